@@ -1,0 +1,7 @@
+package com.galnelio.app_debug.features;
+
+/**
+ * Adds no members, so only the type sets it apart from SimpleDebugFeature.
+ */
+public class RepeatShowAndHideNotifyButtonFeature extends SimpleDebugFeature {
+}

@@ -1,0 +1,8 @@
+package com.yandex.xplat.common
+
+/**
+ * Sink for plain text log messages.
+ */
+interface Logger {
+    fun log(message: String)
+}

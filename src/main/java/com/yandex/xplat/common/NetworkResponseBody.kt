@@ -1,0 +1,8 @@
+package com.yandex.xplat.common
+
+/**
+ * Gives the response payload as text.
+ */
+interface NetworkResponseBody {
+    fun getText(): String
+}

@@ -1,0 +1,8 @@
+package com.yandex.xplat.common
+
+/**
+ * Selects how request params are encoded.
+ */
+interface RequestEncoding {
+    fun getKind(): RequestEncodingKind
+}

@@ -1,0 +1,19 @@
+package ru.galnelio.core_common.compose.bottomSheet;
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import unnamed.ComposableContentSwitch;
+
+public final class ComposableSingletons$SimpleBottomSheetKt {
+    public static final ComposableSingletons$SimpleBottomSheetKt INSTANCE = new ComposableSingletons$SimpleBottomSheetKt();
+    /**
+     * Single static default content lambda, so callers relying on the default pass the identical
+     * instance on every composition.
+     */
+    public static final ComposableLambdaImpl defaultContent;
+
+    static {
+        ComposableContentSwitch contentSwitch = new ComposableContentSwitch(3);
+        defaultContent = new ComposableLambdaImpl(-1675833590, contentSwitch, false);
+    }
+}

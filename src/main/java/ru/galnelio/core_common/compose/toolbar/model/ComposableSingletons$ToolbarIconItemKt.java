@@ -1,0 +1,16 @@
+package ru.galnelio.core_common.compose.toolbar.model;
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import unnamed.ColorAndTextLambda;
+
+public final class ComposableSingletons$ToolbarIconItemKt {
+    public static final ComposableLambdaImpl lambda;
+    public static final ComposableSingletons$ToolbarIconItemKt instance = new ComposableSingletons$ToolbarIconItemKt();
+
+    static {
+        // Built once at class load. ToolbarIconItem puts this lambda in place of its content
+        // argument.
+        lambda = new ComposableLambdaImpl(-134624742, new ColorAndTextLambda(18), false);
+    }
+}

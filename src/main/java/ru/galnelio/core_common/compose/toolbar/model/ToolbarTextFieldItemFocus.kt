@@ -1,0 +1,15 @@
+package ru.galnelio.core_common.compose.toolbar.model
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusRequester
+
+/**
+ * Calls requestFocus only when asked to and state.value is still false; otherwise does nothing.
+ */
+internal fun ToolbarTextFieldItemFocus(
+    requestFocus: Boolean,
+    state: MutableState<Boolean>,
+    requester: FocusRequester,
+) = requestFocus.takeIf { it && !state.value }?.let {
+    requester.requestFocus()
+}

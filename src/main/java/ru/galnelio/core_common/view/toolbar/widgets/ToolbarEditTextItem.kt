@@ -1,0 +1,42 @@
+package ru.galnelio.core_common.view.toolbar.widgets
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.core.widget.doOnTextChanged
+import ru.galnelio.core_common.databinding.WidgetToolbarEdittextBinding
+import ru.galnelio.core_utils.text.Text
+import unnamed.DiscoveryToolbarClickHandler
+import unnamed.EditorActionHandler
+import unnamed.SwitchingFunction0
+
+class ToolbarEditTextItem(
+    val data: Data
+) : ToolbarItem<WidgetToolbarEdittextBinding>(data) {
+
+    /**
+     * Defaults to MIDDLE, so the field stretches between the side items.
+     */
+    data class Data(
+        val hintText: Text.Resource,
+        val onTextChanged: DiscoveryToolbarClickHandler,
+        val onActionSubmitted: SwitchingFunction0,
+        override val position: Position = Position.MIDDLE,
+        val isEnabledDefault: Boolean = true
+    ) : ToolbarData(position)
+
+    override fun createView(inflater: LayoutInflater): View {
+        val binding = WidgetToolbarEdittextBinding.inflate(inflater)
+        binding.root.apply {
+            // Must equal data.id for SimpleToolbar's constraints to reach this view.
+            id = data.id
+            hint = data.hintText.resolve(inflater.context.resources)
+            // Fires on every change. Null text is passed on as an empty string.
+            doOnTextChanged { text, _, _, _ ->
+                data.onTextChanged.invoke(text?.toString().orEmpty())
+            }
+            setOnEditorActionListener(EditorActionHandler(2, this@ToolbarEditTextItem))
+        }
+        this.binding = binding
+        return binding.root
+    }
+}

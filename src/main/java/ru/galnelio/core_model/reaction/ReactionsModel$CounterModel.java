@@ -1,0 +1,67 @@
+package ru.galnelio.core_model.reaction;
+
+import unnamed.GeneralUtils;
+import unnamed.MiscUtils;
+import unnamed.Utils2;
+
+/**
+ * Reaction counter whose equals compares id, count and selected.
+ */
+public final class ReactionsModel$CounterModel {
+
+
+    public final int id;
+    public final boolean selected;
+    public final int count;
+
+    static {
+        new Companion(0);
+    }
+
+    /**
+     * Parameters come in the order id, count, selected, which differs from the field order.
+     */
+    public ReactionsModel$CounterModel(int id, int count, boolean selected) {
+        this.id = id;
+        this.count = count;
+        this.selected = selected;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof ReactionsModel$CounterModel)) {
+            return false;
+        }
+
+        final ReactionsModel$CounterModel model = (ReactionsModel$CounterModel) other;
+
+        if (id != model.id) {
+            return false;
+        } else if (count != model.count) {
+            return false;
+        } else {
+            return selected == model.selected;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // Mixes id, count and selected, the same fields that equals compares.
+        return MiscUtils.combineIntHash(count, (Integer.hashCode(id) * 31), 31) + Boolean.hashCode(selected);
+    }
+
+    @Override
+    public final String toString() {
+        return Utils2.appendBooleanAndSuffix(")", GeneralUtils.buildIntString(id, "CounterModel(id=", ", count=", ", isSelected=", count), selected);
+    }
+
+    public static final class Companion {
+        public Companion(int marker) {
+            this();
+        }
+
+        private Companion() {}
+    }
+}

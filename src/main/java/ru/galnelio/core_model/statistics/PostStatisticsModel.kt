@@ -1,0 +1,10 @@
+package ru.galnelio.core_model.statistics
+
+/**
+ * Either graph list may be null; counters are always present.
+ */
+data class PostStatisticsModel(
+	val counters: PostCounters,
+	val hitsGraph: List<Int>?,
+	val viewsGraph: List<Int>?
+)

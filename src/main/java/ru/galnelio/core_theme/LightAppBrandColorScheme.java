@@ -1,0 +1,27 @@
+package ru.galnelio.core_theme;
+
+import androidx.compose.ui.graphics.ColorKt;
+
+/**
+ * Singleton; both colors are computed once at class initialization, so every call returns the same
+ * values.
+ */
+public final class LightAppBrandColorScheme implements BrandColorScheme {
+    public static final LightAppBrandColorScheme INSTANCE = new LightAppBrandColorScheme();
+
+    public static final long primaryColor = ColorKt.c(4279669733L);
+    public static final long secondaryColor = ColorKt.c(4292473087L);
+
+    private LightAppBrandColorScheme() {
+    }
+
+    @Override
+    public final long getPrimaryColor() {
+        return primaryColor;
+    }
+
+    @Override
+    public final long getSecondaryColor() {
+        return secondaryColor;
+    }
+}

@@ -1,0 +1,13 @@
+package ru.galnelio.core_utils.file.ktx
+
+import java.io.File
+
+/**
+ * Sums regular file lengths recursively. Null or any error gives 0.
+ */
+fun File?.sizeOrZero(): Long = if (this == null) 0L
+else try {
+    walkTopDown().filter { f -> f.isFile }.map { f -> f.length() }.sum()
+} catch (e: Throwable) {
+    0L
+}

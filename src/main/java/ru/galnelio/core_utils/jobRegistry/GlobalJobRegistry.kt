@@ -1,0 +1,27 @@
+package ru.galnelio.core_utils.jobRegistry
+
+import java.util.concurrent.ConcurrentHashMap
+
+import kotlinx.coroutines.Job
+
+object GlobalJobRegistry {
+
+    private val jobs = ConcurrentHashMap<CoroutineId, Job>()
+
+    /**
+     * An already completed job runs the handler at once, so its entry is removed immediately.
+     */
+    fun register(id: String, job: Job) {
+        jobs[CoroutineId(id)] = job
+
+        // Drop the job from the registry once it completes
+        job.invokeOnCompletion {
+            jobs.remove(CoroutineId(id))
+        }
+    }
+
+    fun find(id: String): Job? {
+        return jobs[CoroutineId(id)]
+    }
+
+}

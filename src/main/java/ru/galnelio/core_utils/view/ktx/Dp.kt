@@ -1,0 +1,42 @@
+package ru.galnelio.core_utils.view.ktx
+
+import android.content.Context
+import android.content.res.Resources
+import android.util.TypedValue
+
+/**
+ * Transforms dp value to pixels using the display metrics of the given context
+ */
+fun Float.dpToPx(context: Context): Float = if (this == 0f) 0f else TypedValue.applyDimension(
+    TypedValue.COMPLEX_UNIT_DIP,
+    this,
+    context.resources.displayMetrics
+)
+
+/**
+ * Zero returns without reading display metrics. The result is truncated: 3 dp at density 2.625 is
+ * 7.875, giving 7.
+ */
+fun Int.dpToPx(context: Context): Int = if (this == 0) 0 else TypedValue.applyDimension(
+    TypedValue.COMPLEX_UNIT_DIP,
+    this.toFloat(),
+    context.resources.displayMetrics
+).toInt()
+
+/**
+ * Transforms dp value to pixels using the system display metrics
+ */
+fun Float.dpToPxSystem(): Float = TypedValue.applyDimension(
+    TypedValue.COMPLEX_UNIT_DIP,
+    this,
+    Resources.getSystem().displayMetrics
+)
+
+/**
+ * Uses system metrics rather than the app's resources, and also truncates.
+ */
+fun Int.dpToPxSystem(): Int = TypedValue.applyDimension(
+    TypedValue.COMPLEX_UNIT_DIP,
+    toFloat(),
+    Resources.getSystem().displayMetrics
+).toInt()

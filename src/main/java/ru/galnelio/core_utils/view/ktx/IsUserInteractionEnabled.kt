@@ -1,0 +1,24 @@
+package ru.galnelio.core_utils.view.ktx
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+
+fun View.setUserInteractionEnabled(
+    isUserInteractionEnabled: Boolean,
+    ignore: List<Class<out View>>
+) {
+    isEnabled = isUserInteractionEnabled
+    isClickable = isUserInteractionEnabled
+    isLongClickable = isUserInteractionEnabled
+
+    if (this is ViewGroup && this.childCount > 0) {
+        this.children.forEach {
+            // The class must match exactly, so subclasses are not ignored. An ignored child's
+            // whole subtree is skipped.
+            if (it.javaClass !in ignore) {
+                it.setUserInteractionEnabled(isUserInteractionEnabled, ignore)
+            }
+        }
+    }
+}

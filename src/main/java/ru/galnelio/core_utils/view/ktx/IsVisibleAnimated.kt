@@ -1,0 +1,33 @@
+package ru.galnelio.core_utils.view.ktx
+
+import android.animation.Animator
+import android.view.View
+import ru.galnelio.core_utils.view.animation.ktx.DoOnEndListener
+
+fun View.setVisibleAnimated(show: Boolean, endAction: () -> Unit = {}) {
+    // Already in the requested state: endAction runs synchronously and no animation starts.
+    // INVISIBLE counts as hidden.
+    if ((visibility == View.VISIBLE) == show) {
+        endAction()
+        return
+    }
+
+    val (newAlpha, onAnimationEnd) = when (show) {
+        true -> {
+            alpha = 0f
+            visibility = View.VISIBLE
+            1f to { _: Animator -> endAction() }
+        }
+        false -> {
+            alpha = 1f
+            // GONE is set only after the fade finishes.
+            0f to { _: Animator -> visibility = View.GONE; endAction() }
+        }
+    }
+
+    animate()
+        .setDuration(200)
+        .alpha(newAlpha)
+        .setListener(DoOnEndListener(onAnimationEnd))
+        .start()
+}

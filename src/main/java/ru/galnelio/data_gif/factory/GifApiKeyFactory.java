@@ -1,0 +1,7 @@
+package ru.galnelio.data_gif.factory;
+
+/**
+ * Declares no members.
+ */
+public interface GifApiKeyFactory {
+}

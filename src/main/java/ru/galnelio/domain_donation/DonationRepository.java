@@ -1,0 +1,7 @@
+package ru.galnelio.domain_donation;
+
+/**
+ * No members are declared here.
+ */
+public interface DonationRepository {
+}

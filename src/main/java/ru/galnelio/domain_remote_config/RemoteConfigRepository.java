@@ -1,0 +1,7 @@
+package ru.galnelio.domain_remote_config;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface RemoteConfigRepository {
+}

@@ -1,0 +1,17 @@
+package ru.galnelio.dynamic_colors.ktx
+
+import android.widget.TextView
+import ru.galnelio.dynamic_colors.ColorResources
+import ru.galnelio.dynamic_resources.DynamicResources
+import ru.galnelio.dynamic_resources.ktx.updateByDynamicResources
+
+/**
+ * Sets the whole text colour state list, so any state colours set before are replaced.
+ */
+fun TextView.applyTextActiveColor(dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>) {
+    updateByDynamicResources(dynamicColors) {
+        val color = it.resources.getColor(ColorResources.text)
+        val activeColor = dynamicColors[ColorResources.text]
+        setTextColor(generateDynamicColorStateList(color, activeColor))
+    }
+}

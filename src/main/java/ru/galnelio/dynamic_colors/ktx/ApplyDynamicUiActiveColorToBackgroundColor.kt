@@ -1,0 +1,14 @@
+package ru.galnelio.dynamic_colors.ktx
+
+import android.view.View
+import ru.galnelio.dynamic_colors.ColorResources
+import ru.galnelio.dynamic_resources.DynamicResources
+import ru.galnelio.dynamic_resources.ktx.updateByDynamicResources
+
+fun View.applyDynamicUiActiveColorToBackgroundColor(dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>) {
+    // The background takes uiActiveColor from whichever colorResources updateByDynamicResources
+    // passes in.
+    this.updateByDynamicResources(dynamicColors) { colorResources, view ->
+        view.setBackgroundColor(colorResources.uiActiveColor())
+    }
+}

@@ -1,0 +1,17 @@
+package ru.galnelio.feature_achievements.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import ru.galnelio.feature_achievements.mvvm.achievementList.AchievementListViewModel;
+
+public final class AchievementsModule_ProvideAchievementListScreenStarterFactory implements Factory<AchievementListScreenStarter> {
+  /**
+   * The component calls this directly during every fragment injection. The view model factory
+   * arrives already resolved, not as a provider.
+   */
+  public static AchievementListScreenStarter provideAchievementListScreenStarter(
+      AchievementsModule module, AchievementListViewModel.Factory screenViewModelFactory) {
+    return Preconditions.d(module.provideAchievementListScreenStarter(screenViewModelFactory));
+  }
+}

@@ -1,0 +1,17 @@
+package ru.galnelio.feature_achievements.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import ru.galnelio.feature_achievements.mvvm.achievementViewer.AchievementViewerViewModel;
+
+public final class AchievementsModule_ProvideAchievementViewerScreenStarterFactory implements Factory<AchievementViewerScreenStarter> {
+  /**
+   * Called by the component on each injection, with the viewer view model factory already taken
+   * from its provider.
+   */
+  public static AchievementViewerScreenStarter provideAchievementViewerScreenStarter(
+      AchievementsModule module, AchievementViewerViewModel.Factory screenViewModelFactory) {
+    return Preconditions.d(module.provideAchievementViewerScreenStarter(screenViewModelFactory));
+  }
+}

@@ -1,0 +1,7 @@
+package ru.galnelio.feature_analytics;
+
+/**
+ * Declares no members, so implementing it requires no methods.
+ */
+public interface ContentReadCountTracker {
+}

@@ -1,0 +1,67 @@
+package ru.galnelio.feature_app_icon_impl;
+
+import android.content.ComponentName;
+import android.content.Context;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import ru.galnelio.feature_app_icon.AppIcon;
+import ru.galnelio.feature_app_icon.AppIconManager;
+import ru.galnelio.feature_app_icon.AppIconsProvider;
+
+import unnamed.Utils2;
+
+public final class AppIconManagerImpl implements AppIconManager {
+   @NotNull
+   public final Context context;
+   @NotNull
+   public final List<AppIcon> icons;
+
+   static {
+      new AppIconManagerImpl.Companion(0);
+   }
+
+   /**
+    * The provider must be an AppIconsProviderImpl, or the cast throws ClassCastException. Its icon
+    * list is read once, here.
+    */
+   public AppIconManagerImpl(@NotNull Context context, @NotNull AppIconsProvider provider) {
+      super();
+      this.context = context;
+      this.icons = ((AppIconsProviderImpl)provider).getIcons();
+   }
+
+   /**
+    * Only the explicit enabled state (1) counts, so a component still in its default state (0)
+    * returns false.
+    */
+   public final boolean isIconEnabled(@NotNull String alias) {
+      return this.context.getPackageManager().getComponentEnabledSetting(new ComponentName(this.context, Utils2.concatTwo("ru.galnelio.osnova.", alias))) == 1;
+   }
+
+   public final void setIconEnabled(@NotNull String alias, boolean enabled) {
+      int setting;
+      if(enabled) {
+         setting = 1;
+      } else {
+         setting = 2;
+      }
+
+      int state = setting;
+      Context appContext = this.context;
+      // Sets the component to enabled (1) or disabled (2). Flag 1 keeps the app process from being
+      // killed.
+      appContext.getPackageManager().setComponentEnabledSetting(new ComponentName(appContext, Utils2.concatTwo("ru.galnelio.osnova.", alias)), state, 1);
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public Companion(int marker) {
+         this();
+      }
+   }
+}

@@ -1,0 +1,29 @@
+package ru.galnelio.feature_app_icon_impl.icon;
+
+import org.jetbrains.annotations.NotNull;
+
+import ru.galnelio.feature_app_icon.AppIcon;
+
+public final class DefaultIcon implements AppIcon {
+   @Override
+   public final int getIconRes() {
+      return 2131231261;
+   }
+
+   @Override
+   @NotNull
+   public final String getAlias() {
+      return "Default";
+   }
+
+   @Override
+   public final int getId() {
+      // Id 0 puts Default first in AppIconsProviderImpl's array, followed by ids 1 to 4.
+      return 0;
+   }
+
+   @Override
+   public final int getLabelRes() {
+      return 2132017269;
+   }
+}

@@ -1,0 +1,37 @@
+package ru.galnelio.feature_beta_impl;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import ru.galnelio.feature_beta.BetaApi;
+
+public final class BetaApiImpl implements BetaApi {
+    public final BetaOnboardingImpl onboarding;
+
+    static {
+        new Companion(0);
+    }
+
+    public BetaApiImpl(BetaApi.Deps deps) {
+        this.onboarding = new BetaOnboardingImpl(this, deps);
+    }
+
+    /**
+     * Starts an ACTION_VIEW intent for a fixed link. Android throws from startActivity if no
+     * activity can handle it, or if the context is not an Activity and no NEW_TASK flag is set.
+     */
+    public final void openChannelInvite(Context context) {
+        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://t.me/+exampleInvite")));
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public Companion(int defaultConstructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package ru.galnelio.feature_donation.mvvm.donationRegistration.component
+
+/**
+ * Toolbar phase on the registration screens: idle, ready to submit, or loading.
+ */
+internal enum class DonationToolbarState { IDLE, READY, LOADING }

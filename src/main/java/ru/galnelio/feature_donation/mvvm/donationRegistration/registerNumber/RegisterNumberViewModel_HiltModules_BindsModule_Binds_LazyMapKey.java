@@ -1,0 +1,8 @@
+package ru.galnelio.feature_donation.mvvm.donationRegistration.registerNumber;
+
+public final class RegisterNumberViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Only a compile-time constant. The class holds no other state.
+   */
+  public static final int KEY = 0;
+}

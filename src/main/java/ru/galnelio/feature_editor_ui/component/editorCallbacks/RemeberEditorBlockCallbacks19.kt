@@ -1,0 +1,16 @@
+package ru.galnelio.feature_editor_ui.component.editorCallbacks
+
+import ru.galnelio.feature_editor_ui.mvvm.EditorViewModel
+import ru.galnelio.feature_editor_ui.mvvm.model.BlockTextField
+
+/**
+ * Copies the field's text into the secondary text of block id, not its main text.
+ */
+internal class RemeberEditorBlockCallbacks19(private val receiver: EditorViewModel) :
+    Function2<String, BlockTextField, Unit> {
+  override fun invoke(id: String, field: BlockTextField) {
+    val delegate = receiver.blocksUiProviderDelegate
+    val text = delegate.textOf(field)
+    delegate.editor().updateSecondaryText(id, text)
+  }
+}

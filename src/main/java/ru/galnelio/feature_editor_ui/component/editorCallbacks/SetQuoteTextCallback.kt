@@ -1,0 +1,16 @@
+package ru.galnelio.feature_editor_ui.component.editorCallbacks
+
+import ru.galnelio.feature_editor_ui.mvvm.EditorViewModel
+import ru.galnelio.feature_editor_ui.mvvm.model.BlockTextField
+
+internal class SetQuoteTextCallback(private val viewModel: EditorViewModel) : (String, BlockTextField) -> Unit {
+
+    override fun invoke(id: String, value: BlockTextField) {
+        val blocksUi = viewModel.blocksUiDelegate
+        // The field is parsed by the blocks delegate before the editor stores it as quote text.
+        blocksUi.editor.setQuoteText(
+            target = id,
+            text = blocksUi.parseField(value)
+        )
+    }
+}

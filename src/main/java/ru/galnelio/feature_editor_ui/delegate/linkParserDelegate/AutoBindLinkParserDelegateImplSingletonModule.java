@@ -1,0 +1,16 @@
+package ru.galnelio.feature_editor_ui.delegate.linkParserDelegate;
+
+import dagger.Binds;
+
+@dagger.Module
+public abstract class AutoBindLinkParserDelegateImplSingletonModule {
+    private AutoBindLinkParserDelegateImplSingletonModule() {
+    }
+
+    /**
+     * Requests for LinkParserDelegate are served by LinkParserDelegateImpl without a hand-written
+     * provider.
+     */
+    @Binds
+    public abstract LinkParserDelegate bindLinkParserDelegate(LinkParserDelegateImpl impl);
+}

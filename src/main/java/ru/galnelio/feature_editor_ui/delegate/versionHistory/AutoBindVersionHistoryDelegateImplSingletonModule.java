@@ -1,0 +1,16 @@
+package ru.galnelio.feature_editor_ui.delegate.versionHistory;
+
+import dagger.Binds;
+
+@dagger.Module
+public abstract class AutoBindVersionHistoryDelegateImplSingletonModule {
+    /**
+     * Requests for VersionHistoryDelegate are served by VersionHistoryDelegateImpl without a
+     * provider method.
+     */
+    @Binds
+    public abstract VersionHistoryDelegate bindVersionHistoryDelegate(VersionHistoryDelegateImpl impl);
+
+    private AutoBindVersionHistoryDelegateImplSingletonModule() {
+    }
+}

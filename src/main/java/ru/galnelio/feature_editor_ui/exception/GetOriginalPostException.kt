@@ -1,0 +1,12 @@
+package ru.galnelio.feature_editor_ui.exception
+
+import ru.galnelio.domain_editor.exception.EditorException
+
+/**
+ * The message comes from cause, so it is null when cause is null.
+ */
+internal data class GetOriginalPostException(
+    override val cause: Throwable?
+) : EditorException(
+    message = cause?.message
+)

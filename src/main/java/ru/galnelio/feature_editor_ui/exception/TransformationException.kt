@@ -1,0 +1,9 @@
+package ru.galnelio.feature_editor_ui.exception
+
+import ru.galnelio.domain_editor.exception.EditorException
+
+/**
+ * The message wraps text in a fixed prefix, but equality compares only the raw text.
+ */
+data class TransformationException(val text: String) :
+    EditorException("Transformation between blocks impossible. Reason: $text")

@@ -1,0 +1,562 @@
+package ru.galnelio.feature_editor_ui.mvvm
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import ru.galnelio.core_common.delegate.navigation.NavigationEventBus
+import ru.galnelio.core_model.editor.PostEditorModel
+import ru.galnelio.core_utils.jobRegistry.CoroutineId
+import ru.galnelio.domain_editor.usecase.PublishPostUseCase
+import ru.galnelio.domain_editor.usecase.UpdatePostUseCase
+import ru.galnelio.domain_topic.TopicRepository
+import ru.galnelio.feature_editor_ui.delegate.audioUploader.AudioUploaderDelegate
+import ru.galnelio.feature_editor_ui.delegate.editorTools.EditorToolsDelegate
+import ru.galnelio.feature_editor_ui.delegate.linkParserDelegate.LinkParserDelegate
+import ru.galnelio.feature_editor_ui.delegate.mediaUploader.MediaUploaderDelegate
+import ru.galnelio.feature_editor_ui.delegate.toolbar.EditorToolbarDelegate
+import ru.galnelio.feature_editor_ui.delegate.uiBlocksProviderDelegate.BlocksUiProviderDelegate
+import ru.galnelio.feature_editor_ui.delegate.versionHistory.VersionHistoryDelegate
+import ru.galnelio.feature_editor_ui.exception.PostUpdateManualCancelException
+import ru.galnelio.feature_editor_ui.mvvm.editButton.repository.ButtonCrossScreenRepository
+import ru.galnelio.feature_editor_ui.mvvm.editPerson.repository.PersonCrossScreenRepository
+import ru.galnelio.feature_editor_ui.mvvm.editQuiz.repository.QuizCrossScreenRepository
+import ru.galnelio.feature_editor_ui.mvvm.model.EditorContextualMenuState
+import ru.galnelio.feature_editor_ui.mvvm.model.EditorState
+import ru.galnelio.feature_editor_ui.mvvm.model.ErrorType
+import ru.galnelio.feature_editor_ui.mvvm.model.PostUpdatingState
+import ru.galnelio.feature_editor_ui.post.PostEditor
+import ru.galnelio.feature_editor_ui.provider.EditorNavScreenDataProvider
+import ru.galnelio.feature_editor_ui.usecase.CheckPostSavingAvailabilityUseCase
+import ru.galnelio.feature_editor_ui.usecase.GetEditorPostUseCase
+import ru.galnelio.feature_editor_ui.usecase.PreparePostUseCase
+import ru.galnelio.feature_gallery.mvvm.model.GalleryParam
+
+class EditorViewModel(
+	private val postId: Long,
+	private val selectedTopicId: Long,
+	private val repostOriginalPostId: Long?,
+	private val mediaUploaderDelegate: MediaUploaderDelegate,
+	private val audioUploaderDelegate: AudioUploaderDelegate,
+	private val getEditorPostUseCase: GetEditorPostUseCase,
+	private val preparePostUseCase: PreparePostUseCase,
+	private val updatePostUseCase: UpdatePostUseCase,
+	private val publishPostUseCase: PublishPostUseCase,
+	private val checkPostSavingAvailabilityUseCase: CheckPostSavingAvailabilityUseCase,
+	private val navigationEventBus: NavigationEventBus,
+	private val editor: PostEditor,
+	private val editorToolsDelegate: EditorToolsDelegate,
+	private val editorToolbarDelegate: EditorToolbarDelegate,
+	private val blockUiProviderDelegate: BlocksUiProviderDelegate,
+	private val versionHistoryDelegate: VersionHistoryDelegate,
+	private val editorNavScreenDataProvider: EditorNavScreenDataProvider,
+	private val topicRepository: TopicRepository,
+	private val linkParserDelegate: LinkParserDelegate,
+	private val quizCrossScreenRepository: QuizCrossScreenRepository,
+	private val personCrossScreenRepository: PersonCrossScreenRepository,
+	private val buttonCrossScreenRepository: ButtonCrossScreenRepository
+) : ViewModel(), AudioUploaderDelegate by audioUploaderDelegate,
+	MediaUploaderDelegate by mediaUploaderDelegate,
+	EditorToolsDelegate by editorToolsDelegate,
+	BlocksUiProviderDelegate by blockUiProviderDelegate,
+	EditorToolbarDelegate by editorToolbarDelegate,
+	LinkParserDelegate by linkParserDelegate,
+	VersionHistoryDelegate by versionHistoryDelegate {
+	private companion object {
+		private val updatePostJobId = CoroutineId("updatePost")
+
+		// Pause after the last change before the post is saved automatically
+		private val postUpdateDelay = 1.5.toDuration(DurationUnit.SECONDS)
+	}
+	private var isPostLoaded = false
+	// Dismissing one of these errors leaves the editor, because the screen cannot continue without
+	// its post or permission.
+	private val dismissableErrors = listOf(ErrorType.UserBanned, ErrorType.GetOriginalPost, ErrorType.GetPost)
+	// Post id 0 marks a post that has not been created yet.
+	private val isNewPost = postId == 0L
+	private val isUpdating = MutableStateFlow(false)
+	private val isPublishing = MutableStateFlow(false)
+	private val isEditorBusy = MutableStateFlow(false)
+	private val isLoading = MutableStateFlow(true)
+	// This stays false until the first check has run. It starts eagerly so the status and toolbar
+	// see a value without waiting for a subscriber.
+	private val isPostSavingAvailable = editor.e()
+		.map { blocks -> checkPostSavingAvailabilityUseCase(blocks) }
+		.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+	private val editMode = MutableStateFlow(EditorState.Edit.Mode.NONE)
+	// The flow is built on first access and then kept running for the whole ViewModel scope. Until
+	// loading ends it emits Loading, whatever the mode.
+	val stateFlow: StateFlow<EditorState> by lazy {
+		combine(isLoading, editMode) { loading, mode ->
+			if (loading) EditorState.Loading else EditorState.Edit(mode)
+		}.stateIn(viewModelScope, SharingStarted.Eagerly, EditorState.Loading)
+	}
+	private val isOutOfDate = MutableStateFlow(false)
+	// Starts with the first subscriber and holds PostUpdatingState.initial until the inputs emit.
+	val postUpdatingStateFlow: StateFlow<PostUpdatingState> = combine(
+		isOutOfDate,
+		isPostSavingAvailable,
+		isUpdating
+	) { isOutOfDate, isPostSavingAvailable, isUpdating ->
+		val status = when {
+			// The order sets priority: a save in progress hides the stale flag, and the stale flag
+			// hides EMPTY.
+			isUpdating -> PostUpdatingState.Status.UPDATING
+			isOutOfDate -> PostUpdatingState.Status.OUT_OF_DATE
+			!isPostSavingAvailable -> PostUpdatingState.Status.EMPTY
+			else -> PostUpdatingState.Status.UPDATED
+		}
+
+		PostUpdatingState(
+			status = status,
+			isNewPost = isNewPost
+		)
+	}.stateIn(viewModelScope, SharingStarted.Lazily, PostUpdatingState.initial)
+	val editorContextualMenuStateFlow: StateFlow<EditorContextualMenuState> by lazy {
+		combine(editor.g(), isVersionHistoryAvailableFlow) { config, isVersionHistoryAvailable ->
+			EditorContextualMenuState(
+				config = config,
+				isVersionHistoryAvailable = isVersionHistoryAvailable
+			)
+		}.stateIn(viewModelScope, SharingStarted.Lazily, EditorContextualMenuState.initial)
+	}
+
+	private val toolsDelegateCallback = object : EditorToolsDelegate.Callback {
+		override fun onOpenGalleryClicked() {
+			viewModelScope.launch {
+				actionState.value = Action.PickMedia
+			}
+		}
+
+		override fun onOpenAudioGalleryClicked() {
+			viewModelScope.launch {
+				actionState.value = Action.PickAudio
+			}
+		}
+
+		override fun onInsertLinkClicked() {
+			viewModelScope.launch {
+				val showInsertLinkAction = Action.InsertLink
+				actionState.value = showInsertLinkAction
+			}
+		}
+	}
+
+	private val blocksUiProviderDelegateCallback = object : BlocksUiProviderDelegate.Callback {
+		override fun onAudioBlockClicked(audioBlockId: String) {
+			this@EditorViewModel.onAudioBlockRequested(audioBlockId)
+		}
+
+		override fun onOpenUrlInBrowser(url: String) {
+			viewModelScope.launch {
+				navigationEventBus.openWebUrl(url)
+			}
+		}
+
+		override fun onOpenMediaPreview(galleryParam: GalleryParam) {
+			viewModelScope.launch {
+				val showMediaPreviewAction = Action.OpenMediaPreview(galleryParam)
+				actionState.value = showMediaPreviewAction
+			}
+		}
+	}
+
+	private val mediaUploaderDelegateCallback = object : MediaUploaderDelegate.Callback {
+		override fun onMediaException(errorType: ErrorType) {
+			viewModelScope.launch {
+				val showErrorAction = Action.ShowError(errorType)
+				actionState.value = showErrorAction
+			}
+		}
+
+		override fun onPickMediaRequested() {
+			val pickMediaAction = Action.PickMedia
+			actionState.value = pickMediaAction
+		}
+	}
+
+	private val audioUploaderDelegateCallback = object : AudioUploaderDelegate.Callback {
+		override fun onAudioSizeException(errorType: ErrorType) {
+			viewModelScope.launch {
+				val showErrorAction = Action.ShowError(errorType)
+				actionState.value = showErrorAction
+			}
+		}
+
+		override fun onUploadingError() {
+			viewModelScope.launch {
+				val showErrorAction = Action.ShowError(ErrorType.AudioUploading)
+				actionState.value = showErrorAction
+			}
+		}
+	}
+
+	private val versionHistoryDelegateCallback = object : VersionHistoryDelegate.Callback {
+		override fun onCloseVersionHistoryMode() {
+			viewModelScope.launch {
+				val showCloseEditorPostDialogAction = Action.ShowCloseEditorPostDialog
+				actionState.value = showCloseEditorPostDialogAction
+			}
+		}
+
+		override fun onVersionHistoryModeEntered() {
+			editMode.value = EditorState.Edit.Mode.VERSION_HISTORY
+		}
+
+		override fun onException(errorType: ErrorType) {
+			viewModelScope.launch {
+				val showErrorAction = Action.ShowError(errorType)
+				actionState.value = showErrorAction
+			}
+		}
+
+		override fun onVersionHistoryRestored() {
+			// Uploads are refreshed after a restore so their state matches the restored blocks.
+			this@EditorViewModel.refreshAudioUploads()
+			this@EditorViewModel.refreshMediaUploads()
+		}
+	}
+
+	// Loading starts first. Every delegate is bound to the same editor and scope as this
+	// ViewModel.
+	init {
+		initPost(postId, selectedTopicId, repostOriginalPostId)
+
+		bindMediaUploader(viewModelScope, editor, mediaUploaderDelegateCallback)
+		bindAudioUploader(viewModelScope, editor, audioUploaderDelegateCallback)
+		bindEditorTools(
+			scope = viewModelScope,
+			editor = editor,
+			editorModeFlow = editMode,
+			isLoadingFlow = isLoading,
+			callback = toolsDelegateCallback
+		)
+		bindBlocksUi(viewModelScope, editor, blocksUiProviderDelegateCallback)
+		// The toolbar shares the same saving-availability, mode and updating flows that drive the
+		// status, so both stay in step.
+		bindToolbar(viewModelScope, editor, isPostSavingAvailable, editMode, isUpdating)
+		bindLinkParser(viewModelScope, editor)
+		bindVersionHistoryDelegate(
+			scope = viewModelScope,
+			editor = editor,
+			callback = versionHistoryDelegateCallback,
+			repostOriginalPostId = repostOriginalPostId
+		)
+		initObservers()
+		refreshTopics()
+	}
+
+	// Delegates are released and the cross-screen repositories are handled here, since none
+	// outlive this ViewModel's scope.
+	override fun onCleared() {
+		super.onCleared()
+
+		release()
+		quizCrossScreenRepository.c()
+		personCrossScreenRepository.c()
+		buttonCrossScreenRepository.c()
+	}
+
+	// Matches the exception itself or one level of wrapping through cause. Deeper nesting is not
+	// recognised.
+	private fun Throwable.isPostUpdateManualCancelException(): Boolean {
+		return this is PostUpdateManualCancelException
+			|| cause is PostUpdateManualCancelException
+	}
+
+	private fun initUpdatePostObserver() {
+		viewModelScope.launch {
+			combine(
+				editor.g(),
+				editor.e()
+			) { config, blocks ->
+				config to blocks
+			}.distinctUntilChanged().filter {
+				// Values that arrive before the post has loaded are dropped, so nothing is saved
+				// until initPost succeeds. If loading fails, autosave never starts.
+				isPostLoaded
+			}.collectLatest {
+				// OUT_OF_DATE is shown during the pause. It is cleared just before the save
+				// starts, and UPDATING then takes over.
+				isOutOfDate.value = true
+				delay(postUpdateDelay)
+				isOutOfDate.value = false
+				try {
+					isUpdating.value = true
+					prepareAndUpdatePost().onFailure { error ->
+						if (!error.isPostUpdateManualCancelException()) {
+							isOutOfDate.value = true
+						}
+					}
+				} finally {
+					isUpdating.value = false
+				}
+			}
+		}
+	}
+
+	private fun initModeObserver() {
+		viewModelScope.launch {
+			// StateFlow skips equal values, so only a real change back to NONE, such as leaving
+			// drag mode or version history, triggers this save. It runs at once, without the
+			// autosave pause.
+			editMode
+				.filter { it == EditorState.Edit.Mode.NONE && isPostLoaded }
+				.collect {
+					prepareAndUpdatePost()
+				}
+		}
+	}
+
+	private fun initObservers() {
+		initUpdatePostObserver()
+		initModeObserver()
+	}
+
+	// Any failure shows the GetPost error, which is dismissable and leads back. isLoading is
+	// cleared on success and on failure, so the screen always leaves Loading.
+	private fun initPost(postId: Long, initialTopicId: Long, repostOriginalPostId: Long?) {
+		viewModelScope.launch {
+			try {
+				val post = getEditorPostUseCase.execute(
+					param = GetEditorPostUseCase.Param(
+						postId = postId,
+						initialTopicId = initialTopicId,
+						repostOriginalPostId = repostOriginalPostId
+					)
+				)
+				editor.init(post)
+				isPostLoaded = true
+			} catch (e: Exception) {
+				actionState.value = Action.ShowError(ErrorType.GetPost)
+			} finally {
+				isLoading.value = false
+			}
+		}
+	}
+
+	// A preparation failure is returned unchanged. A failure or exception from the update is
+	// caught into the Result.
+	private suspend fun prepareAndUpdatePost(): Result<PostEditorModel> {
+		val preparedPost = preparePost()
+		if (preparedPost.isFailure) return preparedPost
+
+		return runCatching {
+			val post = preparedPost.getOrThrow()
+			updatePostUseCase.b(post).getOrThrow()
+		}
+	}
+
+	// Reads the current values at call time, so the prepared post reflects the latest edits.
+	private suspend fun preparePost(): Result<PostEditorModel> {
+		val params = PreparePostUseCase.Params(
+			config = editor.g().value,
+			blocks = editor.e().value
+		)
+
+		return preparePostUseCase.b(params)
+	}
+
+	private fun refreshTopics() {
+		// The topic refresh runs on the IO dispatcher and does not block the editor.
+		viewModelScope.launch(Dispatchers.IO) {
+			topicRepository.refreshTopics()
+		}
+	}
+
+	interface Factory {
+		fun create(
+			postId: Long,
+			selectedTopicId: Long,
+			repostOriginalPostId: Long?
+		): EditorViewModel
+	}
+
+	sealed interface Action {
+		data object Idle : Action
+		data object ShowCloseEditorPostDialog : Action
+		data class ShowError(val type: ErrorType) : Action
+		data class ShowRemoveBlockDialog(
+			val id: String,
+			val titleRes: Int,
+			val type: BlockType
+		) : Action {
+			enum class BlockType {
+				General,
+				Media
+			}
+		}
+		data class OpenLink(val url: String) : Action
+		data class ChangeTopic(val selectedTopicId: Long) : Action
+		data class OpenMediaPreview(val galleryParam: GalleryParam) : Action
+		data object InsertLink : Action
+		data object PickMedia : Action
+		data object PickAudio : Action
+		data object EditButton : Action
+		data object EditQuiz : Action
+		data object EditPerson : Action
+	}
+
+	// This is declared below the init block, so it is assigned only after init has finished.
+	// StateFlow drops a value equal to the current one, so the UI must call resetAction after
+	// handling an action for the same action to be delivered again.
+	private val actionState = MutableStateFlow<Action>(Action.Idle)
+	val actions = actionState.asStateFlow()
+
+	fun resetAction() {
+		actionState.value = Action.Idle
+	}
+
+	fun onAddButtonClicked() {
+		viewModelScope.launch {
+			actionState.value = Action.EditButton
+		}
+	}
+
+	fun onAddPersonClicked() {
+		viewModelScope.launch {
+			actionState.value = Action.EditPerson
+		}
+	}
+
+	fun onAddQuizClicked() {
+		viewModelScope.launch {
+			actionState.value = Action.EditQuiz
+		}
+	}
+
+	fun onBackClicked() {
+		viewModelScope.launch {
+			val showCloseEditorPostDialogAction = Action.ShowCloseEditorPostDialog
+			actionState.value = showCloseEditorPostDialogAction
+		}
+	}
+
+	fun onChangeTopicClicked() {
+		viewModelScope.launch {
+			val changeTopicAction = Action.ChangeTopic(editor.g().value.topicId)
+			actionState.value = changeTopicAction
+		}
+	}
+
+	fun onRemoveBlock(blockId: String, type: Action.ShowRemoveBlockDialog.BlockType) {
+		when (type) {
+			Action.ShowRemoveBlockDialog.BlockType.General -> editor.t(blockId)
+			Action.ShowRemoveBlockDialog.BlockType.Media -> onMediaBlockRemoved(blockId)
+		}
+	}
+
+	fun onEditButtonClicked(buttonId: String) {
+		viewModelScope.launch {
+			buttonCrossScreenRepository.editButton(buttonId)
+			actionState.value = Action.EditButton
+		}
+	}
+
+	fun onEditPersonBlockClicked(personBlockId: String) {
+		viewModelScope.launch {
+			personCrossScreenRepository.editPerson(personBlockId)
+			actionState.value = Action.EditPerson
+		}
+	}
+
+	fun onEditQuizClicked(quizId: String) {
+		viewModelScope.launch {
+			quizCrossScreenRepository.editQuiz(quizId)
+			actionState.value = Action.EditQuiz
+		}
+	}
+
+	fun startDragBlocks() {
+		editMode.value = EditorState.Edit.Mode.DRAG_BLOCKS
+	}
+
+	// Errors not in dismissableErrors only close the message and keep the editor open.
+	fun onErrorDismissed(errorType: ErrorType) {
+		if (errorType in dismissableErrors) {
+			viewModelScope.launch {
+				navigationEventBus.back()
+			}
+		}
+	}
+
+	fun onForceBackClicked() {
+		viewModelScope.launch {
+			navigationEventBus.back()
+		}
+	}
+
+	fun onMoveBlock(from: Int, to: Int) {
+		viewModelScope.launch {
+			editor.move(from, to)
+		}
+	}
+
+	fun onPublishClicked() {
+		viewModelScope.launch {
+			isPublishing.value = true
+			try {
+				// If preparation fails, publishing stops without showing an error. The screen is
+				// closed only when the publish succeeds.
+				val post = preparePost().getOrNull() ?: return@launch
+				if (publishPostUseCase.b(post).isSuccess) {
+					navigationEventBus.back()
+				}
+			} finally {
+				isPublishing.value = false
+			}
+		}
+	}
+
+	fun onRemoveMediaBlockClicked(mediaBlockId: String) {
+		viewModelScope.launch {
+			onMediaBlockRemoved(mediaBlockId)
+		}
+	}
+
+	fun onRemovePersonBlockClicked(personBlockId: String) {
+		viewModelScope.launch {
+			editor.t(personBlockId)
+		}
+	}
+
+	fun onRemoveQuizClicked(quizId: String) {
+		viewModelScope.launch {
+			editor.t(quizId)
+		}
+	}
+
+	fun togglePostFlag() {
+		with(editor) {
+			val updatedConfig = g().value.copy(
+				isSubsite = !g().value.isSubsite
+			)
+			D(updatedConfig)
+		}
+	}
+
+	fun resetEditMode() {
+		editMode.value = EditorState.Edit.Mode.NONE
+	}
+
+	fun changeTopic(newTopicId: Long) {
+		// A topic id of 0 is ignored, so the current topic is kept.
+		if (newTopicId == 0L) return
+		with(editor) {
+			D(g().value.copy(topicId = newTopicId))
+		}
+	}
+}

@@ -1,0 +1,68 @@
+package ru.galnelio.feature_editor_ui.mvvm.editButton
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import ru.galnelio.core_utils.text.Text
+import ru.galnelio.feature_editor_ui.mvvm.editButton.model.EditButtonScreenParam
+import ru.galnelio.feature_editor_ui.mvvm.editButton.repository.ButtonCrossScreenRepository
+import ru.galnelio.feature_editor_ui.post.block.ButtonBlock
+import ru.galnelio.feature_editor_ui.usecase.IsLinkValidUseCase
+
+class EditButtonViewModel @Inject constructor(
+    val buttonRepository: ButtonCrossScreenRepository,
+    val isLinkValidUseCase: IsLinkValidUseCase,
+) : ViewModel() {
+    
+    /**
+     * Create mode yields null, so both fields start empty and isEditMode is false.
+     */
+    private val editedBlock: ButtonBlock? = buttonRepository.getParams().let { param ->
+        when (param) {
+            is EditButtonScreenParam.Create -> null
+            is EditButtonScreenParam.Edit -> param.button
+        }
+    }
+
+    val buttonText: MutableState<String> = mutableStateOf(editedBlock?.text ?: "")
+    /**
+     * The link is prefilled only when the block's data is ButtonBlock.Data.Text. Any other data
+     * leaves it empty, so saving is blocked until a link is typed.
+     */
+    val link: MutableState<String> = mutableStateOf((editedBlock?.data as? ButtonBlock.Data.Text)?.url ?: "")
+
+    val isEditMode: MutableState<Boolean> = mutableStateOf(editedBlock != null)
+    
+    /**
+     * Save stays off until both text and link hold non-whitespace characters. It starts false
+     * before the first emission. WhileSubscribed stops reading snapshots while no collector is
+     * active.
+     */
+    val canSave: StateFlow<Boolean> = combine(
+        snapshotFlow { buttonText.value },
+        snapshotFlow { link.value },
+    ) { text, url -> !(text.isBlank() || url.isBlank()) } 
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
+
+    val actionState = MutableStateFlow<Action>(Action.Idle)
+    val actions: StateFlow<Action> = actionState.asStateFlow()
+    
+    sealed interface Action {
+        data object Idle: Action
+        data object NavigateBack: Action
+        data object ShowConfirmRemoveDialog: Action
+
+        data class ShowError(
+            val errorMessage: Text.Resource
+        ): Action
+    }
+}

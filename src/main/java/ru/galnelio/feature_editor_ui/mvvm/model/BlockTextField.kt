@@ -1,0 +1,14 @@
+package ru.galnelio.feature_editor_ui.mvvm.model
+
+import androidx.compose.ui.text.input.TextFieldValue
+
+import ru.galnelio.core_common.compose.list.ImmutableList
+
+/**
+ * Text before and after one edit, with the styles applied.
+ */
+data class BlockTextField(
+    val styles: ImmutableList<TextStyleItem>,
+    val oldValue: TextFieldValue,
+    val newValue: TextFieldValue
+)

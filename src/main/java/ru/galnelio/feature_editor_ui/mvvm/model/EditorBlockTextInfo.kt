@@ -1,0 +1,13 @@
+package ru.galnelio.feature_editor_ui.mvvm.model
+
+import ru.galnelio.core_common.compose.list.ImmutableList
+
+data class EditorBlockTextInfo(
+    val text: String,
+    val textStyles: ImmutableList<TextStyleItem>
+) {
+    /**
+     * Unstyled text: the style list is empty.
+     */
+    constructor(text: String) : this(text = text, textStyles = ImmutableList.empty())
+}

@@ -1,0 +1,17 @@
+package ru.galnelio.feature_editor_ui.player
+
+interface AudioPlayer {
+
+    data class Item(
+        val id: String,
+        val url: String,
+    )
+
+    /**
+     * Play and Pause both carry the item, so the current track is known in either state.
+     */
+    sealed interface State {
+        data class Play(val item: Item) : State
+        data class Pause(val item: Item) : State
+    }
+}

@@ -1,0 +1,19 @@
+package ru.galnelio.feature_editor_ui.post
+
+data class PostConfig(
+    val contentId: Long,
+    val topicId: Long,
+    val userId: Long,
+    val isPublished: Boolean,
+    val isAdult: Boolean,
+    val canEditIsAdult: Boolean,
+    val isUserPro: Boolean,
+    val isModeratorFeature: Boolean,
+    val currentVersionId: Long?,
+    val url: String?,
+) {
+    /**
+     * An empty companion still lets extension functions be declared on PostConfig.Companion.
+     */
+    companion object
+}

@@ -1,0 +1,15 @@
+package ru.galnelio.feature_editor_ui.post.block
+
+import java.util.UUID
+
+/**
+ * Every field has a default, so CodeBlock() gives an empty block.
+ */
+data class CodeBlock(
+    val text: String = "",
+    val lang: String = "",
+
+    val isHidden: Boolean = false,
+    val anchor: String = "",
+    override val id: String = UUID.randomUUID().toString()
+) : CommonBlock()

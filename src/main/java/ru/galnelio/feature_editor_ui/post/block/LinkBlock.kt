@@ -1,0 +1,15 @@
+package ru.galnelio.feature_editor_ui.post.block
+
+import java.util.UUID
+import ru.galnelio.core_model.andropov.AndropovModel
+
+/**
+ * Only data lacks a default; when earlier arguments are omitted, pass it by name.
+ */
+data class LinkBlock(
+    val isHidden: Boolean = false,
+    val anchor: String = "",
+    override val id: String = UUID.randomUUID().toString(),
+
+    val data: AndropovModel.Data.Link
+) : CommonBlock()

@@ -1,0 +1,11 @@
+package ru.galnelio.feature_editor_ui.post.tool
+
+import java.util.UUID
+
+/**
+ * The default id is random, so two default instances are never equal.
+ */
+data class AudioTool(
+    override val id: String = UUID.randomUUID().toString(),
+    override val state: ToolState = ToolState.INACTIVE
+) : EditorTool

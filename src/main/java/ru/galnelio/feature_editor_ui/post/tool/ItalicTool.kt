@@ -1,0 +1,11 @@
+package ru.galnelio.feature_editor_ui.post.tool
+
+import java.util.UUID
+
+/**
+ * Each default instance gets a new random id and starts inactive.
+ */
+data class ItalicTool(
+    override val id: String = UUID.randomUUID().toString(),
+    override val state: ToolState = ToolState.INACTIVE,
+) : EditorTool

@@ -1,0 +1,53 @@
+package ru.galnelio.feature_gallery
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import ru.galnelio.feature_gallery.mvvm.GalleryViewModel
+import ru.galnelio.feature_gallery.mvvm.model.CloseAction
+
+@AndroidEntryPoint
+class GalleryActivity : AppCompatActivity() {
+    private val viewModel by viewModels<GalleryViewModel>()
+
+    /**
+     * finish() reads this for its exit transition, so each close action sets it before calling
+     * finish(). It starts as the back-button animation.
+     */
+    private var exitAnimation = R.anim.gallery_exit
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            GalleryContent(viewModel)
+        }
+        lifecycleScope.launch {
+            viewModel.eventFlow.collect { action ->
+                val result = action.result
+                // Swipe up and swipe down share one exit animation.
+                exitAnimation = when (action) {
+                    is CloseAction.BackButton -> R.anim.gallery_exit
+                    is CloseAction.SwipeDown -> R.anim.gallery_exit_swipe
+                    is CloseAction.SwipeUp -> R.anim.gallery_exit_swipe
+                }
+                // Every close action returns its result under "outputData" with RESULT_CANCELED.
+                setResult(RESULT_CANCELED, Intent().putExtra("outputData", result))
+                finish()
+            }
+        }
+        // The 0 gives the screen underneath no exit animation.
+        overridePendingTransition(R.anim.gallery_enter, 0)
+    }
+
+    override fun finish() {
+        super.finish()
+        overridePendingTransition(0, exitAnimation)
+    }
+
+    companion object
+}

@@ -1,0 +1,9 @@
+package ru.galnelio.feature_gallery.di
+
+/**
+ * The application implements this so GalleryActivity can reach the component through
+ * applicationContext.
+ */
+interface GalleryComponentProvider {
+    fun getGalleryComponent(): GalleryComponent
+}

@@ -1,0 +1,7 @@
+package ru.galnelio.feature_mediapicker;
+
+/**
+ * Has no members; implementing it requires no methods at all.
+ */
+public interface MediaPickerListener {
+}

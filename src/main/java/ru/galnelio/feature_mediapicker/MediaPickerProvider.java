@@ -1,0 +1,7 @@
+package ru.galnelio.feature_mediapicker;
+
+/**
+ * Has no members; implementations only supply the type for wiring.
+ */
+public interface MediaPickerProvider {
+}

@@ -1,0 +1,21 @@
+package ru.galnelio.feature_nickname.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import ru.galnelio.feature_analytics.delegate.ScreenTimeSpentDelegate;
+
+public final class NicknameModule_ProvideScreenTimeSpentDelegateFactory implements Factory<ScreenTimeSpentDelegate> {
+  @Override
+  public ScreenTimeSpentDelegate get() {
+    return provideScreenTimeSpentDelegate(null);
+  }
+
+  /**
+   * The component calls this directly with its module while injecting the fragment, not through a
+   * provider.
+   */
+  public static ScreenTimeSpentDelegate provideScreenTimeSpentDelegate(NicknameModule instance) {
+    return Preconditions.d(instance.getScreenTimeSpentDelegate());
+  }
+}

@@ -1,0 +1,49 @@
+package ru.galnelio.feature_payment
+
+import java.lang.ref.WeakReference
+import ru.galnelio.feature_payment.exception.BillInTransactionException
+
+class Bill<D : Bill.Deps>(
+    private val payment: WeakReference<Payment<*, D>>,
+    val dependencies: D,
+) {
+    interface Deps {
+        fun getCount(): Int
+    }
+
+    enum class Status { PREPARED, PROCESSING, PAID, ERROR }
+
+    /**
+     * Volatile because the payment callbacks write status outside the proceed lock.
+     */
+    @Volatile
+    var status = Status.PREPARED
+        private set
+
+    private var callback: ProceedCallback? = null
+
+    private val paymentCallback = object : PaymentCallback {
+        override fun onSuccess() {
+            status = Status.PAID
+            callback?.onSuccess()
+        }
+
+        override fun onFailure(throwable: Throwable) {
+            status = Status.ERROR
+            callback?.onFailure(throwable)
+        }
+    }
+
+    fun getDependencyCount(): Int = dependencies.getCount()
+
+    @Synchronized
+    fun proceed(proceedCallback: ProceedCallback) {
+        // A bill proceeds only once. Any later call throws, even after PAID or ERROR.
+        if (status != Status.PREPARED) throw BillInTransactionException()
+
+        callback = proceedCallback
+        status = Status.PROCESSING
+        // If the payment is already collected, nothing is paid and status stays PROCESSING.
+        payment.get()?.pay(this, paymentCallback)
+    }
+}

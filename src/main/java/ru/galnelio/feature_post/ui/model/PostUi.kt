@@ -1,0 +1,12 @@
+package ru.galnelio.feature_post.ui.model
+
+import ru.galnelio.core_common.compose.list.ImmutableList
+import ru.galnelio.core_common.compose.subsite.HeaderState
+
+/**
+ * A header plus the post's content blocks, held in an ImmutableList.
+ */
+data class PostUi(
+    val headerState: HeaderState,
+    val blocks: ImmutableList<BlockUi>
+)

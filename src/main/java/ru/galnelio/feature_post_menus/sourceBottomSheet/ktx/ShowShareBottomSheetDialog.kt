@@ -1,0 +1,27 @@
+package ru.galnelio.feature_post_menus.sourceBottomSheet.ktx
+
+import androidx.fragment.app.Fragment
+import ru.galnelio.core_common.compose.bottomSheet.composeWrapper.BottomSheetLifecycle
+import ru.galnelio.core_common.compose.ktx.showComposeOverlay
+import ru.galnelio.feature_post_menus.sourceBottomSheet.PostSourceTelegramAction
+import ru.galnelio.feature_post_menus.sourceBottomSheet.PostSourceTelegramBottomSheet
+import ru.galnelio.feature_post_menus.sourceBottomSheet.PostSourceTelegramState
+
+/**
+ * The sheet always gets the same state object it was shown with and passes every action to
+ * onAction; sheet state, expansion mode and dismissal come from BottomSheetLifecycle.
+ */
+fun Fragment.showPostSourceTelegramBottomSheetDialog(
+    state: PostSourceTelegramState,
+    onAction: (PostSourceTelegramAction) -> Unit
+) = showComposeOverlay { parent, composeView ->
+    BottomSheetLifecycle(parent, composeView) { sheetState, skipPartiallyExpanded, onDismiss ->
+        PostSourceTelegramBottomSheet(
+            sheetState = sheetState,
+            skipPartiallyExpanded = skipPartiallyExpanded,
+            state = state,
+            onAction = onAction,
+            onDismiss = onDismiss
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package ru.galnelio.feature_push_dialog_impl.analytic;
+
+import dagger.Binds;
+
+import ru.galnelio.feature_push_dialog.provider.CloseAnalyticEventProvider;
+
+@dagger.Module
+public abstract class AutoBindCloseAnalyticEventProviderImplSingletonModule {
+  private AutoBindCloseAnalyticEventProviderImplSingletonModule() {
+  }
+
+  /**
+   * Requests for ShowAnalyticEventProvider receive ShowAnalyticEventProviderImpl; no factory code
+   * is needed.
+   */
+  @Binds
+  public abstract CloseAnalyticEventProvider bindCloseAnalyticEventProvider(CloseAnalyticEventProviderImpl closeAnalyticEventProviderImpl);
+}

@@ -1,0 +1,9 @@
+package ru.galnelio.feature_statistics.mvvm.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class PostStatisticsParam(
+    val postId: Long
+) : Parcelable

@@ -1,0 +1,12 @@
+package ru.galnelio.feature_storage_preferences_impl.enums
+
+enum class SharedPreferencesCoreEnum {
+    APP_CHROME_CUSTOM_TABS
+    ;
+
+    /**
+     * Key is prefix plus constant name, e.g. DEV_APP_CHROME_CUSTOM_TABS.
+     */
+    fun prefixedName() = "${this.prefix()}${this.name}"
+    fun prefix() = "DEV_"
+}

@@ -1,0 +1,15 @@
+package ru.galnelio.feature_subscriptions_impl.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import ru.galnelio.feature_subscriptions_impl.usecase.GetPlusPaymentBillUseCase;
+
+/**
+ * Static-only. The module is consulted once for each PlusMore view model the component builds.
+ */
+public final class SubscriptionsModule_ProvideGetPlusPaymentBillUseCaseFactory implements Factory<GetPlusPaymentBillUseCase> {
+  public static GetPlusPaymentBillUseCase provideGetPlusPaymentBillUseCase(SubscriptionsModule module) {
+    return Preconditions.d(module.provideGetPlusPaymentBillUseCase());
+  }
+}

@@ -1,0 +1,20 @@
+package ru.galnelio.feature_subscriptions_impl.model
+
+data class SubscriptionInfoModel(
+    val source: Source,
+    val isActive: Boolean,
+    val isRecurring: Boolean,
+    val paidUntil: Long,
+    val dateNextTransaction: Long,
+    val isTrialUsed: Boolean
+) {
+    /**
+     * id is private, so only code inside Source reads it.
+     */
+    enum class Source(private val id: Int) {
+        NONE(0),
+        APPSTORE(1),
+        GOOGLE_PLAY(2),
+        SITE(3)
+    }
+}

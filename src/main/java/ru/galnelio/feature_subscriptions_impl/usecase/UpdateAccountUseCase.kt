@@ -1,0 +1,19 @@
+package ru.galnelio.feature_subscriptions_impl.usecase
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.Dispatchers
+
+import ru.galnelio.feature_subscriptions_impl.service.SubscriptionService
+import ru.galnelio.osnova.usecase.UseCase
+
+class UpdateAccountUseCase @Inject constructor(
+    private val subscriptionService: SubscriptionService
+) : UseCase<Unit, Unit>(Dispatchers.IO) {
+    /**
+     * Refreshes account info through SubscriptionService on Dispatchers.IO and returns nothing.
+     */
+    override suspend fun execute(parameters: Unit) {
+        subscriptionService.updateAccountInfo()
+    }
+}

@@ -1,0 +1,59 @@
+package ru.galnelio.feature_text_parser_api.model;
+
+import androidx.annotation.ColorInt;
+
+import unnamed.GeneralUtils;
+import unnamed.Utils2;
+
+public final class HtmlLinksMetadata {
+	public HtmlLinksMetadata() {
+		// Mask 31 sets bits 1 and 2. The fixed default color is used and clickable becomes true,
+		// so the 0 and false arguments have no effect.
+		this(0, 31, false);
+	}
+
+	// Bits in mask select the default for the matching argument
+	public HtmlLinksMetadata(@ColorInt int color2, int mask, boolean clickable) {
+		// When bit 1 is set, the color argument is ignored.
+		int color = ((mask & 1) != 0) ? 2131100913 : color2;
+		// When bit 2 is set, clickable is true whatever the argument says.
+		boolean clickable2 = (mask & 2) != 0 ? true : clickable;
+		this.color = color;
+		this.clickable = clickable2;
+		// Always false here; no constructor argument controls it.
+		this.underlined = false;
+	}
+
+	@ColorInt
+	public final int color;
+	public final boolean clickable;
+	public final boolean underlined;
+
+	@Override
+	public final boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof HtmlLinksMetadata)) {
+			return false;
+		}
+		HtmlLinksMetadata htmlLinksMetadata = (HtmlLinksMetadata) other;
+		return (this.color != htmlLinksMetadata.color || this.clickable != htmlLinksMetadata.clickable || this.underlined != htmlLinksMetadata.underlined) ? false : true;
+	}
+
+	@Override
+	public final int hashCode() {
+		// Combines the same three fields that equals compares, so equal objects hash equally.
+		return GeneralUtils.hashCombineBoolean(GeneralUtils.hashCombineBoolean(Integer.valueOf(this.color).hashCode() * 31, 31, this.clickable), 961, this.underlined);
+	}
+
+	@Override
+	public final String toString() {
+		StringBuilder sb = new StringBuilder("HtmlLinksMetadata(color=");
+		sb.append(this.color);
+		sb.append(", clickable=");
+		sb.append(this.clickable);
+		sb.append(", underlined=");
+		return Utils2.appendBooleanAndSuffix(", onAnchorClickListener=null, onLongClickListener=null)", sb, this.underlined);
+	}
+}

@@ -1,0 +1,38 @@
+package ru.galnelio.feature_text_parser_impl.annotatedString.ktx
+
+import ru.galnelio.core_utils.style.StringStyle
+
+/**
+ * Every offset must lie within 0..inputText.length, or insert throws. An empty list returns the
+ * text unchanged.
+ */
+fun List<StringStyle>.applyStyleTags(inputText: String): String {
+    val text = StringBuilder(inputText)
+    val pairs = ArrayList<Pair<String, Int>>()
+
+    // Tag offsets refer to the original input, before any tag is inserted.
+    forEach { style ->
+        when (style) {
+            is StringStyle.Bold -> {
+                pairs.add(Pair("<b>", style.range.start))
+                pairs.add(Pair("</b>", style.range.end))
+            }
+            is StringStyle.Italic -> {
+                pairs.add(Pair("<i>", style.range.start))
+                pairs.add(Pair("</i>", style.range.end))
+            }
+            is StringStyle.Link -> {
+                pairs.add(Pair("<a href=\"${style.link}\">", style.range.start))
+                pairs.add(Pair("</a>", style.range.end))
+            }
+        }
+    }
+
+    // Inserting from the end keeps the earlier indices valid
+    pairs.sortedByDescending { it.second }
+        .forEach { (tagString, insertionIndex) ->
+            text.insert(insertionIndex, tagString)
+        }
+
+    return text.toString()
+}

@@ -1,0 +1,7 @@
+package ru.galnelio.libs_edit_card.mask;
+
+/**
+ * Declares no methods; createMask is reachable only through MaskCreatorImpl.
+ */
+public interface MaskCreator {
+}

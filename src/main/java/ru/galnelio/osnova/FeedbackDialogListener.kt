@@ -1,0 +1,34 @@
+package ru.galnelio.osnova
+
+import android.content.DialogInterface
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+// action selects which button of the feedback dialog this listener serves
+internal class FeedbackDialogListener(
+    private val mainActivity: Main,
+    private val action: Int
+) : DialogInterface.OnClickListener {
+    /**
+     * The clicked button index i is ignored; only action decides what happens.
+     */
+    override fun onClick(di: DialogInterface, i: Int) {
+        when (action) {
+            // Action 0 turns shake feedback off: the preference is cleared, the flag action
+            // launched and the detector stopped.
+            0 -> {
+                mainActivity.preferenceStorage.appFeedbackShake = false
+                mainActivity.lifecycleScope.launch(block = ClearFeedbackFlagAction(mainActivity))
+                mainActivity.shakeDetector.stop()
+                di.dismiss()
+            }
+            else -> {
+                // The open action runs on the IO dispatcher inside lifecycleScope, so it is
+                // cancelled with the activity.
+                mainActivity.lifecycleScope.launch(Dispatchers.IO, block = FeedbackOpenAction(mainActivity))
+                di.dismiss()
+            }
+        }
+    }
+}

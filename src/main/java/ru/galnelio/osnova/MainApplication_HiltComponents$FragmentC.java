@@ -1,0 +1,115 @@
+package ru.galnelio.osnova;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.BindsInstance;
+import dagger.Subcomponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
+import ru.galnelio.feature_achievements.mvvm.AchievementsFragment_GeneratedInjector;
+import ru.galnelio.feature_donation.mvvm.donationAmount.DonationAmountFragment_GeneratedInjector;
+import ru.galnelio.feature_donation.mvvm.donationRegistration.DonationRegistrationFragment_GeneratedInjector;
+import ru.galnelio.feature_editor_ui.mvvm.EditorFragment_GeneratedInjector;
+import ru.galnelio.feature_nickname.mvvm.NicknameEditorFragment_GeneratedInjector;
+import ru.galnelio.feature_notifications.bans.BannedContentFragment_GeneratedInjector;
+import ru.galnelio.feature_promo_impl.ui.info.PromoInfoFragment_GeneratedInjector;
+import ru.galnelio.feature_push_dialog_impl.mvvm.PushSuggestionFragment_GeneratedInjector;
+import ru.galnelio.feature_statistics.mvvm.BlogStatisticsFragment_GeneratedInjector;
+import ru.galnelio.feature_statistics.mvvm.post.PostStatisticsFragment_GeneratedInjector;
+import ru.galnelio.feature_subscriptions_impl.mvvm.giftPlus.GiftPlusFragment_GeneratedInjector;
+import ru.galnelio.feature_subscriptions_impl.mvvm.plusmore.PlusMoreFragment_GeneratedInjector;
+import ru.galnelio.feature_subscriptions_impl.mvvm.promore.ProMoreFragment_GeneratedInjector;
+import ru.galnelio.osnova.common.dialogs.MessageDialog_GeneratedInjector;
+import ru.galnelio.osnova.common.dialogs.WarningDialog_GeneratedInjector;
+import ru.galnelio.osnova.dialog.mediaOptionsDialog.MediaOptionsDialog_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.auth.dialogs.authRequest.AuthRequestDialog_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.auth.dialogs.authSimple.AuthSimpleDialog_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.auth.dialogs.pushPermission.PushPermissionDialog_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.auth.screens.changePassword.ChangePasswordFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.auth.screens.emailSent.EmailSentFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.auth.screens.emailSignIn.EmailSignInFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.auth.screens.emailSignUp.EmailSignUpFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.auth.screens.startAuth.SignInSignUpFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.companies.CompaniesFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.discovery.DiscoveryFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.discovery.discoveryFeed.DiscoveryFeedFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.discovery.discoverySearch.DiscoverySearchFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.discovery.discoverySearch.discoveryFilter.DiscoveryFilterFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.editSubsiteInfo.EditSubsiteInfoFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.fragment.HomeChildFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.fragment.HomeFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.fragment.MainFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.fragment.MessengerChannelsFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.fragment.MessengerChatFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.fragment.NotificationsFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.fragment.ProfileMoreFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.fragment.SearchHashtagFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.fragment.SubsiteCommentsFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.fragment.SubsiteEntriesFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.fragment.bookmarks.container.BookmarksContainerFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.fragment.bookmarks.content.bookmarks.BookmarksFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.fragment.bookmarks.content.reactions.BookmarkReactionsFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.fragment.donatedReactions.DonatedReactionsFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.fragment.drafts.DraftsFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.fragment.entry.ComplaintDialog_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.fragment.entry.EntryFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.fragment.reposts.RepostsFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.fragment.subsiteRules.SubsiteRulesFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.fragment.userReactions.UserReactionsFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.post.PostHideDialog_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.preference.about.PreferenceAboutFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.preference.account.PreferencesAccountFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.preference.account.subscriptionDialog.SubscriptionPlusEditDialog_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.preference.accountdelete.PreferencesAccountDeleteFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.preference.accountemail.PreferencesAccountEmailFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.preference.autoplaygif.PreferencesAutoPlayGifDialog_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.preference.blockAndHide.PreferencesBlockAndHideFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.preference.cache.PreferencesCacheFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.preference.cache.autoClearCacheDialog.AutoClearCacheDialog_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.preference.design.PreferencesDesignFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.preference.feed.PreferencesFeedFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.preference.feedbydefault.PreferencesFeedByDefaultDialog_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.preference.ignoredusers.PreferencesBlockedUsersFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.preference.notifications.PreferencesNotificationsFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.preference.specialAbilities.PreferencesSpecialAbilitiesFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.subsite.SubsiteFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.subsiteSubscribers.SubsiteSubscribersFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.topBlogs.TopBlogsFragment_GeneratedInjector;
+import ru.galnelio.osnova.mvvm.topics.TopicsFragment_GeneratedInjector;
+import ru.galnelio.osnova.view.dialog.PlayerBottomSheetDialogFragment_GeneratedInjector;
+import ru.galnelio.osnova.view.fragment.AuthRefreshFragment_GeneratedInjector;
+import ru.galnelio.osnova.view.fragment.GalleryFragment_GeneratedInjector;
+import ru.galnelio.osnova.view.fragment.OsnovaPreferencesFragment_GeneratedInjector;
+import ru.galnelio.osnova.view.fragment.PreferencesDevFragment_GeneratedInjector;
+
+/**
+ * Per-fragment component and child of ActivityC. Fragments therefore see Singleton,
+ * ActivityRetained and Activity bindings, plus the Fragment bound below. The dialogs and bottom
+ * sheets listed are fragments too and are injected here. Each injector interface provides the
+ * inject method a fragment calls after casting this component. Removing one makes that fragment
+ * fail at runtime with a cast error, and adding a fragment requires adding its injector here.
+ * FragmentEntryPoint hands fragments the default ViewModel factory, which sends Hilt ViewModels to
+ * ViewModelC. The only child is ViewWithFragmentC. Views inside fragments otherwise inject from
+ * ViewC under ActivityC and cannot see the Fragment binding.
+ */
+@Subcomponent(
+    modules = {
+      MainApplication_HiltComponents$ViewWithFragmentCBuilderModule.class
+    }
+)
+public abstract class MainApplication_HiltComponents$FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, AchievementsFragment_GeneratedInjector, DonationAmountFragment_GeneratedInjector, DonationRegistrationFragment_GeneratedInjector, EditorFragment_GeneratedInjector, NicknameEditorFragment_GeneratedInjector, BannedContentFragment_GeneratedInjector, PromoInfoFragment_GeneratedInjector, PushSuggestionFragment_GeneratedInjector, BlogStatisticsFragment_GeneratedInjector, PostStatisticsFragment_GeneratedInjector, GiftPlusFragment_GeneratedInjector, PlusMoreFragment_GeneratedInjector, ProMoreFragment_GeneratedInjector, MessageDialog_GeneratedInjector, WarningDialog_GeneratedInjector, MediaOptionsDialog_GeneratedInjector, AuthRequestDialog_GeneratedInjector, AuthSimpleDialog_GeneratedInjector, PushPermissionDialog_GeneratedInjector, ChangePasswordFragment_GeneratedInjector, EmailSentFragment_GeneratedInjector, EmailSignInFragment_GeneratedInjector, EmailSignUpFragment_GeneratedInjector, SignInSignUpFragment_GeneratedInjector, CompaniesFragment_GeneratedInjector, DiscoveryFragment_GeneratedInjector, DiscoveryFeedFragment_GeneratedInjector, DiscoverySearchFragment_GeneratedInjector, DiscoveryFilterFragment_GeneratedInjector, EditSubsiteInfoFragment_GeneratedInjector, HomeChildFragment_GeneratedInjector, HomeFragment_GeneratedInjector, MainFragment_GeneratedInjector, MessengerChannelsFragment_GeneratedInjector, MessengerChatFragment_GeneratedInjector, NotificationsFragment_GeneratedInjector, ProfileMoreFragment_GeneratedInjector, SearchHashtagFragment_GeneratedInjector, SubsiteCommentsFragment_GeneratedInjector, SubsiteEntriesFragment_GeneratedInjector, BookmarksContainerFragment_GeneratedInjector, BookmarksFragment_GeneratedInjector, BookmarkReactionsFragment_GeneratedInjector, DonatedReactionsFragment_GeneratedInjector, DraftsFragment_GeneratedInjector, ComplaintDialog_GeneratedInjector, EntryFragment_GeneratedInjector, RepostsFragment_GeneratedInjector, SubsiteRulesFragment_GeneratedInjector, UserReactionsFragment_GeneratedInjector, PostHideDialog_GeneratedInjector, PreferenceAboutFragment_GeneratedInjector, PreferencesAccountFragment_GeneratedInjector, SubscriptionPlusEditDialog_GeneratedInjector, PreferencesAccountDeleteFragment_GeneratedInjector, PreferencesAccountEmailFragment_GeneratedInjector, PreferencesAutoPlayGifDialog_GeneratedInjector, PreferencesBlockAndHideFragment_GeneratedInjector, PreferencesCacheFragment_GeneratedInjector, AutoClearCacheDialog_GeneratedInjector, PreferencesDesignFragment_GeneratedInjector, PreferencesFeedFragment_GeneratedInjector, PreferencesFeedByDefaultDialog_GeneratedInjector, PreferencesBlockedUsersFragment_GeneratedInjector, PreferencesNotificationsFragment_GeneratedInjector, PreferencesSpecialAbilitiesFragment_GeneratedInjector, SubsiteFragment_GeneratedInjector, SubsiteSubscribersFragment_GeneratedInjector, TopBlogsFragment_GeneratedInjector, TopicsFragment_GeneratedInjector, PlayerBottomSheetDialogFragment_GeneratedInjector, AuthRefreshFragment_GeneratedInjector, GalleryFragment_GeneratedInjector, OsnovaPreferencesFragment_GeneratedInjector, PreferencesDevFragment_GeneratedInjector {
+  // Fragment injection obtains this builder through the FragmentComponentBuilderEntryPoint on
+  // ActivityC.
+  @Subcomponent.Builder
+  public interface Builder extends FragmentComponentBuilder {
+    /**
+     * Bound so fragment-scoped bindings can depend on the androidx Fragment; the platform
+     * android.app.Fragment is a different type.
+     */
+    @Override
+    FragmentComponentBuilder fragment(@BindsInstance Fragment fragment);
+  }
+}

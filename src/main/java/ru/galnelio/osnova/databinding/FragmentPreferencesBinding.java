@@ -1,0 +1,124 @@
+package ru.galnelio.osnova.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ru.galnelio.osnova.view.widget.CustomNestedScrollView;
+import ru.galnelio.osnova.view.widget.LinearProgressBar;
+import ru.galnelio.osnova.view.widget.StateView2;
+import ru.galnelio.osnova.view.widget.toolbar.OsnovaToolbar;
+
+/**
+ * Binds the preferences screen; bind requires eight children by id and keeps seven of them.
+ */
+public final class FragmentPreferencesBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView avatarView;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final LinearLayout listLayout;
+
+  @NonNull
+  public final CustomNestedScrollView scrollView;
+
+  @NonNull
+  public final StateView2 stateView;
+
+  @NonNull
+  public final OsnovaToolbar toolbar;
+
+  @NonNull
+  public final View divider;
+
+  public FragmentPreferencesBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView avatarView, @NonNull ConstraintLayout contentLayout,
+      @NonNull LinearLayout listLayout, @NonNull CustomNestedScrollView scrollView,
+      @NonNull StateView2 stateView, @NonNull OsnovaToolbar toolbar, @NonNull View divider) {
+    this.rootView = rootView;
+    this.avatarView = avatarView;
+    this.contentLayout = contentLayout;
+    this.listLayout = listLayout;
+    this.scrollView = scrollView;
+    this.stateView = stateView;
+    this.toolbar = toolbar;
+    this.divider = divider;
+  }
+
+  @NonNull
+  public static FragmentPreferencesBinding bind(@NonNull View rootView) {
+    // Leaving the block early keeps the id of the missing child in id.
+    int id;
+    missingId: {
+      id = 2131362213;
+      AppCompatImageView avatarView = ViewBindings.findChildViewById(rootView, id);
+      if (avatarView == null) {
+        break missingId;
+      }
+
+      // This progress bar must exist for bind to succeed but is not stored in the binding.
+      id = 2131362689;
+      LinearProgressBar onlineViewContainer = ViewBindings.findChildViewById(rootView, id);
+      if (onlineViewContainer == null) {
+        break missingId;
+      }
+
+      id = 2131362719;
+      // contentLayout is a child found by id, separate from the ConstraintLayout root.
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362988;
+      LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
+      if (listLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363110;
+      CustomNestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      // The view under this id must be a StateView2, or the assignment throws ClassCastException.
+      id = 2131363202;
+      StateView2 stateView = ViewBindings.findChildViewById(rootView, id);
+      if (stateView == null) {
+        break missingId;
+      }
+
+      id = 2131363345;
+      OsnovaToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // divider is typed as plain View, so any view class under this id is accepted.
+      id = 2131363410;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a ConstraintLayout.
+      return new FragmentPreferencesBinding((ConstraintLayout) rootView, avatarView, contentLayout,
+          listLayout, scrollView, stateView, toolbar, divider);
+    }
+    // Names only the first missing child, in the order looked up above.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,24 @@
+package ru.galnelio.osnova.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds only the LinearLayout root, so no child view is reachable through this class.
+ */
+public final class ListitemEmptyPostsPlaceholderBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  public ListitemEmptyPostsPlaceholderBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,26 @@
+package ru.galnelio.osnova.databinding;
+
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+public final class WidgetBlockQuizResultItemBinding implements ViewBinding {
+  public final TextView percent;
+
+  public final LinearProgressIndicator progress;
+
+  /**
+   * Progress comes second and percent third. Percent and title are both TextView, so their
+   * positions must not be swapped.
+   */
+  public WidgetBlockQuizResultItemBinding(ConstraintLayout rootView,
+      LinearProgressIndicator progress, TextView percent,
+      TextView title, AppCompatImageView winnerIcon) {
+    this.progress = progress;
+    this.percent = percent;
+  }
+}

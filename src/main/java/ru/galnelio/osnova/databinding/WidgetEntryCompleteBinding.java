@@ -1,0 +1,46 @@
+package ru.galnelio.osnova.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import ru.galnelio.dtf.R;
+
+public final class WidgetEntryCompleteBinding {
+    public final AppCompatImageView penIcon;
+
+    private WidgetEntryCompleteBinding(ConstraintLayout rootView, AppCompatImageView penIcon) {
+        this.penIcon = penIcon;
+    }
+
+    /**
+     * Requires penIcon under rootView and a ConstraintLayout root. Otherwise it throws a
+     * NullPointerException naming penIcon's id, or a ClassCastException from the cast.
+     */
+    public static WidgetEntryCompleteBinding bind(View rootView) {
+        int i = R.id.penIcon;
+        AppCompatImageView penIcon = ViewBindings.findChildViewById(rootView, R.id.penIcon);
+        if (penIcon != null) {
+            return new WidgetEntryCompleteBinding((ConstraintLayout)rootView, penIcon);
+        }
+        String str = rootView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(str));
+    }
+
+    /**
+     * parent must be non-null when attachToParent is true. bind always receives the inflated
+     * layout root, never parent.
+     */
+    public static WidgetEntryCompleteBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.widget_entry_complete, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

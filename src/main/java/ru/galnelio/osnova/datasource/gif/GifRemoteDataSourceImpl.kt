@@ -1,0 +1,71 @@
+package ru.galnelio.osnova.datasource.gif
+
+import javax.inject.Inject
+
+import ru.galnelio.osnova.sdk.methods.OsnovaMethodsV2
+import ru.galnelio.osnova.sdk.model.gif.GifItemDto
+import ru.galnelio.osnova.sdk.model.gif.GifResponseDto
+import ru.galnelio.osnova.sdk.model.gif.TenorGifResponseDto
+
+class GifRemoteDataSourceImpl @Inject constructor(
+    private val methods: OsnovaMethodsV2.Methods
+) : GifRemoteDataSource {
+    override suspend fun getFavoriteGifs(): Result<GifResponseDto> =
+        kotlin.runCatching {
+            // A null result field becomes an IllegalArgumentException, so callers get a failure
+            // instead of a success that carries null.
+            requireNotNull(
+                methods.getFavoriteGifs().result
+            )
+        }
+
+    override suspend fun getSearchedGifList(
+        query: String,
+        apiKey: String,
+        clientKey: String,
+        locale: String,
+        limit: Int,
+        pos: String,
+        country: String,
+        contentFilter: String,
+        mediaFilter: String,
+        arRange: String
+    ): Result<TenorGifResponseDto> = kotlin.runCatching {
+        // Search goes to the Tenor endpoint by full URL rather than the app's own API, and the
+        // response is returned without a null check.
+        methods.getSearchedGifList(
+            url = "https://tenor.googleapis.com/v2/search",
+            searchQuery = query,
+            apiKey = apiKey,
+            clientKey = clientKey,
+            locale = locale,
+            limit = limit,
+            pos = pos,
+            country = country,
+            contentFilter = contentFilter,
+            mediaFilter = mediaFilter,
+            arRange = arRange
+        )
+    }
+
+    override suspend fun addGifToFavorite(
+        gifId: String,
+        url: String,
+        preview: String
+    ): Result<GifItemDto> =
+        kotlin.runCatching {
+            requireNotNull(
+                methods.addGifToFavorite(
+                    gifId = gifId,
+                    url = url,
+                    preview = preview
+                ).result
+            )
+        }
+
+    override suspend fun removeGifFromFavorite(gifId: String): Result<Unit> =
+        kotlin.runCatching {
+            // The response body is discarded, so success means only that the call did not throw.
+            methods.removeGifFromFavorite(gifId = gifId)
+        }
+}

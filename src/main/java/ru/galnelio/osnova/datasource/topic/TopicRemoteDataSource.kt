@@ -1,0 +1,10 @@
+package ru.galnelio.osnova.datasource.topic
+
+import ru.galnelio.osnova.sdk.model.topic.TopicDto
+
+interface TopicRemoteDataSource {
+    /**
+     * Null means the server sent no result; otherwise one flat list.
+     */
+    suspend fun getAllTopics(): List<TopicDto>?
+}

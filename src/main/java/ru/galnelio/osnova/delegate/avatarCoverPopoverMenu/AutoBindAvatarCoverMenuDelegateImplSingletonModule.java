@@ -1,0 +1,15 @@
+package ru.galnelio.osnova.delegate.avatarCoverPopoverMenu;
+
+import dagger.Binds;
+
+/**
+ * Binds the interface to its implementation for Dagger; the class is never instantiated.
+ */
+@dagger.Module
+public abstract class AutoBindAvatarCoverMenuDelegateImplSingletonModule {
+    private AutoBindAvatarCoverMenuDelegateImplSingletonModule() {
+    }
+
+    @Binds
+    public abstract AvatarCoverMenuDelegate bindAvatarCoverMenuDelegate(AvatarCoverMenuDelegateImpl impl);
+}

@@ -1,0 +1,13 @@
+package ru.galnelio.osnova.delegate.postActions;
+
+import dagger.Binds;
+import dagger.Module;
+
+@Module
+public abstract class AutoBindPostActionsDelegateImplSingletonModule {
+    private AutoBindPostActionsDelegateImplSingletonModule() {
+    }
+
+    @Binds
+    public abstract PostActionsDelegate bindPostActionsDelegate(PostActionsDelegateImpl impl);
+}

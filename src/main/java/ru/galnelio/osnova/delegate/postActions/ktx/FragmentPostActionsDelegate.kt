@@ -1,0 +1,83 @@
+package ru.galnelio.osnova.delegate.postActions.ktx
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import kotlinx.coroutines.launch
+import ru.galnelio.core_common.compose.ktx.showComposeOverlay
+import ru.galnelio.core_utils.fragment.ktx.addFragmentResultListener
+import ru.galnelio.core_utils.navigation.ktx.addResultListener
+import ru.galnelio.osnova.R
+import ru.galnelio.osnova.common.dialogs.WarningDialog
+import ru.galnelio.osnova.delegate.postActions.PostActionsDelegate
+import ru.galnelio.osnova.ktx.LinkAction
+import ru.galnelio.osnova.ktx.navigateToDestination
+import ru.galnelio.osnova.ktx.openLinkRespectingSettings
+import ru.galnelio.osnova.util.helper.ShareHelper
+import unnamed.ComposeContentRenderer
+import unnamed.PostSummaryContent
+
+/**
+ * Reads viewLifecycleOwner, so call this only while the fragment has a view. Calling it before
+ * onCreateView or after onDestroyView throws.
+ */
+fun Fragment.setupPostActionsDelegate(postActionsDelegate: PostActionsDelegate) {
+    // The key must match the one used by the screen that reports the sent gift.
+    addResultListener("GIFT_PLUS_SUBSCRIPTION_GOT", postActionsDelegate::onGiftPlusSentSuccess)
+
+    viewLifecycleOwner.lifecycleScope.launch {
+        // Collection stops below STARTED and restarts on the next start, so nothing here touches
+        // the UI while the fragment is stopped.
+        viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            // Each flow gets its own child coroutine because collect never returns, and sequential
+            // collects would block the rest.
+            launch {
+                postActionsDelegate.observeErrors().collect { message ->
+                    requireContext().openLinkRespectingSettings(message, LinkAction.NORMAL)
+                }
+            }
+
+            launch {
+                postActionsDelegate.observeMessages().collect { data ->
+                    findNavController().navigateToDestination(
+                        destinationId = R.id.dialog_warning,
+                        bundle = WarningDialog.createArgs(
+                            titleRes = R.string.strvd_remove_post,
+                            messageRes = R.string.strvd_remove_post_description,
+                            confirmRes = R.string.strvd_remove,
+                            declineRes = R.string.strv_cancel
+                        )
+                    )
+
+                    // The listener captures this message's data, so the dialog's button result is
+                    // applied to the post that raised it.
+                    addFragmentResultListener("WarningDialogRequestKey") { button ->
+                        postActionsDelegate.confirmRemovePost(data, button)
+                    }
+                }
+            }
+
+            launch {
+                postActionsDelegate.observeFavorites().collect { link ->
+                    ShareHelper.shareText(requireContext(), link)
+                }
+            }
+
+            launch {
+                postActionsDelegate.observeActions().collect { state ->
+                    showComposeOverlay {
+                        ComposeContentRenderer(state, postActionsDelegate::onPostSourceTelegramAction)
+                    }
+                }
+            }
+
+            launch {
+                postActionsDelegate.observeDialogs().collect { param ->
+                    showComposeOverlay { PostSummaryContent(param) }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package ru.galnelio.osnova.delegate.postShareMenu;
+
+import dagger.Binds;
+import dagger.Module;
+
+@Module
+public abstract class AutoBindPostShareMenuDelegateImplSingletonModule {
+    private AutoBindPostShareMenuDelegateImplSingletonModule() {
+    }
+
+    @Binds
+    public abstract PostShareMenuDelegate bindPostShareMenuDelegate(PostShareMenuDelegateImpl impl);
+}

@@ -1,0 +1,102 @@
+package ru.galnelio.osnova.delegate.subscribeActions
+
+import android.content.Context
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ru.galnelio.core_common.delegate.navigation.NavigationEventBus
+import ru.galnelio.feature_analytics.AnalyticsEvent
+import ru.galnelio.feature_analytics.AnalyticsManager
+import ru.galnelio.osnova.R
+import ru.galnelio.osnova.delegate.snackbar.ktx.convertToSnackbarData
+import ru.galnelio.osnova.modules.auth.Auth
+import ru.galnelio.osnova.usecase.subsite.SubsiteSubscribeNewPostsUseCase
+import ru.galnelio.osnova.usecase.subsite.SubsiteSubscribeUseCase
+
+class SubscribeActionsDelegateImpl @Inject constructor(
+    private val context: Context,
+    private val navigationEventBus: NavigationEventBus,
+    private val auth: Auth,
+    private val subsiteSubscribeUseCase: SubsiteSubscribeUseCase,
+    private val subsiteSubscribeNewPostsUseCase: SubsiteSubscribeNewPostsUseCase,
+    private val analyticsManager: AnalyticsManager
+) : SubscribeActionsDelegate {
+
+    /**
+     * Both stay null until bindCallback runs; until then no request is launched and no result is
+     * reported.
+     */
+    private var viewModelScope: CoroutineScope? = null
+    private var callback: SubscribeActionsDelegate.Callback? = null
+
+    /**
+     * Returns true when logged in, before the request finishes, and the result arrives through the
+     * callback. Returns false after closing navigation when logged out.
+     */
+    override fun subscribeToSubsite(subsiteId: Int): Boolean {
+        analyticsManager.sendEvent(AnalyticsEvent.Subscribe.Tap)
+
+        return if (auth.isLoggedIn()) {
+            viewModelScope?.launch(Dispatchers.IO) {
+                subsiteSubscribeUseCase.invoke(
+                    SubsiteSubscribeUseCase.Params(subsiteId, true)
+                ).onSuccess {
+                    // Callback methods are invoked on the IO dispatcher, not switched to Main.
+                    callback?.onAction()
+                }.onFailure { error ->
+                    callback?.onSnackbar(error.convertToSnackbarData(context, R.string.error_subs))
+                }
+            }
+            true
+        } else {
+            navigationEventBus.close()
+            false
+        }
+    }
+
+    override fun subscribeToNewSubsitePosts(
+        subsiteId: Int,
+        enableNotifications: Boolean,
+        onFailure: () -> Unit,
+        onSuccess: () -> Unit
+    ) {
+        if (enableNotifications)
+            analyticsManager.sendEvent(AnalyticsEvent.Subscribe.BellOffTap)
+        else
+            analyticsManager.sendEvent(AnalyticsEvent.Subscribe.BellOnTap)
+
+        viewModelScope?.launch(Dispatchers.IO) {
+            // The login check runs inside the coroutine, so it is skipped when no scope is bound.
+            // When logged out, neither onSuccess nor onFailure is called.
+            if (auth.isLoggedIn()) {
+                subsiteSubscribeNewPostsUseCase.invoke(
+                    SubsiteSubscribeNewPostsUseCase.Params(subsiteId, enableNotifications)
+                ).onSuccess {
+                    // The caller's lambdas run on Main; the request itself stays on IO.
+                    withContext(Dispatchers.Main) {
+                        onSuccess.invoke()
+                    }
+                }.onFailure { error ->
+                    callback?.onSnackbar(error.convertToSnackbarData(context, R.string.error_subs))
+                    withContext(Dispatchers.Main) {
+                        onFailure.invoke()
+                    }
+                }
+            } else navigationEventBus.close()
+        }
+
+    }
+
+    /**
+     * Call before the actions; a later call replaces the stored scope and callback.
+     */
+    override fun SubscribeActionsDelegate.bindCallback(
+        viewModelScope: CoroutineScope,
+        callback: SubscribeActionsDelegate.Callback
+    ) {
+        this@SubscribeActionsDelegateImpl.viewModelScope = viewModelScope
+        this@SubscribeActionsDelegateImpl.callback = callback
+    }
+}

@@ -1,0 +1,10 @@
+package ru.galnelio.osnova.device
+
+import android.content.Context
+
+import javax.inject.Inject
+
+/**
+ * Holds only the injected Context and declares no other state or behavior.
+ */
+class Device @Inject constructor(val context: Context)

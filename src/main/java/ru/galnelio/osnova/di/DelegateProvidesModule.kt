@@ -1,0 +1,18 @@
+package ru.galnelio.osnova.di
+
+import android.content.Context
+import dagger.Module
+import dagger.Provides
+import ru.galnelio.core_common.delegate.snackbar.SnackbarDelegate
+import ru.galnelio.core_common.delegate.snackbar.SnackbarDelegateImpl
+
+@Module
+object DelegateProvidesModule {
+    /**
+     * Unscoped, so each injection gets its own SnackbarDelegateImpl built on the injected Context.
+     */
+    @Provides
+    fun provideSnackbarDelegate(context: Context): SnackbarDelegate {
+        return SnackbarDelegateImpl(context)
+    }
+}

@@ -1,0 +1,21 @@
+package ru.galnelio.osnova.di
+
+import android.content.Context
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+import ru.galnelio.feature_storage_preferences.PreferenceStorage
+import ru.galnelio.feature_storage_preferences_impl.SharedPreferenceStorage
+
+@Module
+class PreferenceModule {
+    /**
+     * A single SharedPreferenceStorage is shared, so every consumer reads and writes the same
+     * instance.
+     */
+    @Singleton
+    @Provides
+    fun providePreferenceStorage(context: Context): PreferenceStorage {
+        return SharedPreferenceStorage(context)
+    }
+}

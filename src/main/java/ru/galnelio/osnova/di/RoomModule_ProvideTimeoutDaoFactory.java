@@ -1,0 +1,16 @@
+package ru.galnelio.osnova.di;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import ru.galnelio.osnova.db.AppDatabase;
+import ru.galnelio.osnova.db.dao.TimeoutDao;
+
+public final class RoomModule_ProvideTimeoutDaoFactory implements Provider {
+  /**
+   * Uses the static RoomModule.instance and takes the DAO from the database passed in.
+   */
+  public static TimeoutDao provideTimeoutDao(AppDatabase room) {
+    return Preconditions.c(RoomModule.instance.getTimeoutDao(room));
+  }
+}

@@ -1,0 +1,23 @@
+package ru.galnelio.osnova.di.features;
+
+import android.content.Context;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import ru.galnelio.feature_app_icon.AppIconManager;
+import ru.galnelio.feature_app_icon.AppIconsProvider;
+
+/**
+ * Dagger provider for the app icon manager, built by AppIconModule.
+ */
+public final class AppIconModule_ProvideAppIconsManagerFactory implements Provider<AppIconManager> {
+  /**
+   * Takes an AppIconsProvider, so that binding must be resolvable before this one.
+   */
+  public static AppIconManager provideAppIconsManager(AppIconModule instance, Context context,
+      AppIconsProvider appIconsProvider) {
+    // The module's result passes through Preconditions.c before it is returned.
+    return Preconditions.c(instance.provideAppIconsManager(context, appIconsProvider));
+  }
+}

@@ -1,0 +1,23 @@
+package ru.galnelio.osnova.di.features;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import ru.galnelio.domain_andropov.AndropovRepository;
+import ru.galnelio.domain_andropov.usecase.ExtractLinkUseCase;
+
+/**
+ * Dagger provider for ExtractLinkUseCase, built from the attachment repository.
+ */
+public final class AttachFeatureModule_ProvideExtractLinkUseCaseFactory implements Provider<ExtractLinkUseCase> {
+  /**
+   * The dispatcher passed here is the one the use case receives; this factory does not choose one.
+   */
+  public static ExtractLinkUseCase provideExtractLinkUseCase(CoroutineDispatcher dispatcher,
+      AndropovRepository andropovRepository) {
+    // Built through the Companion, so no AttachFeatureModule instance is involved.
+    return Preconditions.c(AttachFeatureModule.Companion.provideExtractLinkUseCase(dispatcher, andropovRepository));
+  }
+}

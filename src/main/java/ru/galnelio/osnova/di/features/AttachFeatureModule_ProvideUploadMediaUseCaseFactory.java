@@ -1,0 +1,21 @@
+package ru.galnelio.osnova.di.features;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import ru.galnelio.domain_andropov.AndropovRepository;
+import ru.galnelio.domain_andropov.usecase.UploadFileUseCase;
+
+/**
+ * Dagger provider for UploadFileUseCase. It shares the AndropovRepository binding with the link
+ * extraction use case.
+ */
+public final class AttachFeatureModule_ProvideUploadMediaUseCaseFactory implements Provider<UploadFileUseCase> {
+  public static UploadFileUseCase provideUploadMediaUseCase(CoroutineDispatcher dispatcher,
+      AndropovRepository repository) {
+    // The dispatcher and repository reach the Companion method unchanged.
+    return Preconditions.c(AttachFeatureModule.Companion.provideUploadMediaUseCase(dispatcher, repository));
+  }
+}

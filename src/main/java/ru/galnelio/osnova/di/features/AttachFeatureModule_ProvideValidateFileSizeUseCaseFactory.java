@@ -1,0 +1,22 @@
+package ru.galnelio.osnova.di.features;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import ru.galnelio.core_configuration.FlavorConfiguration;
+import ru.galnelio.domain_andropov.usecase.ValidateFileSizeUseCase;
+
+/**
+ * Dagger provider for ValidateFileSizeUseCase.
+ */
+public final class AttachFeatureModule_ProvideValidateFileSizeUseCaseFactory implements Provider<ValidateFileSizeUseCase> {
+  /**
+   * The only input is the flavor configuration, so the use case gets nothing else from this
+   * factory.
+   */
+  public static ValidateFileSizeUseCase provideValidateFileSizeUseCase(
+      FlavorConfiguration flavorConfiguration) {
+    // Built through the Companion, with no module instance.
+    return Preconditions.c(AttachFeatureModule.Companion.provideValidateFileSizeUseCase(flavorConfiguration));
+  }
+}

@@ -1,0 +1,9 @@
+package ru.galnelio.osnova.di.features;
+
+import ru.galnelio.data_gif.factory.GifApiKeyFactory;
+
+/**
+ * It has no members, so every GifApiKeyFactory method must have a default body.
+ */
+public final class GifFeatureModule$provideGifApiKeyFactory$1 implements GifApiKeyFactory {
+}

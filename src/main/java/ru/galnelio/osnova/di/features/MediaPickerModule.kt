@@ -1,0 +1,31 @@
+package ru.galnelio.osnova.di.features
+
+import android.content.Context
+import dagger.Module
+import dagger.Provides
+import kotlinx.coroutines.CoroutineDispatcher
+import ru.galnelio.feature_mediapicker.MediaPickerApi
+import ru.galnelio.feature_mediapicker.MediaPickerProvider
+import ru.galnelio.feature_mediapicker_impl.MediaPickerApiImpl
+import ru.galnelio.feature_mediapicker_impl.MediaPickerProviderImpl
+
+@Module
+class MediaPickerModule {
+
+    @Provides
+    fun provideMediaPickerApi(mediaPickerProvider: MediaPickerProvider) : MediaPickerApi {
+        return MediaPickerApiImpl(mediaPickerProvider)
+    }
+
+    /**
+     * Unscoped. Each MediaPickerApi gets its own provider, which does its work on the injected
+     * dispatcher.
+     */
+    @Provides
+    fun provideMediaPickerProvider(
+        context: Context,
+        coroutineDispatcher: CoroutineDispatcher
+    ) : MediaPickerProvider {
+        return MediaPickerProviderImpl(context, coroutineDispatcher)
+    }
+}

@@ -1,0 +1,31 @@
+package ru.galnelio.osnova.di.features
+
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import ru.galnelio.feature_promo.Booster
+import ru.galnelio.feature_promo_impl.BoosterImpl
+import ru.galnelio.feature_promo_impl.BoosterService
+import ru.galnelio.feature_promo_impl.BoosterSettings
+import ru.galnelio.feature_storage_preferences.PreferenceStorage
+
+/**
+ * Declared as an object, so Dagger calls provideBooster statically and never creates the module.
+ */
+@Module
+object PromoFeatureModule {
+
+    /**
+     * Singleton so one booster keeps its settings and preferences state for the whole app.
+     */
+    @Provides
+    @Singleton
+    fun provideBooster(
+        boosterService: BoosterService,
+        scope: CoroutineScope,
+        storage: PreferenceStorage,
+        boosterSettings: BoosterSettings
+    ): Booster  =
+        BoosterImpl(boosterService, scope, storage, boosterSettings)
+}

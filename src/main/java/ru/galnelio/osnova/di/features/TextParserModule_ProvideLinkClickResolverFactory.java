@@ -1,0 +1,16 @@
+package ru.galnelio.osnova.di.features;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import ru.galnelio.feature_text_parser_api.listener.LinkClickResolver;
+
+public final class TextParserModule_ProvideLinkClickResolverFactory implements Factory<LinkClickResolver> {
+  public static LinkClickResolver provideLinkClickResolver(Context context) {
+    // Called on the companion object, so no module instance is needed. A null resolver throws
+    // NullPointerException.
+    return Preconditions.checkNotNullFromProvides(TextParserModule.Companion.provideLinkClickResolver(context));
+  }
+}

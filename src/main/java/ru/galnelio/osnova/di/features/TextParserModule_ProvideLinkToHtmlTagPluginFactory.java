@@ -1,0 +1,21 @@
+package ru.galnelio.osnova.di.features;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import ru.galnelio.feature_text_parser_impl.plugins.LinkToHtmlTagPlugin;
+
+/**
+ * Has no inputs. Each get() call delegates straight to the companion and checks the result for
+ * null.
+ */
+public final class TextParserModule_ProvideLinkToHtmlTagPluginFactory implements Provider<LinkToHtmlTagPlugin> {
+  @Override
+  public LinkToHtmlTagPlugin get() {
+    return provideLinkToHtmlTagPlugin();
+  }
+
+  public static LinkToHtmlTagPlugin provideLinkToHtmlTagPlugin() {
+    return Preconditions.checkNotNullFromProvides(TextParserModule.Companion.provideLinkToHtmlTagPlugin());
+  }
+}

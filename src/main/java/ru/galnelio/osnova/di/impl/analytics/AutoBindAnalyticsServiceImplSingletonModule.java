@@ -1,0 +1,18 @@
+package ru.galnelio.osnova.di.impl.analytics;
+
+import dagger.Binds;
+
+import ru.galnelio.feature_analytics_impl.service.AnalyticsService;
+
+/**
+ * Requests for AnalyticsService get AnalyticsServiceImpl; the private constructor prevents
+ * instances.
+ */
+@dagger.Module
+public abstract class AutoBindAnalyticsServiceImplSingletonModule {
+  private AutoBindAnalyticsServiceImplSingletonModule() {
+  }
+
+  @Binds
+  public abstract AnalyticsService binds(AnalyticsServiceImpl implementation);
+}

@@ -1,0 +1,29 @@
+package ru.galnelio.osnova.di.impl.editor
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+import ru.galnelio.feature_editor_ui.provider.EditorSettingsProvider
+import ru.galnelio.osnova.db.entities.DBSubsite
+import ru.galnelio.osnova.modules.auth.Auth
+
+class EditorSettingsProviderImpl @Inject constructor(
+	private val auth: Auth
+) : EditorSettingsProvider {
+
+	override fun observeCurrentUser(): Flow<EditorSettingsProvider.User> {
+		// A null subsite still maps to a User with id 0 and empty strings, so every emission
+		// yields a value.
+		return auth.currentSubsiteFlow()
+			.map { subsite: DBSubsite? ->
+				EditorSettingsProvider.User(
+					avatarUrl = subsite?.avatarUuid ?: "",
+					avatarType = subsite?.avatarType ?: "",
+					userId = subsite?.id ?: 0L,
+					userName = subsite?.name ?: ""
+				)
+			}
+	}
+}

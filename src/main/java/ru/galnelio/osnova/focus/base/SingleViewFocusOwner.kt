@@ -1,0 +1,13 @@
+package ru.galnelio.osnova.focus.base
+
+import android.view.View
+import ru.galnelio.osnova.mvvm.auth.dialogs.authRequest.AuthRequestDialog
+
+interface SingleViewFocusOwner<V : View> : FocusStateSaver<SingleFocusTag>,
+    FocusStateOwner<V, SingleFocusTag> {
+    /**
+     * The implementer must be AuthRequestDialog with binding set, otherwise the cast or !! throws.
+     */
+    override val focusTags: List<FocusPack<V, SingleFocusTag>>
+        get() = listOf(FocusPack((this as AuthRequestDialog).binding!!.editText as V, SingleFocusTag.Tag))
+}

@@ -1,0 +1,9 @@
+package ru.galnelio.osnova.ktx
+
+/**
+ * Chooses whether a link opens normally or in Chrome Custom Tabs.
+ */
+enum class LinkAction {
+    NORMAL,
+    CHROME_CUSTOM_TABS
+}

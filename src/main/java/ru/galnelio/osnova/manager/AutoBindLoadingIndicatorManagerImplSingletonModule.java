@@ -1,0 +1,16 @@
+package ru.galnelio.osnova.manager;
+
+import dagger.Binds;
+
+import ru.galnelio.core_common.manager.loadingIndicator.LoadingIndicatorManager;
+
+@dagger.Module
+public abstract class AutoBindLoadingIndicatorManagerImplSingletonModule {
+    private AutoBindLoadingIndicatorManagerImplSingletonModule() {}
+
+    /**
+     * Supplies LoadingIndicatorManagerImpl wherever LoadingIndicatorManager is injected.
+     */
+    @Binds
+    public abstract LoadingIndicatorManager bindLoadingIndicatorManager(LoadingIndicatorManagerImpl impl);
+}

@@ -1,0 +1,25 @@
+package ru.galnelio.osnova.mapper
+
+import javax.inject.Inject
+import ru.galnelio.core_utils.mapper.MapperRevert
+import ru.galnelio.feature_badges.model.BadgeModel
+import ru.galnelio.osnova.db.entities.DBBadge
+
+/**
+ * Maps both ways, and id and type are the only fields carried in either direction.
+ */
+class BadgeMapper @Inject constructor() : MapperRevert<BadgeModel, DBBadge> {
+	override fun convert(data: BadgeModel): DBBadge {
+		return DBBadge(
+			id = data.id,
+			type = data.type.toDbType()
+		)
+	}
+
+	override fun revert(data: DBBadge): BadgeModel {
+		return BadgeModel(
+			id = data.id,
+			type = BadgeModel.Type.fromDbType(data.type)
+		)
+	}
+}

@@ -1,0 +1,14 @@
+package ru.galnelio.osnova.mvvm.auth.screens.changePassword
+
+import androidx.fragment.app.Fragment
+import ru.galnelio.core_utils.argument.LazyProvider
+import kotlin.reflect.KProperty
+
+class ArgumentLazyProvider : LazyProvider<String> {
+
+    /**
+     * Argument key is the property name; thisRef must be a Fragment.
+     */
+    override operator fun provideDelegate(thisRef: Any?, prop: KProperty<*>): Lazy<String> =
+        lazy { (thisRef as Fragment).requireArguments().get(prop.name) as String }
+}

@@ -1,0 +1,276 @@
+package ru.galnelio.osnova.mvvm.auth.screens.changePassword
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.core.graphics.Insets
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import ru.galnelio.core_common.view.toolbar.widgets.ToolbarIconItem
+import ru.galnelio.core_common.view.toolbar.widgets.ToolbarItem
+import ru.galnelio.core_common.view.toolbar.widgets.ToolbarTextItem
+import ru.galnelio.core_utils.color.Color
+import ru.galnelio.core_utils.color.ktx.asColor
+import ru.galnelio.core_utils.view.WCompatUtil
+import ru.galnelio.dynamic_colors.ColorResources
+import ru.galnelio.dynamic_resources.DynamicResources
+import ru.galnelio.feature_analytics.AnalyticsEvent
+import ru.galnelio.feature_analytics.AnalyticsManager
+import ru.galnelio.feature_analytics.ktx.setupScreenTimeSpentDelegate
+import ru.galnelio.feature_analytics.model.ScreenTimeSpentKey
+import ru.galnelio.feature_auth_impl.R as AuthR
+import ru.galnelio.osnova.Main
+import ru.galnelio.osnova.R
+import ru.galnelio.osnova.databinding.FragmentChangePasswordBinding
+import ru.galnelio.osnova.focus.addFocusSaveSystem
+import ru.galnelio.osnova.focus.base.FocusPack
+import ru.galnelio.osnova.focus.base.FocusStateOwner
+import ru.galnelio.osnova.focus.base.FocusTag
+import ru.galnelio.osnova.focus.base.RestoreFocusBehavior
+import ru.galnelio.osnova.focus.DefaultRestoreFocusBehavior
+import ru.galnelio.osnova.ktx.doOnBackPressed
+import ru.galnelio.osnova.ktx.goBack
+import ru.galnelio.osnova.ktx.showToast
+import ru.galnelio.osnova.mvvm.auth.InputsHelper
+import ru.galnelio.osnova.mvvm.auth.SubmitButtonState
+import ru.galnelio.osnova.mvvm.auth.applySubmitButtonState
+import ru.galnelio.osnova.theme.R as ThemeR
+import ru.galnelio.osnova.view.widget.notification.ToastBottomMargin
+
+@AndroidEntryPoint(Fragment::class)
+class ChangePasswordFragment :
+    Hilt_ChangePasswordFragment(R.layout.fragment_change_password),
+    FocusStateOwner<EditText, ChangePasswordFragment.EditTextFocusTag> {
+
+    @Inject
+    lateinit var analyticsManager: AnalyticsManager
+
+    @Inject
+    lateinit var dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>
+
+    private var binding: FragmentChangePasswordBinding? = null
+    /**
+     * Read on first access, keyed by the property name "resetKey"; throws if arguments are missing
+     * or the value is not a String.
+     */
+    private val resetKey: String by ArgumentLazyProvider()
+
+    /**
+     * Starts inactive; submitButtonState later toggles it.
+     */
+    private val recoverItem = ToolbarIconItem.Data(
+        drawableId = AuthR.drawable.ic_submit,
+        color = Color.Resource(ThemeR.color.icon_tint),
+        position = ToolbarItem.Position.RIGHT,
+        isActive = false,
+        onClick = { onRecoverClicked(it) }
+    )
+
+    private val titleItem = ToolbarTextItem.Data(
+        text = AuthR.string.change_password_title,
+        position = ToolbarItem.Position.MIDDLE
+    )
+
+    private val closeItem = ToolbarIconItem.Data(
+        drawableId = AuthR.drawable.ic_close,
+        color = Color.Resource(ThemeR.color.icon_tint),
+        position = ToolbarItem.Position.LEFT,
+        onClick = { onCloseClicked(it) }
+    )
+
+    private val viewModel: ChangePasswordViewModel by viewModels()
+
+    /**
+     * Needs a live binding, so it may be called only while the view exists.
+     */
+    override fun getFocusPacks(): List<FocusPack<EditText, EditTextFocusTag>> {
+        return listOf(
+            FocusPack(
+                view = requireBinding().passwordEditText,
+                tag = EditTextFocusTag.PASSWORD
+            ),
+            FocusPack(
+                view = requireBinding().approvePasswordEditText,
+                tag = EditTextFocusTag.APPROVE_PASSWORD
+            )
+        )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the view references so a fragment kept on the back stack does not hold a destroyed
+        // view tree.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        if (shouldTrackEvents()) {
+            analyticsManager.logAnalyticsEvent(AnalyticsEvent.Auth.RestorePassword.Show)
+        }
+
+        // Must run before any requireBinding call below; the analytics call above does not touch
+        // the views.
+        binding = FragmentChangePasswordBinding.bind(view)
+        // Passed before any listener can trigger changePassword.
+        viewModel.setResetKey(resetKey)
+        doOnBackPressed { onBackClicked() }
+
+        WCompatUtil.Builder(view, requireBinding().root, requireBinding().toolbar)
+            .onInsetsChanged(::adjustBottomMargin)
+            .build()
+
+        (requireActivity() as? Main)?.hideBottomBar()
+
+        setupToolbar()
+        setupTextListeners()
+        setupObservers()
+        setupScreenTimeTracking()
+    }
+
+    override fun getRestoreFocusBehavior(): RestoreFocusBehavior<EditText, EditTextFocusTag> {
+        return DefaultRestoreFocusBehavior(this)
+    }
+
+    // Leaves the whole auth flow when it is on the back stack, otherwise just this screen.
+    private fun navigateBack(): Boolean = with(findNavController()) {
+        if (t().value.any { it.destination.id == R.id.authGraph }) {
+            // Inclusive pop also removes the auth graph entry itself.
+            popBackStack(R.id.authGraph, true)
+        } else {
+            S()
+        }
+    }
+
+    private fun onCloseClicked(view: View) {
+        if (shouldTrackEvents()) {
+            analyticsManager.logAnalyticsEvent(AnalyticsEvent.Auth.RestorePassword.CloseTap)
+        }
+        findNavController().S()
+    }
+
+    private fun onRecoverClicked(view: View) {
+        if (shouldTrackEvents()) {
+            analyticsManager.logAnalyticsEvent(AnalyticsEvent.Auth.RestorePassword.RecoverTap)
+        }
+        viewModel.changePassword()
+    }
+
+    /**
+     * Throws outside the window between onViewCreated and onDestroyView; the fragment instance can
+     * outlive its view.
+     */
+    private fun requireBinding() = binding!!
+
+    /**
+     * Analytics events are logged only for users who are not authorized.
+     */
+    private fun shouldTrackEvents() = !viewModel.isAuthorized()
+
+    private fun onBackClicked() {
+        if (shouldTrackEvents()) {
+            analyticsManager.logAnalyticsEvent(AnalyticsEvent.Auth.RestorePassword.BackTap)
+        }
+        goBack()
+    }
+
+    private fun adjustBottomMargin(
+        layoutParams: ViewGroup.MarginLayoutParams,
+        ime: Insets,
+        imeShown: Boolean,
+        baseMargin: Int,
+        extra: Int,
+    ) {
+        layoutParams.bottomMargin = when {
+            // With no keyboard the margin is baseMargin minus the theme offset, e.g. 48 − 16 = 32
+            // px; with the keyboard shown it is exactly the IME inset and baseMargin and extra are
+            // ignored.
+            !imeShown -> baseMargin - resources.getDimension(ThemeR.dimen.bottom_margin_offset).toInt()
+            else -> ime.bottom
+        }
+    }
+
+    private fun setupScreenTimeTracking() {
+        setupScreenTimeSpentDelegate(viewModel, ScreenTimeSpentKey.Settings)
+    }
+
+    private fun setupTextListeners() {
+        requireBinding().passwordEditText.doAfterTextChanged {
+            // A null Editable is reported as an empty string.
+            viewModel.onPasswordChanged(it?.toString().orEmpty())
+        }
+
+        requireBinding().approvePasswordEditText.doAfterTextChanged {
+            viewModel.onApprovePasswordChanged(it?.toString().orEmpty())
+        }
+
+        addFocusSaveSystem(this, viewModel)
+    }
+
+    private fun setupObservers() {
+        lifecycleScope.launch {
+            // Collectors run only while the view is at least STARTED and are restarted from
+            // scratch each time it returns there.
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { viewModel.events().collect { handleEvent(it) } }
+                launch { viewModel.submitButtonState().collect { updateSubmitButton(it) } }
+                launch { viewModel.fieldErrorsState().collect { showFieldErrors(it) } }
+            }
+        }
+    }
+
+    private fun handleEvent(event: ChangePasswordViewModel.Event) {
+        when (event) {
+            is ChangePasswordViewModel.Event.CloseAuth -> navigateBack()
+
+            is ChangePasswordViewModel.Event.ShowToast -> showToast(
+                text = event.message,
+                bottomMargin = ToastBottomMargin.WithoutBottomMenu
+            )
+        }
+    }
+
+    private fun setupToolbar() {
+        // Replaces the resource tint set in the declaration before the data is wrapped into the
+        // toolbar item.
+        recoverItem.color = dynamicColors.current.iconActiveColor.asColor()
+
+        val recoverToolbarItem = ToolbarIconItem(recoverItem)
+        val closeToolbarItem = ToolbarIconItem(closeItem)
+        val titleToolbarItem = ToolbarTextItem(titleItem)
+        requireBinding().toolbar.setItems(recoverToolbarItem, closeToolbarItem, titleToolbarItem)
+    }
+
+    /**
+     * Does nothing if the toolbar has no item with this id.
+     */
+    private fun updateSubmitButton(state: SubmitButtonState) {
+        (requireBinding().toolbar.findItem(recoverItem.id) as ToolbarIconItem?)
+            ?.let { it.applySubmitButtonState(state) }
+    }
+
+    private fun showFieldErrors(state: ChangePasswordViewModel.FieldErrorsState) {
+        with(requireBinding()) {
+            InputsHelper.showError(state.passwordError, passwordDivider, passwordErrorTextView)
+            InputsHelper.showError(state.approvePasswordError, approvePasswordDivider, approvePasswordErrorTextView)
+        }
+    }
+
+    /**
+     * Identifies which field held focus so it can be restored.
+     */
+    enum class EditTextFocusTag : FocusTag {
+        PASSWORD,
+        APPROVE_PASSWORD
+    }
+}

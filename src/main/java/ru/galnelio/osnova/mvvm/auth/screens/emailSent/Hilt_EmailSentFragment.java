@@ -1,0 +1,119 @@
+package ru.galnelio.osnova.mvvm.auth.screens.emailSent;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+/**
+ * Base for the fragment that attaches Hilt; both onAttach overloads cast this to
+ * EmailSentFragment, so any other subclass fails with ClassCastException.
+ */
+public abstract class Hilt_EmailSentFragment extends Fragment implements GeneratedComponentManagerHolder {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    /**
+     * Volatile so the first, unlocked check in componentManager() never sees a half-built manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public boolean contextFixEnabled = false;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Passes no layout id to Fragment, unlike the int constructor below.
+     */
+    public Hilt_EmailSentFragment() {
+    }
+
+    public Hilt_EmailSentFragment(int contentLayoutId) {
+        // The layout resource id is fixed; the argument is ignored.
+        super(2131558510);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // Both overloads can run in one attach; the flag keeps injection to a single run per
+        // instance, also across reattaches.
+        if (!this.injected) {
+            this.injected = true;
+            ((EmailSentFragment_GeneratedInjector) generatedComponent()).injectEmailSentFragment((EmailSentFragment) this);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        // Because contextWrapper is never cleared, attaching later to another activity throws
+        // IllegalStateException here.
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            ((EmailSentFragment_GeneratedInjector) generatedComponent()).injectEmailSentFragment((EmailSentFragment) this);
+        }
+    }
+
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final FragmentComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    /**
+     * Made once from the first attach's context; the flag is taken at that moment and never
+     * refreshed.
+     */
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Null before the first attach; after detach, null only when the flag taken at wrapper
+        // creation was false, else the stale wrapper.
+        if (super.getContext() == null && !this.contextFixEnabled) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // A new wrapper around the inflater per call, distinct from the cached contextWrapper.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+}

@@ -1,0 +1,440 @@
+package ru.galnelio.osnova.mvvm.auth.screens.emailSignIn
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.core.graphics.Insets
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navGraphViewModels
+import com.galnelio.app_debug.DebugFeatures
+import dagger.hilt.android.AndroidEntryPoint
+import java.util.Date
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import ru.galnelio.core_common.view.toolbar.widgets.ToolbarIconItem
+import ru.galnelio.core_common.view.toolbar.widgets.ToolbarItem
+import ru.galnelio.core_common.view.toolbar.widgets.ToolbarTextItem
+import ru.galnelio.core_utils.color.Color
+import ru.galnelio.core_utils.color.ktx.asColor
+import ru.galnelio.core_utils.view.WCompatUtil
+import ru.galnelio.dynamic_colors.ColorResources
+import ru.galnelio.dynamic_colors.ktx.applyDynamicTextActiveColorToTextColor
+import ru.galnelio.dynamic_resources.DynamicResources
+import ru.galnelio.feature_analytics.AnalyticsEvent
+import ru.galnelio.feature_analytics.AnalyticsManager
+import ru.galnelio.feature_analytics.ktx.setupScreenTimeSpentDelegate
+import ru.galnelio.feature_analytics.model.ScreenTimeSpentKey
+import ru.galnelio.feature_auth_impl.R.drawable
+import ru.galnelio.feature_auth_impl.R.string
+import ru.galnelio.osnova.Main
+import ru.galnelio.osnova.R
+import ru.galnelio.osnova.databinding.FragmentEmailSignInBinding
+import ru.galnelio.osnova.focus.DefaultRestoreFocusBehavior
+import ru.galnelio.osnova.focus.addFocusSaveSystem
+import ru.galnelio.osnova.focus.base.FocusPack
+import ru.galnelio.osnova.focus.base.FocusStateOwner
+import ru.galnelio.osnova.focus.base.FocusTag
+import ru.galnelio.osnova.focus.base.RestoreFocusBehavior
+import ru.galnelio.osnova.ktx.navigateBack
+import ru.galnelio.osnova.ktx.onClick
+import ru.galnelio.osnova.ktx.setOnBackPressedListener
+import ru.galnelio.osnova.ktx.showToast
+import ru.galnelio.osnova.mvvm.auth.InputsHelper
+import ru.galnelio.osnova.mvvm.auth.SubmitButtonState
+import ru.galnelio.osnova.mvvm.auth.applyState
+import ru.galnelio.osnova.mvvm.auth.dialogs.authRequest.AuthRequestDialogViewModel
+import ru.galnelio.osnova.mvvm.auth.dialogs.authSimple.AuthSimpleDialogViewModel
+import ru.galnelio.osnova.mvvm.auth.dialogs.dataFactory.CheckMailDialogDataFactory
+import ru.galnelio.osnova.mvvm.auth.dialogs.dataFactory.RestorePasswordDialogDataFactory
+import ru.galnelio.osnova.mvvm.auth.restorePassword.RestorePasswordViewModel
+import ru.galnelio.osnova.mvvm.auth.toDialogState
+import ru.galnelio.osnova.mvvm.auth.useCases.UnfreezeAccountUiUseCase
+import ru.galnelio.osnova.theme.R.color
+import ru.galnelio.osnova.theme.R.dimen
+import ru.galnelio.osnova.theme.R.drawable as ThemeDrawable
+import ru.galnelio.osnova.view.widget.notification.ToastBottomMargin
+
+@AndroidEntryPoint
+class EmailSignInFragment : Fragment(R.layout.fragment_email_sign_in),
+    FocusStateOwner<EditText, EmailSignInFragment.EditTextFocusTag> {
+
+    /**
+     * This is set only between onViewCreated and onDestroyView. The binding getter uses !! and
+     * throws outside that window.
+     */
+    private var _binding: FragmentEmailSignInBinding? = null
+
+    @Inject
+    lateinit var unfreezeAccountUseCase: UnfreezeAccountUiUseCase
+
+    @Inject
+    lateinit var analyticsManager: AnalyticsManager
+
+    @Inject
+    lateinit var dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>
+
+    /**
+     * The submit icon starts disabled. Its state is later driven by submitButtonState through
+     * handleSubmitState.
+     */
+    private val submitItem = ToolbarIconItem.Data(
+        iconRes = drawable.ic_submit,
+        iconColor = Color.Resource(color.toolbar_icon),
+        position = ToolbarItem.Position.RIGHT,
+        isEnabled = false,
+        onClick = { onLoginClick(it) }
+    )
+
+    private val backItem = ToolbarIconItem.Data(
+        iconRes = ThemeDrawable.ic_back,
+        iconColor = Color.Resource(color.toolbar_icon),
+        position = ToolbarItem.Position.LEFT,
+        onClick = { onBackClick(it) }
+    )
+
+    private val titleItem = ToolbarTextItem.Data(
+        textRes = string.email_sign_in_title,
+        position = ToolbarItem.Position.MIDDLE
+    )
+
+    // ViewModels
+    private val emailSignInViewModel by viewModels<EmailSignInViewModel>()
+
+    private val restorePasswordViewModel by viewModels<RestorePasswordViewModel>()
+
+    // Binding
+    private val binding: FragmentEmailSignInBinding
+        get() = _binding!!
+
+    // Shared ViewModels
+    private val authSimpleDialogViewModel: AuthSimpleDialogViewModel by navGraphViewModels(R.id.emailSignInFragment)
+
+    private val authRequestDialogViewModel: AuthRequestDialogViewModel by navGraphViewModels(R.id.emailSignInFragment)
+
+    private fun onBackClick(view: View) {
+        findNavController().popBackStack()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment can outlive its view while on the back stack, so the binding is cleared
+        // here. Any access to binding after this point throws.
+        _binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        analyticsManager.logEvent(AnalyticsEvent.Auth.EmailSignIn.Show)
+
+        // The binding must exist before the inset builder and setupViews, both of which read it.
+        _binding = FragmentEmailSignInBinding.bind(view)
+
+        // Back navigation and insets
+        setOnBackPressedListener { onBackNavigation() }
+        WCompatUtil.Builder(view = view, observeView = binding.root, imeAnimView = binding.toolbar)
+            .onImeInsets { layoutParams, imeInset, anim, top, topDelta ->
+                applyImeInset(layoutParams, imeInset, anim, top, topDelta)
+            }
+            .build()
+        (requireActivity() as? Main)?.hideBottomNavigation()
+
+        // Init views
+        setupViews()
+
+        // Init observers
+        setupObservers()
+
+        // DEBUG
+        applyDebugFeatures()
+
+        // Analytics
+        setupScreenTimeSpent()
+    }
+
+    // region create view
+
+    private fun onBackNavigation() {
+        // The system back press is logged as BackTap. The toolbar back button pops without
+        // logging.
+        analyticsManager.logEvent(AnalyticsEvent.Auth.EmailSignIn.BackTap)
+        navigateBack()
+    }
+
+    private fun applyImeInset(
+        layoutParams: ViewGroup.MarginLayoutParams,
+        ime: Insets,
+        anim: Boolean,
+        top: Int,
+        topDelta: Int
+    ) {
+        layoutParams.bottomMargin = when {
+            // While the keyboard is not animating, the margin is derived from top. For example,
+            // with top 800 and an offset of 24 px, the margin is 776. During animation it follows
+            // the IME bottom inset.
+            !anim -> top - resources.getDimension(dimen.bottom_margin_offset).toInt()
+            else -> ime.bottom
+        }
+    }
+
+    private fun setupViews() {
+        // Init field inputs
+        setupTextWatchers()
+
+        // Init toolbar
+        setupToolbar()
+
+        // Forgot password
+        setupForgotPassword()
+    }
+
+    // Forgot password
+    private fun setupForgotPassword() = with(binding) {
+        forgotPasswordTextView.onClick { onForgotPasswordClick(it) }
+        forgotPasswordTextView.applyDynamicTextActiveColorToTextColor(dynamicColors)
+    }
+
+    private fun onForgotPasswordClick(view: View) {
+        analyticsManager.logEvent(AnalyticsEvent.Auth.EmailSignIn.RecoverTap)
+        emailSignInViewModel.onForgotPasswordClick()
+    }
+
+    // Toolbar
+    private fun setupToolbar() {
+        // The icon color must be replaced before setItems, because the toolbar items are built
+        // from submitItem at that moment.
+        submitItem.iconColor = dynamicColors.current.iconActiveColor.asColor()
+
+        binding.toolbar.setItems(
+            ToolbarIconItem(submitItem),
+            ToolbarIconItem(backItem),
+            ToolbarTextItem(titleItem)
+        )
+    }
+
+    // Text watchers
+    private fun setupTextWatchers() = with(binding) {
+        emailEditText.doAfterTextChanged {
+            // A null Editable is passed on as an empty string, so the view model never receives
+            // null.
+            emailSignInViewModel.onEmailChanged(it?.toString().orEmpty())
+        }
+        passwordEditText.doAfterTextChanged {
+            emailSignInViewModel.onPasswordChanged(it?.toString().orEmpty())
+        }
+
+        addFocusSaveSystem(this@EmailSignInFragment, emailSignInViewModel)
+    }
+
+    // Observers
+    private fun setupObservers() {
+        lifecycleScope.launch {
+            // Collection runs only while the view lifecycle is at least STARTED. It is cancelled
+            // on stop and restarted on start, so the handlers below never touch binding after the
+            // view is destroyed.
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+
+                // Email sign in observers
+                launch {
+                    emailSignInViewModel.events.collect {
+                        handleEvent(it)
+                    }
+                }
+
+                launch {
+                    emailSignInViewModel.submitButtonState.collect {
+                        handleSubmitState(it)
+                    }
+                }
+
+                launch {
+                    emailSignInViewModel.fieldErrors.collect {
+                        renderFieldErrors(it)
+                    }
+                }
+
+                // Restore password observers
+                launch {
+                    restorePasswordViewModel.state.collect {
+                        handleRestorePasswordState(it)
+                    }
+                }
+
+                launch {
+                    restorePasswordViewModel.passwordRestored.collect {
+                        handleRefreshRequest()
+                    }
+                }
+
+                // Shared view models observers
+                launch {
+                    authRequestDialogViewModel.events.collect {
+                        handleAuthRequestEvent(it)
+                    }
+                }
+
+                launch {
+                    authSimpleDialogViewModel.events.collect {
+                        handleAuthSimpleEvent(it)
+                    }
+                }
+            }
+        }
+    }
+
+    // Email sign in observers
+    private fun handleEvent(event: EmailSignInViewModel.Event) {
+        when(event) {
+            // The inclusive pop removes the whole auth graph, leaving the auth flow entirely.
+            EmailSignInViewModel.Event.CloseAuth -> findNavController().popBackStack(R.id.authGraph, true)
+            is EmailSignInViewModel.Event.ShowAccountFrozenDialog -> onAccountFrozen(event.frozenUntilDate)
+            EmailSignInViewModel.Event.ShowCheckMailDialog -> showCheckMail()
+            EmailSignInViewModel.Event.ShowRestorePasswordDialog -> showRestorePassword()
+            is EmailSignInViewModel.Event.ShowToast -> this.showToast(
+                message = event.message,
+                margins = ToastBottomMargin.WithoutBottomMenu
+            )
+        }
+    }
+
+    private fun handleSubmitState(state: SubmitButtonState) {
+        // If the toolbar holds no item with the submit id, the state update is dropped.
+        val item = binding.toolbar.findItem(submitItem.id) as ToolbarIconItem? ?: return
+        item.applyState(state)
+    }
+
+    private fun renderFieldErrors(state: EmailSignInViewModel.FieldErrorsState) = with(binding) {
+        InputsHelper.applyError(state.emailError, emailDivider, emailErrorTextView)
+        InputsHelper.applyError(state.passwordError, passwordDivider, passwordErrorTextView)
+    }
+
+    // Restore password observers
+    private fun handleRestorePasswordState(state: RestorePasswordViewModel.State) {
+        // States that map to no dialog state leave the dialog unchanged.
+        state.toDialogState()?.let {
+            authRequestDialogViewModel.setState(it)
+        }
+    }
+    private fun handleRefreshRequest() {
+        emailSignInViewModel.onPasswordRestored()
+    }
+
+    // Shared view models events
+    private fun handleAuthRequestEvent(event: AuthRequestDialogViewModel.Event) {
+        when(event) {
+            is AuthRequestDialogViewModel.Event.OnTextChanged ->
+                restorePasswordViewModel.onEmailChanged(event.text)
+            AuthRequestDialogViewModel.Event.OnConfirmClick ->
+                restorePasswordViewModel.onConfirmClick()
+            else -> Unit
+        }
+    }
+
+    private fun handleAuthSimpleEvent(event: AuthSimpleDialogViewModel.Event) {
+        unfreezeAccountUseCase.handleEvent(event, authSimpleDialogViewModel) {
+            emailSignInViewModel.onAccountUnfrozen()
+        }
+    }
+
+    // region events / navigation
+
+    private fun onAccountFrozen(frozenUntilDate: Date) {
+        unfreezeAccountUseCase.showAccountFrozenDialog(
+            frozenUntilDate,
+            authSimpleDialogViewModel,
+            requireContext()
+        ) { navigateToAuthSimpleDialog() }
+    }
+
+    private fun navigateToAuthSimpleDialog() {
+        val destination = EmailSignInFragmentDirections.actionToAuthSimpleDialog(R.id.emailSignInFragment)
+        findNavController().navigate(destination)
+    }
+
+    private fun showCheckMail() {
+        authSimpleDialogViewModel.setDataFactory(CheckMailDialogDataFactory(requireContext()))
+        val destination = EmailSignInFragmentDirections.actionToAuthSimpleDialog(R.id.emailSignInFragment)
+        findNavController().apply {
+            // This pops back to this fragment without removing it, so any dialog above it closes
+            // first. The check-mail dialog then replaces it rather than stacking on top.
+            popBackStack(R.id.emailSignInFragment, false)
+            navigate(destination)
+        }
+    }
+
+    private fun showRestorePassword() {
+        // The restore-password view model is reset before the dialog's data factory is set and the
+        // dialog is opened.
+        restorePasswordViewModel.reset()
+        authRequestDialogViewModel.setDataFactory(RestorePasswordDialogDataFactory(requireContext()))
+        val destination = EmailSignInFragmentDirections.actionToAuthRequestDialog(R.id.emailSignInFragment)
+        findNavController().navigate(destination)
+    }
+
+    // endregion
+
+    private fun onLoginClick(view: View) {
+        analyticsManager.logEvent(AnalyticsEvent.Auth.EmailSignIn.LoginTap)
+        emailSignInViewModel.signIn()
+    }
+
+    // endregion
+
+    // region debug
+
+    private fun applyDebugFeatures() = runCatching {
+        DebugFeatures.Auth.run {
+            if (openRestorePassword.isEnabled) {
+                showRestorePassword()
+            }
+            if (autofillCredentials.isEnabled) {
+                // Index 0 is taken as the email and index 1 as the password. setText fires the
+                // doAfterTextChanged watchers, so the view model receives these values. This works
+                // only because setupViews runs before applyDebugFeatures.
+                binding.emailEditText.setText(autofillCredentials.value[0])
+                binding.passwordEditText.setText(autofillCredentials.value[1])
+            }
+        }
+    }
+
+    // endregion
+
+    // region analytics
+
+    private fun setupScreenTimeSpent() {
+        setupScreenTimeSpentDelegate(emailSignInViewModel, ScreenTimeSpentKey.Auth)
+    }
+
+    // endregion
+
+    // region Keyboard manager
+
+    override fun getFocusPacks(): List<FocusPack<EditText, EditTextFocusTag>> = with(binding) {
+        // The order of this list is the order in which the email and password fields are handed to
+        // the focus system.
+        listOf(
+            FocusPack(emailEditText, EditTextFocusTag.EMAIL),
+            FocusPack(passwordEditText, EditTextFocusTag.PASSWORD)
+        )
+    }
+
+    enum class EditTextFocusTag : FocusTag {
+        EMAIL,
+        PASSWORD
+    }
+
+    /**
+     * Each access builds a new DefaultRestoreFocusBehavior bound to this fragment.
+     */
+    override val restoreFocusBehavior: RestoreFocusBehavior<EditText, EditTextFocusTag>
+        get() = DefaultRestoreFocusBehavior(this)
+
+    // endregion
+}

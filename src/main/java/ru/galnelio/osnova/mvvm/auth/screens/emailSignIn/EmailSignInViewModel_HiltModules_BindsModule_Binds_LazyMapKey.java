@@ -1,0 +1,8 @@
+package ru.galnelio.osnova.mvvm.auth.screens.emailSignIn;
+
+/**
+ * Holds one constant, zero, and defines no behavior of its own.
+ */
+public final class EmailSignInViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+    public static final int bindsKey = 0;
+}

@@ -1,0 +1,22 @@
+package ru.galnelio.osnova.mvvm.auth.screens.emailSignUp;
+
+import dagger.MembersInjector;
+
+import ru.galnelio.dynamic_colors.ColorResources;
+import ru.galnelio.dynamic_resources.DynamicResources;
+import ru.galnelio.feature_analytics.AnalyticsManager;
+
+/**
+ * Two setters with no shared state; either may run first, and each fills only its own field.
+ */
+public final class EmailSignUpFragment_MembersInjector implements MembersInjector<EmailSignUpFragment> {
+  public static void injectDynamicColors(EmailSignUpFragment instance,
+      DynamicResources<ColorResources, ColorResources.Variants> dynamicColors) {
+    instance.dynamicColors = dynamicColors;
+  }
+
+  public static void injectAnalyticsManager(EmailSignUpFragment instance,
+      AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
+  }
+}

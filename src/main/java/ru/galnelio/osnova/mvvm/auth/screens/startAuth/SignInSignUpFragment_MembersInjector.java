@@ -1,0 +1,37 @@
+package ru.galnelio.osnova.mvvm.auth.screens.startAuth;
+
+import dagger.MembersInjector;
+
+import ru.galnelio.core_configuration.BuildConfiguration;
+import ru.galnelio.dynamic_colors.ColorResources;
+import ru.galnelio.dynamic_resources.DynamicResources;
+import ru.galnelio.feature_analytics.AnalyticsManager;
+import ru.galnelio.osnova.mvvm.auth.useCases.UnfreezeAccountUiUseCase;
+
+/**
+ * Four setters, one per field; none reads another field, so their order is free.
+ */
+public final class SignInSignUpFragment_MembersInjector implements MembersInjector<SignInSignUpFragment> {
+  public static void injectDynamicColors(SignInSignUpFragment instance,
+      DynamicResources<ColorResources, ColorResources.Variants> dynamicColors) {
+    instance.dynamicColors = dynamicColors;
+  }
+
+  public static void injectAnalyticsManager(SignInSignUpFragment instance,
+      AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
+  }
+
+  public static void injectUnfreezeAccountUseCase(SignInSignUpFragment instance,
+      UnfreezeAccountUiUseCase unfreezeAccountUseCase) {
+    instance.unfreezeAccountUseCase = unfreezeAccountUseCase;
+  }
+
+  /**
+   * Stored as given: the fragment holds a reference to the same object passed here, not a copy.
+   */
+  public static void injectBuildConfiguration(SignInSignUpFragment instance,
+      BuildConfiguration buildConfiguration) {
+    instance.buildConfiguration = buildConfiguration;
+  }
+}

@@ -1,0 +1,18 @@
+package ru.galnelio.osnova.mvvm.auth.screens.startAuth
+
+import androidx.lifecycle.ViewModelStore
+
+import kotlin.Lazy
+
+import androidx.navigation.NavBackStackEntry
+
+class ViewModelStoreProvider(
+  private val entry: Lazy<NavBackStackEntry>,
+) : Function0<ViewModelStore> {
+  /**
+   * Reading entry.value runs the lazy lookup once; models live in that entry's store.
+   */
+  override fun invoke(): ViewModelStore =
+    entry.value
+      .viewModelStore
+}

@@ -1,0 +1,17 @@
+package ru.galnelio.osnova.mvvm.companies.model;
+
+/**
+ * Eager singleton with no state: INSTANCE is set once, when the class loads, and the private
+ * constructor blocks any other instance.
+ */
+public final class CompanyCategoryIcons {
+    public static final CompanyCategoryIcons INSTANCE;
+
+    private CompanyCategoryIcons() {
+    }
+
+    static {
+        CompanyCategoryIcons companyCategoryIcons = new CompanyCategoryIcons();
+        INSTANCE = companyCategoryIcons;
+    }
+}

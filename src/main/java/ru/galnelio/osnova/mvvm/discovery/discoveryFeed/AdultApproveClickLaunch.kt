@@ -1,0 +1,48 @@
+package ru.galnelio.osnova.mvvm.discovery.discoveryFeed
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ru.galnelio.osnova.delegate.snackbar.ktx.convertToSnackbarData
+import ru.galnelio.osnova.modules.auth.AuthImpl
+
+class AdultApproveClickLaunch(
+    private val viewModel: DiscoveryFeedViewModel,
+    private val onResult: (Boolean) -> Unit
+) {
+    suspend operator fun invoke() {
+        // Any exception in these steps becomes an error snackbar. The early returns leave invoke
+        // without calling onResult.
+        runCatching {
+            // A logged-out user gets the screen closed, with no request sent.
+            if (!(viewModel.auth as AuthImpl).isLoggedIn()) {
+                viewModel.close()
+                return
+            }
+
+            val isAdult = withContext(Dispatchers.IO) {
+                IsAdultRequest(viewModel)()
+            }
+
+            // Without adult status, user info, blur and onResult are all skipped.
+            if (!isAdult) return
+
+            withContext(Dispatchers.IO) {
+                AdultApproveUserInfoUpdate(viewModel)()
+            }
+
+            (viewModel.auth as AuthImpl).getSubsite()?.blurNsfw = true
+
+            withContext(Dispatchers.Main) {
+                AdultApproveCallback(onResult)()
+            }
+        }.onFailure { throwable ->
+            // 2132017795: default error message string resource
+            throwable.convertToSnackbarData(
+                viewModel.context,
+                2132017795
+            ).also {
+                viewModel.snackbarDelegate.emit(viewModel, it)
+            }
+        }
+    }
+}

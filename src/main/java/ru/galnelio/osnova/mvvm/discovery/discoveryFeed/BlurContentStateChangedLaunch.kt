@@ -1,0 +1,33 @@
+package ru.galnelio.osnova.mvvm.discovery.discoveryFeed
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ru.galnelio.osnova.delegate.snackbar.ktx.convertToSnackbarData
+import ru.galnelio.osnova.modules.auth.AuthImpl
+import ru.galnelio.osnova.user.UserUseCaseImpl
+
+class BlurContentStateChangedLaunch(
+    private val viewModel: DiscoveryFeedViewModel,
+    private val onComplete: () -> Unit
+) {
+    suspend operator fun invoke() {
+        runCatching {
+            // Without a subsite, 0 is sent as the site id.
+            val siteId = (viewModel.auth as AuthImpl).getSubsite()?.id ?: 0
+            (viewModel.userUseCase as UserUseCaseImpl).updateSubsiteBlurNsfw(siteId)
+            // onComplete runs on the main thread only after the update succeeds. On failure an
+            // error snackbar is shown and onComplete is skipped.
+            withContext(Dispatchers.Main) {
+                BlurCompleteCallback(onComplete)()
+            }
+        }.onFailure { throwable ->
+            // 2132017795: default error message string resource
+            throwable.convertToSnackbarData(
+                viewModel.context,
+                2132017795
+            ).also {
+                viewModel.snackbarDelegate.emit(viewModel, it)
+            }
+        }
+    }
+}

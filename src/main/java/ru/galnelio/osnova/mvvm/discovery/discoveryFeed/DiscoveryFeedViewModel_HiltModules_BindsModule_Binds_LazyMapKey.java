@@ -1,0 +1,9 @@
+package ru.galnelio.osnova.mvvm.discovery.discoveryFeed;
+
+public final class DiscoveryFeedViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+    /**
+     * This is a compile-time constant, so code that reads it has the value copied in, and changing
+     * it means recompiling those readers.
+     */
+    public static final int mapKeyIndex = 0;
+}

@@ -1,0 +1,14 @@
+package ru.galnelio.osnova.mvvm.discovery.discoveryFeed
+
+import ru.galnelio.osnova.user.UserUseCaseImpl
+
+class IsAdultRequest(
+    private val viewModel: DiscoveryFeedViewModel
+) {
+    /**
+     * Calls setAdult on the user use case and returns its isAdult flag.
+     */
+    suspend operator fun invoke(): Boolean {
+        return (viewModel.userUseCase as UserUseCaseImpl).setAdult().isAdult
+    }
+}

@@ -1,0 +1,11 @@
+package ru.galnelio.osnova.mvvm.discovery.discoveryFeed
+
+import ru.galnelio.osnova.usecase.quiz.QuizLoadUseCase
+
+/**
+ * Loads the quiz with the given id
+ */
+suspend fun DiscoveryFeedViewModel.quizLoad(quizId: String) {
+    // Only the quiz id comes from the caller; entryId is always 0 and tag is empty.
+    quizLoadUseCase(QuizLoadUseCase.Params(quizId = quizId, entryId = 0, tag = ""))
+}

@@ -1,0 +1,16 @@
+package ru.galnelio.osnova.mvvm.discovery.discoveryFeed
+
+import ru.galnelio.core_common.view.snackbar.CustomSnackbarDuration
+import ru.galnelio.core_common.view.snackbar.SnackbarData
+
+class ShowSnackbarLaunch(
+    private val viewModel: DiscoveryFeedViewModel,
+    private val items: List<SnackbarData>
+) {
+    /**
+     * Shows the given snackbar items with the short display duration.
+     */
+    suspend operator fun invoke() {
+        viewModel.showSnackbar(viewModel, items, CustomSnackbarDuration.Short)
+    }
+}

@@ -1,0 +1,23 @@
+package ru.galnelio.osnova.mvvm.discovery.discoverySearch;
+
+import kotlin.jvm.functions.Function0;
+
+import ru.galnelio.osnova.adapter.ListAdapterWithFooter;
+
+import unnamed.SwitchingFunction0;
+
+public final class DiscoverySearchAdapterFactory implements Function0 {
+    public final DiscoverySearchFragment fragment;
+
+    public DiscoverySearchAdapterFactory(DiscoverySearchFragment discoverySearchFragment) {
+        this.fragment = discoverySearchFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        ListAdapterWithFooter listAdapterWithFooter = new ListAdapterWithFooter(0);
+        listAdapterWithFooter.onLoadMore = new SwitchingFunction0(24, this.fragment);
+        listAdapterWithFooter.onRetry = new DiscoverySearchFragment$adapter$2$1$2(0, this.fragment.getViewModel(), DiscoverySearchViewModel.class, "loadingMore", "loadingMore()V", 0);
+        return listAdapterWithFooter;
+    }
+}

@@ -1,0 +1,18 @@
+package ru.galnelio.osnova.mvvm.discovery.discoverySearch;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+
+/**
+ * Makes DiscoverySearchViewModel available as a ViewModel; the class is abstract because Dagger
+ * supplies the body of the binding.
+ */
+@dagger.Module
+public abstract class DiscoverySearchViewModel_HiltModules$BindsModule {
+    private DiscoverySearchViewModel_HiltModules$BindsModule() {
+    }
+
+    @Binds
+    public abstract ViewModel bindViewModel(DiscoverySearchViewModel discoverySearchViewModel);
+}

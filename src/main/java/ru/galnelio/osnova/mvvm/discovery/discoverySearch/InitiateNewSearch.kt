@@ -1,0 +1,26 @@
+package ru.galnelio.osnova.mvvm.discovery.discoverySearch
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import ru.galnelio.osnova.mvvm.discovery.discoverySearch.discoveryFilter.model.DiscoverySearchDefaults
+import ru.galnelio.osnova.paging.model.PaginationParams
+import ru.galnelio.osnova.usecase.discoverySearch.ResetDiscoverySearchUseCase
+
+suspend fun DiscoverySearchViewModel.initiateNewSearch(query: String) {
+    // Previous searches are cancelled first so their results cannot land after the state below is
+    // reset.
+    postsSearchJob?.cancel()
+    subsitesJob?.cancel()
+    paginationParams.value = PaginationParams(id = null, offset = null)
+    searchFilter.value = DiscoverySearchDefaults.defaultFilter
+    subsitesState.value = DiscoverySearchViewModel.SubsitesState.emptyState
+    viewModelScope.launch { updateSearchHistory(query) }
+    // Read after the reset, so a new search always uses the default filter.
+    val filter = searchFilter.value
+    subsitesJob = viewModelScope.launch(Dispatchers.IO) {
+        initSearch(query, filter)
+    }
+    // Runs without waiting for the launched initSearch to finish.
+    resetSearchUseCase(ResetDiscoverySearchUseCase.Params(withPosts = true, withSubsites = true))
+}

@@ -1,0 +1,15 @@
+package ru.galnelio.osnova.mvvm.discovery.discoverySearch
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class SearchQueryFilterFlow(
+    private val upstream: Flow<String>
+) : Flow<String> {
+    /**
+     * Cold flow: each collect subscribes upstream anew through a QueryFilterCollector wrapper.
+     */
+    override suspend fun collect(collector: FlowCollector<String>) {
+        upstream.collect(QueryFilterCollector(collector))
+    }
+}

@@ -1,0 +1,172 @@
+package ru.galnelio.osnova.mvvm.discovery.discoverySearch.discoveryFilter
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import ru.galnelio.core_common.compose.entities.TextCaptionEntity
+import ru.galnelio.core_common.compose.entities.TextSwitchEntity
+import ru.galnelio.core_theme.AppTheme
+import ru.galnelio.core_utils.text.Text
+import ru.galnelio.osnova.R
+import ru.galnelio.osnova.mvvm.discovery.discoverySearch.discoveryFilter.components.DiscoveryFilterDateDialog
+import ru.galnelio.osnova.mvvm.discovery.discoverySearch.discoveryFilter.components.DiscoveryFilterSortDialog
+import ru.galnelio.osnova.mvvm.discovery.discoverySearch.discoveryFilter.components.DiscoveryFilterToolbar
+import ru.galnelio.osnova.mvvm.discovery.discoverySearch.discoveryFilter.model.DiscoveryFilter
+import unnamed.current
+
+/**
+ * Stateless: every value and click handler comes from the caller. Rows appear top to bottom as
+ * toolbar, sort, date, then the three switches in option order.
+ */
+@Composable
+fun FilterContent(
+    sort: DiscoveryFilter.Sort,
+    date: DiscoveryFilter.Date,
+    isOption1: Boolean,
+    isOption2: Boolean,
+    isOption3: Boolean,
+    onSortClick: () -> Unit,
+    onDateClick: () -> Unit,
+    onOption1Click: () -> Unit,
+    onOption2Click: () -> Unit,
+    onOption3Click: () -> Unit,
+    onBackClick: () -> Unit,
+    onSaveClick: () -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize(1f)
+            .background(AppTheme.current, RectangleShape)
+    ) {
+        DiscoveryFilterToolbar(onBackClick = onBackClick, onSaveClick = onSaveClick)
+
+        Spacer(modifier = Modifier.height(8.dp))
+
+        TextCaptionEntity(
+            title = Text.Resource(R.string.Sort),
+            content = Text.Resource(sort.titleRes),
+            onClick = onSortClick,
+        )
+
+        TextCaptionEntity(
+            title = Text.Resource(R.string.Date),
+            content = Text.Resource(date.titleRes),
+            onClick = onDateClick,
+        )
+
+        TextSwitchEntity(
+            title = Text.Resource(R.string.HideSubscriptions),
+            checked = isOption1,
+            onCheckedChange = onOption1Click,
+        )
+
+        TextSwitchEntity(
+            title = Text.Resource(R.string.DontShowAds),
+            checked = isOption2,
+            onCheckedChange = onOption2Click,
+        )
+
+        TextSwitchEntity(
+            title = Text.Resource(R.string.HidePinned),
+            checked = isOption3,
+            onCheckedChange = onOption3Click,
+        )
+    }
+}
+
+@Composable
+fun DiscoveryFilterScreen(
+    viewModel: DiscoveryFilterViewModel,
+    onSetFragmentResult: (DiscoveryFilter) -> Unit,
+    onBackClicked: () -> Unit,
+) {
+    // A non-null value shows the matching dialog with that value preselected, and null hides it.
+    // remember keeps it across recompositions but not across configuration changes.
+    val showSortDialogState = remember { mutableStateOf<DiscoveryFilter.Sort?>(null) }
+    val showDateDialogState = remember { mutableStateOf<DiscoveryFilter.Date?>(null) }
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
+
+    // Keyed on Unit, so the collector is started once. repeatOnLifecycle stops collecting below
+    // STARTED and restarts when the screen is started again.
+    LaunchedEffect(Unit) {
+        lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewModel.actions.collect { action ->
+                // Consume the one-time event before handling it
+                viewModel.action.value = null
+                when (action) {
+                    is DiscoveryFilterViewModel.Action.NavigateBackWithResult -> {
+                        // The result is handed over before navigating back, so the caller already
+                        // has the filter when this screen closes.
+                        onSetFragmentResult(action.filter)
+                        onBackClicked()
+                    }
+                    is DiscoveryFilterViewModel.Action.ShowSortSelectorDialog -> {
+                        showSortDialogState.value = action.sort
+                    }
+                    is DiscoveryFilterViewModel.Action.ShowDataSelectorDialog -> {
+                        showDateDialogState.value = action.date
+                    }
+                    // Null means there is no pending action, so there is nothing to do.
+                    null -> {}
+                }
+            }
+        }
+    }
+
+    Surface {
+        // Back goes through NavigateBackWithResultAction, so leaving this way also returns the
+        // current filter. Save is handled by the view model.
+        FilterContent(
+            sort = viewModel.sortState.value,
+            date = viewModel.dateState.value,
+            isOption1 = viewModel.option1State.value,
+            isOption2 = viewModel.option2State.value,
+            isOption3 = viewModel.option3State.value,
+            onSortClick = ShowSortSelectorDialogAction(viewModel),
+            onDateClick = ShowDateSelectorDialogAction(viewModel),
+            onOption1Click = ToggleOption1Action(viewModel),
+            onOption2Click = ToggleOption2Action(viewModel),
+            onOption3Click = ToggleOption3Action(viewModel),
+            onBackClick = NavigateBackWithResultAction(viewModel),
+            onSaveClick = SaveClickedAction(viewModel),
+        )
+    }
+
+    // Picking a sort sends it to the view model first and then closes the dialog. Dismissing
+    // closes it without changing the sort.
+    showSortDialogState.value?.let { sortFilterValue ->
+        DiscoveryFilterSortDialog(
+            sort = sortFilterValue,
+            selectionHandler = { sort ->
+                viewModel.onDiscoveryFilterSortSelected(sort)
+                showSortDialogState.value = null
+            },
+            reset = { showSortDialogState.value = null },
+        )
+    }
+
+    // Same flow as the sort dialog, applied to the date filter.
+    showDateDialogState.value?.let { dateFilterValue ->
+        DiscoveryFilterDateDialog(
+            date = dateFilterValue,
+            selectionHandler = { date ->
+                viewModel.onDiscoveryFilterDateSelected(date)
+                showDateDialogState.value = null
+            },
+            reset = { showDateDialogState.value = null },
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package ru.galnelio.osnova.mvvm.fragment
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class ChatObserverAdapter<T>(
+	private val function: (T) -> Unit
+) : Observer<T>, FunctionAdapter {
+
+	override val functionDelegate: Function<*>
+		get() = function
+
+	/**
+	 * Adapters wrapping the same function compare equal, and hashCode agrees with that equality.
+	 */
+	override fun equals(other: Any?): Boolean {
+		if (other is Observer<*> && other is FunctionAdapter) {
+			return functionDelegate == other.functionDelegate
+		}
+		return false
+	}
+
+	override fun hashCode(): Int {
+		return functionDelegate.hashCode()
+	}
+
+	override fun onChanged(value: T) {
+		function(value)
+	}
+}

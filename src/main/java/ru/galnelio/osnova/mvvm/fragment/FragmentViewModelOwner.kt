@@ -1,0 +1,10 @@
+package ru.galnelio.osnova.mvvm.fragment
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Returns the MainFragment as the owner source. ViewModelStoreOwnerLambda casts it.
+ */
+class FragmentViewModelOwner(private val fragment: MainFragment) : () -> Fragment {
+    override fun invoke() = fragment
+}

@@ -1,0 +1,12 @@
+package ru.galnelio.osnova.mvvm.fragment
+
+/**
+ * Keeps the position so a posted highlight targets the same item later.
+ */
+class HighlightCommentRunnable(
+    private val fragment: EntryFragment,
+    private val position: Int
+) : Runnable {
+
+    override fun run() = fragment.highlightCommentOf(position)
+}

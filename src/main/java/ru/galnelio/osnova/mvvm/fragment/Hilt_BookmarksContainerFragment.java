@@ -1,0 +1,84 @@
+package ru.galnelio.osnova.mvvm.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import ru.galnelio.osnova.view.fragment.BaseFragment;
+
+/**
+ * Only the layout-id constructor exists, so subclasses must pass a layout resource.
+ */
+public abstract class Hilt_BookmarksContainerFragment extends BaseFragment {
+    private ContextWrapper contextWrapper;
+
+    private boolean contextFixApplied;
+
+    private boolean injected = false;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Holds on first attach, or when the wrapper's activity equals the activity attaching now.
+        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+        initContextWrapper();
+        injectIfNeeded();
+    }
+
+    Hilt_BookmarksContainerFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    private void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // contextFixApplied is only set alongside the wrapper, so a detached fragment returns null
+        // or the existing wrapper.
+        if (super.getContext() == null && !contextFixApplied) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    /**
+     * The cast needs the runtime object to implement GeneratedComponentManagerHolder, or attach
+     * throws ClassCastException.
+     */
+    @Override
+    protected void injectIfNeeded() {
+        if (!injected) {
+            // Set before the call, so injection runs at most once per instance even if it throws.
+            injected = true;
+            ((BookmarksContainerFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectBookmarksContainerFragment(UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+}

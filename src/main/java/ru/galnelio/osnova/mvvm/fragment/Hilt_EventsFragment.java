@@ -1,0 +1,78 @@
+package ru.galnelio.osnova.mvvm.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import ru.galnelio.osnova.view.fragment.BaseFragment;
+
+/**
+ * Base for EventsFragment. It injects fields once on attach and returns a fragment-wrapped
+ * context.
+ */
+public abstract class Hilt_EventsFragment extends BaseFragment {
+  private ContextWrapper componentContext;
+
+  private boolean injected = false;
+
+  Hilt_EventsFragment(int layoutId) {
+    super(layoutId);
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentManager();
+    injectFragment();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    // Views inflate through a context wrapped for this fragment, not the plain one.
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
+  }
+
+  private void ensureComponentManager() {
+    // Only the first call builds the wrapper, and later calls keep it.
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null before the first attach rather than wrapping a null context.
+    if (super.getContext() == null && componentContext == null) {
+      return null;
+    }
+    ensureComponentManager();
+    return componentContext;
+  }
+
+  @Override
+  protected void injectFragment() {
+    if (!injected) {
+      // The flag is set first, so both onAttach overloads together inject only once.
+      injected = true;
+      ((EventsFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).k()).injectEventsFragment((EventsFragment) UnsafeCasts.<Object>unsafeCast(this));
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = componentContext;
+    // Any wrapper kept from an earlier attach must belong to this activity.
+    Preconditions.d(wrapper == null ||FragmentComponentManager.findActivity(wrapper) ==activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+    );
+    ensureComponentManager();
+    injectFragment();
+  }
+}

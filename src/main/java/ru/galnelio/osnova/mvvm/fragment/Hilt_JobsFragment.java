@@ -1,0 +1,77 @@
+package ru.galnelio.osnova.mvvm.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import ru.galnelio.osnova.view.fragment.BaseFragment;
+
+/**
+ * Base for JobsFragment. It injects fields once on attach and returns a fragment-wrapped context.
+ */
+public abstract class Hilt_JobsFragment extends BaseFragment {
+  private ContextWrapper componentContext;
+
+  private boolean injected = false;
+
+  Hilt_JobsFragment(int layoutId) {
+    super(layoutId);
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentManager();
+    injectFragment();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    // Views inflate with a context wrapped for this fragment, not the plain one.
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
+  }
+
+  private void ensureComponentManager() {
+    // The wrapper is built once, and later calls keep the first one.
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null before any attach rather than wrapping a null context.
+    if (super.getContext() == null && componentContext == null) {
+      return null;
+    }
+    ensureComponentManager();
+    return componentContext;
+  }
+
+  @Override
+  protected void injectFragment() {
+    if (!injected) {
+      // The flag is set first, so both onAttach overloads together inject only once.
+      injected = true;
+      ((JobsFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).k()).injectJobsFragment((JobsFragment) UnsafeCasts.<Object>unsafeCast(this));
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = componentContext;
+    // A wrapper from a previous attach must match the activity passed here.
+    Preconditions.d(wrapper == null ||FragmentComponentManager.findActivity(wrapper) ==activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+    );
+    ensureComponentManager();
+    injectFragment();
+  }
+}

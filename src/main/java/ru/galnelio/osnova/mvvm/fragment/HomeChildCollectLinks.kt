@@ -1,0 +1,8 @@
+package ru.galnelio.osnova.mvvm.fragment
+
+/**
+ * Returns only when openLink completes or the calling coroutine is cancelled.
+ */
+suspend fun HomeChildFragment.collectLinks() {
+    model.openLink.collect(HomeChildLinkCollector(this))
+}

@@ -1,0 +1,10 @@
+package ru.galnelio.osnova.mvvm.fragment
+
+internal class HomeChildFragmentOnViewCreated8_5(
+  private val fragment: `HomeChildFragment`
+) {
+  public suspend fun run() {
+    // collect handles each subsite event in order and never cancels an earlier navigation.
+    fragment.model.openSubsiteEvent.collect(HomeChildFragmentOnViewCreated8_5_1(fragment))
+  }
+}

@@ -1,0 +1,10 @@
+package ru.galnelio.osnova.mvvm.fragment
+
+internal class HomeChildFragmentOnViewCreated8_6(
+  private val fragment: `HomeChildFragment`
+) {
+  public suspend fun run() {
+    // collect shows each toast event in arrival order, with none dropped by cancellation.
+    fragment.model.inAppToastEvent.collect(HomeChildFragmentOnViewCreated8_6_1(fragment))
+  }
+}

@@ -1,0 +1,10 @@
+package ru.galnelio.osnova.mvvm.fragment
+
+internal class HomeChildFragmentOnViewCreated8_7(
+  private val fragment: `HomeChildFragment`
+) {
+  public suspend fun run() {
+    // collect handles each copy request in order and never cancels an earlier one.
+    fragment.model.copyTextEvent.collect(HomeChildFragmentOnViewCreated8_7_1(fragment))
+  }
+}

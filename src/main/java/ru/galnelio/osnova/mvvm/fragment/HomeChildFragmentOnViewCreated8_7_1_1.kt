@@ -1,0 +1,10 @@
+package ru.galnelio.osnova.mvvm.fragment
+
+internal class HomeChildFragmentOnViewCreated8_7_1_1(
+  private val fragment: `HomeChildFragment`
+) : (Int) -> Unit {
+  public override fun invoke(it: Int) {
+    // copyDecodedText calls this back, and its Int goes unchanged to showToast.
+    fragment.showToast(it, 2131231593)
+  }
+}

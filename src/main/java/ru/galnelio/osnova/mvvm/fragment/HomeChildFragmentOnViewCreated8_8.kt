@@ -1,0 +1,10 @@
+package ru.galnelio.osnova.mvvm.fragment
+
+internal class HomeChildFragmentOnViewCreated8_8(
+  private val fragment: `HomeChildFragment`
+) {
+  public suspend fun run() {
+    // collect opens each link event in order and never cancels an earlier one.
+    fragment.model.openLinkEvent.collect(HomeChildFragmentOnViewCreated8_8_1(fragment))
+  }
+}

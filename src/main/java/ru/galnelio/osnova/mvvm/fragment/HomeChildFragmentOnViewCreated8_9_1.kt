@@ -1,0 +1,16 @@
+package ru.galnelio.osnova.mvvm.fragment
+
+import kotlinx.coroutines.flow.FlowCollector
+import ru.galnelio.core_utils.types.tint.ktx.plural
+import ru.galnelio.osnova.R
+
+internal class HomeChildFragmentOnViewCreated8_9_1(
+  private val fragment: `HomeChildFragment`
+) : FlowCollector<Int> {
+  public override suspend fun emit(value: Int) {
+    // The count chooses a form from comments_arr, and that form is inserted into the
+    // comments_copied text.
+    val forms: Array<String> = fragment.resources.getStringArray(R.array.comments_arr)
+    fragment.showToast(fragment.getString(R.string.comments_copied, plural(value, forms, null, true)))
+  }
+}

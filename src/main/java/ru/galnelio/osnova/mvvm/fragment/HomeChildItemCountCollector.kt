@@ -1,0 +1,26 @@
+package ru.galnelio.osnova.mvvm.fragment
+
+import ru.galnelio.core_recyclerview.adapter.ListItem
+import ru.galnelio.osnova.loader.LoaderData
+import ru.galnelio.osnova.view.listitem.EntryNewsItemListItem
+import timber.log.Timber
+
+class HomeChildItemCountCollector(private val fragment: HomeChildFragment) {
+    suspend fun run(loaderData: LoaderData<List<ListItem>>) {
+        var contentItemCount = 0
+        val data = loaderData.items
+        // Only EntryNewsItemListItem entries are counted. Other items are ignored.
+        data.forEach { item ->
+            when (item) {
+                is EntryNewsItemListItem -> contentItemCount++
+            }
+        }
+        // News items plus three, e.g. 2 give 5. No news gives 0, not 3.
+        val headerOffset = if (contentItemCount > 0) contentItemCount + 3 else 0
+        fragment.contentViewScrollListener.headerOffset = headerOffset
+        Timber.tag("HomeChildFragment")
+        Timber.a("4 ${fragment.model.timelineSettings.currentSortingValue} submitItems hash: ${loaderData.nonce}, size: ${data.size}")
+        // The offset is set before submitting, so listener reads during the new items see it.
+        fragment.loaderAdapter.submitItems(loaderData)
+    }
+}

@@ -1,0 +1,7 @@
+package ru.galnelio.osnova.mvvm.fragment
+
+import ru.galnelio.osnova.loader.LoaderStates
+
+fun HomeChildFragment.updateLoaderState(state: LoaderStates) {
+    loaderAdapter.isLoading = !state.isLoading
+}

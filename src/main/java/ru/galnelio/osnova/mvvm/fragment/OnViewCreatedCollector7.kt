@@ -1,0 +1,30 @@
+package ru.galnelio.osnova.mvvm.fragment
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import kotlinx.coroutines.flow.FlowCollector
+import unnamed.DialogClickListener2
+
+/**
+ * Shows a confirmation dialog for the emitted value
+ */
+internal class OnViewCreatedCollector7(
+    private val fragment: MessengerChatFragment
+) : FlowCollector<String> {
+    override suspend fun emit(value: String) {
+        val dialogs = fragment.dialogs
+        // Without dialogs the emitted value is dropped and no dialog appears.
+        if (dialogs != null) {
+            val callback = OnViewCreatedCallback7(
+                fragment = fragment,
+                text = value
+            )
+            val builder = MaterialAlertDialogBuilder(dialogs.context, 2132084084)
+            builder.b(2132018096)
+            // Both buttons share one callback; the second argument, 0 or 1, tells them apart.
+            builder.c(2132017232, DialogClickListener2(callback, 0))
+                .d(2132017237, DialogClickListener2(callback, 1))
+                .create()
+                .show()
+        }
+    }
+}

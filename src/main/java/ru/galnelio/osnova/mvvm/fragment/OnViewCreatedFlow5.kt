@@ -1,0 +1,12 @@
+package ru.galnelio.osnova.mvvm.fragment
+
+/**
+ * Suspends until linkFlow completes, passing each Hyperlink to OnViewCreatedCollector5.
+ */
+internal suspend fun onViewCreatedFlow5(
+    fragment: MessengerChatFragment
+) {
+    fragment.viewModel.linkFlow.collect(
+        collector = OnViewCreatedCollector5(fragment)
+    )
+}

@@ -1,0 +1,12 @@
+package ru.galnelio.osnova.mvvm.fragment
+
+/**
+ * Suspends until startFlow completes, dispatching each StartAction to OnViewCreatedCollector6.
+ */
+internal suspend fun onViewCreatedFlow6(
+    fragment: MessengerChatFragment
+) {
+    fragment.viewModel.startFlow.collect(
+        collector = OnViewCreatedCollector6(fragment)
+    )
+}

@@ -1,0 +1,12 @@
+package ru.galnelio.osnova.mvvm.fragment
+
+/**
+ * Suspends until confirmFlow completes, passing each string to OnViewCreatedCollector7.
+ */
+internal suspend fun onViewCreatedFlow7(
+    fragment: MessengerChatFragment
+) {
+    fragment.viewModel.confirmFlow.collect(
+        collector = OnViewCreatedCollector7(fragment)
+    )
+}

@@ -1,0 +1,12 @@
+package ru.galnelio.osnova.mvvm.fragment
+
+/**
+ * Suspends until shareFlow completes, passing each pair to OnViewCreatedCollector8.
+ */
+internal suspend fun onViewCreatedFlow8(
+    fragment: MessengerChatFragment
+) {
+    fragment.viewModel.shareFlow.collect(
+        collector = OnViewCreatedCollector8(fragment)
+    )
+}

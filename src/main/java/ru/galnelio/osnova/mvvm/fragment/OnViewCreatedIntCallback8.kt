@@ -1,0 +1,12 @@
+package ru.galnelio.osnova.mvvm.fragment
+
+internal class OnViewCreatedIntCallback8(
+    private val fragment: MessengerChatFragment
+) : Function1<Int, Unit> {
+    /**
+     * Shows the given string resource as a toast with a fixed second argument.
+     */
+    override fun invoke(stringRes: Int) {
+        fragment.showToast(stringRes, 2131231580)
+    }
+}

@@ -1,0 +1,208 @@
+package ru.galnelio.osnova.mvvm.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.launch
+
+import ru.galnelio.core_common.delegate.snackbar.ktx.setupSnackbarDelegate
+import ru.galnelio.core_utils.fragment.ktx.clearFragmentResult
+import ru.galnelio.core_utils.fragment.ktx.setFragmentResultListener
+import ru.galnelio.core_utils.view.WCompatUtil
+import ru.galnelio.feature_analytics.ktx.setupScreenTimeSpentDelegate
+import ru.galnelio.feature_analytics.model.ScreenKey
+import ru.galnelio.feature_avatar.provider.AvatarProvider
+import ru.galnelio.feature_badges.delegate.ktx.setupBadgesDelegate
+import ru.galnelio.osnova.Main
+import ru.galnelio.osnova.R
+import ru.galnelio.osnova.adapter.ListAdapter
+import ru.galnelio.osnova.databinding.FragmentProfileMoreBinding
+import ru.galnelio.osnova.ktx.LinkAction
+import ru.galnelio.osnova.ktx.addBackPressedCloseHandler
+import ru.galnelio.osnova.ktx.navigateToDestination
+import ru.galnelio.osnova.ktx.navigateWithDefaultOptions
+import ru.galnelio.osnova.ktx.openLink
+import ru.galnelio.osnova.mvvm.model.profile.ProfileMoreModel
+
+@AndroidEntryPoint
+class ProfileMoreFragment : Hilt_ProfileMoreFragment(0) {
+    private var binding: FragmentProfileMoreBinding? = null
+
+    private val viewModel: ProfileMoreModel by viewModels()
+
+    @Inject
+    lateinit var avatarProvider: AvatarProvider
+
+    private val adapter: ListAdapter by lazy { ListAdapter() }
+
+    private var bottomInsetsEnabled = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        addBackPressedCloseHandler()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentProfileMoreBinding.inflate(layoutInflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops any pending result under this key once the fragment itself is destroyed, not just
+        // its view.
+        clearFragmentResult("donation_registration_request")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        adapter.release()
+        binding = null
+    }
+
+    private var listPaddingPx: Int = 0
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Read before window.apply(), since the layout updater uses this value.
+        listPaddingPx = resources.getDimension(R.dimen.main_content_margin).toInt()
+        (requireActivity() as? Main)?.bottomNavBar?.visibility = View.VISIBLE
+
+        val insetsRootView = binding!!.root
+        val window = WCompatUtil.Builder(view, insetsRootView).apply {
+            // Bottom padding is the bottom inset plus the content margin only while bottom insets
+            // are enabled, otherwise 0; with a bottom inset of 48 and a margin of 16 it gives 64.
+            layoutUpdater = { _, insets ->
+                if (bottomInsetsEnabled) {
+                    insets.bottom + listPaddingPx
+                } else {
+                    0
+                }
+            }
+        }
+        window.apply()
+
+        // Configure recycler view
+        binding!!.recyclerView.apply {
+            // Qualified because inside apply, `adapter` would refer to the RecyclerView's own
+            // property.
+            adapter = this@ProfileMoreFragment.adapter
+            layoutManager = LinearLayoutManager(requireContext())
+        }
+
+        // Setup delegates
+        setupSnackbarDelegate(viewModel, insetsRootView, insetsRootView.findViewById(R.id.bottom_nav_bar))
+        setupBadgesDelegate(
+            viewModel,
+            binding!!.accountBinding.badge,
+            { viewModel.onBadgeClick(it) }
+        )
+        setupScreenTimeSpentDelegate(viewModel, ScreenKey.Account)
+
+        // Observe view model
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collectors run only while the view is at least STARTED and restart after a stop.
+            // Each flow has its own launch so that one collect does not block the others.
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch {
+                    viewModel.items.collect(adapter::setItems)
+                }
+                launch {
+                    viewModel.accountData.collect(::updateAccountInfo)
+                }
+                launch {
+                    viewModel.screenData.collect {
+                        it.destinationId?.let {
+                            findNavController().navigateToDestination(it)
+                        }
+
+                        it.directions?.let {
+                            findNavController().navigateWithDefaultOptions(it)
+                        }
+                    }
+                }
+                launch {
+                    viewModel.mainLinks.collect {
+                        Main.startMainWithLink(requireContext(), it, fromSite = true)
+                    }
+                }
+                launch {
+                    viewModel.externalLinks.collect {
+                        activity?.openLink(it, LinkAction.CHROME_CUSTOM_TABS, true)
+                    }
+                }
+                launch {
+                    viewModel.bottomInsets.collect {
+                        // Set the flag before requesting insets, because the layout updater reads
+                        // it when the new insets pass runs.
+                        bottomInsetsEnabled = it
+                        // Uses the fragment's current view, which may be null, rather than the
+                        // onViewCreated parameter.
+                        this@ProfileMoreFragment.view?.requestApplyInsets()
+                    }
+                }
+            }
+        }
+
+        setFragmentResultListener("donation_registration_request") { _, _ ->
+            viewModel.requestDonationApproval()
+        }
+    }
+
+    /**
+     * Uses binding!!, so it must only run while the view exists, which the view-lifecycle
+     * collector ensures.
+     */
+    private fun updateAccountInfo(data: ProfileMoreModel.AccountData) = binding!!.accountBinding.run {
+        val (subsite, badge) = data
+
+        root.isVisible = subsite != null
+
+        if (subsite != null) {
+            // With no nickname, the id is shown instead; for example, id 42 gives "id42".
+            val username = subsite.nickname ?: "id${subsite.id}"
+            name.text = subsite.name
+            nickname.text = getString(R.string.profile_text_nickname, username)
+
+            this.badge.isVisible = badge != null
+            if (badge != null) {
+                this.badge.setBadge(badge, true)
+            }
+            this.badge.setOnClickListener {
+                viewModel.onBadgeClick(subsite.id, true)
+            }
+
+            root.setOnClickListener {
+                viewModel.onAccountClick()
+            }
+
+            // Update avatar
+            subsite.avatarUuid?.let {
+                val avatar = avatarProvider.createAvatar(
+                    uuid = it,
+                    avatarType = subsite.avatarType,
+                    isPlus = subsite.isPlus
+                )
+                avatarView.setAvatarAndPlayIfAvailable(avatar)
+            }
+        }
+    }
+}

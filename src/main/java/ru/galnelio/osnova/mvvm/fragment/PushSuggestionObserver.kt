@@ -1,0 +1,8 @@
+package ru.galnelio.osnova.mvvm.fragment
+
+/**
+ * Suspends until the flow completes or the caller is cancelled, so run it in its own coroutine.
+ */
+internal suspend fun BookmarksFragment.observePushSuggestions() {
+    viewModel.pushSuggestions().collect(PushSuggestionCollector(this))
+}

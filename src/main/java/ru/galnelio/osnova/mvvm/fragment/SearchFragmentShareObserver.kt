@@ -1,0 +1,6 @@
+package ru.galnelio.osnova.mvvm.fragment
+
+suspend fun SearchFragment.observeShare() {
+    // Suspends until shareFlow completes; callers must not await it inline.
+    viewModel.shareFlow.collect(SearchFragmentShareCollector(this))
+}

@@ -1,0 +1,5 @@
+package ru.galnelio.osnova.mvvm.fragment.bookmarks.container;
+
+public interface BookmarksContainerFragment_GeneratedInjector {
+  void inject(BookmarksContainerFragment fragment);
+}

@@ -1,0 +1,8 @@
+package ru.galnelio.osnova.mvvm.fragment.drafts;
+
+public final class DraftsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Compile-time constant, so it is inlined into every class that reads it.
+   */
+  public static final int provideKey = 0;
+}

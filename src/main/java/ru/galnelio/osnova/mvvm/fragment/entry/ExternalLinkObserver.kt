@@ -1,0 +1,6 @@
+package ru.galnelio.osnova.mvvm.fragment.entry
+
+/**
+ * Suspends until externalLink completes; run it in a separate coroutine.
+ */
+suspend fun EntryFragment.observeExternalLinks() = model.externalLink.collect(ExternalLinkCollector(this))

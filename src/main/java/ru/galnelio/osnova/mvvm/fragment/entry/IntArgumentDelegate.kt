@@ -1,0 +1,3 @@
+package ru.galnelio.osnova.mvvm.fragment.entry
+
+class IntArgumentDelegate

@@ -1,0 +1,31 @@
+package ru.galnelio.osnova.mvvm.fragment.reposts
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ru.galnelio.osnova.R
+import ru.galnelio.osnova.delegate.snackbar.ktx.convertToSnackbarData
+import ru.galnelio.osnova.modules.auth.AuthImpl
+
+internal suspend fun approveAdultClick(
+    viewModel: RepostsViewModel,
+    callback: (Boolean) -> Unit
+) {
+    try {
+        // Logged-out users get the screen closed, with no adult check.
+        if (!(viewModel.auth as AuthImpl).isLoggedIn) {
+            viewModel.close()
+            return
+        }
+
+        // If not adult, stop without refresh, blur or callback.
+        if (!withContext(Dispatchers.IO) { fetchIsAdult(viewModel) }) return
+        withContext(Dispatchers.IO) { updateUserInfoForAdult(viewModel) }
+        (viewModel.auth as AuthImpl).subsite?.blurNsfw = true
+
+        withContext(Dispatchers.Main) { invokeAdultCallback(callback) }
+    } catch (throwable: Throwable) {
+        // Any failure, including failed casts, becomes a default-error snackbar.
+        val message = throwable.convertToSnackbarData(viewModel.context, R.string.error_default)
+        viewModel.snackbarDelegate.emit(message)
+    }
+}

@@ -1,0 +1,24 @@
+package ru.galnelio.osnova.mvvm.fragment.reposts
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ru.galnelio.osnova.R
+import ru.galnelio.osnova.delegate.snackbar.ktx.convertToSnackbarData
+import ru.galnelio.osnova.modules.auth.AuthImpl
+import ru.galnelio.osnova.user.UserUseCaseImpl
+
+/**
+ * Any failure, including a failed cast of auth or userUseCase, is caught and shown as a snackbar.
+ */
+internal suspend fun RepostsViewModel.blurContentStateChanged(callback: () -> Unit) = runCatching {
+    // With no subsite, id 0 is still sent.
+    val subsiteId = (auth as AuthImpl).getSubsite()?.id ?: 0
+    (userUseCase as UserUseCaseImpl).updateSubsiteBlurNsfw(subsiteId)
+
+    // The callback runs on Main, only after the update returns.
+    withContext(Dispatchers.Main) {
+        callback()
+    }
+}.onFailure { error ->
+    snackbarDelegate.emit(error.convertToSnackbarData(context, R.string.unknown_error))
+}

@@ -1,0 +1,14 @@
+package ru.galnelio.osnova.mvvm.fragment.reposts
+
+import ru.galnelio.core_common.view.snackbar.CustomSnackbarDuration
+
+/**
+ * Shows the given strings in a snackbar with short duration.
+ */
+internal suspend fun showPostActionSnackbar(
+    viewModel: RepostsViewModel,
+    items: List<String>
+) = viewModel.showSnackbar(
+    items,
+    CustomSnackbarDuration.Short
+)

@@ -1,0 +1,28 @@
+package ru.galnelio.osnova.mvvm.fragment.reposts;
+
+import kotlin.jvm.functions.Function0;
+
+import ru.galnelio.osnova.adapter.ListAdapterWithFooter;
+
+import unnamed.ActionDispatcher;
+
+/**
+ * Each invoke builds a new adapter, so callers that need one instance must keep the result.
+ */
+public final class RepostsAdapterFactory implements Function0 {
+   public RepostsAdapterFactory(RepostsFragment fragment) {
+      super();
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke() {
+      ListAdapterWithFooter adapter = new ListAdapterWithFooter(0);
+      adapter.onLoadMore = new ActionDispatcher(13, fragment);
+      // getViewModel() runs at invoke time, so the view model must be reachable then.
+      adapter.onRetry = new RepostsFragment$adapter$2$1$2(0, fragment.getViewModel(), RepostsViewModel.class, "loadingMore", "loadingMore()V", 0);
+      return adapter;
+   }
+
+   public final RepostsFragment fragment;
+}

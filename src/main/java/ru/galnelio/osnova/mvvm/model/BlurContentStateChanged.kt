@@ -1,0 +1,89 @@
+package ru.galnelio.osnova.mvvm.model
+
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.GsonBuilder
+import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.HttpException
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import ru.galnelio.dtf.R
+import ru.galnelio.osnova.sdk.gson.DoubleDefault0Adapter
+import ru.galnelio.osnova.sdk.gson.IntegerDefault0Adapter
+import ru.galnelio.osnova.sdk.gson.LongDefault0Adapter
+import ru.galnelio.osnova.sdk.gson.OsnovaErrorInfoAdapter
+import ru.galnelio.osnova.sdk.gson.StringAdapter
+import ru.galnelio.osnova.sdk.model.OsnovaError
+import ru.galnelio.osnova.sdk.model.OsnovaErrorInfo
+import ru.galnelio.osnova.sdk.model.OsnovaResultError
+import ru.galnelio.osnova.view.widget.notification.InAppToastView
+
+/**
+ * Saves the blur setting for the current subsite. Without a subsite id, -1 is sent.
+ */
+private suspend fun SearchModel.blurContentStateChanged(blur: Boolean, callback: () -> Unit) {
+    try {
+        userUseCase.subsiteUpdateBlurNsfw(blur, subsiteStore.subsiteId ?: -1)
+        // The callback runs on the main thread only after the update returns without throwing.
+        withContext(Dispatchers.Main) { blurContentStateChangedCallback(callback) }
+    } catch (throwable: Throwable) {
+        val error: OsnovaResultError = when (throwable) {
+            is HttpException -> {
+                try {
+                    val response = throwable.response()
+                    // IDENTITY naming means JSON keys must match the field names exactly.
+                    val gson = GsonBuilder()
+                        .registerTypeAdapter(String::class.java, StringAdapter())
+                        .registerTypeAdapter(Int::class.java, IntegerDefault0Adapter())
+                        .registerTypeAdapter(Int::class.javaPrimitiveType, IntegerDefault0Adapter())
+                        .registerTypeAdapter(Long::class.java, LongDefault0Adapter())
+                        .registerTypeAdapter(Long::class.javaPrimitiveType, LongDefault0Adapter())
+                        .registerTypeAdapter(Double::class.java, DoubleDefault0Adapter())
+                        .registerTypeAdapter(Double::class.javaPrimitiveType, DoubleDefault0Adapter())
+                        .registerTypeAdapter(OsnovaErrorInfo::class.java, OsnovaErrorInfoAdapter())
+                        .setFieldNamingPolicy(FieldNamingPolicy.IDENTITY)
+                        .create()
+                    // Retrofit.Builder needs a base URL to build. This instance only serves to get
+                    // the converter and sends no request here.
+                    val converter: Converter<ResponseBody, OsnovaResultError> = GsonConverterFactory.create(gson)
+                        .responseBodyConverter(
+                            OsnovaResultError::class.java,
+                            arrayOf(),
+                            Retrofit.Builder().baseUrl("https://test.com").build()
+                        ) as Converter<ResponseBody, OsnovaResultError>
+                    // The request URL is computed but not used
+                    response?.raw()?.request()?.url().toString()
+                    // Yields null when there is no response or no error body, which leads to the
+                    // generic fallback.
+                    response?.errorBody()?.let { responseBody -> converter.convert(responseBody) }
+                } catch (throwable: Throwable) {
+                    // A body that fails to parse also becomes null and takes the fallback.
+                    null
+                }
+            }
+            is IOException -> {
+                // Any IOException gets this fixed message with code -1.
+                OsnovaResultError().apply {
+                    message = "Ошибка при получении данных"
+                    this.error = OsnovaError().apply {
+                        code = -1
+                        info = OsnovaErrorInfo()
+                    }
+                }
+            }
+            else -> null
+        } ?: OsnovaResultError().apply {
+            // localizedMessage may be null. The toast then uses the string resource.
+            message = throwable.localizedMessage
+            this.error = OsnovaError().apply {
+                code = -1
+                info = OsnovaErrorInfo()
+            }
+        }
+
+        toastEvents.emit(InAppToastView.Data(error.message ?: R.string.error_while_request))
+    }
+}

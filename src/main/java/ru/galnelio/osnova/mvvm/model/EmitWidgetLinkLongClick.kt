@@ -1,0 +1,8 @@
+package ru.galnelio.osnova.mvvm.model
+
+/**
+ * Long clicks go to titleEvents, never to linkEvents, so linkEvents collectors never see them.
+ */
+internal suspend fun SubsiteEntriesModel.emitWidgetLinkLongClick(link: String) {
+    titleEvents.emit(link)
+}

@@ -1,0 +1,6 @@
+package ru.galnelio.osnova.mvvm.model
+
+internal suspend fun MainModel.notificationCountUpdate() {
+    // Unit is passed because the use case takes no input.
+    notificationsCountUseCase(Unit)
+}

@@ -1,0 +1,11 @@
+package ru.galnelio.osnova.mvvm.model
+
+import androidx.lifecycle.LiveData
+import ru.galnelio.osnova.mvvm.BaseViewModel
+
+/**
+ * Picks the network state LiveData out of the loader data.
+ */
+internal object NetworkStateSelector : Function1<SearchModel.DataLoader.DataLoaderData, LiveData<BaseViewModel.NetworkState>> {
+    override fun invoke(data: SearchModel.DataLoader.DataLoaderData) = data.networkState
+}

@@ -1,0 +1,14 @@
+package ru.galnelio.osnova.mvvm.model
+
+import ru.galnelio.core_utils.navigation.ScreenData
+import ru.galnelio.osnova.modules.entries.EntryKey
+import ru.galnelio.osnova.modules.entries.EntryObject
+import ru.galnelio.osnova.mvvm.model.entry.Action
+
+internal suspend fun SearchHashtagModel.onPostClicked(contentId: Int) {
+    // Opens the entry screen with Action.NONE and no extra data, the same as a reply.
+    val entryKey = EntryKey(contentId, "")
+    val entryObject = EntryObject(entryKey, Action.NONE, null)
+    val entryDirections = entryObject.getEntryDirections()
+    navigationEventBus.navigate(ScreenData.ByNavDirections(entryDirections))
+}

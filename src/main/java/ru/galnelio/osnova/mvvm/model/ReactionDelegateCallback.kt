@@ -1,0 +1,25 @@
+package ru.galnelio.osnova.mvvm.model
+
+import androidx.lifecycle.viewModelScope
+
+import kotlin.coroutines.EmptyCoroutineContext
+
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+
+import ru.galnelio.core_common.view.snackbar.SnackbarData
+import ru.galnelio.feature_reaction.delegate.ReactionDelegate
+
+class ReactionDelegateCallback(
+  private val model: SearchHashtagModel
+) : ReactionDelegate.Callback {
+  /**
+   * Only the snackbar elements are forwarded to navigationEvents. Launching in viewModelScope lets
+   * the emit suspend.
+   */
+  override fun showSnackBar(data: SnackbarData) {
+    model.viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
+      model.navigationEvents.emit(data.elements)
+    }
+  }
+}

@@ -1,0 +1,749 @@
+package ru.galnelio.osnova.mvvm.model
+
+import androidx.annotation.StringRes
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
+
+import com.google.gson.Gson
+
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
+
+import ru.galnelio.core_common.delegate.navigation.NavigationEventBus
+import ru.galnelio.core_common.extentions.orFalse
+import ru.galnelio.core_common.view.snackbar.SnackbarData
+import ru.galnelio.core_common.view.snackbar.items.SnackbarElement
+import ru.galnelio.core_recyclerview.adapter.ListItem
+import ru.galnelio.core_utils.common.ktx.isEqualOrFalse
+import ru.galnelio.core_utils.jobRegistry.CoroutineId
+import ru.galnelio.core_utils.jobRegistry.launch
+import ru.galnelio.core_utils.navigation.ScreenData
+import ru.galnelio.core_utils.text.toTextItem
+import ru.galnelio.core_utils.types.list.ktx.setAll
+import ru.galnelio.dynamic_colors.ColorResources
+import ru.galnelio.dynamic_resources.DynamicResources
+import ru.galnelio.feature_analytics.AnalyticsManager
+import ru.galnelio.feature_avatar.provider.AvatarProvider
+import ru.galnelio.feature_badges.delegate.BadgesDelegate
+import ru.galnelio.feature_badges.memoryCache.BadgeAssetMemoryCache
+import ru.galnelio.feature_post.view.PostPlayerControls
+import ru.galnelio.feature_push_dialog.PushSuggestionType
+import ru.galnelio.feature_reaction.delegate.ReactionDelegate
+import ru.galnelio.osnova.GraphsDirections
+import ru.galnelio.osnova.R
+import ru.galnelio.osnova.adapter.ItemsManager
+import ru.galnelio.osnova.db.pojo.EntryPojoMini
+import ru.galnelio.osnova.delegate.donation.DonationDelegate
+import ru.galnelio.osnova.delegate.postActions.PostActionsDelegate
+import ru.galnelio.osnova.delegate.postShareMenu.PostShareMenuDelegate
+import ru.galnelio.osnova.delegate.subscribeActions.SubscribeActionsDelegate
+import ru.galnelio.osnova.ext.headerAdditionalTextState
+import ru.galnelio.osnova.ext.isMenuOptionsVisible
+import ru.galnelio.osnova.modules.auth.Auth
+import ru.galnelio.osnova.modules.entries.EntryObject
+import ru.galnelio.osnova.modules.entries.PostMenuItemsProvider
+import ru.galnelio.osnova.modules.reaction.provider.ReactionUiMapper
+import ru.galnelio.osnova.mvvm.BaseViewModel
+import ru.galnelio.osnova.mvvm.fragment.userReactions.delegate.UserReactionsNavigatorDelegate
+import ru.galnelio.osnova.mvvm.model.entry.Menu
+import ru.galnelio.osnova.provider.EditorialNoteProvider
+import ru.galnelio.osnova.provider.MediaOptionsNavDirectionsProvider
+import ru.galnelio.osnova.sdk.API
+import ru.galnelio.osnova.storage.EntriesRepo
+import ru.galnelio.osnova.storage.RepoTags
+import ru.galnelio.osnova.usecase.entry.EntryUseCase
+import ru.galnelio.osnova.usecase.quiz.QuizLoadUseCase
+import ru.galnelio.osnova.usecase.quiz.QuizVoteUseCase
+import ru.galnelio.osnova.usecase.subsite.SubsiteFlowUseCase
+import ru.galnelio.osnova.user.UserUseCase
+import ru.galnelio.osnova.util.NetworkManager
+import ru.galnelio.osnova.view.listitem.BlockedUserPlaceholderListItem
+import ru.galnelio.osnova.view.listitem.EmptyPostsPlaceholderListItem
+import ru.galnelio.osnova.view.listitem.MessageListItem
+import ru.galnelio.osnova.view.listitem.SortingListItem
+import ru.galnelio.osnova.view.listitem.SpaceListItem
+import ru.galnelio.osnova.view.listitem.entry.feed.EmptyPostFeedFooterListItem
+import ru.galnelio.osnova.view.listitem.entry.feed.EntryFeedContentListItem
+import ru.galnelio.osnova.view.listitem.entry.feed.EntryFeedFooterListItem
+import ru.galnelio.osnova.view.listitem.entry.feed.PostFeedHeaderListItem
+import ru.galnelio.osnova.view.listitem.loading.StaticMockListItem
+import ru.galnelio.osnova.view.widget.blocks.providers.CodeBlockHelper
+import ru.galnelio.osnova.view.widget.mock.StaticMockView
+import ru.galnelio.osnova.view.widget.notification.InAppToastView
+
+class SubsiteEntriesModel @AssistedInject constructor(
+    @Assisted
+    private val subsiteId: Int,
+    @Assisted
+    private var subsiteSorting: Sorting,
+    private val networkManager: NetworkManager,
+    private val quizLoadUseCase: QuizLoadUseCase,
+    private val quizVoteUseCase: QuizVoteUseCase,
+    private val userUseCase: UserUseCase,
+    private val entriesRepo: EntriesRepo,
+    private val entryUseCase: EntryUseCase,
+    private val postMenuItemsProvider: PostMenuItemsProvider,
+    private val codeBlockHelper: CodeBlockHelper,
+    private val auth: Auth,
+    private val gson: Gson,
+    private val api: API,
+    private val analyticsManager: AnalyticsManager,
+    private val badgeAssetMemoryCache: BadgeAssetMemoryCache,
+    private val avatarProvider: AvatarProvider,
+    private val dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>,
+    private val postActionsDelegate: PostActionsDelegate,
+    private val badgesDelegate: BadgesDelegate,
+    private val reactionUiMapper: ReactionUiMapper,
+    private val navigationEventBus: NavigationEventBus,
+    private val subsiteFlowUseCase: SubsiteFlowUseCase,
+    private val postPlayerControls: PostPlayerControls,
+    private val editorialNoteProvider: EditorialNoteProvider,
+    private val mediaOptionsNavDirectionsProvider: MediaOptionsNavDirectionsProvider,
+    private val postShareMenuDelegate: PostShareMenuDelegate,
+    private val reactionDelegate: ReactionDelegate,
+    private val subscribeActionsDelegate: SubscribeActionsDelegate,
+    private val userReactionsNavigatorDelegate: UserReactionsNavigatorDelegate,
+    private val donationDelegate: DonationDelegate,
+) : BaseViewModel(),
+    PostActionsDelegate by postActionsDelegate,
+    BadgesDelegate by badgesDelegate,
+    NavigationEventBus by navigationEventBus,
+    PostShareMenuDelegate by postShareMenuDelegate,
+    SubscribeActionsDelegate by subscribeActionsDelegate,
+    ReactionDelegate by reactionDelegate,
+    UserReactionsNavigatorDelegate by userReactionsNavigatorDelegate,
+    DonationDelegate by donationDelegate
+{
+
+    @AssistedFactory
+    interface Factory {
+        fun create(
+            subsiteId: Int,
+            subsiteSorting: Sorting,
+        ): SubsiteEntriesModel
+    }
+
+    // Built before loaderDataLiveData because that property calls dataLoader.set() during
+    // construction.
+    private val dataLoader: DataLoader = DataLoader(
+        entriesTag = getEntriesTag(),
+        entriesRepo = entriesRepo,
+        viewModelScope = viewModelScope
+    )
+    // These flows have no replay or buffer, so an event emitted while nothing is collecting is
+    // dropped, not held for a later collector.
+    val pageEvents = MutableSharedFlow<Int>()
+    val linkEvents = MutableSharedFlow<String>()
+    val titleEvents = MutableSharedFlow<String>()
+    val toastEvents = MutableSharedFlow<InAppToastView.Data>()
+    private val menuEvents = MutableSharedFlow<Menu>()
+    val menuFlow: Flow<Menu> = menuEvents
+
+    private val textEvents = MutableSharedFlow<String>()
+    val textFlow: Flow<String> = textEvents
+
+    private val snackbarEvents = MutableSharedFlow<List<SnackbarElement<*>>>()
+    val snackbarFlow: SharedFlow<List<SnackbarElement<*>>> = snackbarEvents.asSharedFlow()
+
+    private val pushSuggestionEvents = MutableSharedFlow<PushSuggestionType>()
+    val pushSuggestionFlow: Flow<PushSuggestionType> = pushSuggestionEvents
+
+    // Calling set() here starts a skeleton-only refresh: the refresh state becomes RUNNING but
+    // nothing is fetched until refreshEntries() runs in the last init block.
+    private val loaderDataLiveData = dataLoader.set(
+        subsiteId = subsiteId,
+        sorting = subsiteSorting,
+        showSceletonOnly = true,
+    )
+
+    // set() always returns the same LiveData, so this switchMap follows whichever LoaderData was
+    // last accepted. distinctUntilChanged relies on NetworkState value equality, so a repeated
+    // state does not republish the list.
+    private val networkStateFlow: Flow<NetworkState> =
+        loaderDataLiveData.switchMap { it.refreshState }.asFlow()
+            .distinctUntilChanged()
+
+    // Each entries emission rebuilds the rows and pushes a fresh value into the same
+    // itemsLiveData. The lambda reads itemsManager only when the LiveData is observed, after
+    // construction, even though itemsManager is declared further down.
+    val itemsLiveData: LiveData<List<ListItem>> = loaderDataLiveData
+        .switchMap { it.entries }
+        .switchMap { entries ->
+            itemsManager.setEntries(entries)
+            itemsManager.getItemsLiveData()
+        }
+
+    val networkStateLiveData: LiveData<NetworkState> =
+        loaderDataLiveData.switchMap { it.networkState }
+
+    // Paging requests from the list go straight to the loader and skip the hasMore check in
+    // loadEntriesIfNeeded().
+    private val itemsManager: InternalItemsManager = InternalItemsManager(
+        object : ItemsManager.Callback {
+            override fun onLoadMore() {
+                dataLoader.loading()
+            }
+        }
+    )
+
+    private val postActionDelegateCallback = object : PostActionsDelegate.Callback {
+        override fun showSnackbar(items: List<SnackbarElement<*>>) {
+            viewModelScope.launch { snackbarEvents.emit(items) }
+        }
+
+        override fun onPostActionCompleted(type: PushSuggestionType) {
+            viewModelScope.launch { pushSuggestionEvents.emit(type) }
+        }
+    }
+
+    // Property initializers and init blocks run in textual order, so each callback object must
+    // stay above the init block that passes it on; otherwise a null would be handed to the
+    // delegate.
+    init {
+        initPostActions(postActionDelegateCallback)
+    }
+
+    private val badgesDelegateCallback = object : BadgesDelegate.Callback {
+        override fun onNavigate(navigation: BadgesDelegate.Navigation) {
+            viewModelScope.launch { navigationEventBus.navigateTo(navigation.screenData) }
+        }
+    }
+
+    init {
+        initBadges(viewModelScope, badgesDelegateCallback, false)
+    }
+
+    private val postShareMenuDelegateCallback = object : PostShareMenuDelegate.Callback {
+        override fun onSendToTelegram(postId: Int) = postActionsDelegate.sendToTelegram(postId)
+        override fun onCopyLink(postId: Int) = postActionsDelegate.copyLink(postId)
+        override fun onShareVia(postId: Int) = postActionsDelegate.shareVia(postId)
+        override fun onAddToFavorite(postId: Int) = postActionsDelegate.addToFavorite(postId)
+        override fun onWritePostAnswer(postId: Int) = postActionsDelegate.writePostAnswer(postId)
+    }
+
+    init {
+        initPostShareMenu(viewModelScope, postShareMenuDelegateCallback)
+    }
+
+    private val subscribeActionsDelegateCallback = object : SubscribeActionsDelegate.Callback {
+        override fun showSnackbar(data: SnackbarData) {
+            viewModelScope.launch { snackbarEvents.emit(data.items) }
+        }
+
+        override fun onSubsiteSubscriptionSuccess() {
+            viewModelScope.launch { itemsManager.publishItems() }
+        }
+    }
+
+    init {
+        initSubscribeActions(viewModelScope, subscribeActionsDelegateCallback)
+    }
+
+    private val reactionDelegateCallback = object : ReactionDelegate.Callback {
+        override fun showSnackBar(data: SnackbarData) {
+            viewModelScope.launch { snackbarEvents.emit(data.items) }
+        }
+    }
+
+    init {
+        initReactions(viewModelScope, reactionDelegateCallback)
+    }
+
+    // Runs last because it needs itemsManager and dataLoader. setSorting() with the constructor
+    // sorting matches the LoaderData already set, so the actual fetch comes from refreshEntries().
+    init {
+        setupObservers()
+        setSorting(subsiteSorting)
+        refreshEntries()
+    }
+
+    private fun getEntriesTag(): String {
+        return RepoTags.subsiteEntries(subsiteId)
+    }
+
+    // A null entryId is passed as 0.
+    private fun buildNavDirections(entryObject: EntryObject): NavDirections {
+        return GraphsDirections.actionGlobalEntry(
+            entryObject.key,
+            entryObject.type.ordinal,
+            entryObject.entryId ?: 0L,
+            tag = getEntriesTag(),
+        )
+    }
+
+    private fun setupObservers() {
+        viewModelScope.launch(Dispatchers.Main) {
+            // The skeleton is shown only while a refresh is RUNNING. A failed or successful
+            // refresh hides it, and the list is republished every time.
+            networkStateFlow.collect { state ->
+                itemsManager.setShowSkeleton(state.status == NetworkState.Status.RUNNING)
+                itemsManager.publishItems()
+            }
+        }
+    }
+
+    fun onPostComplaintClicked(contentId: Int) {
+        viewModelScope.launch { pageEvents.emit(contentId) }
+    }
+
+    fun setSorting(sorting: Sorting) {
+        // Assigned first because the loader's API calls read subsiteSorting when they run.
+        subsiteSorting = sorting
+        itemsManager.createSortingItem(sorting)
+        // Published before the loader is reset so the new sorting label appears immediately.
+        itemsManager.publishItems()
+        // Skeleton-only: when the sorting changed and no refresh is running, this marks the
+        // refresh RUNNING without fetching. Callers fetch with refreshEntries().
+        dataLoader.set(subsiteId = subsiteId, sorting = sorting, showSceletonOnly = true)
+    }
+
+    fun setSortingByOrdinal(ordinal: Int) {
+        // The ordinal indexes Sorting.values() in declaration order, the same order as the menu
+        // titles. An out-of-range value throws.
+        setSorting(Sorting.values()[ordinal])
+        refreshEntries()
+    }
+
+    fun loadEntriesIfNeeded(forceLoading: Boolean = false): Boolean {
+        // Without forceLoading, nothing is started once a page came back empty.
+        if (!forceLoading && !dataLoader.hasMore) return false
+        dataLoader.loading()
+        // Reports hasMore as it stands when the load starts. The background job updates it later.
+        return dataLoader.hasMore
+    }
+
+    fun refreshEntries() {
+        dataLoader.refresh()
+    }
+
+    private inner class InternalItemsManager(customCallback: ItemsManager.Callback) :
+        ItemsManager(customCallback) {
+
+        // Opens the sorting menu anchored to the clicked item
+        private val sortingListener = SortingListItem.Listener { rect ->
+            viewModelScope.launch {
+                // Titles follow Sorting declaration order, so a selected index maps back through
+                // setSortingByOrdinal().
+                menuEvents.emit(Menu(rect, Sorting.values().map { it.titleResId }))
+            }
+        }
+        private val entryListener = object : PostFeedHeaderListItem.Listener,
+            EntryFeedContentListItem.Listener, EntryFeedFooterListItem.Listener {
+            override fun onEntryClick(entryObject: EntryObject) {
+                viewModelScope.launch {
+                    navigationEventBus.navigateTo(ScreenData(buildNavDirections(entryObject)))
+                }
+            }
+        }
+        /**
+         * createSortingItem() also assigns sortingItem, so later calls replace the header shown by
+         * createItems().
+         */
+        private var sortingItem: SortingListItem =
+            createSortingItem(subsiteSorting)
+        private val itemsLiveData: MutableLiveData<List<ListItem>> = MutableLiveData()
+        private val items: MutableList<ListItem> = mutableListOf()
+        private var showSkeleton: Boolean = true
+        private var blocked: Boolean = false
+        private var messageRes: Int? = null
+        private var showMessage: Boolean = false
+
+        /**
+         * Precedence: skeleton, then message, then blocked placeholder, then empty placeholder,
+         * then entries. The sorting header is kept for skeleton, message and entries, but not for
+         * the two placeholders.
+         */
+        override fun createItems(): List<ListItem> {
+            val result: MutableList<ListItem> = mutableListOf()
+            result.add(sortingItem)
+            if (showSkeleton) {
+                result += listOf(
+                    StaticMockListItem(StaticMockView.Type.Post),
+                    SpaceListItem(SpaceListItem.Data(height = 16)),
+                    StaticMockListItem(StaticMockView.Type.Post),
+                    SpaceListItem(SpaceListItem.Data(height = 16)),
+                    StaticMockListItem(StaticMockView.Type.Post),
+                    SpaceListItem(SpaceListItem.Data(height = 16)),
+                    StaticMockListItem(StaticMockView.Type.Post),
+                    SpaceListItem(SpaceListItem.Data(height = 16)),
+                    StaticMockListItem(StaticMockView.Type.Post),
+                )
+                return result
+            }
+            if (showMessage) {
+                val data = MessageListItem.Data(
+                    titleRes = messageRes ?: R.string.Y2,
+                )
+                result.add(MessageListItem(data))
+                return result
+            }
+            if (blocked) {
+                // Clearing drops the sorting header, so a blocked subsite shows only its
+                // placeholder.
+                result.clear()
+                result.add(BlockedUserPlaceholderListItem())
+                return result
+            }
+            if (items.isEmpty()) {
+                result.clear()
+                result.add(EmptyPostsPlaceholderListItem())
+                return result
+            } else {
+                result.addAll(items)
+            }
+            return result
+        }
+
+        fun publishItems(): MutableLiveData<List<ListItem>> {
+            itemsLiveData.value = createItems()
+            return itemsLiveData
+        }
+
+        fun setEntries(entries: List<EntryPojoMini>) {
+            val items = mutableListOf<ListItem>()
+
+            entries.forEach { entry ->
+                val isNew = entry.author?.isNew ?: false
+                val post = PostFeedHeaderListItem(
+                    entry.id,
+                    entry.date,
+                    entry.author?.id ?: 0,
+                    auth.userId.isEqualOrFalse(entry.author?.id),
+                    entry.headerAdditionalTextState(),
+                    isNew,
+                    hideViewEntryCounts = false,
+                    avatarProvider = avatarProvider,
+                    subsiteAvatarUrl = entry.subsite?.avatarUrl,
+                    subsiteName = entry.subsite?.name,
+                    title = entry.title,
+                    isAuthorVerified = entry.author?.isVerified,
+                    subsiteUrl = entry.subsite?.url,
+                    hitsCount = entry.hitsCount ?: 0L,
+                    commentCount = entry.commentsCount ?: 0L,
+                    authorUrl = entry.author?.url ?: "",
+                    authorBadge = entry.author?.badge,
+                    authorAvatarUrl = entry.author?.avatarUrl,
+                    authorName = entry.author?.name,
+                    badgeAssetMemoryCache = badgeAssetMemoryCache,
+                    isPinned = entry.isPinned.orFalse(),
+                    playerControls = postPlayerControls,
+                    audioUrl = entry.audioUrl,
+                    isAudioAvailable = entry.isAudioAvailable,
+                    menuOptionsVisible = entry.isMenuOptionsVisible(),
+                    listener = entryListener,
+                )
+                // Every entry becomes exactly three rows: header, content, footer.
+                items += post
+                items += EntryFeedContentListItem(
+                    entry = entry,
+                    gson = gson,
+                    listener = entryListener,
+                    auth = auth,
+                    dynamicResources = dynamicColors,
+                    editorialNoteProvider = editorialNoteProvider
+                )
+                // Deleted or blocked entries get a footer that only forwards clicks.
+                items += getPostFooterListItem(
+                    entry = entry,
+                    hasFooter = !entry.isDeleted && !entry.isBlocked
+                )
+            }
+            // Replaces the previous rows entirely. Nothing is shown until publishItems() or
+            // getItemsLiveData() rebuilds the list.
+            this.items.setAll(items)
+        }
+
+        private fun getPostFooterListItem(
+            entry: EntryPojoMini,
+            hasFooter: Boolean,
+        ): ListItem {
+            return if (hasFooter) {
+                // The subscribe button is hidden on the user's own posts and whenever the author
+                // is missing, since canSubscribe then falls back to false.
+                EntryFeedFooterListItem(
+                    entry = entry,
+                    dynamicResources = dynamicColors,
+                    reactionUiMapper = reactionUiMapper,
+                    avatarProvider = avatarProvider,
+                    hasFavorite = entry.author?.isVerified.orFalse(),
+                    showSubscribeButton = entry.author?.canSubscribe.orFalse() && (auth.userId != entry.author?.id),
+                    listener = entryListener,
+                )
+            } else {
+                EmptyPostFeedFooterListItem(
+                    entry = entry,
+                    listener = entryListener::onEntryClick
+                )
+            }
+        }
+
+        fun getItemsLiveData(): MutableLiveData<List<ListItem>> {
+            itemsLiveData.value = createItems()
+            return itemsLiveData
+        }
+
+        fun setBlocked(value: Boolean) {
+            blocked = value
+        }
+
+        fun setShowSkeleton(value: Boolean) {
+            showSkeleton = value
+        }
+
+        fun createSortingItem(sorting: Sorting): SortingListItem {
+            return SortingListItem(
+                text = sorting.titleResId.toTextItem(),
+            ).apply {
+                setListener(sortingListener)
+                sortingItem = this
+            }
+        }
+
+    }
+
+    // Equality covers status and both resource ids. failed() builds a new instance each time, so
+    // comparisons such as distinctUntilChanged() and the RUNNING check in set() depend on
+    // equals().
+    class NetworkState(
+        val status: Status,
+        val textRes: Int = 0,
+        val titleRes: Int = 0,
+    ) {
+        companion object {
+            /**
+             * success() and running() return shared instances that carry no text or title (both
+             * 0).
+             */
+            private val successState = NetworkState(Status.SUCCESS)
+            fun success(): NetworkState {
+                return successState
+            }
+
+            private val runningState = NetworkState(Status.RUNNING)
+            fun running(): NetworkState {
+                return runningState
+            }
+
+            fun failed(message: Int, title: Int = 0): NetworkState {
+                return NetworkState(Status.FAILED, textRes = message, titleRes = title)
+            }
+        }
+
+        enum class Status {
+            RUNNING, SUCCESS, FAILED
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is NetworkState) return false
+
+            if (status != other.status) return false
+            if (textRes != other.textRes) return false
+            if (titleRes != other.titleRes) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = status.hashCode()
+            result = 31 * result + textRes.hashCode()
+            result = 31 * result + titleRes.hashCode()
+            return result
+        }
+
+        override fun toString(): String {
+            return "NetworkState(status=$status, textRes=$textRes, titleRes=$titleRes)"
+        }
+    }
+
+    inner class DataLoader(
+        private val entriesTag: String,
+        private val entriesRepo: EntriesRepo,
+        private val viewModelScope: CoroutineScope
+    ) {
+
+        private var subsiteId: Int? = null
+        private var loadingJob: Job? = null
+        private val loaderLiveData = MutableLiveData<LoaderData>()
+
+        private val queryTrigger = MutableLiveData<String?>(null)
+        private val networkState = MutableLiveData<NetworkState>()
+        private val refreshState = MutableLiveData<NetworkState>()
+
+        var hasMore = true
+
+        private var initialized = networkState.value == NetworkState.running()
+
+        fun loading(): MutableLiveData<NetworkState> {
+            if (initialized || queryTrigger.value.isNullOrEmpty()) return networkState
+            if (!networkManager.isConnected()) {
+                // The offline failure goes to networkState, not refreshState, so it does not
+                // change the skeleton.
+                networkState.value = NetworkState.failed(R.string.Y2, R.string.S2)
+                return networkState
+            }
+            hasMore = true
+            networkState.value = NetworkState.running()
+            // Only one page load runs at a time: starting a new one cancels the previous job.
+            loadingJob?.cancel()
+            loadingJob = viewModelScope.launch(Dispatchers.IO) {
+                networkState.postValue(NetworkState.running())
+                // Pages by offset from the last stored entry. A request is made only when nothing
+                // is stored for the tag yet or that entry is still present.
+                val lastEntry = entriesRepo.lastEntry(entriesTag)
+                val isContainsLastEntry =
+                    entriesRepo.isContainsEntry(entriesTag, lastEntry?.id ?: 0)
+                if (lastEntry == null || isContainsLastEntry) {
+                    val response = api.subsiteEntries(
+                        siteId = subsiteId,
+                        subsitesIds = listOf(subsiteId ?: 0),
+                        sorting = subsiteSorting.id,
+                        offsetId = lastEntry?.id,
+                    )
+                    val items = response.data?.response?.items ?: emptyList()
+                    entriesRepo.insert(entriesTag, items)
+                    // An empty page ends pagination.
+                    hasMore = items.isNotEmpty()
+                    networkState.postValue(NetworkState.success())
+                }
+            }
+            return networkState
+        }
+
+        fun refresh(showSkeletonOnly: Boolean = false): MutableLiveData<NetworkState> {
+            // Cancel fetching old entries
+            loadingJob?.cancel()
+
+            // If no internet connection – show error
+            if (!networkManager.isConnected()) {
+                // An offline refresh sets FAILED, which hides the skeleton and leaves the stored
+                // entries untouched.
+                refreshState.value = NetworkState.failed(R.string.Z2)
+                return refreshState
+            }
+
+            // Reset the entries query
+            queryTrigger.value = ""
+            hasMore = true
+
+            // Reload entries
+            refreshState.value = NetworkState.running()
+
+            // Leaves the state RUNNING so the skeleton stays up. The fetch is left to a later
+            // refresh() call.
+            if (showSkeletonOnly) return refreshState
+
+            viewModelScope.launch(
+                id = CoroutineId("refresh_entries_id"),
+                context = Dispatchers.IO,
+            ) {
+                // Stored entries for the tag are removed before the request, so the list restarts
+                // from the first page.
+                entriesRepo.removeAll(entriesTag)
+                val response = api.subsiteEntries(
+                    siteId = subsiteId,
+                    subsitesIds = listOf(subsiteId ?: 0),
+                    sorting = subsiteSorting.id,
+                    offsetId = null,
+                )
+                val items = response.data?.response?.items ?: emptyList()
+                entriesRepo.insert(entriesTag, items)
+                hasMore = items.isNotEmpty()
+                refreshState.postValue(NetworkState.success())
+            }
+
+            return refreshState
+        }
+
+        fun set(subsiteId: Int, sorting: Sorting, showSceletonOnly: Boolean): MutableLiveData<LoaderData> {
+            this.subsiteId = subsiteId
+
+            val loaderData = LoaderData(
+                entries = queryTrigger.switchMap(::fetchEntriesLiveData),
+                subsiteId = subsiteId,
+                sorting = sorting.id,
+                networkState = networkState,
+                refreshState = refreshState,
+            )
+            // LoaderData equality checks only subsiteId and sorting, so the same pair keeps the
+            // existing LiveData and triggers no refresh.
+            if (loaderLiveData.value != loaderData) {
+                loaderLiveData.value = loaderData
+                // A refresh already in progress is not restarted or downgraded to skeleton-only.
+                if (refreshState.value != NetworkState.running()) {
+                    refresh(showSceletonOnly)
+                }
+            }
+            return loaderLiveData
+        }
+
+        /**
+         * The query value is ignored. Each trigger simply reattaches to the repository's entries
+         * for the tag.
+         */
+        private fun fetchEntriesLiveData(query: String?) = liveData<List<EntryPojoMini>>(Dispatchers.IO) {
+            entriesRepo.mini(entriesTag).let {
+                emitSource(it)
+            }
+        }
+
+        inner class LoaderData(
+            val entries: LiveData<List<EntryPojoMini>>,
+            val subsiteId: Int,
+            val sorting: String?,
+            val networkState: MutableLiveData<NetworkState>,
+            val refreshState: MutableLiveData<NetworkState>
+        ) {
+            override fun equals(other: Any?): Boolean {
+                if (this === other) return true
+                // Exact class match, so a subclass instance never equals a LoaderData.
+                if (other?.javaClass != LoaderData::class.java) return false
+
+                other as LoaderData
+
+                if (subsiteId != other.subsiteId) return false
+                if (sorting != other.sorting) return false
+
+                return true
+            }
+
+            override fun hashCode(): Int {
+                var result = subsiteId
+                result = 31 * result + (sorting?.hashCode() ?: 0)
+                return result
+            }
+        }
+
+    }
+
+    // id is the value sent to the API as the sorting parameter. Declaration order is what ordinals
+    // and the menu rely on, so reordering changes which sorting an index selects.
+    enum class Sorting(
+        val id: String,
+        @StringRes val titleResId: Int,
+    ) {
+        POPULAR("hotness", R.string.K6),
+        NEW("new", R.string.L6),
+        TOP_MONTH("month", R.string.M6),
+        TOP_YEAR("year", R.string.N6)
+    }
+
+    private companion object
+
+}

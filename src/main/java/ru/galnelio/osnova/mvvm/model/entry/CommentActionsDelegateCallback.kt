@@ -1,0 +1,16 @@
+package ru.galnelio.osnova.mvvm.model.entry
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * Bridges comment actions to EntryModel, running each call in its viewModelScope.
+ */
+class CommentActionsDelegateCallback(private val model: EntryModel) {
+    fun refreshCommentList() {
+        model.viewModelScope.launch { model.reloadComments() }
+    }
+    fun showSnackbar(items: List<Any>) {
+        model.viewModelScope.launch { model.showInAppToast(text = items) }
+    }
+}

@@ -1,0 +1,5 @@
+package ru.galnelio.osnova.mvvm.model.entry
+
+enum class CommentMedia {
+    IMAGE_CHOOSER, GIF_CHOOSER
+}

@@ -1,0 +1,8 @@
+package ru.galnelio.osnova.mvvm.model.entry
+
+import ru.galnelio.osnova.view.listitem.entry.screen.EntryAudioListItem
+
+/**
+ * Implements the audio list item listener against the given entry model.
+ */
+class EntryAudioListener(private val model: EntryModel) : EntryAudioListItem.Listener

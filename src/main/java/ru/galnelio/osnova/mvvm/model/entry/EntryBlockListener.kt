@@ -1,0 +1,8 @@
+package ru.galnelio.osnova.mvvm.model.entry
+
+import ru.galnelio.osnova.view.listitem.entry.screen.EntryBlockListItem
+
+/**
+ * Implements the block list item listener against the given entry model.
+ */
+class EntryBlockListener(private val model: EntryModel) : EntryBlockListItem.Listener

@@ -1,0 +1,16 @@
+package ru.galnelio.osnova.mvvm.model.entry
+
+import ru.galnelio.osnova.sdk.model.Comment
+
+class EntryCommentsFetch(private val model: EntryModel) {
+    suspend operator fun invoke(): List<Comment> {
+        val methods = model.api.methods()
+        val result = methods.comments(
+            id = model.entryId,
+            sorting = model.commentsSorting.value
+        ).result
+
+        // A response without a result gives an empty list instead of failing.
+        return result?.items ?: emptyList()
+    }
+}

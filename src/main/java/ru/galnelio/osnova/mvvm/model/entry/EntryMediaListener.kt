@@ -1,0 +1,8 @@
+package ru.galnelio.osnova.mvvm.model.entry
+
+import ru.galnelio.osnova.view.listitem.entry.screen.EntryMediaListItem
+
+/**
+ * Implements the media list item listener against the given entry model.
+ */
+class EntryMediaListener(private val model: EntryModel) : EntryMediaListItem.Listener

@@ -1,0 +1,8 @@
+package ru.galnelio.osnova.mvvm.model.entry
+
+import ru.galnelio.osnova.view.listitem.entry.screen.EntryQuizListItem
+
+/**
+ * Implements the quiz list item listener against the given entry model.
+ */
+class EntryQuizListener(private val model: EntryModel) : EntryQuizListItem.Listener

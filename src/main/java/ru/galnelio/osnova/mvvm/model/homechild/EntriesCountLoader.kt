@@ -1,0 +1,12 @@
+package ru.galnelio.osnova.mvvm.model.homechild
+
+private class EntriesCountLoader(
+    private val model: HomeChildModel
+) {
+
+    /**
+     * Counts stored entries for the feed key current at call time.
+     */
+    suspend operator fun invoke(): Int = model.entriesRepo.dao.count(model.currentFeedKey())
+
+}

@@ -1,0 +1,16 @@
+package ru.galnelio.osnova.mvvm.model.homechild
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import ru.galnelio.core_common.view.snackbar.SnackbarData
+import ru.galnelio.osnova.delegate.donation.DonationDelegate
+
+class HomeChildModelDonationCallback(private val model: HomeChildModel) : DonationDelegate.Callback {
+    override fun showSnackbar(data: SnackbarData) {
+        model.viewModelScope.launch {
+            // Snackbar elements are forwarded through cacheClearedEvents; emit suspends, hence the
+            // launch.
+            model.cacheClearedEvents.emit(data.elements)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package ru.galnelio.osnova.mvvm.model.homechild
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class HomeChildModelEntryNewsFooterListener(val model: HomeChildModel) {
+
+    fun loadMoreNews() {
+        // Pagination starts on the main thread.
+        model.viewModelScope.launch(Dispatchers.Main) {
+            model.paginationNews(model)
+        }
+    }
+
+}

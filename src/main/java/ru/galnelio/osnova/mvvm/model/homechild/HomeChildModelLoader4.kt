@@ -1,0 +1,9 @@
+package ru.galnelio.osnova.mvvm.model.homechild
+
+// Restarts the new entries check; it waits the check interval only when the flag is set.
+internal suspend fun HomeChildModel.restartNewEntriesWatching(
+    first: Boolean
+) {
+    // Passing 0L makes a restart run the check immediately.
+    startWatchingNewEntries(if (first) newEntriesCheckInterval else 0L)
+}

@@ -1,0 +1,90 @@
+package ru.galnelio.osnova.mvvm.model.homechild
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import ru.galnelio.core_recyclerview.adapter.ListItem
+import ru.galnelio.osnova.db.pojo.EntryPojoMini
+import ru.galnelio.osnova.loader.LoaderSource
+import ru.galnelio.osnova.modules.auth.Auth
+import ru.galnelio.osnova.modules.auth.AuthImpl
+import ru.galnelio.osnova.view.listitem.EntryNewsFooterListItem
+import ru.galnelio.osnova.view.listitem.EntryNewsItemListItem
+import ru.galnelio.osnova.view.listitem.SpaceListItem
+
+class NewsLoaderSource(
+    val timeline: StateFlowTimeline,
+    val auth: Auth,
+    val pageSize: MutableLiveData<Int>,
+    private val items: MediatorLiveData<List<EntryPojoMini>>,
+    val footerListener: EntryNewsFooterListener,
+    val itemListener: EntryNewsItemListener
+) : LoaderSource<EntryPojoMini, ListItem>() {
+    override val defaultPosition: Int = 0
+
+    override fun getItems(): List<LiveData<*>> {
+        return listOf(items, pageSize)
+    }
+
+    override fun fetch(
+        prevElement: EntryPojoMini?,
+        nextElement: EntryPojoMini?
+    ): List<ListItem> {
+        // Requires AuthImpl; any other Auth implementation makes this cast throw.
+        val isLoggedIn = (auth as AuthImpl).isLoggedIn
+        val entries = items.value
+        // A missing page size counts as one page.
+        val page = pageSize.value ?: 1
+
+        val result = mutableListOf<ListItem>()
+
+        // With the footer disabled the list stays empty.
+        if (timeline.timeline.configuration.showFooter) {
+
+            val footer = EntryNewsFooterListItem().apply {
+                listener = this@NewsLoaderSource.footerListener
+            }
+
+            // Up to four entries are shown for each requested page
+            val required = page * 4
+            // Null or empty entries add nothing, not even spacers or footer.
+            if (!entries.isNullOrEmpty()) {
+                result.add(
+                    SpaceListItem(
+                        SpaceListItem.Data(
+                            backgroundColorRes = 2131100755,
+                            heightRes = 2131165265
+                        )
+                    )
+                )
+
+                // Example: page 2 gives 8; with 5 entries all 5 are taken. Untitled entries are
+                // skipped, so fewer may show.
+                entries.subList(0, required.coerceAtMost(entries.size)).forEach {
+                    if (!it.title.isNullOrEmpty()) {
+                        result.add(
+                            EntryNewsItemListItem(it, isLoggedIn).apply {
+                                listener = itemListener
+                            }
+                        )
+                    }
+                }
+
+                result.add(footer)
+                result.add(
+                    SpaceListItem(
+                        SpaceListItem.Data(
+                            backgroundColorRes = 2131099832,
+                            heightRes = 2131166311
+                        )
+                    )
+                )
+            }
+        }
+
+        return result
+    }
+
+    companion object
+
+}

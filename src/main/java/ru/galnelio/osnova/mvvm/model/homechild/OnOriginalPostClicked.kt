@@ -1,0 +1,19 @@
+package ru.galnelio.osnova.mvvm.model.homechild
+
+import ru.galnelio.core_utils.navigation.ScreenData
+import ru.galnelio.osnova.modules.entries.EntryKey
+import ru.galnelio.osnova.modules.entries.EntryObject
+import ru.galnelio.osnova.mvvm.model.entry.Action
+
+internal suspend fun HomeChildModel.onOriginalPostClicked(entryId: Long) {
+    // toInt() keeps only the low 32 bits, so ids outside Int range change. Section is empty.
+    val entryObject = EntryObject(
+        entryKey = EntryKey(entryId = entryId.toInt(), section = ""),
+        defaultAction = Action.NONE,
+        null
+    )
+
+    val navDirections = ScreenData.ByNavDirections(entryDirections(entryObject))
+
+    navigationEventBus.navigate(navDirections)
+}

@@ -1,0 +1,61 @@
+package ru.galnelio.osnova.mvvm.model.homechild
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ru.galnelio.osnova.view.widget.notification.InAppToastView
+import timber.log.Timber
+
+class PaginationNewsLoader internal constructor(private val model: HomeChildModel) {
+    suspend fun run() {
+        // Failures in loading or inserting are logged and shown as a toast, not rethrown.
+        try {
+            loadPage()
+        } catch (t: Throwable) {
+            // string resource shown when loading the next page fails
+            model.feedScrollEvents.emit(InAppToastView.Data(2132017766))
+            Timber.e(t)
+        }
+    }
+
+    private suspend fun loadPage() {
+        // Counter 3 gives 12; an unset counter counts as 1, giving 4.
+        val page = (model.newEntriesCountLiveData.value ?: 1).times(4)
+        val timelineQuery = model.timelineState.current().queryKey()
+        val entriesCount = model.entriesRepo.dao.count(timelineQuery)
+        val remoteKeys = model.pagingRemoteKeyRepo.dao.remoteKeyByQuery(model.timelineState.current().queryKey())
+
+        val lastId = remoteKeys?.lastId
+
+        when {
+            // Enough entries are cached, so advance the counter without a request.
+            page < entriesCount -> {
+                val n = model.newEntriesCountLiveData.value
+                if (n != null) {
+                    model.newEntriesCountLiveData.value = n + 1
+                }
+                return
+            }
+            // No remote key means there is no cursor to page from.
+            lastId == null -> return
+            !model.networkManager.isConnected() -> {
+                // string resource shown when there is no connection
+                model.feedScrollEvents.emit(InAppToastView.Data(2132017787))
+            }
+            else -> {
+                val list = withContext(Dispatchers.IO) {
+                    loadNewsPage(model, lastId)
+                }
+                // Advanced only after a successful fetch; a failed request leaves it unchanged.
+                val n = model.newEntriesCountLiveData.value
+                if (n != null) {
+                    model.newEntriesCountLiveData.value = n + 1
+                }
+                withContext(Dispatchers.IO) {
+                    insertNews(model, list, lastId)
+                }
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,33 @@
+package ru.galnelio.osnova.mvvm.model.notifications
+
+import android.view.View
+import ru.galnelio.core_utils.view.ktx.getLocationOnScreen
+import ru.galnelio.osnova.R
+import ru.galnelio.osnova.mvvm.model.notifications.NotificationsModel.Menu.NotificationMenu
+import ru.galnelio.osnova.mvvm.model.notifications.NotificationsModel.MenuItem.MUTE_NOTIFICATIONS
+import ru.galnelio.osnova.theme.R as ThemeR
+import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
+
+internal suspend fun NotificationsModel.onMenuClick(view: View, notificationId: Int) {
+    val location = view.getLocationOnScreen()
+
+    // Anchor the menu below the view
+    location.apply {
+        // Adding the view height moves y from its top edge to its bottom edge, e.g. y 300 and
+        // height 48 give 348.
+        y += view.height
+    }
+
+    // The menu has only the mute entry; its id and order come from MUTE_NOTIFICATIONS.
+    val items = listOf(
+            OsnovaMenu.Item(
+                    displayId = MUTE_NOTIFICATIONS.displayId,
+                    iconRes = ThemeR.drawable.ic_mute,
+                    textRes = R.string.mute_notifications,
+                    order = MUTE_NOTIFICATIONS.position
+            )
+    )
+
+    // Showing is left to collectors of menuEvents; notificationId travels with the menu.
+    NotificationMenu(location, items, notificationId).let { menuEvents.emit(it) }
+}

@@ -1,0 +1,14 @@
+package ru.galnelio.osnova.mvvm.model.notifications
+
+import androidx.paging.CombinedLoadStates
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect wraps its own collector, so the upstream is collected once per subscriber.
+ */
+class SpecialFilter1Flow(private val upstream: Flow<CombinedLoadStates>) : Flow<CombinedLoadStates> {
+    override suspend fun collect(collector: FlowCollector<CombinedLoadStates>) {
+        upstream.collect(SpecialFilter1Collector(collector))
+    }
+}

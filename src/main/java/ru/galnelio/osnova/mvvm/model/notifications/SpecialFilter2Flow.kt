@@ -1,0 +1,13 @@
+package ru.galnelio.osnova.mvvm.model.notifications
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Collects the upstream afresh for every collector and keeps only positive counts.
+ */
+class SpecialFilter2Flow(private val upstream: Flow<Int>) : Flow<Int> {
+    override suspend fun collect(collector: FlowCollector<Int>) {
+        upstream.collect(SpecialFilter2Collector(collector))
+    }
+}

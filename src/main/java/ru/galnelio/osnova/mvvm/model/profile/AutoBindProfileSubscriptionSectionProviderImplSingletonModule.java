@@ -1,0 +1,18 @@
+package ru.galnelio.osnova.mvvm.model.profile;
+
+import dagger.Binds;
+
+@dagger.Module
+public abstract class AutoBindProfileSubscriptionSectionProviderImplSingletonModule {
+  private AutoBindProfileSubscriptionSectionProviderImplSingletonModule() {
+  }
+
+  /**
+   * Any request for ProfileSubscriptionSectionProvider receives
+   * ProfileSubscriptionSectionProviderImpl.
+   */
+  @Binds
+  public abstract ProfileSubscriptionSectionProvider bindProfileSubscriptionSectionProvider(
+      ProfileSubscriptionSectionProviderImpl implementation
+  );
+}

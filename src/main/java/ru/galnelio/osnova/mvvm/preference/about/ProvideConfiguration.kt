@@ -1,0 +1,29 @@
+package ru.galnelio.osnova.mvvm.preference.about
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import ru.galnelio.osnova.R
+import ru.galnelio.osnova.mvvm.preference.about.PreferencesAboutViewModel.Companion.APP_ABOUT_SUPPORT
+import ru.galnelio.osnova.view.listitem.AppAboutListItem
+import ru.galnelio.osnova.view.listitem.SpaceListItem
+import ru.galnelio.osnova.view.listitem.entity.TextEntityListItem
+
+internal fun PreferencesAboutViewModel.provideConfiguration() {
+    // itemsFlow has no replay, so this list is lost unless a collector is already subscribed when
+    // it is emitted.
+    viewModelScope.launch {
+        val items = mutableListOf<Any>()
+
+        items += AppAboutListItem(dynamicColors, aboutListener)
+        items += SpaceListItem(size = SpaceListItem.Data(16))
+        items += TextEntityListItem(
+            TextEntityListItem.Data(
+                entityKey = APP_ABOUT_SUPPORT,
+                titleRes = R.string.cmtt_settings_about_support,
+                listener = entityListener
+            )
+        )
+
+        itemsFlow.emit(items)
+    }
+}

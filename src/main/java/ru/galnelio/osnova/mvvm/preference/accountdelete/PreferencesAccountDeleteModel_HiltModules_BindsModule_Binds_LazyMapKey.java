@@ -1,0 +1,8 @@
+package ru.galnelio.osnova.mvvm.preference.accountdelete;
+
+public final class PreferencesAccountDeleteModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * A compile-time constant, so code using it copies the value.
+   */
+  public static final int bindsMapKey = 0;
+}

@@ -1,0 +1,8 @@
+package ru.galnelio.osnova.mvvm.preference.accountemail;
+
+public final class PreferencesAccountEmailModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * A compile-time constant, so code using it copies the value.
+   */
+  public static final int provideMapKey = 0;
+}

@@ -1,0 +1,41 @@
+package ru.galnelio.osnova.mvvm.preference.autoplaygif
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+
+class PreferencesAutoPlayGifViewModel : ViewModel() {
+    /**
+     * No replay or buffer: events emitted while nothing collects typeChanges are lost, and emit
+     * suspends until current collectors take them.
+     */
+    private val typeChangeEvents = MutableSharedFlow<AutoPlayGifType>()
+    val typeChanges: SharedFlow<AutoPlayGifType> = typeChangeEvents
+
+    val autoPlayType = MutableStateFlow<AutoPlayGifType>(AutoPlayGifType.Never)
+
+    /**
+     * Re-emits the current selection; the launch is cancelled once the view model is cleared.
+     */
+    fun notifyAboutChangingType() {
+        viewModelScope.launch {
+            typeChangeEvents.emit(autoPlayType.value)
+        }
+    }
+
+    fun initWithAutoPlayTypeId(id: String) {
+        viewModelScope.launch {
+            // Unrecognised ids fall back to Always
+            val type = when (id) {
+                AutoPlayGifType.Never.value -> AutoPlayGifType.Never
+                AutoPlayGifType.WifiOnly.value -> AutoPlayGifType.WifiOnly
+                else -> AutoPlayGifType.Always
+            }
+
+            typeChangeEvents.emit(type)
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package ru.galnelio.osnova.mvvm.preference.design
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import ru.galnelio.core_common.view.toolbar.widgets.ToolbarIconItem
+import ru.galnelio.core_common.view.toolbar.widgets.ToolbarItem
+import ru.galnelio.core_common.view.toolbar.widgets.ToolbarTextItem
+import ru.galnelio.core_utils.color.Color
+import ru.galnelio.core_utils.navigation.ScreenData
+import ru.galnelio.core_utils.view.WCompatUtil
+import ru.galnelio.feature_analytics.ktx.setupScreenTimeSpentDelegate
+import ru.galnelio.feature_analytics.model.ScreenKey
+import ru.galnelio.osnova.Main
+import ru.galnelio.osnova.R
+import ru.galnelio.osnova.adapter.ListAdapter
+import ru.galnelio.osnova.databinding.FragmentDesignBinding
+import ru.galnelio.osnova.ktx.addBackPressedCloseHandler
+import ru.galnelio.osnova.ktx.navigateToDestination
+import ru.galnelio.osnova.ktx.navigateWithOptions
+import ru.galnelio.osnova.view.activity.OsnovaActivity
+import unnamed.AdapterFactory
+import unnamed.CaseDispatchFunction
+
+@Suppress("MemberVisibilityCanBePrivate")
+@AndroidEntryPoint
+class PreferencesDesignFragment : Hilt_PreferencesDesignFragment(0) {
+    private var binding: FragmentDesignBinding? = null
+    private val viewModelDelegate: PreferencesDesignViewModel by viewModels()
+
+    private val viewModel: PreferencesDesignViewModel
+        get() = viewModelDelegate
+
+    /**
+     * Created once per fragment and reused when the view is recreated. The list collector refills
+     * it on each restart.
+     */
+    private val adapterLazy: Lazy<ListAdapter> = lazy(AdapterFactory(15))
+
+    private val titleItem = ToolbarTextItem.Data(
+        text = R.string.title_settings,
+        position = ToolbarItem.Position.MIDDLE
+    )
+
+    private val backItem = ToolbarIconItem.Data(
+        icon = R.drawable.ic_back,
+        tint = Color.Resource(2131100824),
+        position = ToolbarItem.Position.LEFT,
+        onClickListener = CaseDispatchFunction(23, this)
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered in onCreate so it is added once per fragment instance, not again on each view
+        // recreation.
+        addBackPressedCloseHandler(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment can outlive its view, for example on the back stack, so the binding is
+        // dropped here and rebuilt in onViewCreated instead of holding the old view.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = FragmentDesignBinding.bind(view)
+        WCompatUtil.Builder(view, binding!!.recyclerView, binding!!.toolbar).build()
+        binding!!.toolbar.setItems(ToolbarIconItem(backItem), ToolbarTextItem(titleItem))
+        binding!!.recyclerView.adapter = adapterLazy.value
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+
+        (requireActivity() as? Main)?.bottomNavBar?.isVisible = true
+
+        // Tied to the view lifecycle rather than the fragment, so no collector runs after
+        // onDestroyView.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collectors run only while the view is at least STARTED. They are cancelled on stop
+            // and start again on the next start, so navigation and toast events are never handled
+            // while the screen is hidden.
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch {
+                    viewModel.preferenceItems.collect {
+                        adapterLazy.value.submitList(it)
+                    }
+                }
+
+                launch {
+                    viewModel.navigationEventsAlias.collect {
+                        when (it) {
+                            is ScreenData.ById -> findNavController().navigateToDestination(it.id, it.args)
+                            is ScreenData.ByNavDirections -> findNavController().navigateWithOptions(it.navDirections, it.navOptions)
+                            ScreenData.Back -> findNavController().navigateUp()
+                        }
+                    }
+                }
+
+                launch {
+                    viewModel.messageEventsAlias.collect {
+                        (activity as? OsnovaActivity)?.displayToast(it)
+                    }
+                }
+            }
+        }
+
+        setupScreenTimeSpentDelegate(viewModel, ScreenKey.Settings)
+
+        // Sync the theme state with the stored setting
+        with(viewModel.themeState) {
+            // Runs on every view creation, so the stored value overwrites whatever themeState held
+            // before.
+            update { viewModel.storage.getAppDarkTheme() }
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package ru.galnelio.osnova.mvvm.preference.feed
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navGraphViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import ru.galnelio.core_common.delegate.snackbar.ktx.setupSnackbarDelegate
+import ru.galnelio.core_common.view.toolbar.widgets.ToolbarIconItem
+import ru.galnelio.core_common.view.toolbar.widgets.ToolbarItem
+import ru.galnelio.core_common.view.toolbar.widgets.ToolbarTextItem
+import ru.galnelio.core_utils.color.Color
+import ru.galnelio.core_utils.view.WCompatUtil
+import ru.galnelio.feature_analytics.ktx.setupScreenTimeSpentDelegate
+import ru.galnelio.feature_analytics.model.ScreenKey
+import ru.galnelio.osnova.R
+import ru.galnelio.osnova.adapter.ListAdapter
+import ru.galnelio.osnova.databinding.FragmentSettingsBinding
+import ru.galnelio.osnova.ktx.addBackPressedCloseHandler
+import ru.galnelio.osnova.ktx.navigateSafe
+import ru.galnelio.osnova.mvvm.preference.autoplaygif.PreferencesAutoPlayGifViewModel
+import ru.galnelio.osnova.mvvm.preference.feedbydefault.PreferencesFeedByDefaultViewModel
+
+@AndroidEntryPoint
+class PreferencesFeedFragment : Hilt_PreferencesFeedFragment(0) {
+    private var binding: FragmentSettingsBinding? = null
+
+    private val feedModel: PreferencesFeedModel by viewModels()
+
+    // Shared with the settings navigation graph
+    private val preferencesAutoPlayGifViewModel: PreferencesAutoPlayGifViewModel by lazy {
+        // Scoped to the settings graph rather than this fragment, so a selection made on the child
+        // picker screen reaches this collector. The lazy wrapper defers lookup until first
+        // collection, after the fragment is attached.
+        navGraphViewModels<PreferencesAutoPlayGifViewModel>(R.id.navGraphMainSettings).value
+    }
+    private val preferencesFeedSortingViewModel: PreferencesFeedByDefaultViewModel by lazy {
+        navGraphViewModels<PreferencesFeedByDefaultViewModel>(R.id.navGraphMainSettings).value
+    }
+
+    /**
+     * The adapter outlives any single view and is reattached to each new RecyclerView.
+     */
+    private val adapter: ListAdapter by lazy { ListAdapter() }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        addBackPressedCloseHandler()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the view reference so the destroyed view is not kept alive until the fragment
+        // itself is destroyed.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Create binding
+        binding = FragmentSettingsBinding.bind(view).apply {
+            // Window compatibility
+            WCompatUtil.Builder(
+                view,
+                recyclerView,
+                toolbar
+            ).build()
+
+            // Toolbar
+            toolbar.setItems(ToolbarIconItem(toolbarIcon), ToolbarTextItem(toolbarText))
+
+            // Setup RecyclerView
+            recyclerView.adapter = adapter
+            recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        }
+
+        // Setup events
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collectors run only while the view is at least STARTED and are cancelled below it,
+            // so the adapter and storage are not updated while the screen is stopped or its view
+            // is gone.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // Setup feed data
+                launch {
+                    // Rows are pushed to the adapter only while the view is STARTED.
+                    feedModel.items.collect(adapter::setData)
+                }
+
+                // Setup events
+                launch {
+                    feedModel.screenData
+                        .collect {
+                            // Null directions mean no navigation for this emission.
+                            it.navDirections?.let {
+                                findNavController().navigateSafe(it)
+                            }
+                        }
+                }
+
+                launch {
+                    preferencesAutoPlayGifViewModel
+                        .selectedType
+                        .collect { type ->
+                            feedModel.apply {
+                                // Persists the choice first, then pushes it into the model's state
+                                // so the list reflects the stored value.
+                                preferenceStorage.appAutoStartVideo = type.value
+                                autoPlayGifType.update { type }
+                            }
+                        }
+                }
+
+                launch {
+                    preferencesFeedSortingViewModel
+                        .selectedConfiguration
+                        .collect { config ->
+                            feedModel.preferenceStorage.apply {
+                                // Both sort orders are stored as their int values.
+                                timeLineSort = config.timeLineSorting.intValue
+                                timeLineMySort = config.timeLineMySorting.intValue
+                            }
+
+                            feedModel.feedSortingConfiguration.update { config }
+                        }
+                }
+            }
+        }
+
+        // Setup snackbar delegate
+        setupSnackbarDelegate(feedModel, binding!!.root)
+
+        setupScreenTimeSpentDelegate(
+            viewModel = feedModel,
+            screenKey = ScreenKey.Settings
+        )
+    }
+
+    // Toolbar
+    private val toolbarIcon = ToolbarIconItem.Data(
+        icon = R.drawable.ic_arrow_back,
+        tint = Color.Resource(R.color.grey_5),
+        position = ToolbarItem.Position.LEFT,
+        onClick = { findNavController().navigateUp() }
+    )
+
+    private val toolbarText = ToolbarTextItem.Data(
+        text = R.string.settings_feed,
+        position = ToolbarItem.Position.MIDDLE
+    )
+}

@@ -1,0 +1,18 @@
+package ru.galnelio.osnova.mvvm.preference.ignoredusers;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class PreferencesBlockedUsersModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  public static String provideKey() {
+    return Preconditions.d(PreferencesBlockedUsersModel_HiltModules$KeyModule.provideKey());
+  }
+
+  /**
+   * Delegates to static provideKey so both access paths yield the same key.
+   */
+  @Override
+  public String get() {
+    return provideKey();
+  }
+}

@@ -1,0 +1,9 @@
+package ru.galnelio.osnova.mvvm.preference.ignoredusers;
+
+public final class PreferencesBlockedUsersModel_HiltModules_KeyModule_Provide_LazyMapKey {
+    /**
+     * Compile-time constant 0, inlined into every reader. Changing it requires recompiling those
+     * readers.
+     */
+    public static final int value = 0;
+}

@@ -1,0 +1,8 @@
+package ru.galnelio.osnova.mvvm.subsite
+
+/**
+ * Suspends until the flow completes, handing each value to the collector.
+ */
+suspend fun SubsiteFragment.observeRefreshingFlow() = viewModel.refreshing.collect(
+        ObserveRefreshingCollector(this@observeRefreshingFlow)
+)

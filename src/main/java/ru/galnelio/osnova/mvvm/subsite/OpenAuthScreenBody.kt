@@ -1,0 +1,10 @@
+package ru.galnelio.osnova.mvvm.subsite
+
+import ru.galnelio.core_utils.navigation.ScreenData
+import ru.galnelio.osnova.GraphsDirections
+
+/**
+ * Переход на экран авторизации
+ */
+internal suspend fun SubsiteViewModel.openAuthScreenBody() =
+  openScreen(ScreenData.ByNavDirections(GraphsDirections.authDirections()))

@@ -1,0 +1,19 @@
+package ru.galnelio.osnova.mvvm.subsite
+
+import ru.galnelio.core_utils.navigation.ScreenData
+import ru.galnelio.osnova.provider.PostEditorNavDirectionsProvider
+
+class SubsiteAddPostClickAction(
+    private val viewModel: SubsiteViewModel
+) {
+    suspend operator fun invoke() {
+        // Unauthorized users are sent to the auth screen instead
+        if (!viewModel.auth.isAuthorized()) {
+            viewModel.triggerOpenAuthScreen()
+        } else {
+            // The provider builds the editor directions from this subsite's id, so the editor
+            // opens for the subsite being viewed.
+            viewModel.navigate(ScreenData.ByNavDirections(viewModel.postEditorNavDirectionsProvider.getNavDirections(subsiteId = viewModel.subsiteId)))
+        }
+    }
+}

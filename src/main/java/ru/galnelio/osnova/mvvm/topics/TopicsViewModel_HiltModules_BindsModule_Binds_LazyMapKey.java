@@ -1,0 +1,8 @@
+package ru.galnelio.osnova.mvvm.topics;
+
+public final class TopicsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * A compile-time constant, so the 0 is inlined into the classes that read it.
+   */
+  public static final int BINDS_LAZY_KEY = 0;
+}

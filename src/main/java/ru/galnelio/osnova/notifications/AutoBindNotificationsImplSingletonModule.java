@@ -1,0 +1,14 @@
+package ru.galnelio.osnova.notifications;
+
+import dagger.Binds;
+
+@dagger.Module
+public abstract class AutoBindNotificationsImplSingletonModule {
+    private AutoBindNotificationsImplSingletonModule() { }
+
+    /**
+     * Dagger supplies NotificationsImpl wherever Notifications is injected.
+     */
+    @Binds
+    public abstract Notifications bindNotifications(NotificationsImpl notificationsImpl);
+}

@@ -1,0 +1,35 @@
+package ru.galnelio.osnova.provider
+
+import androidx.navigation.NavDirections
+import javax.inject.Inject
+import ru.galnelio.osnova.GraphsDirections
+import ru.galnelio.osnova.db.Embeds
+import ru.galnelio.osnova.dialog.mediaOptionsDialog.MediaOptionsDialog
+import ru.galnelio.osnova.view.widget.media.MediaItem
+
+class MediaOptionsNavDirectionsProvider @Inject constructor() {
+    companion object {
+        /**
+         * Returns null when the item has no original URL; the elvis exits before any directions
+         * are built.
+         */
+        fun create(mediaItem: MediaItem): NavDirections? {
+            val thumb: Embeds.DBThumb? = mediaItem.thumb
+            // Background image and the no-results popup are always off here; the rest comes from
+            // the media item and its thumb.
+            val mediaOptionsDial = GraphsDirections.mediaOptionsDialog(
+                MediaOptionsDialog.Data(
+                    originalUrl = mediaItem.originalUrl ?: return null,
+                    uuid = thumb?.uuid,
+                    bgImageUrl = null,
+                    thumbType = thumb?.type,
+                    noResultsPopup = false,
+                    time = mediaItem.time,
+                    hasAudio = mediaItem.hasAudio
+                )
+            )
+
+            return mediaOptionsDial
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package ru.galnelio.osnova.sdk.gson
+
+import com.google.gson.Gson
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonParseException
+
+import java.lang.reflect.Type
+
+import ru.galnelio.osnova.sdk.model.attach.AndropovDto
+
+class NullableAndropovAdapter : JsonDeserializer<AndropovDto?> {
+  @Throws(JsonParseException::class)
+  override fun deserialize(
+    json: JsonElement,
+    typeOfT: Type,
+    context: JsonDeserializationContext
+  ): AndropovDto? {
+    if (json.isJsonNull) {
+      return null
+    }
+    // A new default Gson is used, so adapters registered elsewhere don't apply to the fields of
+    // AndropovDto.
+    return Gson().fromJson(json, AndropovDto::class.java)
+  }
+}

@@ -1,0 +1,13 @@
+package ru.galnelio.osnova.sdk.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class StatusResponse(
+    val status: Int? = null,
+) {
+    /**
+     * The range is inclusive, so status 300 counts as success; a null status never does.
+     */
+    fun isSuccessful(): Boolean = status != null && status in 200..300
+}

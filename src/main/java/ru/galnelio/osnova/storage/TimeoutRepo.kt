@@ -1,0 +1,25 @@
+package ru.galnelio.osnova.storage
+
+import javax.inject.Inject
+import ru.galnelio.osnova.db.AppDatabase
+import ru.galnelio.osnova.db.dao.TimeoutDao
+import ru.galnelio.osnova.db.entities.DBTimeout
+
+class TimeoutRepo @Inject constructor(
+    database: AppDatabase,
+    private val timeoutDao: TimeoutDao
+) : Repo<TimeoutDao>(database) {
+    suspend fun updateLastEntry(entryId: Int, myFeed: Boolean?) {
+        // A missing stored id is written back as 0.
+        val currentMyFeedId = timeoutDao.entryIdMyFeed() ?: 0
+        val currentAllSiteId = timeoutDao.entryIdAllSite() ?: 0
+        // Only one column takes entryId; the other keeps its stored value. A null myFeed is
+        // handled like false.
+        timeoutDao.updateLastEntries(
+            DBTimeout(
+                entryIdMyFeed = if (myFeed == true) currentMyFeedId else entryId,
+                entryIdAllSite = if (myFeed == true) entryId else currentAllSiteId
+            )
+        )
+    }
+}

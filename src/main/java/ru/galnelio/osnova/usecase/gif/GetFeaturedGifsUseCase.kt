@@ -1,0 +1,42 @@
+package ru.galnelio.osnova.usecase.gif
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+import ru.galnelio.data_gif.GifRepositoryImpl
+import ru.galnelio.domain_gif.GifRepository
+import ru.galnelio.domain_gif.model.GifModel
+import ru.galnelio.osnova.mvvm.gif.model.GifSettings
+import ru.galnelio.osnova.usecase.UseCaseV2
+
+class GetFeaturedGifsUseCase @Inject constructor(
+    coroutineDispatcher: CoroutineDispatcher,
+    private val gifRepository: GifRepository,
+) : UseCaseV2<GetFeaturedGifsUseCase.Params, GifModel>(coroutineDispatcher) {
+    data class Params(val settings: GifSettings, val offset: String?)
+
+    /**
+     * Same request as a search, 30 items per page; a null offset is sent as an empty string.
+     * Filters are lowercased enum names joined by ", ", so [A, B] becomes "a, b".
+     */
+    override suspend fun execute(params: Params): Result<GifModel> {
+        val settings = params.settings
+        // Featured list is served by a fixed search query
+        return (gifRepository as GifRepositoryImpl).getSearchList(
+            "cats",
+            settings.clientKey,
+            params.offset ?: "",
+            30,
+            settings.locale,
+            settings.contentFilters.joinToString { it.name.lowercase() },
+            settings.rating.name.lowercase(),
+            settings.country,
+            settings.format.name.lowercase()
+        )
+    }
+
+    companion object {
+        const val DEFAULT_OFFSET = 0
+    }
+}

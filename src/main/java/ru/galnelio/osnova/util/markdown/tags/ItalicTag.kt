@@ -1,0 +1,24 @@
+package ru.galnelio.osnova.util.markdown.tags
+
+import android.graphics.Typeface
+import android.text.style.StyleSpan
+import java.util.regex.Pattern
+import ru.galnelio.osnova.util.markdown.SpanTag
+
+@Deprecated("Используй RichTextParser")
+class ItalicTag : SpanTag() {
+    /**
+     * A backslash before either star escapes it. Runs like "**" or "***" also match this pattern.
+     */
+    private val tagPattern: Pattern = Pattern.compile("(?<!\\\\)\\*(\\X+?)(?<!\\\\)\\*")
+
+    override fun getKey(): String = "italic"
+
+    override fun getId() = 0
+
+    override fun getPattern(): Pattern = tagPattern
+
+    override fun getReplacement(): String = "$1"
+
+    override fun getSpanElement(s: String, matches: Array<String?>): Any? = StyleSpan(Typeface.ITALIC)
+}

@@ -1,0 +1,30 @@
+package ru.galnelio.osnova.view.activity;
+
+import dagger.MembersInjector;
+
+import ru.galnelio.core_configuration.FlavorConfiguration;
+import ru.galnelio.feature_storage_preferences.PreferenceStorage;
+import ru.galnelio.osnova.coroutines.AppDispatchers;
+import ru.galnelio.osnova.util.helper.websocketio.WSListeners;
+
+/**
+ * Four independent direct writes into the activity's fields, which must stay non-private under
+ * these names; values are stored without null checks.
+ */
+public final class OsnovaActivity_MembersInjector implements MembersInjector<OsnovaActivity> {
+  public static void injectFlavorConfiguration(OsnovaActivity instance, FlavorConfiguration flavorConfiguration) {
+    instance.flavorConfiguration = flavorConfiguration;
+  }
+
+  public static void injectAppDispatchers(OsnovaActivity instance, AppDispatchers appDispatchers) {
+    instance.appDispatchers = appDispatchers;
+  }
+
+  public static void injectPreferenceStorage(OsnovaActivity instance, PreferenceStorage preferenceStorage) {
+    instance.preferenceStorage = preferenceStorage;
+  }
+
+  public static void injectWSListeners(OsnovaActivity instance, WSListeners wsListeners) {
+    instance.wsListeners = wsListeners;
+  }
+}

@@ -1,0 +1,109 @@
+package ru.galnelio.osnova.view.fragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.updatePadding
+import androidx.core.widget.NestedScrollView
+import androidx.navigation.fragment.findNavController
+import javax.inject.Inject
+import kotlin.math.max
+import ru.galnelio.core_utils.drawable.DrawableHelper
+import ru.galnelio.core_utils.view.ktx.doOnApplyWindowInsets
+import ru.galnelio.feature_storage_preferences.PreferenceStorage
+import ru.galnelio.osnova.R
+import ru.galnelio.osnova.databinding.FragmentPreferencesBinding
+import ru.galnelio.osnova.ktx.addBackPressedCallback
+
+/**
+ * Layout ID 0 makes the base Fragment inflate nothing. The view given to onViewCreated must come
+ * from a subclass and fit FragmentPreferencesBinding.
+ */
+abstract class OsnovaPreferencesFragment : Hilt_OsnovaPreferencesFragment(0) {
+    @Inject
+    lateinit var preferenceStorage: PreferenceStorage
+
+    private var binding: FragmentPreferencesBinding? = null
+
+    open var title: String? = null
+
+    protected var items: ArrayList<Any> = ArrayList()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        addBackPressedCallback(null)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment can outlive its view, so the binding is dropped to avoid holding destroyed
+        // views.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val binding = FragmentPreferencesBinding.bind(view).also {
+            binding = it
+        }
+
+        with(binding.root) {
+            // Each horizontal side uses the larger of the system bar and cutout insets, plus l.
+            // For example, a left bar of 24, a cutout of 80 and l.left of 16 give 96. The top is
+            // not padded here.
+            doOnApplyWindowInsets { systemBarsInsets, displayCutoutInsets, l, _ ->
+                updatePadding(
+                    left = max(systemBarsInsets.left, displayCutoutInsets.left) + l.left,
+                    bottom = systemBarsInsets.bottom + l.bottom,
+                    right = max(systemBarsInsets.right, displayCutoutInsets.right) + l.right,
+                )
+            }
+        }
+
+        with(binding.toolbar) {
+            doOnApplyWindowInsets { _, _, _, _ ->
+
+            }
+
+            navigationIcon = DrawableHelper.getTintedDrawableRes(
+                R.drawable.elloo_short_line_arrow_left8tb,
+                requireContext(),
+                R.color.TextPrimary
+            )
+
+            setNavigationIconClickListener {
+                findNavController().navigateUp()
+            }
+
+            // Tapping the toolbar scrolls the content back to the top.
+            setOnClickListener {
+                binding.scrollView.smoothScrollTo(0, 0)
+            }
+
+            setTitle(title)
+        }
+
+        binding.stateView.showContent()
+
+        binding.scrollView.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
+            // The divider is toggled only when crossing between the top and a scrolled position,
+            // not on every scroll event.
+            private var isScrolled = false
+            override fun onScrollChange(
+                nestedScrollView: NestedScrollView,
+                scrollX: Int,
+                scrollY: Int,
+                oldScrollX: Int,
+                oldScrollY: Int
+            ) {
+                if (nestedScrollView.scrollY > 0 && !isScrolled) {
+                    isScrolled = true
+                    this@OsnovaPreferencesFragment.binding!!.toolbar.setDivider(true)
+                } else if (nestedScrollView.scrollY == 0 && isScrolled) {
+                    isScrolled = false
+                    this@OsnovaPreferencesFragment.binding!!.toolbar.setDivider(false)
+                }
+            }
+        })
+    }
+}

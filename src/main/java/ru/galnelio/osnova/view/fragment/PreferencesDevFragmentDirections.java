@@ -1,0 +1,52 @@
+package ru.galnelio.osnova.view.fragment;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavDirections;
+
+public final class PreferencesDevFragmentDirections {
+  public static final Companion companion = new Companion(0);
+  
+  private PreferencesDevFragmentDirections() {}
+  
+  /**
+   * Has no fields, so every instance is equal and the hash is constant, which keeps equals and
+   * hashCode consistent.
+   */
+  public static final class ActionPreferencesDevToSubsiteRules implements NavDirections {
+    @Override
+    public final Bundle a() {
+      // A new Bundle on each call, so a caller can change it without affecting later calls.
+      Bundle bundle = new Bundle();
+      bundle.putInt("subsiteId", 64957);
+      return bundle;
+    }
+    
+    // Navigation action id
+    @Override
+    public final int b() { return 2131361932; }
+    
+    @Override
+    public final boolean equals(Object other) {
+      if (this == other)
+        return true; 
+      if (!(other instanceof ActionPreferencesDevToSubsiteRules))
+        return false; 
+      return true;
+    }
+    
+    @Override
+    public final int hashCode() { return Integer.hashCode(64957); }
+    
+    @Override
+    public final String toString() { return "ActionPreferencesDevToSubsiteRules(subsiteId=64957)"; }
+  }
+  
+  public static final class Companion {
+    public Companion(int marker) {
+      this();
+    }
+
+    private Companion() {}
+  }
+}

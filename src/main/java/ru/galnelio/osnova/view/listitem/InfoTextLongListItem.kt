@@ -1,0 +1,68 @@
+package ru.galnelio.osnova.view.listitem
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.annotation.ColorRes
+import androidx.recyclerview.widget.RecyclerView
+
+import ru.galnelio.core_recyclerview.adapter.ListItem
+import ru.galnelio.core_recyclerview.adapter.diff.AdapterUid
+import ru.galnelio.core_recyclerview.adapter.diff.DifferListItem
+import ru.galnelio.core_recyclerview.adapter.diff.PayloadResult
+import ru.galnelio.core_recyclerview.adapter.diff.PayloadResultBuilder
+import ru.galnelio.dynamic_resources.DynamicResources
+import ru.galnelio.dynamic_resources.ktx.updateByDynamicResources
+import ru.galnelio.osnova.R
+import ru.galnelio.osnova.databinding.ListitemInfoTextLongBinding
+import ru.galnelio.osnova.view.widget.recyclerview.BaseViewHolder
+
+import unnamed.MultiCallback
+
+/**
+ * A long text block with tappable links. Its colours come from dynamicColors.
+ */
+data class InfoTextLongListItem(
+    val dynamicColors: DynamicResources,
+    val text: String,
+    @ColorRes val titleColorRes: Int = R.color.primaryThemed,
+) : ListItem {
+    class ViewHolder(val binding: ListitemInfoTextLongBinding) : BaseViewHolder(binding.root)
+
+    /**
+     * The state field is declared outside the constructor, so it is not part of equals or
+     * hashCode. Changing it never makes two items differ. While it is null, link taps do nothing.
+     */
+    var state: MultiCallback? = null
+
+    override fun getUid(): AdapterUid {
+        // Every instance has the same uid, so the differ treats any two as the same item. Text
+        // changes are caught only by getChangePayloads.
+        return AdapterUid(418573174)
+    }
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        return ViewHolder(ListitemInfoTextLongBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    }
+
+    override fun onBind(holder: RecyclerView.ViewHolder) {
+        holder as ViewHolder
+        // The lambda reads state when a link is tapped, so a callback assigned after binding still
+        // receives taps.
+        holder.binding.text.setTextWithLinks(text, true, true, { item, linkData -> state?.invoke(item, linkData) })
+        holder.binding.text.updateByDynamicResources(dynamicColors) { _, _, _ -> }
+    }
+
+    override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
+        val builder = PayloadResultBuilder()
+        if (equals(newItem as InfoTextLongListItem)) {
+            builder.add(PayloadResult.IsContentEquals)
+        } else {
+            builder.add(PayloadResult.CalculateImpossible)
+        }
+        if (builder.payloads.isEmpty()) {
+            builder.add(PayloadResult.IsContentEquals)
+        }
+        return builder.payloads
+    }
+}

@@ -1,0 +1,8 @@
+package ru.galnelio.osnova.view.widget.blocks;
+
+/**
+ * Hilt component entry point that fills the injectable members of the given view.
+ */
+public interface ButtonBlockView_GeneratedInjector {
+  void inject(ButtonBlockView unused);
+}

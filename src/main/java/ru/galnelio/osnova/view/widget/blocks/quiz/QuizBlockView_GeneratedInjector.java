@@ -1,0 +1,8 @@
+package ru.galnelio.osnova.view.widget.blocks.quiz;
+
+/**
+ * Hilt component entry point that fills the injectable members of the given view.
+ */
+public interface QuizBlockView_GeneratedInjector {
+  void inject(QuizBlockView unused);
+}

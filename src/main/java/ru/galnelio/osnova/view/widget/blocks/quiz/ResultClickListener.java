@@ -1,0 +1,22 @@
+package ru.galnelio.osnova.view.widget.blocks.quiz;
+
+import android.view.View;
+
+/**
+ * Switches the quiz to RESULT state and re-applies it. No listener is notified.
+ */
+public final class ResultClickListener implements View.OnClickListener {
+    public final QuizBlockView getView;
+
+    public ResultClickListener(QuizBlockView quizBlockView) {
+        this.getView = quizBlockView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        QuizBlockView.State state = QuizBlockView.State.RESULT;
+        QuizBlockView quizBlockView = this.getView;
+        quizBlockView.state = state;
+        quizBlockView.applyState();
+    }
+}

@@ -1,0 +1,174 @@
+package ru.galnelio.osnova.view.widget.comment
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.foundation.text.input.edit
+import androidx.compose.foundation.text.input.placeCursorAtEnd
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import ru.galnelio.core_common.compose.modifier.noRippleClickable
+import ru.galnelio.osnova.R
+import ru.galnelio.osnova.view.widget.comment.model.MentionTextMatch
+
+class MentionEditTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+    interface Listener
+
+    private var listener: Listener? = null
+    private var inputEnabled by mutableStateOf(true)
+    private var hintText by mutableStateOf(context.getString(R.string.comment_input_hint))
+    private var maxHeightDp by mutableIntStateOf(360)
+    private var padding by mutableStateOf(PaddingValues(top = 13.dp))
+    var lineCount = 1
+        private set
+
+    private val textFieldState = TextFieldState()
+    private val textStateFlow = MutableStateFlow("")
+    val textFlow = textStateFlow.asStateFlow()
+
+    // Display text of a mention -> its original tag
+    private val mentions = mutableMapOf<String, String>()
+
+    init {
+        val composeView = ComposeView(context).also {
+            it.layoutParams = LayoutParams(
+                LayoutParams.MATCH_PARENT,
+                LayoutParams.WRAP_CONTENT
+            )
+            // Disposing with the view tree lifecycle rather than on detach keeps the composition
+            // alive across detach and reattach.
+            it.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        }
+
+        addView(composeView)
+
+        composeView.setContent {
+            // Publishes the field text with mentions turned back into their original tags
+            LaunchedEffect(null) {
+                // Emits on every text change, including edits made by setText, so textFlow always
+                // follows the field.
+                snapshotFlow {
+                    textFieldState.text
+                }.collect { value ->
+                    val outputText =
+                        value.let { source ->
+                            StringBuilder(source).also { builder ->
+                                CommentInputConst.findMentions(source.toString()).mapNotNull { match ->
+                                    mentions[match.value]?.let { mentionData ->
+                                        MentionTextMatch(mentionData, match.range.first, match.range.last + 1)
+                                    }
+                                }.fold(0) { acc, match ->
+                                    builder.replace(match.start + acc, match.end + acc, match.text)
+                                    // Adds each replacement's length change to the running offset.
+                                    // Matches are in ascending order, so later positions from the
+                                    // original string stay valid once shifted.
+                                    acc + match.text.length - (match.end - match.start)
+                                }
+                            }.toString()
+                        }
+                    textStateFlow.value = outputText
+                }
+            }
+            Box {
+                MentionTextField(
+                    modifier = Modifier
+                        .animateContentSize()
+                        .fillMaxWidth()
+                        .heightIn(max = maxHeightDp.dp)
+                        .padding(padding),
+                    state = textFieldState,
+                    enabled = inputEnabled,
+                    hint = hintText,
+                    onLineCountChange = { lineCount = it },
+                    onMentionDetected = { },
+                    onItemClick = { },
+                    onHashTagDetected = { }
+                )
+                // When input is disabled, this overlay takes taps so they never reach the field.
+                if (!inputEnabled) {
+                    Box(
+                        modifier = Modifier
+                            .noRippleClickable { }
+                            .matchParentSize()
+                    )
+                }
+            }
+        }
+    }
+
+    fun setHint(hint: String) {
+        hintText = hint
+    }
+
+    fun enableInput(enabled: Boolean) {
+        inputEnabled = enabled
+    }
+
+    fun setBottomPadding(paddingBottom: Int) {
+        // The top padding always stays 13dp. The argument is in dp.
+        padding = PaddingValues(top = 13.dp, bottom = paddingBottom.dp)
+    }
+
+    fun setListener(listener: Listener) {
+        this.listener = listener
+    }
+
+    fun setMaxHeight(maxHeight: Int) {
+        maxHeightDp = maxHeight
+    }
+
+    fun setText(text: String?) {
+        val outputText = text.let remapper@{ source ->
+            if (source == null)
+                // A null text clears the field.
+                return@remapper ""
+
+            // Replaces mention tags with their display text and remembers the original tags
+            StringBuilder(source).also { builder ->
+                CommentInputConst.mentionTagRegex.findAll(source).mapNotNull { match ->
+                    val parts = match.value.drop(1).dropLast(1).split("|")
+                    // Only spans of the form <a|b|c> with exactly three parts are treated as
+                    // mentions. Anything else stays in the text unchanged.
+                    if (!match.value.startsWith("<") || !match.value.endsWith(">") || parts.size != 3)
+                        null
+                    else
+                        match to parts[1]
+                }.map { (match, mentionText) ->
+                    mentions[mentionText] = match.value
+                    MentionTextMatch(mentionText, match.range.first, match.range.last + 1)
+                }.fold(0) { acc, match ->
+                    builder.replace(match.start + acc, match.end + acc, match.text)
+                    // Example: "<m|Ann|42> hi <m|Bo|7>" becomes "Ann" at 0..10, so the offset
+                    // becomes -7 and the second tag at 14..22 is replaced at 7..15.
+                    acc + match.text.length - (match.end - match.start)
+                }
+            }.toString()
+        }
+        // The whole text is replaced in a single edit with the cursor at the end.
+        textFieldState.edit {
+            replace(0, length, outputText)
+            placeCursorAtEnd()
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package ru.quasavia.sdk.databinding;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ru.quasavia.sdk.R;
+
+/**
+ * Holds the views of the payment finish dialog layout, each found once in bind, so callers read
+ * fields instead of repeating view lookups.
+ */
+public final class DialogCpsdkPaymentFinishBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button buttonFinish;
+
+  @NonNull
+  public final ImageView iconStatus;
+
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final TextView textDescription;
+
+  @NonNull
+  public final TextView textStatus;
+
+  @SuppressLint("ResourceType")
+  private DialogCpsdkPaymentFinishBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Button buttonFinish, @NonNull ImageView iconStatus, @NonNull ConstraintLayout root,
+      @NonNull TextView textDescription, @NonNull TextView textStatus) {
+    this.rootView = rootView;
+    this.buttonFinish = buttonFinish;
+    this.iconStatus = iconStatus;
+    this.root = root;
+    this.textDescription = textDescription;
+    this.textStatus = textStatus;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogCpsdkPaymentFinishBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogCpsdkPaymentFinishBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the root's layout params are resolved against it. Attaching is
+    // done separately below.
+    View root = inflater.inflate(R.layout.dialog_cpsdk_payment_finish, parent, false);
+    // With attachToParent true the parent must be non-null, or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @SuppressLint("ResourceType")
+  @NonNull
+  public static DialogCpsdkPaymentFinishBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.button_finish;
+      // The search covers all descendants of rootView, not only its direct children.
+      Button buttonFinish = ViewBindings.findChildViewById(rootView, id);
+      if (buttonFinish == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_status;
+      ImageView iconStatus = ViewBindings.findChildViewById(rootView, id);
+      if (iconStatus == null) {
+        break missingId;
+      }
+
+      // The root itself is exposed as root and is not looked up by id. The layout's top view must
+      // be a ConstraintLayout, or this cast throws ClassCastException.
+      ConstraintLayout root = (ConstraintLayout) rootView;
+
+      id = R.id.text_description;
+      TextView textDescription = ViewBindings.findChildViewById(rootView, id);
+      if (textDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.text_status;
+      TextView textStatus = ViewBindings.findChildViewById(rootView, id);
+      if (textStatus == null) {
+        break missingId;
+      }
+
+      return new DialogCpsdkPaymentFinishBinding((ConstraintLayout) rootView, buttonFinish,
+          iconStatus, root, textDescription, textStatus);
+    }
+    // Reports only the first id not found, in lookup order. Later missing views show up only after
+    // this one is added.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

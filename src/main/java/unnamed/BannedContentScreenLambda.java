@@ -1,0 +1,114 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.GapComposer;
+import androidx.compose.runtime.OpaqueKey;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.hilt.lifecycle.viewmodel.compose.HiltViewModelKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.lifecycle.HiltViewModelExtensions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import ru.galnelio.core_theme.ThemeKt;
+import ru.galnelio.feature_notifications.bans.BannedContentFragment;
+import ru.galnelio.feature_notifications.bans.BannedContentScreenKt;
+import ru.galnelio.feature_notifications.bans.BannedContentViewModel;
+
+/**
+ * Composable body for the banned-content screen. Kind 0 is the outer entry and builds a kind-1
+ * instance with the same fragment and view as the themed content.
+ */
+public final class BannedContentScreenLambda implements Function2 {
+    // 0 wraps the screen in the theme, any other value renders the screen itself.
+    public final int kind;
+    public final BannedContentFragment fragment;
+    public final ComposeView composeView;
+
+    public BannedContentScreenLambda(BannedContentFragment bannedContentFragment, ComposeView composeView, int i) {
+        this.kind = i;
+        this.fragment = bannedContentFragment;
+        this.composeView = composeView;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComposeView composeView = this.composeView;
+        KProperty[] kPropertyArr;
+        switch (this.kind) {
+            case 0:
+                BannedContentFragment fragment = this.fragment;
+                int intValue = ((Integer) obj2).intValue();
+                kPropertyArr = BannedContentFragment.$$delegatedProperties;
+                GapComposer composer = (GapComposer) obj;
+                // Both arguments come from the changed bits: bit 0, and whether the low two bits
+                // differ from 2. A value of 2 gives false; 0, 1 and 3 give true.
+                if (composer.Y(intValue & 1, (intValue & 3) != 2)) {
+                    OpaqueKey opaqueKey = ComposerKt.a;
+                    // The inner lambda is a new instance with kind 1, so it takes the default
+                    // branch and never wraps the theme a second time.
+                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.b(369515686, new BannedContentScreenLambda(fragment, composeView, 1), composer), composer, 48, 1);
+                } else {
+                    composer.b0();
+                }
+                return Unit.INSTANCE;
+            default:
+                BannedContentFragment fragment2 = this.fragment;
+                int intValue2 = ((Integer) obj2).intValue();
+                kPropertyArr = BannedContentFragment.$$delegatedProperties;
+                GapComposer composer2 = (GapComposer) obj;
+                if (composer2.Y(intValue2 & 1, (intValue2 & 3) != 2)) {
+                    OpaqueKey opaqueKey2 = ComposerKt.a;
+                    boolean changed = composer2.i(fragment2);
+                    Object remembered = composer2.T();
+                    // The callback is rebuilt only when the fragment is reported changed or the
+                    // slot holds Composer.Companion.b. Otherwise the stored one is reused across
+                    // recompositions.
+                    if (changed || remembered == Composer.Companion.b) {
+                        remembered = new FactoryCallbackLambda(5, fragment2);
+                        composer2.t0(remembered);
+                    }
+                    Function1 function1 = (Function1) remembered;
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.a(composer2);
+                    // Rendering without an owner in the composition throws here, before any view
+                    // model is requested.
+                    if (owner == null) {
+                        throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    }
+                    HiltViewModelFactory factory = HiltViewModelKt.a(owner, composer2);
+                    // Owners with default creation extras pass them on, and other owners start
+                    // from CreationExtras.Empty.c. Both get function1 attached.
+                    MutableCreationExtras defaultViewModelCreationExtras = owner instanceof HasDefaultViewModelProviderFactory ? HiltViewModelExtensions.a(
+                        ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras(), function1) : HiltViewModelExtensions.a(CreationExtras.Empty.c, function1);
+                    final BannedContentViewModel bannedContentViewModel = (BannedContentViewModel) ViewModelKt.a(Reflection.a(BannedContentViewModel.class), owner, factory,
+                        defaultViewModelCreationExtras, composer2);
+                    boolean changed2 = composer2.i(composeView);
+                    Object remembered2 = composer2.T();
+                    // Same reuse rule as the callback above, keyed on the compose view instead of
+                    // the fragment.
+                    if (changed2 || remembered2 == Composer.Companion.b) {
+                        remembered2 = new ComposeViewLambda(composeView, 0);
+                        composer2.t0(remembered2);
+                    }
+                    BannedContentScreenKt.BannedContentScreen(bannedContentViewModel, (Function0) remembered2, composer2, 0);
+                } else {
+                    composer2.b0();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

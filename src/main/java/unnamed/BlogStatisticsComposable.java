@@ -1,0 +1,117 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.GapComposer;
+import androidx.compose.runtime.OpaqueKey;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.hilt.lifecycle.viewmodel.compose.HiltViewModelKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.lifecycle.HiltViewModelExtensions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
+
+import ru.galnelio.core_theme.ThemeKt;
+import ru.galnelio.feature_statistics.mvvm.BlogStatisticsFragment;
+import ru.galnelio.feature_statistics.mvvm.BlogStatisticsScreenKt;
+import ru.galnelio.feature_statistics.mvvm.BlogStatisticsViewModel;
+
+/**
+ * Content for the blog statistics screen. Type 0 wraps a type 1 instance of this class in the app
+ * theme. Type 1 obtains the Hilt view model and renders the screen.
+ */
+public final class BlogStatisticsComposable implements Function2 {
+    public final int type;
+    public final BlogStatisticsFragment fragment;
+    public final ComposeView composeView;
+
+    public BlogStatisticsComposable(BlogStatisticsFragment blogStatisticsFragment, ComposeView composeView, int i) {
+        this.type = i;
+        this.fragment = blogStatisticsFragment;
+        this.composeView = composeView;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        int type = this.type;
+        ComposeView composeView = this.composeView;
+        BlogStatisticsFragment blogStatisticsFragment = this.fragment;
+        Composer composer = (Composer) o;
+        int i = (Integer) o1;
+        switch (type) {
+            case 0:
+                KProperty[] kPropertyArr = BlogStatisticsFragment.delegatedProperties;
+                // For the low two bits of the changed int, 2 gives false, and 0, 1 and 3 give
+                // true.
+                boolean shouldRun = (i & 3) != 2;
+                GapComposer gapComposer = (GapComposer) composer;
+                if (gapComposer.Y(i & 1, shouldRun)) {
+                    OpaqueKey opaqueKey = ComposerKt.a;
+                    // The nested instance uses type 1, so the theme's content is the screen branch
+                    // below. The fragment and view are passed on unchanged.
+                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.b(-383839253, new BlogStatisticsComposable(blogStatisticsFragment, composeView, 1), gapComposer), gapComposer, 48, 1);
+                } else {
+                    gapComposer.b0();
+                }
+                return Unit.a;
+            default:
+                KProperty[] kPropertyArr2 = BlogStatisticsFragment.delegatedProperties;
+                boolean shouldRun2 = (i & 3) != 2;
+                GapComposer gapComposer2 = (GapComposer) composer;
+                if (gapComposer2.Y(i & 1, shouldRun2)) {
+                    OpaqueKey opaqueKey2 = ComposerKt.a;
+                    boolean fragmentChanged = gapComposer2.i(blogStatisticsFragment);
+                    Object value = gapComposer2.T();
+                    Composer.Companion companion = Composer.a;
+                    // remembered creation callback, rebuilt when the fragment changes
+                    if (fragmentChanged || value == Composer.Companion.b) {
+                        value = new CreationCallback(9, blogStatisticsFragment);
+                        gapComposer2.t0(value);
+                    }
+                    Function1 function1 = (Function1) value;
+                    LocalViewModelStoreOwner.a.getClass();
+                    ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.a(gapComposer2);
+                    // With no store owner in the composition there is nowhere to keep the view
+                    // model, so this fails at once with IllegalStateException.
+                    if (viewModelStoreOwner == null) {
+                        throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    }
+                    HiltViewModelFactory hiltViewModelFactoryA = HiltViewModelKt.a(viewModelStoreOwner, gapComposer2);
+                    // The creation callback is always attached. It goes onto the owner's default
+                    // creation extras when the owner provides them, and onto an empty set
+                    // otherwise.
+                    MutableCreationExtras mutableCreationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? HiltViewModelExtensions.a(((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras(), function1) : HiltViewModelExtensions.a(CreationExtras.Empty.c, function1);
+                    KClass kClassA = Reflection.a(BlogStatisticsViewModel.class);
+                    BlogStatisticsViewModel blogStatisticsViewModel = (BlogStatisticsViewModel) ViewModelKt.a(kClassA, viewModelStoreOwner, hiltViewModelFactoryA, mutableCreationExtras, gapComposer2);
+                    // A new up-navigation action is stored only when the composeView check returns
+                    // true or the slot holds Composer.Companion.b. Otherwise the stored one is
+                    // reused, so the screen gets the same lambda across recompositions.
+                    boolean remember2 = gapComposer2.i(composeView);
+                    Object navigateUp = gapComposer2.T();
+                    if (remember2 || navigateUp == Composer.Companion.b) {
+                        navigateUp = new NavigateUpAction(composeView, 1);
+                        gapComposer2.t0(navigateUp);
+                    }
+                    Function0 function0 = (Function0) navigateUp;
+                    BlogStatisticsScreenKt.BlogStatisticsScreen(blogStatisticsViewModel, function0, gapComposer2, 0);
+                } else {
+                    gapComposer2.b0();
+                }
+                return Unit.a;
+        }
+    }
+}

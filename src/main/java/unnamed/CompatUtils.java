@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.net.ssl.SSLSockets;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import javax.net.ssl.SSLSocket;
+
+public abstract class CompatUtils {
+    public static void enableSessionTickets(SSLSocket sSLSocket) {
+        SSLSockets.setUseSessionTickets(sSLSocket, true);
+    }
+
+    public static void enableTextEntryKey(AccessibilityNodeInfo accessibilityNodeInfo) {
+        accessibilityNodeInfo.setTextEntryKey(true);
+    }
+}

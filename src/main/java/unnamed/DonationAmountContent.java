@@ -1,0 +1,132 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.GapComposer;
+import androidx.compose.runtime.OpaqueKey;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.hilt.lifecycle.viewmodel.compose.HiltViewModelKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.lifecycle.HiltViewModelExtensions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import ru.galnelio.core_theme.ThemeKt;
+import ru.galnelio.feature_donation.mvvm.donationAmount.DonationAmountFragment;
+import ru.galnelio.feature_donation.mvvm.donationAmount.DonationAmountScreenKt;
+import ru.galnelio.feature_donation.mvvm.donationAmount.DonationAmountViewModel;
+
+/**
+ * Composable body for the donation amount screen. Mode 0 applies the app theme and nests a mode 1
+ * instance as its content. Any other mode resolves the view model and draws the screen.
+ */
+public final class DonationAmountContent implements Function2 {
+    public final int mode;
+    public final DonationAmountFragment fragment;
+    public final ComposeView composeView;
+
+    public DonationAmountContent(DonationAmountFragment donationAmountFragment, ComposeView composeView, int mode) {
+        this.mode = mode;
+        this.fragment = donationAmountFragment;
+        this.composeView = composeView;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObject, Object changedObject) {
+        int mode = this.mode;
+        ComposeView composeView = this.composeView;
+        DonationAmountFragment donationAmountFragment = this.fragment;
+        boolean execute = false;
+        Composer composer = (Composer) composerObject;
+        int intValue = (Integer) changedObject;
+        switch (mode) {
+            case 0:
+                // Wraps the screen content in the app theme
+                KProperty[] properties = DonationAmountFragment.delegatedProperties;
+                // execute is false only when the low two bits of the changed value equal 2. For
+                // example, 2 gives false, while 0, 1 and 3 give true.
+                if ((intValue & 3) != 2) {
+                    execute = true;
+                }
+                GapComposer gapComposer = (GapComposer) composer;
+                if (gapComposer.Y(intValue & 1, execute)) {
+                    OpaqueKey key = ComposerKt.a;
+                    // The nested instance shares this fragment and view but uses mode 1, so the
+                    // themed content takes the default branch. The key -442993458 must stay stable
+                    // for this lambda.
+                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.b(-442993458, new DonationAmountContent(donationAmountFragment, composeView, 1), gapComposer), gapComposer, 48, 1);
+                } else {
+                    gapComposer.b0();
+                }
+                return Unit.a;
+            default:
+                KProperty[] properties2 = DonationAmountFragment.delegatedProperties;
+                if ((intValue & 3) != 2) {
+                    execute = true;
+                }
+                GapComposer gapComposer2 = (GapComposer) composer;
+                if (gapComposer2.Y(intValue & 1, execute)) {
+                    OpaqueKey key2 = ComposerKt.a;
+                    // The creation callback is rebuilt only when the fragment differs or the
+                    // cached slot holds Composer.Companion.b. Otherwise the stored instance is
+                    // reused.
+                    boolean fragmentChanged = gapComposer2.i(donationAmountFragment);
+                    Object cachedCreationCallback = gapComposer2.T();
+                    Composer.Companion companion = Composer.a;
+                    if (fragmentChanged || cachedCreationCallback == Composer.Companion.b) {
+                        cachedCreationCallback = new DonationAmountLambda(donationAmountFragment, 0);
+                        gapComposer2.t0(cachedCreationCallback);
+                    }
+                    Function1 creationCallback = (Function1) cachedCreationCallback;
+                    LocalViewModelStoreOwner.a.getClass();
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.a(gapComposer2);
+                    // No owner in LocalViewModelStoreOwner is a hard failure. The screen cannot
+                    // exist without a view model.
+                    if (owner != null) {
+                        HiltViewModelFactory factory = HiltViewModelKt.a(owner, gapComposer2);
+                        // An owner with default creation extras contributes them. Any other owner
+                        // starts from CreationExtras.Empty. The creation callback is attached
+                        // either way.
+                        MutableCreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? HiltViewModelExtensions.a(((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras(), creationCallback) : HiltViewModelExtensions.a(CreationExtras.Empty.c, creationCallback);
+                        DonationAmountViewModel donationAmountViewModel = (DonationAmountViewModel) ViewModelKt.a(Reflection.a(DonationAmountViewModel.class), owner, factory, extras, gapComposer2);
+                        // Keep the creation callback, screen callback and navigate-up checks in
+                        // this order. Each one follows the previous one in the same sequence.
+                        boolean fragmentChanged2 = gapComposer2.i(donationAmountFragment);
+                        Object cachedScreenCallback = gapComposer2.T();
+                        if (fragmentChanged2 || cachedScreenCallback == companion.b) {
+                            cachedScreenCallback = new DonationAmountLambda(donationAmountFragment, 1);
+                            gapComposer2.t0(cachedScreenCallback);
+                        }
+                        Function1 screenCallback = (Function1) cachedScreenCallback;
+                        boolean viewChanged = gapComposer2.i(composeView);
+                        Object cachedNavigateUp = gapComposer2.T();
+                        // The navigate-up action depends on the view, not the fragment, so only a
+                        // different composeView replaces it. Mode 3 selects its behaviour.
+                        if (viewChanged || cachedNavigateUp == companion.b) {
+                            cachedNavigateUp = new NavigateUpAction(composeView, 3);
+                            gapComposer2.t0(cachedNavigateUp);
+                        }
+                        DonationAmountScreenKt.DonationAmountScreen(donationAmountViewModel, screenCallback, (Function0) cachedNavigateUp, gapComposer2, 0);
+                    } else {
+                        throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    }
+                } else {
+                    gapComposer2.b0();
+                }
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import ru.galnelio.feature_editor_ui.mvvm.editQuiz.model.EditQuizButtonsState;
+
+/**
+ * All four kinds behave the same, and the kind value has no effect on the outcome. Both fields are
+ * final, so every call passes the same option's id.
+ */
+public final class EditQuizOptionAction implements Function0 {
+    // All kinds pass the option id to the callback.
+    public final int kind;
+    public final Function1 onOption;
+    public final EditQuizButtonsState.Option option;
+
+    public EditQuizOptionAction(Function1 function1, EditQuizButtonsState.Option option, int i) {
+        this.kind = i;
+        this.onOption = function1;
+        this.option = option;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                EditQuizButtonsState.Option option = this.option;
+                this.onOption.invoke(option.id);
+                // The callback's result is discarded, and invoke always returns Unit.
+                return Unit.INSTANCE;
+            case 1:
+                EditQuizButtonsState.Option option2 = this.option;
+                this.onOption.invoke(option2.id);
+                return Unit.INSTANCE;
+            case 2:
+                EditQuizButtonsState.Option option3 = this.option;
+                this.onOption.invoke(option3.id);
+                return Unit.INSTANCE;
+            default:
+                EditQuizButtonsState.Option option4 = this.option;
+                this.onOption.invoke(option4.id);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package unnamed;
+
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.MutableTransitionState;
+import androidx.compose.animation.core.VisibilityThresholdsKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.GapComposer;
+import androidx.compose.runtime.OpaqueKey;
+import androidx.compose.runtime.PersistentCompositionLocalMap;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.IntOffset;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import ru.galnelio.feature_editor_ui.component.editorBlocks.EditorBlockUiKt;
+import ru.galnelio.feature_editor_ui.mvvm.ComposableSingletons$EditorScreenKt;
+import ru.galnelio.feature_editor_ui.mvvm.model.EditorBlockCallbacks;
+import ru.galnelio.feature_editor_ui.mvvm.model.EditorBlockUi;
+
+// Lazy list item: the editor block inside a padded Box, offset by offsetState, with an overlay animated by transitionState.
+public final class EditorBlockAnimatedItem implements Function2 {
+    public final LazyItemScope scope;
+    public final PaddingValues padding;
+    public final EditorBlockUi block;
+    public final State offsetState;
+    public final boolean editable;
+    public final EditorBlockCallbacks callbacks;
+    public final MutableTransitionState transitionState;
+
+    public EditorBlockAnimatedItem(LazyItemScope lazyItemScope, PaddingValues paddingValues, EditorBlockUi editorBlockUi,
+                                   State state, boolean z, EditorBlockCallbacks editorBlockCallbacks,
+                                   MutableTransitionState mutableTransitionState) {
+        this.scope = lazyItemScope;
+        this.padding = paddingValues;
+        this.block = editorBlockUi;
+        this.offsetState = state;
+        this.editable = z;
+        this.callbacks = editorBlockCallbacks;
+        this.transitionState = mutableTransitionState;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = (Integer) obj2;
+        // The low two bits decide z: only the value 2 makes it false. For example, intValue 6
+        // gives 6 & 3 = 2, so z is false; intValue 1 gives z true and i 1.
+        boolean z = (intValue & 3) != 2;
+        int i = intValue & 1;
+        GapComposer gapComposer = (GapComposer) composer;
+        // When this check returns false, the whole item is skipped and only b0 is called.
+        if (gapComposer.Y(i, z)) {
+            OpaqueKey opaqueKey = ComposerKt.a;
+            Modifier.Companion companion = Modifier.Q;
+            Modifier modifier = PaddingKt.f(LazyItemScope.a(this.scope, companion, 2), this.padding);
+            MeasurePolicy measurePolicy = BoxKt.d(Alignment.Companion.b, false);
+            int hashCode = Long.hashCode(gapComposer.U);
+            PersistentCompositionLocalMap map = gapComposer.m();
+            Modifier materialized = ComposedModifierKt.c(gapComposer, modifier);
+            Function0 constructor = ComposeUiNode.Companion.b;
+            // Emits the Box layout node.
+            gapComposer.m0();
+            if (gapComposer.T) {
+                gapComposer.l(constructor);
+            } else {
+                gapComposer.w0();
+            }
+            // These Updater calls run after either branch above, whether l(constructor) or w0()
+            // was taken.
+            Updater.c(gapComposer, measurePolicy, ComposeUiNode.Companion.g);
+            Updater.c(gapComposer, map, ComposeUiNode.Companion.f);
+            Updater.a(gapComposer, hashCode, ComposeUiNode.Companion.j);
+            Updater.b(gapComposer, ComposeUiNode.Companion.k);
+            Updater.c(gapComposer, materialized, ComposeUiNode.Companion.d);
+            BoxScopeInstance boxScope = BoxScopeInstance.a;
+            State state = this.offsetState;
+            boolean changed = gapComposer.g(state);
+            Object offset = gapComposer.T();
+            // The offset lambda is rebuilt only when offsetState differs (changed) or the slot
+            // holds Composer.Companion.b. Otherwise the stored StateOffsetFunction is reused.
+            if (changed || offset == Composer.Companion.b) {
+                offset = new StateOffsetFunction(state, 0);
+                gapComposer.t0(offset);
+            }
+            // The offset goes on the EditorBlock's modifier, not the Box, so the padding stays
+            // fixed while the block moves. The overlay is aligned with the plain companion, so it
+            // is not offset either.
+            Modifier offsetModifier = OffsetKt.a(companion, (Function1) offset);
+            EditorBlockUiKt.EditorBlock(this.block, offsetModifier, this.editable, this.callbacks, gapComposer, 0);
+            Modifier alignedModifier = boxScope.b(companion, Alignment.Companion.g);
+            EnterTransition enterTransition = EnterExitTransitionKt.c(null, 3);
+            Object enterOffset = gapComposer.T();
+            Object empty = Composer.Companion.b;
+            // The slide lambdas capture nothing from this item. They are created once, when the
+            // slot holds Composer.Companion.b, and reused after that.
+            if (enterOffset == empty) {
+                enterOffset = new SlideOffsetFunction(11);
+                gapComposer.t0(enterOffset);
+            }
+            Function1 enterOffsetFunction = (Function1) enterOffset;
+            IntOffset.Companion intOffsetCompanion = IntOffset.b;
+            long enterThreshold = VisibilityThresholdsKt.a();
+            // Enter and exit pass the same spec arguments (0.0F, 400.0F, visibility threshold).
+            // Change both together to keep the two directions matching.
+            EnterTransition enterTransition1 = enterTransition.b(EnterExitTransitionKt.i(AnimationSpecKt.b(0.0F, 400.0F,
+                    new IntOffset(enterThreshold), 1), enterOffsetFunction));
+            ExitTransition exitTransition = EnterExitTransitionKt.d(null, 3);
+            Object exitOffset = gapComposer.T();
+            if (exitOffset == empty) {
+                exitOffset = new SlideOffsetFunction(12);
+                gapComposer.t0(exitOffset);
+            }
+            Function1 exitOffsetFunction = (Function1) exitOffset;
+            long exitThreshold = VisibilityThresholdsKt.a();
+            ExitTransition exitTransition1 = exitTransition.b(EnterExitTransitionKt.j(AnimationSpecKt.b(0.0F, 400.0F,
+                    new IntOffset(exitThreshold), 1), exitOffsetFunction));
+            ComposableLambdaImpl content = ComposableSingletons$EditorScreenKt.c;
+            // Only the overlay follows transitionState. EditorBlock above is emitted on every pass
+            // through this branch.
+            AnimatedVisibilityKt.b(this.transitionState, alignedModifier, enterTransition1, exitTransition1, null, content,
+                    gapComposer, 200064);
+            gapComposer.s(true);
+        } else {
+            gapComposer.b0();
+        }
+        return Unit.INSTANCE;
+    }
+}

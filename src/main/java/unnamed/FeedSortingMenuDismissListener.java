@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.widget.PopupWindow;
+
+import ru.galnelio.osnova.view.widget.messages.FeedSortingMenu;
+
+// Dismiss listener with no action in either variant.
+public final class FeedSortingMenuDismissListener implements PopupWindow.OnDismissListener {
+    public final int variant;
+
+    /**
+     * Any int is accepted. 0 takes the first branch of onDismiss, and every other value takes the
+     * default branch.
+     */
+    public FeedSortingMenuDismissListener(int i) {
+        this.variant = i;
+    }
+
+    private final void reset() {
+    }
+
+    @Override // android.widget.PopupWindow.OnDismissListener
+    public final void onDismiss() {
+        switch (this.variant) {
+            case 0:
+                int i = FeedSortingMenu.h;
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,298 @@
+package unnamed
+
+import android.content.res.TypedArray
+import android.media.MediaDrm
+import android.media.MediaMetadataRetriever
+import androidx.compose.runtime.GapComposer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.Iterator
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.ForkJoinPool
+import java.util.concurrent.TimeUnit
+import ru.galnelio.core_utils.view.ktx.dpToPx
+import ru.galnelio.osnova.view.widget.media.OsnovaMediaView
+
+object GeneralUtils {
+
+    fun appendStringsAndBooleans(s1: String, s2: String, sbd: StringBuilder, b1: Boolean, b2: Boolean) {
+        sbd.append(s1).append(b1).append(s2).append(b2)
+    }
+
+
+    fun buildMixedString(start: String, mid: Int, end1: String, end2: String, end3: String): StringBuilder {
+        return StringBuilder(start)
+            .append(mid)
+            .append(end1)
+            .append(end2)
+            .append(end3)
+    }
+
+    /**
+     * An Int's hash code is the value itself and a Long's is its two halves XORed, so 2, 5L and 31
+     * give (2 + 5) * 31 = 217.
+     */
+    fun hashCombineLong(resultMixSystemScore: Int, versionCode: Long, i: Int): Int {
+        return (resultMixSystemScore.hashCode() + versionCode.hashCode()) * i
+    }
+
+    fun appendIntAndStrings(
+        sd: StringBuilder,
+        side: Int,
+        s1: String,
+        s2: String,
+        s3: String,
+    ) {
+        sd.append(side)
+            .append(s1)
+            .append(s2)
+            .append(s3)
+    }
+
+    fun appendBooleanAndStrings(
+        input: StringBuilder,
+        isTop: Boolean,
+        sideName: String?,
+        s1: String,
+        s2: String,
+    ) {
+        input.append(isTop)
+            .append(sideName)
+            .append(s1)
+            .append(s2)
+    }
+
+    fun dpToPixels(
+        imageView: OsnovaMediaView,
+        cornerFamily: String,
+        cornerSize: Float,
+    ): Float {
+
+        return dpToPx(cornerSize, imageView.context)
+
+    }
+
+    /**
+     * The char goes last, so prefix "a", suffix "b" and appId 'c' give "abc".
+     */
+    fun concatWithChar(appId: Char,prefix: String,suffix: String): String {
+        return StringBuilder(prefix).append(suffix).append(appId).toString()
+    }
+
+    fun concatWithInt(charLoginRedirect: Int,prefix: String,suffix: String): String {
+        return StringBuilder(prefix).append(charLoginRedirect).append(suffix).toString()
+    }
+
+    fun concatWithLong(value: Long, prefix: String, suffix: String): String {
+        return StringBuilder(prefix).append(value).append(suffix).toString()
+    }
+
+    /**
+     * A null argument matches no branch and throws IllegalArgumentException.
+     */
+    fun closeResource(closeable: AutoCloseable?) {
+        if (closeable is AutoCloseable) {
+            closeable.close()
+        } else if (closeable is ExecutorService) {
+            var interrupted = false
+            // The common pool is never shut down. The wait loops in one-day steps until
+            // termination. The first interrupt switches to shutdownNow and keeps waiting, and
+            // afterwards the interrupt flag is set again so callers still see it.
+            closeable.also { executor ->
+                if (executor !== ForkJoinPool.commonPool() && !executor.isTerminated) {
+                    executor.shutdown()
+                    while (true) {
+                        try {
+                            if (executor.awaitTermination(1, TimeUnit.DAYS)) {
+                                break
+                            }
+                        } catch (e: InterruptedException) {
+                            if (!interrupted) {
+                                executor.shutdownNow()
+                                interrupted = true
+                            }
+                        }
+                    }
+
+                    if (interrupted) {
+                        Thread.currentThread().interrupt()
+                    }
+                }
+            }
+        } else if (closeable is TypedArray) {
+            closeable.recycle()
+        } else if (closeable is MediaMetadataRetriever) {
+            closeable.release()
+        } else if (closeable is MediaDrm) {
+            closeable.release()
+        } else {
+            throw IllegalArgumentException()
+        }
+    }
+
+    fun concatStrings(first: String, second: String): String {
+        return first + second
+    }
+
+    fun joinFiveStrings(first: String, second: String, third: String, fourth: String, fifth: String): String {
+        return StringBuilder(first).append(second).append(third).append(fourth).append(fifth).toString()
+    }
+
+    /**
+     * The output order differs from the parameter order: prefix, charLoginRedirect, suffix, third,
+     * second. With 1, "a", "b", "c", 2 the result is "a1b2c".
+     */
+    fun concatWithInts(charLoginRedirect: Int,prefix: String,suffix: String,second: String,third: Int): String {
+        return StringBuilder(prefix).append(charLoginRedirect).append(suffix).append(third).append(second).toString()
+    }
+
+    fun hashCombineDouble(transition: Double, hash: Int, index: Int): Int {
+        return (hash + transition.hashCode()) * index
+    }
+
+    fun hashCombineTextStyle(hash: Int, i: Int, transition: TextStyle): Int {
+        return (hash + transition.hashCode()) * i
+    }
+
+    fun appendBooleanCharAndGet(
+        sourceInputStream: StringBuilder,
+        bool: Boolean,
+        delimiter: Char
+    ): String {
+        sourceInputStream.append(bool)
+        sourceInputStream.append(delimiter)
+        return sourceInputStream.toString()
+    }
+
+    /**
+     * The order is prefix, newColor, suffix, subMixHex, so "a", 1, 2, "b" give "a1b2".
+     */
+    fun concatWithIntPair(prefix: String,newColor: Int,subMixHex: Int,suffix: String): String {
+        return StringBuilder(prefix).append(newColor).append(suffix).append(subMixHex).toString()
+    }
+
+    /**
+     * Example: hash 3, i 31 and transition "a" (hash code 97) give (3 + 97) * 31 = 3100. Int
+     * overflow wraps without error.
+     */
+    fun hashCombineString(hash: Int, i: Int, transition: String): Int {
+        return (hash + transition.hashCode()) * i
+    }
+
+    fun hashCombineList(hash: Int, i: Int, transition: List<Any?>): Int {
+        return (hash + transition.hashCode()) * i
+    }
+
+    /**
+     * true hashes to 1231 and false to 1237, so hash 0 with i 31 gives 38161 for true.
+     */
+    fun hashCombineBoolean(hash: Int, i: Int, transition: Boolean): Int {
+        return (hash + transition.hashCode()) * i
+    }
+
+    /**
+     * The order is versionCode, dbg, systemScore, mixNetworkScore, networkSize. The builder is
+     * returned so callers can keep appending.
+     */
+    fun buildIntString(
+        dbg: Int,
+        versionCode: String,
+        systemScore: String,
+        networkSize: String,
+        mixNetworkScore: Int
+    ): java.lang.StringBuilder {
+        return java.lang.StringBuilder(versionCode)
+            .append(dbg)
+            .append(systemScore)
+            .append(mixNetworkScore)
+            .append(networkSize)
+    }
+
+    /**
+     * Changes the given builder and returns its whole content, including anything it held before.
+     */
+    fun appendStringsAndGet(
+        sourceInputStream: StringBuilder,
+        data: String,
+        size: String,
+        unit: String
+    ): String {
+        sourceInputStream.append(data)
+        sourceInputStream.append(size)
+        sourceInputStream.append(unit)
+        return sourceInputStream.toString()
+    }
+
+    fun appendCharAndGet(
+        sourceInputStream: StringBuilder,
+        decimalSeparator: String,
+        c: Char
+    ): String {
+        sourceInputStream.append(decimalSeparator)
+        sourceInputStream.append(c)
+        return sourceInputStream.toString()
+    }
+
+    fun buildLongString(
+        dbg: Long,
+        versionCode: String,
+        systemScore: String,
+
+    ): java.lang.StringBuilder {
+        return java.lang.StringBuilder(versionCode)
+            .append(dbg)
+            .append(systemScore)
+    }
+
+    fun newBuilderWith(
+        data: String
+    ): java.lang.StringBuilder {
+        return java.lang.StringBuilder().append(data)
+    }
+
+    /**
+     * The lookup runs only for its side effect: a null element throws NullPointerException and a
+     * bad index throws IndexOutOfBoundsException. The ClassCastException is returned, not thrown,
+     * so the caller must throw it.
+     */
+    fun listCastException(current: ArrayList<Any?>, i: Int): ClassCastException {
+        current[i]!!
+        return ClassCastException()
+    }
+
+    /**
+     * Advances the iterator by one element. An exhausted iterator throws NoSuchElementException
+     * and a null element throws NullPointerException. The exception is returned, not thrown.
+     */
+    fun iteratorCastException(iterator: Iterator<Any?>): ClassCastException {
+        iterator.next()!!
+        return ClassCastException()
+    }
+
+    /**
+     * The two composer calls run before the exception is created. The exception is returned for
+     * the caller to throw.
+     */
+    fun noWhenBranchMatched(sourceInputStream: GapComposer, key: Int, flag: Boolean): NoWhenBranchMatchedException {
+        sourceInputStream.i0(key)
+        sourceInputStream.s(flag)
+        return NoWhenBranchMatchedException()
+    }
+
+    /**
+     * The Long is reinterpreted bit for bit as the packed ULong color value, so negative values
+     * are accepted.
+     */
+    fun appendColor(decimalSeparator: Long, c: kotlin.String, sb: StringBuilder) {
+        sb.append(Color(decimalSeparator.toULong()))
+        sb.append(c)
+    }
+
+    fun putIntPair(value: Int, m: HashMap<String, Int>, data9: String, type: Int, data: String) {
+        m[data9] = value
+        m[data] = type
+    }
+
+}

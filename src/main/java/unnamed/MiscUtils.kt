@@ -1,0 +1,199 @@
+package unnamed
+
+import android.animation.ObjectAnimator
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.DecelerateInterpolator
+import androidx.compose.runtime.GapComposer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.input.key.Key
+import androidx.fragment.app.Fragment
+import androidx.media3.common.Format
+import androidx.media3.extractor.TrackOutput
+import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder
+import com.google.firebase.perf.network.NetworkRequestMetricBuilderUtil
+import com.google.firebase.perf.util.Timer
+import com.google.protobuf.CodedOutputStream
+import okio.Path
+import ru.galnelio.core_theme.AppTheme
+import java.util.UUID
+
+/**
+ * Static helpers. Where they append a null String, List, Path or Fragment to a StringBuilder, the
+ * text "null" is written.
+ */
+object MiscUtils {
+    @JvmStatic
+    fun setDecelerateDuration(value: ObjectAnimator, duration: Long) {
+        value.duration = duration
+        value.interpolator = DecelerateInterpolator()
+    }
+
+    @JvmStatic
+    fun outputFormat(value: Format.Builder, trackOutput: TrackOutput) {
+        trackOutput.format(value.build())
+    }
+
+    @JvmStatic
+    fun recordTiming(value: Timer, timer: NetworkRequestMetricBuilder, builder: NetworkRequestMetricBuilder) {
+        timer.i(value.a())
+        NetworkRequestMetricBuilderUtil.c(builder)
+    }
+
+    @JvmStatic
+    fun appendFields(newName: StringBuilder, defFieldsCount: Int, value: String?, fieldCount: Int, append: String?) {
+        newName.append(defFieldsCount)
+        newName.append(value)
+        newName.append(fieldCount)
+        newName.append(append)
+    }
+
+    @JvmStatic
+    fun scaleAndOffset(value: Float, track: Float, offset: Float, trackerSize: Float): Float {
+        return (value - track) * offset + trackerSize
+    }
+
+    @JvmStatic
+    fun combineFloatHash(propertiesCount: Float, width: Int, component: Int): Int {
+        return (propertiesCount.hashCode() + width) * component
+    }
+
+    @JvmStatic
+    fun combineIntHash(hashCode: Int, components: Int, offset: Int): Int {
+        return (hashCode.hashCode() + components) * offset
+    }
+
+    @JvmStatic
+    fun computeSizeSum(length: Int, extra: Int, number: Int, size: Int): Int {
+        return CodedOutputStream.e(length) + extra + number + size
+    }
+
+    @JvmStatic
+    fun combineLambdaHash(result: Int, hashCode: Int, hasStickyHeader: Function0<*>): Int {
+        return (hasStickyHeader.hashCode() + result) * hashCode
+    }
+
+    @JvmStatic
+    fun themeColor(colorScheme: AppTheme, content: GapComposer): Long {
+        return AppTheme.resolveColorScheme(content).baseColor()
+    }
+
+    @JvmStatic
+    fun inflateView(supportUpArrow: ViewGroup, groupDividerTitleLayout: Int, noMatches: ViewGroup?, childTitleLayout: Boolean): View {
+        return LayoutInflater.from(supportUpArrow.context).inflate(groupDividerTitleLayout, noMatches, childTitleLayout)
+    }
+
+    @JvmStatic
+    fun castEntryFailure(key: Map.Entry<*, *>): ClassCastException {
+        key.key!!
+        return ClassCastException()
+    }
+
+    @JvmStatic
+    fun concatIntString(i2: Int, value: String): String {
+        return StringBuilder(value).append(i2).toString()
+    }
+
+    @JvmStatic
+    fun concatLongString(key: Long, value: String): String {
+        return StringBuilder(value).append(key).toString()
+    }
+
+    @JvmStatic
+    fun appendLongAndString(truncateView: Long, focusViewHolder: String?, property: StringBuilder): String {
+        property.append(truncateView)
+        property.append(focusViewHolder)
+        return property.toString()
+    }
+
+    @JvmStatic
+    fun newUuidString(value: String?): String {
+        return UUID.randomUUID().toString()
+    }
+
+    @JvmStatic
+    fun concatFragment(value1: String, fragment: Fragment?, value3: String?): String {
+        return StringBuilder(value1).append(fragment).append(value3).toString()
+    }
+
+    @JvmStatic
+    fun concatThreeStrings(value: String, originalValue: String?, key: String?): String {
+        return StringBuilder(value).append(originalValue).append(key).toString()
+    }
+
+    @JvmStatic
+    fun concatFourStrings(str: String, packageName: String?, newName: String?, key: String?): String {
+        return StringBuilder(str).append(packageName).append(newName).append(key).toString()
+    }
+
+    @JvmStatic
+    fun concatList(str: String, key: String?, value: List<*>?): String {
+        return StringBuilder(str).append(value).append(key).toString()
+    }
+
+    @JvmStatic
+    fun concatBoolean(str: String, key: String?, value: Boolean): String {
+        return StringBuilder(str).append(value).append(key).toString()
+    }
+
+    @JvmStatic
+    fun appendIntChar(builder: StringBuilder, index: Int, value: Char): String {
+        builder.append(index)
+        builder.append(value)
+        return builder.toString()
+    }
+
+    @JvmStatic
+    fun appendIntString(builder: StringBuilder, index: Int, value: String?): String {
+        builder.append(index)
+        builder.append(value)
+        return builder.toString()
+    }
+
+    @JvmStatic
+    fun appendTwoStrings(builder: StringBuilder, firstValue: String?, value: String?): String {
+        builder.append(firstValue)
+        builder.append(value)
+        return builder.toString()
+    }
+
+    @JvmStatic
+    fun appendFourStrings(builder: StringBuilder, s1: String?, s2: String?, s3: String?, s4: String?): String {
+        builder.append(s1)
+        builder.append(s2)
+        builder.append(s3)
+        builder.append(s4)
+        return builder.toString()
+    }
+
+    @JvmStatic
+    fun concatPath(value: Path?, managerHubDeviceById: String): String {
+        return StringBuilder(managerHubDeviceById).append(value).toString()
+    }
+
+    @JvmStatic
+    fun newBuilderIntStrings(index: Int, text: String, currentText: String?): StringBuilder {
+        return StringBuilder(text).append(index).append(currentText)
+    }
+
+    @JvmStatic
+    fun newBuilderStrings(s1: String?, s2: String?): StringBuilder {
+        return StringBuilder().append(s1).append(s2)
+    }
+
+    @JvmStatic
+    fun checkKeyCodes(keyCode1: Int, keyCode2: Int, keyCode3: Int, keyCode4: Int, keyCode5: Int) {
+        Key(keyCode1)
+        Key(keyCode2)
+        Key(keyCode3)
+        Key(keyCode4)
+        Key(keyCode5)
+    }
+
+    @JvmStatic
+    fun updateComposable(value: Int, composer: GapComposer, skippableUpdate: Function2<*, *, *>, activityViewModel: GapComposer, lifecycleOwner: Function1<*, *>) {
+        Updater.a(composer, value, skippableUpdate)
+        Updater.b(activityViewModel, lifecycleOwner)
+    }
+}

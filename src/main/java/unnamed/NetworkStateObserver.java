@@ -1,0 +1,18 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.reflect.KProperty;
+
+import ru.galnelio.osnova.mvvm.fragment.MessengerChatFragment;
+import ru.galnelio.osnova.mvvm.model.MessengerChatModel;
+
+public final class NetworkStateObserver implements Observer {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        // Any value other than a MessengerChatModel.NetworkState throws ClassCastException here.
+        // Null passes the cast.
+        MessengerChatModel.NetworkState networkState = (MessengerChatModel.NetworkState) obj;
+        KProperty[] properties = MessengerChatFragment.delegatedProperties;
+    }
+}

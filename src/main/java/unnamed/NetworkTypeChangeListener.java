@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.media3.common.util.NetworkTypeObserver;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
+
+/**
+ * Keeps only the DefaultBandwidthMeter passed in. The constructor stores it unchecked, so null is
+ * kept as is.
+ */
+public final class NetworkTypeChangeListener implements NetworkTypeObserver.Listener {
+   public final DefaultBandwidthMeter bandwidthMeter;
+
+   public NetworkTypeChangeListener(DefaultBandwidthMeter bandwidthMeter) {
+      this.bandwidthMeter = bandwidthMeter;
+   }
+}

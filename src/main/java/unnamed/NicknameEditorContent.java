@@ -1,0 +1,113 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.GapComposer;
+import androidx.compose.runtime.OpaqueKey;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+import ru.galnelio.core_theme.ThemeKt;
+import ru.galnelio.feature_nickname.mvvm.NicknameEditorFragment;
+import ru.galnelio.feature_nickname.mvvm.NicknameEditorScreenKt;
+import ru.galnelio.feature_nickname.mvvm.NicknameEditorViewModel;
+
+// Compose content of NicknameEditorFragment. variant 0 wraps variant 1 in ComposeTheme; variant 1 obtains the NicknameEditorViewModel and shows NicknameEditorScreen.
+public final class NicknameEditorContent implements Function2 {
+    public final int variant;
+    public final NicknameEditorFragment fragment;
+    public final ComposeView view;
+
+    public NicknameEditorContent(NicknameEditorFragment nicknameEditorFragment, ComposeView composeView, int i) {
+        this.variant = i;
+        this.fragment = nicknameEditorFragment;
+        this.view = composeView;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        NicknameEditorViewModel nicknameEditorViewModel;
+        boolean changed;
+        Object obj3;
+        boolean z = false;
+        int i = this.variant;
+        ComposeView view = this.view;
+        NicknameEditorFragment nicknameEditorFragment = this.fragment;
+        Composer composer = (Composer) obj;
+        int intValue = (Integer) obj2;
+        switch (i) {
+            case 0:
+                int i2 = NicknameEditorFragment.h;
+                // Only (intValue & 3) == 2 leaves z false. For example, 2 gives false, while 0 or
+                // 3 gives true.
+                if ((intValue & 3) != 2) {
+                    z = true;
+                }
+                GapComposer gapComposer = (GapComposer) composer;
+                if (gapComposer.Y(intValue & 1, z)) {
+                    OpaqueKey opaqueKey = ComposerKt.a;
+                    // The themed content is a new NicknameEditorContent with variant 1, the same
+                    // fragment and the same view, under the fixed key 1349329930.
+                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.b(1349329930, new NicknameEditorContent(nicknameEditorFragment, view, 1),
+                            gapComposer), gapComposer, 48, 1);
+                } else {
+                    gapComposer.b0();
+                }
+                return Unit.INSTANCE;
+            default:
+                int i3 = NicknameEditorFragment.h;
+                if ((intValue & 3) != 2) {
+                    z = true;
+                }
+                GapComposer gapComposer2 = (GapComposer) composer;
+                if (gapComposer2.Y(intValue & 1, z)) {
+                    OpaqueKey opaqueKey2 = ComposerKt.a;
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.a(gapComposer2);
+                    // Without a ViewModelStoreOwner in composition, the screen fails with
+                    // IllegalStateException instead of creating the view model.
+                    if (owner == null) {
+                        throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    }
+                    // Creation extras come from the owner's defaults when it implements
+                    // HasDefaultViewModelProviderFactory, and otherwise from
+                    // CreationExtras.Empty.c.
+                    nicknameEditorViewModel = (NicknameEditorViewModel) ViewModelKt.a(Reflection.a(NicknameEditorViewModel.class), owner,
+                            null, owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() :
+                                    CreationExtras.Empty.c, gapComposer2);
+                    // Each callback is rebuilt only when the object it captures differs, or when
+                    // the slot holds Composer.Companion.b. This one captures the fragment.
+                    changed = gapComposer2.i(nicknameEditorFragment);
+                    obj3 = gapComposer2.T();
+                    if (changed || obj3 == Composer.Companion.b) {
+                        LambdaDispatcher2 lambdaDispatcher2 = new LambdaDispatcher2(24, nicknameEditorFragment);
+                        gapComposer2.t0(lambdaDispatcher2);
+                        obj3 = lambdaDispatcher2;
+                    }
+                    Function0 function0 = (Function0) obj3;
+                    // This callback captures only the ComposeView, so a different view rebuilds it
+                    // even if the fragment is unchanged.
+                    changed = gapComposer2.i(view);
+                    obj3 = gapComposer2.T();
+                    if (changed || obj3 == Composer.Companion.b) {
+                        NavigateUpAction navigateUpAction = new NavigateUpAction(view, 4);
+                        gapComposer2.t0(navigateUpAction);
+                        obj3 = navigateUpAction;
+                    }
+                    NicknameEditorScreenKt.NicknameEditorScreen(nicknameEditorViewModel, function0, (Function0) obj3, gapComposer2, 0);
+                } else {
+                    gapComposer2.b0();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+
+public final class PlaybackParametersEvent implements ListenerSet.Event {
+    public final int kind;
+    public final PlaybackParameters parameters;
+
+    public PlaybackParametersEvent(PlaybackParameters parameters, int kind) {
+        this.kind = kind;
+        this.parameters = parameters;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                ((Player.Listener) obj).onPlaybackParametersChanged(this.parameters);
+                return;
+            default:
+                ((Player.Listener) obj).onPlaybackParametersChanged(this.parameters);
+                return;
+        }
+    }
+}

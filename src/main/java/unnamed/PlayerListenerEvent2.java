@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+
+/**
+ * ListenerSet event that reports a surface size of width by height to each Player.Listener.
+ */
+public final class PlayerListenerEvent2 implements ListenerSet.Event {
+    public final int width;
+    public final int height;
+
+    public PlayerListenerEvent2(int i, int i2) {
+        this.width = i;
+        this.height = i2;
+    }
+
+    @Override // androidx.media3.common.util.ListenerSet.Event
+    public final void invoke(Object obj) {
+        int i = this.width;
+        int i2 = this.height;
+        ((Player.Listener) obj).onSurfaceSizeChanged(i, i2);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import ru.galnelio.osnova.view.fragment.PreferencesDevFragment;
+
+public final class PreferencesDevClickListener implements View.OnClickListener {
+    public final PreferencesDevFragment fragment;
+    public final TextInputEditText input;
+    public final int mode;
+
+    public PreferencesDevClickListener(PreferencesDevFragment preferencesDevFragment, TextInputEditText textInputEditText, int i) {
+        this.mode = i;
+        this.fragment = preferencesDevFragment;
+        this.input = textInputEditText;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                int i = PreferencesDevFragment.DEFAULT_ID;
+                // String.valueOf turns a null text into the string "null" rather than an empty
+                // string.
+                this.fragment.getDevModel().submitPrimaryValue(String.valueOf(this.input.getText()));
+                return;
+            default:
+                int i2 = PreferencesDevFragment.DEFAULT_ID;
+                this.fragment.getDevModel().submitSecondaryValue(String.valueOf(this.input.getText()));
+                return;
+        }
+    }
+}

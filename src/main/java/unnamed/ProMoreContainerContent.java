@@ -1,0 +1,47 @@
+package unnamed;
+
+import androidx.compose.foundation.text.selection.SimpleLayoutKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import ru.galnelio.feature_subscriptions_impl.mvvm.promore.component.ProMoreContentContainerKt;
+
+/**
+ * Kind 0 calls ProMoreContentContainer and any other kind calls SimpleLayoutKt.a. Both get the
+ * same modifier and content.
+ */
+public final class ProMoreContainerContent implements Function2 {
+    public final int kind;
+    public final Modifier modifier;
+    public final ComposableLambdaImpl content;
+
+    public ProMoreContainerContent(Modifier modifier, ComposableLambdaImpl composableLambdaImpl, int changed, int kind) {
+        this.kind = kind;
+        this.modifier = modifier;
+        this.content = composableLambdaImpl;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        int kind = this.kind;
+        Composer composer = (Composer)object;
+        ((Number)object2).intValue();
+        switch(kind){
+            case 0: {
+                // Each branch passes its own constant to RecomposeScopeImplKt.a: 55 here and 49
+                // below.
+                ProMoreContentContainerKt.ProMoreContentContainer(this.modifier, this.content, composer, RecomposeScopeImplKt.a(55));
+                return Unit.a;
+            }
+            default: {
+                SimpleLayoutKt.a(this.modifier, this.content, composer, RecomposeScopeImplKt.a(49));
+                return Unit.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.DividerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.GapComposer;
+import androidx.compose.runtime.OpaqueKey;
+import androidx.compose.runtime.PersistentCompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.Dp;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import ru.galnelio.core_theme.AppTheme;
+import ru.galnelio.core_theme.ThemeKt;
+import ru.galnelio.feature_post.ui.component.RepostCountKt;
+import ru.galnelio.feature_post.ui.component.RepostCountState;
+
+/**
+ * Composable body chosen by kind. Kind 0 wraps the content in AppTheme. Any other kind lays out a
+ * full-width column holding a divider and the repost count.
+ */
+public final class RepostCountScreen implements Function2 {
+    public final int kind;
+    public final RepostCountState state;
+
+    public RepostCountScreen(RepostCountState repostCountState, int kind) {
+        this.kind = kind;
+        this.state = repostCountState;
+    }
+
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        Composer composer = (Composer) composerValue;
+        int changed = ((Integer) changedValue).intValue();
+        switch (this.kind) {
+            case 0:
+                // Only the low two bits of changed feed this check. The remaining bits are not
+                // read here.
+                if (((GapComposer) composer).Y(changed & 1, (changed & 3) != 2)) {
+                    OpaqueKey key = ComposerKt.a;
+                    // The inner lambda is built with kind 1 so that it runs the column branch.
+                    // Passing 0 would wrap AppTheme inside AppTheme again on every level.
+                    ThemeKt.AppTheme(null, ComposableLambdaKt.b(-1193218063, new RepostCountScreen(this.state, 1), composer), composer, 48, 1);
+                } else {
+                    ((GapComposer) composer).b0();
+                }
+                return Unit.a;
+            default:
+                if (((GapComposer) composer).Y(changed & 1, (changed & 3) != 2)) {
+                    OpaqueKey key = ComposerKt.a;
+                    Modifier fillMaxWidth = SizeKt.e(Modifier.Q, 1.0f);
+                    Arrangement.a.getClass();
+                    Arrangement.Vertical vertical = Arrangement.d;
+                    Alignment.a.getClass();
+                    // The column uses the vertical arrangement taken above, and the same width
+                    // modifier is materialized below.
+                    ColumnMeasurePolicy measurePolicy = ColumnKt.a(vertical, Alignment.Companion.n, composer, 0);
+                    int compositeKeyHash = Long.hashCode(((GapComposer) composer).U);
+                    PersistentCompositionLocalMap localMap = ((GapComposer) composer).m();
+                    Modifier materializeModifier = ComposedModifierKt.c(composer, fillMaxWidth);
+                    ComposeUiNode.T.getClass();
+                    Function0 factory = ComposeUiNode.Companion.b;
+                    ((GapComposer) composer).m0();
+                    if (((GapComposer) composer).T) {
+                        ((GapComposer) composer).l(factory);
+                    } else {
+                        ((GapComposer) composer).w0();
+                    }
+                    Updater.c(composer, measurePolicy, ComposeUiNode.Companion.g);
+                    Updater.c(composer, localMap, ComposeUiNode.Companion.f);
+                    Updater.a(composer, compositeKeyHash, ComposeUiNode.Companion.j);
+                    Updater.b(composer, ComposeUiNode.Companion.k);
+                    Updater.c(composer, materializeModifier, ComposeUiNode.Companion.d);
+                    ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.a;
+                    Dp.Companion dpCompanion = Dp.b;
+                    // The divider is emitted before the repost count, so it comes first in the
+                    // column. It spans the full width and takes its colour from the current
+                    // theme's scheme.
+                    DividerKt.b(SizeKt.e(Modifier.Q, 1.0f), 1, AppTheme.INSTANCE.resolveColorScheme(composer).getDividerColor(), composer, 54, 0);
+                    // The repost count gets one value of 16 and three of 12, and this variable is
+                    // the shared 12.
+                    float padding = 12;
+                    RepostCountKt.repostCount(PaddingKt.j(SizeKt.e(Modifier.Q, 1.0f), 16, padding, padding, padding), this.state, composer, 0);
+                    ((GapComposer) composer).s(true);
+                } else {
+                    ((GapComposer) composer).b0();
+                }
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,385 @@
+package unnamed;
+
+import android.content.res.Configuration;
+
+import androidx.compose.animation.core.Transition;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.GapComposer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.OpaqueKey;
+import androidx.compose.runtime.PersistentCompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.unit.Dp;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+import ru.galnelio.core_common.compose.list.ImmutableList;
+import ru.galnelio.core_theme.AppTheme;
+import ru.galnelio.feature_donation.mvvm.donationRegistration.registerNumber.RegisterNumberScreenKt;
+import ru.galnelio.feature_donation.mvvm.donationRegistration.registerNumber.model.RegisterNumberState;
+import ru.galnelio.feature_subscriptions_impl.mvvm.plusmore.PlusMoreScreenKt;
+import ru.galnelio.feature_subscriptions_impl.mvvm.plusmore.PlusMoreViewModel;
+
+/**
+ * A single Function2 that renders one of four composable bodies, picked by kind. The six Object
+ * slots are shared, and each constructor fills them in its own order, so the casts in invoke must
+ * match the constructor that set that kind.
+ */
+public final class ScreenContentLambda2 implements Function2 {
+    public final int kind;
+    public final Object primaryArg;
+    public final Object secondaryArg;
+    public final Object thirdArg;
+    public final Object fourthArg;
+    public final Object fifthArg;
+    public final Object sixthArg;
+
+    /**
+     * Kind 3, handled by the default branch of invoke. fourthArg (fab) may be null; every other
+     * slot is cast without a null check.
+     */
+    public ScreenContentLambda2(PaddingValues primaryArg, PaddingValues secondaryArg, Function3 thirdArg, Function3 fourthArg, ComposableLambdaImpl fifthArg, PaddingValues sixthArg) {
+        this.kind = 3;
+        this.primaryArg = primaryArg;
+        this.secondaryArg = secondaryArg;
+        this.thirdArg = thirdArg;
+        this.fourthArg = fourthArg;
+        this.fifthArg = fifthArg;
+        this.sixthArg = sixthArg;
+    }
+
+    /**
+     * Kind 1. The transition states are stored as given and later read through the State
+     * interface; onColonAlphaChangeTimeout goes into secondaryArg, not sixthArg.
+     */
+    public ScreenContentLambda2(MutableIntState maxHourLength, Transition.TransitionAnimationState hourAlphaProvider, Transition.TransitionAnimationState minuteAlphaProvider, ImmutableList selectedTime, Function1 onTimeChanged, Function0 onColonAlphaChangeTimeout) {
+        this.kind = 1;
+        this.primaryArg = maxHourLength;
+        this.thirdArg = hourAlphaProvider;
+        this.fourthArg = minuteAlphaProvider;
+        this.fifthArg = selectedTime;
+        this.sixthArg = onTimeChanged;
+        this.secondaryArg = onColonAlphaChangeTimeout;
+    }
+
+    /**
+     * Kind 2. The changed argument is not kept; invoke passes flags built from the constant 3073
+     * instead.
+     */
+    public ScreenContentLambda2(Modifier modifier, RegisterNumberState state, Function1 onNumberTextChanged, Function0 onBack, Function0 onCountriesClick, Function0 onCodeTextChange, int changed) {
+        this.kind = 2;
+        this.primaryArg = modifier;
+        this.fifthArg = state;
+        this.sixthArg = onNumberTextChanged;
+        this.secondaryArg = onBack;
+        this.thirdArg = onCountriesClick;
+        this.fourthArg = onCodeTextChange;
+    }
+
+    /**
+     * Kind 0. As with kind 2, changed is dropped and invoke uses flags built from 1.
+     */
+    public ScreenContentLambda2(PlusMoreViewModel plusMoreViewModel, Function0 onPlusIntroSheetOpen, Function1 openStore, Function0 onManageSubscriptionsTap, Function0 onAutorenewalTap, Function0 onPlusActivateTap, int changed) {
+        this.kind = 0;
+        this.primaryArg = plusMoreViewModel;
+        this.secondaryArg = onPlusIntroSheetOpen;
+        this.sixthArg = openStore;
+        this.thirdArg = onManageSubscriptionsTap;
+        this.fourthArg = onAutorenewalTap;
+        this.fifthArg = onPlusActivateTap;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int kind = this.kind;
+        Object sixth = this.sixthArg;
+        Object fifth = this.fifthArg;
+        Object fourth = this.fourthArg;
+        Object third = this.thirdArg;
+        Object secondary = this.secondaryArg;
+        Object primary = this.primaryArg;
+        switch (kind) {
+            case 0: {
+                PlusMoreViewModel viewModel = (PlusMoreViewModel) primary;
+                Function0 onPlusIntroSheetOpen = (Function0) secondary;
+                Function1 openStore = (Function1) sixth;
+                Function0 onManageSubscriptionsTap = (Function0) third;
+                Function0 onAutorenewalTap = (Function0) fourth;
+                Function0 onPlusActivateTap = (Function0) fifth;
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                PlusMoreScreenKt.PlusMoreScreen(viewModel, onPlusIntroSheetOpen, openStore, onManageSubscriptionsTap, onAutorenewalTap, onPlusActivateTap, composer, RecomposeScopeImplKt.a(1));
+                return Unit.a;
+            }
+            case 1: {
+                MutableIntState maxHourLength$delegate = (MutableIntState) primary;
+                State hourAlphaProvider = (State) third;
+                State minuteAlphaProvider = (State) fourth;
+                ImmutableList selectedTime = (ImmutableList) fifth;
+                Function1 onTimeChanged = (Function1) sixth;
+                Function0 onColonAlphaChangeTimeout = (Function0) secondary;
+                Composer composer2 = (Composer) composerArg;
+                int intValue = ((Integer) changedArg).intValue();
+                // This is false only when bits 0-1 equal 2. For example, 2 or 6 give false, while
+                // 0, 1, 3 or 7 give true. Bit 0 is passed alongside, and when Y returns false the
+                // body is bypassed through b0.
+                boolean shouldCompose = (intValue & 3) != 2;
+                GapComposer gapComposer = (GapComposer) composer2;
+                if (gapComposer.Y(intValue & 1, shouldCompose)) {
+                    OpaqueKey opaqueKey = ComposerKt.a;
+                    Modifier.Companion companion = Modifier.Q;
+                    Object onPositioned = gapComposer.T();
+                    Composer.a.getClass();
+                    Object emptySlot = Composer.Companion.b;
+                    // The positioning callback over maxHourLength$delegate is built only when the
+                    // slot read returns the empty marker, so later passes keep the first instance.
+                    if (onPositioned == emptySlot) {
+                        onPositioned = new IntStateUpdater(maxHourLength$delegate, 3);
+                        gapComposer.t0(onPositioned);
+                    }
+                    Modifier columnModifier = OnGloballyPositionedModifierKt.a(companion, (Function1) onPositioned);
+                    Arrangement.a.getClass();
+                    Arrangement.Vertical vertical = Arrangement.d;
+                    Alignment.a.getClass();
+                    ColumnMeasurePolicy columnPolicy = ColumnKt.a(vertical, Alignment.Companion.n, gapComposer, 0);
+                    int keyHash = Long.hashCode(gapComposer.U);
+                    PersistentCompositionLocalMap localMap = gapComposer.m();
+                    Modifier materializedModifier = ComposedModifierKt.c(gapComposer, columnModifier);
+                    ComposeUiNode.T.getClass();
+                    Function0 nodeFactory = ComposeUiNode.Companion.b;
+                    gapComposer.m0();
+                    // Either branch leaves a current node for the Updater calls that follow, which
+                    // set its measure policy, locals, key hash and modifier. The same order
+                    // repeats for every node in this file.
+                    if (gapComposer.T) {
+                        gapComposer.l(nodeFactory);
+                    } else {
+                        gapComposer.w0();
+                    }
+                    Updater.c(gapComposer, columnPolicy, ComposeUiNode.Companion.g);
+                    Updater.c(gapComposer, localMap, ComposeUiNode.Companion.f);
+                    Updater.a(gapComposer, keyHash, ComposeUiNode.Companion.j);
+                    Updater.b(gapComposer, ComposeUiNode.Companion.k);
+                    Updater.c(gapComposer, materializedModifier, ComposeUiNode.Companion.d);
+                    ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.a;
+                    Dp.Companion dpCompanion = Dp.b;
+                    Modifier paddedModifier = PaddingKt.k(companion, 16, 0.0f, 0.0f, 0.0f, 14);
+                    // Bitwise | is used instead of || so both g calls run on every pass, keeping
+                    // the call sequence the same no matter which state changed.
+                    boolean alphaChanged = gapComposer.g(hourAlphaProvider) | gapComposer.g(minuteAlphaProvider);
+                    Object layerBlock = gapComposer.T();
+                    // The layer block is rebuilt whenever either alpha state differs or nothing is
+                    // stored yet; otherwise the stored one is reused.
+                    if (alphaChanged || layerBlock == emptySlot) {
+                        layerBlock = new ComposeLambdaDispatcher(hourAlphaProvider, minuteAlphaProvider, 2);
+                        gapComposer.t0(layerBlock);
+                    }
+                    Modifier surfaceModifier = GraphicsLayerModifierKt.a(paddedModifier, (Function1) layerBlock);
+                    RoundedCornerShape shape = RoundedCornerShapeKt.a(14);
+                    Color.b.getClass();
+                    SurfaceKt.a(surfaceModifier, shape, Color.h, 0L, 0.0f, 8, ComposableLambdaKt.b(-252242861, new ComposableContentLambda(selectedTime, onTimeChanged, onColonAlphaChangeTimeout, 27), gapComposer), gapComposer, 12779904, 88);
+                    SpacerKt.a(gapComposer, SizeKt.f(companion, 12));
+                    // This closes the Column opened by the m0 call above. Each m0 in this method
+                    // is matched by exactly one s(true).
+                    gapComposer.s(true);
+                } else {
+                    gapComposer.b0();
+                }
+                return Unit.a;
+            }
+            case 2: {
+                Modifier modifier = (Modifier) primary;
+                RegisterNumberState state = (RegisterNumberState) fifth;
+                Function1 onNumberTextChanged = (Function1) sixth;
+                Function0 onBack = (Function0) secondary;
+                Function0 onCountriesClick = (Function0) third;
+                Function0 onCodeTextChange = (Function0) fourth;
+                Composer composer3 = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                RegisterNumberScreenKt.RegisterNumberScreen(modifier, state, onNumberTextChanged, onBack, onCountriesClick, onCodeTextChange, composer3, RecomposeScopeImplKt.a(3073));
+                return Unit.a;
+            }
+            // Kind 3 builds a card with fixed side margins. It holds a column with the top bar,
+            // the optional fab and the body, each inside its own Box.
+            default: {
+                PaddingValues topBarContentPadding = (PaddingValues) primary;
+                PaddingValues topBarPadding = (PaddingValues) secondary;
+                Function3 topBar = (Function3) third;
+                Function3 fab = (Function3) fourth;
+                ComposableLambdaImpl body = (ComposableLambdaImpl) fifth;
+                PaddingValues fabPadding = (PaddingValues) sixth;
+                Composer composer4 = (Composer) composerArg;
+                int intValue2 = ((Integer) changedArg).intValue();
+                boolean shouldCompose2 = (intValue2 & 3) != 2;
+                int changedBit = intValue2 & 1;
+                GapComposer gapComposer2 = (GapComposer) composer4;
+                if (gapComposer2.Y(changedBit, shouldCompose2)) {
+                    OpaqueKey opaqueKey2 = ComposerKt.a;
+                    Modifier.Companion companion3 = Modifier.Q;
+                    float horizontalPadding = 40;
+                    Dp.Companion dpCompanion2 = Dp.b;
+                    // The margin is 40 on the left and right; together they account for the 80
+                    // subtracted from the card width below.
+                    Modifier outerModifier = PaddingKt.k(companion3, horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10);
+                    Alignment.a.getClass();
+                    BiasAlignment boxAlignment = Alignment.Companion.b;
+                    MeasurePolicy outerPolicy = BoxKt.d(boxAlignment, false);
+                    int outerKeyHash = Long.hashCode(gapComposer2.U);
+                    PersistentCompositionLocalMap outerLocals = gapComposer2.m();
+                    Modifier outerMaterialized = ComposedModifierKt.c(gapComposer2, outerModifier);
+                    ComposeUiNode.T.getClass();
+                    Function0 nodeFactory2 = ComposeUiNode.Companion.b;
+                    gapComposer2.m0();
+                    if (gapComposer2.T) {
+                        gapComposer2.l(nodeFactory2);
+                    } else {
+                        gapComposer2.w0();
+                    }
+                    Function2 policyUpdater = ComposeUiNode.Companion.g;
+                    Updater.c(gapComposer2, outerPolicy, policyUpdater);
+                    Function2 localsUpdater = ComposeUiNode.Companion.f;
+                    Updater.c(gapComposer2, outerLocals, localsUpdater);
+                    Integer outerKeyHashBoxed = outerKeyHash;
+                    Function2 keyHashUpdater = ComposeUiNode.Companion.j;
+                    Updater.a(gapComposer2, outerKeyHashBoxed, keyHashUpdater);
+                    Function1 attachUpdater = ComposeUiNode.Companion.k;
+                    Updater.b(gapComposer2, attachUpdater);
+                    Function2 modifierUpdater = ComposeUiNode.Companion.d;
+                    Updater.c(gapComposer2, outerMaterialized, modifierUpdater);
+                    BoxScopeInstance boxScopeInstance = BoxScopeInstance.a;
+                    // Card width is the screen width minus both margins. For example, a 360dp
+                    // screen gives a 280dp card.
+                    Modifier clippedModifier = ClipKt.a(SizeKt.o(companion3,
+                            ((Configuration) gapComposer2.k(AndroidCompositionLocals_androidKt.a)).screenWidthDp - 80),
+                            RoundedCornerShapeKt.a(12));
+                    AppTheme.INSTANCE.getClass();
+                    // The background is applied before topBarContentPadding, so the padded area
+                    // also shows the card color.
+                    Modifier columnModifier = PaddingKt.f(BackgroundKt.b(clippedModifier, AppTheme.resolveColorScheme(gapComposer2).getCardBackground(), RectangleShapeKt.a), topBarContentPadding);
+                    Arrangement.a.getClass();
+                    ColumnMeasurePolicy columnPolicy = ColumnKt.a(Arrangement.d, Alignment.Companion.n, gapComposer2, 0);
+                    int columnKeyHash = Long.hashCode(gapComposer2.U);
+                    PersistentCompositionLocalMap columnLocals = gapComposer2.m();
+                    Modifier columnMaterialized = ComposedModifierKt.c(gapComposer2, columnModifier);
+                    gapComposer2.m0();
+                    if (gapComposer2.T) {
+                        gapComposer2.l(nodeFactory2);
+                    } else {
+                        gapComposer2.w0();
+                    }
+                    Updater.c(gapComposer2, columnPolicy, policyUpdater);
+                    Updater.c(gapComposer2, columnLocals, localsUpdater);
+                    ComposeHelpers.updateKeyHash(columnKeyHash, gapComposer2, keyHashUpdater, gapComposer2, attachUpdater);
+                    Updater.c(gapComposer2, columnMaterialized, modifierUpdater);
+                    ColumnScopeInstance columnScopeInstance2 = ColumnScopeInstance.a;
+                    Modifier topBarModifier = PaddingKt.f(companion3, topBarPadding);
+                    MeasurePolicy topBarPolicy = BoxKt.d(boxAlignment, false);
+                    int topBarKeyHash = Long.hashCode(gapComposer2.U);
+                    PersistentCompositionLocalMap topBarLocals = gapComposer2.m();
+                    Modifier topBarMaterialized = ComposedModifierKt.c(gapComposer2, topBarModifier);
+                    gapComposer2.m0();
+                    if (gapComposer2.T) {
+                        gapComposer2.l(nodeFactory2);
+                    } else {
+                        gapComposer2.w0();
+                    }
+                    Updater.c(gapComposer2, topBarPolicy, policyUpdater);
+                    Updater.c(gapComposer2, topBarLocals, localsUpdater);
+                    ComposeHelpers.updateKeyHash(topBarKeyHash, gapComposer2, keyHashUpdater, gapComposer2, attachUpdater);
+                    Updater.c(gapComposer2, topBarMaterialized, modifierUpdater);
+                    topBar.d(boxScopeInstance, gapComposer2, 6);
+                    gapComposer2.s(true);
+                    // A null fab is allowed. Each branch opens a group under its own key with i0
+                    // and closes it with s(false), so both paths leave the composer at the same
+                    // nesting depth.
+                    if (fab == null) {
+                        gapComposer2.i0(-1049649894);
+                        gapComposer2.s(false);
+                    } else {
+                        gapComposer2.i0(-1049649893);
+                        Modifier fabModifier = PaddingKt.f(companion3, fabPadding);
+                        MeasurePolicy fabPolicy = BoxKt.d(boxAlignment, false);
+                        int fabKeyHash = Long.hashCode(gapComposer2.U);
+                        PersistentCompositionLocalMap fabLocals = gapComposer2.m();
+                        Modifier fabMaterialized = ComposedModifierKt.c(gapComposer2, fabModifier);
+                        gapComposer2.m0();
+                        if (gapComposer2.T) {
+                            gapComposer2.l(nodeFactory2);
+                        } else {
+                            gapComposer2.w0();
+                        }
+                        Updater.c(gapComposer2, fabPolicy, policyUpdater);
+                        Updater.c(gapComposer2, fabLocals, localsUpdater);
+                        ComposeHelpers.updateKeyHash(fabKeyHash, gapComposer2, keyHashUpdater, gapComposer2, attachUpdater);
+                        Updater.c(gapComposer2, fabMaterialized, modifierUpdater);
+                        fab.d(boxScopeInstance, gapComposer2, 6);
+                        gapComposer2.s(true);
+                        gapComposer2.s(false);
+                    }
+                    // The body gets 4 top padding only when a fab is shown; with no fab it sits
+                    // directly below the top bar.
+                    Modifier bodyModifier = PaddingKt.k(companion3, 0.0f, fab != null ? (float) 4 : 0, 0.0f, 0.0f, 13);
+                    MeasurePolicy bodyPolicy = BoxKt.d(boxAlignment, false);
+                    int bodyKeyHash = Long.hashCode(gapComposer2.U);
+                    PersistentCompositionLocalMap bodyLocals = gapComposer2.m();
+                    Modifier bodyMaterialized = ComposedModifierKt.c(gapComposer2, bodyModifier);
+                    gapComposer2.m0();
+                    if (gapComposer2.T) {
+                        gapComposer2.l(nodeFactory2);
+                    } else {
+                        gapComposer2.w0();
+                    }
+                    Updater.c(gapComposer2, bodyPolicy, policyUpdater);
+                    Updater.c(gapComposer2, bodyLocals, localsUpdater);
+                    ComposeHelpers.updateKeyHash(bodyKeyHash, gapComposer2, keyHashUpdater, gapComposer2, attachUpdater);
+                    Updater.c(gapComposer2, bodyMaterialized, modifierUpdater);
+                    body.d(boxScopeInstance, gapComposer2, 6);
+                    // These three close the body Box, the Column and the outer Box, in that order.
+                    // The count must stay equal to the m0 calls opened above: 4 without a fab and
+                    // 5 with one.
+                    gapComposer2.s(true);
+                    gapComposer2.s(true);
+                    gapComposer2.s(true);
+                } else {
+                    gapComposer2.b0();
+                }
+                return Unit.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.GapComposer;
+import androidx.compose.runtime.OpaqueKey;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import ru.galnelio.core_theme.ThemeKt;
+import ru.galnelio.osnova.view.widget.blocks.showMore.ShowMoreKt;
+import ru.galnelio.osnova.view.widget.blocks.showMore.ShowMoreView;
+
+/**
+ * Variant 0 wraps variant 1 inside the app theme. Variant 1 draws the show-more block with a click
+ * action.
+ */
+public final class ShowMoreContent implements Function2 {
+    public final int variant;
+    public final ShowMoreView view;
+
+    public ShowMoreContent(ShowMoreView view, int variant) {
+        this.variant = variant;
+        this.view = view;
+    }
+
+    @Override
+    public Object invoke(Object o, Object o2) {
+        GapComposer gapComposer;
+        boolean shouldCompose;
+        ShowMoreView showMoreView;
+        Object obj;
+
+        switch (variant) {
+            case 0:
+                gapComposer = (GapComposer) o;
+                int intValue = ((Integer) o2).intValue();
+                int stability = ShowMoreView.stability;
+                // Only the low two bits are tested. Values 0, 1 and 3 give true and 2 gives false.
+                // For example, 6 & 3 = 2, so it gives false.
+                shouldCompose = (intValue & 3) != 2;
+
+                if (gapComposer.Y(intValue & 1, shouldCompose)) {
+                    OpaqueKey opaqueKey = ComposerKt.a;
+
+                    // Themed wrapper around the clickable content (variant 1).
+                    ThemeKt.ComposeTheme(
+                            null,
+                            ComposableLambdaKt.b(
+                                    -1725112251,
+                                    new ShowMoreContent(view, 1),
+                                    gapComposer),
+                            gapComposer,
+                            48,
+                            1);
+                } else {
+                    // Reached when the composer's check fails. No content is emitted on this path.
+                    gapComposer.b0();
+                }
+
+                return Unit.a;
+
+            default:
+                gapComposer = (GapComposer) o;
+                int intValue2 = ((Integer) o2).intValue();
+                int stability2 = ShowMoreView.stability;
+                shouldCompose = (intValue2 & 3) != 2;
+
+                if (gapComposer.Y(intValue2 & 1, shouldCompose)) {
+                    OpaqueKey opaqueKey2 = ComposerKt.a;
+
+                    Modifier modifier = SizeKt.e(Modifier.Q, 1.0F);
+                    showMoreView = view;
+
+                    // Both checks are needed: the view may have changed, or no value may be stored
+                    // yet on the first composition.
+                    boolean viewChanged = gapComposer.i(view);
+                    obj = gapComposer.T();
+
+                    // Remembers the click action until the view changes.
+                    if (viewChanged || obj == Composer.Companion.b) {
+                        // The dispatcher is built with the same view, so clicks act on the view
+                        // captured when it was stored.
+                        obj = new ActionDispatcher(26, showMoreView);
+                        gapComposer.t0(obj);
+                    }
+                    // The trailing 0 is passed as the flags for the show-more content.
+                    ShowMoreKt.showMore(ClickableKt.d(15, modifier, null, (Function0) obj, false), gapComposer, 0);
+                } else {
+                    gapComposer.b0();
+                }
+
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.text.input.TextFieldValue
+import kotlin.jvm.functions.Function1
+import ru.galnelio.core_common.compose.list.ImmutableList
+import ru.galnelio.feature_editor_ui.component.ktx.checkTextLimit
+
+/**
+ * Text change listener with five variants selected by count. Each count picks a haptic code and a
+ * text-change code, and the pairs do not follow count order: 0→3/0, 1→4/1, 2→6/3, 3→5/2, any
+ * other→8/4.
+ */
+class TextLimitChangeListener2(val limit: Int, val text: TextFieldValue, val setter: Function1<TextFieldValue, Unit>, val snackbarHostState: HapticFeedback, val clipboardManager: Function1<Any?, Unit>, val localContext: ImmutableList<*>, val textToolbarState: MutableState<Int?>, val count: Int) : Function1<TextFieldValue, Unit> {
+    override fun invoke(textFieldValue: TextFieldValue) {
+        when (count) {
+            0 -> {
+                val hapticAction = HapticFeedbackAction(snackbarHostState, 3)
+                val textChangeAction = TextChangeAction(text, textFieldValue, clipboardManager, localContext, textToolbarState, 0)
+                // The limit check runs before the setter, so it still sees the previous text
+                // alongside the incoming value. Every branch then passes the new value to the
+                // setter.
+                checkTextLimit(limit, text, textFieldValue, hapticAction, textChangeAction)
+                setter.invoke(textFieldValue)
+            }
+            1 -> {
+                val hapticAction = HapticFeedbackAction(snackbarHostState, 4)
+                val textChangeAction = TextChangeAction(text, textFieldValue, clipboardManager, localContext, textToolbarState, 1)
+                checkTextLimit(limit, text, textFieldValue, hapticAction, textChangeAction)
+                setter.invoke(textFieldValue)
+            }
+            2 -> {
+                val hapticAction = HapticFeedbackAction(snackbarHostState, 6)
+                val textChangeAction = TextChangeAction(text, textFieldValue, clipboardManager, localContext, textToolbarState, 3)
+                checkTextLimit(limit, text, textFieldValue, hapticAction, textChangeAction)
+                setter.invoke(textFieldValue)
+            }
+            3 -> {
+                val hapticAction = HapticFeedbackAction(snackbarHostState, 5)
+                val textChangeAction = TextChangeAction(text, textFieldValue, clipboardManager, localContext, textToolbarState, 2)
+                checkTextLimit(limit, text, textFieldValue, hapticAction, textChangeAction)
+                setter.invoke(textFieldValue)
+            }
+            else -> {
+                val hapticAction = HapticFeedbackAction(snackbarHostState, 8)
+                val textChangeAction = TextChangeAction(text, textFieldValue, clipboardManager, localContext, textToolbarState, 4)
+                checkTextLimit(limit, text, textFieldValue, hapticAction, textChangeAction)
+                setter.invoke(textFieldValue)
+            }
+        }
+    }
+}

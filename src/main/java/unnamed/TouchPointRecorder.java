@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.graphics.Point;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Records the screen position where a touch went down. The point is updated only on ACTION_DOWN
+ * (0), and later moves leave it unchanged.
+ */
+public final class TouchPointRecorder implements View.OnTouchListener {
+    public final int kind;
+    public final int[] location;
+    public final Point point;
+
+    public TouchPointRecorder(int[] location, Point point, int kind) {
+        this.kind = kind;
+        this.location = location;
+        this.point = point;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        switch (kind) {
+            case 0:
+                if (motionEvent.getAction() == 0) {
+                    // The location array is reused as an output buffer and must have at least two
+                    // elements.
+                    int[] iArr = this.location;
+                    view.getLocationOnScreen(iArr);
+                    // For example, a view at screen (100, 200) with a touch at (15.7, 30.2) gives
+                    // (115, 230), because the casts truncate.
+                    this.point.set(iArr[0] + ((int) motionEvent.getX()), iArr[1] + ((int) motionEvent.getY()));
+                    // Returns false so that the event still reaches the view's other handlers.
+                    return false;
+                }
+                return false;
+            default:
+                if (motionEvent.getAction() == 0) {
+                    int[] iArr2 = this.location;
+                    view.getLocationOnScreen(iArr2);
+                    this.point.set(iArr2[0] + ((int) motionEvent.getX()), iArr2[1] + ((int) motionEvent.getY()));
+                    return false;
+                }
+                return false;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.net.Uri;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Both modes act the same way. A null Uri skips onUri, but onDone always runs, and always after
+ * onUri.
+ */
+public final class UriResultHandler implements Function1 {
+    public final int mode;
+    public final Function0 onDone;
+    public final Function1 onUri;
+
+    public UriResultHandler(Function1 function1, Function0 function0, int i) {
+        this.mode = i;
+        this.onUri = function1;
+        this.onDone = function0;
+    }
+
+    private final Object invoke$lambda$0(Uri uri) {
+        if (uri != null) {
+            this.onUri.invoke(uri);
+        }
+        this.onDone.invoke();
+        return Unit.a;
+    }
+
+    private final Object invoke$lambda$1(Uri uri) {
+        if (uri != null) {
+            this.onUri.invoke(uri);
+        }
+        this.onDone.invoke();
+        return Unit.a;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.mode) {
+            case 0:
+                return invoke$lambda$0((Uri) obj);
+            default:
+                return invoke$lambda$1((Uri) obj);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.graphics.ImageDecoder;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+/**
+ * Static helpers that reset platform properties: no decoder post-processor, and shadow color 0,
+ * which is fully transparent.
+ */
+public abstract class ViewDefaultsHelper {
+    public static void clearPostProcessor(ImageDecoder imageDecoder) {
+        imageDecoder.setPostProcessor(null);
+    }
+
+    public static void clearOutlineAmbientShadowColor(BottomAppBar bottomAppBar) {
+        bottomAppBar.setOutlineAmbientShadowColor(0);
+    }
+
+    public static void clearOutlineSpotShadowColor(BottomAppBar bottomAppBar) {
+        bottomAppBar.setOutlineSpotShadowColor(0);
+    }
+}

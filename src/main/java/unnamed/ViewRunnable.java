@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+/**
+ * Small view tasks chosen by kind.
+ */
+public final class ViewRunnable implements Runnable {
+    public final int kind;
+    public final View view;
+
+    public ViewRunnable(View view, int i) {
+        this.kind = i;
+        this.view = view;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                int i = BottomAppBar.W0;
+                this.view.requestLayout();
+                break;
+            case 1:
+                this.view.requestFocus();
+                View view = this.view;
+                // Focus is requested first. The keyboard request (kind 3) is then posted so it
+                // runs on a later turn of the message loop.
+                view.post(new ViewRunnable(view, 3));
+                break;
+            case 2:
+                View view2 = this.view;
+                ((InputMethodManager) view2.getContext().getSystemService("input_method")).showSoftInput(view2, 0);
+                break;
+            default:
+                ((InputMethodManager) this.view.getContext().getSystemService(InputMethodManager.class)).showSoftInput(this.view, 1);
+                break;
+        }
+    }
+}

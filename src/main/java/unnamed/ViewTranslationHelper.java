@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.RoundedCorner;
+import android.view.WindowInsets;
+import android.view.autofill.AutofillId;
+import android.view.translation.TranslationRequestValue;
+import android.view.translation.TranslationResponseValue;
+import android.view.translation.ViewTranslationCallback;
+import android.view.translation.ViewTranslationRequest;
+import android.view.translation.ViewTranslationResponse;
+
+public abstract class ViewTranslationHelper {
+    public static void noOp() {
+    }
+
+    public static ViewTranslationCallback castToTranslationCallback(Object obj) {
+        return (ViewTranslationCallback) obj;
+    }
+
+    public static RoundedCorner getTopLeftCorner(WindowInsets insets) {
+        // 0 is the top-left corner position; the result is null when the display reports no
+        // rounded corner there.
+        return insets.getRoundedCorner(0);
+    }
+
+    public static RoundedCorner getTopRightCorner(WindowInsets insets) {
+        // 1 is the top-right corner position; the result may also be null.
+        return insets.getRoundedCorner(1);
+    }
+
+    public static ViewTranslationRequest.Builder newTranslationRequestBuilder(AutofillId autofillId, long j) {
+        return new ViewTranslationRequest.Builder(autofillId, j);
+    }
+
+    public static TranslationResponseValue getTranslatedText(ViewTranslationResponse viewTranslationResponse) {
+        // Reads use the same "android:text" key that setTranslatedValue writes, so change both
+        // together.
+        return viewTranslationResponse.getValue("android:text");
+    }
+
+    public static void setTranslatedValue(ViewTranslationRequest.Builder builder, TranslationRequestValue translationRequestValue) {
+        builder.setValue("android:text", translationRequestValue);
+    }
+}
