@@ -2,6 +2,7 @@ package ru.galnelio.feature_achievements.delegates;
 
 import dagger.Binds;
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 @dagger.Module
 public abstract class AutoBindAchievementModelDelegateImplSingletonModule {
 

@@ -4,6 +4,7 @@ import dagger.Binds;
 
 import ru.galnelio.feature_push_dialog.provider.ShowAnalyticEventProvider;
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 @dagger.Module
 public abstract class AutoBindShowAnalyticEventProviderImplSingletonModule {
   private AutoBindShowAnalyticEventProviderImplSingletonModule() {

@@ -4,6 +4,7 @@ import dagger.Binds;
 
 import ru.galnelio.core_common.manager.loadingIndicator.LoadingIndicatorManager;
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 @dagger.Module
 public abstract class AutoBindLoadingIndicatorManagerImplSingletonModule {
     private AutoBindLoadingIndicatorManagerImplSingletonModule() {}

@@ -2,6 +2,7 @@ package ru.galnelio.osnova.notifications;
 
 import dagger.Binds;
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 @dagger.Module
 public abstract class AutoBindNotificationsImplSingletonModule {
     private AutoBindNotificationsImplSingletonModule() { }

@@ -2,6 +2,7 @@ package ru.galnelio.feature_editor_ui.delegate.toolbar;
 
 import dagger.Binds;
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 @dagger.Module
 public abstract class AutoBindEditorToolbarDelegateImplSingletonModule {
     /**

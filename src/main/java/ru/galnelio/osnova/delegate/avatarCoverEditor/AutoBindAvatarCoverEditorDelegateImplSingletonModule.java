@@ -5,6 +5,7 @@ import dagger.Binds;
 /**
  * Binds the interface to its implementation for Dagger; the class is never instantiated.
  */
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 @dagger.Module
 public abstract class AutoBindAvatarCoverEditorDelegateImplSingletonModule {
     private AutoBindAvatarCoverEditorDelegateImplSingletonModule() {

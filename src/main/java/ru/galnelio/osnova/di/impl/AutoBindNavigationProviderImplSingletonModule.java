@@ -8,6 +8,7 @@ import ru.galnelio.core_utils.navigation.NavigationProvider;
  * Requests for NavigationProvider get NavigationProviderImpl; the private constructor prevents
  * instances.
  */
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 @dagger.Module
 public abstract class AutoBindNavigationProviderImplSingletonModule {
   private AutoBindNavigationProviderImplSingletonModule() {

@@ -4,6 +4,7 @@ import dagger.Binds
 import dagger.Module
 import ru.galnelio.feature_subscriptions.SubscriptionPricesProvider
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 @Module
 abstract class AutoBindSubscriptionPricesProviderImplSingletonModule private constructor() {
 

@@ -8,6 +8,7 @@ import ru.galnelio.feature_subscriptions_impl.service.SubscriptionService;
  * This abstract module is never instantiated, and its private constructor blocks subclasses
  * outside it.
  */
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 @dagger.Module
 public abstract class AutoBindSubscriptionServiceImplSingletonModule {
     private AutoBindSubscriptionServiceImplSingletonModule() {

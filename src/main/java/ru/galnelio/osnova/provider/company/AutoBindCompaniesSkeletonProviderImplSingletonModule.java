@@ -2,6 +2,7 @@ package ru.galnelio.osnova.provider.company;
 
 import dagger.Binds;
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 @dagger.Module
 public abstract class AutoBindCompaniesSkeletonProviderImplSingletonModule {
     private AutoBindCompaniesSkeletonProviderImplSingletonModule() { }

@@ -8,6 +8,7 @@ import ru.galnelio.feature_analytics_impl.service.AnalyticsService;
  * Requests for AnalyticsService get AnalyticsServiceImpl; the private constructor prevents
  * instances.
  */
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 @dagger.Module
 public abstract class AutoBindAnalyticsServiceImplSingletonModule {
   private AutoBindAnalyticsServiceImplSingletonModule() {

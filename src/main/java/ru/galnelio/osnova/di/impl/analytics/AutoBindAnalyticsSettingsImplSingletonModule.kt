@@ -4,6 +4,7 @@ import dagger.Binds
 import dagger.Module
 import ru.galnelio.feature_analytics_impl.settings.AnalyticsSettings
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 @Module
 abstract class AutoBindAnalyticsSettingsImplSingletonModule private constructor() {
 

@@ -8,6 +8,7 @@ import ru.galnelio.feature_editor_ui.provider.EditorNavScreenDataProvider;
  * Requests for EditorNavScreenDataProvider get EditorNavigationProviderImpl; the private
  * constructor prevents instances.
  */
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 @dagger.Module
 public abstract class AutoBindEditorNavigationProviderImplSingletonModule {
   private AutoBindEditorNavigationProviderImplSingletonModule() {

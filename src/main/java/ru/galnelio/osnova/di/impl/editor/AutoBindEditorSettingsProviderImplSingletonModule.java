@@ -8,6 +8,7 @@ import ru.galnelio.feature_editor_ui.provider.EditorSettingsProvider;
  * Requests for EditorSettingsProvider get EditorSettingsProviderImpl; the private constructor
  * prevents instances here.
  */
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 @dagger.Module
 public abstract class AutoBindEditorSettingsProviderImplSingletonModule {
   private AutoBindEditorSettingsProviderImplSingletonModule() {
