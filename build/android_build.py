@@ -1,8 +1,9 @@
 #!/usr/bin/env python3
 """Android build steps that Maven has no plugin for.
 
-  android_build.py sources SRC LIST DEST
-      Mirrors SRC into DEST less the files that LIST (build/excluded-sources.txt) names.
+  android_build.py sources SRC LIST DEST STUBS STUBS_DEST
+      Mirrors SRC into DEST less the files that LIST (build/excluded-sources.txt) names, and the
+      stand-ins' sources (STUBS/*/src/main/java of those that are no Maven module) into STUBS_DEST.
   android_build.py unpack LIBS_TARGET
       Unpacks every AAR in LIBS_TARGET/aar-files: its classes.jar and libs/*.jar go into
       LIBS_TARGET/classes (the libs jar), its res/ into LIBS_TARGET/res/<aar>/ with the rewrites
@@ -252,21 +253,31 @@ def write_lib_r(gen, package, rtxt, final, attr_id):
         f.write("}\n")
 
 
-def sources(src, listing, dest):
-    excluded = {l.strip() for l in open(listing) if l.strip() and not l.startswith("#")}
-    wanted = set()
-    for root, _, files in os.walk(src):
-        for name in files:
-            rel = os.path.relpath(os.path.join(root, name), src)
-            if rel not in excluded:
-                wanted.add(rel)
+def sources(src, listing, dest, stubs=None, stubs_dest=None):
+    excluded = {l.split("#")[0].strip() for l in open(listing) if l.strip() and not l.startswith("#")}
+    mirror([src], excluded, dest)
+    if stubs:
+        roots = [os.path.join(stubs, d, "src/main/java") for d in sorted(os.listdir(stubs))
+                 if not os.path.exists(os.path.join(stubs, d, "pom.xml"))]
+        mirror([r for r in roots if os.path.isdir(r)], set(), stubs_dest)
+
+
+def mirror(srcs, excluded, dest):
+    wanted = {}
+    for src in srcs:
+        for root, _, files in os.walk(src):
+            for name in files:
+                rel = os.path.relpath(os.path.join(root, name), src)
+                if rel not in excluded:
+                    wanted[rel] = os.path.join(src, rel)
+    os.makedirs(dest, exist_ok=True)
     for root, _, files in os.walk(dest):
         for name in files:
             path = os.path.join(root, name)
             if os.path.relpath(path, dest) not in wanted:
                 os.remove(path)
-    for rel in wanted:
-        s, d = os.path.join(src, rel), os.path.join(dest, rel)
+    for rel, s in wanted.items():
+        d = os.path.join(dest, rel)
         if not os.path.exists(d) or os.path.getmtime(d) != os.path.getmtime(s):
             os.makedirs(os.path.dirname(d), exist_ok=True)
             shutil.copy2(s, d)
@@ -274,7 +285,7 @@ def sources(src, listing, dest):
 
 if __name__ == "__main__":
     if sys.argv[1] == "sources":
-        sources(*sys.argv[2:5])
+        sources(*sys.argv[2:7])
     elif sys.argv[1] == "unpack":
         unpack(sys.argv[2])
     elif sys.argv[1] == "link":

@@ -42,49 +42,49 @@ public final class AchievementsContentLambda implements Function2 {
         GapComposer gapComposer = (GapComposer) composer;
         // The low two bits of i pick the branch. For example, i = 2 gives (i & 3) == 2, which
         // makes the second argument false; i = 3 makes it true.
-        if (gapComposer.Y(i & 1, (i & 3) != 2)) {
-            OpaqueKey opaqueKey = ComposerKt.a;
-            Modifier modifier = SizeKt.e(Modifier.Q, 1.0f);
+        if (gapComposer.shouldExecute((i & 3) != 2, i & 1)) {
+            OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
+            Modifier modifier = SizeKt.e(Modifier.Companion, 1.0f);
             // A new ImmutableList wrapper is built on every run that takes this branch.
             ImmutableList immutableList = new ImmutableList(this.achievements);
-            boolean changed = gapComposer.i(this.view);
-            Object remembered = gapComposer.T();
-            Composer.a.getClass();
+            boolean changed = gapComposer.changedInstance(this.view);
+            Object remembered = gapComposer.rememberedValue();
+            Composer.Companion.getClass();
             SubsiteAchievementsView subsiteAchievementsView = this.view;
             // The handler is rebuilt only when changed is true or the stored slot equals
-            // Composer.Companion.b. Otherwise the stored instance is reused, so callbacks keep
+            // Composer.Companion.getEmpty(). Otherwise the stored instance is reused, so callbacks keep
             // their identity across runs.
-            if (changed || remembered == Composer.Companion.b) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new EventHandler(12, subsiteAchievementsView);
-                gapComposer.t0(remembered);
+                gapComposer.updateRememberedValue(remembered);
             }
             Function1 function1 = (Function1) remembered;
             SubsiteAchievementsView subsiteAchievementsView2 = this.view;
-            boolean changed2 = gapComposer.i(subsiteAchievementsView2);
-            Object remembered2 = gapComposer.T();
+            boolean changed2 = gapComposer.changedInstance(subsiteAchievementsView2);
+            Object remembered2 = gapComposer.rememberedValue();
             // This uses the same rebuild rule as the click handler above, with a separate slot.
-            if (changed2 || remembered2 == Composer.Companion.b) {
+            if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
                 remembered2 = new ActionDispatcher(28, subsiteAchievementsView2);
-                gapComposer.t0(remembered2);
+                gapComposer.updateRememberedValue(remembered2);
             }
             SubsiteAchievementsKt.AchievementsRow(modifier, immutableList, this.position, function1, (Function0) remembered2, gapComposer, 6);
         } else {
-            gapComposer.b0();
+            gapComposer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private final Object invoke$lambda$7$lambda$6(Composer composer, int i) {
         int style = SubsiteAchievementsView.DEFAULT_STYLE;
         GapComposer gapComposer = (GapComposer) composer;
-        if (gapComposer.Y(i & 1, (i & 3) != 2)) {
-            OpaqueKey opaqueKey = ComposerKt.a;
+        if (gapComposer.shouldExecute((i & 3) != 2, i & 1)) {
+            OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
             // The inner lambda gets mode 1, so it runs invoke$lambda$4 inside the theme.
-            ThemeKt.ComposeTheme(null, ComposableLambdaKt.b(-7014527, new AchievementsContentLambda(this.achievements, this.position, this.view, 1), gapComposer), gapComposer, 48, 1);
+            ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(-7014527, true, new AchievementsContentLambda(this.achievements, this.position, this.view, 1), gapComposer, 54), gapComposer, 48, 1);
         } else {
-            gapComposer.b0();
+            gapComposer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override // kotlin.jvm.functions.Function2

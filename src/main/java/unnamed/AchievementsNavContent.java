@@ -53,13 +53,13 @@ public final class AchievementsNavContent implements Function2 {
                     execute = true;
                 }
                 GapComposer gapComposer = (GapComposer) composer;
-                if (gapComposer.Y(intValue & 1, execute)) {
-                    OpaqueKey key = ComposerKt.a;
+                if (gapComposer.shouldExecute(execute, intValue & 1)) {
+                    OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
                     // The inner instance carries the same fragment and view, so the builder below
                     // sees the same objects.
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.b(2108475502, new AchievementsNavContent(achievementsFragment, composeView, 1), gapComposer), gapComposer, 48, 1);
+                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(2108475502, true, new AchievementsNavContent(achievementsFragment, composeView, 1), gapComposer, 54), gapComposer, 48, 1);
                 } else {
-                    gapComposer.b0();
+                    gapComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -71,9 +71,9 @@ public final class AchievementsNavContent implements Function2 {
                     execute = true;
                 }
                 GapComposer gapComposer = (GapComposer) composer;
-                if (gapComposer.Y(intValue & 1, execute)) {
-                    OpaqueKey key = ComposerKt.a;
-                    NavHostController navController = NavHostControllerKt.a(new Navigator[0], gapComposer);
+                if (gapComposer.shouldExecute(execute, intValue & 1)) {
+                    OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
+                    NavHostController navController = NavHostControllerKt.rememberNavController(new Navigator[0], gapComposer, 0);
                     AchievementsFragmentParam achievementsFragmentParam = (AchievementsFragmentParam) achievementsFragment.param.getValue();
                     Screen.Destination destination = null;
                     // The start route follows the parameter subtype: List opens the list,
@@ -91,48 +91,48 @@ public final class AchievementsNavContent implements Function2 {
                     }
                     String route = destination.route;
                     // Each of the four transitions is created only when the read value equals
-                    // Composer.Companion.b. Otherwise the stored instance is reused. In order,
+                    // Composer.Companion.getEmpty(). Otherwise the stored instance is reused. In order,
                     // enter, exit, pop enter and pop exit use LambdaSwitch variants 7, 8, 9 and
                     // 10.
-                    Object enterValue = gapComposer.T();
+                    Object enterValue = gapComposer.rememberedValue();
                     Composer.Companion.getClass();
-                    if (enterValue == Composer.Companion.b) {
+                    if (enterValue == Composer.Companion.getEmpty()) {
                         enterValue = new LambdaSwitch(7);
-                        gapComposer.t0((LambdaSwitch) enterValue);
+                        gapComposer.updateRememberedValue((LambdaSwitch) enterValue);
                     }
                     Function1 enterTransition = (Function1) enterValue;
-                    Object exitValue = gapComposer.T();
-                    if (exitValue == Composer.Companion.b) {
+                    Object exitValue = gapComposer.rememberedValue();
+                    if (exitValue == Composer.Companion.getEmpty()) {
                         exitValue = new LambdaSwitch(8);
-                        gapComposer.t0((LambdaSwitch) exitValue);
+                        gapComposer.updateRememberedValue((LambdaSwitch) exitValue);
                     }
                     Function1 exitTransition = (Function1) exitValue;
-                    Object popEnterValue = gapComposer.T();
-                    if (popEnterValue == Composer.Companion.b) {
+                    Object popEnterValue = gapComposer.rememberedValue();
+                    if (popEnterValue == Composer.Companion.getEmpty()) {
                         popEnterValue = new LambdaSwitch(9);
-                        gapComposer.t0((LambdaSwitch) popEnterValue);
+                        gapComposer.updateRememberedValue((LambdaSwitch) popEnterValue);
                     }
                     Function1 popEnterTransition = (Function1) popEnterValue;
-                    Object popExitValue = gapComposer.T();
-                    if (popExitValue == Composer.Companion.b) {
+                    Object popExitValue = gapComposer.rememberedValue();
+                    if (popExitValue == Composer.Companion.getEmpty()) {
                         popExitValue = new LambdaSwitch(10);
-                        gapComposer.t0((LambdaSwitch) popExitValue);
+                        gapComposer.updateRememberedValue((LambdaSwitch) popExitValue);
                     }
                     Function1 popExitTransition = (Function1) popExitValue;
                     // The graph builder is recreated when the fragment, controller or view changes
-                    boolean changed = gapComposer.i(achievementsFragment) | gapComposer.i(navController) | gapComposer.i(composeView);
-                    Object builderValue = gapComposer.T();
+                    boolean changed = gapComposer.changedInstance(achievementsFragment) | gapComposer.changedInstance(navController) | gapComposer.changedInstance(composeView);
+                    Object builderValue = gapComposer.rememberedValue();
                     // Without the changed check, a builder holding an old fragment, controller or
                     // view would be kept after any of them is replaced.
-                    if (changed || builderValue == Composer.Companion.b) {
+                    if (changed || builderValue == Composer.Companion.getEmpty()) {
                         builderValue = new AchievementsNavigationAction(achievementsFragment, navController, composeView, 0);
-                        gapComposer.t0((AchievementsNavigationAction) builderValue);
+                        gapComposer.updateRememberedValue((AchievementsNavigationAction) builderValue);
                     }
                     // The host gets the start route, the four transition functions in enter, exit,
                     // pop enter, pop exit order, and the builder last.
-                    NavHostKt.b(navController, route, null, null, enterTransition, exitTransition, popEnterTransition, popExitTransition, (Function1) builderValue, gapComposer, 115015680, 540);
+                    NavHostKt.NavHost(navController, route, null, null, null, enterTransition, exitTransition, popEnterTransition, popExitTransition, null, (Function1) builderValue, gapComposer, 115015680, 0, 540);
                 } else {
-                    gapComposer.b0();
+                    gapComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

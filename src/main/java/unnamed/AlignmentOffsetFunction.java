@@ -32,7 +32,7 @@ public final class AlignmentOffsetFunction implements Function2 {
                 {
                     int intValue = (Integer) value;
                     LayoutDirection direction = (LayoutDirection) directionObject;
-                    Arrangement arrangement = Arrangement.a;
+                    Arrangement arrangement = Arrangement.INSTANCE;
                     return alignment.a(0, intValue, direction);
                 }
             default:

@@ -44,11 +44,11 @@ public final class AnimatedAvatarLambda implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int flags = intValue & 1;
                 GapComposer gapComposer = (GapComposer) composer;
-                if (gapComposer.Y(flags, changed)) {
-                    OpaqueKey opaqueKey = ComposerKt.a;
+                if (gapComposer.shouldExecute(changed, flags)) {
+                    OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
                     AnimatedAvatarKt.UrlAvatarImage(animated.imageUrl, gapComposer, 0);
                 } else {
-                    gapComposer.b0();
+                    gapComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:

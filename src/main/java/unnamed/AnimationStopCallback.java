@@ -20,10 +20,10 @@ public final class AnimationStopCallback implements Function0 {
         switch (this.mode) {
             case 0:
                 this.state.f = false;
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.state.f = false;
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

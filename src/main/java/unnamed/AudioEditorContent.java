@@ -47,7 +47,7 @@ public final class AudioEditorContent implements Function2 {
         Function1 onChange = this.onChange;
         // Bit 0 is set on the stored mask before it is passed on, so 0b0110 becomes 0b0111.
         int changed = this.changed | 1;
-        EditorAudioKt.EditorAudioSlider(modifier, mutableInteractionSource, value, state, enabled, onChange, composer, RecomposeScopeImplKt.a(changed));
-        return Unit.a;
+        EditorAudioKt.EditorAudioSlider(modifier, mutableInteractionSource, value, state, enabled, onChange, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
+        return Unit.INSTANCE;
     }
 }

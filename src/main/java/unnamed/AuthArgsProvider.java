@@ -67,7 +67,7 @@ public final class AuthArgsProvider implements Function0 {
                 // if that call throws.
                 AnalyticsManager.track(fragment.getAnalyticsManager(), event);
                 FragmentKt.a(fragment).h();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 int version = SignInSignUpFragment.version;

@@ -57,13 +57,13 @@ public final class BannedContentScreenLambda implements Function2 {
                 GapComposer composer = (GapComposer) obj;
                 // Both arguments come from the changed bits: bit 0, and whether the low two bits
                 // differ from 2. A value of 2 gives false; 0, 1 and 3 give true.
-                if (composer.Y(intValue & 1, (intValue & 3) != 2)) {
-                    OpaqueKey opaqueKey = ComposerKt.a;
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
                     // The inner lambda is a new instance with kind 1, so it takes the default
                     // branch and never wraps the theme a second time.
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.b(369515686, new BannedContentScreenLambda(fragment, composeView, 1), composer), composer, 48, 1);
+                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(369515686, true, new BannedContentScreenLambda(fragment, composeView, 1), composer, 54), composer, 48, 1);
                 } else {
-                    composer.b0();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
@@ -71,16 +71,16 @@ public final class BannedContentScreenLambda implements Function2 {
                 int intValue2 = ((Integer) obj2).intValue();
                 kPropertyArr = BannedContentFragment.$$delegatedProperties;
                 GapComposer composer2 = (GapComposer) obj;
-                if (composer2.Y(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    OpaqueKey opaqueKey2 = ComposerKt.a;
-                    boolean changed = composer2.i(fragment2);
-                    Object remembered = composer2.T();
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
+                    OpaqueKey opaqueKey2 = (OpaqueKey) ComposerKt.getInvocation();
+                    boolean changed = composer2.changedInstance(fragment2);
+                    Object remembered = composer2.rememberedValue();
                     // The callback is rebuilt only when the fragment is reported changed or the
-                    // slot holds Composer.Companion.b. Otherwise the stored one is reused across
+                    // slot holds Composer.Companion.getEmpty(). Otherwise the stored one is reused across
                     // recompositions.
-                    if (changed || remembered == Composer.Companion.b) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new FactoryCallbackLambda(5, fragment2);
-                        composer2.t0(remembered);
+                        composer2.updateRememberedValue(remembered);
                     }
                     Function1 function1 = (Function1) remembered;
                     ViewModelStoreOwner owner = LocalViewModelStoreOwner.a(composer2);
@@ -96,17 +96,17 @@ public final class BannedContentScreenLambda implements Function2 {
                         ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras(), function1) : HiltViewModelExtensions.a(CreationExtras.Empty.c, function1);
                     final BannedContentViewModel bannedContentViewModel = (BannedContentViewModel) ViewModelKt.a(Reflection.a(BannedContentViewModel.class), owner, factory,
                         defaultViewModelCreationExtras, composer2);
-                    boolean changed2 = composer2.i(composeView);
-                    Object remembered2 = composer2.T();
+                    boolean changed2 = composer2.changedInstance(composeView);
+                    Object remembered2 = composer2.rememberedValue();
                     // Same reuse rule as the callback above, keyed on the compose view instead of
                     // the fragment.
-                    if (changed2 || remembered2 == Composer.Companion.b) {
+                    if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
                         remembered2 = new ComposeViewLambda(composeView, 0);
-                        composer2.t0(remembered2);
+                        composer2.updateRememberedValue(remembered2);
                     }
                     BannedContentScreenKt.BannedContentScreen(bannedContentViewModel, (Function0) remembered2, composer2, 0);
                 } else {
-                    composer2.b0();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

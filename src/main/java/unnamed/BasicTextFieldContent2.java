@@ -90,8 +90,8 @@ public final class BasicTextFieldContent2 implements Function2 {
         // Same flag rule as elsewhere: a false result only when the two low bits equal 2.
         boolean z = (intValue & 3) != 2;
         GapComposer gapComposer = (GapComposer) composer;
-        if (gapComposer.Y(intValue & 1, z)) {
-            OpaqueKey opaqueKey = ComposerKt.a;
+        if (gapComposer.shouldExecute(z, intValue & 1)) {
+            OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
             TextFieldLineLimits textFieldLineLimits = this.lineLimits;
             // Any limits other than MultiLine count as exactly one line, with both minimum and
             // maximum set to 1.
@@ -118,26 +118,26 @@ public final class BasicTextFieldContent2 implements Function2 {
             Modifier modifierG = ClipKt.b(modifierA).G(new TextFieldCoreModifier(this.enabled, this.readOnly, textLayoutState, transformedTextFieldState, textFieldSelectionState, this.cursorBrush, this.focused, this.scrollState, this.orientation, this.toolbarRequester, this.selectionBehaviors));
             Alignment.Companion.getClass();
             // The second argument is true, which is passed into the Box measure policy.
-            MeasurePolicy measurePolicyD = BoxKt.d(Alignment.Companion.b, true);
+            MeasurePolicy measurePolicyD = BoxKt.d(Alignment.Companion.getTopStart(), true);
             // Long.hashCode folds the 64-bit U into an int, which is stored on the node through j.
-            int hashCode = Long.hashCode(gapComposer.U);
-            PersistentCompositionLocalMap persistentCompositionLocalMapM = gapComposer.m();
-            Modifier modifierC = ComposedModifierKt.c(gapComposer, modifierG);
+            int hashCode = Long.hashCode(gapComposer.getCompositeKeyHashCode());
+            PersistentCompositionLocalMap persistentCompositionLocalMapM = gapComposer.getCurrentCompositionLocalMap();
+            Modifier modifierC = ComposedModifierKt.materializeModifier(gapComposer, modifierG);
             ComposeUiNode.Companion.getClass();
-            Function0 function0 = ComposeUiNode.Companion.b;
+            Function0 function0 = ComposeUiNode.Companion.getConstructor();
             // This order must hold: m0, then l(function0) when T is set or w0 otherwise, then the
             // Updater calls, the child, and s(true) last.
-            gapComposer.m0();
-            if (gapComposer.T) {
-                gapComposer.l(function0);
+            gapComposer.startReusableNode();
+            if (gapComposer.getInserting()) {
+                gapComposer.createNode(function0);
             } else {
-                gapComposer.w0();
+                gapComposer.useNode();
             }
-            Updater.c(gapComposer, measurePolicyD, ComposeUiNode.Companion.g);
-            Updater.c(gapComposer, persistentCompositionLocalMapM, ComposeUiNode.Companion.f);
-            Updater.a(gapComposer, hashCode, ComposeUiNode.Companion.j);
-            Updater.b(gapComposer, ComposeUiNode.Companion.k);
-            Updater.c(gapComposer, modifierC, ComposeUiNode.Companion.d);
+            ComposeJvmAliases.set(gapComposer, measurePolicyD, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeJvmAliases.set(gapComposer, persistentCompositionLocalMapM, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeJvmAliases.set(gapComposer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeJvmAliases.reconcile(gapComposer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeJvmAliases.set(gapComposer, modifierC, ComposeUiNode.Companion.getSetModifier());
             BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
             // The text layout modifier is the only fixed child of the Box. Handles, when present,
             // are composed after it.
@@ -148,20 +148,20 @@ public final class BasicTextFieldContent2 implements Function2 {
                 // Each branch opens its group with a distinct key, so the two shapes of content
                 // never share a slot. This branch opens two groups and closes one, leaving one
                 // open, just as the else branch does.
-                gapComposer.i0(-810654004);
+                gapComposer.startReplaceGroup(-810654004);
                 BasicTextFieldKt.f(textFieldSelectionState, gapComposer, 0);
-                gapComposer.i0(-810526873);
+                gapComposer.startReplaceGroup(-810526873);
                 BasicTextFieldKt.e(textFieldSelectionState, gapComposer, 0);
-                gapComposer.s(false);
+                gapComposer.endReplaceGroup();
             } else {
-                gapComposer.i0(-837871074);
+                gapComposer.startReplaceGroup(-837871074);
             }
             // This single call closes whichever group the branch above left open.
-            gapComposer.s(false);
-            gapComposer.s(true);
+            gapComposer.endReplaceGroup();
+            gapComposer.endNode();
         } else {
             // When Y turns the call down, b0 runs and no content or node is emitted.
-            gapComposer.b0();
+            gapComposer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

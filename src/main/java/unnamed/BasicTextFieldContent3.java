@@ -63,7 +63,7 @@ implements Function2 {
         ((Integer)object2).getClass();
         // Bit 0 is set before the flags go through RecomposeScopeImplKt.a. In Compose restart
         // lambdas this marks the replayed call as forced, so it is not skipped.
-        int n = RecomposeScopeImplKt.a(this.changedFlags | 1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The argument order must match BasicTextFieldKt.a exactly. The composer comes from
         // invoke, not from the capture.
         BasicTextFieldKt.a(this.state, this.modifier, this.enabled, this.inputTransformation, this.textStyle, this.keyboardOptions, this.lineLimits, this.decorator, this.cursorBrush, this.outputTransformation, this.textFieldDecorator, this.scrollState, composer, n);

@@ -34,13 +34,13 @@ public final class BlockComposableLambda implements Function2 {
             {
                // Variant 0 draws ButtonBlock with a(1). Every other variant draws QuizBlock with
                // a(7).
-               int flags = RecomposeScopeImplKt.a(1);
+               int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                ButtonBlockKt.ButtonBlock(modifier, this.text, composer, flags);
                return Unit.INSTANCE;
             }
          default:
             {
-               int flags = RecomposeScopeImplKt.a(7);
+               int flags = RecomposeScopeImplKt.updateChangedFlags(7);
                QuizBlockKt.QuizBlock(modifier, this.text, composer, flags);
                return Unit.INSTANCE;
             }

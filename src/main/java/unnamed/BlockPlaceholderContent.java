@@ -35,50 +35,50 @@ public final class BlockPlaceholderContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // Mode numbers must stay in step with the values passed at construction. Every branch
         // takes the same Modifier, so a renumbered case silently renders a different block.
         switch (this.mode) {
             case 0:
-                AchievementPreviewLoaderKt.AchievementPreview(this.modifier, composer, RecomposeScopeImplKt.a(1));
+                AchievementPreviewLoaderKt.AchievementPreview(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
 
             case 1:
                 // This case and case 4 pass 49 and 7 rather than 1. Keep each constant with its
                 // own composable when moving cases.
-                AudioBlockKt.CounterBadge(this.modifier, composer, RecomposeScopeImplKt.a(49));
+                AudioBlockKt.CounterBadge(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return unit;
 
             case 2:
-                DatesMenuKt.DatesMenuBackground(this.modifier, composer, RecomposeScopeImplKt.a(1));
+                DatesMenuKt.DatesMenuBackground(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
 
             case 3:
-                DividerBlockKt.DividerBlock(this.modifier, composer, RecomposeScopeImplKt.a(1));
+                DividerBlockKt.DividerBlock(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
 
             case 4:
-                PlusMorePricingSkeletonKt.PlusMorePricingSkeleton(this.modifier, composer, RecomposeScopeImplKt.a(7));
+                PlusMorePricingSkeletonKt.PlusMorePricingSkeleton(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit;
 
             case 5:
-                PostViewsButtonKt.LoadingIndicator(this.modifier, composer, RecomposeScopeImplKt.a(1));
+                PostViewsButtonKt.LoadingIndicator(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
 
             case 6:
-                ShowMoreKt.showMore(this.modifier, composer, RecomposeScopeImplKt.a(1));
+                ShowMoreKt.showMore(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
 
             case 7:
-                SpotifyBlockKt.SpotifyBlock(this.modifier, composer, RecomposeScopeImplKt.a(1));
+                SpotifyBlockKt.SpotifyBlock(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
 
             case 8:
-                ToolbarLoadingItemKt.ToolbarLoadingItem(this.modifier, composer, RecomposeScopeImplKt.a(1));
+                ToolbarLoadingItemKt.ToolbarLoadingItem(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
 
             default:
-                YaMusicBlockKt.YaMusicBlock(this.modifier, composer, RecomposeScopeImplKt.a(1));
+                YaMusicBlockKt.YaMusicBlock(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
         }
     }

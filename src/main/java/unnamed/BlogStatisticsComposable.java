@@ -59,28 +59,28 @@ public final class BlogStatisticsComposable implements Function2 {
                 // true.
                 boolean shouldRun = (i & 3) != 2;
                 GapComposer gapComposer = (GapComposer) composer;
-                if (gapComposer.Y(i & 1, shouldRun)) {
-                    OpaqueKey opaqueKey = ComposerKt.a;
+                if (gapComposer.shouldExecute(shouldRun, i & 1)) {
+                    OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
                     // The nested instance uses type 1, so the theme's content is the screen branch
                     // below. The fragment and view are passed on unchanged.
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.b(-383839253, new BlogStatisticsComposable(blogStatisticsFragment, composeView, 1), gapComposer), gapComposer, 48, 1);
+                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(-383839253, true, new BlogStatisticsComposable(blogStatisticsFragment, composeView, 1), gapComposer, 54), gapComposer, 48, 1);
                 } else {
-                    gapComposer.b0();
+                    gapComposer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 KProperty[] kPropertyArr2 = BlogStatisticsFragment.delegatedProperties;
                 boolean shouldRun2 = (i & 3) != 2;
                 GapComposer gapComposer2 = (GapComposer) composer;
-                if (gapComposer2.Y(i & 1, shouldRun2)) {
-                    OpaqueKey opaqueKey2 = ComposerKt.a;
-                    boolean fragmentChanged = gapComposer2.i(blogStatisticsFragment);
-                    Object value = gapComposer2.T();
-                    Composer.Companion companion = Composer.a;
+                if (gapComposer2.shouldExecute(shouldRun2, i & 1)) {
+                    OpaqueKey opaqueKey2 = (OpaqueKey) ComposerKt.getInvocation();
+                    boolean fragmentChanged = gapComposer2.changedInstance(blogStatisticsFragment);
+                    Object value = gapComposer2.rememberedValue();
+                    Composer.Companion companion = Composer.Companion;
                     // remembered creation callback, rebuilt when the fragment changes
-                    if (fragmentChanged || value == Composer.Companion.b) {
+                    if (fragmentChanged || value == Composer.Companion.getEmpty()) {
                         value = new CreationCallback(9, blogStatisticsFragment);
-                        gapComposer2.t0(value);
+                        gapComposer2.updateRememberedValue(value);
                     }
                     Function1 function1 = (Function1) value;
                     LocalViewModelStoreOwner.a.getClass();
@@ -98,20 +98,20 @@ public final class BlogStatisticsComposable implements Function2 {
                     KClass kClassA = Reflection.a(BlogStatisticsViewModel.class);
                     BlogStatisticsViewModel blogStatisticsViewModel = (BlogStatisticsViewModel) ViewModelKt.a(kClassA, viewModelStoreOwner, hiltViewModelFactoryA, mutableCreationExtras, gapComposer2);
                     // A new up-navigation action is stored only when the composeView check returns
-                    // true or the slot holds Composer.Companion.b. Otherwise the stored one is
+                    // true or the slot holds Composer.Companion.getEmpty(). Otherwise the stored one is
                     // reused, so the screen gets the same lambda across recompositions.
-                    boolean remember2 = gapComposer2.i(composeView);
-                    Object navigateUp = gapComposer2.T();
-                    if (remember2 || navigateUp == Composer.Companion.b) {
+                    boolean remember2 = gapComposer2.changedInstance(composeView);
+                    Object navigateUp = gapComposer2.rememberedValue();
+                    if (remember2 || navigateUp == Composer.Companion.getEmpty()) {
                         navigateUp = new NavigateUpAction(composeView, 1);
-                        gapComposer2.t0(navigateUp);
+                        gapComposer2.updateRememberedValue(navigateUp);
                     }
                     Function0 function0 = (Function0) navigateUp;
                     BlogStatisticsScreenKt.BlogStatisticsScreen(blogStatisticsViewModel, function0, gapComposer2, 0);
                 } else {
-                    gapComposer2.b0();
+                    gapComposer2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

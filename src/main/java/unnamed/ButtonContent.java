@@ -66,33 +66,33 @@ public final class ButtonContent implements Function2 {
         int intValue = ((Number) obj2).intValue();
         GapComposer gapComposer = (GapComposer) composer;
         // The same bit test as elsewhere. i = 2 selects the else branch.
-        if (gapComposer.Y(intValue & 1, (intValue & 3) != 2)) {
-            OpaqueKey opaqueKey = ComposerKt.a;
-            Alignment.a.getClass();
-            BiasAlignment biasAlignment = Alignment.Companion.f;
-            Modifier.Companion companion = Modifier.Q;
+        if (gapComposer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
+            Alignment.Companion.getClass();
+            BiasAlignment biasAlignment = Alignment.Companion.getCenter();
+            Modifier.Companion companion = Modifier.Companion;
             MeasurePolicy boxPolicy = BoxKt.d(biasAlignment, false);
-            int hashCode = Long.hashCode(gapComposer.U);
-            PersistentCompositionLocalMap localMap = gapComposer.m();
-            Modifier boxModifier = ComposedModifierKt.c(gapComposer, companion);
-            ComposeUiNode.T.getClass();
-            Function0 nodeFactory = ComposeUiNode.Companion.b;
-            gapComposer.m0();
-            if (gapComposer.T) {
-                gapComposer.l(nodeFactory);
+            int hashCode = Long.hashCode(gapComposer.getCompositeKeyHashCode());
+            PersistentCompositionLocalMap localMap = gapComposer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(gapComposer, companion);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            gapComposer.startReusableNode();
+            if (gapComposer.getInserting()) {
+                gapComposer.createNode(nodeFactory);
             } else {
-                gapComposer.w0();
+                gapComposer.useNode();
             }
-            Function2 setPolicy = ComposeUiNode.Companion.g;
-            Updater.c(gapComposer, boxPolicy, setPolicy);
-            Function2 setLocalMap = ComposeUiNode.Companion.f;
-            Updater.c(gapComposer, localMap, setLocalMap);
-            Function2 setKeyHash = ComposeUiNode.Companion.j;
-            Updater.a(gapComposer, Integer.valueOf(hashCode), setKeyHash);
-            Function1 function1 = ComposeUiNode.Companion.k;
-            Updater.b(gapComposer, function1);
-            Function2 function2 = ComposeUiNode.Companion.d;
-            Updater.c(gapComposer, boxModifier, function2);
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeJvmAliases.set(gapComposer, boxPolicy, setPolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeJvmAliases.set(gapComposer, localMap, setLocalMap);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeJvmAliases.set(gapComposer, Integer.valueOf(hashCode), setKeyHash);
+            Function1 function1 = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            ComposeJvmAliases.reconcile(gapComposer, function1);
+            Function2 function2 = ComposeUiNode.Companion.getSetModifier();
+            ComposeJvmAliases.set(gapComposer, boxModifier, function2);
             BoxScopeInstance boxScopeInstance = BoxScopeInstance.a;
             boolean z = this.loading;
             // While loading, the row is still composed but drawn at alpha 0, so the box keeps the
@@ -104,25 +104,25 @@ public final class ButtonContent implements Function2 {
             // For example, endPadding 16 and startPadding 12 give 16/16 without an icon and 12/16
             // with one.
             float f = painter == null ? buttonVariant.endPadding : buttonVariant.startPadding;
-            Dp.Companion companion2 = Dp.b;
+            Dp.Companion companion2 = Dp.Companion;
             Modifier paddedModifier = PaddingKt.k(alphaModifier, f, 0.0f, buttonVariant.endPadding, 0.0f, 10);
-            BiasAlignment.Vertical vertical = Alignment.Companion.l;
+            BiasAlignment.Vertical vertical = Alignment.Companion.getCenterVertically();
             // The row reuses the box's nodeFactory and setters, in the same order: policy, local
             // map, key hash, modifier.
             RowMeasurePolicy rowPolicy = RowKt.a(this.horizontalArrangement, vertical, gapComposer, 48);
-            int rowHashCode = Long.hashCode(gapComposer.U);
-            PersistentCompositionLocalMap rowLocalMap = gapComposer.m();
-            Modifier rowModifier = ComposedModifierKt.c(gapComposer, paddedModifier);
-            gapComposer.m0();
-            if (gapComposer.T) {
-                gapComposer.l(nodeFactory);
+            int rowHashCode = Long.hashCode(gapComposer.getCompositeKeyHashCode());
+            PersistentCompositionLocalMap rowLocalMap = gapComposer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(gapComposer, paddedModifier);
+            gapComposer.startReusableNode();
+            if (gapComposer.getInserting()) {
+                gapComposer.createNode(nodeFactory);
             } else {
-                gapComposer.w0();
+                gapComposer.useNode();
             }
-            Updater.c(gapComposer, rowPolicy, setPolicy);
-            Updater.c(gapComposer, rowLocalMap, setLocalMap);
+            ComposeJvmAliases.set(gapComposer, rowPolicy, setPolicy);
+            ComposeJvmAliases.set(gapComposer, rowLocalMap, setLocalMap);
             ComposeNodeUtils.applyKeyHash(rowHashCode, gapComposer, setKeyHash, gapComposer, function1);
-            Updater.c(gapComposer, rowModifier, function2);
+            ComposeJvmAliases.set(gapComposer, rowModifier, function2);
             RowScopeInstance rowScopeInstance = RowScopeInstance.a;
             // contentColor tints both the icon and the text. progressColor is used only by the
             // indicator.
@@ -131,34 +131,34 @@ public final class ButtonContent implements Function2 {
             // Each branch calls i0 once and s(false) once, so either path leaves the calls
             // balanced. Keep them paired when editing.
             if (painter2 != null) {
-                gapComposer.i0(-25441404);
+                gapComposer.startReplaceGroup(-25441404);
                 IconKt.a(painter2, null, SizeKt.l(companion, buttonVariant.horizontalPadding), j, gapComposer, 56, 0);
                 SpacerKt.a(gapComposer, SizeKt.o(companion, buttonVariant.verticalPadding));
-                gapComposer.s(false);
+                gapComposer.endReplaceGroup();
             } else {
-                gapComposer.i0(-25072380);
-                gapComposer.s(false);
+                gapComposer.startReplaceGroup(-25072380);
+                gapComposer.endReplaceGroup();
             }
             TextStyle textStyle = buttonVariant.textStyle;
             TextKt.c(this.text, SizeKt.f(companion, buttonVariant.iconSize), j, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, gapComposer, 0, 0, 131064);
             // This s(true) closes the row. The indicator below must come after it to be a child of
             // the box rather than of the row.
-            gapComposer.s(true);
+            gapComposer.endNode();
             if (z) {
-                gapComposer.i0(-1924760095);
+                gapComposer.startReplaceGroup(-1924760095);
                 // The indicator is kept square by aspect ratio 1 and padded by 4, and it is
                 // aligned in the box with the same biasAlignment as the box content.
                 ProgressIndicatorKt.a(boxScopeInstance.b(AspectRatioKt.a(SizeKt.h(PaddingKt.g(companion, 4), 0.0f, 36, 1), 1.0f, true), biasAlignment), this.progressColor, 0.0f, 0L, 0, 0.0f, gapComposer, 0, 60);
-                gapComposer.s(false);
+                gapComposer.endReplaceGroup();
             } else {
-                gapComposer.i0(-1924361280);
-                gapComposer.s(false);
+                gapComposer.startReplaceGroup(-1924361280);
+                gapComposer.endReplaceGroup();
             }
             // This s(true) closes the box opened before the row.
-            gapComposer.s(true);
+            gapComposer.endNode();
         } else {
-            gapComposer.b0();
+            gapComposer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

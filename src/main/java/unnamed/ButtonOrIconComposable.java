@@ -57,14 +57,14 @@ public final class ButtonOrIconComposable implements Function2 {
                 Composer composer = (Composer) o;
                 // Only the changed int gets bit 0 set; for example, 2 becomes 3. The defaults
                 // value is passed on unchanged.
-                int changed = RecomposeScopeImplKt.a(this.changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ButtonKt.IconTextButton(this.modifier, this.containerColor, this.text, (Integer) this.icon, composer, changed, this.defaults);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) o;
-                int changed2 = RecomposeScopeImplKt.a(this.changed | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 IconKt.a((Painter) this.icon, this.text, this.modifier, this.containerColor, composer2, changed2, this.defaults);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -62,20 +62,20 @@ public final class ButtonVariantSurface implements Function2 {
         GapComposer gapComposer = (GapComposer)composer;
         // Uses the low two bits of intValue: a value of 2 makes the second argument false, while
         // 0, 1 and 3 make it true.
-        if (gapComposer.Y(intValue & 1, (intValue & 3) != 2)) {
-            OpaqueKey opaqueKey = ComposerKt.a;
-            Object remembered = gapComposer.T();
+        if (gapComposer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
+            Object remembered = gapComposer.rememberedValue();
             // The semantics function is created once and then reused, since no input is checked
             // before reuse.
-            if (remembered == Composer.Companion.b) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 remembered = new DispatchFunction2(6);
-                gapComposer.t0(remembered);
+                gapComposer.updateRememberedValue(remembered);
             }
             Function1 semantics = (Function1)remembered;
             Modifier semanticsModifier = SemanticsModifierKt.a(this.modifier, false, semantics);
             ButtonVariant variant = this.variant;
             float height = variant.height;
-            Dp.Companion dpCompanion = Dp.b;
+            Dp.Companion dpCompanion = Dp.Companion;
             Modifier modifier = SizeKt.f(semanticsModifier, height);
             // The surface is enabled only when checked is true and disabled is false; for example,
             // checked true with disabled true gives false.
@@ -83,16 +83,16 @@ public final class ButtonVariantSurface implements Function2 {
             // The corner radius reuses variant.iconPadding, so changing that padding also changes
             // the shape.
             RoundedCornerShape roundedCornerShape = RoundedCornerShapeKt.a(variant.iconPadding);
-            long contentColor = Color.h;
+            long contentColor = ComposeJvmAliases.getTransparent();
             // ButtonContent receives disabled directly, separately from the enabled flag given to
             // the surface.
-            ComposableLambdaImpl content = ComposableLambdaKt.b(1613517576, new ButtonContent(this.disabled, this.icon, variant, this.horizontalArrangement, this.iconTint, this.textColor, this.label), gapComposer);
-            // containerColor comes from the caller, while contentColor is fixed to Color.h for
+            ComposableLambdaImpl content = ComposableLambdaKt.rememberComposableLambda(1613517576, true, new ButtonContent(this.disabled, this.icon, variant, this.horizontalArrangement, this.iconTint, this.textColor, this.label), gapComposer, 54);
+            // containerColor comes from the caller, while contentColor is fixed to ComposeJvmAliases.getTransparent() for
             // every variant.
             SurfaceKt.b(this.onClick, modifier, enabled, roundedCornerShape, this.containerColor, contentColor, 0.0F, null, content, gapComposer, 196608, 960);
         } else {
-            gapComposer.b0();
+            gapComposer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

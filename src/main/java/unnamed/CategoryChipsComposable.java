@@ -45,29 +45,29 @@ implements Function2 {
                 boolean bl = (n2 & 3) != 2;
                 int n4 = n2 & 1;
                 GapComposer gapComposer = (GapComposer)composer;
-                if (gapComposer.Y(n4, bl)) {
-                    OpaqueKey opaqueKey = ComposerKt.a;
+                if (gapComposer.shouldExecute(bl, n4)) {
+                    OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
                     // Reading the snapshot state here makes this scope recompose when categories
                     // changes.
                     List list = (List)((SnapshotMutableStateImpl)categoryChipsView.categories).getValue();
-                    boolean bl2 = gapComposer.i(categoryChipsView);
-                    Object object3 = gapComposer.T();
+                    boolean bl2 = gapComposer.changedInstance(categoryChipsView);
+                    Object object3 = gapComposer.rememberedValue();
                     boolean bl3 = bl2;
                     // Remember pattern. The cached callback from T() is reused unless i reports
-                    // view changed or the slot still holds the empty marker Composer.Companion.b.
+                    // view changed or the slot still holds the empty marker Composer.Companion.getEmpty().
                     if (!bl3) {
-                        Composer.a.getClass();
-                        bl3 = object3 == Composer.Companion.b;
+                        Composer.Companion.getClass();
+                        bl3 = object3 == Composer.Companion.getEmpty();
                     }
                     if (bl3) {
                         // A new callback is built and stored with t0, so the next composition
                         // reuses it.
                         object3 = new CaseDispatchFunction2(14, categoryChipsView);
-                        gapComposer.t0(object3);
+                        gapComposer.updateRememberedValue(object3);
                     }
                     CategoryChipsRowKt.CategoryChipsRow(null, list, (Function1)object3, gapComposer, 0, 1);
                 } else {
-                    gapComposer.b0();
+                    gapComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -77,11 +77,11 @@ implements Function2 {
         boolean bl = (n2 & 3) != 2;
         int n4 = n2 & 1;
         GapComposer gapComposer = (GapComposer)composer;
-        if (gapComposer.Y(n4, bl)) {
-            OpaqueKey opaqueKey = ComposerKt.a;
-            ThemeKt.ComposeTheme(null, ComposableLambdaKt.b(387606237, new CategoryChipsComposable(categoryChipsView, 1), gapComposer), gapComposer, 48, 1);
+        if (gapComposer.shouldExecute(bl, n4)) {
+            OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
+            ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(387606237, true, new CategoryChipsComposable(categoryChipsView, 1), gapComposer, 54), gapComposer, 48, 1);
         } else {
-            gapComposer.b0();
+            gapComposer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

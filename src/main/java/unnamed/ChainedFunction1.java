@@ -32,7 +32,7 @@ public final class ChainedFunction1 implements Function1 {
                 // Unit is returned.
                 function1.invoke(obj);
                 function12.invoke(obj);
-                return Unit.a;
+                return Unit.INSTANCE;
 
             default:
                 Function1 function13 = this.first;
@@ -40,7 +40,7 @@ public final class ChainedFunction1 implements Function1 {
                 SnapshotFunction snapshotFunction2 = SnapshotKt.a;
                 function13.invoke(obj);
                 function14.invoke(obj);
-                return Unit.a;
+                return Unit.INSTANCE;
 
         }
     }

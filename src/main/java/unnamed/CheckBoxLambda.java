@@ -51,13 +51,13 @@ public final class CheckBoxLambda implements Function2 {
                 changedValue.getClass();
                 // Only flags gets bit 0 set, so 4 becomes 5 before the call. changed is passed
                 // unchanged.
-                int updatedFlags = RecomposeScopeImplKt.a(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 CheckBoxKt.CheckBox(updatedFlags, this.changed, composer, this.modifier, this.checked);
                 return Unit.INSTANCE;
             default:
                 changedValue.intValue();
                 // The roles swap here: changed gets bit 0 set and flags is passed as is.
-                int updatedChanged = RecomposeScopeImplKt.a(this.changed | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 EditorListKt.ListItemNumber(this.flags, updatedChanged, composer, this.modifier, this.checked);
                 return Unit.INSTANCE;
         }

@@ -181,7 +181,7 @@ class ClickDispatcher(
                 mediaView.mediaClickListener?.onClick(mediaView)
             }
             28 -> {
-                (target as OsnovaPreferencesFragment).binding!!.scrollView.k(View.FOCUS_UP)
+                (target as OsnovaPreferencesFragment).binding!!.scrollView.fullScroll(View.FOCUS_UP)
             }
             else -> {
                 // Unchecked cast. The target must accept the clicked view as its single argument,

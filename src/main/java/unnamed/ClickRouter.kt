@@ -197,8 +197,8 @@ class ClickRouter(val action: Int, val target: Any?) : View.OnClickListener {
             }
             // Needs the view binding to be present; !! throws if the click arrives after it is
             // cleared.
-            7 -> (target as PreferencesAccountFragment).binding!!.recyclerView.o0(0)
-            8 -> (target as PreferencesDevFragment).binding!!.scrollView.k(View.FOCUS_UP)
+            7 -> (target as PreferencesAccountFragment).binding!!.recyclerView.smoothScrollToPosition(0)
+            8 -> (target as PreferencesDevFragment).binding!!.scrollView.fullScroll(View.FOCUS_UP)
             9 -> (target as ProfileMoreFragment).model.onProfileClicked()
             10 -> {
                 val fragment = target as SearchHashtagFragment
@@ -223,7 +223,7 @@ class ClickRouter(val action: Int, val target: Any?) : View.OnClickListener {
             13 -> (target as View.OnClickListener?)?.onClick(view)
             14 -> (target as SubsiteFragment).viewModel.onAddPostClicked()
             15 -> (target as SubsiteMiniListItem).let { it.listener?.onSubsiteSelected(it.data.id) }
-            16 -> (target as SubsiteRulesFragment).binding!!.recyclerView.o0(0)
+            16 -> (target as SubsiteRulesFragment).binding!!.recyclerView.smoothScrollToPosition(0)
             17 -> (target as TextCheckEntityListItem).let { it.data.entityListener.onEntityChecked(it.data.text) }
             18 -> (target as TextCloseIconEntityListItem).data.listener.onCloseClick()
             19 -> (target as TextSwitchEntityListItem).let { it.data.listener.onEntityChanged(it.data.entityKey) }

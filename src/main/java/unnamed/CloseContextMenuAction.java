@@ -24,10 +24,10 @@ public final class CloseContextMenuAction implements Function0 {
         switch (this.type) {
             case 0:
                 ((SnapshotMutableStateImpl) this.menuState.a).setValue(ContextMenuState.Status.Closed.a);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ((SnapshotMutableStateImpl) this.menuState.a).setValue(ContextMenuState.Status.Closed.a);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

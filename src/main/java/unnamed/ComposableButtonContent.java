@@ -75,8 +75,8 @@ public final class ComposableButtonContent implements Function2 {
                 final Composer composer = (Composer)obj;
                 ((Integer)flags).getClass();
                 // Only the low bit of changedFlags is forced on; changedFlags2 passes unchanged.
-                IconButtonKt.a(this.onClick, this.modifier, this.enabled, state, shape, composableLambdaImpl, composer, RecomposeScopeImplKt.a(this.changedFlags | 0x1), this.changedFlags2);
-                return Unit.a;
+                IconButtonKt.a(this.onClick, this.modifier, this.enabled, state, shape, composableLambdaImpl, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1), this.changedFlags2);
+                return Unit.INSTANCE;
             }
             default: {
                 final MediaItemState state2 = (MediaItemState)this.state;
@@ -85,8 +85,8 @@ public final class ComposableButtonContent implements Function2 {
                 final Composer composer2 = (Composer)obj;
                 ((Integer)flags).getClass();
                 // The casts above throw if this object was built by the icon-button constructor.
-                MediaItemKt.MediaItemContent(this.modifier, state2, contentScale, this.enabled, this.onClick, content, composer2, RecomposeScopeImplKt.a(this.changedFlags | 0x1), this.changedFlags2);
-                return Unit.a;
+                MediaItemKt.MediaItemContent(this.modifier, state2, contentScale, this.enabled, this.onClick, content, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1), this.changedFlags2);
+                return Unit.INSTANCE;
             }
         }
     }

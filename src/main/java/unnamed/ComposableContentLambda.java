@@ -1,14 +1,7 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.lazy.layout.IntervalList$Interval;
-import androidx.compose.foundation.pager.PagerIntervalContent;
-import androidx.compose.foundation.pager.PagerLazyLayoutItemProvider;
-import androidx.compose.foundation.text.AndroidCursorHandle_androidKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.GapComposer;
-import androidx.compose.runtime.OpaqueKey;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
@@ -19,8 +12,8 @@ import ru.galnelio.feature_editor_ui.component.NoTopicIconKt;
 import ru.galnelio.osnova.view.widget.postMenu.views.PostViewsButtonKt;
 
 /**
- * Composable callback taking a Composer and a boxed Integer. Variant picks the call: 0–3 treat
- * target as a Modifier, and any other value treats it as a PagerLazyLayoutItemProvider.
+ * Composable callback taking a Composer and a boxed Integer. Variant picks the call: 1–3 treat
+ * target as a Modifier; any other value does nothing.
  */
 public final class ComposableContentLambda implements Function2 {
     public final int variant;
@@ -56,54 +49,31 @@ public final class ComposableContentLambda implements Function2 {
         final int changed = this.changed;
         final Object target = this.target;
         switch (variant) {
-            case 0: {
-                final Modifier modifier = (Modifier)target;
-                final Composer composer = (Composer)obj;
-                ((Integer)flags).getClass();
-                AndroidCursorHandle_androidKt.b(RecomposeScopeImplKt.a(1), changed, composer, modifier);
-                return Unit.a;
-            }
             case 1: {
                 final Modifier modifier2 = (Modifier)target;
                 final Composer composer2 = (Composer)obj;
                 ((Integer)flags).intValue();
-                // The low bit of changed is forced on here, while variants 0 and 3 pass changed
-                // unmodified alongside a(1).
-                BoxKt.a(modifier2, composer2, RecomposeScopeImplKt.a(changed | 0x1));
-                return Unit.a;
+                // The low bit of changed is forced on here, while variant 3 passes changed
+                // unmodified alongside updateChangedFlags(1).
+                BoxKt.Box(modifier2, composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 0x1));
+                return Unit.INSTANCE;
             }
             case 2: {
                 final Modifier modifier3 = (Modifier)target;
                 final Composer composer3 = (Composer)obj;
                 ((Integer)flags).getClass();
-                NoTopicIconKt.NoTopicIcon(modifier3, composer3, RecomposeScopeImplKt.a(changed | 0x1));
-                return Unit.a;
+                NoTopicIconKt.NoTopicIcon(modifier3, composer3, RecomposeScopeImplKt.updateChangedFlags(changed | 0x1));
+                return Unit.INSTANCE;
             }
             case 3: {
                 final Modifier modifier4 = (Modifier)target;
                 final Composer composer4 = (Composer)obj;
                 ((Integer)flags).getClass();
-                PostViewsButtonKt.ViewsCountWithIndicator(changed, RecomposeScopeImplKt.a(1), composer4, modifier4);
-                return Unit.a;
+                PostViewsButtonKt.ViewsCountWithIndicator(changed, RecomposeScopeImplKt.updateChangedFlags(1), composer4, modifier4);
+                return Unit.INSTANCE;
             }
-            default: {
-                final PagerLazyLayoutItemProvider pagerLazyLayoutItemProvider = (PagerLazyLayoutItemProvider)target;
-                final Composer composer5 = (Composer)obj;
-                final int intValue = (Integer)flags;
-                final GapComposer gapComposer = (GapComposer)composer5;
-                // Composes the page item at index "changed", or skips when the composer allows it
-                final boolean shouldCompose = gapComposer.Y(intValue & 0x1, (intValue & 0x3) != 0x2);
-                if (shouldCompose) {
-                    final OpaqueKey key = ComposerKt.a;
-                    // The interval is found by the global index, but the item receives changed
-                    // minus interval.a; changed 7 with interval.a 5 passes 2.
-                    final IntervalList$Interval interval = pagerLazyLayoutItemProvider.b.e().b(changed);
-                    ((PagerIntervalContent)interval.c).b.invoke(pagerLazyLayoutItemProvider.d, changed - interval.a, gapComposer, 0);
-                } else {
-                    gapComposer.b0();
-                }
-                return Unit.a;
-            }
+            default:
+                return Unit.INSTANCE;
         }
     }
 }

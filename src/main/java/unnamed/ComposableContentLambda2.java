@@ -96,7 +96,7 @@ public final class ComposableContentLambda2 implements Function2 {
                 Composer composer = (Composer) obj;
                 // Bit 0 is forced on before the flags go through RecomposeScopeImplKt.a; for
                 // example, stored flags of 6 become 7.
-                int updatedFlags = RecomposeScopeImplKt.a(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 EditorContextualMenuKt.EditorContextualMenu(this.modifier, state, this.flag, callbacks, remove, composer, updatedFlags);
                 return Unit.INSTANCE;
             case 1:
@@ -104,7 +104,7 @@ public final class ComposableContentLambda2 implements Function2 {
                 SheetState sheetState = (SheetState) this.secondArgument;
                 Function0 dismiss = (Function0) this.thirdArgument;
                 Composer composer2 = (Composer) obj;
-                int updatedFlags2 = RecomposeScopeImplKt.a(this.flags | 1);
+                int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 PostSummaryBottomSheetKt.PostSummaryBottomSheet(this.modifier, viewModel, sheetState, this.flag, dismiss, composer2, updatedFlags2);
                 return Unit.INSTANCE;
             case 2:
@@ -112,7 +112,7 @@ public final class ComposableContentLambda2 implements Function2 {
                 InteractionSource interactionSource = (InteractionSource) this.secondArgument;
                 Shape shape = (Shape) this.thirdArgument;
                 Composer composer3 = (Composer) obj;
-                int updatedFlags3 = RecomposeScopeImplKt.a(this.flags | 1);
+                int updatedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 SwitchKt.b(this.modifier, this.flag, switchColors, interactionSource, shape, composer3, updatedFlags3);
                 return Unit.INSTANCE;
             default:
@@ -122,7 +122,7 @@ public final class ComposableContentLambda2 implements Function2 {
                 Composer composer4 = (Composer) obj;
                 // This kind passes a(1) here and passes the stored flags unchanged as the last
                 // argument.
-                int updatedFlags4 = RecomposeScopeImplKt.a(1);
+                int updatedFlags4 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ToolbarTextItemKt.ToolbarTextItem(this.modifier, text, textStyle, this.flag, onClick, composer4, updatedFlags4, this.flags);
                 return Unit.INSTANCE;
         }

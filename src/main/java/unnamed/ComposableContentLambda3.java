@@ -59,7 +59,7 @@ public final class ComposableContentLambda3 implements Function2 {
                ((Integer) changedArg).getClass();
                // The captured changedFlags are used with bit 0 forced on, so 6 becomes 7. The
                // flags passed to invoke are only unboxed, and null throws NullPointerException.
-               int flags = RecomposeScopeImplKt.a(changedFlags | 1);
+               int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                BlockUiToComposableKt.BlockUiToComposable(block, firstFlag, padding, this.secondFlag, composer, flags);
                return Unit.INSTANCE;
             }
@@ -69,7 +69,7 @@ public final class ComposableContentLambda3 implements Function2 {
                RadioButtonColors colors = (RadioButtonColors) this.extra;
                Composer composer = (Composer) composerArg;
                ((Integer) changedArg).getClass();
-               int flags = RecomposeScopeImplKt.a(changedFlags | 1);
+               int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                // Arguments follow the constructor order: firstFlag, modifier, secondFlag, colors.
                RadioButtonKt.a(firstFlag, modifier, this.secondFlag, colors, composer, flags);
                return Unit.INSTANCE;

@@ -45,11 +45,11 @@ public final class ComposableContentLambda4 implements Function2 {
                 GapComposer gapComposer = (GapComposer) composer;
                 // The content runs only when Y returns true; otherwise b0 is called and nothing is
                 // emitted.
-                if (gapComposer.Y(forceFlag, changedNotSkipped)) {
-                    OpaqueKey opaqueKey = ComposerKt.a;
+                if (gapComposer.shouldExecute(changedNotSkipped, forceFlag)) {
+                    OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
                     this.content.d(FlowRowScopeInstance.b, gapComposer, 6);
                 } else {
-                    gapComposer.b0();
+                    gapComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -58,7 +58,7 @@ public final class ComposableContentLambda4 implements Function2 {
                 ((Number) changedArg).intValue();
                 // The passed changed value is ignored; a fixed 7 goes through
                 // RecomposeScopeImplKt.a instead.
-                LazySaveableStateHolderKt.a(this.content, composer, RecomposeScopeImplKt.a(7));
+                LazySaveableStateHolderKt.a(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
         }

@@ -67,7 +67,7 @@ public final class ComposableContentLambda5 implements Function2 {
                 // Bit 0 is set before RecomposeScopeImplKt.a: changedFlags 6 becomes 7, while 7
                 // stays 7.
                 int flags = this.changedFlags | 1;
-                int updatedChangedFlags = RecomposeScopeImplKt.a(flags);
+                int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags);
                 EditorMediaKt.EditorMediaButtons(this.modifier, this.flag1, this.flag2, firstAction, secondAction, composer, updatedChangedFlags);
                 return Unit.INSTANCE;
             }
@@ -77,7 +77,7 @@ public final class ComposableContentLambda5 implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 int flags = this.changedFlags | 1;
-                int updatedChangedFlags2 = RecomposeScopeImplKt.a(flags);
+                int updatedChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(flags);
                 // flag1 and flag2 are positional booleans, so swapping them still compiles but
                 // changes what PostContent receives.
                 PostContentKt.PostContent(this.modifier, postUi, this.flag1, this.flag2, contentSize, composer, updatedChangedFlags2);

@@ -37,7 +37,7 @@ public final class ComposableInvoker implements Function2 {
         ((Integer)flags).getClass();
         // The low bit is set on the value returned by a(changed), not on changed itself, so it is
         // set whatever a returns.
-        content.f(label, icon, selected, colors, shape, border, composer, RecomposeScopeImplKt.a(changed) | 0x1);
-        return Unit.a;
+        content.f(label, icon, selected, colors, shape, border, composer, RecomposeScopeImplKt.updateChangedFlags(changed) | 0x1);
+        return Unit.INSTANCE;
     }
 }

@@ -34,13 +34,13 @@ public final class ComposableModifierContent implements Function2 {
                 ((Number) changedArg).intValue();
                 // The changed value passed in is discarded; every call passes 1 through
                 // RecomposeScopeImplKt.a.
-                GraphContentKt.GraphItems(this.modifier, this.items, composer, RecomposeScopeImplKt.a(1));
+                GraphContentKt.GraphItems(this.modifier, this.items, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                PlusBenefitItemKt.PlusBenefitItems(this.modifier, this.items, composer, RecomposeScopeImplKt.a(1));
+                PlusBenefitItemKt.PlusBenefitItems(this.modifier, this.items, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             // Any type other than 0 or 1 also renders PlusBenefitItems, so only type 0 shows graph
@@ -48,7 +48,7 @@ public final class ComposableModifierContent implements Function2 {
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                PlusBenefitItemKt.PlusBenefitItems(this.modifier, this.items, composer, RecomposeScopeImplKt.a(1));
+                PlusBenefitItemKt.PlusBenefitItems(this.modifier, this.items, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

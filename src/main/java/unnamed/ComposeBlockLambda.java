@@ -223,14 +223,14 @@ public final class ComposeBlockLambda implements Function2 {
                 final boolean parametersChanged = (changed & 0x3) != 0x2;
                 final GapComposer gapComposer = (GapComposer)composer;
                 // Emit the item only when the composer asks for it, otherwise skip the group.
-                if (gapComposer.Y(changed & 0x1, parametersChanged)) {
-                    final OpaqueKey groupKey = ComposerKt.a;
+                if (gapComposer.shouldExecute(parametersChanged, changed & 0x1)) {
+                    final OpaqueKey groupKey = (OpaqueKey) ComposerKt.getInvocation();
                     // The flags are 0 because intArg holds the index, not flags from the enclosing
                     // call.
                     lazyLayoutItemProvider.Item(intArg, secondArg, gapComposer, 0);
                 }
                 else {
-                    gapComposer.b0();
+                    gapComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

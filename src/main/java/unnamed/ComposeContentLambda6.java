@@ -141,21 +141,21 @@ public final class ComposeContentLambda6 implements Function2 {
                 boolean shouldRun = (intValue & 3) != 2;
                 int skipFlag = intValue & 1;
                 GapComposer gapComposer = (GapComposer) composer;
-                if (gapComposer.Y(skipFlag, shouldRun)) {
-                    OpaqueKey key = ComposerKt.a;
-                    Dp.Companion dpCompanion = Dp.b;
+                if (gapComposer.shouldExecute(shouldRun, skipFlag)) {
+                    OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
+                    Dp.Companion dpCompanion = Dp.Companion;
                     Modifier paddedModifier = PaddingKt.i(modifier, 4, 0.0F, 2);
                     boolean flag = this.bool;
                     // Both checks always run because | does not short-circuit, so the composer
                     // records each slot even when the first one reports a change.
-                    boolean changed = gapComposer.h(flag) | gapComposer.g(null);
-                    Object remembered = gapComposer.T();
+                    boolean changed = gapComposer.changed(flag) | gapComposer.changed(null);
+                    Object remembered = gapComposer.rememberedValue();
                     // The lambda is rebuilt only when the flag changed or the stored slot equals
-                    // Composer.Companion.b. Otherwise the stored instance is reused across
+                    // Composer.Companion.getEmpty(). Otherwise the stored instance is reused across
                     // recompositions.
-                    if (changed || remembered == Composer.Companion.b) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new ConditionalBlockLambda(flag, 2);
-                        gapComposer.t0(remembered);
+                        gapComposer.updateRememberedValue(remembered);
                     }
                     Modifier conditional = ConditionalKt.conditional(paddedModifier, false, (Function1) remembered);
                     String string = TextExtensionsKt.resolve(text, gapComposer);
@@ -163,7 +163,7 @@ public final class ComposeContentLambda6 implements Function2 {
                     // The trailing 0 and 8 are the flag arguments that SingleLineText expects.
                     SingleLineTextKt.SingleLineText(string, conditional, style, 0, new TextAlign(align), gapComposer, 0, 8);
                 } else {
-                    gapComposer.b0();
+                    gapComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -134,8 +134,8 @@ public final class ComposeContentWrapper implements Function2 {
 
                 // Most branches pass changedBits with bit 0 set. For example, 0 becomes 1 and 6
                 // becomes 7.
-                AchievementListToolbarKt.AchievementListToolbar(modifier0, listToolbarState, firstAction0, secondAction0, composer, RecomposeScopeImplKt.a(changedBits | 1));
-                return Unit.a;
+                AchievementListToolbarKt.AchievementListToolbar(modifier0, listToolbarState, firstAction0, secondAction0, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                return Unit.INSTANCE;
 
             case 1:
                 Modifier modifier1 = (Modifier) p1;
@@ -151,10 +151,10 @@ public final class ComposeContentWrapper implements Function2 {
                         packageIds,
                         caption,
                         composer,
-                        RecomposeScopeImplKt.a(1),
+                        RecomposeScopeImplKt.updateChangedFlags(1),
                         changedBits);
 
-                return Unit.a;
+                return Unit.INSTANCE;
 
             case 2:
                 Modifier modifier2 = (Modifier) p1;
@@ -162,8 +162,8 @@ public final class ComposeContentWrapper implements Function2 {
                 Function5 contextMenu = (Function5) p3;
                 ComposableLambdaImpl content2 = (ComposableLambdaImpl) p4;
 
-                BasicTextContextMenuProviderKt.a(modifier2, providableCompositionLocal2, contextMenu, content2, composer, RecomposeScopeImplKt.a(changedBits | 1));
-                return Unit.a;
+                BasicTextContextMenuProviderKt.a(modifier2, providableCompositionLocal2, contextMenu, content2, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                return Unit.INSTANCE;
 
             case 3:
                 TooltipState tooltipState = (TooltipState) p2;
@@ -171,16 +171,16 @@ public final class ComposeContentWrapper implements Function2 {
                 Modifier modifier3 = (Modifier) p1;
                 ComposableLambdaImpl content3 = (ComposableLambdaImpl) p4;
 
-                BasicTooltipKt.c(tooltipState, state3, modifier3, content3, composer, RecomposeScopeImplKt.a(changedBits | 1));
-                return Unit.a;
+                BasicTooltipKt.c(tooltipState, state3, modifier3, content3, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                return Unit.INSTANCE;
 
             case 4:
                 ComposableLambdaImpl lambda = (ComposableLambdaImpl) p1;
 
                 // The OR with 1 is applied to the call's result rather than to changedBits, the
                 // opposite order from the other branches.
-                lambda.g(p2, p3, p4, composer, RecomposeScopeImplKt.a(changedBits) | 1);
-                return Unit.a;
+                lambda.g(p2, p3, p4, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits) | 1);
+                return Unit.INSTANCE;
 
             case 5:
                 Player player = (Player) p2;
@@ -197,9 +197,9 @@ public final class ComposeContentWrapper implements Function2 {
                         contentScale,
                         content5,
                         composer,
-                        RecomposeScopeImplKt.a(200113));
+                        RecomposeScopeImplKt.updateChangedFlags(200113));
 
-                return Unit.a;
+                return Unit.INSTANCE;
 
             case 6:
                 PopupPositionProvider positionProvider = (PopupPositionProvider) p2;
@@ -213,9 +213,9 @@ public final class ComposeContentWrapper implements Function2 {
                         modifier6,
                         menuContent,
                         composer,
-                        RecomposeScopeImplKt.a(changedBits | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
 
-                return Unit.a;
+                return Unit.INSTANCE;
 
             case 7:
                 Modifier modifier7 = (Modifier) p1;
@@ -223,8 +223,8 @@ public final class ComposeContentWrapper implements Function2 {
                 Function0 firstAction7 = (Function0) p3;
                 Function0 secondAction7 = (Function0) p4;
 
-                DonationAmountToolbarKt.DonationAmountToolbar(modifier7, doneButton, firstAction7, secondAction7, composer, RecomposeScopeImplKt.a(changedBits | 1));
-                return Unit.a;
+                DonationAmountToolbarKt.DonationAmountToolbar(modifier7, doneButton, firstAction7, secondAction7, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                return Unit.INSTANCE;
 
             case 8:
                 Modifier modifier8 = (Modifier) p1;
@@ -232,8 +232,8 @@ public final class ComposeContentWrapper implements Function2 {
                 Function0 firstAction8 = (Function0) p3;
                 Function0 secondAction8 = (Function0) p4;
 
-                DonationRegistrationToolbarKt.DonationRegistrationToolbar(modifier8, toolbarState, firstAction8, secondAction8, composer, RecomposeScopeImplKt.a(changedBits | 1));
-                return Unit.a;
+                DonationRegistrationToolbarKt.DonationRegistrationToolbar(modifier8, toolbarState, firstAction8, secondAction8, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                return Unit.INSTANCE;
 
             case 9:
                 LazyItemScope lazyItemScope = (LazyItemScope) p1;
@@ -247,9 +247,9 @@ public final class ComposeContentWrapper implements Function2 {
                         composeReorderableState,
                         content,
                         composer,
-                        RecomposeScopeImplKt.a(changedBits | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
 
-                return Unit.a;
+                return Unit.INSTANCE;
 
             case 10:
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) p3;
@@ -257,8 +257,8 @@ public final class ComposeContentWrapper implements Function2 {
 
                 // p1 and p2 are passed without a cast, so their types are not checked in this
                 // branch.
-                LifecycleEffectKt.a(p1, p2, lifecycleOwner, event, composer, RecomposeScopeImplKt.a(changedBits | 1));
-                return Unit.a;
+                LifecycleEffectKt.a(p1, p2, lifecycleOwner, event, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                return Unit.INSTANCE;
 
             case 11:
                 ColorScheme colorScheme = (ColorScheme) p1;
@@ -266,8 +266,8 @@ public final class ComposeContentWrapper implements Function2 {
                 Typography typography = (Typography) p3;
                 ComposableLambdaImpl contentC = (ComposableLambdaImpl) p4;
 
-                MaterialThemeKt.b(colorScheme, shapes, typography, contentC, composer, RecomposeScopeImplKt.a(changedBits | 1));
-                return Unit.a;
+                MaterialThemeKt.b(colorScheme, shapes, typography, contentC, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                return Unit.INSTANCE;
 
             default:
                 Modifier modifier12 = (Modifier) p1;
@@ -285,9 +285,9 @@ public final class ComposeContentWrapper implements Function2 {
                         itemAction,
                         extraAction,
                         composer,
-                        RecomposeScopeImplKt.a(7));
+                        RecomposeScopeImplKt.updateChangedFlags(7));
 
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -51,7 +51,7 @@ public final class ComposeDialogWrapper implements Function2 {
                 // In this variant changedExtra gets the low bit set and goes after the composer,
                 // while changed is passed unchanged before it. For example, changedExtra 4 becomes
                 // 4 | 1 = 5 before RecomposeScopeImplKt.a.
-                int changedFlags = RecomposeScopeImplKt.a(this.changedExtra | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedExtra | 1);
                 MessageDialogKt.MessageDialog(str, text, composableLambdaImpl, function0, this.changed, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
@@ -62,7 +62,7 @@ public final class ComposeDialogWrapper implements Function2 {
                 int i = this.changed;
                 // Here changed gets the low bit instead, and changedExtra is passed last. The
                 // function in third is passed between second and fourth, not after them.
-                int changedFlags2 = RecomposeScopeImplKt.a(i | 1);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 SimpleToolbarKt.SimpleToolbarWithSlots(modifier, function3, function33, function32, composer, changedFlags2, this.changedExtra);
                 return Unit.INSTANCE;
         }

@@ -89,7 +89,7 @@ public final class ComposeLambda2 implements Function1 {
                     androidx.compose.foundation.pager.e secondaryAction = new androidx.compose.foundation.pager.e(pagerState, coroutineScope, 3);
                     semantics.c(SemanticsActions.C, new AccessibilityAction(null, secondaryAction));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Placeable.PlacementScope layout = (Placeable.PlacementScope) receiver;
                 State state = (State) this.first;
@@ -100,7 +100,7 @@ public final class ComposeLambda2 implements Function1 {
                 // of 2.0 with the flag set gives 7.0.
                 float extra = this.flag ? 5 : 0;
                 layout.f(placeable, 0, 0, stateValue + extra);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -73,9 +73,9 @@ public final class ComposeScreenContent implements Function2 {
                         modifier,
                         changedBits,
                         composer,
-                        RecomposeScopeImplKt.a(extraBits | i));
+                        RecomposeScopeImplKt.updateChangedFlags(extraBits | i));
 
-                return Unit.a;
+                return Unit.INSTANCE;
 
             default:
                 Composer composer2 = (Composer) o;
@@ -91,12 +91,12 @@ public final class ComposeScreenContent implements Function2 {
                 PostViewsButtonKt.ViewsButtonContent(
                         changedBits2,
                         extraBits2,
-                        RecomposeScopeImplKt.a(7),
+                        RecomposeScopeImplKt.updateChangedFlags(7),
                         composer2,
                         modifier2,
                         onClick);
 
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

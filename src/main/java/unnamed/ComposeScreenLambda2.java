@@ -58,18 +58,18 @@ public final class ComposeScreenLambda2 implements Function2 {
                 ((Number) obj2).intValue();
                 // The caller's mask is not kept, so only the lowest bit is passed, giving a fresh
                 // mask on every restart.
-                int changed = RecomposeScopeImplKt.a(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 AchievementViewerScreenKt.AchievementViewerContent(this.text, (Pair) this.firstValue, this.secondText, (AnnotatedString) this.extraValue, this.firstFlag, this.secondFlag, this.firstCallback, this.secondCallback, this.firstAction, this.secondAction, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changed = RecomposeScopeImplKt.a(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 // Parameter order differs from case 0: firstAction comes before both callbacks and
                 // extraValue goes last. It must match EditButtonContent's signature exactly.
                 EditButtonScreenKt.EditButtonContent((Modifier) this.firstValue, this.text, this.secondText, this.firstFlag, this.secondFlag, this.firstAction, this.firstCallback, this.secondCallback, this.secondAction, (Function0) this.extraValue, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -50,7 +50,7 @@ import ru.galnelio.feature_mediapicker_impl.MediaPickerBottomSheetDialogFragment
 import ru.galnelio.feature_text_parser_api.model.HtmlLinksMetadata
 import ru.galnelio.feature_text_parser_api.model.Hyperlink
 import ru.galnelio.feature_text_parser_impl.annotatedString.AnnotatedStringProvider
-import ru.galnelio.libs_cloudTips.databinding.FragmentPaymentInfoBinding
+import ru.galnelio.libs_cloudtips.databinding.FragmentPaymentInfoBinding
 import ru.galnelio.libs_cloudtips.ui.activities.tips.fragments.PaymentInfoFragment
 import ru.galnelio.osnova.di.impl.markwonPlugins.LinkClickResolverImpl
 

@@ -35,13 +35,13 @@ public final class ContentBlockComposable implements Function2 {
         switch (type) {
             case 0:
                 // Bit 0 is set on the captured flags before the call; for example, 4 becomes 5.
-                int changed2 = RecomposeScopeImplKt.a(this.flags | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 BannedContentToolbarKt.BannedContentToolbar(this.modifier, this.onAction, composer, changed2);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                int changed3 = RecomposeScopeImplKt.a(this.flags | 1);
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 EditorUnsupportedBlockKt.EditorUnsupportedBlock(this.modifier, this.onAction, composer, changed3);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -33,37 +33,37 @@ public final class ContextMenuUiLambda implements Function8 {
         // against the composer only when the caller left its low two bits at zero. Otherwise the
         // caller's value is kept.
         if ((changed & 6) == 0) {
-            dirty = (composer.g(modifier) ? 4 : 2) | changed;
+            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.g(label) ? 32 : 16;
+            dirty |= composer.changed(label) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.h(enabled) ? 256 : 128;
+            dirty |= composer.changed(enabled) ? 256 : 128;
         }
         if ((changed & 0xC00) == 0) {
-            dirty |= composer.g(contextMenuColors) ? 2048 : 1024;
+            dirty |= composer.changed(contextMenuColors) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.i(function3) ? 16384 : 8192;
+            dirty |= composer.changedInstance(function3) ? 16384 : 8192;
         }
         if ((changed & 0x30000) == 0) {
-            dirty |= composer.i(function0) ? 131072 : 65536;
+            dirty |= composer.changedInstance(function0) ? 131072 : 65536;
         }
         // Skipped only when bit 0 is clear and every slot holds its "same" bit, meaning 2, 16,
         // 128, 1024, 8192 and 65536 are all set.
-        if (composer.Y(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             // Label, enabled and colors shift down 3 into slots 0 to 2. Modifier bits 1 to 3 shift
             // up 9 into bits 10 to 12. The leadingIcon and onClick slots stay where they are, and
             // bit 0 is not carried over.
-            OpaqueKey key = ComposerKt.a;
+            OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
             // Remap the changed flags from this lambda's parameter order to the callee's
             ContextMenuUiKt.c(label, enabled, contextMenuColors, modifier, function3, function0, composer,
                     dirty >> 3 & 0x3FE | dirty << 9 & 0x1C00 | 0xE000 & dirty | dirty & 0x70000);
         } else {
-            composer.b0();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -46,31 +46,31 @@ public final class DatesMenuIconContent implements Function2 {
                     execute = true;
                 }
                 GapComposer gapComposer = (GapComposer) composer;
-                if (gapComposer.Y(intValue & 1, execute)) {
-                    OpaqueKey key = ComposerKt.a;
+                if (gapComposer.shouldExecute(execute, intValue & 1)) {
+                    OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
                     // The nested instance shares the same state but uses mode 1, so the themed
                     // content takes the default branch. Key 323619045 must stay stable.
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.b(323619045, new DatesMenuIconContent(datesMenuState, 1), gapComposer), gapComposer, 48, 1);
+                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(323619045, true, new DatesMenuIconContent(datesMenuState, 1), gapComposer, 54), gapComposer, 48, 1);
                 } else {
-                    gapComposer.b0();
+                    gapComposer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 int style2 = ModifiedIconView.DEFAULT_STYLE;
                 if ((intValue & 3) != 2) {
                     execute = true;
                 }
                 GapComposer gapComposer2 = (GapComposer) composer;
-                if (gapComposer2.Y(intValue & 1, execute)) {
-                    OpaqueKey key2 = ComposerKt.a;
-                    Modifier modifier = Modifier.Q;
-                    // The icon starts from the Modifier.Q root with 1.0f applied through SizeKt.c.
+                if (gapComposer2.shouldExecute(execute, intValue & 1)) {
+                    OpaqueKey key2 = (OpaqueKey) ComposerKt.getInvocation();
+                    Modifier modifier = Modifier.Companion;
+                    // The icon starts from the Modifier.Companion root with 1.0f applied through SizeKt.c.
                     // It passes a fixed changed value of 6 and the shared state.
                     ModifiedIconKt.ModifiedIcon(SizeKt.c(modifier, 1.0f), datesMenuState, gapComposer2, 6);
                 } else {
-                    gapComposer2.b0();
+                    gapComposer2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

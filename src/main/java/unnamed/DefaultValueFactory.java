@@ -62,10 +62,10 @@ public final class DefaultValueFactory implements Function0 {
             case 1:
                 {
                     // Reading the local only touches its holder class. The configuration is built
-                    // from Color.i and a null second argument.
+                    // from ComposeJvmAliases.getUnspecified() and a null second argument.
                     DynamicProvidableCompositionLocal rippleLocal = RippleKt.a;
-                    Color.b.getClass();
-                    long color = Color.i;
+                    Color.Companion.getClass();
+                    long color = ComposeJvmAliases.getUnspecified();
                     return new RippleConfiguration(color, null);
                 }
             case 2:

@@ -43,13 +43,13 @@ public final class DiscoveryFilterContent implements Function2 {
                 int defaultState = DiscoveryFilterFragment.DEFAULT_STATE;
                 GapComposer gapComposer = (GapComposer) composer;
                 // skips the body when the inputs did not change
-                if (gapComposer.Y(intValue & 1, (intValue & 3) != 2)) {
-                    OpaqueKey key = ComposerKt.a;
+                if (gapComposer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
                     // The nested lambda is built with the same fragment and view, so the inner
                     // screen works on the objects captured here.
-                    ThemeKt.AppTheme(null, ComposableLambdaKt.b(-1620049585, new DiscoveryFilterContent(fragment, composeView, 1), gapComposer), gapComposer, 48, 1);
+                    ThemeKt.AppTheme(null, ComposableLambdaKt.rememberComposableLambda(-1620049585, true, new DiscoveryFilterContent(fragment, composeView, 1), gapComposer, 54), gapComposer, 48, 1);
                 } else {
-                    gapComposer.b0();
+                    gapComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
@@ -57,29 +57,29 @@ public final class DiscoveryFilterContent implements Function2 {
                 int intValue2 = (Integer) obj2;
                 int defaultState2 = DiscoveryFilterFragment.DEFAULT_STATE;
                 GapComposer gapComposer2 = (GapComposer) composer2;
-                if (gapComposer2.Y(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    OpaqueKey key2 = ComposerKt.a;
+                if (gapComposer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
+                    OpaqueKey key2 = (OpaqueKey) ComposerKt.getInvocation();
                     DiscoveryFilterViewModel viewModel = (DiscoveryFilterViewModel) fragment.viewModel.getValue();
                     // remembered callbacks are recreated only when their captured object changes
-                    boolean fragmentChanged = gapComposer2.i(fragment);
-                    Object filterCallback = gapComposer2.T();
+                    boolean fragmentChanged = gapComposer2.changedInstance(fragment);
+                    Object filterCallback = gapComposer2.rememberedValue();
                     // A new callback is built and stored only when the fragment changed or the
-                    // stored value is Composer.Companion.b; otherwise the stored one is reused.
-                    if (fragmentChanged || filterCallback == Composer.Companion.b) {
+                    // stored value is Composer.Companion.getEmpty(); otherwise the stored one is reused.
+                    if (fragmentChanged || filterCallback == Composer.Companion.getEmpty()) {
                         filterCallback = new CaseDispatchFunction2(21, fragment);
-                        gapComposer2.t0(filterCallback);
+                        gapComposer2.updateRememberedValue(filterCallback);
                     }
                     // Each remembered value reads its own slot in turn, so these two reads must
                     // keep their order on every recomposition.
-                    boolean viewChanged = gapComposer2.i(composeView);
-                    Object navigateUp = gapComposer2.T();
-                    if (viewChanged || navigateUp == Composer.Companion.b) {
+                    boolean viewChanged = gapComposer2.changedInstance(composeView);
+                    Object navigateUp = gapComposer2.rememberedValue();
+                    if (viewChanged || navigateUp == Composer.Companion.getEmpty()) {
                         navigateUp = new NavigateUpAction(composeView, 2);
-                        gapComposer2.t0(navigateUp);
+                        gapComposer2.updateRememberedValue(navigateUp);
                     }
                     DiscoveryFilterScreenKt.DiscoveryFilterScreen(viewModel, (Function1) filterCallback, (Function0) navigateUp, gapComposer2, 0);
                 } else {
-                    gapComposer2.b0();
+                    gapComposer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -61,7 +61,7 @@ import kotlinx.coroutines.channels.ChannelCoroutine
 import kotlinx.coroutines.channels.ProducerScope
 
 import ru.galnelio.feature_reaction.model.ReactionCallbacks
-import ru.galnelio.libs_cloudTips.databinding.FragmentPaymentInfoBinding
+import ru.galnelio.libs_cloudtips.databinding.FragmentPaymentInfoBinding
 import ru.galnelio.libs_cloudtips.helpers.SbpHelper
 import ru.galnelio.libs_cloudtips.models.PaymentInfoData
 import ru.galnelio.libs_cloudtips.network.BasicResponse

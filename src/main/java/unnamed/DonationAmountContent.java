@@ -62,33 +62,33 @@ public final class DonationAmountContent implements Function2 {
                     execute = true;
                 }
                 GapComposer gapComposer = (GapComposer) composer;
-                if (gapComposer.Y(intValue & 1, execute)) {
-                    OpaqueKey key = ComposerKt.a;
+                if (gapComposer.shouldExecute(execute, intValue & 1)) {
+                    OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
                     // The nested instance shares this fragment and view but uses mode 1, so the
                     // themed content takes the default branch. The key -442993458 must stay stable
                     // for this lambda.
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.b(-442993458, new DonationAmountContent(donationAmountFragment, composeView, 1), gapComposer), gapComposer, 48, 1);
+                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(-442993458, true, new DonationAmountContent(donationAmountFragment, composeView, 1), gapComposer, 54), gapComposer, 48, 1);
                 } else {
-                    gapComposer.b0();
+                    gapComposer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 KProperty[] properties2 = DonationAmountFragment.delegatedProperties;
                 if ((intValue & 3) != 2) {
                     execute = true;
                 }
                 GapComposer gapComposer2 = (GapComposer) composer;
-                if (gapComposer2.Y(intValue & 1, execute)) {
-                    OpaqueKey key2 = ComposerKt.a;
+                if (gapComposer2.shouldExecute(execute, intValue & 1)) {
+                    OpaqueKey key2 = (OpaqueKey) ComposerKt.getInvocation();
                     // The creation callback is rebuilt only when the fragment differs or the
-                    // cached slot holds Composer.Companion.b. Otherwise the stored instance is
+                    // cached slot holds Composer.Companion.getEmpty(). Otherwise the stored instance is
                     // reused.
-                    boolean fragmentChanged = gapComposer2.i(donationAmountFragment);
-                    Object cachedCreationCallback = gapComposer2.T();
-                    Composer.Companion companion = Composer.a;
-                    if (fragmentChanged || cachedCreationCallback == Composer.Companion.b) {
+                    boolean fragmentChanged = gapComposer2.changedInstance(donationAmountFragment);
+                    Object cachedCreationCallback = gapComposer2.rememberedValue();
+                    Composer.Companion companion = Composer.Companion;
+                    if (fragmentChanged || cachedCreationCallback == Composer.Companion.getEmpty()) {
                         cachedCreationCallback = new DonationAmountLambda(donationAmountFragment, 0);
-                        gapComposer2.t0(cachedCreationCallback);
+                        gapComposer2.updateRememberedValue(cachedCreationCallback);
                     }
                     Function1 creationCallback = (Function1) cachedCreationCallback;
                     LocalViewModelStoreOwner.a.getClass();
@@ -104,29 +104,29 @@ public final class DonationAmountContent implements Function2 {
                         DonationAmountViewModel donationAmountViewModel = (DonationAmountViewModel) ViewModelKt.a(Reflection.a(DonationAmountViewModel.class), owner, factory, extras, gapComposer2);
                         // Keep the creation callback, screen callback and navigate-up checks in
                         // this order. Each one follows the previous one in the same sequence.
-                        boolean fragmentChanged2 = gapComposer2.i(donationAmountFragment);
-                        Object cachedScreenCallback = gapComposer2.T();
+                        boolean fragmentChanged2 = gapComposer2.changedInstance(donationAmountFragment);
+                        Object cachedScreenCallback = gapComposer2.rememberedValue();
                         if (fragmentChanged2 || cachedScreenCallback == companion.b) {
                             cachedScreenCallback = new DonationAmountLambda(donationAmountFragment, 1);
-                            gapComposer2.t0(cachedScreenCallback);
+                            gapComposer2.updateRememberedValue(cachedScreenCallback);
                         }
                         Function1 screenCallback = (Function1) cachedScreenCallback;
-                        boolean viewChanged = gapComposer2.i(composeView);
-                        Object cachedNavigateUp = gapComposer2.T();
+                        boolean viewChanged = gapComposer2.changedInstance(composeView);
+                        Object cachedNavigateUp = gapComposer2.rememberedValue();
                         // The navigate-up action depends on the view, not the fragment, so only a
                         // different composeView replaces it. Mode 3 selects its behaviour.
                         if (viewChanged || cachedNavigateUp == companion.b) {
                             cachedNavigateUp = new NavigateUpAction(composeView, 3);
-                            gapComposer2.t0(cachedNavigateUp);
+                            gapComposer2.updateRememberedValue(cachedNavigateUp);
                         }
                         DonationAmountScreenKt.DonationAmountScreen(donationAmountViewModel, screenCallback, (Function0) cachedNavigateUp, gapComposer2, 0);
                     } else {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
                 } else {
-                    gapComposer2.b0();
+                    gapComposer2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

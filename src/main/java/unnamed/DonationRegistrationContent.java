@@ -45,41 +45,41 @@ public final class DonationRegistrationContent implements Function2 {
                 // The call receives bit 0 of the incoming flags and whether the low two bits
                 // differ from 2. When the call returns false, nothing is emitted and the else
                 // branch runs instead.
-                if (gapComposer.Y(intValue & 1, (intValue & 3) != 2)) {
-                    OpaqueKey opaqueKey = ComposerKt.a;
+                if (gapComposer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
                     // Wraps the navigation content (variant 1) in the app theme
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.b(391809965, new DonationRegistrationContent(this.fragment, this.composeView, 1), gapComposer), gapComposer, 48, 1);
+                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(391809965, true, new DonationRegistrationContent(this.fragment, this.composeView, 1), gapComposer, 54), gapComposer, 48, 1);
                 } else {
-                    gapComposer.b0();
+                    gapComposer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 composer = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 int fragmentFlag2 = DonationRegistrationFragment.initialFlag;
                 GapComposer gapComposer2 = (GapComposer) composer;
-                if (gapComposer2.Y(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    OpaqueKey opaqueKey2 = ComposerKt.a;
+                if (gapComposer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
+                    OpaqueKey opaqueKey2 = (OpaqueKey) ComposerKt.getInvocation();
                     // The navigation controller is created with no extra navigators passed in.
-                    NavHostController navHostController = NavHostControllerKt.a(new Navigator[0], gapComposer2);
+                    NavHostController navHostController = NavHostControllerKt.rememberNavController(new Navigator[0], gapComposer2, 0);
                     DonationRegistrationFragment donationRegistrationFragment = this.fragment;
                     ComposeView composeView = this.composeView;
                     // This uses a plain | rather than || so all three inputs are checked on every
                     // pass, not only up to the first change.
-                    boolean changed = gapComposer2.i(navHostController) | gapComposer2.i(donationRegistrationFragment) | gapComposer2.i(composeView);
-                    Object remembered = gapComposer2.T();
+                    boolean changed = gapComposer2.changedInstance(navHostController) | gapComposer2.changedInstance(donationRegistrationFragment) | gapComposer2.changedInstance(composeView);
+                    Object remembered = gapComposer2.rememberedValue();
                     // Recreates the graph builder when an input changed or nothing is remembered yet
-                    if (changed || remembered == Composer.Companion.b) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new AchievementsNavigationAction(navHostController, donationRegistrationFragment, composeView);
-                        gapComposer2.t0(remembered);
+                        gapComposer2.updateRememberedValue(remembered);
                     }
                     // The navigation graph starts at "register_number", and its builder is the
                     // remembered action object.
-                    NavHostKt.b(navHostController, "register_number", null, null, null, null, null, null, (Function1) remembered, gapComposer2, 48, 1020);
+                    NavHostKt.NavHost(navHostController, "register_number", null, null, null, null, null, null, null, null, (Function1) remembered, gapComposer2, 48, 0, 1020);
                 } else {
-                    gapComposer2.b0();
+                    gapComposer2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -32,6 +32,6 @@ public final class DrawScopeOffsetAction implements Function1 {
         final long end = Float.floatToRawIntBits(endWidthPx / 2) & 0xffffffffL | (long)Float.floatToRawIntBits(intBitsToFloat) << 32;
         final float strokeWidth = widthPx;
         DrawScope.T(drawScope, color, start, end, strokeWidth);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -54,8 +54,8 @@ public final class DropdownMenuLambda implements Function2 {
         ((Number) obj2).intValue();
         // Only the first mask gets bit 0 forced. For example, 6 becomes 7, while changedFlags2
         // goes to a unchanged. The incoming int is ignored.
-        int a = RecomposeScopeImplKt.a(this.changedFlags | 1);
-        AndroidMenu_androidKt.a(this.expanded, this.onDismiss, this.modifier, this.offset, this.scrollState, this.properties, this.shape, this.containerColor, this.elevation, this.shadowElevation, this.content, (Composer) obj, a, RecomposeScopeImplKt.a(this.changedFlags2));
-        return Unit.a;
+        int a = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        AndroidMenu_androidKt.a(this.expanded, this.onDismiss, this.modifier, this.offset, this.scrollState, this.properties, this.shape, this.containerColor, this.elevation, this.shadowElevation, this.content, (Composer) obj, a, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2));
+        return Unit.INSTANCE;
     }
 }

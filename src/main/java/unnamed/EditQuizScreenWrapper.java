@@ -65,10 +65,10 @@ public final class EditQuizScreenWrapper implements Function2 {
         ((Integer) changedObject).intValue();
         // Sets the lowest bit before passing the value on. For example, a changed of 4 becomes 5,
         // and a changed of 5 stays 5.
-        int updatedChanged = RecomposeScopeImplKt.a(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // changedMask is passed on without the extra bit.
-        int updatedChangedMask = RecomposeScopeImplKt.a(this.changedMask);
+        int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedMask);
         EditQuizScreenKt.EditQuizContent(this.modifier, title, this.isLoading, isSaveEnabled, isReadOnly, items, onTitleChange, onBack, onSave, onItemChange, onAddItem, onRemoveItem, bodyContent, onMoveItem, this.onPreview, onSettings, onError, composer, updatedChanged, updatedChangedMask);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -70,53 +70,53 @@ public final class EditorBlockAnimatedItem implements Function2 {
         int i = intValue & 1;
         GapComposer gapComposer = (GapComposer) composer;
         // When this check returns false, the whole item is skipped and only b0 is called.
-        if (gapComposer.Y(i, z)) {
-            OpaqueKey opaqueKey = ComposerKt.a;
-            Modifier.Companion companion = Modifier.Q;
+        if (gapComposer.shouldExecute(z, i)) {
+            OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
+            Modifier.Companion companion = Modifier.Companion;
             Modifier modifier = PaddingKt.f(LazyItemScope.a(this.scope, companion, 2), this.padding);
-            MeasurePolicy measurePolicy = BoxKt.d(Alignment.Companion.b, false);
-            int hashCode = Long.hashCode(gapComposer.U);
-            PersistentCompositionLocalMap map = gapComposer.m();
-            Modifier materialized = ComposedModifierKt.c(gapComposer, modifier);
-            Function0 constructor = ComposeUiNode.Companion.b;
+            MeasurePolicy measurePolicy = BoxKt.d(Alignment.Companion.getTopStart(), false);
+            int hashCode = Long.hashCode(gapComposer.getCompositeKeyHashCode());
+            PersistentCompositionLocalMap map = gapComposer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(gapComposer, modifier);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Emits the Box layout node.
-            gapComposer.m0();
-            if (gapComposer.T) {
-                gapComposer.l(constructor);
+            gapComposer.startReusableNode();
+            if (gapComposer.getInserting()) {
+                gapComposer.createNode(constructor);
             } else {
-                gapComposer.w0();
+                gapComposer.useNode();
             }
             // These Updater calls run after either branch above, whether l(constructor) or w0()
             // was taken.
-            Updater.c(gapComposer, measurePolicy, ComposeUiNode.Companion.g);
-            Updater.c(gapComposer, map, ComposeUiNode.Companion.f);
-            Updater.a(gapComposer, hashCode, ComposeUiNode.Companion.j);
-            Updater.b(gapComposer, ComposeUiNode.Companion.k);
-            Updater.c(gapComposer, materialized, ComposeUiNode.Companion.d);
+            ComposeJvmAliases.set(gapComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeJvmAliases.set(gapComposer, map, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeJvmAliases.set(gapComposer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeJvmAliases.reconcile(gapComposer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeJvmAliases.set(gapComposer, materialized, ComposeUiNode.Companion.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.a;
             State state = this.offsetState;
-            boolean changed = gapComposer.g(state);
-            Object offset = gapComposer.T();
+            boolean changed = gapComposer.changed(state);
+            Object offset = gapComposer.rememberedValue();
             // The offset lambda is rebuilt only when offsetState differs (changed) or the slot
-            // holds Composer.Companion.b. Otherwise the stored StateOffsetFunction is reused.
-            if (changed || offset == Composer.Companion.b) {
+            // holds Composer.Companion.getEmpty(). Otherwise the stored StateOffsetFunction is reused.
+            if (changed || offset == Composer.Companion.getEmpty()) {
                 offset = new StateOffsetFunction(state, 0);
-                gapComposer.t0(offset);
+                gapComposer.updateRememberedValue(offset);
             }
             // The offset goes on the EditorBlock's modifier, not the Box, so the padding stays
             // fixed while the block moves. The overlay is aligned with the plain companion, so it
             // is not offset either.
             Modifier offsetModifier = OffsetKt.a(companion, (Function1) offset);
             EditorBlockUiKt.EditorBlock(this.block, offsetModifier, this.editable, this.callbacks, gapComposer, 0);
-            Modifier alignedModifier = boxScope.b(companion, Alignment.Companion.g);
+            Modifier alignedModifier = boxScope.b(companion, Alignment.Companion.getCenterEnd());
             EnterTransition enterTransition = EnterExitTransitionKt.c(null, 3);
-            Object enterOffset = gapComposer.T();
-            Object empty = Composer.Companion.b;
+            Object enterOffset = gapComposer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The slide lambdas capture nothing from this item. They are created once, when the
-            // slot holds Composer.Companion.b, and reused after that.
+            // slot holds Composer.Companion.getEmpty(), and reused after that.
             if (enterOffset == empty) {
                 enterOffset = new SlideOffsetFunction(11);
-                gapComposer.t0(enterOffset);
+                gapComposer.updateRememberedValue(enterOffset);
             }
             Function1 enterOffsetFunction = (Function1) enterOffset;
             IntOffset.Companion intOffsetCompanion = IntOffset.b;
@@ -126,10 +126,10 @@ public final class EditorBlockAnimatedItem implements Function2 {
             EnterTransition enterTransition1 = enterTransition.b(EnterExitTransitionKt.i(AnimationSpecKt.b(0.0F, 400.0F,
                     new IntOffset(enterThreshold), 1), enterOffsetFunction));
             ExitTransition exitTransition = EnterExitTransitionKt.d(null, 3);
-            Object exitOffset = gapComposer.T();
+            Object exitOffset = gapComposer.rememberedValue();
             if (exitOffset == empty) {
                 exitOffset = new SlideOffsetFunction(12);
-                gapComposer.t0(exitOffset);
+                gapComposer.updateRememberedValue(exitOffset);
             }
             Function1 exitOffsetFunction = (Function1) exitOffset;
             long exitThreshold = VisibilityThresholdsKt.a();
@@ -140,9 +140,9 @@ public final class EditorBlockAnimatedItem implements Function2 {
             // through this branch.
             AnimatedVisibilityKt.b(this.transitionState, alignedModifier, enterTransition1, exitTransition1, null, content,
                     gapComposer, 200064);
-            gapComposer.s(true);
+            gapComposer.endNode();
         } else {
-            gapComposer.b0();
+            gapComposer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

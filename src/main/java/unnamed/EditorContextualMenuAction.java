@@ -28,15 +28,15 @@ public final class EditorContextualMenuAction implements Function0 {
                 // onDismiss always runs first. If it throws, the menu callback does not run.
                 this.onDismiss.invoke();
                 this.menuCallbacks.onToggleIsAdultClicked.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.onDismiss.invoke();
                 this.menuCallbacks.onDragHandleClicked.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.onDismiss.invoke();
                 this.menuCallbacks.onVersionHistoryClicked.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -54,7 +54,7 @@ public final class EditorListContent implements Function2 {
         ((Integer) obj2).getClass();
         // changed | 1 turns on bit 0 of the captured flags before they go to EditorList. Example:
         // 4 becomes 5.
-        EditorListKt.EditorList(this.modifier, this.items, this.extraItems, this.index, this.selectedIndex, this.firstFlag, this.secondFlag, this.onItem, this.onItemPair, this.onItemAction, this.onDone, this.onChange, composer, RecomposeScopeImplKt.a(this.changed | 1));
-        return Unit.a;
+        EditorListKt.EditorList(this.modifier, this.items, this.extraItems, this.index, this.selectedIndex, this.firstFlag, this.secondFlag, this.onItem, this.onItemPair, this.onItemAction, this.onDone, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -81,8 +81,8 @@ public final class EditorMediaRenderer implements Function2 {
         ((Integer) changedArg).getClass();
         // The incoming Integer is only cast and null-checked; its value is unused. The flags come
         // from the captured changed with bit 0 set, so 6 becomes 7 before RecomposeScopeImplKt.a.
-        int changedFlags = RecomposeScopeImplKt.a(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         EditorMediaKt.EditorMedia(this.modifier, this.text, this.items, this.mediaBlock, this.firstFlag, this.secondFlag, this.index, this.thirdFlag, this.fourthFlag, this.firstAction, this.firstHandler, this.secondAction, this.thirdAction, this.fourthAction, this.secondHandler, this.thirdHandler, this.fifthAction, this.fourthHandler, composer, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -39,14 +39,14 @@ public final class EditorNavContent implements Function2 {
                 if ((i & 0x3) == 0x2) {
                     shouldExecute = false;
                 }
-                if (((GapComposer) composer).Y(i & 0x1, shouldExecute)) {
-                    final OpaqueKey opaqueKey = ComposerKt.a;
+                if (((GapComposer) composer).shouldExecute(shouldExecute, i & 0x1)) {
+                    final OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
                     // The nested EditorNavContent is built with variant 1, so the theme's content
                     // is the NavHost branch below.
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.b(-2147451838, (Function2)new EditorNavContent(fragment, 1), (Composer)(GapComposer)composer), (Composer)(GapComposer)composer, 48, 1);
+                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(-2147451838, true, (Function2)new EditorNavContent(fragment, 1), (Composer)(GapComposer)composer, 54), (Composer)(GapComposer)composer, 48, 1);
                     return Unit.INSTANCE;
                 }
-                ((GapComposer) composer).b0();
+                ((GapComposer) composer).skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             default: {
@@ -57,24 +57,24 @@ public final class EditorNavContent implements Function2 {
                 if ((i2 & 0x3) == 0x2) {
                     shouldExecute2 = false;
                 }
-                if (((GapComposer)composer2).Y(i2 & 0x1, shouldExecute2)) {
-                    final OpaqueKey opaqueKey2 = ComposerKt.a;
+                if (((GapComposer)composer2).shouldExecute(shouldExecute2, i2 & 0x1)) {
+                    final OpaqueKey opaqueKey2 = (OpaqueKey) ComposerKt.getInvocation();
                     final NavHostController controller = NavHostControllerKt.a(new Navigator[0], (Composer)(GapComposer)composer2);
                     // Uses | rather than || so i is called for both fragment and controller on
                     // every pass.
-                    final boolean changed = ((GapComposer)composer2).i(fragment) | ((GapComposer)composer2).i(controller);
-                    Object remembered = ((GapComposer)composer2).T();
+                    final boolean changed = ((GapComposer)composer2).i(fragment) | ((GapComposer)composer2).changedInstance(controller);
+                    Object remembered = ((GapComposer)composer2).rememberedValue();
                     // Rebuild the navigation graph builder when the inputs changed or nothing was remembered yet
-                    if (changed || remembered == Composer.Companion.b) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new SwitchLambda(fragment, controller, 1);
-                        ((GapComposer)composer2).t0(remembered);
+                        ((GapComposer)composer2).updateRememberedValue(remembered);
                     }
                     // The start route has three path placeholders. Destinations added by the
                     // remembered builder must declare the same route for the host to start.
                     NavHostKt.b(controller, "editor/{postId}/{selectedTopicId}/{repostOriginalPostId}", null, null, null, null, null, null, (Function1)remembered, (Composer)composer2, 48, 1020);
                     return Unit.INSTANCE;
                 }
-                ((GapComposer)composer2).b0();
+                ((GapComposer)composer2).skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }

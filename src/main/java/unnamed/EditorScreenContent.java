@@ -74,7 +74,7 @@ public final class EditorScreenContent implements Function2 {
         // The first argument must be a Composer and the second a Number, or these casts throw.
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
-        EditorScreenKt.EditorScreen(this.modifier, this.items, this.editorState, this.toolbarState, this.editorToolsState, this.versionHistoryState, this.contextualMenuState, this.editorToolsCallbacks, this.versionHistoryCallbacks, this.blockCallbacks, this.contextualMenuCallbacks, this.primaryAction, this.secondaryAction, this.tertiaryAction, this.extraAction, this.blockAction, this.dismissAction, this.confirmAction, composer, RecomposeScopeImplKt.a(1));
-        return Unit.a;
+        EditorScreenKt.EditorScreen(this.modifier, this.items, this.editorState, this.toolbarState, this.editorToolsState, this.versionHistoryState, this.contextualMenuState, this.editorToolsCallbacks, this.versionHistoryCallbacks, this.blockCallbacks, this.contextualMenuCallbacks, this.primaryAction, this.secondaryAction, this.tertiaryAction, this.extraAction, this.blockAction, this.dismissAction, this.confirmAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

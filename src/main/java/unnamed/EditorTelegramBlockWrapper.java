@@ -53,9 +53,9 @@ public final class EditorTelegramBlockWrapper implements Function2 {
         ((Integer) changedObject).intValue();
         // OR-ing with 1 forces the lowest bit on. For example, 0 becomes 1 and 6 becomes 7, while
         // changedMask below gets no such bit.
-        int updatedChanged = RecomposeScopeImplKt.a(this.changed | 1);
-        int updatedChangedMask = RecomposeScopeImplKt.a(this.changedMask);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedMask);
         EditorTelegramKt.EditorTelegram(this.modifier, text, this.block, isSelected, flags, onEdit, onDelete, onChange, onMoveUp, onMoveDown, isEditable, composer, updatedChanged, updatedChangedMask);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -63,9 +63,9 @@ public final class EditorTextComposable implements Function2 {
         Composer composer = (Composer) o;
         // Bit 0 is set only on the first changed int; for example, 6 becomes 7. The second changed
         // int goes through RecomposeScopeImplKt.a without that bit, and flags is passed as is.
-        int changed = RecomposeScopeImplKt.a(this.changed | 1);
-        int changed2 = RecomposeScopeImplKt.a(this.changedOther);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedOther);
         EditorTextKt.EditorText(this.modifier, this.text, this.options, this.textStyle, this.maxLines, this.singleLine, this.placeholder, this.enabled, this.onFocus, this.onTextChange, this.onSelect, this.onClear, this.onLayout, composer, changed, changed2, this.flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -44,14 +44,14 @@ public final class EditorialNoteContent implements Function2 {
                 }
                 GapComposer gapComposer = (GapComposer) composer;
                 // If this check fails, b0 runs and no content is emitted for this pass.
-                if (gapComposer.Y(changed & 1, shouldRun)) {
-                    OpaqueKey opaqueKey = ComposerKt.a;
+                if (gapComposer.shouldExecute(shouldRun, changed & 1)) {
+                    OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
                     // The integer key is fixed, so the same lambda instance is reused across
                     // recompositions.
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.b(-229973673, new EditorialNoteContent(editorialNoteState, 1), gapComposer), gapComposer, 48, 1);
+                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(-229973673, true, new EditorialNoteContent(editorialNoteState, 1), gapComposer, 54), gapComposer, 48, 1);
                     return unit;
                 }
-                gapComposer.b0();
+                gapComposer.skipToGroupEnd();
                 return unit;
             default:
                 if ((changed & 3) == 2) {
@@ -59,12 +59,12 @@ public final class EditorialNoteContent implements Function2 {
                 }
                 GapComposer noteComposer = (GapComposer) composer;
                 // This mode does the same skip check before drawing the note without a theme.
-                if (noteComposer.Y(changed & 1, shouldRun)) {
-                    OpaqueKey noteKey = ComposerKt.a;
+                if (noteComposer.shouldExecute(shouldRun, changed & 1)) {
+                    OpaqueKey noteKey = (OpaqueKey) ComposerKt.getInvocation();
                     EditorialNoteKt.editorialNote(null, editorialNoteState, null, noteComposer, 0);
                     return unit;
                 }
-                noteComposer.b0();
+                noteComposer.skipToGroupEnd();
                 return unit;
         }
     }

@@ -25,11 +25,11 @@ public final class EntryFeedFooterClick implements Function0 {
             case 0:
                 EntryFeedFooterListItem entryFeedFooterListItem = this.item;
                 entryFeedFooterListItem.listener.onEntryAuthorClick(entryFeedFooterListItem.entry.getId(), entryFeedFooterListItem.entry.getAuthorId());
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 EntryFeedFooterListItem entryFeedFooterListItem2 = this.item;
                 entryFeedFooterListItem2.listener.onEntryClick(entryFeedFooterListItem2.entry.getId());
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

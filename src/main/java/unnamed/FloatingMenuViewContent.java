@@ -47,30 +47,30 @@ public final class FloatingMenuViewContent implements Function2 {
                     execute = true;
                 }
                 GapComposer gapComposer = (GapComposer) composer;
-                if (gapComposer.Y(intValue & 1, execute)) {
-                    OpaqueKey key = ComposerKt.a;
+                if (gapComposer.shouldExecute(execute, intValue & 1)) {
+                    OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
                     // The nested instance keeps the same list and view. Key -619508300 must stay
                     // stable for this lambda.
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.b(-619508300, new FloatingMenuViewContent(list, floatingMenuView, 1), gapComposer), gapComposer, 48, 1);
+                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(-619508300, true, new FloatingMenuViewContent(list, floatingMenuView, 1), gapComposer, 54), gapComposer, 48, 1);
                 } else {
-                    gapComposer.b0();
+                    gapComposer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 int flags2 = FloatingMenuView.defaultFlags;
                 if ((intValue & 3) != 2) {
                     execute = true;
                 }
                 GapComposer gapComposer2 = (GapComposer) composer;
-                if (gapComposer2.Y(intValue & 1, execute)) {
-                    OpaqueKey key2 = ComposerKt.a;
+                if (gapComposer2.shouldExecute(execute, intValue & 1)) {
+                    OpaqueKey key2 = (OpaqueKey) ComposerKt.getInvocation();
                     // A new ImmutableList is built around the list on every pass through this
                     // branch. Callbacks are read from the view each time.
                     FloatingMenuKt.FloatingMenuContent(null, new ImmutableList<>(list), floatingMenuView.callbacks, gapComposer2, 0);
                 } else {
-                    gapComposer2.b0();
+                    gapComposer2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
-import androidx.compose.ui.focus.FocusStateImpl
 
 class FocusChangeHandler(
     val onFocusGained: () -> Unit,
@@ -12,7 +11,7 @@ class FocusChangeHandler(
     override fun invoke(state: FocusState) {
 
         // nothing happens while the field is not focused
-        if (!(state as FocusStateImpl).b()) {
+        if (!state.isFocused) {
             return
         }
 

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.view.View;
 
-import ru.galnelio.libs_cloudTips.databinding.FragmentPaymentCardBottomBinding;
-import ru.galnelio.libs_cloudTips.databinding.RvItemPaymentCardSingleBinding;
+import ru.galnelio.libs_cloudtips.databinding.FragmentPaymentCardBottomBinding;
+import ru.galnelio.libs_cloudtips.databinding.RvItemPaymentCardSingleBinding;
 import ru.galnelio.libs_cloudtips.ui.activities.tips.adapters.CardListAdapter;
 import ru.galnelio.libs_cloudtips.ui.activities.tips.fragments.PaymentCardBottomFragment;
 import ru.galnelio.osnova.focus.base.FocusStateSaver;

@@ -3,7 +3,7 @@ package unnamed
 import android.content.res.TypedArray
 import android.media.MediaDrm
 import android.media.MediaMetadataRetriever
-import androidx.compose.runtime.GapComposer
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import java.util.ArrayList
@@ -17,12 +17,12 @@ import ru.galnelio.osnova.view.widget.media.OsnovaMediaView
 
 object GeneralUtils {
 
-    fun appendStringsAndBooleans(s1: String, s2: String, sbd: StringBuilder, b1: Boolean, b2: Boolean) {
+    @JvmStatic fun appendStringsAndBooleans(s1: String, s2: String, sbd: StringBuilder, b1: Boolean, b2: Boolean) {
         sbd.append(s1).append(b1).append(s2).append(b2)
     }
 
 
-    fun buildMixedString(start: String, mid: Int, end1: String, end2: String, end3: String): StringBuilder {
+    @JvmStatic fun buildMixedString(start: String, mid: Int, end1: String, end2: String, end3: String): StringBuilder {
         return StringBuilder(start)
             .append(mid)
             .append(end1)
@@ -34,11 +34,11 @@ object GeneralUtils {
      * An Int's hash code is the value itself and a Long's is its two halves XORed, so 2, 5L and 31
      * give (2 + 5) * 31 = 217.
      */
-    fun hashCombineLong(resultMixSystemScore: Int, versionCode: Long, i: Int): Int {
+    @JvmStatic fun hashCombineLong(resultMixSystemScore: Int, versionCode: Long, i: Int): Int {
         return (resultMixSystemScore.hashCode() + versionCode.hashCode()) * i
     }
 
-    fun appendIntAndStrings(
+    @JvmStatic fun appendIntAndStrings(
         sd: StringBuilder,
         side: Int,
         s1: String,
@@ -51,7 +51,7 @@ object GeneralUtils {
             .append(s3)
     }
 
-    fun appendBooleanAndStrings(
+    @JvmStatic fun appendBooleanAndStrings(
         input: StringBuilder,
         isTop: Boolean,
         sideName: String?,
@@ -64,7 +64,7 @@ object GeneralUtils {
             .append(s2)
     }
 
-    fun dpToPixels(
+    @JvmStatic fun dpToPixels(
         imageView: OsnovaMediaView,
         cornerFamily: String,
         cornerSize: Float,
@@ -77,22 +77,22 @@ object GeneralUtils {
     /**
      * The char goes last, so prefix "a", suffix "b" and appId 'c' give "abc".
      */
-    fun concatWithChar(appId: Char,prefix: String,suffix: String): String {
+    @JvmStatic fun concatWithChar(appId: Char,prefix: String,suffix: String): String {
         return StringBuilder(prefix).append(suffix).append(appId).toString()
     }
 
-    fun concatWithInt(charLoginRedirect: Int,prefix: String,suffix: String): String {
+    @JvmStatic fun concatWithInt(charLoginRedirect: Int,prefix: String,suffix: String): String {
         return StringBuilder(prefix).append(charLoginRedirect).append(suffix).toString()
     }
 
-    fun concatWithLong(value: Long, prefix: String, suffix: String): String {
+    @JvmStatic fun concatWithLong(value: Long, prefix: String, suffix: String): String {
         return StringBuilder(prefix).append(value).append(suffix).toString()
     }
 
     /**
      * A null argument matches no branch and throws IllegalArgumentException.
      */
-    fun closeResource(closeable: AutoCloseable?) {
+    @JvmStatic fun closeResource(closeable: AutoCloseable?) {
         if (closeable is AutoCloseable) {
             closeable.close()
         } else if (closeable is ExecutorService) {
@@ -132,11 +132,11 @@ object GeneralUtils {
         }
     }
 
-    fun concatStrings(first: String, second: String): String {
+    @JvmStatic fun concatStrings(first: String, second: String): String {
         return first + second
     }
 
-    fun joinFiveStrings(first: String, second: String, third: String, fourth: String, fifth: String): String {
+    @JvmStatic fun joinFiveStrings(first: String, second: String, third: String, fourth: String, fifth: String): String {
         return StringBuilder(first).append(second).append(third).append(fourth).append(fifth).toString()
     }
 
@@ -144,19 +144,19 @@ object GeneralUtils {
      * The output order differs from the parameter order: prefix, charLoginRedirect, suffix, third,
      * second. With 1, "a", "b", "c", 2 the result is "a1b2c".
      */
-    fun concatWithInts(charLoginRedirect: Int,prefix: String,suffix: String,second: String,third: Int): String {
+    @JvmStatic fun concatWithInts(charLoginRedirect: Int,prefix: String,suffix: String,second: String,third: Int): String {
         return StringBuilder(prefix).append(charLoginRedirect).append(suffix).append(third).append(second).toString()
     }
 
-    fun hashCombineDouble(transition: Double, hash: Int, index: Int): Int {
+    @JvmStatic fun hashCombineDouble(transition: Double, hash: Int, index: Int): Int {
         return (hash + transition.hashCode()) * index
     }
 
-    fun hashCombineTextStyle(hash: Int, i: Int, transition: TextStyle): Int {
+    @JvmStatic fun hashCombineTextStyle(hash: Int, i: Int, transition: TextStyle): Int {
         return (hash + transition.hashCode()) * i
     }
 
-    fun appendBooleanCharAndGet(
+    @JvmStatic fun appendBooleanCharAndGet(
         sourceInputStream: StringBuilder,
         bool: Boolean,
         delimiter: Char
@@ -169,7 +169,7 @@ object GeneralUtils {
     /**
      * The order is prefix, newColor, suffix, subMixHex, so "a", 1, 2, "b" give "a1b2".
      */
-    fun concatWithIntPair(prefix: String,newColor: Int,subMixHex: Int,suffix: String): String {
+    @JvmStatic fun concatWithIntPair(prefix: String,newColor: Int,subMixHex: Int,suffix: String): String {
         return StringBuilder(prefix).append(newColor).append(suffix).append(subMixHex).toString()
     }
 
@@ -177,18 +177,18 @@ object GeneralUtils {
      * Example: hash 3, i 31 and transition "a" (hash code 97) give (3 + 97) * 31 = 3100. Int
      * overflow wraps without error.
      */
-    fun hashCombineString(hash: Int, i: Int, transition: String): Int {
+    @JvmStatic fun hashCombineString(hash: Int, i: Int, transition: String): Int {
         return (hash + transition.hashCode()) * i
     }
 
-    fun hashCombineList(hash: Int, i: Int, transition: List<Any?>): Int {
+    @JvmStatic fun hashCombineList(hash: Int, i: Int, transition: List<Any?>): Int {
         return (hash + transition.hashCode()) * i
     }
 
     /**
      * true hashes to 1231 and false to 1237, so hash 0 with i 31 gives 38161 for true.
      */
-    fun hashCombineBoolean(hash: Int, i: Int, transition: Boolean): Int {
+    @JvmStatic fun hashCombineBoolean(hash: Int, i: Int, transition: Boolean): Int {
         return (hash + transition.hashCode()) * i
     }
 
@@ -196,7 +196,7 @@ object GeneralUtils {
      * The order is versionCode, dbg, systemScore, mixNetworkScore, networkSize. The builder is
      * returned so callers can keep appending.
      */
-    fun buildIntString(
+    @JvmStatic fun buildIntString(
         dbg: Int,
         versionCode: String,
         systemScore: String,
@@ -213,7 +213,7 @@ object GeneralUtils {
     /**
      * Changes the given builder and returns its whole content, including anything it held before.
      */
-    fun appendStringsAndGet(
+    @JvmStatic fun appendStringsAndGet(
         sourceInputStream: StringBuilder,
         data: String,
         size: String,
@@ -225,7 +225,7 @@ object GeneralUtils {
         return sourceInputStream.toString()
     }
 
-    fun appendCharAndGet(
+    @JvmStatic fun appendCharAndGet(
         sourceInputStream: StringBuilder,
         decimalSeparator: String,
         c: Char
@@ -235,7 +235,7 @@ object GeneralUtils {
         return sourceInputStream.toString()
     }
 
-    fun buildLongString(
+    @JvmStatic fun buildLongString(
         dbg: Long,
         versionCode: String,
         systemScore: String,
@@ -246,7 +246,7 @@ object GeneralUtils {
             .append(systemScore)
     }
 
-    fun newBuilderWith(
+    @JvmStatic fun newBuilderWith(
         data: String
     ): java.lang.StringBuilder {
         return java.lang.StringBuilder().append(data)
@@ -257,7 +257,7 @@ object GeneralUtils {
      * bad index throws IndexOutOfBoundsException. The ClassCastException is returned, not thrown,
      * so the caller must throw it.
      */
-    fun listCastException(current: ArrayList<Any?>, i: Int): ClassCastException {
+    @JvmStatic fun listCastException(current: ArrayList<Any?>, i: Int): ClassCastException {
         current[i]!!
         return ClassCastException()
     }
@@ -266,7 +266,7 @@ object GeneralUtils {
      * Advances the iterator by one element. An exhausted iterator throws NoSuchElementException
      * and a null element throws NullPointerException. The exception is returned, not thrown.
      */
-    fun iteratorCastException(iterator: Iterator<Any?>): ClassCastException {
+    @JvmStatic fun iteratorCastException(iterator: Iterator<Any?>): ClassCastException {
         iterator.next()!!
         return ClassCastException()
     }
@@ -275,9 +275,9 @@ object GeneralUtils {
      * The two composer calls run before the exception is created. The exception is returned for
      * the caller to throw.
      */
-    fun noWhenBranchMatched(sourceInputStream: GapComposer, key: Int, flag: Boolean): NoWhenBranchMatchedException {
-        sourceInputStream.i0(key)
-        sourceInputStream.s(flag)
+    @JvmStatic fun noWhenBranchMatched(sourceInputStream: Composer, key: Int, flag: Boolean): NoWhenBranchMatchedException {
+        sourceInputStream.startReplaceGroup(key)
+        if (flag) sourceInputStream.endNode() else sourceInputStream.endReplaceGroup()
         return NoWhenBranchMatchedException()
     }
 
@@ -285,12 +285,12 @@ object GeneralUtils {
      * The Long is reinterpreted bit for bit as the packed ULong color value, so negative values
      * are accepted.
      */
-    fun appendColor(decimalSeparator: Long, c: kotlin.String, sb: StringBuilder) {
+    @JvmStatic fun appendColor(decimalSeparator: Long, c: kotlin.String, sb: StringBuilder) {
         sb.append(Color(decimalSeparator.toULong()))
         sb.append(c)
     }
 
-    fun putIntPair(value: Int, m: HashMap<String, Int>, data9: String, type: Int, data: String) {
+    @JvmStatic fun putIntPair(value: Int, m: HashMap<String, Int>, data9: String, type: Int, data: String) {
         m[data9] = value
         m[data] = type
     }

@@ -189,7 +189,7 @@ public final class GifSheetContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
         int kind = this.kind;
-        Composer.Companion composerCompanion = Composer.a;
+        Composer.Companion composerCompanion = Composer.Companion;
         boolean defaultFlag = false;
         Object fourth = this.fourth;
         Object third = this.third;
@@ -207,8 +207,8 @@ public final class GifSheetContent implements Function2 {
                     // The getClass() call above only forces the cast and the null check. The
                     // incoming flags are dropped here and in the other forwarding branches.
                     AchievementListScreenKt.AchievementListScreen(model, function, function1, function0, composer,
-                            RecomposeScopeImplKt.a(1));
-                    return Unit.a;
+                            RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -219,8 +219,8 @@ public final class GifSheetContent implements Function2 {
                     Composer composer = (Composer) composerObject;
                     ((Integer) changedObject).getClass();
                     BannedContentScreenKt.BannedContentBody(str, annotatedString, state, function, composer,
-                            RecomposeScopeImplKt.a(1));
-                    return Unit.a;
+                            RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -236,57 +236,57 @@ public final class GifSheetContent implements Function2 {
                     boolean changed = (intValue & 3) != 2;
                     int i = intValue & 1;
                     GapComposer gapComposer = (GapComposer) composer;
-                    if (gapComposer.Y(i, changed)) {
-                        OpaqueKey key = ComposerKt.a;
-                        Object onPositioned = gapComposer.T();
+                    if (gapComposer.shouldExecute(changed, i)) {
+                        OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
+                        Object onPositioned = gapComposer.rememberedValue();
                         composerCompanion.getClass();
-                        Object empty = Composer.Companion.b;
-                        // This condition checks only the Composer.Companion.b sentinel, not
+                        Object empty = Composer.Companion.getEmpty();
+                        // This condition checks only the Composer.Companion.getEmpty() sentinel, not
                         // mutableState. The callbacks in cases 4 and 5 differ: they also test g on
                         // their inputs.
                         if (onPositioned == empty) {
                             onPositioned = new StateFunction(mutableState, 1);
-                            gapComposer.t0(onPositioned);
+                            gapComposer.updateRememberedValue(onPositioned);
                         }
                         Modifier positionedModifier = OnGloballyPositionedModifierKt.a(modifier, (Function1) onPositioned);
-                        Alignment.a.getClass();
-                        MeasurePolicy measurePolicy = BoxKt.d(Alignment.Companion.b, true);
+                        Alignment.Companion.getClass();
+                        MeasurePolicy measurePolicy = BoxKt.d(Alignment.Companion.getTopStart(), true);
                         // Long.hashCode folds the 64-bit U into an int as high half XOR low half.
                         // For example, U = 0x0000000100000002 gives 3.
-                        int hashCode = Long.hashCode(gapComposer.U);
-                        PersistentCompositionLocalMap localMap = gapComposer.m();
-                        Modifier composedModifier = ComposedModifierKt.c(gapComposer, positionedModifier);
-                        ComposeUiNode.T.getClass();
-                        Function0 constructor = ComposeUiNode.Companion.b;
+                        int hashCode = Long.hashCode(gapComposer.getCompositeKeyHashCode());
+                        PersistentCompositionLocalMap localMap = gapComposer.getCurrentCompositionLocalMap();
+                        Modifier composedModifier = ComposedModifierKt.materializeModifier(gapComposer, positionedModifier);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 constructor = ComposeUiNode.Companion.getConstructor();
                         // Every path reaching this m0() also reaches s(true) at the end of the
                         // branch. content and provider.b run between the two, after all five
                         // Updater calls.
-                        gapComposer.m0();
-                        if (gapComposer.T) {
-                            gapComposer.l(constructor);
+                        gapComposer.startReusableNode();
+                        if (gapComposer.getInserting()) {
+                            gapComposer.createNode(constructor);
                         } else {
-                            gapComposer.w0();
+                            gapComposer.useNode();
                         }
-                        Updater.c(gapComposer, measurePolicy, ComposeUiNode.Companion.g);
-                        Updater.c(gapComposer, localMap, ComposeUiNode.Companion.f);
-                        Updater.a(gapComposer, hashCode, ComposeUiNode.Companion.j);
-                        Updater.b(gapComposer, ComposeUiNode.Companion.k);
-                        Updater.c(gapComposer, composedModifier, ComposeUiNode.Companion.d);
+                        ComposeJvmAliases.set(gapComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        ComposeJvmAliases.set(gapComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        ComposeJvmAliases.set(gapComposer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                        ComposeJvmAliases.reconcile(gapComposer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        ComposeJvmAliases.set(gapComposer, composedModifier, ComposeUiNode.Companion.getSetModifier());
                         BoxScopeInstance boxScopeInstance = BoxScopeInstance.a;
                         // content gets 0 as its flags, not intValue.
                         content.invoke(gapComposer, Integer.valueOf(0));
-                        Object onDismiss = gapComposer.T();
+                        Object onDismiss = gapComposer.rememberedValue();
                         // Same sentinel-only check as onPositioned above.
                         if (onDismiss == empty) {
                             onDismiss = new StateResetLambda(mutableState, 4);
-                            gapComposer.t0(onDismiss);
+                            gapComposer.updateRememberedValue(onDismiss);
                         }
                         provider.b(6, gapComposer, (Function0) onDismiss);
-                        gapComposer.s(true);
+                        gapComposer.endNode();
                     } else {
-                        gapComposer.b0();
+                        gapComposer.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -297,8 +297,8 @@ public final class GifSheetContent implements Function2 {
                     Composer composer = (Composer) composerObject;
                     ((Integer) changedObject).getClass();
                     BlogStatisticsScreenKt.StatisticsContent(statisticsToolbarState, statisticsState, function,
-                            function0, composer, RecomposeScopeImplKt.a(1));
-                    return Unit.a;
+                            function0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -311,62 +311,60 @@ public final class GifSheetContent implements Function2 {
                     boolean changed = (intValue & 3) != 2;
                     int i = intValue & 1;
                     GapComposer gapComposer = (GapComposer) composer;
-                    if (gapComposer.Y(i, changed)) {
-                        OpaqueKey key = ComposerKt.a;
-                        Modifier.Companion modifierCompanion = Modifier.Q;
+                    if (gapComposer.shouldExecute(changed, i)) {
+                        OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
+                        Modifier.Companion modifierCompanion = Modifier.Companion;
                         // This uses non-short-circuit |, so g runs for both states on every pass.
                         // With || the second call would be skipped whenever the first returned
                         // true.
-                        boolean statesChanged = gapComposer.g(state) | gapComposer.g(state2);
-                        Object layerBlock = gapComposer.T();
+                        boolean statesChanged = gapComposer.changed(state) | gapComposer.changed(state2);
+                        Object layerBlock = gapComposer.rememberedValue();
                         // Rebuilt when g returned true for either State or the slot value is the
                         // sentinel. Otherwise layerBlock stays whatever T() returned.
-                        if (statesChanged || layerBlock == Composer.Companion.b) {
+                        if (statesChanged || layerBlock == Composer.Companion.getEmpty()) {
                             layerBlock = new StatePairFunction(state, state2, 0);
-                            gapComposer.t0(layerBlock);
+                            gapComposer.updateRememberedValue(layerBlock);
                         }
                         Modifier layerModifier = GraphicsLayerModifierKt.a(modifierCompanion, (Function1) layerBlock);
-                        Alignment.a.getClass();
-                        MeasurePolicy measurePolicy = BoxKt.d(Alignment.Companion.b, false);
-                        int hashCode = Long.hashCode(gapComposer.U);
-                        PersistentCompositionLocalMap localMap = gapComposer.m();
-                        Modifier composedModifier = ComposedModifierKt.c(gapComposer, layerModifier);
-                        ComposeUiNode.T.getClass();
-                        Function0 constructor = ComposeUiNode.Companion.b;
-                        gapComposer.m0();
-                        if (gapComposer.T) {
-                            gapComposer.l(constructor);
+                        Alignment.Companion.getClass();
+                        MeasurePolicy measurePolicy = BoxKt.d(Alignment.Companion.getTopStart(), false);
+                        int hashCode = Long.hashCode(gapComposer.getCompositeKeyHashCode());
+                        PersistentCompositionLocalMap localMap = gapComposer.getCurrentCompositionLocalMap();
+                        Modifier composedModifier = ComposedModifierKt.materializeModifier(gapComposer, layerModifier);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                        gapComposer.startReusableNode();
+                        if (gapComposer.getInserting()) {
+                            gapComposer.createNode(constructor);
                         } else {
-                            gapComposer.w0();
+                            gapComposer.useNode();
                         }
-                        Updater.c(gapComposer, measurePolicy, ComposeUiNode.Companion.g);
-                        Updater.c(gapComposer, localMap, ComposeUiNode.Companion.f);
-                        Updater.a(gapComposer, hashCode, ComposeUiNode.Companion.j);
-                        Updater.b(gapComposer, ComposeUiNode.Companion.k);
-                        Updater.c(gapComposer, composedModifier, ComposeUiNode.Companion.d);
+                        ComposeJvmAliases.set(gapComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        ComposeJvmAliases.set(gapComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        ComposeJvmAliases.set(gapComposer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                        ComposeJvmAliases.reconcile(gapComposer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        ComposeJvmAliases.set(gapComposer, composedModifier, ComposeUiNode.Companion.getSetModifier());
                         BoxScopeInstance boxScopeInstance = BoxScopeInstance.a;
-                        Dp.Companion dpCompanion = Dp.b;
+                        Dp.Companion dpCompanion = Dp.Companion;
                         RoundedCornerShape roundedCornerShape = RoundedCornerShapeKt.a(14);
                         Modifier paddedModifier = PaddingKt.k(modifierCompanion, 0.0F, 11, 0.0F, 0.0F, 13);
-                        Color.b.getClass();
+                        Color.Companion.getClass();
                         // The caller's modifier is not applied to the outer Box or to the Surface.
                         // It goes into the content lambda, along with datesMenuState and the same
                         // roundedCornerShape instance the Surface uses.
-                        SurfaceKt.a(paddedModifier, roundedCornerShape, Color.h, 0L, 0.0F, 8,
-                                ComposableLambdaKt.b(-886461672,
-                                        new ComposeLambdaDispatcher(modifier, roundedCornerShape, datesMenuState, 6),
-                                        gapComposer),
+                        SurfaceKt.a(paddedModifier, roundedCornerShape, ComposeJvmAliases.getTransparent(), 0L, 0.0F, 8,
+                                ComposableLambdaKt.rememberComposableLambda(-886461672, true, new ComposeLambdaDispatcher(modifier, roundedCornerShape, datesMenuState, 6), gapComposer, 54),
                                 gapComposer, 12779910, 88);
                         // Emitted after the Surface inside the same Box. It sits on a fresh
-                        // Modifier.Q aligned with Alignment.Companion.c rather than on the
+                        // Modifier.Companion aligned with Alignment.Companion.getTopCenter() rather than on the
                         // caller's modifier.
-                        DatesMenuKt.DatesMenuBackground(boxScopeInstance.b(modifierCompanion, Alignment.Companion.c),
+                        DatesMenuKt.DatesMenuBackground(boxScopeInstance.b(modifierCompanion, Alignment.Companion.getTopCenter()),
                                 gapComposer, 0);
-                        gapComposer.s(true);
+                        gapComposer.endNode();
                     } else {
-                        gapComposer.b0();
+                        gapComposer.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -384,10 +382,10 @@ public final class GifSheetContent implements Function2 {
                     boolean changed = (intValue & 3) != 2 ? true : defaultFlag;
                     int i = 1 & intValue;
                     GapComposer gapComposer = (GapComposer) composer;
-                    if (gapComposer.Y(i, changed)) {
-                        OpaqueKey key = ComposerKt.a;
+                    if (gapComposer.shouldExecute(changed, i)) {
+                        OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
                         Modifier modifier = FocusRequesterModifierKt.a(
-                                IntrinsicKt.b(Modifier.Q, IntrinsicSize.Min), focusRequester);
+                                IntrinsicKt.b(Modifier.Companion, IntrinsicSize.Min), focusRequester);
                         TextFieldValue value = (TextFieldValue) valueState.getValue();
                         TextStyle textStyle = TextStyle.a(DonationAmountScreenKt.DonationAmountTitleStyle,
                                 MiscUtils.themeColor(AppTheme.INSTANCE, gapComposer), 0L, null, null, 0L, 0, 0L,
@@ -404,34 +402,34 @@ public final class GifSheetContent implements Function2 {
                         // ActionFunction also captures focusRequester, but the rebuild is keyed
                         // only on onImeAction and the sentinel. A new focusRequester alone does
                         // not trigger one.
-                        boolean actionChanged = gapComposer.g(onImeAction);
-                        Object imeCallback = gapComposer.T();
-                        if (actionChanged || imeCallback == Composer.Companion.b) {
+                        boolean actionChanged = gapComposer.changed(onImeAction);
+                        Object imeCallback = gapComposer.rememberedValue();
+                        if (actionChanged || imeCallback == Composer.Companion.getEmpty()) {
                             imeCallback = new ActionFunction(focusRequester, onImeAction, 25);
-                            gapComposer.t0(imeCallback);
+                            gapComposer.updateRememberedValue(imeCallback);
                         }
                         Function1 imeFunction = (Function1) imeCallback;
                         KeyboardActions keyboardActions = new KeyboardActions(imeFunction, null, null, 62);
-                        Color.b.getClass();
-                        long handleColor = Color.h;
+                        Color.Companion.getClass();
+                        long handleColor = ComposeJvmAliases.getTransparent();
                         long selectionBackground = AppTheme.resolveColorScheme(gapComposer).selectionBackground();
                         TextSelectionColors selectionColors = new TextSelectionColors(handleColor, selectionBackground);
                         FiveDigitSpaceTransformation transformation = new FiveDigitSpaceTransformation();
-                        boolean valueCallbackChanged = gapComposer.g(onValueChange);
-                        Object valueCallback = gapComposer.T();
+                        boolean valueCallbackChanged = gapComposer.changed(onValueChange);
+                        Object valueCallback = gapComposer.rememberedValue();
                         // Keyed only on onValueChange; CallbackFunction wraps it before it reaches
                         // SimpleTextField.
-                        if (valueCallbackChanged || valueCallback == Composer.Companion.b) {
+                        if (valueCallbackChanged || valueCallback == Composer.Companion.getEmpty()) {
                             valueCallback = new CallbackFunction(onValueChange, 2);
-                            gapComposer.t0(valueCallback);
+                            gapComposer.updateRememberedValue(valueCallback);
                         }
                         SimpleTextFieldKt.SimpleTextField(value, (Function1) valueCallback, modifier, false, false,
                                 textStyle, keyboardOptions, keyboardActions, 1, 0, transformation, null, null,
                                 cursorBrush, selectionColors, null, 0L, false, null, gapComposer, 100663296, 0, 498200);
                     } else {
-                        gapComposer.b0();
+                        gapComposer.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
@@ -442,8 +440,8 @@ public final class GifSheetContent implements Function2 {
                     Composer composer = (Composer) composerObject;
                     ((Integer) changedObject).getClass();
                     EditorScreenKt.EditorBlocks(function, list, mode, editorBlockCallbacks, composer,
-                            RecomposeScopeImplKt.a(1));
-                    return Unit.a;
+                            RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
@@ -454,8 +452,8 @@ public final class GifSheetContent implements Function2 {
                     Composer composer = (Composer) composerObject;
                     ((Integer) changedObject).getClass();
                     FillParentRetryPlaceholderKt.FillParentRetryPlaceholder(modifier, str, str2, function, composer,
-                            RecomposeScopeImplKt.a(1));
-                    return Unit.a;
+                            RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
@@ -466,8 +464,8 @@ public final class GifSheetContent implements Function2 {
                     Composer composer = (Composer) composerObject;
                     ((Integer) changedObject).getClass();
                     FloatingMenuKt.ReactionsMenuItem(modifier, reaction, function, function0, composer,
-                            RecomposeScopeImplKt.a(1));
-                    return Unit.a;
+                            RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             case 9:
                 {
@@ -478,8 +476,8 @@ public final class GifSheetContent implements Function2 {
                     Composer composer = (Composer) composerObject;
                     ((Integer) changedObject).getClass();
                     HeaderSubtitleKt.HeaderSubtitle(modifier, state, primaryAction, secondaryAction, composer,
-                            RecomposeScopeImplKt.a(7));
-                    return Unit.a;
+                            RecomposeScopeImplKt.updateChangedFlags(7));
+                    return Unit.INSTANCE;
                 }
             case 10:
                 {
@@ -489,8 +487,8 @@ public final class GifSheetContent implements Function2 {
                     Function3 function2 = (Function3) fourth;
                     Composer composer = (Composer) composerObject;
                     ((Integer) changedObject).getClass();
-                    ItemKt.Item(modifier, function, function1, function2, composer, RecomposeScopeImplKt.a(3505));
-                    return Unit.a;
+                    ItemKt.Item(modifier, function, function1, function2, composer, RecomposeScopeImplKt.updateChangedFlags(3505));
+                    return Unit.INSTANCE;
                 }
             case 11:
                 {
@@ -501,8 +499,8 @@ public final class GifSheetContent implements Function2 {
                     Composer composer = (Composer) composerObject;
                     ((Integer) changedObject).getClass();
                     LazyLayoutKt.a(itemProvider, modifier, prefetchState, measurePolicy, composer,
-                            RecomposeScopeImplKt.a(1));
-                    return Unit.a;
+                            RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             case 12:
                 {
@@ -513,8 +511,8 @@ public final class GifSheetContent implements Function2 {
                     Composer composer = (Composer) composerObject;
                     ((Integer) changedObject).getClass();
                     PlaybackKt.PlaybackBar(modifier, playbackState, function, function0, composer,
-                            RecomposeScopeImplKt.a(1));
-                    return Unit.a;
+                            RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
             case 13:
                 {
@@ -527,20 +525,19 @@ public final class GifSheetContent implements Function2 {
                     boolean changed = (intValue & 3) != 2;
                     int i = 1 & intValue;
                     GapComposer gapComposer = (GapComposer) composer;
-                    if (gapComposer.Y(i, changed)) {
-                        OpaqueKey key = ComposerKt.a;
+                    if (gapComposer.shouldExecute(changed, i)) {
+                        OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
                         // sheetContent closes over gifSettings and gifBottomSheetCallbacks from
                         // this call, while viewGroup and composeView go to BottomSheetLifecycle
                         // directly.
-                        ComposableLambdaImpl sheetContent = ComposableLambdaKt.b(-101101057,
-                                new SheetContentFunction5(gifSettings, gifBottomSheetCallbacks, 0), gapComposer);
+                        ComposableLambdaImpl sheetContent = ComposableLambdaKt.rememberComposableLambda(-101101057, true, new SheetContentFunction5(gifSettings, gifBottomSheetCallbacks, 0), gapComposer, 54);
                         int composeViewConstant = ComposeView.k;
                         BottomSheetLifecycleKt.BottomSheetLifecycle(viewGroup, composeView, true, null, sheetContent,
                                 gapComposer, 25024, 8);
                     } else {
-                        gapComposer.b0();
+                        gapComposer.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -551,8 +548,8 @@ public final class GifSheetContent implements Function2 {
                     Composer composer = (Composer) composerObject;
                     ((Integer) changedObject).getClass();
                     ToolbarUserInfoKt.ToolbarUserInfo(modifier, toolbarUser, toolbarTopic, function, composer,
-                            RecomposeScopeImplKt.a(1));
-                    return Unit.a;
+                            RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -52,7 +52,7 @@ public final class GiftPlusScreenContent implements Function2 {
         ((Number)object2).intValue();
         // The argument order must match GiftPlusContent: onClick comes before onBuy, then
         // onSelect, then onDismiss.
-        GiftPlusScreenKt.GiftPlusContent(this.avatar, this.title, this.priceState, this.items, this.count, this.enabled, this.onClick, this.onBuy, this.onSelect, this.onDismiss, composer, RecomposeScopeImplKt.a(1));
-        return Unit.a;
+        GiftPlusScreenKt.GiftPlusContent(this.avatar, this.title, this.priceState, this.items, this.count, this.enabled, this.onClick, this.onBuy, this.onSelect, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -41,16 +41,16 @@ public final class HandlesOrDividerContent implements Function2 {
                 boolean handlesEnabled = this.enabled;
                 // Bit 0 is forced on before the flags are passed on. For example, stored 6 becomes
                 // 7 and stored 7 stays 7.
-                int handlesChanged = RecomposeScopeImplKt.a(this.changedFlags | 1);
+                int handlesChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 AndroidSelectionHandles_androidKt.c(handlesChanged, composer, handlesModifier, handlesCallback, handlesEnabled);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Modifier dividerModifier = this.modifier;
                 Function0 dividerCallback = this.callback;
                 boolean dividerEnabled = this.enabled;
-                int dividerChanged = RecomposeScopeImplKt.a(this.changedFlags | 1);
+                int dividerChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 EditorDividerKt.EditorDivider(dividerChanged, composer, dividerModifier, dividerCallback, dividerEnabled);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -25,7 +25,7 @@ public final class HeaderSubtitleClickLambda implements Function0 {
     Object result;
     switch (this.kind) {
       case 0: {
-        HeaderSubtitleView.Listener listener = this.view.listener;
+        HeaderSubtitleView.Listener listener = this.view.getListener();
         if (listener != null) {
           listener.onClick();
         }
@@ -33,7 +33,7 @@ public final class HeaderSubtitleClickLambda implements Function0 {
         break;
       }
       default: {
-        HeaderSubtitleView.Listener listener = this.view.listener;
+        HeaderSubtitleView.Listener listener = this.view.getListener();
         if (listener != null) {
           // The listener must also be a PostHeaderView.Listener, otherwise this cast throws
           // ClassCastException.

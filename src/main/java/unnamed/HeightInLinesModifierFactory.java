@@ -45,8 +45,8 @@ public final class HeightInLinesModifierFactory implements Function3 {
         final Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         final GapComposer gapComposer = (GapComposer) composer;
-        gapComposer.i0(408240218);
-        final OpaqueKey key = ComposerKt.a;
+        gapComposer.startReplaceGroup(408240218);
+        final OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
         final int minLines = this.minLines;
         final int maxLines = this.maxLines;
         HeightInLinesModifierKt.a(minLines, maxLines);
@@ -55,35 +55,35 @@ public final class HeightInLinesModifierFactory implements Function3 {
         // single i0 call.
         if (minLines == 1 && maxLines == Integer.MAX_VALUE) {
             final Modifier.Companion companion = Modifier.Companion;
-            gapComposer.s(false);
+            gapComposer.endReplaceGroup();
             return companion;
         }
-        final Density density = (Density) gapComposer.k(CompositionLocalsKt.h);
-        final FontFamily.Resolver resolver = (FontFamily.Resolver) gapComposer.k(CompositionLocalsKt.k);
-        final LayoutDirection direction = (LayoutDirection) gapComposer.k(CompositionLocalsKt.n);
+        final Density density = (Density) gapComposer.consume(CompositionLocalsKt.h);
+        final FontFamily.Resolver resolver = (FontFamily.Resolver) gapComposer.consume(CompositionLocalsKt.k);
+        final LayoutDirection direction = (LayoutDirection) gapComposer.consume(CompositionLocalsKt.n);
         final TextStyle textStyle = this.$textStyle;
         // The resolved style is recomputed only when textStyle or the layout direction changes.
         // Otherwise the cached value is reused.
-        final boolean styleChanged = gapComposer.g(textStyle) | gapComposer.e(direction.ordinal());
-        Object resolvedStyle = gapComposer.T();
+        final boolean styleChanged = gapComposer.changed(textStyle) | gapComposer.changed(direction.ordinal());
+        Object resolvedStyle = gapComposer.rememberedValue();
         final Composer.Companion composerCompanion = Composer.Companion;
         if (!styleChanged) {
             composerCompanion.getClass();
-            if (resolvedStyle == Composer.Companion.b) {
+            if (resolvedStyle == Composer.Companion.getEmpty()) {
                 resolvedStyle = TextStyleKt.a(textStyle, direction);
-                gapComposer.t0(resolvedStyle);
+                gapComposer.updateRememberedValue(resolvedStyle);
             }
         } else {
             resolvedStyle = TextStyleKt.a(textStyle, direction);
-            gapComposer.t0(resolvedStyle);
+            gapComposer.updateRememberedValue(resolvedStyle);
         }
         final TextStyle style = (TextStyle) resolvedStyle;
-        final boolean fontInputsChanged = gapComposer.g(resolver) | gapComposer.g(style);
-        Object fontState = gapComposer.T();
+        final boolean fontInputsChanged = gapComposer.changed(resolver) | gapComposer.changed(style);
+        Object fontState = gapComposer.rememberedValue();
         resolveFont: {
             if (!fontInputsChanged) {
                 composerCompanion.getClass();
-                if (fontState != Composer.Companion.b) {
+                if (fontState != Composer.Companion.getEmpty()) {
                     break resolveFont;
                 }
             }
@@ -113,40 +113,40 @@ public final class HeightInLinesModifierFactory implements Function3 {
                 fontSynthesisValue = FontSynthesis.e;
             }
             fontState = ((FontFamilyResolverImpl) resolver).b(fontFamily, fontWeight, fontStyleValue, fontSynthesisValue);
-            gapComposer.t0(fontState);
+            gapComposer.updateRememberedValue(fontState);
         }
         final State state = (State) fontState;
         // Height of a single line of sample text
         final Object fontValue = state.getValue();
         // Reading fontValue from the state makes a change in the resolved font invalidate the
         // cached measurement.
-        final boolean layoutInputsChanged = gapComposer.g(density) | gapComposer.g(resolver) | gapComposer.g(textStyle) | gapComposer.e(direction.ordinal());
-        final boolean singleLineChanged = gapComposer.g(fontValue) | layoutInputsChanged;
-        Object singleLineHeight = gapComposer.T();
+        final boolean layoutInputsChanged = gapComposer.changed(density) | gapComposer.changed(resolver) | gapComposer.changed(textStyle) | gapComposer.changed(direction.ordinal());
+        final boolean singleLineChanged = gapComposer.changed(fontValue) | layoutInputsChanged;
+        Object singleLineHeight = gapComposer.rememberedValue();
         if (!singleLineChanged) {
             composerCompanion.getClass();
-            if (singleLineHeight == Composer.Companion.b) {
+            if (singleLineHeight == Composer.Companion.getEmpty()) {
                 // Keeps only the low 32 bits of the long result. For example 0x0000000A00000030
                 // gives 0x30, which is 48.
                 singleLineHeight = (int) (TextFieldDelegateKt.a(style, density, resolver, TextFieldDelegateKt.a, 1) & 0xffffffffL);
-                gapComposer.t0(singleLineHeight);
+                gapComposer.updateRememberedValue(singleLineHeight);
             }
         } else {
             singleLineHeight = (int) (TextFieldDelegateKt.a(style, density, resolver, TextFieldDelegateKt.a, 1) & 0xffffffffL);
-            gapComposer.t0(singleLineHeight);
+            gapComposer.updateRememberedValue(singleLineHeight);
         }
         final int lineHeight = ((Number) singleLineHeight).intValue();
         // Height of two lines of sample text, giving the per-line increment
         final Object fontValue2 = state.getValue();
-        final boolean densityOrResolverChanged = gapComposer.g(density) | gapComposer.g(resolver);
-        final boolean styleOrAboveChanged = gapComposer.g(textStyle) | densityOrResolverChanged;
-        final boolean directionOrAboveChanged = gapComposer.e(direction.ordinal()) | styleOrAboveChanged;
-        final boolean twoLinesChanged = gapComposer.g(fontValue2) | directionOrAboveChanged;
-        Object twoLineHeight = gapComposer.T();
+        final boolean densityOrResolverChanged = gapComposer.changed(density) | gapComposer.changed(resolver);
+        final boolean styleOrAboveChanged = gapComposer.changed(textStyle) | densityOrResolverChanged;
+        final boolean directionOrAboveChanged = gapComposer.changed(direction.ordinal()) | styleOrAboveChanged;
+        final boolean twoLinesChanged = gapComposer.changed(fontValue2) | directionOrAboveChanged;
+        Object twoLineHeight = gapComposer.rememberedValue();
         measureTwoLines: {
             if (!twoLinesChanged) {
                 composerCompanion.getClass();
-                if (twoLineHeight != Composer.Companion.b) {
+                if (twoLineHeight != Composer.Companion.getEmpty()) {
                     break measureTwoLines;
                 }
             }
@@ -154,7 +154,7 @@ public final class HeightInLinesModifierFactory implements Function3 {
             // Measures the sample repeated on two lines, so the difference from one line gives the
             // spacing added by each extra line.
             twoLineHeight = (int) (TextFieldDelegateKt.a(style, density, resolver, sample + "\n" + sample, 2) & 0xffffffffL);
-            gapComposer.t0(twoLineHeight);
+            gapComposer.updateRememberedValue(twoLineHeight);
         }
         // For example a one-line height of 48 and a two-line height of 90 give 42, so minLines 3
         // gives (3 - 1) * 42 + 48 = 132. The arithmetic is int, so a very large maxLines below
@@ -187,7 +187,7 @@ public final class HeightInLinesModifierFactory implements Function3 {
             maxDp = Dp.d;
         }
         final Modifier result = SizeKt.g(modifierCompanion, minDp, maxDp);
-        gapComposer.s(false);
+        gapComposer.endReplaceGroup();
         return result;
     }
 }

@@ -41,18 +41,18 @@ public final class IconButtonLambda implements Function2 {
         int i = (Integer) o1;
         GapComposer gapComposer = (GapComposer) composer;
         // runs the content unless this group can be skipped
-        if (gapComposer.Y(i & 1, (i & 3) != 2)) {
-            OpaqueKey opaqueKey = ComposerKt.a;
-            Dp.Companion companion = Dp.b;
+        if (gapComposer.shouldExecute((i & 3) != 2, i & 1)) {
+            OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
+            Dp.Companion companion = Dp.Companion;
             // The icon content gets only the resource and tint. The click handler, modifier and
             // enabled flag go to the outer IconButtonKt.a call.
             IconButtonContent content = new IconButtonContent(this.iconRes, this.iconTint);
             Modifier modifierL = SizeKt.l(this.modifier, 48);
-            ComposableLambdaImpl composableLambdaImplB = ComposableLambdaKt.b(-794119921, content, gapComposer);
+            ComposableLambdaImpl composableLambdaImplB = ComposableLambdaKt.rememberComposableLambda(-794119921, true, content, gapComposer, 54);
             IconButtonKt.a(this.onClick, modifierL, this.enabled, null, null, composableLambdaImplB, gapComposer, 1572864, 56);
         } else {
-            gapComposer.b0();
+            gapComposer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -37,8 +37,8 @@ public final class IconContent2 implements Function2 {
         int intValue = ((Integer) changedArg).intValue();
         GapComposer gapComposer = (GapComposer) composer;
         // The body runs unless the low two bits of the changed mask equal 2.
-        if (gapComposer.Y(intValue & 1, (intValue & 3) != 2)) {
-            OpaqueKey key = ComposerKt.a;
+        if (gapComposer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
             Modifier modifier = SizeKt.l(Modifier.Companion, this.size);
             Painter painter = PainterResources_androidKt.a(this.iconRes, gapComposer, 0);
             ComposeDefaults.INSTANCE.getClass();
@@ -46,7 +46,7 @@ public final class IconContent2 implements Function2 {
             // constructor.
             IconKt.a(painter, null, modifier, this.tint, gapComposer, 392, 0);
         } else {
-            gapComposer.b0();
+            gapComposer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

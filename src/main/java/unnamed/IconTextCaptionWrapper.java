@@ -54,8 +54,8 @@ public final class IconTextCaptionWrapper implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // The value passed on is derived from the constant 7. No stored field affects it.
-        int updatedChanged = RecomposeScopeImplKt.a(7);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(7);
         IconTextCaptionEntityKt.iconTextCaptionEntity(this.modifier, text, this.iconRes, plainText, textStyle, iconTint, captionStyle, captionTint, padding2, isClickable, contentPadding, interactionSource, onClick, composer, updatedChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

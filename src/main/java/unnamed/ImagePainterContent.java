@@ -41,7 +41,7 @@ public final class ImagePainterContent implements Function2 {
         ((Number) changedArg).intValue();
         // Bit 0 is ORed into changed before the call; for example, 4 becomes 5. The defaults mask
         // passes through unchanged, so parameters left at their defaults stay defaulted.
-        ImageKt.a(this.painter, this.modifier, this.alignment, this.contentScale, this.alpha, this.colorFilter, (Composer) composerArg, RecomposeScopeImplKt.a(this.changed | 1), this.defaults);
+        ImageKt.a(this.painter, this.modifier, this.alignment, this.contentScale, this.alpha, this.colorFilter, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

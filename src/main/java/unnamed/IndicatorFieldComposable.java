@@ -48,20 +48,20 @@ public final class IndicatorFieldComposable implements Function2 {
             case 1:
                 int flags = (Integer) changedObject;
                 // When Y returns false, b0 is called instead and content is not composed.
-                if (((GapComposer) composer).Y(flags & 1, (flags & 3) != 2)) {
-                    OpaqueKey opaqueKey = ComposerKt.a;
+                if (((GapComposer) composer).shouldExecute((flags & 3) != 2, flags & 1)) {
+                    OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
                     IndicatorTextFieldKt.IndicatorTextFieldBox(content, composer, 0);
                 } else {
-                    ((GapComposer) composer).b0();
+                    ((GapComposer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 int flags2 = (Integer) changedObject;
-                if (((GapComposer) composer).Y(flags2 & 1, (flags2 & 3) != 2)) {
-                    OpaqueKey opaqueKey2 = ComposerKt.a;
+                if (((GapComposer) composer).shouldExecute((flags2 & 3) != 2, flags2 & 1)) {
+                    OpaqueKey opaqueKey2 = (OpaqueKey) ComposerKt.getInvocation();
                     IndicatorTextFieldKt.IndicatorTextFieldBox(content, composer, 0);
                 } else {
-                    ((GapComposer) composer).b0();
+                    ((GapComposer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

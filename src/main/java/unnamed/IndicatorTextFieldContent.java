@@ -107,12 +107,12 @@ public final class IndicatorTextFieldContent implements Function2 {
         Function3 trailingIcon = this.trailingIcon;
         // Only the first mask gets bit 0 set, so 0b100 becomes 0b101. changed1 and changed2 go to
         // the same helper without it, and defaultMask is passed as stored.
-        int changed = RecomposeScopeImplKt.a(this.changed | 1);
-        int changed1 = RecomposeScopeImplKt.a(this.changed1);
-        int changed2 = RecomposeScopeImplKt.a(this.changed2);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changed2);
         // The masks are positional and follow the composer in the order changed, changed1,
         // changed2, defaultMask.
         IndicatorTextFieldKt.IndicatorTextField(textFieldValue, onValueChange, modifier, enabled, textStyle, keyboardOptions, keyboardActions, minLines, maxLines, visualTransformation, onTextLayout, mutableInteractionSource, brush, label, labelSpacing, singleLine, minWidth, maxWidth, leadingIcon, trailingIcon, composer, changed, changed1, changed2, this.defaultMask);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

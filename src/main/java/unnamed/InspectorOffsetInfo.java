@@ -48,6 +48,6 @@ public final class InspectorOffsetInfo implements Function1 {
                 break;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -56,7 +56,7 @@ public final class LabelsComposable implements Function2 {
         final float spacing = this.spacing;
         // Only changed gets its low bit forced on; the floats, list and measurer pass through as
         // captured.
-        LabelsKt.a(labelProperties, labels, indicatorProperties, labelWidth, density, textMeasurer, spacing, composer, RecomposeScopeImplKt.a(this.changed | 0x1));
-        return Unit.a;
+        LabelsKt.a(labelProperties, labels, indicatorProperties, labelWidth, density, textMeasurer, spacing, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1));
+        return Unit.INSTANCE;
     }
 }

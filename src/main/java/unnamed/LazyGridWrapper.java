@@ -80,20 +80,20 @@ public final class LazyGridWrapper implements Function2 {
                 GridCells gridCells = (GridCells) this.slots;
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                int updatedChanged = RecomposeScopeImplKt.a(this.changed | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // In mode 0, changedMask is passed through unchanged. Only changed gets the lowest
                 // bit, so for example 2 becomes 3.
                 LazyGridDslKt.a(gridCells, modifier, this.state, contentPadding, verticalArrangement, horizontalArrangement, flingBehavior, userScrollEnabled, overscrollEffect, content, composer, updatedChanged, this.changedMask);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 LazyGridSlotsProvider lazyGridSlotsProvider = (LazyGridSlotsProvider) this.slots;
                 Composer composer2 = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                int updatedChanged2 = RecomposeScopeImplKt.a(this.changed | 1);
+                int updatedChanged2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Unlike mode 0, mode 1 passes changedMask through RecomposeScopeImplKt.a as well.
-                int updatedChangedMask = RecomposeScopeImplKt.a(this.changedMask);
+                int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedMask);
                 LazyGridKt.a(modifier, this.state, lazyGridSlotsProvider, contentPadding, flingBehavior, userScrollEnabled, overscrollEffect, verticalArrangement, horizontalArrangement, content, composer2, updatedChanged2, updatedChangedMask);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -45,12 +45,12 @@ public final class LazyItemsPlacer implements Function1 {
         for (int i2 = 0; i2 < size2; i2++) {
             ((LazyGridMeasuredItem) list.get(i2)).l(placementScope, this.reverse);
         }
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         placementScope.a = false;
         // This read of state subscribes the placement block to it, so a later write reruns
         // placement. The value itself is not used.
         this.state.getValue();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private final Object invoke$LazyListMeasuredItem(Placeable.PlacementScope placementScope) {
@@ -64,10 +64,10 @@ public final class LazyItemsPlacer implements Function1 {
         for (int i2 = 0; i2 < size2; i2++) {
             ((LazyListMeasuredItem) list.get(i2)).l(placementScope, this.reverse);
         }
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         placementScope.a = false;
         this.state.getValue();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override // kotlin.jvm.functions.Function1

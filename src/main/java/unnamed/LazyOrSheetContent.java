@@ -97,8 +97,8 @@ public final class LazyOrSheetContent implements Function2 {
                 Function1 content = (Function1) this.content;
                 Composer composer = (Composer) object;
                 ((Number) n10).intValue();
-                LazyDslKt.a(this.modifier, state, values, arrangement, alignment, behavior, this.userScrollEnabled, effect, content, composer, RecomposeScopeImplKt.a(this.changed | 1), this.defaults);
-                return Unit.a;
+                LazyDslKt.a(this.modifier, state, values, arrangement, alignment, behavior, this.userScrollEnabled, effect, content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
             }
             case 1: {
                 LazyListState state = (LazyListState) this.state;
@@ -110,8 +110,8 @@ public final class LazyOrSheetContent implements Function2 {
                 Function1 content = (Function1) this.content;
                 Composer composer = (Composer) object;
                 ((Number) n10).intValue();
-                LazyDslKt.c(this.modifier, state, values, arrangement, alignment, behavior, this.userScrollEnabled, effect, content, composer, RecomposeScopeImplKt.a(this.changed | 1), this.defaults);
-                return Unit.a;
+                LazyDslKt.c(this.modifier, state, values, arrangement, alignment, behavior, this.userScrollEnabled, effect, content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
             }
             default: {
                 SheetState sheetState = (SheetState) this.state;
@@ -123,8 +123,8 @@ public final class LazyOrSheetContent implements Function2 {
                 Function2 content = (Function2) this.content;
                 Composer composer = (Composer) object;
                 ((Number) n10).intValue();
-                SimpleBottomSheetKt.SimpleBottomSheet(this.modifier, sheetState, this.userScrollEnabled, function0, function3, composableLambdaImpl, function32, shape, content, composer, RecomposeScopeImplKt.a(this.changed | 1), this.defaults);
-                return Unit.a;
+                SimpleBottomSheetKt.SimpleBottomSheet(this.modifier, sheetState, this.userScrollEnabled, function0, function3, composableLambdaImpl, function32, shape, content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
             }
         }
     }

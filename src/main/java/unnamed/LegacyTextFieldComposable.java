@@ -79,17 +79,17 @@ public final class LegacyTextFieldComposable implements Function2 {
         // Unboxing throws NullPointerException if a null changed value is passed.
         int changed = (Integer) o1;
         GapComposer gapComposer = (GapComposer) composer;
-        if (gapComposer.Y(changed & 1, (changed & 3) != 2)) {
-            OpaqueKey opaqueKey = ComposerKt.a;
+        if (gapComposer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
             // The inner content takes every captured field except content, in constructor order.
             // When a parameter is added, both lists need the same position for it.
             androidx.compose.foundation.text.g innerContent = new androidx.compose.foundation.text.g(this.state, this.textStyle, this.minLines, this.maxLines, this.scrollerPosition, this.value, this.visualTransformation, this.textModifier, this.decorationModifier, this.innerModifier, this.placeholderModifier, this.bringIntoViewRequester, this.selectionManager, this.enabled, this.readOnly, this.onValueChange, this.offsetMapping, this.density);
             // The literal is boxed because the content's parameters are objects.
             Integer num = 6;
-            this.content.d(ComposableLambdaKt.b(-44346382, innerContent, gapComposer), gapComposer, num);
+            this.content.d(ComposableLambdaKt.rememberComposableLambda(-44346382, true, innerContent, gapComposer, 54), gapComposer, num);
         } else {
-            gapComposer.b0();
+            gapComposer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -73,10 +73,10 @@ public final class LineChartComposable implements Function2 {
         final Composer composer = (Composer) o;
         ((Integer) o2).getClass();
         // The first set of changed flags is fixed at the call site
-        final int changed = RecomposeScopeImplKt.a(134221185);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(134221185);
         // Unlike the first flag word, this one comes from the caller and is passed through without
         // extra bits set.
-        final int changed1 = RecomposeScopeImplKt.a(this.changedFlags);
+        final int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags);
         final Modifier $modifier = this.modifier;
         final List $data = this.data;
         final boolean $animated = this.animated;

@@ -53,12 +53,12 @@ public final class LinkBlockComposable implements Function2 {
                 // gives 6 & 3 = 2, so this is false.
                 boolean shouldCompose = (changed & 3) != 2;
                 GapComposer gapComposer = (GapComposer) composer;
-                if (gapComposer.Y(changed & 1, shouldCompose)) {
-                    OpaqueKey traceKey = ComposerKt.a;
+                if (gapComposer.shouldExecute(shouldCompose, changed & 1)) {
+                    OpaqueKey traceKey = (OpaqueKey) ComposerKt.getInvocation();
                     // The themed content is a new kind-1 instance over the same data and view.
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.b(-1537446300, new LinkBlockComposable(data, linkBlockView, 1), gapComposer), gapComposer, 48, 1);
+                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(-1537446300, true, new LinkBlockComposable(data, linkBlockView, 1), gapComposer, 54), gapComposer, 48, 1);
                 } else {
-                    gapComposer.b0();
+                    gapComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -68,8 +68,8 @@ public final class LinkBlockComposable implements Function2 {
                 int stability2 = LinkBlockView.DEFAULT_VALUE;
                 boolean shouldCompose2 = (changed2 & 3) != 2;
                 GapComposer gapComposer2 = (GapComposer) composer2;
-                if (gapComposer2.Y(changed2 & 1, shouldCompose2)) {
-                    OpaqueKey traceKey2 = ComposerKt.a;
+                if (gapComposer2.shouldExecute(shouldCompose2, changed2 & 1)) {
+                    OpaqueKey traceKey2 = (OpaqueKey) ComposerKt.getInvocation();
                     Embeds.DBBlockLink link = data.link;
                     String domain;
                     // A missing link or domain gives an empty domain.
@@ -98,14 +98,14 @@ public final class LinkBlockComposable implements Function2 {
                     }
                     // The source is kept across recompositions and rebuilt only when imageUrl
                     // changes or nothing is stored yet.
-                    boolean urlChanged = gapComposer2.g(imageUrl);
-                    Object rememberedSource = gapComposer2.T();
-                    if (urlChanged || rememberedSource == Composer.Companion.b) {
+                    boolean urlChanged = gapComposer2.changed(imageUrl);
+                    Object rememberedSource = gapComposer2.rememberedValue();
+                    if (urlChanged || rememberedSource == Composer.Companion.getEmpty()) {
                         // A null imageUrl yields a null source, so the block is built without an
                         // image.
                         FileSource.External external = imageUrl != null ? new FileSource.External(imageUrl) : null;
                         rememberedSource = external != null ? new FileSourceStable(external) : null;
-                        gapComposer2.t0(rememberedSource);
+                        gapComposer2.updateRememberedValue(rememberedSource);
                     }
                     FileSourceStable stableSource = (FileSourceStable) rememberedSource;
                     FileSource.External image = stableSource != null ? stableSource.source : null;
@@ -114,22 +114,22 @@ public final class LinkBlockComposable implements Function2 {
                     LinkBlockUi ui = new LinkBlockUi(new LinkEmbedState(domain, title != null ? title : "", image));
                     // Both click actions are rebuilt when data or the view changes. Kind 0 becomes
                     // the fourth LinkBlock argument and kind 1 the fifth.
-                    boolean dataChanged = gapComposer2.i(data) | gapComposer2.i(linkBlockView);
-                    Object rememberedClick = gapComposer2.T();
-                    if (dataChanged || rememberedClick == Composer.Companion.b) {
+                    boolean dataChanged = gapComposer2.changedInstance(data) | gapComposer2.changedInstance(linkBlockView);
+                    Object rememberedClick = gapComposer2.rememberedValue();
+                    if (dataChanged || rememberedClick == Composer.Companion.getEmpty()) {
                         rememberedClick = new LinkBlockClickAction(data, linkBlockView, 0);
-                        gapComposer2.t0(rememberedClick);
+                        gapComposer2.updateRememberedValue(rememberedClick);
                     }
                     Function0 function0 = (Function0) rememberedClick;
-                    boolean dataChanged2 = gapComposer2.i(data) | gapComposer2.i(linkBlockView);
-                    Object rememberedClick2 = gapComposer2.T();
-                    if (dataChanged2 || rememberedClick2 == Composer.Companion.b) {
+                    boolean dataChanged2 = gapComposer2.changedInstance(data) | gapComposer2.changedInstance(linkBlockView);
+                    Object rememberedClick2 = gapComposer2.rememberedValue();
+                    if (dataChanged2 || rememberedClick2 == Composer.Companion.getEmpty()) {
                         rememberedClick2 = new LinkBlockClickAction(data, linkBlockView, 1);
-                        gapComposer2.t0(rememberedClick2);
+                        gapComposer2.updateRememberedValue(rememberedClick2);
                     }
                     LinkBlockKt.LinkBlock(modifier, ui, false, function0, (Function0) rememberedClick2, gapComposer2, 6, 4);
                 } else {
-                    gapComposer2.b0();
+                    gapComposer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

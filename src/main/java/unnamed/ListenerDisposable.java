@@ -54,7 +54,7 @@ public final class ListenerDisposable implements DisposableHandle {
                             multicastFileObserver.stopWatching();
                         }
                     }
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                 }
                 return;
         }

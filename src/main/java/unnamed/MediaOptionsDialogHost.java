@@ -48,13 +48,13 @@ public final class MediaOptionsDialogHost implements Function2 {
                 boolean shouldCompose = (changed & 3) != 2;
                 int forceFlag = changed & 1;
                 GapComposer gapComposer = (GapComposer) composer;
-                if (gapComposer.Y(forceFlag, shouldCompose)) {
-                    OpaqueKey opaqueKey = ComposerKt.a;
+                if (gapComposer.shouldExecute(shouldCompose, forceFlag)) {
+                    OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
                     // Each composition pass through this branch builds a new kind-1 host on the
                     // same dialog.
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.b(1445586697, new MediaOptionsDialogHost(dialog, 1), gapComposer), gapComposer, 48, 1);
+                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(1445586697, true, new MediaOptionsDialogHost(dialog, 1), gapComposer, 54), gapComposer, 48, 1);
                 } else {
-                    gapComposer.b0();
+                    gapComposer.skipToGroupEnd();
                 }
                 break;
             }
@@ -64,18 +64,18 @@ public final class MediaOptionsDialogHost implements Function2 {
                 boolean shouldCompose = (changed & 3) != 2;
                 int forceFlag = changed & 1;
                 GapComposer gapComposer = (GapComposer) composer;
-                if (gapComposer.Y(forceFlag, shouldCompose)) {
-                    OpaqueKey opaqueKey = ComposerKt.a;
+                if (gapComposer.shouldExecute(shouldCompose, forceFlag)) {
+                    OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
                     // The dialog's view model is fetched on every composition of this branch.
                     // uiState is then collected into state.
                     MutableState state = FlowExtKt.c(dialog.getViewModel().uiState, null, gapComposer, 7);
-                    Modifier modifier = SizeKt.q(Modifier.Q);
+                    Modifier modifier = SizeKt.q(Modifier.Companion);
                     Dp.Companion dpCompanion = Dp.Companion;
                     // The clipped modifier is the Surface's first argument. The uiState holder
                     // goes into MediaOptionsContent with the dialog.
-                    SurfaceKt.a(ClipKt.a(modifier, RoundedCornerShapeKt.a(10)), null, Utils2.currentThemeValue(AppTheme.INSTANCE, gapComposer), 0L, 0.0f, 0.0f, ComposableLambdaKt.b(112338916, new MediaOptionsContent(dialog, state), gapComposer), gapComposer, 12582912, 122);
+                    SurfaceKt.a(ClipKt.a(modifier, RoundedCornerShapeKt.a(10)), null, Utils2.currentContentColor(AppTheme.INSTANCE, gapComposer), 0L, 0.0f, 0.0f, ComposableLambdaKt.rememberComposableLambda(112338916, true, new MediaOptionsContent(dialog, state), gapComposer, 54), gapComposer, 12582912, 122);
                 } else {
-                    gapComposer.b0();
+                    gapComposer.skipToGroupEnd();
                 }
                 break;
             }

@@ -69,8 +69,8 @@ public final class MentionEditTextContent implements Function2 {
         Function1 onTextLayout = this.onTextLayout;
         Function0 onClick = this.onClick;
         Function1 onLinkClick = this.onLinkClick;
-        int changed = RecomposeScopeImplKt.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         MentionEditTextKt.MentionEditText(modifier, textFieldState, enabled, placeholder, contentColor, selectionColor, textStyle, backgroundColor, maxLines, onValueChange, onTextLayout, onClick, onLinkClick, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

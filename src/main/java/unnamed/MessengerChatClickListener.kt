@@ -8,12 +8,12 @@ class MessengerChatClickListener(
     @JvmField val kind: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        // Kind 0 performs clickAction; every other kind calls o0(0) on the binding's recyclerView.
+        // Kind 0 performs clickAction; every other kind scrolls the binding's recyclerView back to the top.
         when (kind) {
             0 -> fragment.getViewModel().clickAction.perform()
             else -> {
                 val binding = fragment.binding
-                binding!!.recyclerView.o0(0)
+                binding!!.recyclerView.smoothScrollToPosition(0)
             }
         }
     }

@@ -43,7 +43,7 @@ public final class MessengerChatMenuAction implements Function0 {
                 } else {
                     FragmentKt.navigateUp(messengerChatFragment);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ActivityResultLauncher launcher = messengerChatFragment.cameraPermissionLauncher;
@@ -51,13 +51,13 @@ public final class MessengerChatMenuAction implements Function0 {
                 // This only starts the request. The grant result arrives through the launcher's
                 // own callback, not here.
                 launcher.a(Permissions.cameraPermissions);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ActivityResultLauncher launcher = messengerChatFragment.storagePermissionLauncher;
                 Permissions.Companion.getClass();
                 launcher.a(Permissions.storagePermissions);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 MessengerChatFragment.Dialogs dialogs = messengerChatFragment.dialogs;
@@ -75,7 +75,7 @@ public final class MessengerChatMenuAction implements Function0 {
                 if (bottomSheet != null) {
                     bottomSheet.dismiss();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 KProperty[] properties = MessengerChatFragment.delegatedProperties;
@@ -95,7 +95,7 @@ public final class MessengerChatMenuAction implements Function0 {
                 if (bottomSheet != null) {
                     bottomSheet.dismiss();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 KProperty[] properties = MessengerChatFragment.delegatedProperties;
@@ -106,7 +106,7 @@ public final class MessengerChatMenuAction implements Function0 {
                 if (bottomSheet != null) {
                     bottomSheet.dismiss();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 KProperty[] properties = MessengerChatFragment.delegatedProperties;
@@ -115,7 +115,7 @@ public final class MessengerChatMenuAction implements Function0 {
                 if (bottomSheet != null) {
                     bottomSheet.dismiss();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 KProperty[] properties = MessengerChatFragment.delegatedProperties;
@@ -124,7 +124,7 @@ public final class MessengerChatMenuAction implements Function0 {
                 if (bottomSheet != null) {
                     bottomSheet.dismiss();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

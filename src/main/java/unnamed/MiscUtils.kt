@@ -5,15 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
-import androidx.compose.runtime.GapComposer
-import androidx.compose.runtime.Updater
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.input.key.Key
 import androidx.fragment.app.Fragment
 import androidx.media3.common.Format
 import androidx.media3.extractor.TrackOutput
-import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder
-import com.google.firebase.perf.network.NetworkRequestMetricBuilderUtil
-import com.google.firebase.perf.util.Timer
 import com.google.protobuf.CodedOutputStream
 import okio.Path
 import ru.galnelio.core_theme.AppTheme
@@ -33,12 +29,6 @@ object MiscUtils {
     @JvmStatic
     fun outputFormat(value: Format.Builder, trackOutput: TrackOutput) {
         trackOutput.format(value.build())
-    }
-
-    @JvmStatic
-    fun recordTiming(value: Timer, timer: NetworkRequestMetricBuilder, builder: NetworkRequestMetricBuilder) {
-        timer.i(value.a())
-        NetworkRequestMetricBuilderUtil.c(builder)
     }
 
     @JvmStatic
@@ -66,7 +56,7 @@ object MiscUtils {
 
     @JvmStatic
     fun computeSizeSum(length: Int, extra: Int, number: Int, size: Int): Int {
-        return CodedOutputStream.e(length) + extra + number + size
+        return CodedOutputStream.computeUInt32SizeNoTag(length) + extra + number + size
     }
 
     @JvmStatic
@@ -75,8 +65,8 @@ object MiscUtils {
     }
 
     @JvmStatic
-    fun themeColor(colorScheme: AppTheme, content: GapComposer): Long {
-        return AppTheme.resolveColorScheme(content).baseColor()
+    fun themeColor(colorScheme: AppTheme, content: Composer): Long {
+        return AppTheme.resolveColorScheme(content).getTextPrimary()
     }
 
     @JvmStatic
@@ -192,8 +182,8 @@ object MiscUtils {
     }
 
     @JvmStatic
-    fun updateComposable(value: Int, composer: GapComposer, skippableUpdate: Function2<*, *, *>, activityViewModel: GapComposer, lifecycleOwner: Function1<*, *>) {
-        Updater.a(composer, value, skippableUpdate)
-        Updater.b(activityViewModel, lifecycleOwner)
+    fun updateComposable(value: Int, composer: Composer, skippableUpdate: Function2<Any?, Int, Unit>, activityViewModel: Composer, lifecycleOwner: Function1<Any?, Unit>) {
+        set(composer, value, skippableUpdate)
+        reconcile(activityViewModel, lifecycleOwner)
     }
 }

@@ -46,8 +46,8 @@ public final class ModalBottomSheetContent implements Function2 {
                 shouldShow,
                 isEnabled,
                 composer,
-                RecomposeScopeImplKt.a(i2));
+                RecomposeScopeImplKt.updateChangedFlags(i2));
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

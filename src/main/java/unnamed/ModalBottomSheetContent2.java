@@ -64,11 +64,11 @@ public final class ModalBottomSheetContent2 implements Function2 {
         ((Number) obj2).intValue();
         // The lowest bit is always set on the changed mask before it is passed on, for example 6
         // becomes 7. The defaults mask gets no such bit.
-        int changed = RecomposeScopeImplKt.a(this.changedFlags | 1);
-        int defaults = RecomposeScopeImplKt.a(this.defaultFlags);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int defaults = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
         // Order must match the target signature exactly. The three colour values are all longs, so
         // swapping two of them still compiles but paints the wrong colours.
         ModalBottomSheetKt.a(this.onDismissRequest, this.modifier, this.sheetState, this.sheetMaxWidth, this.dragHandleEnabled, this.shape, this.containerColor, this.contentColor, this.elevation, this.scrimColor, this.dragHandle, this.sheetContent, this.properties, this.content, composer, changed, defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -66,9 +66,9 @@ public final class ModalBottomSheetLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // The callee always receives RecomposeScopeImplKt.a(71). The incoming changed value is
+        // The callee always receives RecomposeScopeImplKt.updateChangedFlags(71). The incoming changed value is
         // only null-checked on the line before.
-        ModalBottomSheetKt.b(this.scope, this.offset, this.coroutineScope, this.onDismiss, this.onValueChange, this.modifier, this.sheetState, this.tonalElevation, this.dragHandleVisible, this.shape, this.containerColor, this.contentColor, this.scrimOpacity, this.sheetContent, this.dragHandle, this.content, composer, RecomposeScopeImplKt.a(71));
+        ModalBottomSheetKt.b(this.scope, this.offset, this.coroutineScope, this.onDismiss, this.onValueChange, this.modifier, this.sheetState, this.tonalElevation, this.dragHandleVisible, this.shape, this.containerColor, this.contentColor, this.scrimOpacity, this.sheetContent, this.dragHandle, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(71));
         return Unit.INSTANCE;
     }
 }

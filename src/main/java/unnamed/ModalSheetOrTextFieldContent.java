@@ -67,8 +67,8 @@ public final class ModalSheetOrTextFieldContent implements Function2 {
                 ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl)this.content;
                 Composer composer = (Composer)object;
                 ((Number)object2).intValue();
-                ModalBottomSheet_androidKt.a(function0, this.color, modalBottomSheetProperties, animatable, composableLambdaImpl, composer, RecomposeScopeImplKt.a(this.changed | 1));
-                return Unit.a;
+                ModalBottomSheet_androidKt.a(function0, this.color, modalBottomSheetProperties, animatable, composableLambdaImpl, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             }
             default: {
                 String string = (String)this.value;
@@ -76,8 +76,8 @@ public final class ModalSheetOrTextFieldContent implements Function2 {
                 TextStyle textStyle = (TextStyle)this.style;
                 Composer composer = (Composer)object;
                 ((Number)object2).intValue();
-                SimpleTextFieldKt.drawPlaceholder(string, string2, textStyle, this.color, this.content, composer, RecomposeScopeImplKt.a(this.changed | 1));
-                return Unit.a;
+                SimpleTextFieldKt.drawPlaceholder(string, string2, textStyle, this.color, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -30,20 +30,20 @@ public final class MutableStateSetter implements Function0 {
         switch (i) {
             case 0:
                 mutableState.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 mutableState.setValue(Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 // Writing null requires the state to hold a nullable type.
                 mutableState.setValue(null);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 mutableState.setValue(Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 mutableState.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 // The static reads here and in cases 6 and 7 are unused locals; only their class
                 // access remains.
@@ -54,12 +54,12 @@ public final class MutableStateSetter implements Function0 {
             case 6: {
                 TweenSpec tweenSpec = VersionHistoryBottomToolsKt.PopupTweenSpec;
                 mutableState.setValue(Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 TweenSpec tweenSpec = VersionHistoryBottomToolsKt.PopupTweenSpec;
                 mutableState.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -47,7 +47,7 @@ public final class NavHostComposable implements Function2 {
         ((Integer) o2).getClass();
         // The incoming changed argument is only checked to be an Integer. Bit 0 is set in the
         // stored flags, so 0b0100 becomes 0b0101, while defaultFlags is passed unchanged.
-        final int updatedFlags = RecomposeScopeImplKt.a(this.changedFlags | 1);
+        final int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         final NavHostController navController = this.navController;
         final String startDestination = this.startDestination;
         final Modifier modifier = this.modifier;

@@ -42,21 +42,21 @@ public final class NavigateUpAction2 implements Function0 {
                 if (!navController.f()) {
                     viewNavController.f();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 KProperty[] kPropertyArr2 = AchievementsFragment.delegatedProperties;
                 NavController viewNavController2 = Navigation.a(composeView);
                 if (!navController.f()) {
                     viewNavController2.f();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 KProperty[] kPropertyArr3 = AchievementsFragment.delegatedProperties;
                 NavController viewNavController3 = Navigation.a(composeView);
                 if (!navController.f()) {
                     viewNavController3.f();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

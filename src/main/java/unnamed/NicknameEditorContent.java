@@ -54,14 +54,13 @@ public final class NicknameEditorContent implements Function2 {
                     z = true;
                 }
                 GapComposer gapComposer = (GapComposer) composer;
-                if (gapComposer.Y(intValue & 1, z)) {
-                    OpaqueKey opaqueKey = ComposerKt.a;
+                if (gapComposer.shouldExecute(z, intValue & 1)) {
+                    OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
                     // The themed content is a new NicknameEditorContent with variant 1, the same
                     // fragment and the same view, under the fixed key 1349329930.
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.b(1349329930, new NicknameEditorContent(nicknameEditorFragment, view, 1),
-                            gapComposer), gapComposer, 48, 1);
+                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(1349329930, true, new NicknameEditorContent(nicknameEditorFragment, view, 1), gapComposer, 54), gapComposer, 48, 1);
                 } else {
-                    gapComposer.b0();
+                    gapComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
@@ -70,8 +69,8 @@ public final class NicknameEditorContent implements Function2 {
                     z = true;
                 }
                 GapComposer gapComposer2 = (GapComposer) composer;
-                if (gapComposer2.Y(intValue & 1, z)) {
-                    OpaqueKey opaqueKey2 = ComposerKt.a;
+                if (gapComposer2.shouldExecute(z, intValue & 1)) {
+                    OpaqueKey opaqueKey2 = (OpaqueKey) ComposerKt.getInvocation();
                     ViewModelStoreOwner owner = LocalViewModelStoreOwner.a(gapComposer2);
                     // Without a ViewModelStoreOwner in composition, the screen fails with
                     // IllegalStateException instead of creating the view model.
@@ -85,27 +84,27 @@ public final class NicknameEditorContent implements Function2 {
                             null, owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() :
                                     CreationExtras.Empty.c, gapComposer2);
                     // Each callback is rebuilt only when the object it captures differs, or when
-                    // the slot holds Composer.Companion.b. This one captures the fragment.
-                    changed = gapComposer2.i(nicknameEditorFragment);
-                    obj3 = gapComposer2.T();
-                    if (changed || obj3 == Composer.Companion.b) {
+                    // the slot holds Composer.Companion.getEmpty(). This one captures the fragment.
+                    changed = gapComposer2.changedInstance(nicknameEditorFragment);
+                    obj3 = gapComposer2.rememberedValue();
+                    if (changed || obj3 == Composer.Companion.getEmpty()) {
                         LambdaDispatcher2 lambdaDispatcher2 = new LambdaDispatcher2(24, nicknameEditorFragment);
-                        gapComposer2.t0(lambdaDispatcher2);
+                        gapComposer2.updateRememberedValue(lambdaDispatcher2);
                         obj3 = lambdaDispatcher2;
                     }
                     Function0 function0 = (Function0) obj3;
                     // This callback captures only the ComposeView, so a different view rebuilds it
                     // even if the fragment is unchanged.
-                    changed = gapComposer2.i(view);
-                    obj3 = gapComposer2.T();
-                    if (changed || obj3 == Composer.Companion.b) {
+                    changed = gapComposer2.changedInstance(view);
+                    obj3 = gapComposer2.rememberedValue();
+                    if (changed || obj3 == Composer.Companion.getEmpty()) {
                         NavigateUpAction navigateUpAction = new NavigateUpAction(view, 4);
-                        gapComposer2.t0(navigateUpAction);
+                        gapComposer2.updateRememberedValue(navigateUpAction);
                         obj3 = navigateUpAction;
                     }
                     NicknameEditorScreenKt.NicknameEditorScreen(nicknameEditorViewModel, function0, (Function0) obj3, gapComposer2, 0);
                 } else {
-                    gapComposer2.b0();
+                    gapComposer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -50,12 +50,12 @@ public final class OriginalPostContent implements Function2 {
                 GapComposer gapComposer = (GapComposer) composer;
                 // The inner lambda is built with variant 1 and the same state, so the themed path
                 // never re-enters itself.
-                if (gapComposer.Y(intValue & 1, execute)) {
-                    OpaqueKey key = ComposerKt.a;
+                if (gapComposer.shouldExecute(execute, intValue & 1)) {
+                    OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
                     // Wraps the post content in the app theme
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.b(-1579715538, new OriginalPostContent(originalPostState, 1), gapComposer), gapComposer, 48, 1);
+                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(-1579715538, true, new OriginalPostContent(originalPostState, 1), gapComposer, 54), gapComposer, 48, 1);
                 } else {
-                    gapComposer.b0();
+                    gapComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -65,15 +65,15 @@ public final class OriginalPostContent implements Function2 {
                     execute = true;
                 }
                 GapComposer gapComposer = (GapComposer) composer;
-                if (gapComposer.Y(intValue & 1, execute)) {
-                    OpaqueKey key = ComposerKt.a;
+                if (gapComposer.shouldExecute(execute, intValue & 1)) {
+                    OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
                     Modifier modifier = SizeKt.e(Modifier.Companion, 1.0f);
                     Dp.Companion dpCompanion = Dp.Companion;
                     // The post gets the state object captured at construction, the same one
                     // variant 0 passed through.
                     OriginalPostKt.OriginalPost(PaddingKt.h(modifier, 16, 4), originalPostState, gapComposer, 0);
                 } else {
-                    gapComposer.b0();
+                    gapComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

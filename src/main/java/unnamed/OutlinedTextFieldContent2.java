@@ -82,10 +82,10 @@ public final class OutlinedTextFieldContent2 implements Function2 {
         PaddingValues paddingValues = this.contentPadding;
         // Only the first mask gets bit 0 set, so 8 becomes 9. changed1 goes to the same helper
         // without it.
-        int changed = RecomposeScopeImplKt.a(this.changed | 1);
-        int changed1 = RecomposeScopeImplKt.a(this.changed1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // The composer comes after contentPadding, followed by the two masks in order.
         OutlinedTextFieldKt.b(modifier, input, container, leading, trailing, prefix, suffix, supporting, isError, attached, floatProducer, onLayout, composableLambdaImpl, labelContent, paddingValues, composer, changed, changed1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

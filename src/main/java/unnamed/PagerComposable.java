@@ -81,7 +81,7 @@ public final class PagerComposable implements Function2 {
         int i = this.changedFlags | 1;
         PagerState pagerState = this.pagerState;
 
-        int updatedChangedFlags = RecomposeScopeImplKt.a(i);
+        int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i);
 
         // Fields are forwarded unchanged, in the same order as the constructor, matching
         // PagerKt.a. Adding a parameter means changing the fields, the constructor and this call

@@ -71,7 +71,7 @@ public final class PagerContent implements Function2 {
         ((Number) changedArg).intValue();
         // Only the first mask gets bit 0 set (0x10 becomes 0x11). changed1 goes through
         // RecomposeScopeImplKt.a unmodified, and the changed value passed to invoke is discarded.
-        LazyLayoutPagerKt.a(this.modifier, this.pagerState, this.contentPadding, this.flingBehavior, this.userScrollEnabled, this.overscrollEffect, this.pageSpacing, this.pageSize, this.nestedScrollConnection, this.keyProvider, this.horizontalAlignment, this.verticalAlignment, this.snapPosition, this.pageContent, (Composer) composerArg, RecomposeScopeImplKt.a(this.changed | 1), RecomposeScopeImplKt.a(this.changed1));
+        LazyLayoutPagerKt.a(this.modifier, this.pagerState, this.contentPadding, this.flingBehavior, this.userScrollEnabled, this.overscrollEffect, this.pageSpacing, this.pageSize, this.nestedScrollConnection, this.keyProvider, this.horizontalAlignment, this.verticalAlignment, this.snapPosition, this.pageContent, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.Observer;
 
-import ru.galnelio.libs_cloudTips.databinding.FragmentPaymentInfoBinding;
+import ru.galnelio.libs_cloudtips.databinding.FragmentPaymentInfoBinding;
 import ru.galnelio.libs_cloudtips.models.PaymentInfoData;
 import ru.galnelio.libs_cloudtips.network.models.PaymentPageData;
 import ru.galnelio.libs_cloudtips.network.models.PublicIdData;

@@ -29,12 +29,12 @@ public final class PlaceableOffsetAction implements Function1 {
                 float value = AccessibilityUtilKt.a;
                 // With offset 10, this places at (0, -10).
                 Placeable.PlacementScope.g(layout, this.placeable, 0, -this.offset);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 float value = AccessibilityUtilKt.a;
                 Placeable.PlacementScope.g(layout, this.placeable, -this.offset, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -40,66 +40,66 @@ public final class PlusMoreFragmentContent implements Function2 {
                 GapComposer gapComposer = (GapComposer) composer;
                 // Bit 0 of intValue goes in directly, and the second argument is true unless the
                 // low two bits equal 2. For example, 2 gives false and 3 gives true.
-                if (gapComposer.Y(intValue & 1, (intValue & 3) != 2)) {
-                    OpaqueKey opaqueKey = ComposerKt.a;
+                if (gapComposer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
                     // The kind 1 instance carries the same fragment, so both levels act on one
                     // fragment.
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.b(-1056231662, new PlusMoreFragmentContent(plusMoreFragment, 1), gapComposer), gapComposer, 48, 1);
+                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(-1056231662, true, new PlusMoreFragmentContent(plusMoreFragment, 1), gapComposer, 54), gapComposer, 48, 1);
                 } else {
-                    gapComposer.b0();
+                    gapComposer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 GapComposer gapComposer = (GapComposer) composer;
-                if (gapComposer.Y(intValue & 1, (intValue & 3) != 2)) {
-                    OpaqueKey opaqueKey = ComposerKt.a;
+                if (gapComposer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
                     PlusMoreViewModel viewModel = plusMoreFragment.getViewModel();
-                    boolean changed = gapComposer.i(plusMoreFragment);
-                    Object remembered = gapComposer.T();
+                    boolean changed = gapComposer.changedInstance(plusMoreFragment);
+                    Object remembered = gapComposer.rememberedValue();
                     // Each callback is rebuilt only when the fragment check reports a change or
-                    // the value from T() equals Composer.Companion.b. Otherwise the earlier
+                    // the value from T() equals Composer.Companion.getEmpty(). Otherwise the earlier
                     // instance is reused.
-                    if (changed || remembered == Composer.Companion.b) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new PlusMoreFragmentAction(plusMoreFragment, 3);
-                        gapComposer.t0(remembered);
+                        gapComposer.updateRememberedValue(remembered);
                     }
                     Function0 onFirstAction = (Function0) remembered;
-                    boolean changed2 = gapComposer.i(plusMoreFragment);
-                    Object remembered2 = gapComposer.T();
-                    if (changed2 || remembered2 == Composer.Companion.b) {
+                    boolean changed2 = gapComposer.changedInstance(plusMoreFragment);
+                    Object remembered2 = gapComposer.rememberedValue();
+                    if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
                         remembered2 = new CaseDispatchFunction(16, plusMoreFragment);
-                        gapComposer.t0(remembered2);
+                        gapComposer.updateRememberedValue(remembered2);
                     }
                     Function1 downgradeToPlus = (Function1) remembered2;
-                    boolean changed3 = gapComposer.i(plusMoreFragment);
-                    Object remembered3 = gapComposer.T();
-                    if (changed3 || remembered3 == Composer.Companion.b) {
+                    boolean changed3 = gapComposer.changedInstance(plusMoreFragment);
+                    Object remembered3 = gapComposer.rememberedValue();
+                    if (changed3 || remembered3 == Composer.Companion.getEmpty()) {
                         remembered3 = new PlusMoreFragmentAction(plusMoreFragment, 4);
-                        gapComposer.t0(remembered3);
+                        gapComposer.updateRememberedValue(remembered3);
                     }
                     Function0 onSecondAction = (Function0) remembered3;
-                    boolean changed4 = gapComposer.i(plusMoreFragment);
-                    Object remembered4 = gapComposer.T();
-                    if (changed4 || remembered4 == Composer.Companion.b) {
+                    boolean changed4 = gapComposer.changedInstance(plusMoreFragment);
+                    Object remembered4 = gapComposer.rememberedValue();
+                    if (changed4 || remembered4 == Composer.Companion.getEmpty()) {
                         remembered4 = new PlusMoreFragmentAction(plusMoreFragment, 5);
-                        gapComposer.t0(remembered4);
+                        gapComposer.updateRememberedValue(remembered4);
                     }
                     Function0 onThirdAction = (Function0) remembered4;
-                    boolean changed5 = gapComposer.i(plusMoreFragment);
-                    Object remembered5 = gapComposer.T();
-                    if (changed5 || remembered5 == Composer.Companion.b) {
+                    boolean changed5 = gapComposer.changedInstance(plusMoreFragment);
+                    Object remembered5 = gapComposer.rememberedValue();
+                    if (changed5 || remembered5 == Composer.Companion.getEmpty()) {
                         remembered5 = new PlusMoreFragmentAction(plusMoreFragment, 6);
-                        gapComposer.t0(remembered5);
+                        gapComposer.updateRememberedValue(remembered5);
                     }
                     // Argument order: onFirstAction (action 3), downgradeToPlus (dispatch 16),
                     // onSecondAction (action 4), onThirdAction (action 5), then the action 6
                     // callback.
                     PlusMoreScreenKt.PlusMoreScreen(viewModel, onFirstAction, downgradeToPlus, onSecondAction, onThirdAction, (Function0) remembered5, gapComposer, 0);
                 } else {
-                    gapComposer.b0();
+                    gapComposer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -63,9 +63,9 @@ public final class PlusMoreScreenComposable implements Function2 {
         // null and Integer type, and its value is not read.
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The flags handed to PlusMoreScreen always come from RecomposeScopeImplKt.a(1), whatever
+        // The flags handed to PlusMoreScreen always come from RecomposeScopeImplKt.updateChangedFlags(1), whatever
         // the incoming integer was.
-        int changedFlags = RecomposeScopeImplKt.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         Function0 function0 = this.onBackClick;
         Function0 function02 = this.onBuyClick;
         Function0 function03 = this.onTermsClick;

@@ -73,17 +73,17 @@ public final class PostStatisticsComposable implements Function2 {
                 }
 
                 GapComposer gapComposer3 = (GapComposer) composer;
-                boolean composing = gapComposer3.Y(intValue & 1, shouldCompose);
+                boolean composing = gapComposer3.shouldExecute(shouldCompose, intValue & 1);
 
                 if (composing) {
-                    key = ComposerKt.a;
+                    key = (OpaqueKey) ComposerKt.getInvocation();
                     // The inner instance shares this fragment and view, so the themed content
                     // works on the same pair.
                     PostStatisticsComposable themedContent = new PostStatisticsComposable(statisticsFragment, composeView, 1);
 
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.b(1643647591, themedContent, gapComposer3), gapComposer3, 48, 1);
+                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(1643647591, true, themedContent, gapComposer3, 54), gapComposer3, 48, 1);
                 } else {
-                    gapComposer3.b0();
+                    gapComposer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -95,17 +95,17 @@ public final class PostStatisticsComposable implements Function2 {
                     shouldCompose2 = true;
                 }
                 GapComposer gapComposer4 = (GapComposer) composer;
-                boolean composing2 = gapComposer4.Y(intValue2 & 1, shouldCompose2);
+                boolean composing2 = gapComposer4.shouldExecute(shouldCompose2, intValue2 & 1);
                 if (composing2) {
-                    key = ComposerKt.a;
+                    key = (OpaqueKey) ComposerKt.getInvocation();
                     // remembered extras callback, recreated when the fragment changes
-                    boolean fragmentChanged = gapComposer4.i(statisticsFragment);
-                    Object nextSlot = gapComposer4.T();
+                    boolean fragmentChanged = gapComposer4.changedInstance(statisticsFragment);
+                    Object nextSlot = gapComposer4.rememberedValue();
                     // A new CaseDispatchFunction is made only when i returns true or the slot
-                    // holds Composer.Companion.b. Otherwise the stored callback is reused.
-                    if (fragmentChanged || nextSlot == Composer.Companion.b) {
+                    // holds Composer.Companion.getEmpty(). Otherwise the stored callback is reused.
+                    if (fragmentChanged || nextSlot == Composer.Companion.getEmpty()) {
                         nextSlot = new CaseDispatchFunction(18, statisticsFragment);
-                        gapComposer4.t0(nextSlot);
+                        gapComposer4.updateRememberedValue(nextSlot);
                     }
 
                     Function1 cb = (Function1) nextSlot;
@@ -131,13 +131,13 @@ public final class PostStatisticsComposable implements Function2 {
                     PostStatisticsViewModel viewModel = (PostStatisticsViewModel) ViewModelKt.a(Reflection.a(PostStatisticsViewModel.class), lifecycleOwner, viewModelFactory, extras, gapComposer4);
 
                     // remembered navigate-up action, recreated when the view changes
-                    boolean viewChanged = gapComposer4.i(composeView);
-                    Object navigateSlot = gapComposer4.T();
-                    if (viewChanged || navigateSlot == Composer.Companion.b) {
+                    boolean viewChanged = gapComposer4.changedInstance(composeView);
+                    Object navigateSlot = gapComposer4.rememberedValue();
+                    if (viewChanged || navigateSlot == Composer.Companion.getEmpty()) {
                         // NavigateUpAction of kind 5 is rebuilt on the same terms as the callback
                         // above, keyed on composeView.
                         navigateSlot = new NavigateUpAction(composeView, 5);
-                        gapComposer4.t0(navigateSlot);
+                        gapComposer4.updateRememberedValue(navigateSlot);
                     }
 
                     Function0 function0 = (Function0) navigateSlot;
@@ -146,7 +146,7 @@ public final class PostStatisticsComposable implements Function2 {
                     // instance until composeView changes.
                     PostStatisticsScreenKt.PostStatisticsScreen(viewModel, function0, gapComposer4, 0);
                 } else {
-                    gapComposer4.b0();
+                    gapComposer4.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -35,12 +35,12 @@ public final class ProMoreContainerContent implements Function2 {
             case 0: {
                 // Each branch passes its own constant to RecomposeScopeImplKt.a: 55 here and 49
                 // below.
-                ProMoreContentContainerKt.ProMoreContentContainer(this.modifier, this.content, composer, RecomposeScopeImplKt.a(55));
-                return Unit.a;
+                ProMoreContentContainerKt.ProMoreContentContainer(this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(55));
+                return Unit.INSTANCE;
             }
             default: {
-                SimpleLayoutKt.a(this.modifier, this.content, composer, RecomposeScopeImplKt.a(49));
-                return Unit.a;
+                SimpleLayoutKt.a(this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -38,7 +38,7 @@ public final class ProgressIndicatorContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // changed | 1 turns on bit 0 of the captured flags. defaults is passed unchanged.
-        ProgressIndicatorKt.a(this.modifier, this.color, this.strokeWidth, this.trackColor, this.strokeCap, this.gapSize, composer, RecomposeScopeImplKt.a(this.changed | 1), this.defaults);
-        return Unit.a;
+        ProgressIndicatorKt.a(this.modifier, this.color, this.strokeWidth, this.trackColor, this.strokeCap, this.gapSize, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
     }
 }

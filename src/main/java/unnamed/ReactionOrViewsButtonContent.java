@@ -56,16 +56,16 @@ public final class ReactionOrViewsButtonContent implements Function2 {
                 ((Number) object2).intValue();
                 // In kind 0, firstFlags goes through RecomposeScopeImplKt.a and secondFlags passes
                 // as is. Kind 1 swaps those roles.
-                int changed = RecomposeScopeImplKt.a(this.firstFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.firstFlags | 1);
                 IconReactionKt.IconReaction(this.count, changed, this.secondFlags, composer, this.modifier, this.onClick);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) object;
                 ((Number) object2).intValue();
-                int changed = RecomposeScopeImplKt.a(this.secondFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.secondFlags | 1);
                 PostViewsButtonKt.PostViewsButton(this.count, this.firstFlags, changed, composer, this.modifier, this.onClick);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

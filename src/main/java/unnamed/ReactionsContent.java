@@ -50,13 +50,13 @@ public final class ReactionsContent implements Function2 {
                     execute = true;
                 }
                 GapComposer gapComposer = (GapComposer) composer;
-                if (gapComposer.Y(intValue & 1, execute)) {
-                    OpaqueKey key = ComposerKt.a;
+                if (gapComposer.shouldExecute(execute, intValue & 1)) {
+                    OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
                     // The inner instance receives reactions, view and id unchanged, so both levels
                     // show the same data.
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.b(-640509363, new ReactionsContent(this.reactions, this.view, this.id, 1), gapComposer), gapComposer, 48, 1);
+                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(-640509363, true, new ReactionsContent(this.reactions, this.view, this.id, 1), gapComposer, 54), gapComposer, 48, 1);
                 } else {
-                    gapComposer.b0();
+                    gapComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -66,8 +66,8 @@ public final class ReactionsContent implements Function2 {
                     execute = true;
                 }
                 GapComposer gapComposer = (GapComposer) composer;
-                if (gapComposer.Y(intValue & 1, execute)) {
-                    OpaqueKey key = ComposerKt.a;
+                if (gapComposer.shouldExecute(execute, intValue & 1)) {
+                    OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
                     // The wrapper is built on every run of the body, from whatever the captured
                     // list holds at that moment.
                     ImmutableList list = new ImmutableList(this.reactions);
@@ -75,7 +75,7 @@ public final class ReactionsContent implements Function2 {
                     ReactionCallbacks callbacks = this.view.callbacks;
                     ReactionsKt.ReactionsList(null, this.id, list, callbacks, gapComposer, 0);
                 } else {
-                    gapComposer.b0();
+                    gapComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -58,8 +58,8 @@ public final class ReactionsMenuContent implements Function2 {
                 isExpanded,
                 onAction,
                 composer,
-                RecomposeScopeImplKt.a(i));
+                RecomposeScopeImplKt.updateChangedFlags(i));
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

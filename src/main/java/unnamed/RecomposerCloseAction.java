@@ -26,12 +26,12 @@ public final class RecomposerCloseAction implements Function0 {
             case 0: {
                 Recomposer.Companion companion = Recomposer.z;
                 recomposer.J();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Recomposer.Companion companion2 = Recomposer.z;
                 recomposer.J();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -50,56 +50,56 @@ public final class RepostCountScreen implements Function2 {
             case 0:
                 // Only the low two bits of changed feed this check. The remaining bits are not
                 // read here.
-                if (((GapComposer) composer).Y(changed & 1, (changed & 3) != 2)) {
-                    OpaqueKey key = ComposerKt.a;
+                if (((GapComposer) composer).shouldExecute((changed & 3) != 2, changed & 1)) {
+                    OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
                     // The inner lambda is built with kind 1 so that it runs the column branch.
                     // Passing 0 would wrap AppTheme inside AppTheme again on every level.
-                    ThemeKt.AppTheme(null, ComposableLambdaKt.b(-1193218063, new RepostCountScreen(this.state, 1), composer), composer, 48, 1);
+                    ThemeKt.AppTheme(null, ComposableLambdaKt.rememberComposableLambda(-1193218063, true, new RepostCountScreen(this.state, 1), composer, 54), composer, 48, 1);
                 } else {
-                    ((GapComposer) composer).b0();
+                    ((GapComposer) composer).skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                if (((GapComposer) composer).Y(changed & 1, (changed & 3) != 2)) {
-                    OpaqueKey key = ComposerKt.a;
-                    Modifier fillMaxWidth = SizeKt.e(Modifier.Q, 1.0f);
-                    Arrangement.a.getClass();
-                    Arrangement.Vertical vertical = Arrangement.d;
-                    Alignment.a.getClass();
+                if (((GapComposer) composer).shouldExecute((changed & 3) != 2, changed & 1)) {
+                    OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
+                    Modifier fillMaxWidth = SizeKt.e(Modifier.Companion, 1.0f);
+                    Arrangement.INSTANCE.getClass();
+                    Arrangement.Vertical vertical = Arrangement.INSTANCE.getTop();
+                    Alignment.Companion.getClass();
                     // The column uses the vertical arrangement taken above, and the same width
                     // modifier is materialized below.
-                    ColumnMeasurePolicy measurePolicy = ColumnKt.a(vertical, Alignment.Companion.n, composer, 0);
-                    int compositeKeyHash = Long.hashCode(((GapComposer) composer).U);
-                    PersistentCompositionLocalMap localMap = ((GapComposer) composer).m();
-                    Modifier materializeModifier = ComposedModifierKt.c(composer, fillMaxWidth);
-                    ComposeUiNode.T.getClass();
-                    Function0 factory = ComposeUiNode.Companion.b;
-                    ((GapComposer) composer).m0();
-                    if (((GapComposer) composer).T) {
-                        ((GapComposer) composer).l(factory);
+                    ColumnMeasurePolicy measurePolicy = ColumnKt.a(vertical, Alignment.Companion.getStart(), composer, 0);
+                    int compositeKeyHash = Long.hashCode(((GapComposer) composer).getCompositeKeyHashCode());
+                    PersistentCompositionLocalMap localMap = ((GapComposer) composer).getCurrentCompositionLocalMap();
+                    Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, fillMaxWidth);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
+                    ((GapComposer) composer).startReusableNode();
+                    if (((GapComposer) composer).getInserting()) {
+                        ((GapComposer) composer).createNode(factory);
                     } else {
-                        ((GapComposer) composer).w0();
+                        ((GapComposer) composer).useNode();
                     }
-                    Updater.c(composer, measurePolicy, ComposeUiNode.Companion.g);
-                    Updater.c(composer, localMap, ComposeUiNode.Companion.f);
-                    Updater.a(composer, compositeKeyHash, ComposeUiNode.Companion.j);
-                    Updater.b(composer, ComposeUiNode.Companion.k);
-                    Updater.c(composer, materializeModifier, ComposeUiNode.Companion.d);
+                    ComposeJvmAliases.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposeJvmAliases.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposeJvmAliases.set(composer, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    ComposeJvmAliases.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    ComposeJvmAliases.set(composer, materializeModifier, ComposeUiNode.Companion.getSetModifier());
                     ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.a;
-                    Dp.Companion dpCompanion = Dp.b;
+                    Dp.Companion dpCompanion = Dp.Companion;
                     // The divider is emitted before the repost count, so it comes first in the
                     // column. It spans the full width and takes its colour from the current
                     // theme's scheme.
-                    DividerKt.b(SizeKt.e(Modifier.Q, 1.0f), 1, AppTheme.INSTANCE.resolveColorScheme(composer).getDividerColor(), composer, 54, 0);
+                    DividerKt.b(SizeKt.e(Modifier.Companion, 1.0f), 1, AppTheme.INSTANCE.resolveColorScheme(composer).getDividerColor(), composer, 54, 0);
                     // The repost count gets one value of 16 and three of 12, and this variable is
                     // the shared 12.
                     float padding = 12;
-                    RepostCountKt.repostCount(PaddingKt.j(SizeKt.e(Modifier.Q, 1.0f), 16, padding, padding, padding), this.state, composer, 0);
-                    ((GapComposer) composer).s(true);
+                    RepostCountKt.repostCount(PaddingKt.j(SizeKt.e(Modifier.Companion, 1.0f), 16, padding, padding, padding), this.state, composer, 0);
+                    ((GapComposer) composer).endNode();
                 } else {
-                    ((GapComposer) composer).b0();
+                    ((GapComposer) composer).skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

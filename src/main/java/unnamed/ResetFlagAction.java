@@ -28,47 +28,47 @@ public final class ResetFlagAction implements Function0 {
                 // keeps its old value.
                 this.action.invoke();
                 this.visibleState.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.action.invoke();
                 this.visibleState.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 this.action.invoke();
                 this.visibleState.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 this.action.invoke();
                 this.visibleState.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 this.action.invoke();
                 this.visibleState.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 this.action.invoke();
                 this.visibleState.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 this.action.invoke();
                 this.visibleState.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 this.action.invoke();
                 this.visibleState.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 this.action.invoke();
                 this.visibleState.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 this.action.invoke();
                 this.visibleState.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.action.invoke();
                 this.visibleState.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -34,8 +34,8 @@ public final class ResourceIconComposable implements Function2 {
         boolean shouldCompose = (changed & 3) != 2;
         int forceFlag = changed & 1;
         GapComposer gapComposer = (GapComposer) composer;
-        if (gapComposer.Y(forceFlag, shouldCompose)) {
-            OpaqueKey opaqueKey = ComposerKt.a;
+        if (gapComposer.shouldExecute(shouldCompose, forceFlag)) {
+            OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
             Modifier modifier = SizeKt.c(Modifier.Companion, 1.0f);
             // 12dp padding around the icon
             Modifier paddedModifier = PaddingKt.g(modifier, 12);
@@ -43,7 +43,7 @@ public final class ResourceIconComposable implements Function2 {
             IconKt.a(painter, null, paddedModifier, this.tint, gapComposer, 392, 0);
         } else {
             // On the skipped path, b0 is called instead of emitting the icon.
-            gapComposer.b0();
+            gapComposer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

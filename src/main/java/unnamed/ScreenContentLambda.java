@@ -82,7 +82,7 @@ public final class ScreenContentLambda implements Function2 {
                 Function0 titleCallback = (Function0) this.onTitleChange;
                 Function0 textChangeCallback = (Function0) this.onTextChange;
                 ((Integer) changedArg).getClass();
-                EditorScreenKt.EditorToolbar(toolbarState, menuState, menuCallbacks, this.onDismiss, this.onConfirm, quaternaryCallback, textCallback, titleCallback, textChangeCallback, (Composer) composerArg, RecomposeScopeImplKt.a(1));
+                EditorScreenKt.EditorToolbar(toolbarState, menuState, menuCallbacks, this.onDismiss, this.onConfirm, quaternaryCallback, textCallback, titleCallback, textChangeCallback, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Modifier modifier = (Modifier) this.primary;
@@ -95,7 +95,7 @@ public final class ScreenContentLambda implements Function2 {
                 ((Integer) changedArg).getClass();
                 // The arguments follow the constructor's order exactly. AnnotatedString sits
                 // fifth, after the two strings and the pair.
-                NewAchievementScreenKt.NewAchievementContent(modifier, secondaryText, pair, quaternaryText, annotatedText, titleChange, textChange, this.onDismiss, this.onConfirm, (Composer) composerArg, RecomposeScopeImplKt.a(1));
+                NewAchievementScreenKt.NewAchievementContent(modifier, secondaryText, pair, quaternaryText, annotatedText, titleChange, textChange, this.onDismiss, this.onConfirm, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

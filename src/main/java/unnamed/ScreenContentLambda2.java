@@ -143,8 +143,8 @@ public final class ScreenContentLambda2 implements Function2 {
                 Function0 onPlusActivateTap = (Function0) fifth;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                PlusMoreScreenKt.PlusMoreScreen(viewModel, onPlusIntroSheetOpen, openStore, onManageSubscriptionsTap, onAutorenewalTap, onPlusActivateTap, composer, RecomposeScopeImplKt.a(1));
-                return Unit.a;
+                PlusMoreScreenKt.PlusMoreScreen(viewModel, onPlusIntroSheetOpen, openStore, onManageSubscriptionsTap, onAutorenewalTap, onPlusActivateTap, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 1: {
                 MutableIntState maxHourLength$delegate = (MutableIntState) primary;
@@ -160,67 +160,67 @@ public final class ScreenContentLambda2 implements Function2 {
                 // body is bypassed through b0.
                 boolean shouldCompose = (intValue & 3) != 2;
                 GapComposer gapComposer = (GapComposer) composer2;
-                if (gapComposer.Y(intValue & 1, shouldCompose)) {
-                    OpaqueKey opaqueKey = ComposerKt.a;
-                    Modifier.Companion companion = Modifier.Q;
-                    Object onPositioned = gapComposer.T();
-                    Composer.a.getClass();
-                    Object emptySlot = Composer.Companion.b;
+                if (gapComposer.shouldExecute(shouldCompose, intValue & 1)) {
+                    OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
+                    Modifier.Companion companion = Modifier.Companion;
+                    Object onPositioned = gapComposer.rememberedValue();
+                    Composer.Companion.getClass();
+                    Object emptySlot = Composer.Companion.getEmpty();
                     // The positioning callback over maxHourLength$delegate is built only when the
                     // slot read returns the empty marker, so later passes keep the first instance.
                     if (onPositioned == emptySlot) {
                         onPositioned = new IntStateUpdater(maxHourLength$delegate, 3);
-                        gapComposer.t0(onPositioned);
+                        gapComposer.updateRememberedValue(onPositioned);
                     }
                     Modifier columnModifier = OnGloballyPositionedModifierKt.a(companion, (Function1) onPositioned);
-                    Arrangement.a.getClass();
-                    Arrangement.Vertical vertical = Arrangement.d;
-                    Alignment.a.getClass();
-                    ColumnMeasurePolicy columnPolicy = ColumnKt.a(vertical, Alignment.Companion.n, gapComposer, 0);
-                    int keyHash = Long.hashCode(gapComposer.U);
-                    PersistentCompositionLocalMap localMap = gapComposer.m();
-                    Modifier materializedModifier = ComposedModifierKt.c(gapComposer, columnModifier);
-                    ComposeUiNode.T.getClass();
-                    Function0 nodeFactory = ComposeUiNode.Companion.b;
-                    gapComposer.m0();
+                    Arrangement.INSTANCE.getClass();
+                    Arrangement.Vertical vertical = Arrangement.INSTANCE.getTop();
+                    Alignment.Companion.getClass();
+                    ColumnMeasurePolicy columnPolicy = ColumnKt.a(vertical, Alignment.Companion.getStart(), gapComposer, 0);
+                    int keyHash = Long.hashCode(gapComposer.getCompositeKeyHashCode());
+                    PersistentCompositionLocalMap localMap = gapComposer.getCurrentCompositionLocalMap();
+                    Modifier materializedModifier = ComposedModifierKt.materializeModifier(gapComposer, columnModifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                    gapComposer.startReusableNode();
                     // Either branch leaves a current node for the Updater calls that follow, which
                     // set its measure policy, locals, key hash and modifier. The same order
                     // repeats for every node in this file.
-                    if (gapComposer.T) {
-                        gapComposer.l(nodeFactory);
+                    if (gapComposer.getInserting()) {
+                        gapComposer.createNode(nodeFactory);
                     } else {
-                        gapComposer.w0();
+                        gapComposer.useNode();
                     }
-                    Updater.c(gapComposer, columnPolicy, ComposeUiNode.Companion.g);
-                    Updater.c(gapComposer, localMap, ComposeUiNode.Companion.f);
-                    Updater.a(gapComposer, keyHash, ComposeUiNode.Companion.j);
-                    Updater.b(gapComposer, ComposeUiNode.Companion.k);
-                    Updater.c(gapComposer, materializedModifier, ComposeUiNode.Companion.d);
+                    ComposeJvmAliases.set(gapComposer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposeJvmAliases.set(gapComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposeJvmAliases.set(gapComposer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    ComposeJvmAliases.reconcile(gapComposer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    ComposeJvmAliases.set(gapComposer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
                     ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.a;
-                    Dp.Companion dpCompanion = Dp.b;
+                    Dp.Companion dpCompanion = Dp.Companion;
                     Modifier paddedModifier = PaddingKt.k(companion, 16, 0.0f, 0.0f, 0.0f, 14);
                     // Bitwise | is used instead of || so both g calls run on every pass, keeping
                     // the call sequence the same no matter which state changed.
-                    boolean alphaChanged = gapComposer.g(hourAlphaProvider) | gapComposer.g(minuteAlphaProvider);
-                    Object layerBlock = gapComposer.T();
+                    boolean alphaChanged = gapComposer.changed(hourAlphaProvider) | gapComposer.changed(minuteAlphaProvider);
+                    Object layerBlock = gapComposer.rememberedValue();
                     // The layer block is rebuilt whenever either alpha state differs or nothing is
                     // stored yet; otherwise the stored one is reused.
                     if (alphaChanged || layerBlock == emptySlot) {
                         layerBlock = new ComposeLambdaDispatcher(hourAlphaProvider, minuteAlphaProvider, 2);
-                        gapComposer.t0(layerBlock);
+                        gapComposer.updateRememberedValue(layerBlock);
                     }
                     Modifier surfaceModifier = GraphicsLayerModifierKt.a(paddedModifier, (Function1) layerBlock);
                     RoundedCornerShape shape = RoundedCornerShapeKt.a(14);
-                    Color.b.getClass();
-                    SurfaceKt.a(surfaceModifier, shape, Color.h, 0L, 0.0f, 8, ComposableLambdaKt.b(-252242861, new ComposableContentLambda(selectedTime, onTimeChanged, onColonAlphaChangeTimeout, 27), gapComposer), gapComposer, 12779904, 88);
+                    Color.Companion.getClass();
+                    SurfaceKt.a(surfaceModifier, shape, ComposeJvmAliases.getTransparent(), 0L, 0.0f, 8, ComposableLambdaKt.rememberComposableLambda(-252242861, true, new ComposableContentLambda(selectedTime, onTimeChanged, onColonAlphaChangeTimeout, 27), gapComposer, 54), gapComposer, 12779904, 88);
                     SpacerKt.a(gapComposer, SizeKt.f(companion, 12));
                     // This closes the Column opened by the m0 call above. Each m0 in this method
                     // is matched by exactly one s(true).
-                    gapComposer.s(true);
+                    gapComposer.endNode();
                 } else {
-                    gapComposer.b0();
+                    gapComposer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Modifier modifier = (Modifier) primary;
@@ -231,8 +231,8 @@ public final class ScreenContentLambda2 implements Function2 {
                 Function0 onCodeTextChange = (Function0) fourth;
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                RegisterNumberScreenKt.RegisterNumberScreen(modifier, state, onNumberTextChanged, onBack, onCountriesClick, onCodeTextChange, composer3, RecomposeScopeImplKt.a(3073));
-                return Unit.a;
+                RegisterNumberScreenKt.RegisterNumberScreen(modifier, state, onNumberTextChanged, onBack, onCountriesClick, onCodeTextChange, composer3, RecomposeScopeImplKt.updateChangedFlags(3073));
+                return Unit.INSTANCE;
             }
             // Kind 3 builds a card with fixed side margins. It holds a column with the top bar,
             // the optional fab and the body, each inside its own Box.
@@ -248,137 +248,137 @@ public final class ScreenContentLambda2 implements Function2 {
                 boolean shouldCompose2 = (intValue2 & 3) != 2;
                 int changedBit = intValue2 & 1;
                 GapComposer gapComposer2 = (GapComposer) composer4;
-                if (gapComposer2.Y(changedBit, shouldCompose2)) {
-                    OpaqueKey opaqueKey2 = ComposerKt.a;
-                    Modifier.Companion companion3 = Modifier.Q;
+                if (gapComposer2.shouldExecute(shouldCompose2, changedBit)) {
+                    OpaqueKey opaqueKey2 = (OpaqueKey) ComposerKt.getInvocation();
+                    Modifier.Companion companion3 = Modifier.Companion;
                     float horizontalPadding = 40;
-                    Dp.Companion dpCompanion2 = Dp.b;
+                    Dp.Companion dpCompanion2 = Dp.Companion;
                     // The margin is 40 on the left and right; together they account for the 80
                     // subtracted from the card width below.
                     Modifier outerModifier = PaddingKt.k(companion3, horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10);
-                    Alignment.a.getClass();
-                    BiasAlignment boxAlignment = Alignment.Companion.b;
+                    Alignment.Companion.getClass();
+                    BiasAlignment boxAlignment = Alignment.Companion.getTopStart();
                     MeasurePolicy outerPolicy = BoxKt.d(boxAlignment, false);
-                    int outerKeyHash = Long.hashCode(gapComposer2.U);
-                    PersistentCompositionLocalMap outerLocals = gapComposer2.m();
-                    Modifier outerMaterialized = ComposedModifierKt.c(gapComposer2, outerModifier);
-                    ComposeUiNode.T.getClass();
-                    Function0 nodeFactory2 = ComposeUiNode.Companion.b;
-                    gapComposer2.m0();
-                    if (gapComposer2.T) {
-                        gapComposer2.l(nodeFactory2);
+                    int outerKeyHash = Long.hashCode(gapComposer2.getCompositeKeyHashCode());
+                    PersistentCompositionLocalMap outerLocals = gapComposer2.getCurrentCompositionLocalMap();
+                    Modifier outerMaterialized = ComposedModifierKt.materializeModifier(gapComposer2, outerModifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory2 = ComposeUiNode.Companion.getConstructor();
+                    gapComposer2.startReusableNode();
+                    if (gapComposer2.getInserting()) {
+                        gapComposer2.createNode(nodeFactory2);
                     } else {
-                        gapComposer2.w0();
+                        gapComposer2.useNode();
                     }
-                    Function2 policyUpdater = ComposeUiNode.Companion.g;
-                    Updater.c(gapComposer2, outerPolicy, policyUpdater);
-                    Function2 localsUpdater = ComposeUiNode.Companion.f;
-                    Updater.c(gapComposer2, outerLocals, localsUpdater);
+                    Function2 policyUpdater = ComposeUiNode.Companion.getSetMeasurePolicy();
+                    ComposeJvmAliases.set(gapComposer2, outerPolicy, policyUpdater);
+                    Function2 localsUpdater = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    ComposeJvmAliases.set(gapComposer2, outerLocals, localsUpdater);
                     Integer outerKeyHashBoxed = outerKeyHash;
-                    Function2 keyHashUpdater = ComposeUiNode.Companion.j;
-                    Updater.a(gapComposer2, outerKeyHashBoxed, keyHashUpdater);
-                    Function1 attachUpdater = ComposeUiNode.Companion.k;
-                    Updater.b(gapComposer2, attachUpdater);
-                    Function2 modifierUpdater = ComposeUiNode.Companion.d;
-                    Updater.c(gapComposer2, outerMaterialized, modifierUpdater);
+                    Function2 keyHashUpdater = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    ComposeJvmAliases.set(gapComposer2, outerKeyHashBoxed, keyHashUpdater);
+                    Function1 attachUpdater = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+                    ComposeJvmAliases.reconcile(gapComposer2, attachUpdater);
+                    Function2 modifierUpdater = ComposeUiNode.Companion.getSetModifier();
+                    ComposeJvmAliases.set(gapComposer2, outerMaterialized, modifierUpdater);
                     BoxScopeInstance boxScopeInstance = BoxScopeInstance.a;
                     // Card width is the screen width minus both margins. For example, a 360dp
                     // screen gives a 280dp card.
                     Modifier clippedModifier = ClipKt.a(SizeKt.o(companion3,
-                            ((Configuration) gapComposer2.k(AndroidCompositionLocals_androidKt.a)).screenWidthDp - 80),
+                            ((Configuration) gapComposer2.consume(AndroidCompositionLocals_androidKt.a)).screenWidthDp - 80),
                             RoundedCornerShapeKt.a(12));
                     AppTheme.INSTANCE.getClass();
                     // The background is applied before topBarContentPadding, so the padded area
                     // also shows the card color.
                     Modifier columnModifier = PaddingKt.f(BackgroundKt.b(clippedModifier, AppTheme.resolveColorScheme(gapComposer2).getCardBackground(), RectangleShapeKt.a), topBarContentPadding);
-                    Arrangement.a.getClass();
-                    ColumnMeasurePolicy columnPolicy = ColumnKt.a(Arrangement.d, Alignment.Companion.n, gapComposer2, 0);
-                    int columnKeyHash = Long.hashCode(gapComposer2.U);
-                    PersistentCompositionLocalMap columnLocals = gapComposer2.m();
-                    Modifier columnMaterialized = ComposedModifierKt.c(gapComposer2, columnModifier);
-                    gapComposer2.m0();
-                    if (gapComposer2.T) {
-                        gapComposer2.l(nodeFactory2);
+                    Arrangement.INSTANCE.getClass();
+                    ColumnMeasurePolicy columnPolicy = ColumnKt.a(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), gapComposer2, 0);
+                    int columnKeyHash = Long.hashCode(gapComposer2.getCompositeKeyHashCode());
+                    PersistentCompositionLocalMap columnLocals = gapComposer2.getCurrentCompositionLocalMap();
+                    Modifier columnMaterialized = ComposedModifierKt.materializeModifier(gapComposer2, columnModifier);
+                    gapComposer2.startReusableNode();
+                    if (gapComposer2.getInserting()) {
+                        gapComposer2.createNode(nodeFactory2);
                     } else {
-                        gapComposer2.w0();
+                        gapComposer2.useNode();
                     }
-                    Updater.c(gapComposer2, columnPolicy, policyUpdater);
-                    Updater.c(gapComposer2, columnLocals, localsUpdater);
-                    ComposeHelpers.updateKeyHash(columnKeyHash, gapComposer2, keyHashUpdater, gapComposer2, attachUpdater);
-                    Updater.c(gapComposer2, columnMaterialized, modifierUpdater);
+                    ComposeJvmAliases.set(gapComposer2, columnPolicy, policyUpdater);
+                    ComposeJvmAliases.set(gapComposer2, columnLocals, localsUpdater);
+                    MiscUtils.updateComposable(columnKeyHash, gapComposer2, keyHashUpdater, gapComposer2, attachUpdater);
+                    ComposeJvmAliases.set(gapComposer2, columnMaterialized, modifierUpdater);
                     ColumnScopeInstance columnScopeInstance2 = ColumnScopeInstance.a;
                     Modifier topBarModifier = PaddingKt.f(companion3, topBarPadding);
                     MeasurePolicy topBarPolicy = BoxKt.d(boxAlignment, false);
-                    int topBarKeyHash = Long.hashCode(gapComposer2.U);
-                    PersistentCompositionLocalMap topBarLocals = gapComposer2.m();
-                    Modifier topBarMaterialized = ComposedModifierKt.c(gapComposer2, topBarModifier);
-                    gapComposer2.m0();
-                    if (gapComposer2.T) {
-                        gapComposer2.l(nodeFactory2);
+                    int topBarKeyHash = Long.hashCode(gapComposer2.getCompositeKeyHashCode());
+                    PersistentCompositionLocalMap topBarLocals = gapComposer2.getCurrentCompositionLocalMap();
+                    Modifier topBarMaterialized = ComposedModifierKt.materializeModifier(gapComposer2, topBarModifier);
+                    gapComposer2.startReusableNode();
+                    if (gapComposer2.getInserting()) {
+                        gapComposer2.createNode(nodeFactory2);
                     } else {
-                        gapComposer2.w0();
+                        gapComposer2.useNode();
                     }
-                    Updater.c(gapComposer2, topBarPolicy, policyUpdater);
-                    Updater.c(gapComposer2, topBarLocals, localsUpdater);
-                    ComposeHelpers.updateKeyHash(topBarKeyHash, gapComposer2, keyHashUpdater, gapComposer2, attachUpdater);
-                    Updater.c(gapComposer2, topBarMaterialized, modifierUpdater);
+                    ComposeJvmAliases.set(gapComposer2, topBarPolicy, policyUpdater);
+                    ComposeJvmAliases.set(gapComposer2, topBarLocals, localsUpdater);
+                    MiscUtils.updateComposable(topBarKeyHash, gapComposer2, keyHashUpdater, gapComposer2, attachUpdater);
+                    ComposeJvmAliases.set(gapComposer2, topBarMaterialized, modifierUpdater);
                     topBar.d(boxScopeInstance, gapComposer2, 6);
-                    gapComposer2.s(true);
+                    gapComposer2.endNode();
                     // A null fab is allowed. Each branch opens a group under its own key with i0
                     // and closes it with s(false), so both paths leave the composer at the same
                     // nesting depth.
                     if (fab == null) {
-                        gapComposer2.i0(-1049649894);
-                        gapComposer2.s(false);
+                        gapComposer2.startReplaceGroup(-1049649894);
+                        gapComposer2.endReplaceGroup();
                     } else {
-                        gapComposer2.i0(-1049649893);
+                        gapComposer2.startReplaceGroup(-1049649893);
                         Modifier fabModifier = PaddingKt.f(companion3, fabPadding);
                         MeasurePolicy fabPolicy = BoxKt.d(boxAlignment, false);
-                        int fabKeyHash = Long.hashCode(gapComposer2.U);
-                        PersistentCompositionLocalMap fabLocals = gapComposer2.m();
-                        Modifier fabMaterialized = ComposedModifierKt.c(gapComposer2, fabModifier);
-                        gapComposer2.m0();
-                        if (gapComposer2.T) {
-                            gapComposer2.l(nodeFactory2);
+                        int fabKeyHash = Long.hashCode(gapComposer2.getCompositeKeyHashCode());
+                        PersistentCompositionLocalMap fabLocals = gapComposer2.getCurrentCompositionLocalMap();
+                        Modifier fabMaterialized = ComposedModifierKt.materializeModifier(gapComposer2, fabModifier);
+                        gapComposer2.startReusableNode();
+                        if (gapComposer2.getInserting()) {
+                            gapComposer2.createNode(nodeFactory2);
                         } else {
-                            gapComposer2.w0();
+                            gapComposer2.useNode();
                         }
-                        Updater.c(gapComposer2, fabPolicy, policyUpdater);
-                        Updater.c(gapComposer2, fabLocals, localsUpdater);
-                        ComposeHelpers.updateKeyHash(fabKeyHash, gapComposer2, keyHashUpdater, gapComposer2, attachUpdater);
-                        Updater.c(gapComposer2, fabMaterialized, modifierUpdater);
+                        ComposeJvmAliases.set(gapComposer2, fabPolicy, policyUpdater);
+                        ComposeJvmAliases.set(gapComposer2, fabLocals, localsUpdater);
+                        MiscUtils.updateComposable(fabKeyHash, gapComposer2, keyHashUpdater, gapComposer2, attachUpdater);
+                        ComposeJvmAliases.set(gapComposer2, fabMaterialized, modifierUpdater);
                         fab.d(boxScopeInstance, gapComposer2, 6);
-                        gapComposer2.s(true);
-                        gapComposer2.s(false);
+                        gapComposer2.endNode();
+                        gapComposer2.endReplaceGroup();
                     }
                     // The body gets 4 top padding only when a fab is shown; with no fab it sits
                     // directly below the top bar.
                     Modifier bodyModifier = PaddingKt.k(companion3, 0.0f, fab != null ? (float) 4 : 0, 0.0f, 0.0f, 13);
                     MeasurePolicy bodyPolicy = BoxKt.d(boxAlignment, false);
-                    int bodyKeyHash = Long.hashCode(gapComposer2.U);
-                    PersistentCompositionLocalMap bodyLocals = gapComposer2.m();
-                    Modifier bodyMaterialized = ComposedModifierKt.c(gapComposer2, bodyModifier);
-                    gapComposer2.m0();
-                    if (gapComposer2.T) {
-                        gapComposer2.l(nodeFactory2);
+                    int bodyKeyHash = Long.hashCode(gapComposer2.getCompositeKeyHashCode());
+                    PersistentCompositionLocalMap bodyLocals = gapComposer2.getCurrentCompositionLocalMap();
+                    Modifier bodyMaterialized = ComposedModifierKt.materializeModifier(gapComposer2, bodyModifier);
+                    gapComposer2.startReusableNode();
+                    if (gapComposer2.getInserting()) {
+                        gapComposer2.createNode(nodeFactory2);
                     } else {
-                        gapComposer2.w0();
+                        gapComposer2.useNode();
                     }
-                    Updater.c(gapComposer2, bodyPolicy, policyUpdater);
-                    Updater.c(gapComposer2, bodyLocals, localsUpdater);
-                    ComposeHelpers.updateKeyHash(bodyKeyHash, gapComposer2, keyHashUpdater, gapComposer2, attachUpdater);
-                    Updater.c(gapComposer2, bodyMaterialized, modifierUpdater);
+                    ComposeJvmAliases.set(gapComposer2, bodyPolicy, policyUpdater);
+                    ComposeJvmAliases.set(gapComposer2, bodyLocals, localsUpdater);
+                    MiscUtils.updateComposable(bodyKeyHash, gapComposer2, keyHashUpdater, gapComposer2, attachUpdater);
+                    ComposeJvmAliases.set(gapComposer2, bodyMaterialized, modifierUpdater);
                     body.d(boxScopeInstance, gapComposer2, 6);
                     // These three close the body Box, the Column and the outer Box, in that order.
                     // The count must stay equal to the m0 calls opened above: 4 without a fab and
                     // 5 with one.
-                    gapComposer2.s(true);
-                    gapComposer2.s(true);
-                    gapComposer2.s(true);
+                    gapComposer2.endNode();
+                    gapComposer2.endNode();
+                    gapComposer2.endNode();
                 } else {
-                    gapComposer2.b0();
+                    gapComposer2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

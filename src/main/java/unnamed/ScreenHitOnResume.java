@@ -26,7 +26,7 @@ public final class ScreenHitOnResume implements LifecycleEventObserver {
     }
 
     @Override
-    public final void t(LifecycleOwner source, Lifecycle.Event event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_RESUME) {
             // The last two model fields are always null here.
             this.delegate.onScreenHit(new ScreenModel(this.screenId, this.screenKey, this.screenName, null, null));

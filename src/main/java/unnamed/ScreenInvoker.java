@@ -137,45 +137,45 @@ public final class ScreenInvoker implements Function2 {
                 // Keeps just bit 0, so 3 becomes 1 and 2 becomes 0, before both values go to Y.
                 number &= 1;
                 GapComposer gapComposer = (GapComposer) composer;
-                if (gapComposer.Y(number, shouldRun)) {
-                    OpaqueKey key = ComposerKt.a;
+                if (gapComposer.shouldExecute(shouldRun, number)) {
+                    OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
                     // remembered callback that reports layout position into the state
-                    Object onPositioned = gapComposer.T();
-                    if (onPositioned == Composer.Companion.b) {
+                    Object onPositioned = gapComposer.rememberedValue();
+                    if (onPositioned == Composer.Companion.getEmpty()) {
                         onPositioned = new StateCallback(mutableState, 7);
-                        gapComposer.t0(onPositioned);
+                        gapComposer.updateRememberedValue(onPositioned);
                     }
                     // The position callback is chained after the caller's modifier. It is applied
                     // before materialization below, so it becomes part of the node's modifier.
                     Modifier positionedModifier = OnGloballyPositionedModifierKt.onGloballyPositioned(modifier, (Function1) onPositioned);
                     Alignment.Companion.getClass();
-                    MeasurePolicy measurePolicy = BoxKt.d(Alignment.Companion.b, true);
+                    MeasurePolicy measurePolicy = BoxKt.d(Alignment.Companion.getTopStart(), true);
                     // The hash is taken from the composer's U value before the node is started.
-                    int compoundKeyHash = Long.hashCode(gapComposer.U);
-                    PersistentCompositionLocalMap localMap = gapComposer.m();
-                    Modifier materializedModifier = ComposedModifierKt.c(gapComposer, positionedModifier);
+                    int compoundKeyHash = Long.hashCode(gapComposer.getCompositeKeyHashCode());
+                    PersistentCompositionLocalMap localMap = gapComposer.getCurrentCompositionLocalMap();
+                    Modifier materializedModifier = ComposedModifierKt.materializeModifier(gapComposer, positionedModifier);
                     ComposeUiNode.Companion.getClass();
-                    Function0 constructor = ComposeUiNode.Companion.b;
-                    gapComposer.m0();
-                    if (gapComposer.T) {
-                        gapComposer.l(constructor);
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                    gapComposer.startReusableNode();
+                    if (gapComposer.getInserting()) {
+                        gapComposer.createNode(constructor);
                     } else {
-                        gapComposer.w0();
+                        gapComposer.useNode();
                     }
-                    Updater.c(gapComposer, measurePolicy, ComposeUiNode.Companion.g);
-                    Updater.c(gapComposer, localMap, ComposeUiNode.Companion.f);
-                    Updater.a(gapComposer, compoundKeyHash, ComposeUiNode.Companion.j);
-                    Updater.b(gapComposer, ComposeUiNode.Companion.k);
-                    Updater.c(gapComposer, materializedModifier, ComposeUiNode.Companion.d);
+                    ComposeJvmAliases.set(gapComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposeJvmAliases.set(gapComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposeJvmAliases.set(gapComposer, compoundKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    ComposeJvmAliases.reconcile(gapComposer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    ComposeJvmAliases.set(gapComposer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
                     BoxScopeInstance instance = BoxScopeInstance.INSTANCE;
                     // The content lambda is composed before the context menu provider's call. Both
                     // share the same box, so the menu comes after the content in composition
                     // order.
                     composableLambdaImpl.invoke(gapComposer, Integer.valueOf(0));
                     basicTextContextMenuProvider.b(6, gapComposer, callback);
-                    gapComposer.s(true);
+                    gapComposer.endNode();
                 } else {
-                    gapComposer.b0();
+                    gapComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -30,7 +30,7 @@ public final class SeekableTransitionFrame implements Function1 {
         switch (this.variant) {
             case 0:
                 this.state.l = frameTime.longValue();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 long longValue = frameTime.longValue();
                 SeekableTransitionState seekableTransitionState = this.state;
@@ -97,7 +97,7 @@ public final class SeekableTransitionFrame implements Function1 {
                     // p() still runs on the frame where the seek animation is cleared.
                     seekableTransitionState2.p();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -30,8 +30,8 @@ public final class SegmentedButtonContent implements Function2 {
         ((Integer) changedValue).intValue();
         // The passed-in flags are dropped, and the fixed value 391 is always sent on in their
         // place.
-        int changed = RecomposeScopeImplKt.a(391);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(391);
         SegmentedButtonKt.c(this.modifier, this.weight, this.content, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class SheetScaleLambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         float f = 1.0f;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.mode;
         GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) obj;
         switch (i) {

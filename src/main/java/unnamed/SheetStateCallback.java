@@ -35,14 +35,14 @@ public final class SheetStateCallback implements Function1 {
                 if (!sheetState.e()) {
                     onDismiss.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 0: {
                 final float sheetConstant2 = ModalBottomSheetKt.a;
                 if (!sheetState.e()) {
                     onDismiss.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -46,25 +46,22 @@ public final class ShowMoreContent implements Function2 {
                 // For example, 6 & 3 = 2, so it gives false.
                 shouldCompose = (intValue & 3) != 2;
 
-                if (gapComposer.Y(intValue & 1, shouldCompose)) {
-                    OpaqueKey opaqueKey = ComposerKt.a;
+                if (gapComposer.shouldExecute(shouldCompose, intValue & 1)) {
+                    OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
 
                     // Themed wrapper around the clickable content (variant 1).
                     ThemeKt.ComposeTheme(
                             null,
-                            ComposableLambdaKt.b(
-                                    -1725112251,
-                                    new ShowMoreContent(view, 1),
-                                    gapComposer),
+                            ComposableLambdaKt.rememberComposableLambda(-1725112251, true, new ShowMoreContent(view, 1), gapComposer, 54),
                             gapComposer,
                             48,
                             1);
                 } else {
                     // Reached when the composer's check fails. No content is emitted on this path.
-                    gapComposer.b0();
+                    gapComposer.skipToGroupEnd();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
 
             default:
                 gapComposer = (GapComposer) o;
@@ -72,31 +69,31 @@ public final class ShowMoreContent implements Function2 {
                 int stability2 = ShowMoreView.stability;
                 shouldCompose = (intValue2 & 3) != 2;
 
-                if (gapComposer.Y(intValue2 & 1, shouldCompose)) {
-                    OpaqueKey opaqueKey2 = ComposerKt.a;
+                if (gapComposer.shouldExecute(shouldCompose, intValue2 & 1)) {
+                    OpaqueKey opaqueKey2 = (OpaqueKey) ComposerKt.getInvocation();
 
-                    Modifier modifier = SizeKt.e(Modifier.Q, 1.0F);
+                    Modifier modifier = SizeKt.e(Modifier.Companion, 1.0F);
                     showMoreView = view;
 
                     // Both checks are needed: the view may have changed, or no value may be stored
                     // yet on the first composition.
-                    boolean viewChanged = gapComposer.i(view);
-                    obj = gapComposer.T();
+                    boolean viewChanged = gapComposer.changedInstance(view);
+                    obj = gapComposer.rememberedValue();
 
                     // Remembers the click action until the view changes.
-                    if (viewChanged || obj == Composer.Companion.b) {
+                    if (viewChanged || obj == Composer.Companion.getEmpty()) {
                         // The dispatcher is built with the same view, so clicks act on the view
                         // captured when it was stored.
                         obj = new ActionDispatcher(26, showMoreView);
-                        gapComposer.t0(obj);
+                        gapComposer.updateRememberedValue(obj);
                     }
                     // The trailing 0 is passed as the flags for the show-more content.
                     ShowMoreKt.showMore(ClickableKt.d(15, modifier, null, (Function0) obj, false), gapComposer, 0);
                 } else {
-                    gapComposer.b0();
+                    gapComposer.skipToGroupEnd();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -46,7 +46,7 @@ public final class SimpleDialogContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // changed | 1 turns on bit 0, for example 8 becomes 9. defaults is passed unchanged.
-        SimpleDialogKt.SimpleDialog(this.header, this.footer, this.content, this.onDismissRequest, this.outerPadding, this.contentPadding, this.buttonsPadding, composer, RecomposeScopeImplKt.a(this.changed | 1), this.defaults);
-        return Unit.a;
+        SimpleDialogKt.SimpleDialog(this.header, this.footer, this.content, this.onDismissRequest, this.outerPadding, this.contentPadding, this.buttonsPadding, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
     }
 }

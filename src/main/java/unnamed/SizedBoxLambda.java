@@ -72,65 +72,65 @@ public final class SizedBoxLambda implements Function2 {
                 boolean shouldCompose = (changed & 3) != 2;
                 int forceFlag = changed & 1;
                 GapComposer gapComposer = (GapComposer) composer;
-                if (gapComposer.Y(forceFlag, shouldCompose)) {
-                    OpaqueKey opaqueKey = ComposerKt.a;
+                if (gapComposer.shouldExecute(shouldCompose, forceFlag)) {
+                    OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
                     // the size is specified (not DpSize.Unspecified)
                     if (size != 9205357640488583168L) {
-                        gapComposer.i0(-1244013944);
+                        gapComposer.startReplaceGroup(-1244013944);
                         // Both dimensions come from the single packed size. The two trailing float
                         // arguments stay zero here.
                         Modifier sizedModifier = SizeKt.k(modifier, DpSize.b(size), DpSize.a(size), 0.0f, 0.0f, 12);
-                        Alignment.a.getClass();
-                        MeasurePolicy policy = BoxKt.d(Alignment.Companion.c, false);
-                        int keyHash = Long.hashCode(gapComposer.U);
-                        PersistentCompositionLocalMap localMap = gapComposer.m();
-                        Modifier materializedModifier = ComposedModifierKt.c(gapComposer, sizedModifier);
-                        ComposeUiNode.T.getClass();
-                        Function0 constructor = ComposeUiNode.Companion.b;
+                        Alignment.Companion.getClass();
+                        MeasurePolicy policy = BoxKt.d(Alignment.Companion.getTopCenter(), false);
+                        int keyHash = Long.hashCode(gapComposer.getCompositeKeyHashCode());
+                        PersistentCompositionLocalMap localMap = gapComposer.getCurrentCompositionLocalMap();
+                        Modifier materializedModifier = ComposedModifierKt.materializeModifier(gapComposer, sizedModifier);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 constructor = ComposeUiNode.Companion.getConstructor();
                         // The Updater calls below must follow this call and the T branch, because
                         // they apply policy, locals and modifier to the node that branch prepares.
-                        gapComposer.m0();
+                        gapComposer.startReusableNode();
                         // The constructor is handed to the composer only on the T path. Otherwise
                         // w0 runs and no constructor is passed.
-                        if (gapComposer.T) {
-                            gapComposer.l(constructor);
+                        if (gapComposer.getInserting()) {
+                            gapComposer.createNode(constructor);
                         } else {
-                            gapComposer.w0();
+                            gapComposer.useNode();
                         }
-                        Updater.c(gapComposer, policy, ComposeUiNode.Companion.g);
-                        Updater.c(gapComposer, localMap, ComposeUiNode.Companion.f);
-                        Updater.a(gapComposer, keyHash, ComposeUiNode.Companion.j);
-                        Updater.b(gapComposer, ComposeUiNode.Companion.k);
-                        Updater.c(gapComposer, materializedModifier, ComposeUiNode.Companion.d);
+                        ComposeJvmAliases.set(gapComposer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        ComposeJvmAliases.set(gapComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        ComposeJvmAliases.set(gapComposer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                        ComposeJvmAliases.reconcile(gapComposer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        ComposeJvmAliases.set(gapComposer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
                         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                         // The handle gets a null modifier here because the caller's modifier, now
                         // sized, already sits on the enclosing box. Passing it again would apply
                         // it twice.
                         AndroidCursorHandle_androidKt.b(0, 1, gapComposer, null);
-                        gapComposer.s(true);
-                        gapComposer.s(false);
+                        gapComposer.endNode();
+                        gapComposer.endReplaceGroup();
                     } else {
-                        gapComposer.i0(-1243644858);
+                        gapComposer.startReplaceGroup(-1243644858);
                         // When size is unspecified, the caller's modifier goes straight to the
                         // handle with no wrapping box.
                         AndroidCursorHandle_androidKt.b(0, 0, gapComposer, modifier);
-                        gapComposer.s(false);
+                        gapComposer.endReplaceGroup();
                     }
                 } else {
-                    gapComposer.b0();
+                    gapComposer.skipToGroupEnd();
                 }
                 break;
             }
             case 1:
                 Modifier handleModifier = (Modifier) content;
                 ((Integer) changedArg).getClass();
-                SimpleBottomSheetHandleItemKt.SimpleBottomSheetHandleItem(handleModifier, size, (Composer) composerArg, RecomposeScopeImplKt.a(1));
+                SimpleBottomSheetHandleItemKt.SimpleBottomSheetHandleItem(handleModifier, size, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
                 Function2 function = (Function2) content;
                 ((Integer) changedArg).getClass();
                 // Every kind other than 0 and 1 lands here, with content cast to Function2.
-                TextFieldImplKt.c(size, function, (Composer) composerArg, RecomposeScopeImplKt.a(1));
+                TextFieldImplKt.c(size, function, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

@@ -67,7 +67,7 @@ public final class StaggeredGridContent implements Function2 {
         Function1 content = this.content;
         // Bit 0 is set before the mask is passed on, so a stored 0 becomes 1 and 6 becomes 7.
         int changed = this.changed | 1;
-        LazyStaggeredGridDslKt.a(columns, modifier, lazyStaggeredGridState, paddingValues, spacing, horizontal, flingBehavior, reverseLayout, overscrollEffect, content, composer, RecomposeScopeImplKt.a(changed));
-        return Unit.a;
+        LazyStaggeredGridDslKt.a(columns, modifier, lazyStaggeredGridState, paddingValues, spacing, horizontal, flingBehavior, reverseLayout, overscrollEffect, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
+        return Unit.INSTANCE;
     }
 }

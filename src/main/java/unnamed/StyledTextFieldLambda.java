@@ -139,7 +139,7 @@ public final class StyledTextFieldLambda implements Function2 {
                 final TextFieldDefaults defaultsInstance = TextFieldDefaults.INSTANCE;
                 // Bit 0 is set in the stored flags before they are passed through; for example
                 // 0b0110 becomes 0b0111.
-                final int updatedFlags = RecomposeScopeImplKt.a(this.changedFlags | 1);
+                final int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 textFieldDefaults.b(value, innerTextField, this.enabled, visualTransformation, interactionSource, firstSlot, secondSlot, thirdSlot, containerShape, textFieldColors, contentPadding, container, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
@@ -163,32 +163,32 @@ public final class StyledTextFieldLambda implements Function2 {
                 final boolean shouldCompose = (changed & 3) != 2;
                 final int forceFlag = changed & 1;
                 final GapComposer gapComposer = (GapComposer) composer;
-                if (gapComposer.Y(forceFlag, shouldCompose)) {
-                    final OpaqueKey key = ComposerKt.a;
-                    final TextStyle style = TextStyle.a(TextStyleKt.subhead, ComposeHelpers.themeTextColor(AppTheme.INSTANCE, gapComposer), 0L, null, null, 0L, 0, 0L, null, null, 16777214);
+                if (gapComposer.shouldExecute(shouldCompose, forceFlag)) {
+                    final OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
+                    final TextStyle style = TextStyle.a(TextStyleKt.subhead, MiscUtils.themeColor(AppTheme.INSTANCE, gapComposer), 0L, null, null, 0L, 0, 0L, null, null, 16777214);
                     final Modifier modifier = SizeKt.e(Modifier.Companion, 1.0F);
                     final Dp.Companion dpCompanion = Dp.Companion;
                     // The height comes from lineHeightInDp of the same style the field draws with.
                     // A style change therefore resizes the box as well.
                     final Modifier sized = SizeKt.b(PaddingKt.k(modifier, 0.0F, 0.0F, 16, 0.0F, 11), 0.0F, LineHeightInDpKt.lineHeightInDp(style, gapComposer), 1);
                     Color.Companion.getClass();
-                    final Modifier focusable = FocusRequesterModifierKt.a(BackgroundKt.b(sized, Color.h, RectangleShapeKt.a), focusRequester);
+                    final Modifier focusable = FocusRequesterModifierKt.a(BackgroundKt.b(sized, ComposeJvmAliases.getTransparent(), RectangleShapeKt.a), focusRequester);
                     // The focus handler is cached in the composition. It is rebuilt only when
-                    // focusCallback changed or the slot equals Composer.Companion.b. mutableState
+                    // focusCallback changed or the slot equals Composer.Companion.getEmpty(). mutableState
                     // is not part of that check, so a new state object is not picked up until
                     // focusCallback changes.
-                    final boolean focusCallbackChanged = gapComposer.g(focusCallback);
-                    Object focusHandler = gapComposer.T();
+                    final boolean focusCallbackChanged = gapComposer.changed(focusCallback);
+                    Object focusHandler = gapComposer.rememberedValue();
                     final Composer.Companion composerCompanion = Composer.Companion;
                     rememberFocusHandler: {
                         if (!focusCallbackChanged) {
                             composerCompanion.getClass();
-                            if (focusHandler != Composer.Companion.b) {
+                            if (focusHandler != Composer.Companion.getEmpty()) {
                                 break rememberFocusHandler;
                             }
                         }
                         focusHandler = new FocusChangeLambda(focusCallback, mutableState, 4);
-                        gapComposer.t0(focusHandler);
+                        gapComposer.updateRememberedValue(focusHandler);
                     }
                     final Modifier focusModifier = FocusChangedModifierKt.a(focusable, (Function1) focusHandler);
                     KeyboardCapitalization.Companion.getClass();
@@ -199,17 +199,17 @@ public final class StyledTextFieldLambda implements Function2 {
                     final int keyboardType = KeyboardType.c;
                     final KeyboardOptions keyboardOptions = new KeyboardOptions(capitalization, keyboardType, imeAction, 114);
                     // Same caching rule as the focus handler, keyed only on doneCallback.
-                    final boolean doneCallbackChanged = gapComposer.g(doneCallback);
-                    Object doneHandler = gapComposer.T();
+                    final boolean doneCallbackChanged = gapComposer.changed(doneCallback);
+                    Object doneHandler = gapComposer.rememberedValue();
                     rememberDoneHandler: {
                         if (!doneCallbackChanged) {
                             composerCompanion.getClass();
-                            if (doneHandler != Composer.Companion.b) {
+                            if (doneHandler != Composer.Companion.getEmpty()) {
                                 break rememberDoneHandler;
                             }
                         }
                         doneHandler = new KeyboardActionLambda(7, doneCallback);
-                        gapComposer.t0(doneHandler);
+                        gapComposer.updateRememberedValue(doneHandler);
                     }
                     final Function1 onDone = (Function1) doneHandler;
                     // Only the third action slot is given a handler. The first two are passed as
@@ -224,13 +224,13 @@ public final class StyledTextFieldLambda implements Function2 {
                     final int changedFlags = this.changedFlags;
                     // Bitwise | rather than || makes every comparison call run on every pass. With
                     // ||, a true early operand would skip the later calls.
-                    final boolean valueInputsChanged = gapComposer.e(changedFlags) | gapComposer.g(textFieldValue) | gapComposer.i(hapticFeedback)
-                            | gapComposer.g(valueCallback) | gapComposer.g(list) | gapComposer.g(changeCallback);
-                    Object valueHandler = gapComposer.T();
+                    final boolean valueInputsChanged = gapComposer.changed(changedFlags) | gapComposer.changed(textFieldValue) | gapComposer.changedInstance(hapticFeedback)
+                            | gapComposer.changed(valueCallback) | gapComposer.changed(list) | gapComposer.changed(changeCallback);
+                    Object valueHandler = gapComposer.rememberedValue();
                     rememberValueHandler: {
                         if (!valueInputsChanged) {
                             composerCompanion.getClass();
-                            if (valueHandler != Composer.Companion.b) {
+                            if (valueHandler != Composer.Companion.getEmpty()) {
                                 break rememberValueHandler;
                             }
                         }
@@ -238,13 +238,13 @@ public final class StyledTextFieldLambda implements Function2 {
                         // mutableState2, styleVisualTransformation and mutableInteractionSource
                         // are not in the key, so changing only them reuses the older listener.
                         final TextLimitChangeListener2 listener = new TextLimitChangeListener2(changedFlags, textFieldValue, changeCallback, hapticFeedback, valueCallback, list, mutableState2, 2);
-                        gapComposer.t0(listener);
+                        gapComposer.updateRememberedValue(listener);
                         valueHandler = listener;
                     }
                     SimpleTextFieldKt.SimpleTextField(textFieldValue, (Function1) valueHandler, focusModifier, enabled, disabled, style, keyboardOptions, keyboardActions, 0, 0,
                             styleVisualTransformation, null, mutableInteractionSource, null, null, hint, hintColor, false, null, gapComposer, 0, 384, 420608);
                 } else {
-                    gapComposer.b0();
+                    gapComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

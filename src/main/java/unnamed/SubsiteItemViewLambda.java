@@ -32,13 +32,13 @@ public final class SubsiteItemViewLambda implements Function2 {
                 // is passed to Y separately.
                 boolean changed = (changedFlags & 3) != 2;
                 GapComposer gapComposer = (GapComposer) composer;
-                if (gapComposer.Y(changedFlags & 1, changed)) {
-                    OpaqueKey opaqueKey = ComposerKt.a;
+                if (gapComposer.shouldExecute(changed, changedFlags & 1)) {
+                    OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
                     // The inner lambda is kind 1 of this same class, so the themed body ends in
                     // Content.
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.b(-720410163, new SubsiteItemViewLambda(itemView, 1), gapComposer), gapComposer, 48, 1);
+                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(-720410163, true, new SubsiteItemViewLambda(itemView, 1), gapComposer, 54), gapComposer, 48, 1);
                 } else {
-                    gapComposer.b0();
+                    gapComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:

@@ -1,35 +1,10 @@
 package unnamed
 
-import android.content.Context
-import android.net.Uri
-import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.compose.foundation.gestures.BringIntoViewSpec
-import androidx.compose.foundation.gestures.ContentInViewNode
-import androidx.compose.foundation.gestures.UpdatableAnimationState
-import androidx.compose.foundation.internal.InlineClassHelperKt
-import androidx.compose.foundation.relocation.BringIntoViewResponderNode
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.changelist.OperationErrorContext
-import androidx.compose.runtime.composer.gapbuffer.Anchor
-import androidx.compose.runtime.composer.gapbuffer.SlotWriter
-import androidx.compose.runtime.internal.AwaiterQueue
-import androidx.compose.runtime.tooling.ComposeStackTrace
-import androidx.compose.runtime.tooling.ComposeStackTraceBuilderKt
-import androidx.compose.runtime.tooling.ComposeStackTraceFrame
 import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.node.NodeCoordinator
-import androidx.compose.ui.unit.IntSize
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
-import okhttp3.Address
-import okhttp3.CertificatePinner
-import okhttp3.Handshake
-import okhttp3.internal.connection.ConnectPlan
-import ru.galnelio.core_utils.file.ktx.createImageUri
 import ru.galnelio.core_utils.text.Text
 import ru.galnelio.feature_avatar.provider.AvatarProvider
 import ru.galnelio.feature_editor_ui.R
@@ -61,7 +36,7 @@ import ru.galnelio.osnova.mvvm.editSubsiteInfo.commentSettings.CommentAccessCall
 /**
  * Runs one of fifteen actions chosen by tag. The three arguments are cast only inside the chosen
  * branch, so arguments that don't match the tag fail with ClassCastException at invoke, not at
- * construction. Any tag outside 0..13 runs the last branch.
+ * construction. Any other tag runs the last branch.
  */
 class TaggedAction(
     val firstArg: Any?,
@@ -71,115 +46,12 @@ class TaggedAction(
 ) : () -> Any? {
     override fun invoke(): Any? {
         return when (tag) {
-            0 -> {
-                val awaiter = firstArg as AwaiterQueue.Awaiter
-                val awaiterQueue = secondArg as AwaiterQueue
-                val tokenRef = thirdArg as Ref.IntRef
-
-                awaiter.a()
-                val counter = awaiterQueue.c
-                val token = tokenRef.element
-
-                // Retries until the compare-and-set succeeds. The counter drops by one only when
-                // bits 27..30 of the current value equal the token; otherwise the same value is
-                // written back and the count is unchanged. Example: current 0x18000005 gives
-                // (current ushr 27) and 0xf = 3, so with token 3 it becomes 0x18000004.
-                while (true) {
-                    val current = counter.get()
-                    val packed4bits = current ushr 27 and 0xf
-                    var r = current
-                    if (packed4bits == token) {
-                        r -= 1
-                    }
-                    if (counter.compareAndSet(current, r)) break
-                }
-                Unit
-            }
-            1 -> {
-                val node = firstArg as BringIntoViewResponderNode
-                val childCoordinates = secondArg as NodeCoordinator
-                val boundsProvider = thirdArg as Function0<Rect?>
-                val rect = BringIntoViewResponderNode.n1(node, childCoordinates, boundsProvider)
-                if (rect != null) {
-                    val contentInViewNode = node.o
-                    // A zero size is reported with the message below before the rect is adjusted.
-                    if (IntSize.a(contentInViewNode.x, 0L)) {
-                        InlineClassHelperKt.c("Expected BringIntoViewRequester to not be used before parents are placed.")
-                    }
-                    // flipping the sign bits of both packed components negates the offset
-                    rect.k(contentInViewNode.s1(rect, contentInViewNode.x, 0L) xor 0x8000000080000000UL.toLong())
-                } else {
-                    // With no rect, there is nothing to bring into view.
-                    null
-                }
-            }
-            2 -> {
-                val context = firstArg as Context
-                val takePictureLauncher = secondArg as ManagedActivityResultLauncher<Uri, Any>
-                val mutableState = thirdArg as MutableState<Uri?>
-
-                // Each call creates a fresh URI and stores it in state before launching, so the
-                // result handler can read where the picture goes. If no URI is created, the camera
-                // is not launched.
-                mutableState.value = createImageUri(context)
-                val value = mutableState.value
-                if (value != null) {
-                    takePictureLauncher.launch(value)
-                }
-                Unit
-            }
-            3 -> {
-                val certificatePinner = firstArg as CertificatePinner
-                val peerCertificates = secondArg as List<*>
-                val str = thirdArg as String
-                return CertificatePinner.a(certificatePinner, peerCertificates, str)
-            }
             4 -> {
                 val callbacks = firstArg as CommentAccessCallbacks
                 val newCommentAccess = secondArg as CommentAccess
                 val onBack = thirdArg as Function0<Unit>
                 (callbacks as EditSubsiteInfoFragmentCommentAccessCallback).fragment.viewModel.updateCommentAccess(newCommentAccess)
                 onBack.invoke()
-            }
-            5 -> {
-                val certificatePinner = firstArg as CertificatePinner
-                val unverifiedHandshake = secondArg as Handshake
-                val address0 = thirdArg as Address
-                return ConnectPlan.a(certificatePinner, unverifiedHandshake, address0)
-            }
-            6 -> {
-                val node = firstArg as ContentInViewNode
-                val updatableAnimationState = secondArg as UpdatableAnimationState
-                val bringIntoViewSpec = thirdArg as BringIntoViewSpec
-
-                val requestQueue = node.t
-                // Drains the queue from its newest end. A request whose bounds are null or pass q1
-                // is resumed with success and removed, so its caller stops waiting. The loop stops
-                // at the first request that fails, which leaves it and all older requests queued.
-                while (requestQueue.a.c != 0) {
-                    val requests = requestQueue.a
-                    // the most recent request is checked first
-                    val bounds = (requests.a[requests.c - 1] as ContentInViewNode.Request).a.invoke() as Rect?
-                    if (bounds == null || ContentInViewNode.q1(node, bounds, 0L, 0L, 3)) {
-                        val value = requests.o(requests.c - 1) as ContentInViewNode.Request
-                        value.b.resumeWith(Result.success(Unit))
-                    } else {
-                        break
-                    }
-                }
-
-                // The flag is cleared only once the rect from p1 passes the same q1 check.
-                if (node.v) {
-                    val rectForChild = node.p1()
-                    if (rectForChild != null && ContentInViewNode.q1(node, rectForChild, 0L, 0L, 3)) {
-                        node.v = false
-                    }
-                }
-
-                // Recomputed after the drain, so the animation target reflects only the requests
-                // still queued.
-                updatableAnimationState.e = ContentInViewNode.n1(node, bringIntoViewSpec, 0L)
-                Unit
             }
             7 -> {
                 val focusManager = firstArg as FocusManager
@@ -205,11 +77,11 @@ class TaggedAction(
                     } else {
                         val isLinkValidUseCase = editButtonViewModel.isLinkValidUseCase
 
-                        if (!isLinkValidUseCase.linkRegex.f(value)) {
+                        if (!isLinkValidUseCase.linkRegex.matches(value)) {
                             actionState.value = EditButtonViewModel.Action.ShowError(Text.Resource(R.string.editor_button_edit_error_invalid_link))
                         } else {
                             val link = value.let {
-                                if (!Regex("(http|https)://?.*").f(it)) "https://$it" else it
+                                if (!Regex("(http|https)://?.*").matches(it)) "https://$it" else it
                             }
 
                             val params = repository.params
@@ -328,44 +200,6 @@ class TaggedAction(
                 )
 
                 return stateIn
-            }
-            10 -> {
-                val anchor = firstArg as Anchor?
-                val writer = secondArg as SlotWriter
-                val context = thirdArg as OperationErrorContext
-
-                // Without an anchor, the stack is built from the writer's current position t.
-                if (anchor != null) {
-                    writer.a(writer.c(anchor) - writer.t)
-                }
-
-                val stack = ComposeStackTraceBuilderKt.a(writer, null, writer.t, null)
-
-                val lastOrNull = stack.lastOrNull() as ComposeStackTraceFrame?
-                val rootFirstGroup = lastOrNull?.b
-
-                val trace = context.b(rootFirstGroup)
-                // When both parts have frames, the first trace frame is replaced by a copy that
-                // keeps its a but carries rootFirstGroup, so the two lists join on the root group.
-                // Example: stack [s1, s2] and trace [t1, t2, t3] give [s1, s2, t1', t2, t3].
-                return if (rootFirstGroup == null || trace.isEmpty()) {
-                    ComposeStackTrace(
-                        stack + trace
-                    )
-                } else {
-                    val firstTrace = trace.first() as ComposeStackTraceFrame
-                    ComposeStackTrace(
-                        stack + (
-                            listOf(
-                                ComposeStackTraceFrame(
-                                    firstTrace.a,
-                                    null,
-                                    rootFirstGroup
-                                )
-                            ) + trace.drop(1)
-                        )
-                    )
-                }
             }
             11 -> {
                 val onSourceChannelClick = firstArg as Function1<PostSourceTelegramAction, Unit>

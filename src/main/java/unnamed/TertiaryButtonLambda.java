@@ -57,9 +57,9 @@ public final class TertiaryButtonLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Bit 0 is forced on for the first flag word only, so primaryBits 6 becomes a(7).
         // secondaryBits is passed to a without the extra bit, and defaultBits is passed raw.
-        int changed = RecomposeScopeImplKt.a(this.primaryBits | 1);
-        int changed1 = RecomposeScopeImplKt.a(this.secondaryBits);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.primaryBits | 1);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.secondaryBits);
         TertiaryButtonKt.TertiaryButton(this.modifier, this.text, this.icon, this.onClick, this.containerColor, this.textColor, this.variant, this.isOutlined, this.isShort, this.maxWidth, this.horizontalArrangement, composer, changed, changed1, this.defaultBits);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -46,32 +46,32 @@ public final class TextContextMenuLambda implements Function5 {
                 // Bits 1 and 2 hold the session's state. Only when both are 0 is it computed here,
                 // as 4 or 2, with bit 8 choosing between g and i.
                 if ((intValue & 6) == 0) {
-                    i = intValue | (((intValue & 8) == 0 ? ((GapComposer) composer).g(session)
-                        : ((GapComposer) composer).i(session)) ? 4 : 2);
+                    i = intValue | (((intValue & 8) == 0 ? ((GapComposer) composer).changed(session)
+                        : ((GapComposer) composer).changedInstance(session)) ? 4 : 2);
                 } else {
                     i = intValue;
                 }
                 // The data provider uses the same scheme in bits 4 and 5, giving 32 or 16, with
                 // bit 64 choosing the call.
                 if ((intValue & 48) == 0) {
-                    i |= ((intValue & 64) == 0 ? ((GapComposer) composer).g(dataProvider)
-                        : ((GapComposer) composer).i(dataProvider)) ? 32 : 16;
+                    i |= ((intValue & 64) == 0 ? ((GapComposer) composer).changed(dataProvider)
+                        : ((GapComposer) composer).changedInstance(dataProvider)) ? 32 : 16;
                 }
                 // The close callback in bits 7 and 8 always uses i, giving 256 or 128.
                 if ((intValue & 384) == 0) {
-                    i |= ((GapComposer) composer).i(onContextMenuClose) ? 256 : 128;
+                    i |= ((GapComposer) composer).changedInstance(onContextMenuClose) ? 256 : 128;
                 }
                 GapComposer gapComposer = (GapComposer) composer;
                 // 1171 is 1024+128+16+2+1. The second argument is false only when, within that
                 // mask, exactly 2, 16, 128 and 1024 are set and bit 0 is clear.
-                if (gapComposer.Y(i & 1, (i & 1171) != 1170)) {
-                    OpaqueKey opaqueKey = ComposerKt.a;
+                if (gapComposer.shouldExecute((i & 1171) != 1170, i & 1)) {
+                    OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
                     // i & 1022 clears bit 0 and everything above bit 9; for example, 1171 becomes
                     // 146.
                     DefaultTextContextMenuDropdownProvider_androidKt.c(session, dataProvider, onContextMenuClose,
                         gapComposer, i & 1022);
                 } else {
-                    gapComposer.b0();
+                    gapComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -84,25 +84,25 @@ public final class TextContextMenuLambda implements Function5 {
                 ComposableSingletons$DefaultTextContextMenuDropdownProvider_androidKt.a;
                 int i2;
                 if ((intValue2 & 6) == 0) {
-                    i2 = intValue2 | (((intValue2 & 8) == 0 ? ((GapComposer) composer2).g(session2)
-                        : ((GapComposer) composer2).i(session2)) ? 4 : 2);
+                    i2 = intValue2 | (((intValue2 & 8) == 0 ? ((GapComposer) composer2).changed(session2)
+                        : ((GapComposer) composer2).changedInstance(session2)) ? 4 : 2);
                 } else {
                     i2 = intValue2;
                 }
                 if ((intValue2 & 48) == 0) {
-                    i2 |= ((intValue2 & 64) == 0 ? ((GapComposer) composer2).g(dataProvider2)
-                        : ((GapComposer) composer2).i(dataProvider2)) ? 32 : 16;
+                    i2 |= ((intValue2 & 64) == 0 ? ((GapComposer) composer2).changed(dataProvider2)
+                        : ((GapComposer) composer2).changedInstance(dataProvider2)) ? 32 : 16;
                 }
                 if ((intValue2 & 384) == 0) {
-                    i2 |= ((GapComposer) composer2).i(onContextMenuClose2) ? 256 : 128;
+                    i2 |= ((GapComposer) composer2).changedInstance(onContextMenuClose2) ? 256 : 128;
                 }
                 GapComposer gapComposer2 = (GapComposer) composer2;
-                if (gapComposer2.Y(i2 & 1, (i2 & 1171) != 1170)) {
-                    OpaqueKey opaqueKey2 = ComposerKt.a;
+                if (gapComposer2.shouldExecute((i2 & 1171) != 1170, i2 & 1)) {
+                    OpaqueKey opaqueKey2 = (OpaqueKey) ComposerKt.getInvocation();
                     DefaultTextContextMenuDropdownProvider_androidKt.c(session2, dataProvider2, onContextMenuClose2,
                         gapComposer2, i2 & 1022);
                 } else {
-                    gapComposer2.b0();
+                    gapComposer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:

@@ -29,7 +29,7 @@ public final class TextDragHandler implements Function1 {
                 final long position = ((Offset)o).a;
                 SelectionAdjustment.M.getClass();
                 this.observer.a(position, SelectionAdjustment.Companion.b);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 final PointerInputChange pointerInputChange = (PointerInputChange)o;
@@ -38,7 +38,7 @@ public final class TextDragHandler implements Function1 {
                 final long f = PointerEventKt.f(pointerInputChange, false);
                 this.observer.e(f);
                 pointerInputChange.a();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Same as kind 1, so any unlisted kind behaves like it.
             default: {
@@ -46,7 +46,7 @@ public final class TextDragHandler implements Function1 {
                 final long f2 = PointerEventKt.f(pointerInputChange2, false);
                 this.observer.e(f2);
                 pointerInputChange2.a();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

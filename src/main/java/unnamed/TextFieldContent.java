@@ -84,27 +84,27 @@ public final class TextFieldContent implements Function2 {
                 GapComposer gapComposer = (GapComposer) composer;
                 // The second argument is false only when the low two bits of changed are exactly
                 // 2. For example, changed = 6 gives false and changed = 7 gives true.
-                if (gapComposer.Y(changed & 1, (changed & 3) != 2)) {
-                    OpaqueKey opaqueKey = ComposerKt.a;
+                if (gapComposer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
                     Modifier requesterModifier = BringIntoViewRequesterKt.bringIntoViewRequester(this.modifier, this.bringIntoViewRequester);
                     // Non-short-circuit | makes all three composer calls run on every pass. With
                     // || the later calls would be skipped once an earlier one returns true.
-                    boolean invalid = gapComposer.h(this.bringIntoViewEnabled) | gapComposer.i(this.coroutineScope) | gapComposer.i(this.bringIntoViewRequester);
-                    Object focusHandler = gapComposer.T();
+                    boolean invalid = gapComposer.changed(this.bringIntoViewEnabled) | gapComposer.changedInstance(this.coroutineScope) | gapComposer.changedInstance(this.bringIntoViewRequester);
+                    Object focusHandler = gapComposer.rememberedValue();
                     // Recreate the focus handler only when its inputs changed or nothing is remembered yet
-                    if (invalid || focusHandler == Composer.Companion.b) {
+                    if (invalid || focusHandler == Composer.Companion.getEmpty()) {
                         // The trailing argument is 1 here and 0 in the String branch. Apart from
                         // the value type and the field overload, this is the only difference
                         // between the two branches.
                         focusHandler = new FocusBringIntoViewHandler(this.bringIntoViewEnabled, this.coroutineScope, this.bringIntoViewRequester, 1);
-                        gapComposer.t0(focusHandler);
+                        gapComposer.updateRememberedValue(focusHandler);
                     }
                     // The focus handler wraps the modifier that already carries the
                     // bring-into-view requester. The literal false sits between keyboardActions
                     // and maxLines and exists only in this overload, not in the String one.
                     BasicTextFieldKt.c(textFieldValue, this.onValueChange, FocusEventModifierKt.onFocusEvent(requesterModifier, (Function1) focusHandler), this.enabled, this.readOnly, this.textStyle, this.keyboardOptions, this.keyboardActions, false, this.maxLines, this.minLines, this.visualTransformation, this.onTextLayout, this.interactionSource, this.cursorBrush, this.decorationBox, gapComposer, 0, 0, 256);
                 } else {
-                    gapComposer.b0();
+                    gapComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -114,18 +114,18 @@ public final class TextFieldContent implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int changed2 = ((Integer) obj2).intValue();
                 GapComposer gapComposer2 = (GapComposer) composer2;
-                if (gapComposer2.Y(changed2 & 1, (changed2 & 3) != 2)) {
-                    OpaqueKey opaqueKey2 = ComposerKt.a;
+                if (gapComposer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
+                    OpaqueKey opaqueKey2 = (OpaqueKey) ComposerKt.getInvocation();
                     Modifier requesterModifier2 = BringIntoViewRequesterKt.bringIntoViewRequester(this.modifier, this.bringIntoViewRequester);
-                    boolean invalid2 = gapComposer2.h(this.bringIntoViewEnabled) | gapComposer2.i(this.coroutineScope) | gapComposer2.i(this.bringIntoViewRequester);
-                    Object focusHandler2 = gapComposer2.T();
-                    if (invalid2 || focusHandler2 == Composer.Companion.b) {
+                    boolean invalid2 = gapComposer2.changed(this.bringIntoViewEnabled) | gapComposer2.changedInstance(this.coroutineScope) | gapComposer2.changedInstance(this.bringIntoViewRequester);
+                    Object focusHandler2 = gapComposer2.rememberedValue();
+                    if (invalid2 || focusHandler2 == Composer.Companion.getEmpty()) {
                         focusHandler2 = new FocusBringIntoViewHandler(this.bringIntoViewEnabled, this.coroutineScope, this.bringIntoViewRequester, 0);
-                        gapComposer2.t0(focusHandler2);
+                        gapComposer2.updateRememberedValue(focusHandler2);
                     }
                     BasicTextFieldKt.d(text, this.onValueChange, FocusEventModifierKt.onFocusEvent(requesterModifier2, (Function1) focusHandler2), this.enabled, this.readOnly, this.textStyle, this.keyboardOptions, this.keyboardActions, this.maxLines, this.minLines, this.visualTransformation, this.onTextLayout, this.interactionSource, this.cursorBrush, this.decorationBox, gapComposer2, 0);
                 } else {
-                    gapComposer2.b0();
+                    gapComposer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -37,7 +37,7 @@ public final class TextFieldSelectionCallbacks implements Function1 {
                 final Offset offset = (Offset)arg;
                 // Only D() is called; the offset's position is not passed on.
                 this.selectionManager.D();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 final LayoutCoordinates layoutCoordinates = (LayoutCoordinates)arg;

@@ -26,7 +26,7 @@ public final class TextLinkLayoutCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 TextLayoutResult textLayoutResult = (TextLayoutResult) obj;

@@ -99,7 +99,7 @@ public final class TextOperationDispatcher implements Function1 {
                 ImeEditCommand_androidKt.a(textFieldBuffer, i9, afterChars + i9);
                 int selectionStart = (int) (textFieldBuffer.e >> 32);
                 ImeEditCommand_androidKt.a(textFieldBuffer, selectionStart - beforeChars, selectionStart);
-                return Unit.a;
+                return Unit.INSTANCE;
 
             case 3:
                 TextFieldBuffer textFieldBuffer2 = (TextFieldBuffer) obj;
@@ -120,7 +120,7 @@ public final class TextOperationDispatcher implements Function1 {
                         textFieldBuffer2.d(c3, c2, null);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 return NotificationsDao_Impl.runNotificationsStatement(this.firstValue, this.secondValue, (SQLiteConnection) obj);
             case 5:

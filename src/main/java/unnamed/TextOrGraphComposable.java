@@ -72,9 +72,9 @@ public final class TextOrGraphComposable implements Function2 {
                 }
                 changedBit = i & 1;
                 GapComposer gapComposer2 = (GapComposer) composer;
-                boolean isTruthy = gapComposer2.Y(changedBit, shouldCompose);
+                boolean isTruthy = gapComposer2.shouldExecute(shouldCompose, changedBit);
                 if (isTruthy) {
-                    key = ComposerKt.a;
+                    key = (OpaqueKey) ComposerKt.getInvocation();
                     // The stored color goes into TextStyle.a together with the stored style, and
                     // the result becomes the style argument of TextKt.c.
                     TextKt.c(str, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0,
@@ -82,7 +82,7 @@ public final class TextOrGraphComposable implements Function2 {
                                 null, null, 0, 0, 0L, null, null, 16777214),
                             gapComposer2, 0, 0, 131070);
                 } else {
-                    gapComposer2.b0();
+                    gapComposer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             // Same steps as kind 0. The two kinds differ only by the value chosen at construction.
@@ -97,15 +97,15 @@ public final class TextOrGraphComposable implements Function2 {
                 }
                 changedBit = i & 1;
                 GapComposer gapComposer3 = (GapComposer) composer;
-                boolean isTruthy2 = gapComposer3.Y(changedBit, shouldCompose);
+                boolean isTruthy2 = gapComposer3.shouldExecute(shouldCompose, changedBit);
                 if (isTruthy2) {
-                    key2 = ComposerKt.a;
+                    key2 = (OpaqueKey) ComposerKt.getInvocation();
                     TextKt.c(str, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0,
                             TextStyle.a(textStyle, this.color, 0,
                                 null, null, 0, 0, 0L, null, null, 16777214),
                             gapComposer3, 0, 0, 131070);
                 } else {
-                    gapComposer3.b0();
+                    gapComposer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
@@ -115,7 +115,7 @@ public final class TextOrGraphComposable implements Function2 {
                 ((Number) obj2).intValue();
                 // This branch passes the fixed value 7 rather than any caller flags. The incoming
                 // int is unboxed but not read.
-                int updatedFlags = RecomposeScopeImplKt.a(7);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
                 GraphContentKt.XAxisLabels(graphModifier,
                     immutableList, this.color, graphComposer, updatedFlags);
                 return Unit.INSTANCE;

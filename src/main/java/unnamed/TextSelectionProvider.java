@@ -117,20 +117,20 @@ public final class TextSelectionProvider implements Function0 {
                 return textFieldSelectionState.a.f();
             case 6:
                 textFieldSelectionState.i();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 // Returns the negation of the current u value.
                 return Boolean.valueOf(!((Boolean) ((SnapshotMutableStateImpl) textFieldSelectionState.u).getValue()).booleanValue());
             case 8:
                 textFieldSelectionState.D();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // m may be null, in which case nothing runs.
                 Function0 function = textFieldSelectionState.m;
                 if (function != null) {
                     function.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -47,7 +47,7 @@ public final class TextSwitchEntityContent implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
         // Bit 0 is always set on the stored flags: a stored 6 goes in as 7.
-        TextSwitchEntityKt.TextSwitchEntity(this.modifier, this.text, this.checked, this.textStyle, this.color, this.enabled, this.onClick, composer, RecomposeScopeImplKt.a(this.changed | 1));
-        return Unit.a;
+        TextSwitchEntityKt.TextSwitchEntity(this.modifier, this.text, this.checked, this.textStyle, this.color, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import android.widget.ViewSwitcher
+import ru.galnelio.osnova.R
 
 class TextViewFactory(
     private val inflater: LayoutInflater,

@@ -52,13 +52,13 @@ public final class TitleButtonContentLambda implements Function2 {
                boolean shouldCompose = (changed & 3) != 2 ? true : fallback;
                int lowBit = changed & 1;
                GapComposer gapComposer = (GapComposer) composer;
-               if (gapComposer.Y(lowBit, shouldCompose)) {
-                  OpaqueKey key = ComposerKt.a;
+               if (gapComposer.shouldExecute(shouldCompose, lowBit)) {
+                  OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
                   // The nested lambda shares this instance's data and view and differs only in its
                   // variant, so both levels render the same item.
-                  ThemeKt.AppTheme(null, ComposableLambdaKt.b(1778933571, new TitleButtonContentLambda(data, view, 1), gapComposer), gapComposer, 48, 1);
+                  ThemeKt.AppTheme(null, ComposableLambdaKt.rememberComposableLambda(1778933571, true, new TitleButtonContentLambda(data, view, 1), gapComposer, 54), gapComposer, 48, 1);
                } else {
-                  gapComposer.b0();
+                  gapComposer.skipToGroupEnd();
                }
                return Unit.INSTANCE;
             }
@@ -70,8 +70,8 @@ public final class TitleButtonContentLambda implements Function2 {
                boolean shouldCompose = (changed & 3) != 2 ? true : fallback;
                int lowBit = changed & 1;
                GapComposer gapComposer = (GapComposer) composer;
-               if (gapComposer.Y(lowBit, shouldCompose)) {
-                  OpaqueKey key = ComposerKt.a;
+               if (gapComposer.shouldExecute(shouldCompose, lowBit)) {
+                  OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
                   Modifier.Companion companion = Modifier.Companion;
                   float topPadding = data.topPadding;
                   Dp.Companion dpCompanion = Dp.Companion;
@@ -81,26 +81,26 @@ public final class TitleButtonContentLambda implements Function2 {
                   Integer icon = data.icon;
                   long titleColor = ColorResources_androidKt.a(gapComposer, data.titleColor);
                   long iconColor = ColorResources_androidKt.a(gapComposer, data.iconColor);
-                  boolean viewChanged = gapComposer.i(view);
-                  Object onClick = gapComposer.T();
+                  boolean viewChanged = gapComposer.changedInstance(view);
+                  Object onClick = gapComposer.rememberedValue();
                   // A new ClickActionLambda is built and handed to t0 only when i(view) is true or
-                  // T() returned Composer.Companion.b. Otherwise the object T() returned is reused
+                  // T() returned Composer.Companion.getEmpty(). Otherwise the object T() returned is reused
                   // as the click handler.
                   remembered: {
                      if (!viewChanged) {
                         Composer.Companion.getClass();
-                        if (onClick != Composer.Companion.b) {
+                        if (onClick != Composer.Companion.getEmpty()) {
                            break remembered;
                         }
                      }
                      // The handler captures view, which is why a changed view forces a new one.
                      onClick = new ClickActionLambda(7, view);
-                     gapComposer.t0(onClick);
+                     gapComposer.updateRememberedValue(onClick);
                   }
                   // The fifth argument is always null here.
                   TitleButtonEntityKt.TitleButtonEntity(modifier, title, icon, titleColor, null, iconColor, (Function0) onClick, gapComposer, 0);
                } else {
-                  gapComposer.b0();
+                  gapComposer.skipToGroupEnd();
                }
                return Unit.INSTANCE;
             }

@@ -43,8 +43,8 @@ public final class ToolbarIconItemLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // For example, changedFlags 4 becomes 5 and 5 stays 5.
-        int changed = RecomposeScopeImplKt.a(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ToolbarIconItemKt.ToolbarIconItem(this.modifier, this.iconRes, this.tint, this.onClick, this.content, this.enabled, this.selected, composer, changed, this.defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

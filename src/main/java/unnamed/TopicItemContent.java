@@ -37,7 +37,7 @@ public final class TopicItemContent implements Function2 {
         ((Integer) obj2).getClass();
         // The flags passed on are always rebuilt from 1. The value the caller passed is never
         // forwarded.
-        int p = RecomposeScopeImplKt.a(1);
+        int p = RecomposeScopeImplKt.updateChangedFlags(1);
         TopicItemKt.TopicItem(this.modifier, this.title, this.subtitle, this.selected, this.tint, this.onClick, composer, p);
         return Unit.INSTANCE;
     }

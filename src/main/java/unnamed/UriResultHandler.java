@@ -26,7 +26,7 @@ public final class UriResultHandler implements Function1 {
             this.onUri.invoke(uri);
         }
         this.onDone.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private final Object invoke$lambda$1(Uri uri) {
@@ -34,7 +34,7 @@ public final class UriResultHandler implements Function1 {
             this.onUri.invoke(uri);
         }
         this.onDone.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override // kotlin.jvm.functions.Function1

@@ -1,18 +1,12 @@
+@file:JvmName("Utils2")
+
 package unnamed
 
-import androidx.compose.runtime.GapComposer
-import androidx.compose.ui.graphics.drawscope.DrawContext
-import androidx.compose.ui.internal.InlineClassHelperKt
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.Dp
-import androidx.media3.common.util.Log
-import androidx.recyclerview.widget.RecyclerView
-import androidx.sqlite.SQLiteStatement
 import com.google.firebase.encoders.FieldDescriptor
 import com.google.firebase.encoders.proto.AtProtobuf
-import kotlin.KotlinNothingValueException
-import kotlin.ResultKt
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Intrinsics
 import ru.galnelio.core_recyclerview.adapter.diff.DifferListItem
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResultBuilder
@@ -40,7 +34,7 @@ fun Int.scaleByFraction(fraction: Int, denominator: Int, offset: Int): Int = thi
 
 fun hashCodeChain(t: Int, extra: Int, obj: Function1<*, *>): Int = (obj.hashCode() + t) * extra
 
-fun currentContentColor(theme: AppTheme, composer: GapComposer): Long = AppTheme.colors(composer).contentColor()
+fun currentContentColor(theme: AppTheme, composer: Composer): Long = AppTheme.resolveColorScheme(composer).getBackgroundPrimary()
 
 fun AtProtobuf.withAnnotation(builder: FieldDescriptor.Builder): FieldDescriptor = builder.withProperty(build()).build()
 
@@ -49,8 +43,6 @@ fun AtProtobuf.withAnnotation(builder: FieldDescriptor.Builder): FieldDescriptor
  * IndexOutOfBoundsException.
  */
 inline fun <T> ArrayList<T>.getFromEnd(index: Int): T = get(size - index)
-
-fun describeRecyclerView(recyclerView: RecyclerView, builder: StringBuilder): String { builder.append(recyclerView.F()); return builder.toString() }
 
 inline fun concatStrings(a: String, b: String): String = a + b
 
@@ -91,14 +83,6 @@ fun builderOfThreeStrings(first: String, second: String, third: String): StringB
 fun builderOfFiveStrings(first: String, second: String, third: String, fourth: String, fifth: String): StringBuilder =
     StringBuilder(first).append(second).append(third).append(fourth).append(fifth)
 
-// Returns the exception for the caller to throw after the failure check
-fun throwOnFailure(result: Any?): KotlinNothingValueException { ResultKt.b(result); return KotlinNothingValueException() }
-
-/**
- * The exception is returned, not thrown; callers must throw it themselves.
- */
-fun throwInlineError(message: String): KotlinNothingValueException { InlineClassHelperKt.c(message); return KotlinNothingValueException() }
-
 fun createPayloadResultBuilder(item: DifferListItem?, paramName: String): PayloadResultBuilder {
     // Throws a NullPointerException naming paramName when item is null.
     Intrinsics.checkNotNullParameter(item, paramName)
@@ -110,32 +94,6 @@ fun createPayloadResultBuilder(item: DifferListItem?, paramName: String): Payloa
  */
 inline fun appendDp(value: Float, builder: StringBuilder, suffix: String) { builder.append(Dp(value)); builder.append(suffix) }
 
-fun updateComposer(key: Int, composer: GapComposer, value: Int, block: Function2<*, *, *>) {
-    composer.t0(key)
-    composer.b(value, block)
-}
-
-/**
- * message comes before value: ("n=", 3) logs "n=3".
- */
-fun logWithInt(value: Int, message: String, tag: String) { Log.g(tag, StringBuilder(message).append(value).toString()) }
-
-fun saveAndApplyLayer(drawContext: DrawContext, value: Long) { drawContext.a().q(); drawContext.f(value) }
-
-fun populateThreeStatementIntegers(statement: SQLiteStatement, first: Int, second: Int, third: Int) {
-    statement.h(first)
-    statement.h(second)
-    statement.h(third)
-}
-
-fun populateFourStatementIntegers(statement: SQLiteStatement, first: Int, second: Int, third: Int, fourth: Int) {
-    statement.h(first)
-    statement.h(second)
-    statement.h(third)
-    statement.h(fourth)
-}
-
 // Any non-null value fails the cast
 fun requireNullForCast(value: Any?) { if (value != null) throw ClassCastException() }
 
-fun logWithString(message: String, value: String, tag: String) { Log.g(tag, StringBuilder(message).append(value).toString()) }

@@ -55,8 +55,8 @@ public final class VersionHistoryIconComposable implements Function2 {
                     int flags = 1 & intValue;
                     GapComposer gapComposer = (GapComposer) composer;
                     // When Y returns false, nothing is drawn in this pass and b0() runs instead.
-                    if (gapComposer.Y(flags, changed)) {
-                        OpaqueKey opaqueKey = ComposerKt.a;
+                    if (gapComposer.shouldExecute(changed, flags)) {
+                        OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
                         float alpha = versionHistoryState.hasPreviousVersion ? 1.0F : dimmedAlpha;
                         Modifier.Companion companion = Modifier.Companion;
                         Dp.Companion dpCompanion = Dp.Companion;
@@ -71,7 +71,7 @@ public final class VersionHistoryIconComposable implements Function2 {
                         ComposeDefaults.INSTANCE.getClass();
                         IconKt.a(painter, null, modifier, tint, gapComposer, 392, 0);
                     } else {
-                        gapComposer.b0();
+                        gapComposer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -84,8 +84,8 @@ public final class VersionHistoryIconComposable implements Function2 {
                     boolean changed = (intValue & 3) != 2;
                     int flags = 1 & intValue;
                     GapComposer gapComposer = (GapComposer) composer;
-                    if (gapComposer.Y(flags, changed)) {
-                        OpaqueKey opaqueKey = ComposerKt.a;
+                    if (gapComposer.shouldExecute(changed, flags)) {
+                        OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
                         // Identical to kind 0 except that it is keyed on hasNextVersion and uses
                         // the other drawable.
                         float alpha = versionHistoryState.hasNextVersion ? 1.0F : dimmedAlpha;
@@ -98,7 +98,7 @@ public final class VersionHistoryIconComposable implements Function2 {
                         ComposeDefaults.INSTANCE.getClass();
                         IconKt.a(painter, null, modifier, tint, gapComposer, 392, 0);
                     } else {
-                        gapComposer.b0();
+                        gapComposer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

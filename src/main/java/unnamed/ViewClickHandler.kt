@@ -11,7 +11,7 @@ import ru.galnelio.core_common.view.snackbar.CustomSnackbar
 import ru.galnelio.core_common.view.snackbar.items.SnackbarButtonElement
 import ru.galnelio.feature_mediapicker.MediaFolder
 import ru.galnelio.feature_mediapicker_impl.MediaPickerFolderMenu
-import ru.galnelio.libs_cloudTips.databinding.FragmentPaymentCardBottomBinding
+import ru.galnelio.libs_cloudtips.databinding.FragmentPaymentCardBottomBinding
 import ru.galnelio.libs_cloudtips.helpers.SbpHelper
 import ru.galnelio.libs_cloudtips.ui.activities.tips.adapters.ComponentsAdapter
 import ru.galnelio.libs_cloudtips.ui.activities.tips.adapters.PresetsAdapter

@@ -47,13 +47,13 @@ public final class ViewConfigLambda implements Function2 {
         GapComposer gapComposer = (GapComposer) composer;
         // Y gets bit 0 and whether the low two bits differ from 2, so flags 2 or 6 pass false.
         // When Y returns false, only b0() runs.
-        if (!gapComposer.Y(i, (intValue & 3) != 2)) {
-            gapComposer.b0();
+        if (!gapComposer.shouldExecute((intValue & 3) != 2, i)) {
+            gapComposer.skipToGroupEnd();
         } else {
-            OpaqueKey opaqueKey = ComposerKt.a;
+            OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
             // Provides the view configuration to the wrapped content.
-            CompositionLocalKt.a(CompositionLocalsKt.s.b(this.viewConfiguration), ComposableLambdaKt.b(1260045569, new HandleContent(this.handlePosition, this.isStartHandle, this.modifier, this.offsetProvider), gapComposer), gapComposer, 56);
+            CompositionLocalKt.a(CompositionLocalsKt.s.b(this.viewConfiguration), ComposableLambdaKt.rememberComposableLambda(1260045569, true, new HandleContent(this.handlePosition, this.isStartHandle, this.modifier, this.offsetProvider), gapComposer, 54), gapComposer, 56);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -46,13 +46,13 @@ public final class ViewsButtonContent implements Function2 {
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                if (((GapComposer) composer).Y(intValue & 1, z)) {
-                    OpaqueKey opaqueKey = ComposerKt.a;
+                if (((GapComposer) composer).shouldExecute(z, intValue & 1)) {
+                    OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
                     // The group key and the nested mode 1 must stay as they are on every call, so
                     // recomposition finds the same lambda.
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.b(-728570938, new ViewsButtonContent(views, viewsButton, 1), composer), composer, 48, 1);
+                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(-728570938, true, new ViewsButtonContent(views, viewsButton, 1), composer, 54), composer, 48, 1);
                 } else {
-                    ((GapComposer) composer).b0();
+                    ((GapComposer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
@@ -60,13 +60,13 @@ public final class ViewsButtonContent implements Function2 {
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                if (((GapComposer) composer).Y(intValue & 1, z)) {
-                    OpaqueKey opaqueKey2 = ComposerKt.a;
+                if (((GapComposer) composer).shouldExecute(z, intValue & 1)) {
+                    OpaqueKey opaqueKey2 = (OpaqueKey) ComposerKt.getInvocation();
                     // The count and online count are read from views on every run, so new values
                     // show on the next recomposition.
                     PostViewsButtonKt.ViewsButtonContent(views.count, views.onlineCount, 6, composer, Modifier.Companion, viewsButton.callbacks);
                 } else {
-                    ((GapComposer) composer).b0();
+                    ((GapComposer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -96,46 +96,46 @@ public final class DebugFeatures {
             SimpleDebugFeature baseFeature = new SimpleDebugFeature();
             // Reading simpleFeatureTwo initialises DebugFeatures first if it is not yet
             // initialised.
-            baseFeature.dependencies.addAll(ArraysKt.L(new SimpleDebugFeature[]{DebugFeatures.simpleFeatureTwo}));
+            baseFeature.dependencies.addAll(ArraysKt.asList(new SimpleDebugFeature[]{DebugFeatures.simpleFeatureTwo}));
 
             authFeatureThree = new SimpleDebugFeature();
             // A feature must be created before any line that lists it as a dependency. The chain
             // runs authFeatureSix to authFeatureFour to authFeatureThree to baseFeature to
             // simpleFeatureTwo.
-            authFeatureThree.dependencies.addAll(ArraysKt.L(new SimpleDebugFeature[]{baseFeature}));
+            authFeatureThree.dependencies.addAll(ArraysKt.asList(new SimpleDebugFeature[]{baseFeature}));
 
             restoringRequests = new ValueDebugFeature<>("RestoringRequestsQ2vYXsm5ZdmJffs");
-            restoringRequests.dependencies.addAll(ArraysKt.L(new SimpleDebugFeature[]{baseFeature}));
+            restoringRequests.dependencies.addAll(ArraysKt.asList(new SimpleDebugFeature[]{baseFeature}));
 
             authFeatureFour = new SimpleDebugFeature();
-            authFeatureFour.dependencies.addAll(ArraysKt.L(new SimpleDebugFeature[]{authFeatureThree}));
+            authFeatureFour.dependencies.addAll(ArraysKt.asList(new SimpleDebugFeature[]{authFeatureThree}));
 
             authFeatureFive = new SimpleDebugFeature();
-            authFeatureFive.dependencies.addAll(ArraysKt.L(new SimpleDebugFeature[]{baseFeature}));
+            authFeatureFive.dependencies.addAll(ArraysKt.asList(new SimpleDebugFeature[]{baseFeature}));
 
             SimpleDebugFeature dependentFeature = new SimpleDebugFeature();
-            dependentFeature.dependencies.addAll(ArraysKt.L(new SimpleDebugFeature[]{authFeatureThree}));
+            dependentFeature.dependencies.addAll(ArraysKt.asList(new SimpleDebugFeature[]{authFeatureThree}));
 
             testEmail = new ValueDebugFeature<>("example@mail.ru");
-            testEmail.dependencies.addAll(ArraysKt.L(new SimpleDebugFeature[]{authFeatureFive}));
+            testEmail.dependencies.addAll(ArraysKt.asList(new SimpleDebugFeature[]{authFeatureFive}));
 
             authFeatureSix = new SimpleDebugFeature();
-            authFeatureSix.dependencies.addAll(ArraysKt.L(new SimpleDebugFeature[]{authFeatureFour}));
+            authFeatureSix.dependencies.addAll(ArraysKt.asList(new SimpleDebugFeature[]{authFeatureFour}));
 
             // This feature is kept in no field and is reachable from nothing. Its list holds the
             // two local features.
             new SimpleDebugFeature().dependencies.addAll(
-                    ArraysKt.L(new SimpleDebugFeature[]{dependentFeature, authFeatureSeven}));
+                    ArraysKt.asList(new SimpleDebugFeature[]{dependentFeature, authFeatureSeven}));
 
             SimpleDebugFeature registrationTests = new SimpleDebugFeature();
-            registrationTests.dependencies.addAll(ArraysKt.L(new SimpleDebugFeature[]{authFeatureFour, authFeatureTwo}));
+            registrationTests.dependencies.addAll(ArraysKt.asList(new SimpleDebugFeature[]{authFeatureFour, authFeatureTwo}));
 
             // Plain milliseconds: 3000 is 3 s and 1500 is 1.5 s.
             delayMs = new ValueDebugFeature<>(3_000L);
             pollIntervalMs = new ValueDebugFeature<>(1_500L);
 
-            loginCredentials = new ValueDebugFeature<>(ArraysKt.c(new String[]{"mail@gmail.com", "password"}));
-            accountFields = new ValueDebugFeature<>(ArraysKt.c(new String[]{
+            loginCredentials = new ValueDebugFeature<>(ArraysKt.toList(new String[]{"mail@gmail.com", "password"}));
+            accountFields = new ValueDebugFeature<>(ArraysKt.toList(new String[]{
                     "Nickname",
                     "mail@gmail.com",
                     "password"

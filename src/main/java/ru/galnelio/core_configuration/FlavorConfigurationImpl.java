@@ -14,7 +14,7 @@ public final class FlavorConfigurationImpl implements FlavorConfiguration {
     }
 
     public final String getApiUrl() {
-        return MiscUtils.concat("https://", "api.".concat("news.example"), "/v2.11/");
+        return MiscUtils.concatThreeStrings("https://", "api.".concat("news.example"), "/v2.11/");
     }
 
     public final String getSiteUrl() {

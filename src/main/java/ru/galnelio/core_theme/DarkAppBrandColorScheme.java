@@ -9,8 +9,8 @@ import androidx.compose.ui.graphics.ColorKt;
 public final class DarkAppBrandColorScheme implements BrandColorScheme {
     public static final DarkAppBrandColorScheme INSTANCE = new DarkAppBrandColorScheme();
 
-    public static final long primaryColor = ColorKt.c(4283209674L);
-    public static final long secondaryColor = ColorKt.c(4280955191L);
+    public static final long primaryColor = ColorKt.Color(4283209674L);
+    public static final long secondaryColor = ColorKt.Color(4280955191L);
 
     private DarkAppBrandColorScheme() {
     }

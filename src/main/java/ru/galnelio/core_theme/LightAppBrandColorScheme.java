@@ -9,8 +9,8 @@ import androidx.compose.ui.graphics.ColorKt;
 public final class LightAppBrandColorScheme implements BrandColorScheme {
     public static final LightAppBrandColorScheme INSTANCE = new LightAppBrandColorScheme();
 
-    public static final long primaryColor = ColorKt.c(4279669733L);
-    public static final long secondaryColor = ColorKt.c(4292473087L);
+    public static final long primaryColor = ColorKt.Color(4279669733L);
+    public static final long secondaryColor = ColorKt.Color(4292473087L);
 
     private LightAppBrandColorScheme() {
     }

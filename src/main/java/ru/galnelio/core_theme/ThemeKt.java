@@ -7,52 +7,51 @@ import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.MaterialThemeKt;
 import androidx.compose.material3.Shapes;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.GapComposer;
-import androidx.compose.runtime.OpaqueKey;
-import androidx.compose.runtime.RecomposeScopeImpl;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.unit.Dp;
 
-import unnamed.ComposeBlockLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ThemeKt {
     /**
      * When bit 0 of i2 is set, colorScheme was omitted and is taken from
      * AppTheme.resolveColorScheme.
      */
-    public static final void ComposeTheme(ComposeColorScheme colorScheme, ComposableLambdaImpl composableLambdaImpl, Composer composer, int i, int i2) {
+    public static final void ComposeTheme(ComposeColorScheme colorScheme, ComposableLambda composableLambdaImpl, Composer composer, int i, int i2) {
         GapComposer gapComposer = (GapComposer) composer;
-        gapComposer.k0(1281898620);
-        int i3 = (((i2 & 1) != 0 || !gapComposer.g(colorScheme)) ? 2 : 4) | i;
-        if (gapComposer.Y(i3 & 1, (i3 & 19) != 18)) {
-            gapComposer.d0();
-            if ((i & 1) == 0 || gapComposer.F()) {
+        gapComposer.startRestartGroup(1281898620);
+        int i3 = (((i2 & 1) != 0 || !gapComposer.changed(colorScheme)) ? 2 : 4) | i;
+        if (gapComposer.shouldExecute((i3 & 19) != 18, i3 & 1)) {
+            gapComposer.startDefaults();
+            if ((i & 1) == 0 || gapComposer.getDefaultsInvalid()) {
                 if ((i2 & 1) != 0) {
                     colorScheme = AppTheme.resolveColorScheme(gapComposer);
                 }
             } else {
-                gapComposer.b0();
+                gapComposer.skipToGroupEnd();
             }
-            gapComposer.t();
-            OpaqueKey opaqueKey = ComposerKt.a;
-            ColorScheme materialColorScheme = colorScheme.toMaterialColorScheme();
-            MaterialTheme.a.getClass();
-            Shapes shapes = MaterialTheme.b(gapComposer);
-            Dp.Companion companion = Dp.b;
-            // Only the first Shapes slot is replaced, using RoundedCornerShapeKt.a(10); the other
+            gapComposer.endDefaults();
+            ColorScheme materialColorScheme = colorScheme.getColorScheme();
+            MaterialTheme.INSTANCE.getClass();
+            Shapes shapes = MaterialTheme.INSTANCE.getShapes(gapComposer, 0);
+            Dp.Companion companion = Dp.Companion;
+            // Only the first Shapes slot is replaced, using RoundedCornerShapeKt.RoundedCornerShape(10); the other
             // four come from the current MaterialTheme shapes.
-            RoundedCornerShape roundedCornerShape = RoundedCornerShapeKt.a(10);
-            MaterialThemeKt.b(materialColorScheme, new Shapes(roundedCornerShape, shapes.b, shapes.c, shapes.d, shapes.e), TypeKt.typography, composableLambdaImpl, gapComposer, 3456);
+            RoundedCornerShape roundedCornerShape = RoundedCornerShapeKt.RoundedCornerShape(10);
+            MaterialThemeKt.MaterialTheme(materialColorScheme, new Shapes(roundedCornerShape, shapes.getSmall(), shapes.getMedium(), shapes.getLarge(), shapes.getExtraLarge()), TypeKt.typography, (Function2) composableLambdaImpl, gapComposer, 3456, 0);
         } else {
-            gapComposer.b0();
+            gapComposer.skipToGroupEnd();
         }
         ComposeColorScheme finalColorScheme = colorScheme;
-        RecomposeScopeImpl scope = gapComposer.w();
+        ScopeUpdateScope scope = gapComposer.endRestartGroup();
         if (scope != null) {
-            // The restart lambda gets the original i and i2, so with bit 0 set the scheme is
+            // The restart lambda gets i with bit 0 forced and the original i2, so with bit 0 of i2 set the scheme is
             // resolved again on each restart.
-            scope.d = new ComposeBlockLambda(finalColorScheme, composableLambdaImpl, i, i2, 20);
+            scope.updateScope((c, n) -> { ComposeTheme(finalColorScheme, composableLambdaImpl, c, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2); return Unit.INSTANCE; });
         }
     }
 }

@@ -1,5 +1,6 @@
 package ru.galnelio.data_achievements
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import ru.galnelio.core_model.achievements.Achievement
@@ -13,7 +14,6 @@ import ru.galnelio.osnova.datasource.achievements.AchievementsRemoteDataSource
 import ru.galnelio.osnova.datasource.user.UserLocalDataSource
 import ru.galnelio.osnova.mapper.achievements.AchievementViewDataDbMapper
 import ru.galnelio.osnova.mapper.achievements.UserAchievementsDbMapper
-import unnamed.MiscUtils
 
 class AchievementsRepositoryImpl(
     val achievementsRemoteDataSource: AchievementsRemoteDataSource,
@@ -24,7 +24,7 @@ class AchievementsRepositoryImpl(
     val achievementDbMapper: AchievementDbMapper,
     val userAchievementDbMapper: UserAchievementsDbMapper,
     val json: Json,
-    achievementViewDataDbMapper: AchievementViewDataDbMapper,
+    private val achievementViewDataDbMapper: AchievementViewDataDbMapper,
 ) : AchievementsRepository {
     override suspend fun getAchievement(
         localId: Long
@@ -39,7 +39,7 @@ class AchievementsRepositoryImpl(
     ): Result<String> {
         // Serialization errors are caught by mapCatching and returned as a failure.
         return achievementsLocalDataSource.getAchievement(localId).mapCatching {
-            json.encodeToString(AchievementViewDataDbMapper.toDto(it.viewData))
+            json.encodeToString(achievementViewDataDbMapper.toDto(it.viewData))
         }
     }
 
@@ -58,7 +58,7 @@ class AchievementsRepositoryImpl(
         // stays a failure. This uses map, so an exception thrown while building the fallback is
         // thrown, not wrapped.
         return userLocalDataSource.getUserNickname(userId).map { caption ->
-            caption ?: MiscUtils.concatLongString(userId, "ID")
+            caption ?: "ID$userId"
         }
     }
 
@@ -66,14 +66,14 @@ class AchievementsRepositoryImpl(
         achievementId: Long
     ): Result<String> {
         return achievementsLocalDataSource.getUserAchievement(achievementId).mapCatching {
-            json.encodeToString(AchievementViewDataDbMapper.toDto(it.viewData))
+            json.encodeToString(achievementViewDataDbMapper.toDto(it.viewData))
         }
     }
 
     override suspend fun getUserAchievements(
-        ids: List<Long>?
+        ids: List<Long>
     ): Result<List<UserAchievement>> {
-        // ids is passed through unchanged, null included.
+        // ids is passed through unchanged.
         return achievementsLocalDataSource.getUserAchievements(ids).mapCatching {
             userAchievementModelMapper.convertAll(it)
         }
@@ -107,5 +107,13 @@ class AchievementsRepositoryImpl(
                 userAchievementDbMapper.convertAll(list)
             ).getOrThrow()
         }
+    }
+
+    override fun observeAchievementList(): Flow<Result<List<Achievement>>> {
+        return AchievementListFlow(achievementsLocalDataSource.observeAchievements(), this)
+    }
+
+    override fun observeUserAchievementList(userId: Long): Flow<Result<List<UserAchievement>>> {
+        return UserAchievementListFlow(achievementsLocalDataSource.observeUserAchievements(userId), this)
     }
 }

@@ -44,12 +44,12 @@ class RemoteConfigRepositoryImpl @Inject constructor(
 
         // One hour, in seconds
         val configSettings = FirebaseRemoteConfigSettings.Builder()
-            .a(1.toDuration(DurationUnit.HOURS).inWholeSeconds)
+            .setMinimumFetchIntervalInSeconds(1.toDuration(DurationUnit.HOURS).inWholeSeconds)
             .build()
 
         remoteConfig
             ?.setConfigSettingsAsync(configSettings)
-            ?.e {
+            ?.addOnFailureListener {
                 Timber.e(it)
             }
 
@@ -62,7 +62,7 @@ class RemoteConfigRepositoryImpl @Inject constructor(
 
             override fun onUpdate(configUpdate: ConfigUpdate) {
                 remoteConfig.activate()
-                    .g {
+                    .addOnSuccessListener {
                         // emit is a suspend call and this callback is not a suspend context, so it
                         // runs on the app scope. With no replay or buffer, a signal sent while
                         // nobody is collecting is dropped.
@@ -70,10 +70,23 @@ class RemoteConfigRepositoryImpl @Inject constructor(
                             configUpdates.emit(Unit)
                         }
                     }
-                    .e {
+                    .addOnFailureListener {
                         Timber.e(it)
                     }
             }
         })
+    }
+
+    /**
+     * Null when remote config could not be had; callers then skip setting defaults.
+     */
+    val configuration: FirebaseRemoteConfig?
+        get() = remoteConfig
+
+    /**
+     * Applies the values fetched last; a failure is only logged.
+     */
+    fun activate() {
+        remoteConfig?.activate()?.addOnFailureListener { Timber.e(it) }
     }
 }

@@ -2,6 +2,11 @@ package ru.galnelio.data_user
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import ru.galnelio.core_model.user.MentionModel
+import ru.galnelio.core_model.user.UserModel
+
 import ru.galnelio.data_user.mapper.MentionModelMapper
 import ru.galnelio.data_user.mapper.UserDbMapper
 import ru.galnelio.domain_user.UserRepository
@@ -26,7 +31,7 @@ internal class UserRepositoryImpl @Inject constructor(
 
     override suspend fun getUser(userId: Long, throwIfNotFound: Boolean): Result<UserModel> {
         val cachedUser = userLocalDataSource.getSubsite(userId)
-            .mapCatching(userDbMapper::toUserModel)
+            .mapCatching(userDbMapper::convert)
 
         // Any failure, from the cache lookup or from mapping, counts as a cache miss.
         if (cachedUser.exceptionOrNull() == null) {
@@ -48,12 +53,16 @@ internal class UserRepositoryImpl @Inject constructor(
             // stays cached but the call fails.
             userLocalDataSource.save(user)
             achievementsLocalDataSource.saveUserAchievementsPreserveOrder(achievements)
-            userDbMapper.toUserModel(user)
+            userDbMapper.convert(user)
         }
     }
 
-    override suspend fun searchMentions(query: String): Result<List<UserMentionModel>> {
-        val mentions = userRemoteDataSource.searchMentions(query)
+    override fun getNicknameForUserFlow(userId: Long): Flow<String> {
+        return userLocalDataSource.getUserNicknameFlow(userId).map { it.orEmpty() }
+    }
+
+    override suspend fun searchMentions(query: String?): Result<List<MentionModel>> {
+        val mentions = userRemoteDataSource.searchMentions(query.orEmpty())
         // A mapping exception becomes a failed Result instead of propagating.
         return mentions.mapCatching(mentionModelMapper::convertAll)
     }

@@ -17,17 +17,23 @@ abstract class ColorResources(dynamicResources: DynamicResources<*, *>) : Resour
   }
 
   /**
-   * Цвет иконок
+   * Акцентный цвет
    */
   @set:ColorInt
-  abstract var activeColor: Int
+  abstract var accent: Int
+
+  /**
+   * Цвет иконок
+   */
+  @get:ColorInt
+  val activeColor: Int get() = accent
   @ColorInt
   fun getIconActiveColor(): Int {
     return activeColor
   }
 
   @set:ColorInt
-  abstract var inactiveColor: Int
+  abstract var mysteryEgg: Int
   /**
    * Text, icon and UI active colors all read activeColor, so changing it recolors all three.
    */

@@ -9,6 +9,6 @@ public final class ColorResource extends Resource<Integer> {
         super();
         // Color.parseColor throws IllegalArgumentException for an unrecognized string, so
         // construction fails then.
-        this.value = Integer.valueOf(Color.parseColor(str));
+        setValue(Integer.valueOf(Color.parseColor(str)));
     }
 }

@@ -9,11 +9,11 @@ import ru.galnelio.dynamic_colors_impl.variants.Dark
 import ru.galnelio.dynamic_colors_impl.variants.Light
 import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.dynamic_resources.serialize.SerializedResources
-import ru.galnelio.osnova.di.impl.dynamicColors.DynamicColorsStorageInteractorImpl
+import ru.galnelio.dynamic_colors.DynamicColorsStorageInteractor
 
 class DynamicColorsImpl(
     private val json: Json,
-    private val storageInteractor: DynamicColorsStorageInteractorImpl,
+    private val storageInteractor: DynamicColorsStorageInteractor,
     private val scope: CoroutineScope
 ) : DynamicResources<ColorResources, ColorResources.Variants>() {
 
@@ -28,16 +28,16 @@ class DynamicColorsImpl(
     init {
         prototypes.apply {
             with(Light(this@DynamicColorsImpl)) {
-                put(variants.name, this)
+                put(variant.name, this)
             }
             with(Dark(this@DynamicColorsImpl)) {
-                put(variants.name, this)
+                put(variant.name, this)
             }
         }
     }
 
     override fun initialize() {
-        val colorsJson = storageInteractor.getDynamicColorsJson()
+        val colorsJson = storageInteractor.getData()
         // Missing or malformed stored JSON is ignored and the current colours stay.
         runCatching {
             val dynamicColors = json.decodeFromString(
@@ -59,7 +59,7 @@ class DynamicColorsImpl(
                 val serialized = json.encodeToString(
                     SerializedDynamicColors.serializer(), state
                 )
-                storageInteractor.setDynamicColorsJson(serialized)
+                storageInteractor.setData(serialized)
             }
         }
     }

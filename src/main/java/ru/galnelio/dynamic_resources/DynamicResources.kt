@@ -1,5 +1,6 @@
 package ru.galnelio.dynamic_resources
 
+import android.view.View
 import ru.galnelio.dynamic_colors.ColorResources
 import ru.galnelio.dynamic_resources.exceptions.ResourceVariantNotFoundException
 import ru.galnelio.dynamic_resources.ktx.ViewDynamicResourcesUpdateListener
@@ -17,11 +18,24 @@ abstract class DynamicResources<I: ResourcesPrototype<V>, V: ResourcesPrototype.
     var currentVariant: ColorResources.Variants = ColorResources.Variants.LIGHT
         protected set
 
+    /**
+     * Switches to [variant] and updates every listener with its prototype.
+     */
+    fun setVariant(variant: ColorResources.Variants) {
+        currentVariant = variant
+        notifyListeners()
+    }
+
+    /**
+     * The prototype of the current variant.
+     */
+    fun getPrototype(): I = getPrototype(currentVariant)
+
     fun getPrototype(variant: ResourcesPrototype.Variant): I {
         return prototypes[variant.name] ?: throw ResourceVariantNotFoundException(variant.name)
     }
 
-    fun serialize2(): List<SerializedResources> {
+    fun serialize(): List<SerializedResources> {
         return prototypes.map { (_, prototype) ->
             val serializator = prototype.serializer
             val variant = prototype.variant.name
@@ -60,7 +74,7 @@ abstract class DynamicResources<I: ResourcesPrototype<V>, V: ResourcesPrototype.
     fun notifyListeners() {
         listeners.forEach {
             // Only view listeners are ever registered
-            val listener = it as ViewDynamicResourcesUpdateListener<*, I, V>
+            val listener = it as ViewDynamicResourcesUpdateListener<View, I, V>
             listener.update(getPrototype(currentVariant), listener.view)
         }
 

@@ -9,7 +9,7 @@ public final class ResourceSerializator {
      * Keeps insertion order, and an entry whose ColorResource is equal to one already held is not
      * added again.
      */
-    public final LinkedHashSet resources = new LinkedHashSet();
+    public final LinkedHashSet<RegisteredResource> registeredResources = new LinkedHashSet<>();
 
     public static final class RegisteredResource {
         public final ColorResource resource;

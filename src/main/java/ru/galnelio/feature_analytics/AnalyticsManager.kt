@@ -1,9 +1,6 @@
 package ru.galnelio.feature_analytics
 
-import android.app.Activity
 import android.os.Bundle
-
-import ru.galnelio.feature_analytics.model.FeedHitModel
 
 interface AnalyticsManager {
     /**
@@ -24,12 +21,9 @@ interface AnalyticsManager {
      * additionalEventBundle is optional; null means only the event name is passed.
      */
     fun logEvent(eventName: String, additionalEventBundle: Bundle? = null)
-    fun trackScreen(activity: Activity, screenName: String)
     val referrer: Referrer
     fun logAnalyticsEvent(event: AnalyticsEvent, additionalEventBundle: Bundle? = null)
-    fun logPostView(postId: Long)
-
-    fun logFeedHits(hits: List<FeedHitModel>)
+    fun sendShareHit(shareHitId: Long)
 
     @Deprecated("")
     companion object

@@ -1,7 +1,8 @@
 package ru.galnelio.feature_analytics;
 
 /**
- * Declares no members, so implementing it requires no methods.
+ * Marks blocks of an entry as read; once enough of them are read, the entry counts as read.
  */
 public interface ContentReadCountTracker {
+    void trackRead(int blockId, int entryId);
 }

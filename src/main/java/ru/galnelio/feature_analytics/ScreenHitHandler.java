@@ -1,7 +1,10 @@
 package ru.galnelio.feature_analytics;
 
+import ru.galnelio.feature_analytics.model.ScreenModel;
+
 /**
- * No methods are declared here, so implementers take on no obligations.
+ * Receives every screen shown, to send a hit for it.
  */
 public interface ScreenHitHandler {
+    void onScreenChanged(ScreenModel screenModel);
 }

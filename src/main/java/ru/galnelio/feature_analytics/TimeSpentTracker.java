@@ -1,7 +1,10 @@
 package ru.galnelio.feature_analytics;
 
 /**
- * Empty interface that adds a type but no methods or constants.
+ * Counts time spent per session and per viewed content, each under its id.
  */
 public interface TimeSpentTracker {
+    void startSession(String entryId);
+
+    void startView(String entryId);
 }

@@ -8,7 +8,7 @@ import ru.galnelio.feature_analytics.AnalyticsLifecycleCallback
 class AnalyticsLifecycleCallbackImpl(
   private val application: Application,
 ): AnalyticsLifecycleCallback() {
-  private val apiKey: String? = "YOUR_APPMETRICA_API_KEY"
+  private val apiKey: String? = null
 
   /**
    * Activation comes first so that the activity auto-tracking enabled below runs on the activated

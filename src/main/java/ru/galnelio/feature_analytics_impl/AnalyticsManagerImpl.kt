@@ -8,6 +8,7 @@ import kotlinx.coroutines.launch
 import ru.galnelio.core_configuration.FlavorConfiguration
 import ru.galnelio.feature_analytics.AnalyticsEvent
 import ru.galnelio.feature_analytics.AnalyticsManager
+import ru.galnelio.feature_analytics.Referrer
 import ru.galnelio.feature_analytics_impl.usecase.SendShareHitAnalyticsUseCase
 import ru.galnelio.feature_storage_preferences.PreferenceStorage
 import ru.galnelio.feature_storage_preferences_impl.SharedPreferenceStorage
@@ -19,10 +20,14 @@ class AnalyticsManagerImpl(
   private val flavorConfiguration: FlavorConfiguration,
   private val sendShareHitUseCase: SendShareHitAnalyticsUseCase,
 ): AnalyticsManager {
-  private val referrer = ReferrerImpl()
+  override val referrer: Referrer = ReferrerImpl()
 
-  override fun logEvent(event: AnalyticsEvent, bundle: Bundle?) {
-    reportEvent(bundle, event.eventName)
+  override fun logEvent(eventName: String, additionalEventBundle: Bundle?) {
+    reportEvent(additionalEventBundle, eventName)
+  }
+
+  override fun logAnalyticsEvent(event: AnalyticsEvent, additionalEventBundle: Bundle?) {
+    reportEvent(additionalEventBundle, event.eventName)
   }
 
   override fun sendShareHit(shareHitId: Long) {
@@ -35,7 +40,7 @@ class AnalyticsManagerImpl(
     scope.launch {
       // This cast requires a SharedPreferenceStorage and sits outside the try below. Theme modes
       // not listed here are reported as disabled.
-      val darkThemeMode = when ((preferenceStorage as SharedPreferenceStorage).getAppDarkTheme2()) {
+      val darkThemeMode = when ((preferenceStorage as SharedPreferenceStorage).appDarkTheme) {
         AppCompatDelegate.MODE_NIGHT_YES -> "enabled" // Тёмная тема включена
         AppCompatDelegate.MODE_NIGHT_NO -> "disabled" // Тёмная тема отключена
         AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY,

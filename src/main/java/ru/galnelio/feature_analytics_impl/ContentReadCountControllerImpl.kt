@@ -13,7 +13,7 @@ class ContentReadCountControllerImpl(
     private var analyticsSent: Boolean = false
 
     private fun sendAnalytics(position: Int) {
-        ioCoroutineScope.launch(Dispatchers.b()) {
+        ioCoroutineScope.launch(Dispatchers.IO) {
             sendFeedAnalytics(position)
         }
     }

@@ -13,7 +13,6 @@ class ReferrerImpl : Referrer {
     this.type = type
   }
 
-  override fun getCurrent(): Type {
-    return type
-  }
+  override val current: Type
+    get() = type
 }

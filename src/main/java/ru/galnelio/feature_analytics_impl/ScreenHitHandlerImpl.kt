@@ -1,5 +1,6 @@
 package ru.galnelio.feature_analytics_impl
 
+import android.content.Intent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -14,14 +15,14 @@ import ru.galnelio.feature_analytics_impl.usecase.SendScreenHitAnalyticsUseCase
 
 class ScreenHitHandlerImpl(
   private val scope: CoroutineScope,
-  private val sendScreenHitUseCase: SendScreenHitAnalyticsUseCase,
+  private val sendScreenHitAnalyticsUseCase: SendScreenHitAnalyticsUseCase,
   private val timeSpentTracker: TimeSpentTracker,
 ): ScreenHitHandler {
   private var lastHitId: String? = null
   private var hitJob: Job? = null
   private var lastScreenId: Int? = null
   private var currentKey: ScreenKey? = null
-  private var previousKey: ScreenKey = ScreenKey.Launcher
+  var previousKey: ScreenKey = ScreenKey.Launcher
 
   override fun onScreenChanged(screenModel: ScreenModel) {
     // Пропустить, если отслеживается тот же экран
@@ -44,12 +45,12 @@ class ScreenHitHandlerImpl(
       currentKey = screenModel.key
 
       // currentKey is assigned just above, so the !! below reads that value.
-      val result = sendScreenHitUseCase(SendScreenHitAnalyticsUseCase.Param(
-        fromRoute = previousKey.route,
-        screenRoute = currentKey!!.route,
+      val result = sendScreenHitAnalyticsUseCase(SendScreenHitAnalyticsUseCase.Param(
+        fromScreen = previousKey.route,
+        currentScreen = currentKey!!.route,
         userId = screenModel.userId,
         postId = screenModel.postId,
-        tagString = screenModel.entriesTag,
+        entriesTag = screenModel.entriesTag,
       )).getOrNull()
 
       // если в результате пришла информация о сессии и хите, запустить подсчёт активного времени
@@ -62,12 +63,12 @@ class ScreenHitHandlerImpl(
         // A hitId that is already tracked keeps its entry and the other entries as they are.
         if (!otherEntries.containsKey(result.hitId)) {
           // Сбрасывать предыдущие записи, если начинается отслеживание для нового хита
-          otherEntries.replaceAll { _, entry -> TimeSpentTracker.TimeSpentEntry(entry.valueId) }
+          otherEntries.replaceAll { _, entry -> entry.copy(isActive = false) }
 
           otherEntries[result.hitId] = TimeSpentTrackerImpl.TrackingEntry(
-            entityId = result.hitId,
-            entityType = TimeSpentType.HIT,
-            enabled = true,
+            id = result.hitId,
+            type = TimeSpentType.HIT,
+            isActive = true,
             0L
           )
 
@@ -76,6 +77,60 @@ class ScreenHitHandlerImpl(
 
         // Runs for every hit result, including hits that were already tracked.
         timeSpentTracker.startSession(result.sessionId)
+      }
+    }
+  }
+
+  /**
+   * Records key as the current screen without sending a hit, so the next hit names it as from.
+   */
+  fun onScreenKeyChanged(key: ScreenKey) {
+    currentKey = key
+  }
+
+  /**
+   * Ends the session: a pending hit is dropped, and the next screen counts as new even if it is
+   * the same one. previousKey is kept, so the source set from the intent stays.
+   */
+  fun resetSession() {
+    hitJob?.cancel()
+    lastScreenId = null
+    currentKey = null
+  }
+
+  /**
+   * Where the app was opened from: a push extra wins over a data URI, and a URI wins over the
+   * launcher action. A null intent gives Unknown.
+   */
+  fun fromIntent(intent: Intent?): ScreenKey {
+    if (intent == null) return ScreenKey.Unknown
+    if (intent.hasExtra("google.sent_time")) {
+      return ScreenKey.Push
+    }
+    if (intent.hasExtra("app_shortcut_intent_key")) {
+      return ScreenKey.Launcher
+    }
+    val uri = intent.data
+    if (uri != null) {
+      val source = extractQueryValue(uri.toString(), "source", "medium")
+        ?: return ScreenKey.Unknown
+      return ScreenKey.Source(source = source)
+    }
+    if (intent.action == "android.intent.action.MAIN" && intent.hasCategory("android.intent.category.LAUNCHER")) {
+      return ScreenKey.Launcher
+    }
+    return ScreenKey.Unknown
+  }
+
+  private fun extractQueryValue(url: String, vararg markers: String): String? {
+    val patterns = markers.flatMap { marker -> listOf("$marker=", "$marker/") }.toTypedArray()
+    return patterns.firstNotNullOfOrNull { substring ->
+      url.indexOf(substring).takeIf { it != -1 }?.let { startIndex ->
+        val value = url.substring(startIndex + substring.length)
+        // The value ends at the first character that is not a letter or underscore, so
+        // "?medium=email&id=5" gives "email".
+        val endIndex = value.indexOfFirst { !it.isLetter() && it != '_' }
+        if (endIndex == -1) value else value.substring(0, endIndex)
       }
     }
   }

@@ -28,9 +28,9 @@ class TimeSpentTrackerImpl(
     private var incrementJob: Job? = null
     private var dispatchJob: Job? = null
 
-    private val viewEntries = ConcurrentHashMap<String, TrackingEntry>()
+    val viewEntries = ConcurrentHashMap<String, TrackingEntry>()
     private val sessionEntries = ConcurrentHashMap<String, TrackingEntry>()
-    private val otherEntries = ConcurrentHashMap<String, TrackingEntry>()
+    val otherEntries = ConcurrentHashMap<String, TrackingEntry>()
 
     /**
      * Snapshots are taken before the removals so that entries finished in this round are still
@@ -66,9 +66,9 @@ class TimeSpentTrackerImpl(
             it.totalMs > 0
         }.map {
             ScreenTimeSpentModel(
-                entryId = it.id,
+                id = it.id,
                 type = it.type.value,
-                totalSpent = it.totalMs,
+                totalMs = it.totalMs,
             )
         }
 

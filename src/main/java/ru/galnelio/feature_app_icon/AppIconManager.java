@@ -1,7 +1,17 @@
 package ru.galnelio.feature_app_icon;
 
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
 /**
- * No members are declared, so AppIconManagerImpl adds its methods outside this type.
+ * Switches the launcher icon: each icon is a launcher alias that is enabled or disabled.
  */
 public interface AppIconManager {
+   @NotNull
+   List<AppIcon> getIcons();
+
+   boolean isIconEnabled(@NotNull String alias);
+
+   void setIconEnabled(@NotNull String alias, boolean enabled);
 }

@@ -1,7 +1,13 @@
 package ru.galnelio.feature_app_icon;
 
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
 /**
- * Declares nothing, but AppIconManagerImpl requires the concrete AppIconsProviderImpl behind it.
+ * The launcher icons the app offers, in id order.
  */
 public interface AppIconsProvider {
+   @NotNull
+   List<AppIcon> getIcons();
 }

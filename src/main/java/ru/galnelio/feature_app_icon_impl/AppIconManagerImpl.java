@@ -11,8 +11,6 @@ import ru.galnelio.feature_app_icon.AppIcon;
 import ru.galnelio.feature_app_icon.AppIconManager;
 import ru.galnelio.feature_app_icon.AppIconsProvider;
 
-import unnamed.Utils2;
-
 public final class AppIconManagerImpl implements AppIconManager {
    @NotNull
    public final Context context;
@@ -37,10 +35,18 @@ public final class AppIconManagerImpl implements AppIconManager {
     * Only the explicit enabled state (1) counts, so a component still in its default state (0)
     * returns false.
     */
-   public final boolean isIconEnabled(@NotNull String alias) {
-      return this.context.getPackageManager().getComponentEnabledSetting(new ComponentName(this.context, Utils2.concatTwo("ru.galnelio.osnova.", alias))) == 1;
+   @Override
+   @NotNull
+   public final List<AppIcon> getIcons() {
+      return this.icons;
    }
 
+   @Override
+   public final boolean isIconEnabled(@NotNull String alias) {
+      return this.context.getPackageManager().getComponentEnabledSetting(new ComponentName(this.context, "ru.galnelio.osnova." + alias)) == 1;
+   }
+
+   @Override
    public final void setIconEnabled(@NotNull String alias, boolean enabled) {
       int setting;
       if(enabled) {
@@ -53,7 +59,7 @@ public final class AppIconManagerImpl implements AppIconManager {
       Context appContext = this.context;
       // Sets the component to enabled (1) or disabled (2). Flag 1 keeps the app process from being
       // killed.
-      appContext.getPackageManager().setComponentEnabledSetting(new ComponentName(appContext, Utils2.concatTwo("ru.galnelio.osnova.", alias)), state, 1);
+      appContext.getPackageManager().setComponentEnabledSetting(new ComponentName(appContext, "ru.galnelio.osnova." + alias), state, 1);
    }
 
    public static final class Companion {

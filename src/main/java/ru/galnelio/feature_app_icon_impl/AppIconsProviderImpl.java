@@ -15,10 +15,11 @@ import ru.galnelio.feature_app_icon_impl.icon.RetroIcon;
 import ru.galnelio.feature_app_icon_impl.icon.SunsetIcon;
 
 public final class AppIconsProviderImpl implements AppIconsProvider {
+   @Override
    @NotNull
    public final List<AppIcon> getIcons() {
       // A new list and new icon objects are built on every call, and the array runs in id order,
       // Default 0 to Retro 4.
-      return CollectionsKt.L(new AppIcon[]{new DefaultIcon(), new BlackIcon(), new SunsetIcon(), new PlusIcon(), new RetroIcon()});
+      return CollectionsKt.listOf(new AppIcon[]{new DefaultIcon(), new BlackIcon(), new SunsetIcon(), new PlusIcon(), new RetroIcon()});
    }
 }

@@ -1,14 +1,20 @@
 package ru.galnelio.feature_beta;
 
-import ru.galnelio.osnova.di.BetaOnboardingModule$provideBetaOnboardingApi$deps$1;
+import android.content.Context;
 
 public interface BetaApi {
 
+    boolean isBetaOnboardingNeeded();
+
+    void showBetaOnboarding(Context context);
+
+    void openChannelInvite(Context context);
+
     final class Deps {
-        public final BetaOnboardingModule$provideBetaOnboardingApi$deps$1 versionCodeController;
+        public final BetaApiDeps versionCodeController;
         public final boolean isBetaOrDebug;
 
-        public Deps(BetaOnboardingModule$provideBetaOnboardingApi$deps$1 versionCodeController, boolean isBetaOrDebug) {
+        public Deps(BetaApiDeps versionCodeController, boolean isBetaOrDebug) {
             this.versionCodeController = versionCodeController;
             this.isBetaOrDebug = isBetaOrDebug;
         }

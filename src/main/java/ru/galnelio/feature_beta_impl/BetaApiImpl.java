@@ -21,8 +21,19 @@ public final class BetaApiImpl implements BetaApi {
      * Starts an ACTION_VIEW intent for a fixed link. Android throws from startActivity if no
      * activity can handle it, or if the context is not an Activity and no NEW_TASK flag is set.
      */
+    @Override
     public final void openChannelInvite(Context context) {
         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://t.me/+exampleInvite")));
+    }
+
+    @Override
+    public final boolean isBetaOnboardingNeeded() {
+        return this.onboarding.isEnabled();
+    }
+
+    @Override
+    public final void showBetaOnboarding(Context context) {
+        this.onboarding.show(context);
     }
 
     public static final class Companion {

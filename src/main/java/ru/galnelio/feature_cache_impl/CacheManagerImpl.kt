@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
-import ru.galnelio.core_utils.file.ktx.calculateSize
+import ru.galnelio.core_utils.file.ktx.sizeOrZero
 import ru.galnelio.feature_cache.CacheManager
 import ru.galnelio.feature_cache.DbCacheRepository
 import ru.galnelio.feature_cache.cacheClearedEventBus.SetCacheClearedUseCase
@@ -27,7 +27,7 @@ class CacheManagerImpl(
     private val preferenceStorage: PreferenceStorage
 ) : CacheManager {
 
-    private val periodFlow = MutableStateFlow(loadSavedPeriod() ?: defaultPeriod)
+    private val periodFlow = MutableStateFlow(loadSavedPeriod() ?: DEFAULT_PERIOD)
     override val periodStateFlow = periodFlow.asStateFlow()
 
     /**
@@ -46,7 +46,7 @@ class CacheManagerImpl(
 
     override suspend fun getCacheSizeFormatted(): String = withContext(Dispatchers.IO) {
         // Adds the database file to the total because its cached rows are cleared too.
-        val bytes = (cacheDirs + databaseFile).sumOf { it.calculateSize() }
+        val bytes = (cacheDirs + databaseFile).sumOf { it.sizeOrZero() }
         // An empty or missing cache shows a bare "0" with no unit.
         if (bytes <= 0) {
             "0"
@@ -82,7 +82,7 @@ class CacheManagerImpl(
 
     private fun loadSavedPeriod(): AutoClearCachePeriod? {
         val savedPeriodOrdinal = preferenceStorage.clearCachePeriodOrdinal
-        // Int.MIN_VALUE marks "never saved"; the caller then falls back to defaultPeriod.
+        // Int.MIN_VALUE marks "never saved"; the caller then falls back to DEFAULT_PERIOD.
         return if (savedPeriodOrdinal == Int.MIN_VALUE) {
             null
         } else {
@@ -91,6 +91,6 @@ class CacheManagerImpl(
     }
 
     companion object {
-        private val defaultPeriod = AutoClearCachePeriod.THREE_DAYS
+        val DEFAULT_PERIOD = AutoClearCachePeriod.THREE_DAYS
     }
 }

@@ -40,13 +40,13 @@ class SharedPreferenceStorage(context: Context) : PreferenceStorage {
         SharedPreferencesEnumApp.LAST_ENABLING_PUSH_SUGGESTION_TIME.key()
     )
 
-    var deviceToken by StringPreference(
+    override var deviceToken by StringPreference(
         sharedPreferences,
         SharedPreferencesSdkEnum.DEVICE_TOKEN.key(),
         ""
     )
 
-    var deviceTokenType by StringPreference(
+    override var deviceTokenType by StringPreference(
         sharedPreferences,
         SharedPreferencesSdkEnum.DEVICE_TOKEN_TYPE.key(),
         ""
@@ -62,13 +62,13 @@ class SharedPreferenceStorage(context: Context) : PreferenceStorage {
         ""
     )
 
-    var deviceTokenExpires by StringPreference(
+    override var deviceTokenExpires by StringPreference(
         sharedPreferences,
         SharedPreferencesSdkEnum.DEVICE_TOKEN_EXPIRES.key(),
         ""
     )
 
-    var refreshTokenExpires by StringPreference(
+    override var refreshTokenExpires by StringPreference(
         sharedPreferences,
         SharedPreferencesSdkEnum.REFRESH_TOKEN_EXPIRES.key(),
         ""
@@ -113,19 +113,19 @@ class SharedPreferenceStorage(context: Context) : PreferenceStorage {
         else 1
     )
 
-    var appVersionCode by IntPreference(
+    override var appVersionCode by IntPreference(
         sharedPreferences,
         SharedPreferencesEnumApp.APP_VERSION_CODE.key(),
         0
     )
 
-    var lastLaunchedBetaAppVersionCode by IntPreference(
+    override var lastLaunchedBetaAppVersionCode by IntPreference(
         sharedPreferences,
         SharedPreferencesEnumBeta.LAST_LAUNCHED_BETA_APP_VERSION_CODE.key(),
         0
     )
 
-    var lastLaunchedVersionIsBeta by BooleanPreference(
+    override var lastLaunchedVersionIsBeta by BooleanPreference(
         sharedPreferences,
         SharedPreferencesEnumBeta.LAST_LAUNCHED_VERSION_IS_BETA.key(),
         false
@@ -149,19 +149,19 @@ class SharedPreferenceStorage(context: Context) : PreferenceStorage {
         0
     )
 
-    var appFeedbackShake by BooleanPreference(
+    override var appFeedbackShake by BooleanPreference(
         sharedPreferences,
         SharedPreferencesEnumApp.APP_FEEDBACK_SHAKE.key(),
         true
     )
 
-    var userInfo by StringPreference(
+    override var userInfo by StringPreference(
         sharedPreferences,
         "AUTH_USER_INFO",
         ""
     )
 
-    var userInfoLastUpdate by StringPreference(
+    override var userInfoLastUpdate by StringPreference(
         sharedPreferences,
         "AUTH_USER_INFO_LAST_UPDATE",
         ""
@@ -231,7 +231,7 @@ class SharedPreferenceStorage(context: Context) : PreferenceStorage {
         false
     )
 
-    var notificationLastNewMessageId by StringPreference(
+    override var notificationLastNewMessageId by StringPreference(
         sharedPreferences,
         "MESSENGER_NOTIFICATION_LAST_NEW_MESSAGE_ID",
         ""
@@ -279,7 +279,7 @@ class SharedPreferenceStorage(context: Context) : PreferenceStorage {
         0
     )
 
-    var donationAmount by IntPreference(
+    override var donationAmount by IntPreference(
         sharedPreferences,
         SharedPreferencesEnumApp.DONATION_AMOUNT.key(),
         0
@@ -291,7 +291,7 @@ class SharedPreferenceStorage(context: Context) : PreferenceStorage {
         ""
     )
 
-    var isDonationConfirmed by BooleanPreference(
+    override var isDonationConfirmed by BooleanPreference(
         sharedPreferences,
         SharedPreferencesEnumApp.IS_DONATION_CONFIRMED.key(),
         false
@@ -314,54 +314,54 @@ class SharedPreferenceStorage(context: Context) : PreferenceStorage {
         0
     )
 
-    var mediaId by StringPreference(
+    override var mediaId by StringPreference(
         sharedPreferences,
         SharedPreferencesEnumApp.MEDIA_ID.key(),
         ""
     )
 
-    var mediaUrl by StringPreference(
+    override var mediaUrl by StringPreference(
         sharedPreferences,
         SharedPreferencesEnumApp.MEDIA_URL.key(),
         ""
     )
 
-    var mediaPosition by LongPreference(
+    override var mediaPosition by LongPreference(
         sharedPreferences,
         SharedPreferencesEnumApp.MEDIA_POSITION.key()
     )
 
-    var mediaAuthorId by IntPreference(
+    override var mediaAuthorId by IntPreference(
         sharedPreferences,
         SharedPreferencesEnumApp.MEDIA_AUTHOR_ID.key(),
         0
     )
 
-    var mediaTitle by StringPreference(
+    override var mediaTitle by StringPreference(
         sharedPreferences,
         SharedPreferencesEnumApp.MEDIA_TITLE.key(),
         ""
     )
 
-    var mediaImageUrl by StringPreference(
+    override var mediaImageUrl by StringPreference(
         sharedPreferences,
         SharedPreferencesEnumApp.MEDIA_IMAGE_URL.key(),
         ""
     )
 
-    var mediaArtist by StringPreference(
+    override var mediaArtist by StringPreference(
         sharedPreferences,
         SharedPreferencesEnumApp.MEDIA_ARTIST.key(),
         ""
     )
 
-    var mediaPostId by IntPreference(
+    override var mediaPostId by IntPreference(
         sharedPreferences,
         SharedPreferencesEnumApp.MEDIA_POST_ID.key(),
         0
     )
 
-    var dynamicColorsScheme by StringPreference(
+    override var dynamicColorsScheme by StringPreference(
         sharedPreferences,
         "DYNAMIC_RESOURCES_COLORS",
         ""
@@ -371,7 +371,7 @@ class SharedPreferenceStorage(context: Context) : PreferenceStorage {
      * Int.MIN_VALUE can never be an enum ordinal, since ordinals start at 0, so reading it means
      * no period has been stored yet.
      */
-    var clearCachePeriodOrdinal by IntPreference(
+    override var clearCachePeriodOrdinal by IntPreference(
         sharedPreferences,
         SharedPreferencesEnumApp.CLEAR_CACHE_PERIOD.key(),
         Int.MIN_VALUE

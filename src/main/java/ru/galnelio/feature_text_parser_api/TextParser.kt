@@ -1,29 +1,43 @@
 package ru.galnelio.feature_text_parser_api
 
+import androidx.compose.ui.text.AnnotatedString
 import io.noties.markwon.core.spans.EmphasisSpan
 import io.noties.markwon.core.spans.StrongEmphasisSpan
 import ru.galnelio.core_utils.style.StringStyle
 import ru.galnelio.core_utils.style.TexStylesInfo
+import ru.galnelio.feature_text_parser_api.model.HtmlLinksMetadata
 import ru.galnelio.feature_text_parser_impl.TextParserImpl
 import ru.galnelio.feature_text_parser_impl.customSpans.MutableLinkSpanImpl
 
 public interface TextParser {
-  public companion object {
+  public fun toAnnotatedString(html: String, metadata: HtmlLinksMetadata): AnnotatedString
+
+  public fun splitHtmlAt(index: Int, html: String): Pair<String, String>
+
+  public fun shiftStylesAfterEdit(
+    oldText: String,
+    oldSelection: IntRange,
+    oldTextStyle: List<StringStyle>,
+    newText: String,
+    newSelection: IntRange
+  ): String
+
+  public fun applyStyleToHtml(html: String, style: StringStyle): String
+
     /**
      * Converts [html] into processed text with the ranges of its bold, italic and link spans.
      */
-    @JvmStatic
-    public fun parseHtml(parser: TextParser, html: String): TexStylesInfo {
+    public fun parseHtml(html: String): TexStylesInfo {
       // The parser must be a TextParserImpl; any other implementation throws ClassCastException
       // here.
-      val impl = parser as TextParserImpl
+      val impl = this as TextParserImpl
       // This flag lives on the shared settings, and SimpleTextView sets it to true, so each caller
       // sets it before rendering.
-      impl.settings.useHtmlLinks = false
+      impl.settings.enabled = false
 
       // Empty input is returned as is, with no styles, without running the parser.
       if (html.isEmpty()) return TexStylesInfo(html, emptyList())
-      val markdown = impl.markwon.d(html)
+      val markdown = impl.markwon.toMarkdown(html)
 
       val styles = ArrayList<StringStyle>()
       val spans =
@@ -54,7 +68,7 @@ public interface TextParser {
               range = range,
               link = span.link,
               color = span.textColor,
-              anchor = false
+              isUnderlined = false
             )
             styles.add(style)
           }
@@ -64,5 +78,4 @@ public interface TextParser {
       val processedText = TextParserImpl.appendSpaceIfNeeded(markdown, html)
       return TexStylesInfo(processedText, styles)
     }
-  }
 }

@@ -22,12 +22,12 @@ class BetterMovementMethodImpl(
 
     var spanHighlighted = false
 
-    public override fun b(
+    public override fun highlightUrl(
         view: TextView,
         span: ClickableSpan,
         text: Spannable
     ) {
-        // A second call before c is ignored, so the tagged span is never overwritten and left
+        // A second call before removeUrlHighlightColor is ignored, so the tagged span is never overwritten and left
         // stuck in the text.
         if (spanHighlighted) return
         spanHighlighted = true
@@ -39,24 +39,24 @@ class BetterMovementMethodImpl(
         Selection.setSelection(text, high, end)
     }
 
-    public override fun c(view: TextView) {
+    public override fun removeUrlHighlightColor(view: TextView) {
         if (!spanHighlighted) return
         spanHighlighted = false
         val text = view.text as Spannable
-        // The exact span instance stored by b is removed.
+        // The exact span instance stored by highlightUrl is removed.
         val span = view.getTag(R.id.tag_highlight) as BackgroundColorSpan
         text.removeSpan(span)
         Selection.removeSelection(text)
     }
 
-    var linkPressed = false
+    override var linkPressed = false
 
-    public override fun a(
+    public override fun findClickableSpanUnderTouch(
         view: TextView,
         spannable: Spannable,
         event: MotionEvent
     ): ClickableSpan? {
-        val span = super.a(view, spannable, event)
+        val span = super.findClickableSpanUnderTouch(view, spannable, event)
         // Only true when the last event hit a clickable span.
         linkPressed = span != null
         return span

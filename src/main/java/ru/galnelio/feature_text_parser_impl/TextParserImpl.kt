@@ -19,7 +19,7 @@ import ru.galnelio.core_utils.style.ktx.isSameStyleInRange
 import ru.galnelio.feature_text_parser_api.TextParser
 import ru.galnelio.feature_text_parser_api.model.HtmlLinksMetadata
 import ru.galnelio.feature_text_parser_impl.annotatedString.AnnotatedStringProvider
-import ru.galnelio.feature_text_parser_impl.annotatedString.ktx.aTagRegex
+import ru.galnelio.feature_text_parser_impl.annotatedString.ktx.ConvertATagToFontTagKt.aTagRegex
 import ru.galnelio.feature_text_parser_impl.annotatedString.ktx.applyStyleTags
 import ru.galnelio.feature_text_parser_impl.plugins.LinkToHtmlTagPlugin
 import ru.galnelio.feature_text_parser_impl.settings.MarkwonPluginSettings
@@ -57,7 +57,7 @@ internal class TextParserImpl(
             // Non-clickable text keeps the link colour but loses the anchor, keeping only group 2
             // of aTagRegex.
             md = md.replace(aTagRegex) {
-                """<span style=color:${color.toHexCode()};>${it.groups[2]?.value}</span>"""
+                """<span style=color:${String.format("#%06X", 0xFFFFFF and color)};>${it.groups[2]?.value}</span>"""
             }
         }
         return AnnotatedString.fromHtml(
@@ -96,22 +96,22 @@ internal class TextParserImpl(
                 it.range.last < index -> stylesBefore.add(it)
                 // Styles after the cut are moved to the second half: range 7..9 split at 5 becomes
                 // 2..4.
-                it.range.first >= index -> stylesAfter.add(it.withRange(
+                it.range.first >= index -> stylesAfter.add(it.copy(
                     it.range.first - index, it.range.last - index
                 ))
                 else -> {
-                    stylesBefore.add(it.withRange(
+                    stylesBefore.add(it.copy(
                         it.range.first, index
                     ))
-                    stylesAfter.add(it.withRange(
+                    stylesAfter.add(it.copy(
                         0, it.range.last - index
                     ))
                 }
             }
         }
 
-        val htmlBefore = applyStyleTags(textBefore, stylesBefore)
-        val htmlAfter = applyStyleTags(textAfter, stylesAfter)
+        val htmlBefore = stylesBefore.applyStyleTags(textBefore)
+        val htmlAfter = stylesAfter.applyStyleTags(textAfter)
         return Pair(htmlBefore, htmlAfter)
     }
 
@@ -134,13 +134,13 @@ internal class TextParserImpl(
                 selection.first > it.range.last || (selection.first == it.range.last && diff > 0) -> it
                 // Styles after the edit shift by diff: inserting 2 characters before 10..15 gives
                 // 12..17.
-                selection.last <= it.range.first -> it.withRange(
+                selection.last <= it.range.first -> it.copy(
                     it.range.first + diff, it.range.last + diff
                 )
                 selection.first >= it.range.first && selection.last <= it.range.last -> it.copy(
                     end = it.range.last + diff
                 )
-                selection.first < it.range.first && selection.last < it.range.last -> it.withRange(
+                selection.first < it.range.first && selection.last < it.range.last -> it.copy(
                     newSelection.last, it.range.last + diff
                 )
                 selection.first > it.range.first && selection.first < it.range.last -> it.copy(
@@ -156,7 +156,7 @@ internal class TextParserImpl(
                 && it.range.last in textBounds
                 && it.range.first < it.range.last
         }
-        val styledNewText = applyStyleTags(newText, newStyles)
+        val styledNewText = newStyles.applyStyleTags(newText)
         return linkPlugin.processMarkdown(styledNewText)
     }
 
@@ -207,6 +207,6 @@ internal class TextParserImpl(
                     }
             }
         }
-        return applyStyleTags(newText, newStyles)
+        return newStyles.applyStyleTags(newText)
     }
 }

@@ -14,6 +14,12 @@ public class CvcEditText extends CardBaseField {
 
     public boolean savedCard = false;
 
+    /**
+     * Set when the code is asked for together with the number, so the card animations leave this
+     * field alone.
+     */
+    public boolean isCvcWithPan = false;
+
     public CvcEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -26,7 +26,7 @@ import ru.galnelio.core_utils.view.ktx.setVisibleAnimated
 import ru.galnelio.core_utils.window.ktx.isDarkStatusBar
 import ru.galnelio.core_utils.window.ktx.setStatusBarDarkIcons
 import ru.galnelio.data_remote_config.RemoteConfigRepositoryImpl
-import ru.galnelio.osnova.di.features.SubscriptionsFeatureModuleProvideSystemBarResolver
+import ru.galnelio.osnova.di.features.SystemBarResolverImpl
 import ru.galnelio.domain_remote_config.RemoteConfig
 import ru.galnelio.domain_remote_config.RemoteConfigRepository
 import ru.galnelio.dynamic_colors.ColorResources
@@ -125,7 +125,7 @@ class Main : BasicMain() {
             .setOnApplyInsetsListener { _, insets -> insets }
 
         lifecycleScope.launch {
-            (systemBarResolver as SubscriptionsFeatureModuleProvideSystemBarResolver).flow
+            (systemBarResolver as SystemBarResolverImpl).flow
                 .collect { visible ->
                     if (visible) {
                         getBottomNavBar().isVisible = true

@@ -4,7 +4,7 @@ package com.yandex.xplat.common
  * Each default returns a fresh empty MapJSONItem. Subclasses override only the parts they send.
  */
 abstract class BaseNetworkRequest: NetworkRequest {
-    override fun headers(): MapJSONItem {
+    override fun headersExtra(): MapJSONItem {
         return MapJSONItem()
     }
 
@@ -12,7 +12,7 @@ abstract class BaseNetworkRequest: NetworkRequest {
         return MapJSONItem()
     }
 
-    override fun body(): MapJSONItem {
+    override fun urlExtra(): MapJSONItem {
         return MapJSONItem()
     }
 }

@@ -42,7 +42,7 @@ object JSONItemSupport {
 
     private fun unwrapMap(map: MapJSONItem): Map<String, Any?> {
         // Keys are kept as they are. mapValues keeps the source map's iteration order.
-        return map.getMap().mapValues { unwrap(it.value) }
+        return map.map.mapValues { unwrap(it.value) }
     }
 
     private fun unwrapBoolean(bool: BooleanJSONItem): Boolean {

@@ -5,6 +5,14 @@ package com.yandex.xplat.common
  */
 open class JSONParsingError private constructor(message: String) : YSError(message) {
     companion object {
+        fun missingValue(json: JSONItem, key: String): JSONParsingError {
+            return JSONParsingError("Failed to get value for key \"${key}\", json: \"${toJsonString(json)}\"")
+        }
+
+        fun typeMismatch(json: JSONItem, key: String, target: JSONItemKind): JSONParsingError {
+            return JSONParsingError("Value for key \"${key}\" is not of kind \"${kindName(target)}\", json: \"${toJsonString(json)}\"")
+        }
+
         fun keyMissing(json: JSONItem, key: String): JSONParsingError {
             // The whole item is serialized into the message, so message length grows with the JSON
             // size.

@@ -1,6 +1,6 @@
 package com.yandex.xplat.common
 
-import com.yandex.pay.core.utils.newThreadFactory
+import com.yandex.pay.core.utils.threadFactory
 import java.util.concurrent.Executors
 
 /**
@@ -12,7 +12,7 @@ val defaultExecutor = TaggedExecutorService.Default(createSingleThreadExecutor("
  * Cached pool starts threads on demand, so concurrent delays sleep in parallel instead of
  * queueing.
  */
-private val delayingExecutor = TaggedExecutorService.Specialized(Executors.newCachedThreadPool(newThreadFactory("com.yandex.infra.DelayingExecutorService", true)))
+private val delayingExecutor = TaggedExecutorService.Specialized(Executors.newCachedThreadPool(threadFactory("com.yandex.infra.DelayingExecutorService", true)))
 
 /**
  * The promise resolves with Unit only after the block has returned.

@@ -14,8 +14,8 @@ open class MapJSONItem(val map: MutableMap<String, JSONItem> = mutableMapOf()): 
     open fun getArray(key: String): List<JSONItem>? {
         val item = nullIfAbsent(map[key])
         if (item != null) {
-            if (item.kind == JSONItemKind.ARRAY) {
-                return (item as ArrayJSONItem).items
+            if (item.getKind() == JSONItemKind.ARRAY) {
+                return (item as ArrayJSONItem).getItems()
             }
         }
         return null
@@ -41,7 +41,7 @@ open class MapJSONItem(val map: MutableMap<String, JSONItem> = mutableMapOf()): 
     open fun getNestedMap(key: String): Map<String, JSONItem>? {
         val item = nullIfAbsent(map[key])
         if (item != null) {
-            if (item.kind == JSONItemKind.MAP) {
+            if (item.getKind() == JSONItemKind.MAP) {
                 return (item as MapJSONItem).map
             }
         }
@@ -55,8 +55,8 @@ open class MapJSONItem(val map: MutableMap<String, JSONItem> = mutableMapOf()): 
     open fun getString(key: String): String? {
         val item = nullIfAbsent(map[key])
         if (item != null) {
-            if (item.kind == JSONItemKind.STRING) {
-                return (item as StringJSONItem).value
+            if (item.getKind() == JSONItemKind.STRING) {
+                return (item as StringJSONItem).getValue()
             }
         }
         return null

@@ -3,7 +3,7 @@ package com.yandex.xplat.common
 /**
  * Base for transport-level failures; the cause may be attached.
  */
-sealed class NetworkError(message: String?, platformError: Throwable? = null) : YSError(message, platformError) {
+sealed class NetworkError(message: String?, platformError: Throwable? = null) : YSError(message ?: "", platformError) {
 
     class NetworkErrorTransportFailure(message: String) : NetworkError(message)
 

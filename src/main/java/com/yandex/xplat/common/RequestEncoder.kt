@@ -31,7 +31,7 @@ sealed class RequestEncoder(val serializer: JSONSerializer) {
         private fun buildFormBody(params: MapJSONItem): RequestBody {
             val builder = FormBody.Builder()
             // Unchecked cast: the unwrapped params are expected to have string keys.
-            val urlParams = JSONItemSupport.instance.unwrap(params) as Map<String, *>
+            val urlParams = JSONItemSupport.unwrap(params) as Map<String, *>
             for ((key, value) in urlParams) {
                 val stringValue = queryParamToString(value)
                 // Entries that queryParamToString turns into null are left out of the form.
@@ -46,7 +46,7 @@ sealed class RequestEncoder(val serializer: JSONSerializer) {
             // GET, HEAD and DELETE carry their params as query parameters with no body. All other
             // methods send a form body.
             return if (bodylessMethods.contains(methodName(method))) {
-                val urlParams = JSONItemSupport.instance.unwrap(params)
+                val urlParams = JSONItemSupport.unwrap(params)
 
                 EncodedRequestParameters(urlParams as Map<String, *>, null)
             }

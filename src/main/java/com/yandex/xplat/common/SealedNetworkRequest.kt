@@ -16,19 +16,19 @@ open class SealedNetworkRequest (
         return _method
     }
 
-    override fun getTargetPath(): String {
+    override fun targetPath(): String {
         return _targetPath
     }
 
-    override fun getParams(): MapJSONItem {
+    override fun params(): MapJSONItem {
         return _params
     }
 
-    override fun getUrlExtra(): MapJSONItem {
+    override fun urlExtra(): MapJSONItem {
         return _urlExtra
     }
 
-    override fun getHeadersExtra(): MapJSONItem {
+    override fun headersExtra(): MapJSONItem {
         return _headersExtra
     }
 

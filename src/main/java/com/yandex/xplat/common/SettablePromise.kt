@@ -35,7 +35,7 @@ class SettablePromise<V>(
 
         // Nobody handles the rejection: report it as unhandled
         if (!hasErrorHandler()) {
-            Kromise.shared.emit(error)
+            Kromise.sharedErrorEvent.emit(error)
         }
     }
 

@@ -12,8 +12,11 @@ import coil3.SingletonImageLoader
 import coil3.compose.AsyncImage
 import coil3.compose.rememberAsyncImagePainter
 import coil3.request.ImageRequest
+import coil3.request.transitionFactory
 import coil3.transition.CrossfadeTransition
+import coil3.transition.Transition
 import ru.galnelio.core_utils.file.FileSource
+import ru.galnelio.core_utils.file.FileSourceStable
 
 /**
  * Loads image from [fileSource] with support for internal and external storages
@@ -44,7 +47,7 @@ fun loadFileImage(
     val context = LocalContext.current
     val request = ImageRequest.Builder(context)
         .data(data)
-        .transitionFactory(CrossfadeTransition.Factory(durationMillis = 200))
+        .transitionFactory(if (crossfade) CrossfadeTransition.Factory(durationMillis = 200) else Transition.Factory.NONE)
         .build()
     // The app-wide singleton loader is used, so every image shares its caches.
     val loader = SingletonImageLoader.get(context)
@@ -61,3 +64,19 @@ fun loadFileImage(
         imageLoader = loader
     )
 }
+
+@Composable
+fun AsyncImage(
+    modifier: Modifier,
+    source: FileSource,
+    placeholder: Placeholder? = null,
+    contentScale: ContentScale = ContentScale.Crop
+) = loadFileImage(modifier = modifier, fileSource = source, placeholder = placeholder, scale = contentScale)
+
+@Composable
+fun AsyncImage(
+    modifier: Modifier,
+    source: FileSourceStable,
+    placeholder: Placeholder? = null,
+    contentScale: ContentScale = ContentScale.Crop
+) = AsyncImage(modifier = modifier, source = source.source, placeholder = placeholder, contentScale = contentScale)

@@ -39,10 +39,10 @@ public final class WidgetSnackbarButtonBinding implements ViewBinding {
 
   public static WidgetSnackbarButtonBinding bind(View rootView) {
     // id follows the lookup in progress, so the exception below names whichever view was absent.
-    int id = R.id.button_container;
+    int id = R.id.action_button_root_view;
     FrameLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
     if (buttonContainer != null) {
-      id = R.id.text;
+      id = R.id.title;
       TextView buttonLabel = ViewBindings.findChildViewById(rootView, id);
       if (buttonLabel != null) {
         // The cast throws ClassCastException if the layout root is not a FrameLayout.

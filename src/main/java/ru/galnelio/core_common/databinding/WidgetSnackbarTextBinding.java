@@ -35,7 +35,7 @@ public final class WidgetSnackbarTextBinding implements ViewBinding {
   }
 
   public static WidgetSnackbarTextBinding bind(View rootView) {
-    int id = R.id.text;
+    int id = R.id.title;
     TextView messageText = ViewBindings.findChildViewById(rootView, id);
     // Fails with the missing resource name rather than returning a binding with a null field.
     if (messageText == null) {

@@ -54,7 +54,7 @@ public final class ReactionsModel$CounterModel {
 
     @Override
     public final String toString() {
-        return Utils2.appendBooleanAndSuffix(")", GeneralUtils.buildIntString(id, "CounterModel(id=", ", count=", ", isSelected=", count), selected);
+        return Utils2.concatAny(")", GeneralUtils.buildIntString(id, "CounterModel(id=", ", count=", ", isSelected=", count), selected);
     }
 
     public static final class Companion {

@@ -16,16 +16,16 @@ class ListDiffUtil(
      * All callbacks go through one calculator, so the identity, content and payload rules stay
      * together.
      */
-    private val calculator = DiffUtilCalculator()
+    private val calculator = DiffUtilCalculator
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) = calculator.areItemsTheSame(
-        oldItem = oldList[oldItemPosition],
-        newItem = newList[newItemPosition]
+        oldListItem = oldList[oldItemPosition],
+        newListItem = newList[newItemPosition]
     )
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) = calculator.areContentsTheSame(
-        oldItem = oldList[oldItemPosition],
-        newItem = newList[newItemPosition]
+        oldListItem = oldList[oldItemPosition],
+        newListItem = newList[newItemPosition]
     )
 
     override fun getNewListSize() = newList.size
@@ -35,8 +35,8 @@ class ListDiffUtil(
      * DiffUtil asks for this only for items that are the same but whose contents differ.
      */
     override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int) = calculator.getChangePayload(
-        oldItem = oldList[oldItemPosition],
-        newItem = newList[newItemPosition]
+        oldListItem = oldList[oldItemPosition],
+        newListItem = newList[newItemPosition]
     )
 
 }

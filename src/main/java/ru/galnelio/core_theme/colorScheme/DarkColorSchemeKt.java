@@ -1,15 +1,14 @@
 package ru.galnelio.core_theme.colorScheme;
 
 import androidx.compose.material3.ColorScheme;
-import androidx.compose.material3.ColorSchemeKt;
-import androidx.compose.material3.tokens.ColorDarkTokens;
-import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 
 import ru.galnelio.core_theme.BrandColorScheme;
 import ru.galnelio.core_theme.ComposeColorScheme;
 import ru.galnelio.core_theme.DarkAppBrandColorScheme;
+
+import unnamed.ComposeJvmAliases;
 
 /**
  * Holds the dark palette as one shared instance. The anonymous ComposeColorScheme is built once
@@ -190,7 +189,7 @@ public abstract class DarkColorSchemeKt {
             surfaceElevated = ColorKt.Color(4281545523L);
             onOverlay = ColorKt.Color(4294967295L);
             backgroundBase = ColorKt.Color(4278190080L);
-            backgroundMuted = Color.c;
+            backgroundMuted = ColorKt.Color(4278190080L);
             fixedDarkSurface = ColorKt.Color(4280624421L);
             ColorKt.Color(4294113791L);
             // 654311423 is 0x26FFFFFF, white at alpha 38, about 15%.
@@ -201,18 +200,8 @@ public abstract class DarkColorSchemeKt {
             contrast = ColorKt.Color(4294967295L);
             hint = ColorKt.Color(4286216826L);
             staticWhite = ColorKt.Color(4294967295L);
-            StaticProvidableCompositionLocal compositionLocal = ColorSchemeKt.a;
             // Material dark tokens with the app's own onPrimary and primaryContainer
-            colorScheme = new ColorScheme(ColorDarkTokens.z, iconPrimary, backgroundPrimary, ColorDarkTokens.k,
-                    ColorDarkTokens.f, ColorDarkTokens.D, ColorDarkTokens.n, ColorDarkTokens.E, ColorDarkTokens.o,
-                    ColorDarkTokens.Q, ColorDarkTokens.t, ColorDarkTokens.R, ColorDarkTokens.u, ColorDarkTokens.b,
-                    ColorDarkTokens.h, ColorDarkTokens.H, ColorDarkTokens.r, ColorDarkTokens.P, ColorDarkTokens.s,
-                    ColorDarkTokens.z, ColorDarkTokens.g, ColorDarkTokens.e, ColorDarkTokens.c, ColorDarkTokens.i,
-                    ColorDarkTokens.d, ColorDarkTokens.j, ColorDarkTokens.x, ColorDarkTokens.y, ColorDarkTokens.C,
-                    ColorDarkTokens.I, ColorDarkTokens.O, ColorDarkTokens.J, ColorDarkTokens.K, ColorDarkTokens.L,
-                    ColorDarkTokens.M, ColorDarkTokens.N, ColorDarkTokens.A, ColorDarkTokens.B, ColorDarkTokens.l,
-                    ColorDarkTokens.m, ColorDarkTokens.F, ColorDarkTokens.G, ColorDarkTokens.p, ColorDarkTokens.q,
-                    ColorDarkTokens.S, ColorDarkTokens.T, ColorDarkTokens.v, ColorDarkTokens.w);
+            colorScheme = ComposeJvmAliases.darkColorScheme(iconPrimary, backgroundPrimary);
             // Brand colors come from the DarkAppBrandColorScheme singleton, so every call to
             // getBrandScheme returns that same object.
             brandScheme = DarkAppBrandColorScheme.INSTANCE;

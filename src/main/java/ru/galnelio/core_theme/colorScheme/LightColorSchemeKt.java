@@ -1,7 +1,7 @@
 package ru.galnelio.core_theme.colorScheme;
 
 import androidx.compose.material3.ColorScheme;
-import androidx.compose.material3.ColorSchemeKt;
+import unnamed.ComposeJvmAliases;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 
@@ -195,7 +195,7 @@ public abstract class LightColorSchemeKt {
             hint = ColorKt.Color(4286611584L);
             staticWhite = ColorKt.Color(4294967295L);
             // Material light scheme with the app's own onPrimary and primaryContainer
-            colorScheme = ColorSchemeKt.e(iconPrimary, backgroundPrimary, -7);
+            colorScheme = ComposeJvmAliases.lightColorScheme(iconPrimary, backgroundPrimary);
             // Brand colors come from the LightAppBrandColorScheme singleton, so every call to
             // getBrandScheme returns that same object.
             brandScheme = LightAppBrandColorScheme.INSTANCE;
@@ -214,7 +214,7 @@ public abstract class LightColorSchemeKt {
             highlightBlue = ColorKt.Color(4294113791L);
             chipBackground = ColorKt.Color(436207616);
             disabled = ColorKt.Color(4293125091L);
-            cardBorder = Color.e;
+            cardBorder = ColorKt.Color(4287137928L);
             cardBackground = ColorKt.Color(4294572537L);
             highlightBackground = ColorKt.Color(4294113791L);
             warning = ColorKt.Color(4294631499L);

@@ -7,9 +7,9 @@ import ru.galnelio.core_utils.file.ktx.copyUriToFile
 
 class FileContentResolver(private val resolver: ContentResolver) {
     /**
-     * Delegates the whole conversion to copyUriToFile on the held resolver.
+     * Delegates the whole conversion to copyUriToFile on the held resolver; null when the copy fails.
      */
-    fun toFile(uri: Uri): File {
-        return resolver.copyUriToFile(uri)
+    fun toFile(uri: Uri): File? {
+        return copyUriToFile(resolver, uri)
     }
 }

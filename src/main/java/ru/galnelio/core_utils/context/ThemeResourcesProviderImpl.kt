@@ -9,7 +9,7 @@ internal class ThemeResourcesProviderImpl(private val context: Context): ThemeRe
     private val resources = context.resources
 
     override fun getThemeColor(resId: Int): Int {
-        val uiMode = when (AppCompatDelegate.b) {
+        val uiMode = when (AppCompatDelegate.getDefaultNightMode()) {
             AppCompatDelegate.MODE_NIGHT_YES -> nightModeFlag.value or Configuration.UI_MODE_NIGHT_YES
             AppCompatDelegate.MODE_NIGHT_NO -> nightModeFlag.value or Configuration.UI_MODE_NIGHT_NO
             else -> resources.configuration.uiMode
@@ -21,11 +21,11 @@ internal class ThemeResourcesProviderImpl(private val context: Context): ThemeRe
     }
 
     /**
-     * Captured once from the initial configuration, so later changes to the night bits are not
-     * seen.
+     * The initial uiMode without its night bits, captured once; the chosen night bits are added
+     * to it.
      */
-    private val nightModeFlag by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+    private val nightModeFlag = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK.inv()
     }
     /**
      * A copy, so setting uiMode leaves the context's own configuration unchanged.

@@ -17,7 +17,7 @@ class DateHelper(context: Context) {
 
     private var nowText: String = resources.getString(R.string.now)
 
-    private var todayText: String = resources.getString(R.string.yesterday)
+    private var todayText: String = resources.getString(R.string.today)
     private var todayAtFormat: String = resources.getString(R.string.today_at)
 
     private var yesterdayText: String = resources.getString(R.string.yesterday)

@@ -10,7 +10,7 @@ import ru.galnelio.core_utils.view.ktx.dpToPxInt
 
 object DrawableHelper {
     fun getTintedDrawable(drawableRes: Int, context: Context, color: Int): Drawable {
-        return AppCompatResources.a(drawableRes, context)?.apply {
+        return AppCompatResources.getDrawable(context, drawableRes)?.apply {
             // mutate keeps the tint and alpha from leaking into other drawables loaded from the
             // same resource.
             mutate()

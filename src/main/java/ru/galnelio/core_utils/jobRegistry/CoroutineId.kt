@@ -1,9 +1,6 @@
 package ru.galnelio.core_utils.jobRegistry
 
-import dev.drewhamilton.poko.Poko
-
 /**
- * Poko gives value equality on id, so equal strings address the same registry key.
+ * Value equality on id, so equal strings address the same registry key.
  */
-@Poko
-class CoroutineId(val id: String)
+data class CoroutineId(val id: String)

@@ -4,7 +4,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 import kotlinx.coroutines.Job
 
-object GlobalJobRegistry {
+object GlobalJobRegistry : JobRegistry {
 
     private val jobs = ConcurrentHashMap<CoroutineId, Job>()
 
@@ -22,6 +22,15 @@ object GlobalJobRegistry {
 
     fun find(id: String): Job? {
         return jobs[CoroutineId(id)]
+    }
+
+    override fun getJob(id: String): Job? = find(id)
+
+    /**
+     * A null job drops the entry for this id.
+     */
+    override fun setJob(id: String, job: Job?) {
+        if (job == null) jobs.remove(CoroutineId(id)) else register(id, job)
     }
 
 }

@@ -38,7 +38,7 @@ class PositionedCenterCropTransformation(
         val yOffsetEffective = (targetHeight - radioHeight) * yOffset
 
         val destRect = RectF(xOffset, yOffsetEffective, radioWidth + xOffset, radioHeight + yOffsetEffective)
-        val canvasBitmap = Bitmap.createBitmap(targetWidth, targetHeight, bitmap.config)
+        val canvasBitmap = Bitmap.createBitmap(targetWidth, targetHeight, bitmap.config ?: Bitmap.Config.ARGB_8888)
         val canvas = Canvas(canvasBitmap)
         canvas.drawBitmap(bitmap, null, destRect, null)
 

@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
  * @param drawable Image to render
  * @param verticalAlignment align type, one of ImageSpan.ALIGN_.*
  */
-class CenteredImageSpan(drawable: Drawable?, verticalAlignment: Int) : ImageSpan(drawable, verticalAlignment) {
+class CenteredImageSpan(drawable: Drawable, verticalAlignment: Int) : ImageSpan(drawable, verticalAlignment) {
     /**
      * The drawable is cached weakly. Once it is collected, the next call fetches drawable again.
      */

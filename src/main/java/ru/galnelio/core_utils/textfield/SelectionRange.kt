@@ -10,3 +10,5 @@ import ru.galnelio.core_utils.textRange.toIntRange
 public fun TextFieldValue.toIntRange(): IntRange? = takeIf {
     it.getSelectedText().isNotEmpty()
 }?.selection?.toIntRange()
+
+public fun TextFieldValue.selectionRange(): IntRange? = toIntRange()

@@ -2,7 +2,6 @@ package ru.galnelio.core_utils.vectorchildfinder
 
 import android.content.Context
 import android.content.res.Resources
-import android.util.ArrayMap
 import android.util.AttributeSet
 import android.util.Xml
 import androidx.appcompat.widget.AppCompatImageView
@@ -60,14 +59,14 @@ public class VectorChildFinder(
     }
 
     public fun findPath(name: String): VFullPath {
-        val path = drawable?.let { it.vectorState.pathRenderer.targetsMap.get(name) }
+        val path = drawable?.let { it.targetsMap.get(name) }
         // Throws when loading failed or the name isn't found, because the cast rejects null.
         return path as VFullPath
     }
 
-    public val pathMap: ArrayMap<*, *>
+    public val pathMap: Map<String, Any>
         get() {
             // Gives an empty map when loading failed, so callers can iterate without a null check.
-            return drawable?.let { it.vectorState.pathRenderer.targetsMap } ?: ArrayMap<Any, Any>()
+            return drawable?.let { it.targetsMap } ?: emptyMap()
         }
 }

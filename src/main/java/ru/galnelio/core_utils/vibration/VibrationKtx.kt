@@ -4,7 +4,6 @@ import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.view.View
-import unnamed.VibrationEffects
 
 public fun View.vibrate() {
     // Without a vibrator service, nothing happens.
@@ -14,7 +13,7 @@ public fun View.vibrate() {
             // fallback.
             if (Build.VERSION.SDK_INT < 30) throw Exception()
 
-            val effect = VibrationEffects.createPredefinedEffect()
+            val effect = VibrationEffect.createPredefined(VibrationEffect.EFFECT_CLICK)
             when (vibrator.areAllEffectsSupported(VibrationEffect.EFFECT_CLICK)) {
                 Vibrator.VIBRATION_EFFECT_SUPPORT_YES -> {
                     vibrator.vibrate(effect)

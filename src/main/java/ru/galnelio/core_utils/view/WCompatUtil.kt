@@ -9,6 +9,7 @@ import android.view.WindowInsetsAnimation
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
 import ru.galnelio.core_utils.view.ktx.doOnApplyWindowInsets
 
 /**
@@ -87,7 +88,7 @@ class WCompatUtil private constructor(
                 )
             keyboardOffset > 0 -> bottomView?.let {
                 val newOffset = keyboardOffset
-                bottomView.updatePaddingWhenChanged { bottom = newOffset }
+                bottomView.updatePadding(bottom = newOffset)
             }
         }
     }
@@ -184,7 +185,7 @@ class WCompatUtil private constructor(
                         util.animating = false
                         util.bottomView?.let {
                             util.lastInsets?.let { inst ->
-                                ViewCompat.d(it, inst)
+                                ViewCompat.dispatchApplyWindowInsets(it, inst)
                             }
                         }
                     }

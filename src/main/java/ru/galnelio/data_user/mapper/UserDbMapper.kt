@@ -19,25 +19,25 @@ class UserDbMapper @Inject constructor() : Mapper<DBSubsite, UserModel> {
      * Map DB model to domain model
      */
     private fun DBSubsite.toUserModel(): UserModel = UserModel(
-        id = id,
+        id = id.toLong(),
         avatar = AndropovModel(
             type = AndropovModel.Type.IMAGE,
-            media = AndropovModel.Data.Media.Image(
-                id = avatarUuid ?: "",
-                imageType = avatarType ?: "",
+            data = AndropovModel.Data.Media.Image(
+                uuid = avatarUuid ?: "",
+                type = avatarType ?: "",
                 width = -1,
                 height = -1,
                 size = -1,
-                gifUrl = null,
-                source = null,
-                isInstantLoadDisabled = false
+                color = null,
+                base64Preview = null,
+                isVideo = false
             )
         ),
         badgeId = badgeId,
         name = name ?: "",
         nickname = nickname,
         isPlus = isPlus ?: false,
-        karma = karma,
+        rating = karma,
         dateCreated = created ?: 0L,
         counters = UserModel.Counters(
             entries = counters?.entries ?: 0

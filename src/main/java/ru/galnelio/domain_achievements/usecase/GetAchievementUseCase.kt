@@ -43,7 +43,7 @@ class GetAchievementUseCase @Inject constructor(
                 // repository's achievementId.
                 getUserAchievement(param.id).map { res ->
                     AchievementDetailedItem(
-                        res.achievementId,
+                        res.id,
                         null,
                         res.userId,
                         res.previewUuid,

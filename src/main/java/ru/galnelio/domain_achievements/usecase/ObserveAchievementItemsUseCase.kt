@@ -21,11 +21,11 @@ class ObserveAchievementItemsUseCase @Inject constructor(
             achievementsRepository.observeUserAchievementList(userId).map { result ->
                 result.map { list ->
                     list.map {
-                        // User entries get no code and keep their count. Their id comes from
-                        // achievementId, so it is not comparable with the localId used for general
+                        // User entries get no code and keep their count. Their id is the user
+                        // achievement's id, so it is not comparable with the localId used for general
                         // items.
                         AchievementItem(
-                            id = it.achievementId,
+                            id = it.id,
                             code = null,
                             previewUuid = it.previewUuid,
                             title = it.title,

@@ -26,7 +26,7 @@ class SearchMentionsUseCase(
         } else {
             // Authors whose lookup fails are dropped without failing the whole result.
             val authors = replyThreadAuthorsIds.mapNotNull {
-                userRepository.getUser(it.toLong(), needLoadIfNotExist = true).getOrNull()
+                userRepository.getUser(it.toLong(), throwIfNotFound = false).getOrNull()
             }.map { user ->
                 MentionModel(
                     id = user.id,

@@ -47,17 +47,17 @@ class UpdateMyAccountNicknameUseCase(
         // unknown info keeps the original exception.
         val exceptionType = e.error
             ?.info
-            ?.value
+            ?.errorCode
             ?.let { errorInfo -> ExceptionType.values().firstOrNull { it.name == errorInfo } }
 
         return when (exceptionType) {
             // All three format errors become one exception type, so callers cannot tell them
             // apart.
-            ExceptionType.NicknameTooLong,
-            ExceptionType.NicknameTooShort,
-            ExceptionType.WrongNicknameFormat -> NicknameFormatException()
-            ExceptionType.NicknameNoAccess -> NicknameNoAccessException()
-            ExceptionType.NicknameChangeLimitReached -> NicknameChangeLimitException()
+            ExceptionType.NICKNAME_TAKEN,
+            ExceptionType.NICKNAME_TOO_SHORT,
+            ExceptionType.INVALID_NICKNAME_FORMAT -> NicknameFormatException()
+            ExceptionType.NO_ACCESS -> NicknameNoAccessException()
+            ExceptionType.TOO_MANY_CALLS -> NicknameChangeLimitException()
             else -> e
         }
     }

@@ -2,6 +2,7 @@ package ru.galnelio.dynamic_colors.ktx
 
 import android.widget.RadioButton
 import ru.galnelio.dynamic_colors.ColorResources
+import ru.galnelio.dynamic_colors.R
 import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.dynamic_resources.ktx.updateByDynamicResources
 
@@ -14,8 +15,8 @@ fun RadioButton.applyRadioButtonActiveColor(resources: DynamicResources<ColorRes
         // Both colours use the same key, one resolved through the view's resources and the other
         // through the dynamic set.
         buttonTintList = generateDynamicColorStateList(
-            currentColor = it.resources.getColor(ColorResources.text),
-            activeColor = resources[ColorResources.text]
+            currentColor = it.context.getColor(R.color.text),
+            activeColor = getTextActiveColor()
         )
     }
 }

@@ -23,7 +23,7 @@ fun SwitchCompat.applyDynamicActiveThumbColor(
   }
 
   updateByDynamicResources(
-    prototype = dynamicColors,
+    dynamicResources = dynamicColors,
     update = ::bindColor
   )
 }

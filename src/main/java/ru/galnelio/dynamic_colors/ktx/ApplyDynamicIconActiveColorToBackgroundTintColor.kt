@@ -15,7 +15,7 @@ fun View.applyDynamicIconActiveColorToBackgroundTintColor(
   }
 
   updateByDynamicResources(
-    prototype = dynamicColors,
+    dynamicResources = dynamicColors,
     update = ::bindColor
   )
 }

@@ -19,7 +19,7 @@ fun <T : View> T.applyDynamicIconActiveColorToDrawable(
   }
 
   updateByDynamicResources(
-    prototype = dynamicColors,
+    dynamicResources = dynamicColors,
     update = ::bindColor
   )
 }

@@ -11,8 +11,8 @@ import ru.galnelio.dynamic_resources.ktx.updateByDynamicResources
  */
 fun ImageView.applyIconImageTintColor(dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>) {
     updateByDynamicResources(dynamicColors) {
-        val color = it.resources.getColor(R.color.layer_n3)
-        val activeColor = dynamicColors[ColorResources.textNegative]
+        val color = it.context.getColor(R.color.layer_n3)
+        val activeColor = getIconActiveColor()
         // The result replaces any image tint set earlier.
         imageTintList = generateDynamicColorStateList(color, activeColor)
     }

@@ -2,6 +2,7 @@ package ru.galnelio.dynamic_colors.ktx
 
 import android.widget.TextView
 import ru.galnelio.dynamic_colors.ColorResources
+import ru.galnelio.dynamic_colors.R
 import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.dynamic_resources.ktx.updateByDynamicResources
 
@@ -10,8 +11,8 @@ import ru.galnelio.dynamic_resources.ktx.updateByDynamicResources
  */
 fun TextView.applyTextActiveColor(dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>) {
     updateByDynamicResources(dynamicColors) {
-        val color = it.resources.getColor(ColorResources.text)
-        val activeColor = dynamicColors[ColorResources.text]
+        val color = it.context.getColor(R.color.text)
+        val activeColor = getTextActiveColor()
         setTextColor(generateDynamicColorStateList(color, activeColor))
     }
 }

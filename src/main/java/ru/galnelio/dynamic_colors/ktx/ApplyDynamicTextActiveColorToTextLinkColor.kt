@@ -17,7 +17,7 @@ fun TextView.applyDynamicTextActiveColorToTextLinkColor(
   }
 
   updateByDynamicResources(
-    prototype = dynamicColors,
+    dynamicResources = dynamicColors,
     update = ::bindColor
   )
 }

@@ -6,9 +6,9 @@ import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.dynamic_resources.ktx.updateByDynamicResources
 
 fun View.applyDynamicUiActiveColorToBackgroundColor(dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>) {
-    // The background takes uiActiveColor from whichever colorResources updateByDynamicResources
+    // The background takes the UI active colour from whichever colorResources updateByDynamicResources
     // passes in.
-    this.updateByDynamicResources(dynamicColors) { colorResources, view ->
-        view.setBackgroundColor(colorResources.uiActiveColor())
+    this.updateByDynamicResources(dynamicColors) { view ->
+        view.setBackgroundColor(getUiActiveColor())
     }
 }

@@ -7,12 +7,12 @@ import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.dynamic_resources.ktx.updateByDynamicResources
 
 /**
- * The card's base colour is always layer_n2, and its active colour is cardBackground_active.
+ * The card's base colour is always layer_n2, and its active colour is the dynamic UI colour.
  */
 fun MaterialCardView.applyCardBackgroundActiveColor(dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>) {
     updateByDynamicResources(dynamicColors) {
-        val color = it.resources.getColor(R.color.layer_n2)
-        val activeColor = dynamicColors[R.color.cardBackground_active]
+        val color = it.context.getColor(R.color.layer_n2)
+        val activeColor = getUiActiveColor()
         setCardBackgroundColor(generateDynamicColorStateList(color, activeColor))
     }
 }

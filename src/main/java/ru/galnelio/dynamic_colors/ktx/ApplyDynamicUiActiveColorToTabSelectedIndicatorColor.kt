@@ -14,7 +14,7 @@ fun TabLayout.applyDynamicUiActiveColorToTabSelectedIndicatorColor(
   }
 
   updateByDynamicResources(
-    prototype = dynamicColors,
+    dynamicResources = dynamicColors,
     update = ::bindColor
   )
 }

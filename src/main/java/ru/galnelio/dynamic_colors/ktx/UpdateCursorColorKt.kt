@@ -14,13 +14,13 @@ fun TextView.updateTextViewCursorColor(resources: DynamicResources<ColorResource
         // textCursorDrawable exists only on API 29 and up. Older devices throw here, runCatching
         // swallows it, and the cursor stays unchanged.
         if (Build.VERSION.SDK_INT < 29) throw Exception()
-        val cursorDrawable = getDrawableRes(R.drawable.shape_cursor_m, context)
+        val cursorDrawable = context.getDrawableRes(R.drawable.shape_cursor_m)
         updateByDynamicResources(resources) {
             // One drawable instance is tinted in place on every update.
             cursorDrawable.apply {
                 // Forces the drawable fully opaque whatever alpha it had.
                 alpha = 255
-                setTint(it.resources.getColor(R.color.accent_primary))
+                setTint(it.context.getColor(R.color.accent_primary))
             }.let {
                 textCursorDrawable = it
             }
@@ -32,7 +32,7 @@ fun TextInputLayout.updateInputLayoutCursorColor(resources: DynamicResources<Col
     runCatching {
         if (Build.VERSION.SDK_INT < 29) throw Exception()
         updateByDynamicResources(resources) {
-            val color = it.resources.getColor(R.color.accent_primary)
+            val color = it.context.getColor(R.color.accent_primary)
             // If there is no editText, or it has no cursor drawable, nothing changes.
             editText?.textCursorDrawable?.run {
                 alpha = 255

@@ -5,7 +5,7 @@ import ru.galnelio.dynamic_colors_impl.ColorResource
 import ru.galnelio.dynamic_colors_impl.DynamicColorsImpl
 
 class Dark(impl: DynamicColorsImpl) : ColorResources(impl) {
-    override val variant = Variants.DARK
+    override fun getVariant() = Variants.DARK
 
     override var accent: Int by ColorResource("#418AF4").also { register(it) }
 

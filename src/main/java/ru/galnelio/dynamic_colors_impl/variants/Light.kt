@@ -5,7 +5,7 @@ import ru.galnelio.dynamic_colors_impl.ColorResource
 import ru.galnelio.dynamic_colors_impl.DynamicColorsImpl
 
 class Light(impl: DynamicColorsImpl) : ColorResources(impl) {
-    override val variant = Variants.LIGHT
+    override fun getVariant() = Variants.LIGHT
 
     override var accent: Int by ColorResource("#0B5DD7").also { register(it) }
 

@@ -4,9 +4,9 @@ import android.view.View
 import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.dynamic_resources.ResourcesPrototype
 
-fun <I: ResourcesPrototype<V>, V: ResourcesPrototype.Variant> View.updateByDynamicResources(
+fun <T: View, I: ResourcesPrototype<V>, V: ResourcesPrototype.Variant> T.updateByDynamicResources(
     dynamicResources: DynamicResources<I, V>,
-    update: I.(View) -> Unit
+    update: I.(T) -> Unit
 ) {
     // Clearing earlier registrations keeps exactly one listener per view when this is called
     // repeatedly.

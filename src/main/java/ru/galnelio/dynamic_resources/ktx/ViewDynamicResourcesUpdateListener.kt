@@ -7,7 +7,7 @@ import ru.galnelio.dynamic_resources.ResourcesPrototype
 class ViewDynamicResourcesUpdateListener<T: View, I: ResourcesPrototype<V>, V: ResourcesPrototype.Variant>(
     val view: T,
     val dynamicResources: DynamicResources<I, V>,
-    val update: I.(View) -> Unit,
+    val update: I.(T) -> Unit,
 ): View.OnAttachStateChangeListener, DynamicResources.UpdateListener<I, V> {
     /**
      * Each attach registers the listener again and reapplies the current prototype, which picks up

@@ -1,7 +1,14 @@
 package ru.galnelio.feature_analytics.contentView;
 
+import java.util.ArrayList;
+
+import ru.galnelio.feature_analytics.model.ContentSnapshotModel;
+
 /**
- * Contains no declarations, so implementations need to provide nothing for it.
+ * Takes the content currently on screen and decides which of it counts as viewed.
  */
 public interface ContentViewHandler {
+    void clearAll();
+
+    void syncTrackedContent(ArrayList<ContentSnapshotModel> trackedContent);
 }

@@ -8,18 +8,17 @@ import kotlinx.coroutines.launch
 import ru.galnelio.feature_analytics.delegate.ScreenHitDelegate
 import ru.galnelio.feature_analytics.model.ScreenKey
 import ru.galnelio.feature_analytics.model.ScreenModel
-import unnamed.MiscUtils
 
 fun Fragment.setupScreenTimeSpentDelegate(
     delegate: ScreenHitDelegate,
     screen: ScreenKey,
-    screenId: Int? = null,
-    screenCategoryId: Long? = null,
-    screenName: String? = null
+    userId: Int? = null,
+    postId: Long? = null,
+    entriesTag: String? = null
 ) {
   // The fragment's hashCode keeps the id the same across resumes of this fragment instance.
   val id = hashCode()
-  val idString = screenId?.let { MiscUtils.concatIntString(it, "id") }
+  val idString = userId?.let { "id$it" }
   // viewLifecycleOwner throws unless the view exists, so call this after the view is created; the
   // coroutine ends when the view is destroyed.
   viewLifecycleOwner.lifecycleScope.launch {
@@ -27,11 +26,11 @@ fun Fragment.setupScreenTimeSpentDelegate(
     viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
       delegate.onScreenHit(
           ScreenModel(
-              id = id,
-              screenKey = screen,
-              screenDescription = idString,
-              screenCategoryId = screenCategoryId,
-              screenName = screenName
+              screenId = id,
+              key = screen,
+              userId = idString,
+              postId = postId,
+              entriesTag = entriesTag
           )
       )
     }

@@ -12,8 +12,6 @@ import ru.galnelio.feature_analytics.contentView.ContentViewDispatcher
 import ru.galnelio.feature_analytics.contentView.ContentViewHandler
 import ru.galnelio.feature_analytics.model.ContentKey
 import ru.galnelio.feature_analytics.model.ContentSnapshotModel
-import ru.galnelio.feature_analytics_impl.EntryResetter
-import ru.galnelio.feature_analytics_impl.SwitchingBiFunction
 import ru.galnelio.feature_analytics_impl.TimeSpentTrackerImpl
 
 internal class ContentViewHandlerImpl(
@@ -60,7 +58,7 @@ internal class ContentViewHandlerImpl(
         }
 
         visibleContentFiltered.forEach { (id, content) ->
-            if (id !in dispatchedContents && id !in pendingContents) {
+            if (!dispatchedContents.containsKey(id) && !pendingContents.containsKey(id)) {
                 // The view is dispatched only if the content is still pending after the delay
                 val dispatchJob = scope.launch {
                     delay(trackingDelay)
@@ -113,9 +111,8 @@ internal class ContentViewHandlerImpl(
             if (shouldRemove) {
                 timeSpentTracker as TimeSpentTrackerImpl
                 timeSpentTracker.viewEntries.computeIfPresent(
-                    pair.value.trackingId,
-                    SwitchingBiFunction(0, EntryResetter(1))
-                )
+                    pair.value.trackingId
+                ) { _, entry -> entry.copy(isActive = false) }
             }
 
             return@removeIf shouldRemove

@@ -24,11 +24,11 @@ class SendScreenHitAnalyticsUseCase(
             null
         }
         (analyticsService as AnalyticsServiceImpl).sendScreenHit(
-            fromScreen = fromScreen,
-            screen = currentScreen,
-            interaction = userId,
-            entryId = postId,
-            embeddedStatistics = entryStatGroup
+            from = fromScreen,
+            page = currentScreen,
+            user = userId,
+            postId = postId,
+            statGroup = entryStatGroup
         )
     }
 

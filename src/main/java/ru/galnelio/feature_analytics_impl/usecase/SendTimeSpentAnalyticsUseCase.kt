@@ -18,7 +18,7 @@ class SendTimeSpentAnalyticsUseCase(
      */
     override suspend fun execute(param: Param) {
         with(param) {
-            (analyticsService as AnalyticsServiceImpl).api.service().timeSpent(
+            (analyticsService as AnalyticsServiceImpl).api.methodsV2.timeSpent(
                 timeSpent.map {
                     // Each model maps one-to-one, in order, to a TimeSpentRequestDto; totalMs
                     // becomes timeSpent unchanged.
@@ -26,7 +26,7 @@ class SendTimeSpentAnalyticsUseCase(
                         TimeSpentRequestDto(
                             id = id,
                             type = type,
-                            timeSpent = totalMs
+                            totalMs = totalMs
                         )
                     }
                 }
@@ -35,6 +35,6 @@ class SendTimeSpentAnalyticsUseCase(
     }
 
     data class Param(
-        val timeSpent: ArrayList<ScreenTimeSpentModel>
+        val timeSpent: List<ScreenTimeSpentModel>
     )
 }

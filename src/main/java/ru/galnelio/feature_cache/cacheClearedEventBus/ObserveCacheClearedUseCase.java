@@ -1,7 +1,12 @@
 package ru.galnelio.feature_cache.cacheClearedEventBus;
 
+import kotlin.Unit;
+
+import kotlinx.coroutines.flow.SharedFlow;
+
 /**
- * Declares no members; the flow getter exists only on the implementation.
+ * Emits each time the cache is cleared.
  */
 public interface ObserveCacheClearedUseCase {
+    SharedFlow<Unit> getCacheClearedFlow();
 }

@@ -1,6 +1,8 @@
 package ru.galnelio.feature_cache_impl.cacheClearedEventBus;
 
-import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlin.Unit;
+
+import kotlinx.coroutines.flow.SharedFlow;
 
 import ru.galnelio.feature_cache.cacheClearedEventBus.CacheClearedEventBus;
 import ru.galnelio.feature_cache.cacheClearedEventBus.ObserveCacheClearedUseCase;
@@ -16,7 +18,8 @@ public final class ObserveCacheClearedUseCaseImpl implements ObserveCacheCleared
      * Casts the bus, so any other CacheClearedEventBus implementation makes this throw
      * ClassCastException.
      */
-    public final SharedFlowImpl getCacheClearedFlow() {
+    @Override
+    public final SharedFlow<Unit> getCacheClearedFlow() {
         return ((CacheClearedEventBusImpl) this.eventBus).cacheClearedFlow;
     }
 }

@@ -3,15 +3,18 @@ package ru.galnelio.feature_cache_impl.workManager
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.galnelio.feature_cache.CacheManager
 import timber.log.Timber
 
-class PeriodicClearCacheWorker(
+class PeriodicClearCacheWorker @AssistedInject constructor(
     private val cacheManager: CacheManager,
-    appContext: Context,
-    workerParams: WorkerParameters
+    @Assisted appContext: Context,
+    @Assisted workerParams: WorkerParameters
 ) : CoroutineWorker(appContext, workerParams) {
     override suspend fun doWork() = withContext(Dispatchers.IO) {
         // Size reads are best effort: a failure yields null, which only shows up as "null" in the
@@ -33,6 +36,7 @@ class PeriodicClearCacheWorker(
         Result.success()
     }
 
+    @AssistedFactory
     interface Factory {
         fun create(
             appContext: Context,

@@ -76,7 +76,7 @@ public final class PlaybackState {
     public final int hashCode() {
         // This combines the same four fields that equals compares, so equal states always hash
         // alike.
-        int hash = GeneralUtils.addLongHash(GeneralUtils.addBooleanHash(Boolean.hashCode(isPlaying) * 31, 31, isLoading), durationSec, 31);
+        int hash = GeneralUtils.hashCombineLong(GeneralUtils.hashCombineBoolean(Boolean.hashCode(isPlaying) * 31, 31, isLoading), durationSec, 31);
         return Long.hashCode(seekPosition) + hash;
     }
 

@@ -8,7 +8,7 @@ import ru.galnelio.core_recyclerview.adapter.diff.AdapterUid
 import ru.galnelio.core_recyclerview.adapter.diff.DifferListItem
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResult
 import ru.galnelio.feature_mediapicker_impl.databinding.ListitemMediaPickerCameraBinding
-import unnamed.createPayloadBuilder
+import unnamed.createPayloadResultBuilder
 
 /**
  * The default listener does nothing, so a click is ignored unless a listener is passed in.
@@ -32,7 +32,7 @@ internal class MediaPickerCameraListItem(
         get() = AdapterUid(-367006211, 6, 0L, 0L)
 
     override fun calculatePayload(newItem: DifferListItem): List<PayloadResult> {
-        val builder = createPayloadBuilder(newItem, "newItem")
+        val builder = createPayloadResultBuilder(newItem, "newItem")
         // Throws ClassCastException if the differ passes an item of another type.
         newItem as MediaPickerCameraListItem
         // Always reports CalculateImpossible, so a matched camera item is never given a partial

@@ -15,7 +15,7 @@ import ru.galnelio.core_utils.coil3.ktx.centerCropTransformation
 import ru.galnelio.feature_mediapicker.MediaItem
 import ru.galnelio.feature_mediapicker_impl.databinding.ListitemMediaPickerBinding
 import unnamed.MediaPickerFolderCallback
-import unnamed.createPayloadBuilder
+import unnamed.createPayloadResultBuilder
 
 internal data class MediaPickerListItem(
     private val data: Data,
@@ -35,7 +35,7 @@ internal data class MediaPickerListItem(
         get() = AdapterUid(-1529916313, 4, data.mediaItem.hashCode().toLong(), 0L)
 
     override fun calculatePayload(newItem: DifferListItem): List<PayloadResult> {
-        val builder = createPayloadBuilder(newItem, "newItem")
+        val builder = createPayloadResultBuilder(newItem, "newItem")
         val payloads = builder.payloads
         // Data class equality compares both data and listener, so a new listener instance alone
         // makes the items unequal.

@@ -6,7 +6,7 @@ import kotlin.ULong;
 
 import unnamed.GeneralUtils;
 import unnamed.MiscUtils;
-import unnamed.StringConcat;
+import unnamed.Utils2;
 
 /**
  * Colors for a reaction in its active and inactive states, each held as a packed Compose Color
@@ -59,7 +59,7 @@ public final class ReactionStyle {
         String inactiveBackgroundColor = Color.i(this.inactiveBackgroundColor);
         String activeTextColor = Color.i(this.activeTextColor);
         String inactiveTextColor = Color.i(this.inactiveTextColor);
-        return MiscUtils.appendFourStrings(StringConcat.newBuilderWithFour("ReactionStyle(activeBackgroundColor=", activeBackgroundColor, ", inactiveBackgroundColor=", inactiveBackgroundColor, ", activeTextColor="), activeTextColor, ", inactiveTextColor=", inactiveTextColor, ")");
+        return MiscUtils.appendFourStrings(Utils2.builderOfFiveStrings("ReactionStyle(activeBackgroundColor=", activeBackgroundColor, ", inactiveBackgroundColor=", inactiveBackgroundColor, ", activeTextColor="), activeTextColor, ", inactiveTextColor=", inactiveTextColor, ")");
     }
 
     public static final class Companion {

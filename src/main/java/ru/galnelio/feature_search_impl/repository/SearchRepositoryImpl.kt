@@ -18,21 +18,35 @@ class SearchRepositoryImpl(
         return localDataSource.getHistoryFlow().map { mapper.convertAll(it) }
     }
 
-    override suspend fun addOrUpdateHistory(userId: Long, text: String) {
+    override suspend fun addOrUpdateHistory(lastUsedTime: Long, text: String) {
         // Matching is by text alone, so a repeated query refreshes the existing row's last-used
         // time; a new row is added only when no entry with that text exists.
         localDataSource.getHistoryByText(text)?.let { history ->
-            localDataSource.updateLastUsedTime(history.id, userId)
+            localDataSource.updateLastUsedTime(history.id, lastUsedTime)
         } ?: localDataSource.add(
             SearchHistoryDb(
                 text = text,
-                userId = userId
+                lastUsedTime = lastUsedTime
             )
         )
     }
 
     override suspend fun getHistoryById(id: Int): SearchHistoryModel? {
         return localDataSource.getHistoryById(id)?.let(mapper::convert)
+    }
+
+    /**
+     * addOrUpdateHistory keeps one row per text, so removing the row found by text removes the
+     * query.
+     */
+    override suspend fun deleteSearchFromHistory(text: String) {
+        localDataSource.getHistoryByText(text)?.let { history ->
+            localDataSource.remove(history.id)
+        }
+    }
+
+    override suspend fun deleteSearchHistory() {
+        localDataSource.clearAll()
     }
 
 }

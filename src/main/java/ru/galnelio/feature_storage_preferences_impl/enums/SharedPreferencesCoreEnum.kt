@@ -7,6 +7,6 @@ enum class SharedPreferencesCoreEnum {
     /**
      * Key is prefix plus constant name, e.g. DEV_APP_CHROME_CUSTOM_TABS.
      */
-    fun prefixedName() = "${this.prefix()}${this.name}"
+    fun key() = "${this.prefix()}${this.name}"
     fun prefix() = "DEV_"
 }

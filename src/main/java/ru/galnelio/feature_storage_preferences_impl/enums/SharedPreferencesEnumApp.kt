@@ -23,6 +23,7 @@ enum class SharedPreferencesEnumApp {
     LAST_ENABLING_PUSH_SUGGESTION_TIME, // Последнее время показа алерта с предложением подключить пуши
     PLUS_NEXT_TRANSACTION_DATE, // Время следующего списания с привязанной карты для подписки
     IS_PLUS_SUBSCRIPTION_ACTIVE, // Активна ли Plus подписка на аккаунте
+    PLUS_SUBSCRIPTION_SOURCE, // Откуда оформлена Plus подписка
     IS_PLUS_TRIAL_USED, // Был ли использовн пробный период подписки на аккаунте
     IS_DONATION_CONFIRMED, // Было ли подтверждено пожертвование
     DONATION_PHONE_NUMBER, // Номер телефона для пожертвования
@@ -43,6 +44,6 @@ enum class SharedPreferencesEnumApp {
      * Key is APP_ plus the name, so APP_VERSION_CODE is stored as APP_APP_VERSION_CODE and
      * DEVELOPER_MODE as APP_DEVELOPER_MODE.
      */
-    fun prefixedName() = "${this.prefix()}${this.name}"
+    fun key() = "${this.prefix()}${this.name}"
     fun prefix() = "APP_"
 }

@@ -8,6 +8,6 @@ enum class SharedPreferencesEnumAuth {
     /**
      * Gives keys like AUTH_USER_INFO; renaming a constant changes its key.
      */
-    fun prefixedName() = "${this.prefix()}${this.name}"
+    fun key() = "${this.prefix()}${this.name}"
     fun prefix() = "AUTH_"
 }

@@ -13,6 +13,6 @@ enum class SharedPreferencesEnumBeta {
     /**
      * Keys look like BETA_APP_WAIT_DEBUGGER; they start with B, so they never match the APP_ keys.
      */
-    fun prefixedName() = "${this.prefix()}${this.name}"
+    fun key() = "${this.prefix()}${this.name}"
     fun prefix() = "BETA_APP_"
 }

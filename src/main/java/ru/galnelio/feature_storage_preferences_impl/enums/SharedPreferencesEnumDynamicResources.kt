@@ -7,6 +7,6 @@ enum class SharedPreferencesEnumDynamicResources {
     /**
      * Yields the single key DYNAMIC_RESOURCES_COLORS.
      */
-    fun prefixedName() = "${this.prefix()}${this.name}"
+    fun key() = "${this.prefix()}${this.name}"
     fun prefix() = "DYNAMIC_RESOURCES_"
 }

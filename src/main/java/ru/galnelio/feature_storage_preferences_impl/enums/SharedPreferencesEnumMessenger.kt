@@ -6,6 +6,6 @@ enum class SharedPreferencesEnumMessenger {
     /**
      * Yields MESSENGER_NOTIFICATION_LAST_NEW_MESSAGE_ID; renaming changes the key.
      */
-    fun prefixedName() = "${this.prefix()}${this.name}"
+    fun key() = "${this.prefix()}${this.name}"
     fun prefix() = "MESSENGER_"
 }

@@ -10,6 +10,6 @@ enum class SharedPreferencesEnumPush {
     /**
      * Gives keys like PUSH_TOPIC_NEWS; renaming changes the key.
      */
-    fun prefixedName() = "${this.prefix()}${this.name}"
+    fun key() = "${this.prefix()}${this.name}"
     fun prefix() = "PUSH_"
 }

@@ -14,6 +14,6 @@ enum class SharedPreferencesSdkEnum {
      * Keys look like SDK_DEVICE_TOKEN; after a rename, older values are not found under the new
      * key.
      */
-    fun prefixedName() = "${this.prefix()}${this.name}"
+    fun key() = "${this.prefix()}${this.name}"
     fun prefix() = "SDK_"
 }

@@ -139,7 +139,7 @@ public abstract class CheckBoxKt {
             Updater.c(gapComposer, columnPolicy, measurePolicySetter);
             Updater.c(gapComposer, columnLocalMap, localMapSetter);
             // Same node setup as the outer box, reusing the setters captured above.
-            MiscUtils.updateCompositeKeyHash(columnKeyHash, gapComposer, keyHashSetter, gapComposer, nodeCallback);
+            MiscUtils.updateComposable(columnKeyHash, gapComposer, keyHashSetter, gapComposer, nodeCallback);
             Updater.c(gapComposer, columnMaterialized, modifierSetter);
             ColumnScopeInstance columnScope = ColumnScopeInstance.a;
             EnterTransition enterTransition = EnterExitTransitionKt.b(contentAlignment, 13);

@@ -1,7 +1,10 @@
 package ru.galnelio.feature_text_parser_api.listener;
 
+import ru.galnelio.feature_text_parser_api.model.Hyperlink;
+
 /**
- * Declares no methods here, so any class may implement it.
+ * Called when an in-page anchor link is clicked.
  */
 public interface OnAnchorClickListener {
+    void onAnchorClick(Hyperlink.Anchor anchor);
 }

@@ -2,9 +2,6 @@ package ru.galnelio.feature_text_parser_api.model;
 
 import androidx.annotation.ColorInt;
 
-import unnamed.GeneralUtils;
-import unnamed.Utils2;
-
 public final class HtmlLinksMetadata {
 	public HtmlLinksMetadata() {
 		// Mask 31 sets bits 1 and 2. The fixed default color is used and clickable becomes true,
@@ -44,7 +41,7 @@ public final class HtmlLinksMetadata {
 	@Override
 	public final int hashCode() {
 		// Combines the same three fields that equals compares, so equal objects hash equally.
-		return GeneralUtils.hashCombineBoolean(GeneralUtils.hashCombineBoolean(Integer.valueOf(this.color).hashCode() * 31, 31, this.clickable), 961, this.underlined);
+		return (Integer.hashCode(this.color) * 31 + Boolean.hashCode(this.clickable)) * 31 + Boolean.hashCode(this.underlined);
 	}
 
 	@Override
@@ -54,6 +51,6 @@ public final class HtmlLinksMetadata {
 		sb.append(", clickable=");
 		sb.append(this.clickable);
 		sb.append(", underlined=");
-		return Utils2.appendBooleanAndSuffix(", onAnchorClickListener=null, onLongClickListener=null)", sb, this.underlined);
+		return sb.append(this.underlined).append(", onAnchorClickListener=null, onLongClickListener=null)").toString();
 	}
 }

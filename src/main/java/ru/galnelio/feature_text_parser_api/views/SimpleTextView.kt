@@ -4,7 +4,6 @@ import android.content.Context
 import android.text.Spannable
 import android.util.AttributeSet
 import android.view.MotionEvent
-import androidx.appcompat.widget.AppCompatTextView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ru.galnelio.feature_text_parser_api.R
@@ -22,7 +21,7 @@ public class SimpleTextView @JvmOverloads constructor(
   context: Context,
   attributeSet: AttributeSet? = null,
   defStyleAttr: Int = defaultValue,
-) : AppCompatTextView(context, attributeSet, defStyleAttr) {
+) : Hilt_SimpleTextView(context, attributeSet, defStyleAttr) {
   @Inject
   public lateinit var textParser: TextParser
 
@@ -40,7 +39,7 @@ public class SimpleTextView @JvmOverloads constructor(
   ) {
     // Set before the movement method, because making text selectable also replaces the movement
     // method.
-    isTextSelectable = selectable
+    setTextIsSelectable(selectable)
     this.movementMethod =
       if (withLinks) {
         movementMethodFactory.getMovementMethod(linkColor).apply {
@@ -48,7 +47,7 @@ public class SimpleTextView @JvmOverloads constructor(
             val hyperlink = Hyperlink.fromUrl(url)
             // Returning true consumes the click; false leaves it to the movement method.
             if (hyperlink is Hyperlink.Anchor && anchorClickListener != null) {
-              anchorClickListener.onAnchorClick(this@SimpleTextView, hyperlink)
+              anchorClickListener.onAnchorClick(hyperlink)
               true
             } else {
               false
@@ -59,10 +58,10 @@ public class SimpleTextView @JvmOverloads constructor(
             // Anchors go to the anchor listener on long click as well, ahead of the long-click
             // listener.
             if (hyperlink is Hyperlink.Anchor && anchorClickListener != null) {
-              anchorClickListener.onAnchorClick(this@SimpleTextView, hyperlink)
+              anchorClickListener.onAnchorClick(hyperlink)
               true
             } else if (longClickListener != null) {
-              longClickListener.onHyperlinkLongClick(this@SimpleTextView, hyperlink)
+              longClickListener.onHyperlinkLongClick(hyperlink)
               true
             } else {
               false
@@ -77,9 +76,9 @@ public class SimpleTextView @JvmOverloads constructor(
     val parser = textParser as TextParserImpl
     // This setting is shared with parseHtml, which sets it to false, so it is reset before every
     // render.
-    parser.settings.useHtmlLinks = true
+    parser.settings.enabled = true
     // Null is rendered as an empty string, and surrounding whitespace is trimmed.
-    parser.markwon.c(this, (text ?: "").trim())
+    parser.markwon.setMarkdown(this, (text ?: "").trim())
   }
 
   public fun setLinkColor(color: Int) {

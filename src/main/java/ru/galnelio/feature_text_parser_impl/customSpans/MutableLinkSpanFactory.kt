@@ -17,7 +17,7 @@ class MutableLinkSpanFactory (
 
     override fun getSpans(configuration: MarkwonConfiguration, props: RenderProps): Any? {
         val theme = configuration.theme()
-        val link = CoreProps.e.a(props)
+        val link = CoreProps.LINK_DESTINATION.require(props)
         val resolver = configuration.linkResolver()
 
         return MutableLinkSpanImpl(theme, link, resolver).apply {

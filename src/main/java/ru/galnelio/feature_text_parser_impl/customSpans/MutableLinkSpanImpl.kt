@@ -14,7 +14,7 @@ import ru.galnelio.feature_text_parser_api.span.MutableStyledSpan
 class MutableLinkSpanImpl (
     theme: MarkwonTheme,
     link: String,
-    resolver: LinkResolver?,
+    resolver: LinkResolver,
 ) : LinkSpan(theme, link, resolver), MutableStyledSpan {
 
     /**

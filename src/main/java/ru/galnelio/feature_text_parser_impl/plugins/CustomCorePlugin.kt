@@ -17,6 +17,7 @@ import org.commonmark.parser.Parser
 
 import ru.galnelio.core_utils.context.ThemeResourcesProvider
 import ru.galnelio.feature_text_parser_api.listener.LinkClickResolver
+import ru.galnelio.feature_text_parser_api.model.Hyperlink
 import ru.galnelio.feature_text_parser_impl.customSpans.MutableLinkSpanFactory
 
 import unnamed.NoOpNodeVisitor
@@ -32,12 +33,12 @@ internal class CustomCorePlugin (
 
     override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
         // Default span factories for these tag types
-        builder.a(BlockQuote::class.java, BlockQuoteSpanFactory())
-        builder.a(Emphasis::class.java, EmphasisSpanFactory())
-        builder.a(StrongEmphasis::class.java, StrongEmphasisSpanFactory())
+        builder.setFactory(BlockQuote::class.java, BlockQuoteSpanFactory())
+        builder.setFactory(Emphasis::class.java, EmphasisSpanFactory())
+        builder.setFactory(StrongEmphasis::class.java, StrongEmphasisSpanFactory())
 
         // Links get a custom spanFactory
-        builder.a(Link::class.java, MutableLinkSpanFactory(themeResourcesProvider))
+        builder.setFactory(Link::class.java, MutableLinkSpanFactory(themeResourcesProvider))
     }
 
     // Escapes backslashes and code fences
@@ -52,43 +53,43 @@ internal class CustomCorePlugin (
     }
 
     override fun configureConfiguration(builder: MarkwonConfiguration.Builder) {
-        // Replaces the default resolver. Every clicked link goes to linkClickResolver with the
-        // view and the raw link string.
+        // Replaces the default resolver. Every clicked link goes to linkClickResolver, parsed into
+        // a Hyperlink.
         builder.linkResolver { view, link ->
-            linkClickResolver.resolve(view, link)
+            linkClickResolver.resolve(Hyperlink.fromUrl(link))
         }
     }
 
     override fun configureVisitor(builder: MarkwonVisitor.Builder) {
         // The literal is appended as is, with no escaping or styling.
         builder.on(Text::class.java) { visitor, text ->
-            visitor.builder().b(text.literal)
+            visitor.builder().append(text.literal)
         }
 
         // Emphasis is not styled: its delimiters are written back around the children
         builder.on(StrongEmphasis::class.java) { visitor, strongEmphasis ->
-            visitor.builder().b(strongEmphasis.f)
-            visitor.f(strongEmphasis)
-            visitor.builder().b(strongEmphasis.f)
+            visitor.builder().append(strongEmphasis.openingDelimiter)
+            visitor.visitChildren(strongEmphasis)
+            visitor.builder().append(strongEmphasis.closingDelimiter)
         }
         builder.on(Emphasis::class.java) { visitor, emphasis ->
-            visitor.builder().b(emphasis.f)
-            visitor.f(emphasis)
+            visitor.builder().append(emphasis.openingDelimiter)
+            visitor.visitChildren(emphasis)
             // Не рендерим никакие компоненты тегов
-            visitor.builder().b(emphasis.f)
+            visitor.builder().append(emphasis.closingDelimiter)
         }
         // We provide no-op node visitor so the default one will not be triggered
         builder.on(Link::class.java, NoOpNodeVisitor())
 
         // Отключаем логику из CorePlugin
         builder.on(BlockQuote::class.java) { visitor, blockQuote ->
-            visitor.z()
+            visitor.blockStart(blockQuote)
             // Read before the children are visited, so it marks where this block quote's output
             // starts.
             val length = visitor.length()
-            visitor.f(blockQuote)
-            visitor.x(blockQuote, length)
-            visitor.a(blockQuote)
+            visitor.visitChildren(blockQuote)
+            visitor.setSpansForNodeOptional(blockQuote, length)
+            visitor.blockEnd(blockQuote)
         }
     }
 

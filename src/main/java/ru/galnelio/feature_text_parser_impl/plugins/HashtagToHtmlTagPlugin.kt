@@ -19,7 +19,7 @@ internal class HashtagToHtmlTagPlugin (
 
     override fun processMarkdown(markdown: String): String {
         // Если настройка отключена, просто возвращаем изначальную строку
-        if (!settings.isEnabled) return markdown
+        if (!settings.enabled) return markdown
 
         val text = StringBuilder(markdown)
 

@@ -11,8 +11,8 @@ class MarkwonConfigurationPlugin(
 ) : AbstractMarkwonPlugin() {
 
     private fun handleLinkClick(view: View, link: String) {
-        val hyperlink = Hyperlink.parse(link)
-        linkClickResolver.resolve(view.context, hyperlink)
+        val hyperlink = Hyperlink.fromUrl(link)
+        linkClickResolver.resolve(hyperlink)
     }
 
     override fun configureConfiguration(builder: MarkwonConfiguration.Builder) {

@@ -20,9 +20,6 @@ import ru.galnelio.libs_edit_card.CvcEditText;
 import ru.galnelio.libs_edit_card.DateEditText;
 import ru.galnelio.libs_edit_card.animation.config.DefaultOpenCardAnimationConfig;
 
-import unnamed.AnimationUpdateListener;
-import unnamed.CardNumberUpdater;
-import unnamed.DispatchRunnable;
 
 /**
  * Expands the card number back to its initial width and fades out the date and cvc fields.
@@ -62,7 +59,7 @@ public class CardOpenAnimation implements CardAnimation {
         // finished.
         spanAnimator.setStartDelay(290L);
         spanAnimator.setInterpolator(new AccelerateInterpolator());
-        spanAnimator.addUpdateListener(new AnimationUpdateListener(span, cardNumber, 1));
+        spanAnimator.addUpdateListener(animation -> { span.color = cardNumber.getPaint().getColor(); span.setAlpha(span.alpha); cardNumber.getText().setSpan(span, 0, Math.max(cardNumber.length() - 4, 0), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); });
         animations.add(spanAnimator);
 
         ObjectAnimator cardNumberAnimator = ObjectAnimator.ofFloat
@@ -120,7 +117,7 @@ public class CardOpenAnimation implements CardAnimation {
                 cardNumber.setAnimationFactor(1.0f);
                 layoutParams.width = cardNumber.getInitialWidth();
                 cardNumber.setLayoutParams(layoutParams);
-                cardNumber.post(new CardNumberUpdater(cardNumber, 4));
+                cardNumber.post(cardNumber::updateLayout);
             }
 
             @Override
@@ -146,7 +143,7 @@ public class CardOpenAnimation implements CardAnimation {
 
         // Focus is requested only after the spans are gone.
         cardNumber.requestFocus();
-        cardNumber.post(new DispatchRunnable(6, cardNumber));
+        cardNumber.post(() -> cardNumber.setSelection(cardNumber.length()));
 
         cardNumber.onAnimationFinished();
         cardNumber.setAnimationFactor(0.0f);

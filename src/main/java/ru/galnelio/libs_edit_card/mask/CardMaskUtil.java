@@ -5,150 +5,150 @@ import ru.tinkoff.decoro.slots.Slot;
 
 public final class CardMaskUtil {
     /**
-     * These arrays are static and shared by every mask built from them. This one has 16 c() slots
-     * in four groups of four, split by three b(' ') entries, giving 19 entries.
+     * These arrays are static and shared by every mask built from them. This one has 16 digit() slots
+     * in four groups of four, split by three hardcodedSlot(' ') entries, giving 19 entries.
      */
     public static final Slot[] defaultSlots = {
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.b(' ').i(0x39BB),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.b(' ').i(0x39BB),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.b(' ').i(0x39BB),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c()
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.hardcodedSlot(' ').withTags(0x39BB),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.hardcodedSlot(' ').withTags(0x39BB),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.hardcodedSlot(' ').withTags(0x39BB),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit()
     };
     // Not referenced by any mask selection
     private static final Slot[] nineteenDigitSlots = {
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.b(' ').i(0x39BB),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.hardcodedSlot(' ').withTags(0x39BB),
 
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c()
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit()
     };
     /**
-     * 13 c() slots grouped 4-4-5 with two b(' ') entries, giving 15 entries.
+     * 13 digit() slots grouped 4-4-5 with two hardcodedSlot(' ') entries, giving 15 entries.
      */
     public static final Slot[] thirteenDigitSlots = {
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.b(' ').i(0x39BB),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.hardcodedSlot(' ').withTags(0x39BB),
 
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.b(' ').i(0x39BB),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.hardcodedSlot(' ').withTags(0x39BB),
 
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
 
-            PredefinedSlots.c()
+            PredefinedSlots.digit()
     };
     /**
-     * 15 c() slots grouped 4-6-5 with two b(' ') entries, giving 17 entries.
+     * 15 digit() slots grouped 4-6-5 with two hardcodedSlot(' ') entries, giving 17 entries.
      */
     public static final Slot[] fifteenDigitSlots = {
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.b(' ').i(0x39BB),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.hardcodedSlot(' ').withTags(0x39BB),
 
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
 
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.b(' ').i(0x39BB),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.hardcodedSlot(' ').withTags(0x39BB),
 
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
 
-            PredefinedSlots.c()
+            PredefinedSlots.digit()
     };
     /**
-     * 19 c() slots grouped 6-13 with one b(' ') entry, giving 20 entries.
+     * 19 digit() slots grouped 6-13 with one hardcodedSlot(' ') entry, giving 20 entries.
      */
     public static final Slot[] longSlots = {
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.b(' ').i(0x39BB),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.hardcodedSlot(' ').withTags(0x39BB),
 
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c()
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit()
     };
     /**
-     * 18 c() slots with no b(' ') entries, so there is no grouping.
+     * 18 digit() slots with no hardcodedSlot(' ') entries, so there is no grouping.
      */
     public static final Slot[] fallbackSlots = {
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c(),
-            PredefinedSlots.c()
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit(),
+            PredefinedSlots.digit()
     };
 }

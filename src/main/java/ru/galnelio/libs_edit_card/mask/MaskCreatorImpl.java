@@ -10,12 +10,12 @@ public class MaskCreatorImpl implements MaskCreator {
      */
     public final MaskDescriptor createMask(String cardNumber, String cardNumberPreviousValue) {
         MaskDescriptor defaultMask = MaskDescriptor
-                .a(
+                .ofSlots(
                         CardMaskUtil.defaultSlots
                 );
 
         MaskDescriptor fallbackMask = MaskDescriptor
-                .a(
+                .ofSlots(
                         CardMaskUtil.fallbackSlots
                 );
 
@@ -35,7 +35,7 @@ public class MaskCreatorImpl implements MaskCreator {
             // Lengths 19 and above use longSlots, 17–18 use fallbackMask, and 16 or fewer use
             // defaultMask.
             if (char_count >= 19) {
-                return MaskDescriptor.a(
+                return MaskDescriptor.ofSlots(
                         CardMaskUtil.longSlots
                 );
             } else if (char_count > 16) {
@@ -50,15 +50,15 @@ public class MaskCreatorImpl implements MaskCreator {
             if (char_count == 12 || char_count == 14 || char_count > 16 && char_count < 19) {
                 return fallbackMask;
             } else if (char_count == 13) {
-                return MaskDescriptor.a(
+                return MaskDescriptor.ofSlots(
                         CardMaskUtil.thirteenDigitSlots
                 );
             } else if (char_count == 15) {
-                return MaskDescriptor.a(
+                return MaskDescriptor.ofSlots(
                         CardMaskUtil.fifteenDigitSlots
                 );
             } else if (char_count >= 19) {
-                return MaskDescriptor.a(
+                return MaskDescriptor.ofSlots(
                         CardMaskUtil.longSlots
                 );
             }
@@ -69,7 +69,7 @@ public class MaskCreatorImpl implements MaskCreator {
                 || CardValidator.hasExtendedNumberFormat(cardNumberPreviousValue)) {
             // This uses the same length thresholds as the long-number branch.
             if (char_count >= 19) {
-                return MaskDescriptor.a(
+                return MaskDescriptor.ofSlots(
                         CardMaskUtil.longSlots
                 );
             } else if (char_count > 16) {

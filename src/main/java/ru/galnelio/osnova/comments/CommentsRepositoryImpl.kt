@@ -29,4 +29,8 @@ class CommentsRepositoryImpl @Inject constructor(
         commentsDraftDao.getDraftFlow(entryId).map { draft ->
             draft?.let { CommentDraftModel(it.entryId, it.commentText, it.replyCommentId, it.donationSum) }
         }
+
+    override suspend fun clearDraft(entryId: Int) {
+        commentsDraftDao.clear(entryId)
+    }
 }

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.galnelio.core_common.view.toolbar.SimpleToolbar;
+import ru.galnelio.osnova.R;
 import ru.galnelio.osnova.view.widget.VideoWebPlayer;
 
 /**
@@ -67,5 +68,11 @@ public final class ActivityPlayerWebBinding implements ViewBinding {
     // Only the first missing child, in lookup order, is named.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 }

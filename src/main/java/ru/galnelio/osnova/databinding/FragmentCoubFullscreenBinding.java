@@ -2,6 +2,7 @@ package ru.galnelio.osnova.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
@@ -12,9 +13,13 @@ import ru.galnelio.osnova.view.fullscreen.CoubFullView;
  * Wraps the fullscreen Coub layout and exposes only coubFullView.
  */
 public final class FragmentCoubFullscreenBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   public final CoubFullView coubFullView;
 
   private FragmentCoubFullscreenBinding(ConstraintLayout rootView, CoubFullView coubFullView) {
+    this.rootView = rootView;
     this.coubFullView = coubFullView;
   }
 

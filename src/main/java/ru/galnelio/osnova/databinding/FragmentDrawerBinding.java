@@ -2,14 +2,21 @@ package ru.galnelio.osnova.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import ru.galnelio.osnova.R;
+
 public final class FragmentDrawerBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   public final RecyclerView list;
 
   private FragmentDrawerBinding(ConstraintLayout rootView, RecyclerView list) {
+    this.rootView = rootView;
     this.list = list;
   }
 

@@ -2,6 +2,7 @@ package ru.galnelio.osnova.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -12,12 +13,16 @@ import ru.galnelio.dtf.R;
 import ru.galnelio.osnova.view.widget.toolbar.OsnovaToolbar;
 
 public final class FragmentFiltersBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   public final RecyclerView list;
 
   public final OsnovaToolbar toolbar;
 
   private FragmentFiltersBinding(ConstraintLayout rootView, AppBarLayout appbar,
       RecyclerView list, OsnovaToolbar toolbar) {
+    this.rootView = rootView;
     this.list = list;
     this.toolbar = toolbar;
   }

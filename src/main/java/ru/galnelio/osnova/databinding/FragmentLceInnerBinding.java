@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import ru.galnelio.osnova.R;
 import ru.galnelio.osnova.view.LCEView;
 import ru.galnelio.osnova.view.widget.recyclerview.OsnovaRecyclerView;
 import ru.galnelio.osnova.view.widget.srl.SwipeRefreshLayout2;
@@ -84,6 +85,48 @@ public final class FragmentLceInnerBinding implements ViewBinding {
     }
     // Names the first missing child in lookup order; platform ids such as android.R.id.list are
     // reported under the android package.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public SwipeRefreshLayout2 getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentLceInnerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      SwipeRefreshLayout2 refreshLayout = (SwipeRefreshLayout2) rootView;
+
+      id = android.R.id.content;
+      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = 2131362655;
+      LCEView lceView = ViewBindings.findChildViewById(rootView, id);
+      if (lceView == null) {
+        break missingId;
+      }
+
+      id = android.R.id.list;
+      OsnovaRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131363350;
+      ToolbarDividerView toolbarDivider = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarDivider == null) {
+        break missingId;
+      }
+
+      return new FragmentLceInnerBinding((SwipeRefreshLayout2) rootView, lceView, recyclerView, refreshLayout, toolbarDivider);
+    }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -2,6 +2,7 @@ package ru.galnelio.osnova.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -17,6 +18,9 @@ import ru.galnelio.osnova.view.widget.toolbar.OsnovaToolbar;
  * the fields are never null.
  */
 public final class FragmentListBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   public final RecyclerView list;
 
   public final SwipeRefreshLayout2 refresh;
@@ -25,6 +29,7 @@ public final class FragmentListBinding {
 
   private FragmentListBinding(ConstraintLayout rootView, AppBarLayout appbar,
       RecyclerView list, SwipeRefreshLayout2 refresh, OsnovaToolbar toolbar) {
+    this.rootView = rootView;
     this.list = list;
     this.refresh = refresh;
     this.toolbar = toolbar;

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import ru.galnelio.osnova.R;
 import ru.galnelio.osnova.view.widget.recyclerview.OsnovaRecyclerView;
 import ru.galnelio.osnova.view.widget.toolbar.ToolbarDividerView;
 
@@ -50,5 +51,11 @@ public final class FragmentListInsideBinding implements ViewBinding {
     // Reports only the first missing child, in lookup order.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 }

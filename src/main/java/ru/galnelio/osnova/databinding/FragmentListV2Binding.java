@@ -12,6 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
+import ru.galnelio.osnova.R;
 import ru.galnelio.osnova.view.widget.OsnovaEditText;
 import ru.galnelio.osnova.view.widget.StateView2;
 import ru.galnelio.osnova.view.widget.recyclerview.OsnovaRecyclerView;
@@ -156,5 +157,11 @@ public final class FragmentListV2Binding implements ViewBinding {
     // repeated runs to find them all.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import ru.galnelio.osnova.R;
 import ru.galnelio.osnova.view.widget.CustomNestedScrollView;
 import ru.galnelio.osnova.view.widget.LinearProgressBar;
 import ru.galnelio.osnova.view.widget.StateView2;
@@ -120,5 +121,11 @@ public final class FragmentPreferencesBinding implements ViewBinding {
     // Names only the first missing child, in the order looked up above.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -1,9 +1,13 @@
 package ru.galnelio.osnova.databinding;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+
+import ru.galnelio.osnova.R;
 
 /**
  * rootView and title share the MaterialTextView type. Both are passed in separately and kept as
@@ -26,5 +30,14 @@ public final class ListitemDiscoveryTitleBinding implements ViewBinding {
   @NonNull
   public MaterialTextView getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ListitemDiscoveryTitleBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    MaterialTextView title = (MaterialTextView) rootView;
+    return new ListitemDiscoveryTitleBinding((MaterialTextView) rootView, title);
   }
 }

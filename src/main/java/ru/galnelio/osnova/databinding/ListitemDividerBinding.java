@@ -5,6 +5,9 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ru.galnelio.osnova.R;
 
 public final class ListitemDividerBinding implements ViewBinding {
   @NonNull
@@ -31,5 +34,23 @@ public final class ListitemDividerBinding implements ViewBinding {
   @NonNull
   public FrameLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ListitemDividerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      FrameLayout container = (FrameLayout) rootView;
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      return new ListitemDividerBinding((FrameLayout) rootView, divider, container);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,9 +1,12 @@
 package ru.galnelio.osnova.databinding;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+
+import ru.galnelio.osnova.R;
 
 /**
  * Holds only the FrameLayout root, and getRoot() returns that same instance.
@@ -20,5 +23,13 @@ public final class ListitemEndBinding implements ViewBinding {
   @NonNull
   public FrameLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ListitemEndBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ListitemEndBinding((FrameLayout) rootView);
   }
 }

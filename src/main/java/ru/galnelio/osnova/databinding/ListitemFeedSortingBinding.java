@@ -1,8 +1,14 @@
 package ru.galnelio.osnova.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import ru.galnelio.osnova.R;
 import ru.galnelio.osnova.view.widget.FeedSortingView;
 
 /**
@@ -20,5 +26,23 @@ public final class ListitemFeedSortingBinding implements ViewBinding {
   @NonNull
   public FeedSortingView getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ListitemFeedSortingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.listitem_feed_sorting, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ListitemFeedSortingBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ListitemFeedSortingBinding((FeedSortingView) rootView);
   }
 }

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import ru.galnelio.osnova.R$id;
-import ru.galnelio.osnova.R$layout;
+import ru.galnelio.osnova.R;
 
 /**
  * Holds typed references to the item's views. All three are required, and bind fails if any is
@@ -52,7 +51,7 @@ public final class ListitemMentionBinding implements ViewBinding {
    */
   public static ListitemMentionBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.m1, parent, false);
+    View root = inflater.inflate(R.layout.listitem_mention, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,19 +62,19 @@ public final class ListitemMentionBinding implements ViewBinding {
     // id always holds the last ID looked up, so the error names the first view not found.
     int id;
     missingId: {
-      id = R$id.t6;
+      id = R.id.avatar;
       ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R$id.u6;
+      id = R.id.card;
       MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = R$id.v6;
+      id = R.id.text;
       AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -1,9 +1,45 @@
 package ru.galnelio.osnova.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Abstract with no members, so only concrete subclasses can be instantiated.
- */
-public abstract class ListitemMuteLinkBinding implements ViewBinding {
+import ru.galnelio.osnova.R;
+
+public final class ListitemMuteLinkBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private ListitemMuteLinkBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ListitemMuteLinkBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.listitem_mute_link, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ListitemMuteLinkBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ListitemMuteLinkBinding((FrameLayout) rootView);
+  }
 }

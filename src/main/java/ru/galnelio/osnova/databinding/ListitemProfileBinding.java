@@ -1,9 +1,45 @@
 package ru.galnelio.osnova.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Abstract and empty, so instances exist only through concrete subclasses.
- */
-public abstract class ListitemProfileBinding implements ViewBinding {
+import ru.galnelio.osnova.R;
+
+public final class ListitemProfileBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private ListitemProfileBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ListitemProfileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.listitem_profile, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ListitemProfileBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ListitemProfileBinding((FrameLayout) rootView);
+  }
 }

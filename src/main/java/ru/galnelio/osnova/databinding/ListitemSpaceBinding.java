@@ -1,8 +1,14 @@
 package ru.galnelio.osnova.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+
+import ru.galnelio.osnova.R;
 
 public final class ListitemSpaceBinding implements ViewBinding {
   /**
@@ -12,5 +18,29 @@ public final class ListitemSpaceBinding implements ViewBinding {
 
   public ListitemSpaceBinding(View space) {
     this.space = space;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return space;
+  }
+
+  @NonNull
+  public static ListitemSpaceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.listitem_space, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ListitemSpaceBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ListitemSpaceBinding((View) rootView);
   }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
@@ -18,6 +19,9 @@ import ru.galnelio.dtf.R;
  * are exposed as fields.
  */
 public final class WidgetAuthSocialButtonsBinding {
+  @NonNull
+  private final ConstraintLayout rootLayout;
+
   public final MaterialCardView authButtonBig1;
 
   public final MaterialCardView authButtonBig2;
@@ -47,6 +51,7 @@ public final class WidgetAuthSocialButtonsBinding {
       AppCompatImageView authButtonSm2Icon,
       MaterialCardView authButtonSm3,
       AppCompatImageView authButtonSm3Icon, ConstraintLayout containerLayout) {
+    this.rootLayout = rootLayout;
     this.authButtonBig1 = authButtonBig1;
     this.authButtonBig2 = authButtonBig2;
     this.authButtonBig3 = authButtonBig3;

@@ -1,8 +1,13 @@
 package ru.galnelio.osnova.databinding;
 
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
+
+import ru.galnelio.osnova.R;
 
 /**
  * Same shape as the block button binding: a single MaterialButton field.
@@ -12,5 +17,11 @@ public final class WidgetBlockButtonMusicBinding implements ViewBinding {
 
   public WidgetBlockButtonMusicBinding(MaterialButton button) {
     this.button = button;
+  }
+
+  @Override
+  @NonNull
+  public MaterialButton getRoot() {
+    return button;
   }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
@@ -19,6 +20,9 @@ import ru.galnelio.osnova.view.widget.ticker.TickerView;
  * summary and a title.
  */
 public final class WidgetBlockCoubDescriptionBinding {
+  @NonNull
+  private final ConstraintLayout rootLayout;
+
   public final LinearLayoutCompat hitsLayout;
 
   public final TickerView hitsTickerView;
@@ -30,6 +34,7 @@ public final class WidgetBlockCoubDescriptionBinding {
   private WidgetBlockCoubDescriptionBinding(ConstraintLayout rootLayout,
       LinearLayoutCompat hitsLayout, TickerView hitsTickerView,
       ExpandableTextView summaryTextView, MaterialTextView titleTextView) {
+    this.rootLayout = rootLayout;
     this.hitsLayout = hitsLayout;
     this.hitsTickerView = hitsTickerView;
     this.summaryTextView = summaryTextView;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBindings;
 
@@ -14,8 +15,12 @@ import ru.galnelio.dtf.R;
  * Binding for the coub processing block, whose layout root is a LinearLayout.
  */
 public final class WidgetBlockCoubProcessingBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   private WidgetBlockCoubProcessingBinding(LinearLayout rootView,
       AppCompatImageView icon) {
+    this.rootView = rootView;
   }
 
   public static WidgetBlockCoubProcessingBinding inflate(LayoutInflater inflater,

@@ -1,12 +1,21 @@
 package ru.galnelio.osnova.databinding;
 
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
+import ru.galnelio.osnova.R;
+
 public final class WidgetCommentMoreBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   public final MaterialTextView text;
 
   /**
@@ -14,6 +23,35 @@ public final class WidgetCommentMoreBinding implements ViewBinding {
    */
   public WidgetCommentMoreBinding(ConstraintLayout rootView, MaterialCardView card,
       MaterialTextView text) {
+    this.rootView = rootView;
     this.text = text;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WidgetCommentMoreBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.card;
+      MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
+      if (card == null) {
+        break missingId;
+      }
+
+      id = R.id.text;
+      MaterialTextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+
+      return new WidgetCommentMoreBinding((ConstraintLayout) rootView, card, text);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

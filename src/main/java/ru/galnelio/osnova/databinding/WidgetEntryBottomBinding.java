@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -23,6 +24,9 @@ import ru.galnelio.osnova.view.widget.ticker.TickerView;
  * because bind calls the constructor only after each required view has been found.
  */
 public final class WidgetEntryBottomBinding {
+  @NonNull
+  private final ConstraintLayout root;
+
     public final FlexboxLayout actionsLayout;
 
     public final AppCompatImageView attachIcon;
@@ -90,6 +94,7 @@ public final class WidgetEntryBottomBinding {
             MaterialTextView recoubText, MaterialCardView repostButton, AppCompatImageView repostIcon,
             MaterialTextView repostText, MaterialCardView shareButton, AppCompatImageView shareIcon,
             MaterialCardView writeCard, ConstraintLayout writeLayout) {
+    this.root = root;
         this.actionsLayout = actionsLayout;
         this.attachIcon = attachIcon;
         this.commentsButton = commentsButton;

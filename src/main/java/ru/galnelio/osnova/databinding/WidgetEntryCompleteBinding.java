@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
@@ -11,9 +12,13 @@ import androidx.viewbinding.ViewBindings;
 import ru.galnelio.dtf.R;
 
 public final class WidgetEntryCompleteBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
     public final AppCompatImageView penIcon;
 
     private WidgetEntryCompleteBinding(ConstraintLayout rootView, AppCompatImageView penIcon) {
+    this.rootView = rootView;
         this.penIcon = penIcon;
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
 import ru.galnelio.dtf.R;
@@ -14,12 +15,16 @@ import ru.galnelio.dtf.R;
  * optional.
  */
 public final class WidgetEntryTopBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
     public final WidgetEntryHeaderBinding defaultHeader;
 
     public final WidgetEntryHeaderPromoBinding promoHeader;
 
     private WidgetEntryTopBinding(FrameLayout rootView, WidgetEntryHeaderBinding defaultHeader,
             WidgetEntryHeaderPromoBinding promoHeader) {
+    this.rootView = rootView;
         this.defaultHeader = defaultHeader;
         this.promoHeader = promoHeader;
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,12 +18,16 @@ import ru.galnelio.dtf.R;
  * ConstraintLayout.
  */
 public final class WidgetNewCommentsBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
     public final FrameLayout commentsNew;
 
     public final MaterialTextView commentsNewBadge;
 
     private WidgetNewCommentsBinding(ConstraintLayout rootView, FrameLayout commentsNew,
             MaterialTextView commentsNewBadge, ConstraintLayout root) {
+    this.rootView = rootView;
         this.commentsNew = commentsNew;
         this.commentsNewBadge = commentsNewBadge;
     }

@@ -1,9 +1,13 @@
 package ru.galnelio.osnova.databinding;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
+
+import ru.galnelio.osnova.R;
 
 public final class WidgetNotifyButtonBinding implements ViewBinding {
   @NonNull
@@ -14,5 +18,11 @@ public final class WidgetNotifyButtonBinding implements ViewBinding {
    */
   public WidgetNotifyButtonBinding(@NonNull MaterialCardView card) {
     this.card = card;
+  }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return card;
   }
 }

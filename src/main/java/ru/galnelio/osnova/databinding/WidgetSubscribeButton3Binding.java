@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
@@ -18,6 +19,9 @@ import ru.galnelio.dtf.R;
  * always the same view that was passed to bind.
  */
 public final class WidgetSubscribeButton3Binding {
+  @NonNull
+  private final MaterialCardView rootView;
+
     public final ConstraintLayout constraintLayout;
 
     public final AppCompatImageView iconImage;
@@ -28,6 +32,7 @@ public final class WidgetSubscribeButton3Binding {
 
     private WidgetSubscribeButton3Binding(MaterialCardView rootView, ConstraintLayout constraintLayout,
             AppCompatImageView iconImage, MaterialCardView root, MaterialTextView textView) {
+    this.rootView = rootView;
         this.constraintLayout = constraintLayout;
         this.iconImage = iconImage;
         this.root = root;

@@ -9,18 +9,22 @@ import ru.galnelio.osnova.sdk.model.auth.AuthData
 
 @Singleton
 class DeviceTokenManager @Inject constructor(
-    private val preferenceStorage: PreferenceStorage
+    val preferenceStorage: PreferenceStorage
 ) {
     companion object
     /**
-     * Reads deviceToken2, a different preference from the deviceToken that saveAuthData writes.
+     * The refresh token that saveAuthData stored; auth/refresh exchanges it for a new access token.
      */
-    @Synchronized fun getAuthToken(): String? {
-        return preferenceStorage.deviceToken2
+    val authToken: String @Synchronized get() {
+        return preferenceStorage.refreshToken
     }
-    @Synchronized fun getAccessToken(): String? {
+    val accessToken: String @Synchronized get() {
         return preferenceStorage.deviceToken
     }
+    /**
+     * A stored access token means there is a session whose requests carry it.
+     */
+    val hasActiveAuth: Boolean get() = accessToken.isNotBlank()
     /**
      * All five writes run under this instance's lock, as do both getters, so a getter never
      * interleaves with a save. Both expiry times are stored as formatted strings.

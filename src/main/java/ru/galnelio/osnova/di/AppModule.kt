@@ -85,7 +85,7 @@ object AppModule {
         serviceComponent = ComponentName(context, MusicService::class.java),
         context = context,
         scope = scope,
-        mediaIdProvider = mediaItemProvider
+        itemProvider = mediaItemProvider
     )
 
     @Provides

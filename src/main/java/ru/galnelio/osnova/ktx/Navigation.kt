@@ -37,7 +37,7 @@ fun NavController.navigate(@IdRes resId: Int, args: Bundle? = null) {
 }
 
 // navigate() with custom transition animations wrapper
-fun NavController.navigate(navDirections: NavDirections) {
+fun NavController.navigateWithDefaultOptions(navDirections: NavDirections) {
     navigate(navDirections, NavOptions.Builder())
 }
 

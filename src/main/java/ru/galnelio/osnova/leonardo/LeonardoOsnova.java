@@ -22,7 +22,7 @@ public final class LeonardoOsnova {
     */
    public static String toScaledCropUrl(String url) {
       if (url != null && StringsKt.P(url, "https://leonardo.osnova.io", false)) {
-         return Utils2.concat(url, "/-/scale_crop/310x310/-/format/webp");
+         return Utils2.concatStrings(url, "/-/scale_crop/310x310/-/format/webp");
       }
 
       return String.valueOf(url);
@@ -37,7 +37,7 @@ public final class LeonardoOsnova {
          if (StringsKt.P(uuid, "http", false)) {
             return uuid;
          } else {
-            return MiscUtils.appendIntAndString(GeneralUtils.newStringBuilder("https://leonardo.osnova.io/", size, uuid, "/-/scale_crop/", "x"), size, "/-/format/webp");
+            return MiscUtils.appendIntString(Utils2.emitSeparatedInt("https://leonardo.osnova.io/", size, uuid, "/-/scale_crop/", "x"), size, "/-/format/webp");
          }
       } else {
          return null;
@@ -51,14 +51,14 @@ public final class LeonardoOsnova {
          if (StringsKt.j(uuid, "//proxy.leonardo.osnova.io", false)) {
             return uuid;
          } else if (width == null && height == null && !crop) {
-            return MiscUtils.joinStrings("https://leonardo.osnova.io/", uuid, "/-/format/webp");
+            return MiscUtils.concatThreeStrings("https://leonardo.osnova.io/", uuid, "/-/format/webp");
          } else {
             // Sizes are at least 310; when cropping, larger ones go to a multiple of 100
             int scaledWidth = width != null && width.intValue() > 310
                     ? crop ? MathKt.b((float) width.intValue() / 100) * 100 : width.intValue() : 310;
             int scaledHeight = height != null && height.intValue() > 310
                     ? crop ? MathKt.b((float) height.intValue() / 100) * 100 : height.intValue() : 310;
-            return MiscUtils.appendIntAndString(GeneralUtils.newStringBuilder("https://leonardo.osnova.io/", scaledWidth, uuid, "/-/scale_crop/", "x"), scaledHeight, "/-/format/webp");
+            return MiscUtils.appendIntString(Utils2.emitSeparatedInt("https://leonardo.osnova.io/", scaledWidth, uuid, "/-/scale_crop/", "x"), scaledHeight, "/-/format/webp");
          }
       } else {
          return null;
@@ -88,7 +88,7 @@ public final class LeonardoOsnova {
          if (StringsKt.P(uuid, "http", false)) {
             return uuid;
          } else {
-            return MiscUtils.joinStrings("https://leonardo.osnova.io/", uuid, "/-/format/mp4");
+            return MiscUtils.concatThreeStrings("https://leonardo.osnova.io/", uuid, "/-/format/mp4");
          }
       } else {
          return null;

@@ -19,7 +19,7 @@ class CommentMapper @Inject constructor(
      */
     override fun convert(data: Comment): DBComment {
         return DBComment(
-            sort = data.position,
+            position = data.position,
             commentId = data.id,
             authorId = data.author.id,
             entryId = data.entry.id,
@@ -31,10 +31,10 @@ class CommentMapper @Inject constructor(
             isRemovedByModerator = data.isRemovedByModerator,
             isHiddenByBan = data.isHiddenByBan,
             lastModificationDate = data.lastModificationDate,
-            media = if (!data.isDeleted) data.media?.toString() else null,
+            attaches = if (!data.isDeleted) data.media?.toString() else null,
             replyTo = data.replyTo,
             isIgnored = data.isIgnored,
-            particularCommentsCount = data.position,
+            inAppPosition = data.position,
             isFavorited = data.isFavorited,
             dateFavorite = data.dateFavorite,
             isEdited = data.isEdited,
@@ -42,7 +42,7 @@ class CommentMapper @Inject constructor(
             donate = data.donation?.let { Embeds.Donate(it.toInt()) },
             hasBranch = data.hasBranch,
             donation = data.donations?.let { Embeds.Donation(it.amount, it.isDonated) },
-            entityHash = EntityHash.ReactionCounters(data.id, 1).name
+            reactionEntityHash = EntityHash.ReactionCounters(data.id, 1).name
         )
     }
 

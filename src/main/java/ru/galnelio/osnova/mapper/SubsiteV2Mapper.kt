@@ -17,13 +17,13 @@ class SubsiteV2Mapper @Inject constructor(
     subsiteCountersMapper: SubsiteCountersMapper,
     subsiteCommentEditorMapper: SubsiteCommentEditorMapper,
     dbBannedInfoMapper: DBBannedInfoMapper,
-) : Mapper<SubsiteV2, DBSubsite> {
+) : Mapper<SubsiteV2?, DBSubsite> {
 
     /**
      * Absent values get fixed defaults: id 0, type -2, rating and activeUntil 0, and most flags
      * false. isBlurNsfw defaults to true. Other fields stay null, and planId is always 0.
      */
-    override fun convert(v: SubsiteV2): DBSubsite {
+    override fun convert(v: SubsiteV2?): DBSubsite {
         // socialAccounts prefers contacts.socials and falls back to the top-level socialAccounts
         // only when that is null.
         return DBSubsite(

@@ -34,64 +34,64 @@ class SharedPreferenceStorage @Inject constructor(private val context: Context) 
     private val prefs:     SharedPreferences     = context.applicationContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
 
     // Each property reads and writes its own key in the private preferences file
-    var deviceToken                   by StringPreference(prefs,  SharedPreferencesSdkEnum.DEVICE_TOKEN.key,                    "")
-    var refreshToken                  by StringPreference(prefs,  SharedPreferencesSdkEnum.REFRESH_TOKEN.key,                   "")
-    var deviceTokenExpires            by StringPreference(prefs,  SharedPreferencesSdkEnum.DEVICE_TOKEN_EXPIRES.key,            "")
-    var refreshTokenExpires           by StringPreference(prefs,  SharedPreferencesSdkEnum.REFRESH_TOKEN_EXPIRES.key,           "")
-    var boosterUid                    by StringPreference(prefs,  SharedPreferencesSdkEnum.BOOSTER_UID.key,                     "")
+    var deviceToken                   by StringPreference(prefs,  SharedPreferencesSdkEnum.DEVICE_TOKEN.getKey(),                    "")
+    var refreshToken                  by StringPreference(prefs,  SharedPreferencesSdkEnum.REFRESH_TOKEN.getKey(),                   "")
+    var deviceTokenExpires            by StringPreference(prefs,  SharedPreferencesSdkEnum.DEVICE_TOKEN_EXPIRES.getKey(),            "")
+    var refreshTokenExpires           by StringPreference(prefs,  SharedPreferencesSdkEnum.REFRESH_TOKEN_EXPIRES.getKey(),           "")
+    var boosterUid                    by StringPreference(prefs,  SharedPreferencesSdkEnum.BOOSTER_UID.getKey(),                     "")
 
-    var appChromeCustomTabs           by BooleanPreference(prefs, SharedPreferencesCoreEnum.APP_CHROME_CUSTOM_TABS.key,         true)
+    var appChromeCustomTabs           by BooleanPreference(prefs, SharedPreferencesCoreEnum.APP_CHROME_CUSTOM_TABS.getKey(),         true)
 
-    var developerMode                 by BooleanPreference(prefs, SharedPreferencesEnumApp.DEVELOPER_MODE.key,                  false)
+    var developerMode                 by BooleanPreference(prefs, SharedPreferencesEnumApp.DEVELOPER_MODE.getKey(),                  false)
     /**
      * This default applies only while the key is absent: API 29 and up follow the system theme,
      * older versions start in light mode.
      */
-    var appDarkTheme                  by IntPreference(prefs,     SharedPreferencesEnumApp.APP_DARK_THEME.key,                  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) MODE_NIGHT_FOLLOW_SYSTEM else MODE_NIGHT_NO)
-    var appVersionCode                by IntPreference(prefs,     SharedPreferencesEnumApp.APP_VERSION_CODE.key,                0)
-    var betaAppVersionCode            by IntPreference(prefs,     SharedPreferencesEnumBeta.BETA_APP_VERSION_CODE.key,          0)
-    var timeLineSort                  by IntPreference(prefs,     SharedPreferencesEnumApp.TIMELINE_SORT.key,                   0)
-    var showHomeOnboarding            by BooleanPreference(prefs, SharedPreferencesEnumApp.SHOW_HOME_ONBOARDING.key,            true)
-    var appFeedbackShake              by BooleanPreference(prefs, SharedPreferencesEnumApp.APP_FEEDBACK_SHAKE.key,              true)
-    var rateSwipeGestures             by BooleanPreference(prefs, SharedPreferencesEnumApp.RATE_SWIPE_GESTURES.key,             true)
-    var userInfo                      by StringPreference(prefs,  SharedPreferencesEnumAuth.USER_INFO.key,                      "")
-    var userInfoLastUpdate            by StringPreference(prefs,  SharedPreferencesEnumAuth.USER_INFO_LAST_UPDATE.key,          "")
-    var adultEntriesSettingsAvailable by BooleanPreference(prefs, SharedPreferencesEnumApp.ADULT_ENTRIES_SETTINGS_AVAILABLE.key, false)
+    var appDarkTheme                  by IntPreference(prefs,     SharedPreferencesEnumApp.APP_DARK_THEME.getKey(),                  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) MODE_NIGHT_FOLLOW_SYSTEM else MODE_NIGHT_NO)
+    var appVersionCode                by IntPreference(prefs,     SharedPreferencesEnumApp.APP_VERSION_CODE.getKey(),                0)
+    var betaAppVersionCode            by IntPreference(prefs,     SharedPreferencesEnumBeta.BETA_APP_VERSION_CODE.getKey(),          0)
+    var timeLineSort                  by IntPreference(prefs,     SharedPreferencesEnumApp.TIMELINE_SORT.getKey(),                   0)
+    var showHomeOnboarding            by BooleanPreference(prefs, SharedPreferencesEnumApp.SHOW_HOME_ONBOARDING.getKey(),            true)
+    var appFeedbackShake              by BooleanPreference(prefs, SharedPreferencesEnumApp.APP_FEEDBACK_SHAKE.getKey(),              true)
+    var rateSwipeGestures             by BooleanPreference(prefs, SharedPreferencesEnumApp.RATE_SWIPE_GESTURES.getKey(),             true)
+    var userInfo                      by StringPreference(prefs,  SharedPreferencesEnumAuth.USER_INFO.getKey(),                      "")
+    var userInfoLastUpdate            by StringPreference(prefs,  SharedPreferencesEnumAuth.USER_INFO_LAST_UPDATE.getKey(),          "")
+    var adultEntriesSettingsAvailable by BooleanPreference(prefs, SharedPreferencesEnumApp.ADULT_ENTRIES_SETTINGS_AVAILABLE.getKey(), false)
 
-    var appMessengerCounter           by IntPreference(prefs,     SharedPreferencesEnumApp.APP_MESSENGER_COUNTER.key,           0)
-    var appNotificationCounter        by IntPreference(prefs,     SharedPreferencesEnumApp.APP_NOTIFICATIONS_COUNT.key,         0)
+    var appMessengerCounter           by IntPreference(prefs,     SharedPreferencesEnumApp.APP_MESSENGER_COUNTER.getKey(),           0)
+    var appNotificationCounter        by IntPreference(prefs,     SharedPreferencesEnumApp.APP_NOTIFICATIONS_COUNT.getKey(),         0)
     /**
      * This setting is stored as a String, not an Int, so readers compare or parse text and get "0"
      * when nothing is stored.
      */
-    var appAutoStartVideo             by StringPreference(prefs,  SharedPreferencesEnumApp.APP_AUTOSTART_VIDEO.key,             "0")
-    var exoplayerDebug                by BooleanPreference(prefs, SharedPreferencesEnumBeta.EXOPLAYER_DEBUG.key,                false)
-    var enableGander                  by BooleanPreference(prefs, SharedPreferencesEnumBeta.ENABLE_GANDER.key,                  false)
-    var appCommentsSorting            by IntPreference(prefs,     SharedPreferencesEnumApp.APP_COMMENTS_SORTING.key,            0)
-    var commentsBranchAutohide        by BooleanPreference(prefs, SharedPreferencesEnumApp.COMMENTS_BRANCH_AUTOHIDE.key,        true)
-    var entriesNewsHidden             by BooleanPreference(prefs, SharedPreferencesEnumApp.ENTRIES_NEWS_HIDDEN.key,             false)
-    var rateAppBannerHideDate         by LongPreference(prefs,    SharedPreferencesEnumApp.RATEAPP_BANNER_HIDE_DATE.key,        0L)
-    var rateAppVersionCode            by IntPreference(prefs,     SharedPreferencesEnumApp.RATEAPP_APP_VERSION_CODE.key,        0)
-    var rateAppBannerIsFinished       by BooleanPreference(prefs, SharedPreferencesEnumApp.RATEAPP_BANNER_IS_FINISHED.key,      false)
-    var subscribeBannerIsFinished     by BooleanPreference(prefs, SharedPreferencesEnumApp.SUBSCRIBE_BANNER_IS_FINISHED.key,    false)
-    var offlineFavEntriesEnabled      by BooleanPreference(prefs, SharedPreferencesEnumApp.OFFLINE_FAV_ENTRIES_ENABLED.key,     false)
-    var offlineFavEntriesComments     by IntPreference(prefs,     SharedPreferencesEnumApp.OFFLINE_FAV_ENTRIES_COMMENTS.key,    1)
-    var offlineFavEntriesImages       by IntPreference(prefs,     SharedPreferencesEnumApp.OFFLINE_FAV_ENTRIES_IMAGES.key,      1)
-    var notificationLastNewMessageId  by StringPreference(prefs,  SharedPreferencesEnumMessenger.NOTIFICATION_LAST_NEW_MESSAGE_ID.key, "")
-    var offlineFavEntriesOverWIFI     by BooleanPreference(prefs, SharedPreferencesEnumApp.OFFLINE_FAV_ENTRIES_OVER_WIFI.key,   true)
+    var appAutoStartVideo             by StringPreference(prefs,  SharedPreferencesEnumApp.APP_AUTOSTART_VIDEO.getKey(),             "0")
+    var exoplayerDebug                by BooleanPreference(prefs, SharedPreferencesEnumBeta.EXOPLAYER_DEBUG.getKey(),                false)
+    var enableGander                  by BooleanPreference(prefs, SharedPreferencesEnumBeta.ENABLE_GANDER.getKey(),                  false)
+    var appCommentsSorting            by IntPreference(prefs,     SharedPreferencesEnumApp.APP_COMMENTS_SORTING.getKey(),            0)
+    var commentsBranchAutohide        by BooleanPreference(prefs, SharedPreferencesEnumApp.COMMENTS_BRANCH_AUTOHIDE.getKey(),        true)
+    var entriesNewsHidden             by BooleanPreference(prefs, SharedPreferencesEnumApp.ENTRIES_NEWS_HIDDEN.getKey(),             false)
+    var rateAppBannerHideDate         by LongPreference(prefs,    SharedPreferencesEnumApp.RATEAPP_BANNER_HIDE_DATE.getKey(),        0L)
+    var rateAppVersionCode            by IntPreference(prefs,     SharedPreferencesEnumApp.RATEAPP_APP_VERSION_CODE.getKey(),        0)
+    var rateAppBannerIsFinished       by BooleanPreference(prefs, SharedPreferencesEnumApp.RATEAPP_BANNER_IS_FINISHED.getKey(),      false)
+    var subscribeBannerIsFinished     by BooleanPreference(prefs, SharedPreferencesEnumApp.SUBSCRIBE_BANNER_IS_FINISHED.getKey(),    false)
+    var offlineFavEntriesEnabled      by BooleanPreference(prefs, SharedPreferencesEnumApp.OFFLINE_FAV_ENTRIES_ENABLED.getKey(),     false)
+    var offlineFavEntriesComments     by IntPreference(prefs,     SharedPreferencesEnumApp.OFFLINE_FAV_ENTRIES_COMMENTS.getKey(),    1)
+    var offlineFavEntriesImages       by IntPreference(prefs,     SharedPreferencesEnumApp.OFFLINE_FAV_ENTRIES_IMAGES.getKey(),      1)
+    var notificationLastNewMessageId  by StringPreference(prefs,  SharedPreferencesEnumMessenger.NOTIFICATION_LAST_NEW_MESSAGE_ID.getKey(), "")
+    var offlineFavEntriesOverWIFI     by BooleanPreference(prefs, SharedPreferencesEnumApp.OFFLINE_FAV_ENTRIES_OVER_WIFI.getKey(),   true)
     /**
      * The default 38 is 0b100110, with bits 1, 2 and 5 set. It is used only until a value is
      * stored.
      */
-    var notificationSettingsBitmap    by IntPreference(prefs,     SharedPreferencesEnumPush.NOTIFICATIONS_SETTINGS_BITMAP.key,  38)
+    var notificationSettingsBitmap    by IntPreference(prefs,     SharedPreferencesEnumPush.NOTIFICATIONS_SETTINGS_BITMAP.getKey(),  38)
     /**
      * The default 25 is 0b11001, with bits 0, 3 and 4 set.
      */
-    var settingsBitmap                by IntPreference(prefs,     SharedPreferencesEnumPush.SETTINGS_BITMAP.key,                25)
-    var topicUser                     by StringPreference(prefs,  SharedPreferencesEnumPush.TOPIC_USER.key,                     "")
-    var topicNews                     by StringPreference(prefs,  SharedPreferencesEnumPush.TOPIC_NEWS.key,                     "")
-    var forceYouTubeApp               by BooleanPreference(prefs, SharedPreferencesEnumApp.FORCE_YOUTUBE_APP.key,               false)
-    var sessionScreenCountApp         by IntPreference(prefs,     SharedPreferencesEnumApp.SESSION_SCREEN_COUNT_APP.key,        0)
+    var settingsBitmap                by IntPreference(prefs,     SharedPreferencesEnumPush.SETTINGS_BITMAP.getKey(),                25)
+    var topicUser                     by StringPreference(prefs,  SharedPreferencesEnumPush.TOPIC_USER.getKey(),                     "")
+    var topicNews                     by StringPreference(prefs,  SharedPreferencesEnumPush.TOPIC_NEWS.getKey(),                     "")
+    var forceYouTubeApp               by BooleanPreference(prefs, SharedPreferencesEnumApp.FORCE_YOUTUBE_APP.getKey(),               false)
+    var sessionScreenCountApp         by IntPreference(prefs,     SharedPreferencesEnumApp.SESSION_SCREEN_COUNT_APP.getKey(),        0)
 
     /**
      * A null key returns the default without reading the file.

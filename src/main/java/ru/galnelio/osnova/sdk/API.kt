@@ -16,8 +16,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import ru.galnelio.core_configuration.FlavorConfiguration
 import ru.galnelio.feature_storage_preferences.PreferenceStorage
+import ru.galnelio.osnova.db.entities.DBSubsite
 import ru.galnelio.osnova.devicetoken.DeviceTokenManager
-import ru.galnelio.osnova.modules.auth.AuthImplCallback
 import ru.galnelio.osnova.sdk.interceptors.AidInterceptor
 import ru.galnelio.osnova.sdk.interceptors.AuthInterceptor
 import ru.galnelio.osnova.sdk.interceptors.BasicAuthInterceptor
@@ -39,19 +39,28 @@ class API (
      * Read through a lambda on every request, so a value set after construction still reaches
      * AuthInterceptor.
      */
-    var auth: AuthImplCallback? = null
+    var auth: AuthCallback? = null
 
+    /**
+     * The method sets are reached in several forms: the properties (getMethodsV2() from Java),
+     * methodsV2() and getMethodsV2() from Kotlin, and methods/methods() for the V2 set.
+     */
+    @JvmName("methodsV2Function")
     fun getMethodsV2() = methodsV2
+    @JvmName("methodsV3Function")
     fun getMethodsV3() = methodsV3
+    fun methodsV2() = methodsV2
+    val methods: OsnovaMethodsV2.Methods get() = methodsV2
+    fun methods() = methodsV2
 
-    private val okHttpClient: OkHttpClient
+    val okHttpClient: OkHttpClient
     private val retrofit: Retrofit
     private val retrofitV3: Retrofit
     /**
      * Created on first use; retrofit is already built by then because init has finished.
      */
-    private val methodsV2 by lazy { retrofit.create(OsnovaMethodsV2.Methods::class.java) }
-    private val methodsV3 by lazy { retrofitV3.create(OsnovaMethodsV3.Methods::class.java) }
+    val methodsV2: OsnovaMethodsV2.Methods by lazy { retrofit.create(OsnovaMethodsV2.Methods::class.java) }
+    val methodsV3: OsnovaMethodsV3.Methods by lazy { retrofitV3.create(OsnovaMethodsV3.Methods::class.java) }
 
     private fun createRetrofit(url: String): Retrofit {
         return Retrofit.Builder()
@@ -114,7 +123,7 @@ class API (
 
         // OkHttp runs application interceptors in the order they are added.
         val okHttpClient = OkHttpClient.Builder()
-            .addInterceptor(AuthInterceptor(manager, this, json, { auth }))
+            .addInterceptor(AuthInterceptor(manager, this, json, { auth?.onUnauthorized() }))
             .addInterceptor(DefaultHeadersInterceptor(userAgent))
             .addInterceptor(BasicAuthInterceptor(null, null))
             .addInterceptor(AidInterceptor(manager))
@@ -132,8 +141,22 @@ class API (
             .build()
 
         // okHttpClient must be assigned before these calls, because createRetrofit reads it.
-        retrofit = createRetrofit(flavorConfiguration.getPrivateApiUrl())
+        retrofit = createRetrofit(flavorConfiguration.apiUrl)
         retrofitV3 = createRetrofit("https://${"api.".plus("dtf.ru")}/v3.0/")
+    }
+
+    /**
+     * The signed-in account as the network layer sees it.
+     */
+    interface AuthCallback {
+        val subsiteId: Int?
+        val userHash: String?
+        val subsite: DBSubsite?
+
+        /**
+         * Called when the server rejects the refresh token, so the session cannot be renewed.
+         */
+        fun onUnauthorized()
     }
 
     companion object {

@@ -156,7 +156,7 @@ class MusicService : Hilt_MusicService() {
             // whenever the item has an extras bundle.
             postId?.let {
                 sessionActivity = NavDeepLinkBuilder(this@MusicService)
-                    .setGraph(R.navigation.app_graph)
+                    .setGraph(R.xml.app_graph)
                     .addDestination(R.id.entryFragment)
                     .setArguments(
                         bundleOf(

@@ -27,7 +27,7 @@ import timber.log.Timber
 
 class CommentsRepo @Inject constructor(
     database: AppDatabase,
-    private val commentsDao: CommentsDao,
+    val commentsDao: CommentsDao,
     private val attachMapper: AttachMapper,
     private val commentMapper: CommentMapper,
     private val entryV2Mapper: EntryV2Mapper,
@@ -57,7 +57,7 @@ class CommentsRepo @Inject constructor(
                     attach = it,
                     tag = tag,
                     commentId = commentId,
-                    orderId = index
+                    index = index
                 ).also { dbAttach ->
                     dbAttach.entryId = entryId
                     dbAttach.entityHash = EntityHash.create(tag, commentId)
@@ -71,11 +71,11 @@ class CommentsRepo @Inject constructor(
 
     suspend fun addComments(list: ArrayList<Comment>, tag: String, entryId: Int) {
         val dbEntities = list.map { comment ->
-            commentMapper.convert(comment, tag)
+            commentMapper.convertWithTag(comment, tag)
                 .apply { this.entryId = entryId }
         }
         val attaches = list.flatMap { comment ->
-            if (comment.isDeleted()) {
+            if (comment.isDeleted) {
                 emptyList()
             } else {
                 parseAttaches(comment.id, entryId, tag, comment.media)
@@ -95,11 +95,11 @@ class CommentsRepo @Inject constructor(
             dto.reactions?.counters?.map { counter ->
                 ReactionCounterDb(
                     // reaction counters of a comment
-                    hash = EntityHash.ReactionCounters(dto.id, 1).name,
+                    contentEntityHash = EntityHash.ReactionCounters(dto.id, 1).name,
                     count = counter.count,
-                    dataId = dto.id,
+                    contentId = dto.id,
                     reactionId = counter.id,
-                    isMine = dto.reactions?.reactionId == counter.id
+                    isSelected = dto.reactions?.reactionId == counter.id
                 )
             } ?: emptyList()
         }
@@ -146,9 +146,9 @@ class CommentsRepo @Inject constructor(
     }
 
     suspend fun insertAll(list: List<Comment>, tag: String) {
-        val dbEntities = list.map { commentMapper.convert(it, tag) }
+        val dbEntities = list.map { commentMapper.convertWithTag(it, tag) }
         val attaches = list.flatMap { comment ->
-            if (comment.isDeleted()) {
+            if (comment.isDeleted) {
                 emptyList()
             } else {
                 parseAttaches(comment.id, 0, tag, comment.media)
@@ -174,11 +174,11 @@ class CommentsRepo @Inject constructor(
             dto.reactions?.counters?.map { counter ->
                 ReactionCounterDb(
                     // reaction counters of a comment
-                    hash = EntityHash.ReactionCounters(dto.id, 1).name,
+                    contentEntityHash = EntityHash.ReactionCounters(dto.id, 1).name,
                     count = counter.count,
-                    dataId = dto.id,
+                    contentId = dto.id,
                     reactionId = counter.id,
-                    isMine = dto.reactions?.reactionId == counter.id
+                    isSelected = dto.reactions?.reactionId == counter.id
                 )
             } ?: emptyList()
         }
@@ -197,9 +197,9 @@ class CommentsRepo @Inject constructor(
         val entries = mutableListOf<DBEntry>()
         list.forEach { comment ->
             val unique = EntityHash.create(tag, comment.id)
-            comments.add(commentMapper.convert(comment, tag))
+            comments.add(commentMapper.convertWithTag(comment, tag))
 
-            if (!comment.isDeleted()) {
+            if (!comment.isDeleted) {
                 attaches.addAll(parseAttaches(comment.id, 0, tag, comment.media))
             }
 
@@ -225,11 +225,11 @@ class CommentsRepo @Inject constructor(
                     counters.add(
                         ReactionCounterDb(
                             // reaction counters of the comment's entry
-                            hash = EntityHash.ReactionCounters(dto.id.toLong(), 0).name,
+                            contentEntityHash = EntityHash.ReactionCounters(dto.id.toLong(), 0).name,
                             count = counter.count,
-                            dataId = dto.id.toLong(),
+                            contentId = dto.id.toLong(),
                             reactionId = counter.id,
-                            isMine = dto.reactions?.reactionId == counter.id
+                            isSelected = dto.reactions?.reactionId == counter.id
                         )
                     )
                 }
@@ -238,11 +238,11 @@ class CommentsRepo @Inject constructor(
             comment.reactions?.counters?.forEach { counter ->
                 counters.add(
                     ReactionCounterDb(
-                        hash = EntityHash.ReactionCounters(comment.id, 1).name,
+                        contentEntityHash = EntityHash.ReactionCounters(comment.id, 1).name,
                         count = counter.count,
-                        dataId = comment.id,
+                        contentId = comment.id,
                         reactionId = counter.id,
-                        isMine = comment.reactions?.reactionId == counter.id
+                        isSelected = comment.reactions?.reactionId == counter.id
                     )
                 )
             }
@@ -303,10 +303,10 @@ class CommentsRepo @Inject constructor(
         media: JsonArray
     ) {
         commentsDao.updateComment(
-            commentId = id,
-            text = text,
-            media = media.toString(),
-            isEdited = true
+            id,
+            text,
+            media.toString(),
+            true
         )
         // Old attaches are always removed first, so an edit that clears the media leaves the
         // comment with none.
@@ -337,12 +337,12 @@ class CommentsRepo @Inject constructor(
     ) {
         comments.forEach {
             commentsDao.updateComment(
-                commentId = it.id,
-                text = it.text,
-                isEdited = it.isEdited,
-                isFavorite = it.isFavorited,
-                isPinned = it.isPinned,
-                media = it.media.toString()
+                it.id,
+                it.text,
+                it.isEdited,
+                it.isFavorited,
+                it.isPinned,
+                it.media.toString()
             )
             val attaches = parseAttaches(it.id, entryId, tag, it.media)
             // Attaches of updated comments go through updateAttaches rather than a delete and

@@ -21,7 +21,6 @@ import ru.galnelio.osnova.mapper.SubsiteV2Mapper
 import ru.galnelio.osnova.mapper.achievements.UserAchievementsDbMapper
 import ru.galnelio.osnova.mapper.embeds.EntryEtcControlsMapper
 import ru.galnelio.osnova.models.WsNewEntryPublished
-import ru.galnelio.osnova.sdk.model.CoverBlock
 import ru.galnelio.osnova.sdk.model.EntryV2
 import unnamed.MiscUtils
 
@@ -40,7 +39,7 @@ class EntriesRepo @Inject constructor(
     private val userAchievementsDbMapper: UserAchievementsDbMapper,
     etcControlsMapper: EntryEtcControlsMapper
 ) : Repo<EntryDao>(database) {
-    private val entryDao = dao
+    val entryDao = dao
 
     suspend fun clearEntries(tag: String) {
         entryDao.clearEntriesAndBlocks(tag)
@@ -50,7 +49,7 @@ class EntriesRepo @Inject constructor(
     /**
      * Any failure while reading cover blocks gives an empty list instead of an exception.
      */
-    suspend fun loadEntryCoverBlocks(entryId: Int?, tag: String): List<CoverBlock> = try {
+    suspend fun loadEntryCoverBlocks(entryId: Int?, tag: String): List<DBBlock> = try {
         entryDao.entryCoverBlocks(entryId, tag)
     } catch (e: Throwable) {
         emptyList()
@@ -72,7 +71,7 @@ class EntriesRepo @Inject constructor(
      * only distinct entry ids count, so entry ids 5, 5, 7 add 2. The total is always stored under
      * the main-API key.
      */
-    suspend fun incrementNewEntriesCount(isSubscribe: Boolean, events: ArrayList<WsNewEntryPublished>): Int {
+    suspend fun incrementNewEntriesCount(isSubscribe: Boolean, events: List<WsNewEntryPublished>): Int {
         var cnt = 0
         val ids = entryDao.subsitesIds("subscribed")
         if (isSubscribe) {

@@ -62,12 +62,12 @@ class MessengerRepository @Inject constructor(
         }
         // No message rows are written here. Only channels, their authors and last-message
         // attachments are written.
-        messengerDao.insert(
+        messengerDao.insertAll(
             channels = dbChannels,
             messages = emptyList(),
-            media = dbAttachments,
+            attaches = dbAttachments,
             authors = dbAuthors,
-            areAllChannelsLoaded = areAllChannelsLoaded
+            removeChannels = areAllChannelsLoaded
         )
     }
 
@@ -124,10 +124,10 @@ class MessengerRepository @Inject constructor(
                 dbAuthors.add(it)
             }
         }
-        messengerDao.insert(
+        messengerDao.insertAll(
             channels = emptyList(),
             messages = dbMessages,
-            media = dbAttachments,
+            attaches = dbAttachments,
             authors = dbAuthors
         )
         return messages.size
@@ -160,11 +160,11 @@ class MessengerRepository @Inject constructor(
         dbAttachments.addAll(
             convertAttachments(dbMessage.messageId, queuedMessage.media ?: emptyList())
         )
-        messengerDao.updateChannelQueueMessage(
-            channelOriginalId = messageId,
+        messengerDao.insertMessage(
+            messageId = messageId,
             channels = emptyList(),
             messages = dbMessages,
-            media = dbAttachments,
+            attaches = dbAttachments,
             authors = dbAuthors
         )
     }

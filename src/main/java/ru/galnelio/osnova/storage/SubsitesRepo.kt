@@ -12,7 +12,7 @@ import ru.galnelio.osnova.sdk.model.SubsiteV2
 class SubsitesRepo @Inject constructor(
     database: AppDatabase,
     private val achievementsLocalDataSource: AchievementsLocalDataSource,
-    private val subsiteDao: SubsiteDao,
+    val subsiteDao: SubsiteDao,
     private val subsiteV2Mapper: SubsiteV2Mapper,
     private val userAchievementsDbMapper: UserAchievementsDbMapper,
     private val attachMapper: AttachMapper,

@@ -13,7 +13,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import ru.galnelio.core_theme.AppTheme
-import unnamed.bottomSheetContainerColor
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -46,7 +45,7 @@ fun BottomSheet(
 
     // Composition follows visibleInternal, not visible, so hiding finishes before removal.
     if (visibleInternal.value) {
-        val color = AppTheme.bottomSheetContainerColor()
+        val color = AppTheme.resolveColorScheme().surfaceElevated
 
         ModalBottomSheet(
             modifier = modifier,

@@ -40,9 +40,8 @@ fun SimpleBottomSheet(
             .asPaddingValues(),
     ),
     state = state,
-    open = open,
+    visible = open,
     shape = shape,
-    chips = chips,
     onDismissed = onDismissed,
-    contentWithHeader = { top(dragHandle); content() },
+    content = { top(dragHandle); chips(); content() },
 )

@@ -5,13 +5,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import ru.galnelio.core_theme.AppTheme
 import ru.galnelio.core_utils.text.Text
-import unnamed.bottomSheetItemColor
+import ru.galnelio.core_utils.text.ktx.resolveString
 
 @Composable
 fun SimpleBottomSheetItem(
     modifier: Modifier = Modifier,
     resource: Text.Resource,
-    color: Color = AppTheme.bottomSheetItemColor(),
+    color: Color = AppTheme.resolveColorScheme().textPrimary,
     onClick: () -> Unit
 ) {
     BottomSheetItem(
@@ -20,7 +20,7 @@ fun SimpleBottomSheetItem(
         enabled = true,
         content = {
             androidx.compose.material3.Text(
-                text = resource.resolve(),
+                text = resource.resolveString(),
                 color = color
             )
         }

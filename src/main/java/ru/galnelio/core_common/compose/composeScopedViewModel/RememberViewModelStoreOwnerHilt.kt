@@ -36,18 +36,18 @@ import kotlinx.coroutines.flow.update
     val attachedOwner = viewModel.attachedComposables[hashKey]?.also { attachedComposable ->
         // Проверка, что View, используемая для работы всей этой истории до сих пор жива
         // Если вью создали заново - приходится гасить протухшую композицию и инициализировать её заново
-        if (composeView != attachedComposable.view) {
+        if (composeView != attachedComposable.composeView) {
             // Обновляем View
-            attachedComposable.view = composeView
+            attachedComposable.composeView = composeView
             // Удаляем композицию и сбрасываем
-            attachedComposable.viewModelStoreOwner.apply { composeRoot.dispose() }
+            attachedComposable.disposeComposable()
         }
         // Обновляем жизненный цикл
-        attachedComposable.lifecycleFlow.update { lifecycle }
+        attachedComposable.lifecycleState.update { lifecycle }
     }?.viewModelStoreOwner ?: (viewModel.AttachedComposable(
-        hashKey = hashKey,
-        view = composeView,
-        lifecycle = lifecycle
+        key = hashKey,
+        composeView = composeView,
+        initialLifecycle = lifecycle
     ).also { attachedComposable ->
         // Если был создан новый - добавляем его в общий стэк
         viewModel.attachedComposables += hashKey to attachedComposable

@@ -3,20 +3,20 @@ package ru.galnelio.core_common.compose.composeScopedViewModel
 import androidx.compose.runtime.RememberObserver
 
 /**
- * Ties the entry's lifetime to this remember. It is removed when forgotten, or when abandoned
- * before the composition was applied.
+ * Ties the entry's lifetime to this remember. It is detached (and disposed once its lifecycle is
+ * resumed) when forgotten, or when abandoned before the composition was applied.
  */
-class ViewModelStoreOwnerObserver(
+internal class ViewModelStoreOwnerObserver(
     val viewModel: ViewModelStoreOwnerViewModel,
     val hashKey: String,
 ) : RememberObserver {
 
     override fun onAbandoned() {
-        viewModel.removeAttachedComposable(hashKey = hashKey)
+        viewModel.detachComposable(key = hashKey)
     }
 
     override fun onForgotten() {
-        viewModel.removeAttachedComposable(hashKey = hashKey)
+        viewModel.detachComposable(key = hashKey)
     }
 
     /**

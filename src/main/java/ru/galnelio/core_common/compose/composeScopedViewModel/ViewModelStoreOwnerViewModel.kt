@@ -37,7 +37,7 @@ internal class ViewModelStoreOwnerViewModel : ViewModel() {
          */
         private val scope = CoroutineScope(viewModelScope.coroutineContext + job)
 
-        private val lifecycleState = MutableStateFlow<Lifecycle?>(initialLifecycle)
+        internal val lifecycleState = MutableStateFlow<Lifecycle?>(initialLifecycle)
         /**
          * With no replay or buffer, emit suspends until the collector takes the value, so attach
          * and detach emit from launched coroutines.

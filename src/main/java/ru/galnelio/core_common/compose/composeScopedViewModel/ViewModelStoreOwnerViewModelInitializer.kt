@@ -5,6 +5,6 @@ import androidx.lifecycle.viewmodel.CreationExtras
 /**
  * Ignores the CreationExtras; every call builds a new ViewModelStoreOwnerViewModel.
  */
-class ViewModelStoreOwnerViewModelInitializer : (CreationExtras) -> ViewModelStoreOwnerViewModel {
+internal class ViewModelStoreOwnerViewModelInitializer : (CreationExtras) -> ViewModelStoreOwnerViewModel {
     override fun invoke(it: CreationExtras): ViewModelStoreOwnerViewModel = ViewModelStoreOwnerViewModel()
 }

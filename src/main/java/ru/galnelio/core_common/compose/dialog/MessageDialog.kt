@@ -4,10 +4,11 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
 import ru.galnelio.core_utils.text.Text
-
-import unnamed.MessageDialogContent
-import unnamed.TextContentRenderer
-import unnamed.TextItemContent
+import androidx.compose.material3.Text as MaterialText
+import ru.galnelio.core_theme.AppTheme
+import ru.galnelio.core_theme.displaySmallMedium
+import ru.galnelio.core_theme.subhead
+import ru.galnelio.core_utils.text.ktx.resolveString
 
 /**
  * Renders simple alert dialog with given [title], [text] (can be null)
@@ -20,8 +21,8 @@ fun MessageDialog(
     content: @Composable ColumnScope.() -> Unit,
     onDismiss: () -> Unit,
 ) = SimpleDialog(
-    headerContent = { TextContentRenderer(title = title) },
-    text = text?.let { { TextItemContent(it) } },
-    buttons = { MessageDialogContent(content) },
+    headerContent = { MaterialText(text = title, style = displaySmallMedium, color = AppTheme.resolveColorScheme().textPrimary) },
+    text = text?.let { { MaterialText(text = it.resolveString(), style = subhead, color = AppTheme.resolveColorScheme().textPrimary) } },
+    buttons = content,
     onDismiss = onDismiss
 )

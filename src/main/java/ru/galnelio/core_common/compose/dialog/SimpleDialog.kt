@@ -5,8 +5,13 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-
-import unnamed.ScreenContentLambda
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import ru.galnelio.core_theme.AppTheme
 
 /**
  * Shows [headerContent], optional [text] and [buttons] in a platform dialog. Default
@@ -26,13 +31,14 @@ fun SimpleDialog(
         onDismissRequest = onDismiss,
         properties = DialogProperties()
     ) {
-        ScreenContentLambda(
-            titlePadding = titlePadding,
-            textPadding = textPadding,
-            headerContent = headerContent,
-            text = text,
-            buttons = buttons,
-            buttonPadding = buttonPadding
-        )
+        Surface(shape = RoundedCornerShape(16.dp), color = AppTheme.resolveColorScheme().popupBackground) {
+            Column {
+                Column(modifier = Modifier.padding(titlePadding), content = headerContent)
+                if (text != null) {
+                    Column(modifier = Modifier.padding(textPadding), content = text)
+                }
+                Column(modifier = Modifier.padding(buttonPadding), content = buttons)
+            }
+        }
     }
 }

@@ -78,7 +78,7 @@ fun LinkEmbed(
                         shape = RoundedCornerShape(8.dp)
                     )
                     .size(36.dp),
-                imageSource = state.imageSource
+                source = state.imageSource
             )
         } else {
             Box(

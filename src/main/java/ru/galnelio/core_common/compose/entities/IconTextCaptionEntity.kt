@@ -74,14 +74,15 @@ fun iconTextCaptionEntity(
             }
         }
         // Padding is zero because the row has already applied `padding`.
+        // With a caption, text is the title line above it; without one, text stands alone.
         TextCaptionEntity(
-            text = text,
-            plainText = plainText,
-            textStyle = textStyle,
-            textColor = textColor,
-            captionStyle = captionStyle,
-            captionTint = captionTint,
-            isClickable = isClickable,
+            title = if (plainText != null) text else null,
+            text = plainText ?: text,
+            titleStyle = textStyle,
+            titleColor = textColor,
+            textStyle = if (plainText != null) captionStyle else textStyle,
+            textColor = if (plainText != null) captionTint else textColor,
+            enabled = isClickable,
             padding = PaddingValues(0.dp),
             interactionSource = interactionSource,
             onClick = onClick

@@ -35,7 +35,7 @@ internal fun TextSwitchEntity(
     resource: Text.Resource,
     checked: Boolean,
     textStyle: TextStyle = mediumTitle,
-    textColor: Color = AppTheme.themeColor,
+    textColor: Color = AppTheme.resolveColorScheme().textPrimary,
     enabled: Boolean = true,
     onCheckedChange: () -> Unit
 ) {

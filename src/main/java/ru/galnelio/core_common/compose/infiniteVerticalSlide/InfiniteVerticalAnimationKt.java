@@ -175,7 +175,7 @@ public abstract class InfiniteVerticalAnimationKt {
             }
             Updater.c(gapComposer, leadingPolicy, setMeasurePolicy);
             Updater.c(gapComposer, leadingLocals, setLocals);
-            MiscUtils.setCompositeKeyHash(leadingKeyHash, gapComposer, setKeyHash, gapComposer, nodeUpdate);
+            MiscUtils.updateComposable(leadingKeyHash, gapComposer, setKeyHash, gapComposer, nodeUpdate);
             Updater.c(gapComposer, leadingMaterialized, setModifier);
             leadingContent.d(boxScope, gapComposer, contentChanged);
             gapComposer.s(true);
@@ -199,7 +199,7 @@ public abstract class InfiniteVerticalAnimationKt {
             }
             Updater.c(gapComposer, trailingPolicy, setMeasurePolicy);
             Updater.c(gapComposer, trailingLocals, setLocals);
-            MiscUtils.setCompositeKeyHash(trailingKeyHash, gapComposer, setKeyHash, gapComposer, nodeUpdate);
+            MiscUtils.updateComposable(trailingKeyHash, gapComposer, setKeyHash, gapComposer, nodeUpdate);
             Updater.c(gapComposer, trailingMaterialized, setModifier);
             trailingContent.d(boxScope, gapComposer, contentChanged);
             gapComposer.s(true);

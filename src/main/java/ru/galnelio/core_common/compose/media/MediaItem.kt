@@ -19,7 +19,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 
 import ru.galnelio.core_common.compose.Placeholder
-import ru.galnelio.core_common.compose.loadFileImage
+import ru.galnelio.core_common.compose.AsyncImage
+import androidx.compose.ui.draw.blur
 import ru.galnelio.core_common.compose.modifier.conditional
 import ru.galnelio.core_theme.AppTheme
 
@@ -75,14 +76,14 @@ fun MediaItemContent(
         val finalModifier = Modifier
             .align(Alignment.Center)
             .fillMaxSize()
-            .conditional(isLoading) { it }
+            .conditional(isLoading) { blur(radius = 8.dp) }
             .clickable(
                 enabled = !isLoading && enabled,
                 onClick = onItemClicked
             )
         val colorScheme = AppTheme.resolveColorScheme()
         // Drawn first in the Box, so the overlays from the following when sit on top of it.
-        loadFileImage(
+        AsyncImage(
             modifier = finalModifier,
             source = state.source,
             placeholder = Placeholder.FromColor(colorScheme.surface),
@@ -93,15 +94,15 @@ fun MediaItemContent(
         // card.
         when (mode) {
             is MediaItemState.Mode.Default -> {
-                MediaItemPlayButton(
+                MediaPlayButton(
                     modifier = Modifier.align(Alignment.Center),
-                    type = mode.type
+                    state = mode.type
                 )
-                MediaItemLabel(
+                MediaLabel(
                     modifier = Modifier
                         .padding(8.dp)
                         .align(Alignment.BottomStart),
-                    type = mode.type
+                    state = mode.type
                 )
             }
 

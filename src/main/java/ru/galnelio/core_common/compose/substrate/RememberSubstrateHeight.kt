@@ -13,8 +13,8 @@ fun rememberSubstrateHeight(
     // Empty has no size, so a fixed 50 is returned before anything is remembered.
     val sizes = when (substrate) {
         is Substrate.Empty -> return 50
-        is Substrate.Sizable -> substrate.width.toPair(substrate.height)
-        is Substrate.SizableColorful -> substrate.width.toPair(substrate.height)
+        is Substrate.Sizable -> substrate.width to substrate.height
+        is Substrate.SizableColorful -> substrate.width to substrate.height
     }
 
     val width = sizes.first.toInt()

@@ -44,15 +44,20 @@ class CustomSnackbar(
         addCallback(object : BaseCallback<CustomSnackbar>() {
 
             override fun onShown(transientBottomBar: CustomSnackbar) {
-                transientBottomBar.items.forEach { it.onShown(transientBottomBar) }
+                transientBottomBar.items.forEach { it.onAttached(transientBottomBar) }
             }
 
             // Every item is notified whatever the dismiss event was.
             override fun onDismissed(transientBottomBar: CustomSnackbar, event: Int) {
-                transientBottomBar.items.forEach { it.onDismissed(transientBottomBar) }
+                transientBottomBar.items.forEach { it.onDetached(transientBottomBar) }
             }
         })
     }
+
+    /**
+     * How long the bar stays shown, in milliseconds; zero or less while it stays until dismissed.
+     */
+    val durationMillis: Int get() = duration
 
     @Suppress("MemberVisibilityCanBePrivate")
     companion object {
@@ -103,7 +108,7 @@ class CustomSnackbar(
                 this.duration = if (duration.durationMillis > 0) duration.durationMillis else LENGTH_INDEFINITE
 
                 // Создаем вью-шки из айтемов
-                val contentViews = items.map { CustomSnackbarContentLayout.ContentView(it.createView(this, contentLayout.context), it.positioning.getPosition()) }
+                val contentViews = items.map { CustomSnackbarContentLayout.ContentView(it.createView(this, contentLayout.context), it.data.position) }
 
                 // Генерируем для них айдишники, чтобы привязать друг к другу
                 contentViews.forEach { contentView ->

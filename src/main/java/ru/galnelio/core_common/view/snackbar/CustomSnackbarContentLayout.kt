@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import com.google.android.material.snackbar.ContentViewCallback
 import ru.galnelio.core_common.R
 import ru.galnelio.core_common.view.snackbar.items.SnackbarElement
 import ru.galnelio.core_utils.view.ktx.dpToPxInt
@@ -15,7 +16,7 @@ import ru.galnelio.core_utils.view.ktx.dpToPxInt
  * item views are added to.
  */
 @Suppress("WeakerAccess")
-class CustomSnackbarContentLayout constructor(context: Context) : FrameLayout(context, null) {
+class CustomSnackbarContentLayout constructor(context: Context) : FrameLayout(context, null), ContentViewCallback {
 
     data class ContentView(
         val view: View,
@@ -61,6 +62,19 @@ class CustomSnackbarContentLayout constructor(context: Context) : FrameLayout(co
                 dpToPxInt(2, context)
             )
         }
+    }
+
+    /**
+     * The items fade in and out with the bar.
+     */
+    override fun animateContentIn(delay: Int, duration: Int) {
+        constraintLayout.alpha = 0f
+        constraintLayout.animate().alpha(1f).setDuration(duration.toLong()).setStartDelay(delay.toLong()).setInterpolator(interpolator).start()
+    }
+
+    override fun animateContentOut(delay: Int, duration: Int) {
+        constraintLayout.alpha = 1f
+        constraintLayout.animate().alpha(0f).setDuration(duration.toLong()).setStartDelay(delay.toLong()).setInterpolator(interpolator).start()
     }
 
     companion object {

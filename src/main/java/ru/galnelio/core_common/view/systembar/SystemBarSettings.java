@@ -1,7 +1,10 @@
 package ru.galnelio.core_common.view.systembar;
 
 /**
- * Declares no methods, so it only works as a type.
+ * Lets a screen hide the app's bottom navigation while it is shown and bring it back on leaving.
  */
 public interface SystemBarSettings {
+  void hideBottomNavigation();
+
+  void showBottomNavigation();
 }

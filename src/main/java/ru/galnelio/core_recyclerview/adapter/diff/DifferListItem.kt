@@ -29,7 +29,7 @@ interface DifferListItem {
      */
     fun getDefaultMetaData(): ListItemMetaData {
         // One shared object is returned for every item that doesn't override this.
-        return DefaultListItemMetaData
+        return DefaultListItemMetaData.INSTANCE
     }
 
 }

@@ -8,20 +8,21 @@ import kotlin.reflect.KClass
  *
  * @return true - если список неигнорируемых payload'ов не пуст и все они обработаны
  */
-fun handlePayloadResults(
-    viewHolder: RecyclerView.ViewHolder,
+fun <VT : RecyclerView.ViewHolder> handlePayloadResults(
+    viewHolder: VT,
     payloads: List<PayloadResult>,
     ignoredPayloadTypes: List<KClass<out PayloadResult>> = listOf(PayloadResult.IsContentEquals::class),
     ignorePayloadChanges: List<KClass<out ChangedPayload>> = emptyList(),
-    builder: PayloadResultHandler<ChangedPayload>.() -> Unit,
+    builder: PayloadResultHandler<VT>.() -> Unit,
 ): Boolean {
-    val handler = PayloadResultHandler<ChangedPayload>()
+    val handler = PayloadResultHandler<VT>()
     handler.builder()
 
     // By default IsContentEquals entries are dropped first, so they neither fail nor count as
     // handled.
     val remainingPayloads = payloads
         .filter { payload -> ignoredPayloadTypes.none { it.isInstance(payload) } }
+        .filter { payload -> payload !is PayloadResult.Change<*> || ignorePayloadChanges.none { it.isInstance(payload.value) } }
 
     val allHandled = remainingPayloads.all { payload ->
         when (payload) {
@@ -29,14 +30,13 @@ fun handlePayloadResults(
                 val value = payload.value
                 // Every handler whose key type matches the change value runs. If none match, the
                 // change counts as unhandled, and `all` stops at the first false.
-                val postHandlers = handler.postHandlers.mapNotNull { (key, changeHandler) -> changeHandler.takeIf { key.isInstance(value) } }
-                postHandlers.isNotEmpty() && postHandlers.all {
-                    val typedTypeHandler = it as PayloadResultHandler.ChangeHandler
-                    typedTypeHandler.handleChange(viewHolder, value)
+                val changeHandlers = handler.changeHandlers.mapNotNull { (key, changeHandler) -> changeHandler.takeIf { key.isInstance(value) } }
+                changeHandlers.isNotEmpty() && changeHandlers.all {
+                    it.handleChange(viewHolder, value)
                 }
             }
             else -> {
-                val resultHandlers = handler.changeHandlers
+                val resultHandlers = handler.resultHandlers
                     .mapNotNull { (key, resultHandler) -> resultHandler.takeIf { key.isInstance(payload) } }
                 resultHandlers.isNotEmpty() && resultHandlers.all { it.handle(viewHolder, payload) }
             }
@@ -44,10 +44,25 @@ fun handlePayloadResults(
     }
 
     // Post handlers run even when some payload was left unhandled.
-    handler.pendingPayloads.forEach {
-        (it as PayloadResultHandler.PostHandler).handlePost(viewHolder)
+    handler.postHandlers.forEach {
+        it.handlePost(viewHolder)
     }
 
     // An empty list after filtering returns false, so the adapter falls back to a full bind.
     return allHandled && remainingPayloads.isNotEmpty()
 }
+
+/**
+ * handlePayloadResults for a holder of the item's own type [VT].
+ */
+@Suppress("UNCHECKED_CAST")
+fun <VT : RecyclerView.ViewHolder> RecyclerView.ViewHolder.handlePayload(
+    payloads: List<PayloadResult>,
+    builder: PayloadResultHandler<VT>.() -> Unit,
+): Boolean = handlePayloadResults(this as VT, payloads, builder = builder)
+
+fun <VT : RecyclerView.ViewHolder> handlePayload(
+    viewHolder: VT,
+    payloads: List<PayloadResult>,
+    builder: PayloadResultHandler<VT>.() -> Unit,
+): Boolean = handlePayloadResults(viewHolder, payloads, builder = builder)

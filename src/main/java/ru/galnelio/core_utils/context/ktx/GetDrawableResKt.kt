@@ -6,6 +6,6 @@ import androidx.appcompat.content.res.AppCompatResources
 
 @Suppress("DEPRECATION")
 fun Context.getDrawableRes(id: Int): Drawable {
-    // Falls back to the framework lookup when AppCompatResources.a returns null.
-    return AppCompatResources.a(id, this) ?: resources.getDrawable(id)
+    // Falls back to the framework lookup when AppCompatResources.getDrawable returns null.
+    return AppCompatResources.getDrawable(this, id) ?: resources.getDrawable(id)
 }

@@ -29,3 +29,7 @@ fun File.getType(): FileType {
     }
     return FileType.OTHER
 }
+
+fun File.getFileType(): FileType = getType()
+
+fun File.isVideo(): Boolean = getType() == FileType.VIDEO

@@ -11,3 +11,5 @@ else try {
 } catch (e: Throwable) {
     0L
 }
+
+fun File.calculateSize(): Long = sizeOrZero()

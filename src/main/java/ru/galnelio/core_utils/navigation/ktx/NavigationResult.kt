@@ -6,20 +6,20 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.fragment.findNavController
 
-fun Fragment.addSimpleOnBackPressedDispatcher() = requireActivity().onBackPressedDispatcher.b(
+fun Fragment.addSimpleOnBackPressedDispatcher() = requireActivity().onBackPressedDispatcher.addCallback(
+    viewLifecycleOwner,
     object : OnBackPressedCallback(true) {
-        override fun b() {
-            findNavController().h()
+        override fun handleOnBackPressed() {
+            findNavController().navigateUp()
         }
-    },
-    viewLifecycleOwner
+    }
 )
 
 fun Fragment.addResultListener(key: String, callback: (Any?) -> Unit) {
     // With any null in this chain, no listener is registered.
-    val fragmentId = findNavController().b.g()?.b?.e ?: return
+    val fragmentId = findNavController().currentBackStackEntry?.destination?.id ?: return
 
-    val backStackEntry = findNavController().b.e(fragmentId)
+    val backStackEntry = findNavController().getBackStackEntry(fragmentId)
     val observer = LifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_RESUME && backStackEntry.savedStateHandle.contains(key)) {
             // Removing the key delivers each result once; later resumes see nothing until a new
@@ -27,12 +27,12 @@ fun Fragment.addResultListener(key: String, callback: (Any?) -> Unit) {
             callback.invoke(backStackEntry.savedStateHandle.remove<Any>(key))
         }
     }
-    backStackEntry.h.k.a(observer)
-    viewLifecycleOwner.lifecycle.a(LifecycleEventObserver { _, event ->
+    backStackEntry.lifecycle.addObserver(observer)
+    viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_DESTROY) {
             // Detached with the view, so the entry stops calling a callback bound to a destroyed
             // view.
-            backStackEntry.h.k.c(observer)
+            backStackEntry.lifecycle.removeObserver(observer)
         }
     })
 }

@@ -42,7 +42,7 @@ abstract class RoomSourceFlow<T>(db: AppDatabase) {
         // and trySend never blocks the tracker callback.
         val channel = Channel<Unit>(Channel.CONFLATED)
         val observer = object : InvalidationTracker.Observer(tableNames()) {
-            override fun onInvalidated(tables: MutableSet<String>) {
+            override fun onInvalidated(tables: Set<String>) {
                 channel.trySend(Unit)
             }
         }
@@ -51,7 +51,7 @@ abstract class RoomSourceFlow<T>(db: AppDatabase) {
         val context = currentCoroutineContext()
 
         withContext(database.queryExecutor.asCoroutineDispatcher()) {
-            database.invalidationTracker.a(observer)
+            database.invalidationTracker.addObserver(observer)
             try {
                 for (signal in channel) {
 
@@ -66,7 +66,7 @@ abstract class RoomSourceFlow<T>(db: AppDatabase) {
                 }
             } finally {
                 // Runs on cancellation too, so the observer never outlives the collector.
-                database.invalidationTracker.e(observer)
+                database.invalidationTracker.removeObserver(observer)
             }
         }
     }

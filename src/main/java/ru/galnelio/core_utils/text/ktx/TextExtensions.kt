@@ -15,3 +15,6 @@ public fun Text.resolveString(): String {
 public fun bindText(view: TextView, text: Text) {
     view.text = text.resolve(view.resources)
 }
+
+@Composable
+fun Text.asString(): String = resolveString()

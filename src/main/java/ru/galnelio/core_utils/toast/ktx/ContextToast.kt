@@ -38,3 +38,19 @@ public fun Context.showToast(
 public fun Context.showToastById(@StringRes message: Int) {
     showToast(message, null)
 }
+
+/**
+ * Shows [message] unless it is null or empty, placed with [gravity] and moved down by [yOffset]
+ * pixels; [length] is Toast.LENGTH_SHORT or Toast.LENGTH_LONG.
+ */
+public fun Context.showTextToast(
+    message: String?,
+    yOffset: Int = 0,
+    gravity: Int = Gravity.CENTER,
+    length: Int = Toast.LENGTH_SHORT
+) {
+    if (message.isNullOrEmpty()) return
+    Toast.makeText(this, message, length).apply {
+        setGravity(gravity, 0, yOffset)
+    }.show()
+}

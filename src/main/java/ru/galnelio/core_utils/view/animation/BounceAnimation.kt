@@ -4,7 +4,6 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
-import unnamed.ViewUpdateListener
 
 class BounceAnimation : Animation() {
     /**
@@ -15,12 +14,12 @@ class BounceAnimation : Animation() {
         ValueAnimator.ofFloat(1f, 1.15f).apply {
             duration = 100
             interpolator = DecelerateInterpolator()
-            addUpdateListener(ViewUpdateListener(view, 0))
+            addUpdateListener { view.scaleX = it.animatedValue as Float; view.scaleY = it.animatedValue as Float }
         },
         ValueAnimator.ofFloat(1.15f, 1f).apply {
             duration = 300
             interpolator = FastOutSlowInInterpolator()
-            addUpdateListener(ViewUpdateListener(view, 1))
+            addUpdateListener { view.scaleX = it.animatedValue as Float; view.scaleY = it.animatedValue as Float }
         }
     )
 

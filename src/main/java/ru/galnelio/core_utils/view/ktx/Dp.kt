@@ -40,3 +40,26 @@ fun Int.dpToPxSystem(): Int = TypedValue.applyDimension(
     toFloat(),
     Resources.getSystem().displayMetrics
 ).toInt()
+
+fun Int.dpToPxInt(context: Context): Int = dpToPx(context)
+
+fun Context.dpToPxInt(dp: Int): Int = dp.dpToPx(this)
+
+fun Int.dpToPxSystemInt(): Int = dpToPxSystem()
+
+fun Int.toPx(context: Context): Int = dpToPx(context)
+
+fun Int.px(context: Context): Int = dpToPx(context)
+
+fun Float.pxFloat(context: Context): Float = dpToPx(context)
+
+fun Int.convertDpToPx(context: Context): Int = dpToPx(context)
+
+fun Float.convertDpToPx(context: Context): Float = dpToPx(context)
+
+/**
+ * Pixels for this many dp with the system display metrics.
+ */
+val Int.dp: Int get() = dpToPxSystem()
+
+fun Int.dp(context: Context): Int = dpToPx(context)

@@ -9,21 +9,20 @@ import ru.galnelio.osnova.mapper.achievements.AchievementViewDataDbMapper
 import ru.galnelio.osnova.sdk.model.achievements.AchievementDto
 
 class AchievementDbMapper @Inject constructor(
-    achievementFormatsModelMapper: AchievementFormatsDbMapper,
-    achievementViewDataDbMapper: AchievementViewDataDbMapper,
+    private val achievementFormatsModelMapper: AchievementFormatsDbMapper,
+    private val achievementViewDataDbMapper: AchievementViewDataDbMapper,
 ) : Mapper<AchievementDto, AchievementDb> {
     /**
-     * Copies DTO fields one to one. Only code is non-null; title, description and previewUuid may
-     * stay null.
+     * Copies DTO fields one to one.
      */
     override fun convert(data: AchievementDto): AchievementDb {
-        val title: String? = data.title
+        val title: String = data.title
         val code: String = data.code
-        val description: String? = data.description
-        val previewUuid: String? = data.previewUuid
-        // Embedded formats and view data are built through the static companion helpers.
-        val formats = AchievementFormatsDbMapper.toDbEmbed(data.formats)
-        val viewData = AchievementViewDataDbMapper.toDbEmbed(data.viewData)
+        val description: String = data.description
+        val previewUuid: String = data.previewUuid
+        // Embedded formats and view data are built through the injected mappers.
+        val formats = achievementFormatsModelMapper.toDbEmbed(data.formats)
+        val viewData = achievementViewDataDbMapper.toDbEmbed(data.viewData)
 
         return AchievementDb(
             code = code,

@@ -14,7 +14,7 @@ class AchievementsModelMapper @Inject constructor(
         // id takes the row's localId, while code is carried as its own field. Formats and view
         // data reuse the shared static converters.
         return Achievement(
-            id = data.localId,
+            localId = data.localId,
             title = data.title,
             code = data.code,
             description = data.description,

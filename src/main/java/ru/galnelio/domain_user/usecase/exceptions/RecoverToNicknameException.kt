@@ -20,7 +20,7 @@ private fun ServiceException.toNicknameException(): Exception {
   // Unknown or null codes keep this exception.
   return when (
     val type = ExceptionType.entries.find {
-      it.name == error?.info?.code
+      it.name == error?.info?.errorCode
     }
   ) {
     ExceptionType.NICKNAME_TAKEN,

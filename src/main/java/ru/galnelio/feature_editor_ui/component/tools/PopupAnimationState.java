@@ -37,7 +37,7 @@ final class PopupAnimationState {
         // Seeding with Float.hashCode keeps the hash consistent with the Float.compare rule in
         // equals.
         final int hashCode = Float.hashCode(this.alpha) * 31;
-        final int combined = MiscUtils.mixFloatHash(this.scale, hashCode, 31);
+        final int combined = MiscUtils.combineFloatHash(this.scale, hashCode, 31);
         return Boolean.hashCode(this.isVisible) + combined;
     }
     
@@ -48,6 +48,6 @@ final class PopupAnimationState {
         sb.append(", scale=");
         sb.append(this.scale);
         sb.append(", isVisible=");
-        return Utils2.appendBooleanWithSuffix(")", sb, this.isVisible);
+        return Utils2.concatAny(")", sb, this.isVisible);
     }
 }

@@ -47,7 +47,7 @@ public final class EditorContextualMenuState {
 
   @Override
   public final String toString() {
-    return Utils2.appendStringAndFlag(")", new StringBuilder("EditorContextualMenuState(canEditIsAdult=").append(canEditIsAdult).append(", isAdult=").append(isAdult).append(", isVersionHistoryAvailable="), isVersionHistoryAvailable);
+    return Utils2.concatAny(")", new StringBuilder("EditorContextualMenuState(canEditIsAdult=").append(canEditIsAdult).append(", isAdult=").append(isAdult).append(", isVersionHistoryAvailable="), isVersionHistoryAvailable);
   }
 
   /**

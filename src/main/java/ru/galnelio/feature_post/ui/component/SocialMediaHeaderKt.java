@@ -102,7 +102,7 @@ public abstract class SocialMediaHeaderKt {
             Updater.c(gapComposer, boxPolicy, setMeasurePolicy);
             Updater.c(gapComposer, boxLocalMap, setLocalMap);
             // Same node setup as the outer row, reusing its node factory and setters.
-            MiscUtils.updateCompositeKeyHash(boxKeyHash, gapComposer, setCompositeKeyHash, gapComposer, applyOnDeactivated);
+            MiscUtils.updateComposable(boxKeyHash, gapComposer, setCompositeKeyHash, gapComposer, applyOnDeactivated);
             Updater.c(gapComposer, boxMaterialized, setModifier);
             BoxScopeInstance boxScopeInstance = BoxScopeInstance.a;
             TextStyle titleStyle = TextStyle.a(TextStyleKt.titleStyle, MiscUtils.themeColor(AppTheme.INSTANCE, gapComposer),
@@ -121,7 +121,7 @@ public abstract class SocialMediaHeaderKt {
             }
             Updater.c(gapComposer, titleRowPolicy, setMeasurePolicy);
             Updater.c(gapComposer, titleRowLocalMap, setLocalMap);
-            MiscUtils.updateCompositeKeyHash(titleRowKeyHash, gapComposer, setCompositeKeyHash, gapComposer,
+            MiscUtils.updateComposable(titleRowKeyHash, gapComposer, setCompositeKeyHash, gapComposer,
                     applyOnDeactivated);
             Updater.c(gapComposer, titleRowModifier, setModifier);
             String title = socialHeaderState.title;

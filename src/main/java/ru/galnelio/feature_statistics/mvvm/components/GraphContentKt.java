@@ -66,10 +66,10 @@ import ru.galnelio.core_utils.text.ktx.TextExtensionsKt;
 import ru.galnelio.feature_statistics.mvvm.model.GraphStyleType;
 
 import unnamed.CaseLambda;
-import unnamed.ComposeHelpers;
+import unnamed.MiscUtils;
 import unnamed.DrawOrDaoCallback;
 import unnamed.GeneralUtils;
-import unnamed.GraphChartRecompose;
+import unnamed.GraphContentLambda;
 import unnamed.ModifierListRecomposeLambda;
 import unnamed.RecomposeLambda;
 import unnamed.XAxisLabelsContent;
@@ -230,7 +230,7 @@ public abstract class GraphContentKt {
         // The stored lambda recomposes with the caller's original $changed, not with $dirty.
         RecomposeScopeImpl scope = gapComposer.w();
         if (scope != null) {
-            scope.d = new GraphChartRecompose(modifier, graphData, targetColumnIndex, minY, maxY, labelColor,
+            scope.d = new GraphContentLambda(modifier, graphData, targetColumnIndex, minY, maxY, labelColor,
                     styleType, $changed);
         }
     }
@@ -305,7 +305,7 @@ public abstract class GraphContentKt {
 
             Updater.c(gapComposer, innerColumnPolicy, setMeasurePolicy);
             Updater.c(gapComposer, innerLocalMap, setLocalMap);
-            ComposeHelpers.setCompositeKeyHash(innerKeyHash, gapComposer, setKeyHash, gapComposer, applyReuse);
+            MiscUtils.updateComposable(innerKeyHash, gapComposer, setKeyHash, gapComposer, applyReuse);
             Updater.c(gapComposer, innerModifier, setModifier);
             // The box is 176 high and the chart inside it is 160, so 16 of the box lies outside
             // the chart.
@@ -324,7 +324,7 @@ public abstract class GraphContentKt {
 
             Updater.c(gapComposer, boxPolicy, setMeasurePolicy);
             Updater.c(gapComposer, boxLocalMap, setLocalMap);
-            ComposeHelpers.setCompositeKeyHash(boxKeyHash, gapComposer, setKeyHash, gapComposer, applyReuse);
+            MiscUtils.updateComposable(boxKeyHash, gapComposer, setKeyHash, gapComposer, applyReuse);
             Updater.c(gapComposer, materializedBoxModifier, setModifier);
             BoxScopeInstance boxScope = BoxScopeInstance.a;
             // yAxisLabels must hold at least one element, because YAxisLabels throws on an empty

@@ -101,7 +101,7 @@ public abstract class PriceKt {
 
          Updater.c(gapComposer, innerPolicy, setMeasurePolicy);
          Updater.c(gapComposer, innerLocalMap, setLocalMap);
-         MiscUtils.setCompositeKeyHash(innerKeyHash, gapComposer, setKeyHash, gapComposer, updateBlock);
+         MiscUtils.updateComposable(innerKeyHash, gapComposer, setKeyHash, gapComposer, updateBlock);
          Updater.c(gapComposer, innerMaterializedModifier, setModifier);
          // Shifting right by 3 moves checked's field from 128/256 to 16/32, and mask 0x70 keeps
          // only that field. For example, 256 becomes 32, and then 6 is ORed in.
@@ -111,7 +111,7 @@ public abstract class PriceKt {
          String name = state.name;
          TextStyle baseStyle = TextStyleKt.mediumTitle;
          TextKt.c(name, nameModifier, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                 TextStyle.a(baseStyle, MiscUtils.titleColor(AppTheme.INSTANCE, gapComposer), 0L, null, null, 0L, 0, 0L, null, null, 16777214),
+                 TextStyle.a(baseStyle, MiscUtils.themeColor(AppTheme.INSTANCE, gapComposer), 0L, null, null, 0L, 0, 0L, null, null, 16777214),
                  gapComposer, 48, 0, 131068);
          // Both branches pair an i0 call with s(false) and use distinct keys. Keep that pairing
          // when adding content to either branch.

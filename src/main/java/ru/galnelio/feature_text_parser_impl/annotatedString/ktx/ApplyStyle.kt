@@ -16,15 +16,15 @@ internal fun List<StringStyle>.applyStyle(style: StringStyle): List<StringStyle>
 
     // From intersecting styles find styles lying fully inside the new style's bounds
     val stylesInsideNewStyle = intersectingStyles
-        .filter { it.startIndex in style.range && it.endIndex in style.range }
+        .filter { it.range.first in style.range && it.range.last in style.range }
 
     // From intersecting styles find styles containing both bounds of the new style, which need to be split
     val stylesToSplit = intersectingStyles
-        .filter { style.startIndex in it.range && style.endIndex in it.range }
+        .filter { style.range.first in it.range && style.range.last in it.range }
 
     // From intersecting styles find styles containing either bound of the new style, which need to be trimmed
     val stylesToTrim = intersectingStyles
-        .filter { style.startIndex in it.range || style.endIndex in it.range }
+        .filter { style.range.first in it.range || style.range.last in it.range }
 
     // Split or trim intersecting styles according to previous calculations:
     // Remove styles fully inside new style's bounds
@@ -36,8 +36,8 @@ internal fun List<StringStyle>.applyStyle(style: StringStyle): List<StringStyle>
             // split happens first.
             if (it in stylesToSplit) {
                 listOf(
-                    it.withIndices(newEndIndex = style.startIndex),
-                    it.withIndices(newStartIndex = style.endIndex)
+                    it.copy(end = style.range.first),
+                    it.copy(start = style.range.last)
                 )
             } else {
                 listOf(it)
@@ -48,8 +48,8 @@ internal fun List<StringStyle>.applyStyle(style: StringStyle): List<StringStyle>
                 when {
                     // The start bound is checked before the end bound, so a style holding both is
                     // cut at the new start.
-                    style.startIndex in it.range -> it.withIndices(newEndIndex = style.startIndex)
-                    style.endIndex in it.range -> it.withIndices(newStartIndex = style.endIndex)
+                    style.range.first in it.range -> it.copy(end = style.range.first)
+                    style.range.last in it.range -> it.copy(start = style.range.last)
                     else -> it
                 }
             } else {

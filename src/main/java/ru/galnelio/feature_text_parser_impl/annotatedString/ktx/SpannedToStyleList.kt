@@ -35,8 +35,8 @@ internal fun Spanned.toStyleList(): List<StringStyle> {
                 styleList += StringStyle.Link(
                     range = range,
                     link = span.link,
-                    color = span.color,
-                    isUnderlined = span.isUnderlined
+                    color = span.textColor,
+                    isUnderlined = false
                 )
             }
             // No style when block quote

@@ -14,7 +14,7 @@ internal fun List<StringStyle>.splitStylesAtIndex(
             // Style is located before insertion delimiter
             // (e.g. `_BOLD_ TEXT` and the index = 6)
             // -> just add style to left (both words are in the left part of the text)
-            style.endIndex < index -> {
+            style.range.last < index -> {
                 // A style ending exactly at the index does not land here. It goes to the split
                 // branch instead.
                 leftSplitStyleList.add(style)
@@ -22,10 +22,10 @@ internal fun List<StringStyle>.splitStylesAtIndex(
             // Style is located after insertion delimiter
             // (e.g. `TEXT _BOLD_` and the index = 6)
             // -> shift both indices by `index` to make them relative to the right part
-            style.startIndex >= index -> {
-                rightSplitStyleList.add(style.copyWithIndices(
-                    newStartIndex = style.startIndex - index,
-                    newEndIndex = style.endIndex - index
+            style.range.first >= index -> {
+                rightSplitStyleList.add(style.copy(
+                    start = style.range.first - index,
+                    end = style.range.last - index
                 ))
             }
             // Style is started before insertion delimiter, but extends onto it
@@ -34,13 +34,13 @@ internal fun List<StringStyle>.splitStylesAtIndex(
             else -> {
                 // Example: Bold 2..8 split at index 5 gives left 2..5 and right 0..3. A style
                 // ending exactly at the index leaves an empty 0..0 piece on the right.
-                leftSplitStyleList.add(style.copyWithIndices(
-                    newStartIndex = style.startIndex,
-                    newEndIndex = index
+                leftSplitStyleList.add(style.copy(
+                    start = style.range.first,
+                    end = index
                 ))
-                rightSplitStyleList.add(style.copyWithIndices(
-                    newStartIndex = 0,
-                    newEndIndex = style.endIndex - index
+                rightSplitStyleList.add(style.copy(
+                    start = 0,
+                    end = style.range.last - index
                 ))
             }
         }

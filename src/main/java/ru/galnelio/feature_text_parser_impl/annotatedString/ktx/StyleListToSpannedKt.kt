@@ -14,16 +14,16 @@ fun List<StringStyle>.applyStyleTags(inputText: String): String {
     forEach { style ->
         when (style) {
             is StringStyle.Bold -> {
-                pairs.add(Pair("<b>", style.range.start))
-                pairs.add(Pair("</b>", style.range.end))
+                pairs.add(Pair("<b>", style.range.first))
+                pairs.add(Pair("</b>", style.range.last))
             }
             is StringStyle.Italic -> {
-                pairs.add(Pair("<i>", style.range.start))
-                pairs.add(Pair("</i>", style.range.end))
+                pairs.add(Pair("<i>", style.range.first))
+                pairs.add(Pair("</i>", style.range.last))
             }
             is StringStyle.Link -> {
-                pairs.add(Pair("<a href=\"${style.link}\">", style.range.start))
-                pairs.add(Pair("</a>", style.range.end))
+                pairs.add(Pair("<a href=\"${style.link}\">", style.range.first))
+                pairs.add(Pair("</a>", style.range.last))
             }
         }
     }

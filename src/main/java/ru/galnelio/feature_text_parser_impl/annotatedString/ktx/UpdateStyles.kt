@@ -17,45 +17,45 @@ internal fun List<StringStyle>.updateStyles(
     when {
         // Style ends at or after the selection start (unless text is inserted right at its end)
         // -> update style accordingly
-        oldTextSelection.first <= style.endIndex && (oldTextSelection.first != style.endIndex || delta <= 0) -> {
+        oldTextSelection.first <= style.range.last && (oldTextSelection.first != style.range.last || delta <= 0) -> {
             when {
                 // Selection is before the word
                 // (e.g. `TE_XT BOLD_`)
                 // -> shift style by `delta` to account for other styles before it
-                oldTextSelection.last <= style.startIndex -> {
-                    style.copyWithIndices(
-                        newStartIndex = style.startIndex + delta,
-                        newEndIndex = style.endIndex + delta
+                oldTextSelection.last <= style.range.first -> {
+                    style.copy(
+                        start = style.range.first + delta,
+                        end = style.range.last + delta
                     )
                 }
                 // Selection is within the word bounds
                 // (e.g. `_T_TEX_T_`)
                 // -> extend style by `delta` to include manually inserted text
-                oldTextSelection.first >= style.startIndex && oldTextSelection.last <= style.endIndex -> {
+                oldTextSelection.first >= style.range.first && oldTextSelection.last <= style.range.last -> {
                     // Only the end moves, so text typed inside the style takes on the style.
-                    style.withIndices(
-                        newEndIndex = style.endIndex + delta
+                    style.copy(
+                        end = style.range.last + delta
                     )
                 }
                 // First delimiter of selection is before word and selection ends within word bounds
                 // -> shorten style to include text after the selection
-                oldTextSelection.first < style.startIndex && oldTextSelection.last < style.endIndex -> {
+                oldTextSelection.first < style.range.first && oldTextSelection.last < style.range.last -> {
                     // The new start is taken from the new selection's end rather than shifted by
                     // delta.
-                    style.copyWithIndices(
-                        newStartIndex = newTextSelection.last,
-                        newEndIndex = style.endIndex + delta
+                    style.copy(
+                        start = newTextSelection.last,
+                        end = style.range.last + delta
                     )
                 }
                 // Second delimiter of selection is past the word and selection starts within word
                 // -> shorten style to include text before the selection
-                oldTextSelection.first > style.startIndex && oldTextSelection.first < style.endIndex -> {
-                    style.withIndices(
-                        newEndIndex = oldTextSelection.first
+                oldTextSelection.first > style.range.first && oldTextSelection.first < style.range.last -> {
+                    style.copy(
+                        end = oldTextSelection.first
                     )
                 }
                 // No need to modify this style
-                oldTextSelection.first >= style.startIndex || oldTextSelection.last < style.endIndex -> style
+                oldTextSelection.first >= style.range.first || oldTextSelection.last < style.range.last -> style
                 // Selection covers the whole style -> drop it
                 else -> null
             }
@@ -65,6 +65,6 @@ internal fun List<StringStyle>.updateStyles(
     }
 }.filter { style ->
     // Filter out those styles which don't fit within the new text range or are broken
-    style.startIndex in newTextRange && style.endIndex in newTextRange
-            && style.startIndex < style.endIndex
+    style.range.first in newTextRange && style.range.last in newTextRange
+            && style.range.first < style.range.last
 }

@@ -1,6 +1,7 @@
 package ru.galnelio.osnova.datasource.achievements
 
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import ru.galnelio.osnova.db.dao.achievements.AchievementDao
 import ru.galnelio.osnova.db.dao.achievements.UserAchievementDao
 import ru.galnelio.osnova.db.entities.achievements.AchievementDb
@@ -31,11 +32,11 @@ class AchievementsLocalDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun invalidateAchievements(ids: ArrayList<Long>) = runCatching {
-        achievementDao.invalidateAchievements(ids)
+    override suspend fun invalidateAchievements(list: List<AchievementDb>) = runCatching {
+        achievementDao.invalidateAchievements(list)
     }
 
-    override suspend fun invalidateUserAchievements(id: Long, items: ArrayList<UserAchievementDb>) =
+    override suspend fun invalidateUserAchievements(id: Long, items: List<UserAchievementDb>) =
         runCatching {
             userAchievementDao.invalidateAndInsert(id, items)
         }
@@ -51,4 +52,9 @@ class AchievementsLocalDataSourceImpl @Inject constructor(
             }
             userAchievementDao.upsert(updated)
         }
+
+    override fun observeAchievements(): Flow<List<AchievementDb>> = achievementDao.getAllFlow()
+
+    override fun observeUserAchievements(userId: Long): Flow<List<UserAchievementDb>> =
+        userAchievementDao.getAllFlow(userId)
 }

@@ -10,12 +10,12 @@ class AchievementsRemoteDataSourceImpl @Inject constructor(
      * A null response result or null item list becomes a failed Result, as do exceptions thrown by
      * the call.
      */
-    override suspend fun getAchievements() = runCatching {
+    override suspend fun loadAchievements() = runCatching {
         val result = methods.getAchievements().result
         requireNotNull(result?.items)
     }
 
-    override suspend fun getUserAchievements(userId: Long) = runCatching {
+    override suspend fun loadUserAchievements(userId: Long) = runCatching {
         val result = methods.getUserAchievements(userId).result
         requireNotNull(result?.items)
     }

@@ -12,17 +12,17 @@ import ru.galnelio.osnova.sdk.model.attach.AndropovDto
 
 class AndropovRemoteDataSourceImpl @Inject constructor(private val api: API) :
     AndropovRemoteDataSource {
-    override suspend fun extractUrl(url: String) = runCatching {
+    override suspend fun resolveUrl(url: String) = runCatching {
         val result = api.methodsV2.extractUrlV2(url).result
         // Only the first extracted item is kept; an empty list fails.
         requireNotNull(result?.firstOrNull())
     }
 
     /**
-     * Unlike extractUrl, failures here are thrown rather than wrapped in a Result, including an
+     * Unlike resolveUrl, failures here are thrown rather than wrapped in a Result, including an
      * empty upload response.
      */
-    override suspend fun uploadFileByLocalFile(file: File): AndropovDto {
+    override suspend fun uploadLocalFile(file: File): AndropovDto {
         var contentType = URLConnection.guessContentTypeFromName(file.name)
         // Unknown file types fall back to a generic multipart type
         if (contentType.isNullOrEmpty()) contentType = "multipart/form-data"

@@ -1,6 +1,8 @@
 package ru.galnelio.osnova.datasource.gif
 
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 import ru.galnelio.osnova.db.dao.GifDao
 import ru.galnelio.osnova.db.entities.GifDb
@@ -12,6 +14,7 @@ import ru.galnelio.osnova.db.entities.GifDb
 class GifLocalDataSourceImpl @Inject constructor(
 	private val dao: GifDao
 ) : GifLocalDataSource {
+	override val gifListFlow: Flow<List<GifDb>> = dao.getAllStream().map { it.orEmpty() }
 	override suspend fun getTimestampByUuid(uuid: String) = runCatching { dao.getTimestampByUuid(uuid) }
 	override suspend fun getTimestampByTenorId(tenorId: String) = runCatching { dao.getTimestampByTenorId(tenorId) }
 	/**

@@ -22,43 +22,43 @@ class GifRemoteDataSourceImpl @Inject constructor(
     override suspend fun getSearchedGifList(
         query: String,
         apiKey: String,
-        clientKey: String,
         locale: String,
-        limit: Int,
-        pos: String,
         country: String,
+        limit: Int,
+        arRange: String,
         contentFilter: String,
         mediaFilter: String,
-        arRange: String
+        pos: String,
+        clientKey: String
     ): Result<TenorGifResponseDto> = kotlin.runCatching {
         // Search goes to the Tenor endpoint by full URL rather than the app's own API, and the
         // response is returned without a null check.
         methods.getSearchedGifList(
             url = "https://tenor.googleapis.com/v2/search",
-            searchQuery = query,
-            apiKey = apiKey,
+            search = query,
+            key = apiKey,
             clientKey = clientKey,
-            locale = locale,
+            lang = locale,
             limit = limit,
             pos = pos,
             country = country,
             contentFilter = contentFilter,
             mediaFilter = mediaFilter,
-            arRange = arRange
+            ratio = arRange
         )
     }
 
     override suspend fun addGifToFavorite(
-        gifId: String,
-        url: String,
-        preview: String
+        type: String?,
+        id: String?,
+        data: String?
     ): Result<GifItemDto> =
         kotlin.runCatching {
             requireNotNull(
                 methods.addGifToFavorite(
-                    gifId = gifId,
-                    url = url,
-                    preview = preview
+                    type = type,
+                    id = id,
+                    data = data
                 ).result
             )
         }
@@ -66,6 +66,6 @@ class GifRemoteDataSourceImpl @Inject constructor(
     override suspend fun removeGifFromFavorite(gifId: String): Result<Unit> =
         kotlin.runCatching {
             // The response body is discarded, so success means only that the call did not throw.
-            methods.removeGifFromFavorite(gifId = gifId)
+            methods.removeGifFromFavorite(uuid = gifId)
         }
 }

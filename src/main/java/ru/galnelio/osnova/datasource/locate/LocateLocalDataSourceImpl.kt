@@ -11,8 +11,13 @@ class LocateLocalDataSourceImpl @Inject constructor(
     /**
      * Any exception thrown by the DAO is returned as a failure instead of propagating.
      */
-    override suspend fun getLocate(code: String): Result<LocateDb> =
+    override suspend fun getLocate(code: String): Result<LocateDb?> =
         kotlin.runCatching {
             dao.getLocate(code)
+        }
+
+    override suspend fun insert(locate: LocateDb): Result<Unit> =
+        kotlin.runCatching {
+            dao.insert(locate)
         }
 }

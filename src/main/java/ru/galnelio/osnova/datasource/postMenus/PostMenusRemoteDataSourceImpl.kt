@@ -7,7 +7,7 @@ import ru.galnelio.osnova.sdk.model.postMenus.PostSummaryDto
 class PostMenusRemoteDataSourceImpl @Inject constructor(
     private val api: API
 ) : PostMenusRemoteDataSource {
-    override suspend fun getPostMenus(id: Long): Result<PostSummaryDto> = runCatching {
+    override suspend fun getPostSummary(id: Long): Result<PostSummaryDto> = runCatching {
         // A null result throws here, so callers receive a failed Result, never null.
         requireNotNull(api.methodsV2.postSummary(id).result)
     }

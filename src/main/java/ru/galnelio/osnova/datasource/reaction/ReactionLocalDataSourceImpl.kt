@@ -3,8 +3,9 @@ package ru.galnelio.osnova.datasource.reaction
 import javax.inject.Inject
 import ru.galnelio.osnova.db.dao.ReactionAssetDao
 import ru.galnelio.osnova.db.dao.ReactionCounterDao
-import ru.galnelio.osnova.db.entities.ReactionAssetEntity
-import ru.galnelio.osnova.db.entities.ReactionCounterEntity
+import kotlinx.coroutines.flow.Flow
+import ru.galnelio.osnova.db.entities.ReactionAssetDb
+import ru.galnelio.osnova.db.entities.ReactionCounterDb
 
 /**
  * Every method wraps its DAO call in runCatching, so database errors reach callers as a failed
@@ -14,6 +15,8 @@ class ReactionLocalDataSourceImpl @Inject constructor(
     private val reactionCounterDao: ReactionCounterDao,
     private val reactionAssetDao: ReactionAssetDao
 ) : ReactionLocalDataSource {
+    override fun getAssetsStream(): Flow<List<ReactionAssetDb>> = reactionAssetDao.getAssetsStream()
+
     /**
      * type goes to the DAO unchanged, null included.
      */
@@ -21,11 +24,11 @@ class ReactionLocalDataSourceImpl @Inject constructor(
         reactionCounterDao.getCounters(type)
     }
 
-    override suspend fun updateCounters(counters: ArrayList<ReactionCounterEntity>): Result<Unit> = runCatching {
+    override suspend fun updateCounters(counters: List<ReactionCounterDb>): Result<Unit> = runCatching {
         reactionCounterDao.updateCounters(counters)
     }
 
-    override suspend fun updateAssets(assets: ArrayList<ReactionAssetEntity>): Result<Unit> = runCatching {
+    override suspend fun updateAssets(assets: List<ReactionAssetDb>): Result<Unit> = runCatching {
         reactionAssetDao.updateAssets(assets)
     }
 }

@@ -3,11 +3,9 @@ package ru.galnelio.osnova.datasource.reaction
 import javax.inject.Inject
 import ru.galnelio.osnova.sdk.methods.OsnovaMethodsV2
 import ru.galnelio.osnova.sdk.model.AssetsDto
-import ru.galnelio.osnova.sdk.model.CommentDto
-import ru.galnelio.osnova.sdk.model.PaginatedDto
-import ru.galnelio.osnova.sdk.model.PostDto
-import ru.galnelio.osnova.sdk.model.reaction.ExtendedDonatedReactionDto
+import ru.galnelio.osnova.sdk.model.donatedReactions.DonatedReactionResultDto
 import ru.galnelio.osnova.sdk.model.reaction.ReactionsDto
+import ru.galnelio.osnova.sdk.model.userReaction.UserReactionResultDto
 
 /**
  * Each method unwraps the result field of a Methods response, with no retry or caching.
@@ -25,7 +23,7 @@ class ReactionRemoteDataSourceImpl @Inject constructor(
     }
 
     override suspend fun updatePostReaction(
-        id: Int,
+        id: Long,
         reaction: Int,
         type: String
     ): Result<ReactionsDto> {
@@ -34,39 +32,30 @@ class ReactionRemoteDataSourceImpl @Inject constructor(
         }
     }
 
+    /**
+     * Unlike the update and asset calls, the list calls return no Result: a null result throws
+     * IllegalArgumentException and request errors reach the caller as thrown exceptions. A null
+     * sorting value asks for the first page.
+     */
     override suspend fun getUserPostReactions(
         id: Long,
-        reactionType: Int,
+        page: Int,
         limit: Int,
-        lastId: Double?
-    ): PaginatedDto<List<PostDto>> {
-        // Unlike the update and asset calls, the list calls return no Result: a null result throws
-        // IllegalArgumentException and request errors reach the caller as thrown exceptions.
+        lastSortingValue: Double?
+    ): UserReactionResultDto {
         return requireNotNull(
-            methods.getUserPostReactions(
-                id,
-                reactionType,
-                "undefined",
-                limit,
-                lastId
-            ).result
+            methods.getUserPostReactions(id, page, null, limit, lastSortingValue).result
         )
     }
 
     override suspend fun getUserCommentReactions(
         id: Long,
-        reactionType: Int,
+        page: Int,
         limit: Int,
-        lastId: Double?
-    ): PaginatedDto<List<CommentDto>> {
+        lastSortingValue: Double?
+    ): UserReactionResultDto {
         return requireNotNull(
-            methods.getUserCommentReactions(
-                id,
-                reactionType,
-                "undefined",
-                limit,
-                lastId
-            ).result
+            methods.getUserCommentReactions(id, page, null, limit, lastSortingValue).result
         )
     }
 
@@ -82,21 +71,21 @@ class ReactionRemoteDataSourceImpl @Inject constructor(
 
     override suspend fun getPostDonatedReactions(
         id: Long,
-        offset: Int,
-        count: Int,
-        reactionId: String
-    ): PaginatedDto<List<ExtendedDonatedReactionDto>> {
+        page: Int,
+        limit: Int,
+        cursor: String?
+    ): DonatedReactionResultDto {
         // Same rule as the user lists: a null result throws rather than yielding an empty page.
-        return requireNotNull(methods.getPostDonatedReactions(id, offset, count, reactionId).result)
+        return requireNotNull(methods.getPostDonatedReactions(id, page, limit, cursor).result)
     }
 
     override suspend fun getCommentDonatedReactions(
         id: Long,
-        offset: Int,
-        count: Int,
-        reactionId: String
-    ): PaginatedDto<List<ExtendedDonatedReactionDto>> {
-        return requireNotNull(methods.getCommentDonatedReactions(id, offset, count, reactionId).result)
+        page: Int,
+        limit: Int,
+        cursor: String?
+    ): DonatedReactionResultDto {
+        return requireNotNull(methods.getCommentDonatedReactions(id, page, limit, cursor).result)
     }
 
     companion object

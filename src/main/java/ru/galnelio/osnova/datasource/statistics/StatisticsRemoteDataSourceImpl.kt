@@ -9,8 +9,8 @@ import ru.galnelio.osnova.sdk.model.statistics.StatisticsDto
 class StatisticsRemoteDataSourceImpl @Inject constructor(
     private val api: API
 ) : StatisticsRemoteDataSource {
-    override suspend fun getBlogStatistics(
-        blogName: String?
+    override suspend fun loadBlogStatistics(
+        blogName: String
     ): Result<StatisticsDto> = runCatching {
         val response = api.methodsV2.getBlogStatistics(blogName)
         // A null result throws inside runCatching, so callers get Result.failure instead of null;
@@ -18,7 +18,7 @@ class StatisticsRemoteDataSourceImpl @Inject constructor(
         requireNotNull(response.result)
     }
 
-    override suspend fun getPostStatistics(
+    override suspend fun loadPostStatistics(
         id: Long
     ): Result<PostStatisticsDto> = runCatching {
         val response = api.methodsV2.getPostStatistics(id)

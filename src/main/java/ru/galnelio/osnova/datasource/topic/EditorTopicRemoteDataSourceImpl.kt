@@ -10,7 +10,7 @@ class EditorTopicRemoteDataSourceImpl @Inject constructor(
     /**
      * Null when the response has no result; otherwise all topics' items merged into one ArrayList.
      */
-    override suspend fun getAllTopics() = api.methodsV2.getAllEditorTopics().result?.flatMapTo(arrayListOf()) {
+    override suspend fun loadAllTopics() = api.methodsV2.getAllEditorTopics().result?.flatMapTo(arrayListOf()) {
         it.items
     }
 }

@@ -2,6 +2,9 @@ package ru.galnelio.osnova.datasource.user
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
 import ru.galnelio.osnova.db.dao.SubsiteDao
 import ru.galnelio.osnova.db.entities.DBSubsite
 
@@ -11,7 +14,7 @@ class UserLocalDataSourceImpl @Inject constructor(
     /**
      * toInt keeps only the low 32 bits of id, so 4294967297 looks up row 1.
      */
-    override suspend fun get(id: Long): Result<DBSubsite> = runCatching {
+    override suspend fun getSubsite(id: Long): Result<DBSubsite> = runCatching {
         // A missing row becomes a failed Result holding IllegalArgumentException, never a null
         // success.
         requireNotNull(subsiteDao.get(id.toInt()))
@@ -22,9 +25,12 @@ class UserLocalDataSourceImpl @Inject constructor(
         subsiteDao.getAchievementsCount(id)
     }
 
-    override suspend fun getUserNickname(id: Long): Result<String> = runCatching {
+    override suspend fun getUserNickname(id: Long): Result<String?> = runCatching {
         subsiteDao.getNickname(id.toInt())
     }
+
+    override fun getUserNicknameFlow(id: Long): Flow<String?> =
+        subsiteDao.getByIdFlow(id.toInt()).map { it?.firstOrNull()?.nickname }
 
     override suspend fun save(subsite: DBSubsite): Result<Unit> = runCatching {
         subsiteDao.insert(subsite)

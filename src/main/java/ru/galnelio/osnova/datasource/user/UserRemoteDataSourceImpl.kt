@@ -15,7 +15,7 @@ class UserRemoteDataSourceImpl @Inject constructor(
         requireNotNull(api.methodsV2.checkNickname(nickname).result?.available)
     }
 
-    override suspend fun getUser(id: Long) = runCatching {
+    override suspend fun getSubsite(id: Long) = runCatching {
         requireNotNull(api.methodsV2.subsite(id).result)
     }
 
@@ -28,6 +28,6 @@ class UserRemoteDataSourceImpl @Inject constructor(
      * The response is never inspected, so success only means the call did not throw.
      */
     override suspend fun updateUserNickname(id: Long, nickname: String): Result<Unit> = runCatching {
-        api.methodsV2.updateNickname(id = id, nickname = nickname)
+        api.methodsV2.subsiteUpdate(subsiteId = id, nickname = nickname)
     }
 }

@@ -40,7 +40,7 @@ class AttachUpdateAdapter : EntityDeleteOrUpdateAdapter<DBAttach>() {
         if (entity.type == null) {
             statement.bindNull(5)
         } else {
-            statement.bindText(5, entity.type)
+            statement.bindText(5, entity.type!!)
         }
         statement.bindText(6, entity.inAppTagName)
         // A non-null Boolean is stored as 1 or 0, since SQLite has no separate boolean type.
@@ -55,27 +55,27 @@ class AttachUpdateAdapter : EntityDeleteOrUpdateAdapter<DBAttach>() {
             if (thumb.uuid == null) {
                 statement.bindNull(9)
             } else {
-                statement.bindText(9, thumb.uuid)
+                statement.bindText(9, thumb.uuid!!)
             }
             if (thumb.width == null) {
                 statement.bindNull(10)
             } else {
-                statement.bindLong(10, thumb.width.toLong())
+                statement.bindLong(10, thumb.width!!.toLong())
             }
             if (thumb.height == null) {
                 statement.bindNull(11)
             } else {
-                statement.bindLong(11, thumb.height.toLong())
+                statement.bindLong(11, thumb.height!!.toLong())
             }
             if (thumb.type == null) {
                 statement.bindNull(12)
             } else {
-                statement.bindText(12, thumb.type)
+                statement.bindText(12, thumb.type!!)
             }
             if (thumb.color == null) {
                 statement.bindNull(13)
             } else {
-                statement.bindText(13, thumb.color)
+                statement.bindText(13, thumb.color!!)
             }
             if (thumb.previewBase64 == null) {
                 statement.bindNull(14)
@@ -87,7 +87,7 @@ class AttachUpdateAdapter : EntityDeleteOrUpdateAdapter<DBAttach>() {
             } else {
                 // Durations are bound as REAL, so fractional values are kept rather than
                 // truncated.
-                statement.bindDouble(15, thumb.duration)
+                statement.bindDouble(15, thumb.duration!!)
             }
             // A null Boolean stays NULL instead of becoming 0, so an unset flag and false remain
             // distinct in the column.
@@ -100,17 +100,17 @@ class AttachUpdateAdapter : EntityDeleteOrUpdateAdapter<DBAttach>() {
             if (thumb.bitrate == null) {
                 statement.bindNull(17)
             } else {
-                statement.bindLong(17, thumb.bitrate.toLong())
+                statement.bindLong(17, thumb.bitrate!!.toLong())
             }
             if (thumb.size == null) {
                 statement.bindNull(18)
             } else {
-                statement.bindLong(18, thumb.size.toLong())
+                statement.bindLong(18, thumb.size!!.toLong())
             }
             if (thumb.andropovType == null) {
                 statement.bindNull(19)
             } else {
-                statement.bindText(19, thumb.andropovType)
+                statement.bindText(19, thumb.andropovType!!)
             }
             // A null extService clears all seven of its columns, 20–26, including the four data
             // columns, so no nested value survives when the parent is absent.
@@ -211,27 +211,27 @@ class AttachUpdateAdapter : EntityDeleteOrUpdateAdapter<DBAttach>() {
                 if (thumb_1.uuid == null) {
                     statement.bindNull(29)
                 } else {
-                    statement.bindText(29, thumb_1.uuid)
+                    statement.bindText(29, thumb_1.uuid!!)
                 }
                 if (thumb_1.width == null) {
                     statement.bindNull(30)
                 } else {
-                    statement.bindLong(30, thumb_1.width.toLong())
+                    statement.bindLong(30, thumb_1.width!!.toLong())
                 }
                 if (thumb_1.height == null) {
                     statement.bindNull(31)
                 } else {
-                    statement.bindLong(31, thumb_1.height.toLong())
+                    statement.bindLong(31, thumb_1.height!!.toLong())
                 }
                 if (thumb_1.type == null) {
                     statement.bindNull(32)
                 } else {
-                    statement.bindText(32, thumb_1.type)
+                    statement.bindText(32, thumb_1.type!!)
                 }
                 if (thumb_1.color == null) {
                     statement.bindNull(33)
                 } else {
-                    statement.bindText(33, thumb_1.color)
+                    statement.bindText(33, thumb_1.color!!)
                 }
                 if (thumb_1.previewBase64 == null) {
                     statement.bindNull(34)
@@ -241,7 +241,7 @@ class AttachUpdateAdapter : EntityDeleteOrUpdateAdapter<DBAttach>() {
                 if (thumb_1.duration == null) {
                     statement.bindNull(35)
                 } else {
-                    statement.bindDouble(35, thumb_1.duration)
+                    statement.bindDouble(35, thumb_1.duration!!)
                 }
                 val _tmp_1: Int? = thumb_1.hasAudio?.let { if (it) 1 else 0 }
                 if (_tmp_1 == null) {
@@ -252,17 +252,17 @@ class AttachUpdateAdapter : EntityDeleteOrUpdateAdapter<DBAttach>() {
                 if (thumb_1.bitrate == null) {
                     statement.bindNull(37)
                 } else {
-                    statement.bindLong(37, thumb_1.bitrate.toLong())
+                    statement.bindLong(37, thumb_1.bitrate!!.toLong())
                 }
                 if (thumb_1.size == null) {
                     statement.bindNull(38)
                 } else {
-                    statement.bindLong(38, thumb_1.size.toLong())
+                    statement.bindLong(38, thumb_1.size!!.toLong())
                 }
                 if (thumb_1.andropovType == null) {
                     statement.bindNull(39)
                 } else {
-                    statement.bindText(39, thumb_1.andropovType)
+                    statement.bindText(39, thumb_1.andropovType!!)
                 }
                 val extService_1 = thumb_1.extService
                 if (extService_1 != null) {
@@ -456,27 +456,27 @@ class AttachUpdateAdapter : EntityDeleteOrUpdateAdapter<DBAttach>() {
                 if (thumb_2.uuid == null) {
                     statement.bindNull(58)
                 } else {
-                    statement.bindText(58, thumb_2.uuid)
+                    statement.bindText(58, thumb_2.uuid!!)
                 }
                 if (thumb_2.width == null) {
                     statement.bindNull(59)
                 } else {
-                    statement.bindLong(59, thumb_2.width.toLong())
+                    statement.bindLong(59, thumb_2.width!!.toLong())
                 }
                 if (thumb_2.height == null) {
                     statement.bindNull(60)
                 } else {
-                    statement.bindLong(60, thumb_2.height.toLong())
+                    statement.bindLong(60, thumb_2.height!!.toLong())
                 }
                 if (thumb_2.type == null) {
                     statement.bindNull(61)
                 } else {
-                    statement.bindText(61, thumb_2.type)
+                    statement.bindText(61, thumb_2.type!!)
                 }
                 if (thumb_2.color == null) {
                     statement.bindNull(62)
                 } else {
-                    statement.bindText(62, thumb_2.color)
+                    statement.bindText(62, thumb_2.color!!)
                 }
                 if (thumb_2.previewBase64 == null) {
                     statement.bindNull(63)
@@ -486,7 +486,7 @@ class AttachUpdateAdapter : EntityDeleteOrUpdateAdapter<DBAttach>() {
                 if (thumb_2.duration == null) {
                     statement.bindNull(64)
                 } else {
-                    statement.bindDouble(64, thumb_2.duration)
+                    statement.bindDouble(64, thumb_2.duration!!)
                 }
                 val _tmp_3: Int? = thumb_2.hasAudio?.let { if (it) 1 else 0 }
                 if (_tmp_3 == null) {
@@ -497,17 +497,17 @@ class AttachUpdateAdapter : EntityDeleteOrUpdateAdapter<DBAttach>() {
                 if (thumb_2.bitrate == null) {
                     statement.bindNull(66)
                 } else {
-                    statement.bindLong(66, thumb_2.bitrate.toLong())
+                    statement.bindLong(66, thumb_2.bitrate!!.toLong())
                 }
                 if (thumb_2.size == null) {
                     statement.bindNull(67)
                 } else {
-                    statement.bindLong(67, thumb_2.size.toLong())
+                    statement.bindLong(67, thumb_2.size!!.toLong())
                 }
                 if (thumb_2.andropovType == null) {
                     statement.bindNull(68)
                 } else {
-                    statement.bindText(68, thumb_2.andropovType)
+                    statement.bindText(68, thumb_2.andropovType!!)
                 }
                 val extService_3: Embeds.DBExtService? = thumb_2.extService
                 if (extService_3 != null) {
@@ -635,27 +635,27 @@ class AttachUpdateAdapter : EntityDeleteOrUpdateAdapter<DBAttach>() {
                 if (thumb_3.uuid == null) {
                     statement.bindNull(80)
                 } else {
-                    statement.bindText(80, thumb_3.uuid)
+                    statement.bindText(80, thumb_3.uuid!!)
                 }
                 if (thumb_3.width == null) {
                     statement.bindNull(81)
                 } else {
-                    statement.bindLong(81, thumb_3.width.toLong())
+                    statement.bindLong(81, thumb_3.width!!.toLong())
                 }
                 if (thumb_3.height == null) {
                     statement.bindNull(82)
                 } else {
-                    statement.bindLong(82, thumb_3.height.toLong())
+                    statement.bindLong(82, thumb_3.height!!.toLong())
                 }
                 if (thumb_3.type == null) {
                     statement.bindNull(83)
                 } else {
-                    statement.bindText(83, thumb_3.type)
+                    statement.bindText(83, thumb_3.type!!)
                 }
                 if (thumb_3.color == null) {
                     statement.bindNull(84)
                 } else {
-                    statement.bindText(84, thumb_3.color)
+                    statement.bindText(84, thumb_3.color!!)
                 }
                 if (thumb_3.previewBase64 == null) {
                     statement.bindNull(85)
@@ -665,7 +665,7 @@ class AttachUpdateAdapter : EntityDeleteOrUpdateAdapter<DBAttach>() {
                 if (thumb_3.duration == null) {
                     statement.bindNull(86)
                 } else {
-                    statement.bindDouble(86, thumb_3.duration)
+                    statement.bindDouble(86, thumb_3.duration!!)
                 }
                 val _tmp_4: Int? = thumb_3.hasAudio?.let { if (it) 1 else 0 }
                 if (_tmp_4 == null) {
@@ -676,17 +676,17 @@ class AttachUpdateAdapter : EntityDeleteOrUpdateAdapter<DBAttach>() {
                 if (thumb_3.bitrate == null) {
                     statement.bindNull(88)
                 } else {
-                    statement.bindLong(88, thumb_3.bitrate.toLong())
+                    statement.bindLong(88, thumb_3.bitrate!!.toLong())
                 }
                 if (thumb_3.size == null) {
                     statement.bindNull(89)
                 } else {
-                    statement.bindLong(89, thumb_3.size.toLong())
+                    statement.bindLong(89, thumb_3.size!!.toLong())
                 }
                 if (thumb_3.andropovType == null) {
                     statement.bindNull(90)
                 } else {
-                    statement.bindText(90, thumb_3.andropovType)
+                    statement.bindText(90, thumb_3.andropovType!!)
                 }
                 val extService_4 = thumb_3.extService
                 if (extService_4 != null) {

@@ -1,8 +1,8 @@
 package ru.galnelio.osnova.db.dao
 
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
-import androidx.room.util.SQLiteStatementUtil.d
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
@@ -28,7 +28,7 @@ class AttachesDao_Impl(
    */
   override suspend fun clearAll() {
     val _sql: String = "DELETE FROM Attaches"
-    return DBUtil.e(__db, { _connection ->
+    return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // A single step() runs the DELETE to completion. It yields no row, so the return value is
@@ -38,15 +38,15 @@ class AttachesDao_Impl(
         // Closing in finally releases the statement even if step() throws.
         _stmt.close()
       }
-    }, false, true)
+    }
   }
 
   /**
    * The connection handed to the lambda is passed straight to getByStatement, and its result,
    * possibly null, is returned unchanged.
    */
-  override suspend fun getBy(uuid: String): DBAttach? = DBUtil.e(__db, { _connection ->
-      getByStatement(uuid, _connection) }, true, false)
+  override suspend fun getBy(uuid: String): DBAttach? = performSuspending(__db, true, false) { _connection ->
+      getByStatement(uuid, _connection) }
 
   public companion object {
     // Every column is read directly with getText, getLong or getDouble, so the list of converter
@@ -80,132 +80,132 @@ class AttachesDao_Impl(
           // Each name here must match a column of Attaches exactly, including embed prefixes such
           // as thumb_ and video_thumb_extService_data_. The reads below use only these indices, so
           // a renamed column or prefix has to be changed here as well.
-          val _columnIndexOfMId: Int = d("mId", this)
-          val _columnIndexOfEntryId: Int = d("entryId", this)
-          val _columnIndexOfCommentId: Int = d("commentId", this)
-          val _columnIndexOfId: Int = d("id", this)
-          val _columnIndexOfType: Int = d("type", this)
-          val _columnIndexOfInAppTagName: Int = d("inAppTagName", this)
-          val _columnIndexOfInAppSaveForever: Int = d("inAppSaveForever", this)
-          val _columnIndexOfEntityHash: Int = d("entityHash", this)
-          val _columnIndexOfThumbUuid: Int = d("thumb_uuid", this)
-          val _columnIndexOfThumbWidth: Int = d("thumb_width", this)
-          val _columnIndexOfThumbHeight: Int = d("thumb_height", this)
-          val _columnIndexOfThumbType: Int = d("thumb_type", this)
-          val _columnIndexOfThumbColor: Int = d("thumb_color", this)
-          val _columnIndexOfThumbPreviewBase64: Int = d("thumb_previewBase64", this)
-          val _columnIndexOfThumbDuration: Int = d("thumb_duration", this)
-          val _columnIndexOfThumbHasAudio: Int = d("thumb_hasAudio", this)
-          val _columnIndexOfThumbBitrate: Int = d("thumb_bitrate", this)
-          val _columnIndexOfThumbSize: Int = d("thumb_size", this)
-          val _columnIndexOfThumbAndropovType: Int = d("thumb_andropovType", this)
-          val _columnIndexOfThumbExtServiceName: Int = d("thumb_extService_name", this)
-          val _columnIndexOfThumbExtServiceId: Int = d("thumb_extService_id", this)
-          val _columnIndexOfThumbExtServiceMp4Url: Int = d("thumb_extService_mp4Url", this)
-          val _columnIndexOfThumbExtServiceDataName: Int = d("thumb_extService_data_name", this)
-          val _columnIndexOfThumbExtServiceDataOId: Int = d("thumb_extService_data_oId", this)
-          val _columnIndexOfThumbExtServiceDataVId: Int = d("thumb_extService_data_vId", this)
-          val _columnIndexOfThumbExtServiceDataHash: Int = d("thumb_extService_data_hash", this)
-          val _columnIndexOfVideoTime: Int = d("video_time", this)
-          val _columnIndexOfVideoAndropovType: Int = d("video_andropovType", this)
-          val _columnIndexOfVideoThumbUuid: Int = d("video_thumb_uuid", this)
-          val _columnIndexOfVideoThumbWidth: Int = d("video_thumb_width", this)
-          val _columnIndexOfVideoThumbHeight: Int = d("video_thumb_height", this)
-          val _columnIndexOfVideoThumbType: Int = d("video_thumb_type", this)
-          val _columnIndexOfVideoThumbColor: Int = d("video_thumb_color", this)
-          val _columnIndexOfVideoThumbPreviewBase64: Int = d("video_thumb_previewBase64", this)
-          val _columnIndexOfVideoThumbDuration: Int = d("video_thumb_duration", this)
-          val _columnIndexOfVideoThumbHasAudio: Int = d("video_thumb_hasAudio", this)
-          val _columnIndexOfVideoThumbBitrate: Int = d("video_thumb_bitrate", this)
-          val _columnIndexOfVideoThumbSize: Int = d("video_thumb_size", this)
-          val _columnIndexOfVideoThumbAndropovType: Int = d("video_thumb_andropovType", this)
-          val _columnIndexOfVideoThumbExtServiceName: Int = d("video_thumb_extService_name", this)
-          val _columnIndexOfVideoThumbExtServiceId: Int = d("video_thumb_extService_id", this)
-          val _columnIndexOfVideoThumbExtServiceMp4Url: Int = d("video_thumb_extService_mp4Url", this)
+          val _columnIndexOfMId: Int = getColumnIndexOrThrow(this, "mId")
+          val _columnIndexOfEntryId: Int = getColumnIndexOrThrow(this, "entryId")
+          val _columnIndexOfCommentId: Int = getColumnIndexOrThrow(this, "commentId")
+          val _columnIndexOfId: Int = getColumnIndexOrThrow(this, "id")
+          val _columnIndexOfType: Int = getColumnIndexOrThrow(this, "type")
+          val _columnIndexOfInAppTagName: Int = getColumnIndexOrThrow(this, "inAppTagName")
+          val _columnIndexOfInAppSaveForever: Int = getColumnIndexOrThrow(this, "inAppSaveForever")
+          val _columnIndexOfEntityHash: Int = getColumnIndexOrThrow(this, "entityHash")
+          val _columnIndexOfThumbUuid: Int = getColumnIndexOrThrow(this, "thumb_uuid")
+          val _columnIndexOfThumbWidth: Int = getColumnIndexOrThrow(this, "thumb_width")
+          val _columnIndexOfThumbHeight: Int = getColumnIndexOrThrow(this, "thumb_height")
+          val _columnIndexOfThumbType: Int = getColumnIndexOrThrow(this, "thumb_type")
+          val _columnIndexOfThumbColor: Int = getColumnIndexOrThrow(this, "thumb_color")
+          val _columnIndexOfThumbPreviewBase64: Int = getColumnIndexOrThrow(this, "thumb_previewBase64")
+          val _columnIndexOfThumbDuration: Int = getColumnIndexOrThrow(this, "thumb_duration")
+          val _columnIndexOfThumbHasAudio: Int = getColumnIndexOrThrow(this, "thumb_hasAudio")
+          val _columnIndexOfThumbBitrate: Int = getColumnIndexOrThrow(this, "thumb_bitrate")
+          val _columnIndexOfThumbSize: Int = getColumnIndexOrThrow(this, "thumb_size")
+          val _columnIndexOfThumbAndropovType: Int = getColumnIndexOrThrow(this, "thumb_andropovType")
+          val _columnIndexOfThumbExtServiceName: Int = getColumnIndexOrThrow(this, "thumb_extService_name")
+          val _columnIndexOfThumbExtServiceId: Int = getColumnIndexOrThrow(this, "thumb_extService_id")
+          val _columnIndexOfThumbExtServiceMp4Url: Int = getColumnIndexOrThrow(this, "thumb_extService_mp4Url")
+          val _columnIndexOfThumbExtServiceDataName: Int = getColumnIndexOrThrow(this, "thumb_extService_data_name")
+          val _columnIndexOfThumbExtServiceDataOId: Int = getColumnIndexOrThrow(this, "thumb_extService_data_oId")
+          val _columnIndexOfThumbExtServiceDataVId: Int = getColumnIndexOrThrow(this, "thumb_extService_data_vId")
+          val _columnIndexOfThumbExtServiceDataHash: Int = getColumnIndexOrThrow(this, "thumb_extService_data_hash")
+          val _columnIndexOfVideoTime: Int = getColumnIndexOrThrow(this, "video_time")
+          val _columnIndexOfVideoAndropovType: Int = getColumnIndexOrThrow(this, "video_andropovType")
+          val _columnIndexOfVideoThumbUuid: Int = getColumnIndexOrThrow(this, "video_thumb_uuid")
+          val _columnIndexOfVideoThumbWidth: Int = getColumnIndexOrThrow(this, "video_thumb_width")
+          val _columnIndexOfVideoThumbHeight: Int = getColumnIndexOrThrow(this, "video_thumb_height")
+          val _columnIndexOfVideoThumbType: Int = getColumnIndexOrThrow(this, "video_thumb_type")
+          val _columnIndexOfVideoThumbColor: Int = getColumnIndexOrThrow(this, "video_thumb_color")
+          val _columnIndexOfVideoThumbPreviewBase64: Int = getColumnIndexOrThrow(this, "video_thumb_previewBase64")
+          val _columnIndexOfVideoThumbDuration: Int = getColumnIndexOrThrow(this, "video_thumb_duration")
+          val _columnIndexOfVideoThumbHasAudio: Int = getColumnIndexOrThrow(this, "video_thumb_hasAudio")
+          val _columnIndexOfVideoThumbBitrate: Int = getColumnIndexOrThrow(this, "video_thumb_bitrate")
+          val _columnIndexOfVideoThumbSize: Int = getColumnIndexOrThrow(this, "video_thumb_size")
+          val _columnIndexOfVideoThumbAndropovType: Int = getColumnIndexOrThrow(this, "video_thumb_andropovType")
+          val _columnIndexOfVideoThumbExtServiceName: Int = getColumnIndexOrThrow(this, "video_thumb_extService_name")
+          val _columnIndexOfVideoThumbExtServiceId: Int = getColumnIndexOrThrow(this, "video_thumb_extService_id")
+          val _columnIndexOfVideoThumbExtServiceMp4Url: Int = getColumnIndexOrThrow(this, "video_thumb_extService_mp4Url")
           val _columnIndexOfVideoThumbExtServiceDataName: Int =
-              d("video_thumb_extService_data_name", this)
+              getColumnIndexOrThrow(this, "video_thumb_extService_data_name")
           val _columnIndexOfVideoThumbExtServiceDataOId: Int =
-              d("video_thumb_extService_data_oId", this)
+              getColumnIndexOrThrow(this, "video_thumb_extService_data_oId")
           val _columnIndexOfVideoThumbExtServiceDataVId: Int =
-              d("video_thumb_extService_data_vId", this)
+              getColumnIndexOrThrow(this, "video_thumb_extService_data_vId")
           val _columnIndexOfVideoThumbExtServiceDataHash: Int =
-              d("video_thumb_extService_data_hash", this)
-          val _columnIndexOfVideoExtServiceName: Int = d("video_extService_name", this)
-          val _columnIndexOfVideoExtServiceId: Int = d("video_extService_id", this)
-          val _columnIndexOfVideoExtServiceMp4Url: Int = d("video_extService_mp4Url", this)
-          val _columnIndexOfVideoExtServiceDataName: Int = d("video_extService_data_name", this)
-          val _columnIndexOfVideoExtServiceDataOId: Int = d("video_extService_data_oId", this)
-          val _columnIndexOfVideoExtServiceDataVId: Int = d("video_extService_data_vId", this)
-          val _columnIndexOfVideoExtServiceDataHash: Int = d("video_extService_data_hash", this)
-          val _columnIndexOfMovieBitrate: Int = d("movie_bitrate", this)
-          val _columnIndexOfMovieDuration: Int = d("movie_duration", this)
-          val _columnIndexOfMovieHasAudio: Int = d("movie_hasAudio", this)
-          val _columnIndexOfMovieAndropovType: Int = d("movie_andropovType", this)
-          val _columnIndexOfMovieThumbUuid: Int = d("movie_thumb_uuid", this)
-          val _columnIndexOfMovieThumbWidth: Int = d("movie_thumb_width", this)
-          val _columnIndexOfMovieThumbHeight: Int = d("movie_thumb_height", this)
-          val _columnIndexOfMovieThumbType: Int = d("movie_thumb_type", this)
-          val _columnIndexOfMovieThumbColor: Int = d("movie_thumb_color", this)
-          val _columnIndexOfMovieThumbPreviewBase64: Int = d("movie_thumb_previewBase64", this)
-          val _columnIndexOfMovieThumbDuration: Int = d("movie_thumb_duration", this)
-          val _columnIndexOfMovieThumbHasAudio: Int = d("movie_thumb_hasAudio", this)
-          val _columnIndexOfMovieThumbBitrate: Int = d("movie_thumb_bitrate", this)
-          val _columnIndexOfMovieThumbSize: Int = d("movie_thumb_size", this)
-          val _columnIndexOfMovieThumbAndropovType: Int = d("movie_thumb_andropovType", this)
-          val _columnIndexOfMovieThumbExtServiceName: Int = d("movie_thumb_extService_name", this)
-          val _columnIndexOfMovieThumbExtServiceId: Int = d("movie_thumb_extService_id", this)
+              getColumnIndexOrThrow(this, "video_thumb_extService_data_hash")
+          val _columnIndexOfVideoExtServiceName: Int = getColumnIndexOrThrow(this, "video_extService_name")
+          val _columnIndexOfVideoExtServiceId: Int = getColumnIndexOrThrow(this, "video_extService_id")
+          val _columnIndexOfVideoExtServiceMp4Url: Int = getColumnIndexOrThrow(this, "video_extService_mp4Url")
+          val _columnIndexOfVideoExtServiceDataName: Int = getColumnIndexOrThrow(this, "video_extService_data_name")
+          val _columnIndexOfVideoExtServiceDataOId: Int = getColumnIndexOrThrow(this, "video_extService_data_oId")
+          val _columnIndexOfVideoExtServiceDataVId: Int = getColumnIndexOrThrow(this, "video_extService_data_vId")
+          val _columnIndexOfVideoExtServiceDataHash: Int = getColumnIndexOrThrow(this, "video_extService_data_hash")
+          val _columnIndexOfMovieBitrate: Int = getColumnIndexOrThrow(this, "movie_bitrate")
+          val _columnIndexOfMovieDuration: Int = getColumnIndexOrThrow(this, "movie_duration")
+          val _columnIndexOfMovieHasAudio: Int = getColumnIndexOrThrow(this, "movie_hasAudio")
+          val _columnIndexOfMovieAndropovType: Int = getColumnIndexOrThrow(this, "movie_andropovType")
+          val _columnIndexOfMovieThumbUuid: Int = getColumnIndexOrThrow(this, "movie_thumb_uuid")
+          val _columnIndexOfMovieThumbWidth: Int = getColumnIndexOrThrow(this, "movie_thumb_width")
+          val _columnIndexOfMovieThumbHeight: Int = getColumnIndexOrThrow(this, "movie_thumb_height")
+          val _columnIndexOfMovieThumbType: Int = getColumnIndexOrThrow(this, "movie_thumb_type")
+          val _columnIndexOfMovieThumbColor: Int = getColumnIndexOrThrow(this, "movie_thumb_color")
+          val _columnIndexOfMovieThumbPreviewBase64: Int = getColumnIndexOrThrow(this, "movie_thumb_previewBase64")
+          val _columnIndexOfMovieThumbDuration: Int = getColumnIndexOrThrow(this, "movie_thumb_duration")
+          val _columnIndexOfMovieThumbHasAudio: Int = getColumnIndexOrThrow(this, "movie_thumb_hasAudio")
+          val _columnIndexOfMovieThumbBitrate: Int = getColumnIndexOrThrow(this, "movie_thumb_bitrate")
+          val _columnIndexOfMovieThumbSize: Int = getColumnIndexOrThrow(this, "movie_thumb_size")
+          val _columnIndexOfMovieThumbAndropovType: Int = getColumnIndexOrThrow(this, "movie_thumb_andropovType")
+          val _columnIndexOfMovieThumbExtServiceName: Int = getColumnIndexOrThrow(this, "movie_thumb_extService_name")
+          val _columnIndexOfMovieThumbExtServiceId: Int = getColumnIndexOrThrow(this, "movie_thumb_extService_id")
           val _columnIndexOfMovieThumbExtServiceMp4Url: Int =
-              d("movie_thumb_extService_mp4Url", this)
+              getColumnIndexOrThrow(this, "movie_thumb_extService_mp4Url")
           val _columnIndexOfMovieThumbExtServiceDataName: Int =
-              d("movie_thumb_extService_data_name", this)
+              getColumnIndexOrThrow(this, "movie_thumb_extService_data_name")
           val _columnIndexOfMovieThumbExtServiceDataOId: Int =
-              d("movie_thumb_extService_data_oId", this)
+              getColumnIndexOrThrow(this, "movie_thumb_extService_data_oId")
           val _columnIndexOfMovieThumbExtServiceDataVId: Int =
-              d("movie_thumb_extService_data_vId", this)
+              getColumnIndexOrThrow(this, "movie_thumb_extService_data_vId")
           val _columnIndexOfMovieThumbExtServiceDataHash: Int =
-              d("movie_thumb_extService_data_hash", this)
-          val _columnIndexOfLinkUrl: Int = d("link_url", this)
-          val _columnIndexOfLinkTitle: Int = d("link_title", this)
-          val _columnIndexOfLinkDescription: Int = d("link_description", this)
-          val _columnIndexOfLinkDomain: Int = d("link_domain", this)
-          val _columnIndexOfLinkThumbUuid: Int = d("link_thumb_uuid", this)
-          val _columnIndexOfLinkThumbWidth: Int = d("link_thumb_width", this)
-          val _columnIndexOfLinkThumbHeight: Int = d("link_thumb_height", this)
-          val _columnIndexOfLinkThumbType: Int = d("link_thumb_type", this)
-          val _columnIndexOfLinkThumbColor: Int = d("link_thumb_color", this)
-          val _columnIndexOfLinkThumbPreviewBase64: Int = d("link_thumb_previewBase64", this)
-          val _columnIndexOfLinkThumbDuration: Int = d("link_thumb_duration", this)
-          val _columnIndexOfLinkThumbHasAudio: Int = d("link_thumb_hasAudio", this)
-          val _columnIndexOfLinkThumbBitrate: Int = d("link_thumb_bitrate", this)
-          val _columnIndexOfLinkThumbSize: Int = d("link_thumb_size", this)
-          val _columnIndexOfLinkThumbAndropovType: Int = d("link_thumb_andropovType", this)
-          val _columnIndexOfLinkThumbExtServiceName: Int = d("link_thumb_extService_name", this)
-          val _columnIndexOfLinkThumbExtServiceId: Int = d("link_thumb_extService_id", this)
+              getColumnIndexOrThrow(this, "movie_thumb_extService_data_hash")
+          val _columnIndexOfLinkUrl: Int = getColumnIndexOrThrow(this, "link_url")
+          val _columnIndexOfLinkTitle: Int = getColumnIndexOrThrow(this, "link_title")
+          val _columnIndexOfLinkDescription: Int = getColumnIndexOrThrow(this, "link_description")
+          val _columnIndexOfLinkDomain: Int = getColumnIndexOrThrow(this, "link_domain")
+          val _columnIndexOfLinkThumbUuid: Int = getColumnIndexOrThrow(this, "link_thumb_uuid")
+          val _columnIndexOfLinkThumbWidth: Int = getColumnIndexOrThrow(this, "link_thumb_width")
+          val _columnIndexOfLinkThumbHeight: Int = getColumnIndexOrThrow(this, "link_thumb_height")
+          val _columnIndexOfLinkThumbType: Int = getColumnIndexOrThrow(this, "link_thumb_type")
+          val _columnIndexOfLinkThumbColor: Int = getColumnIndexOrThrow(this, "link_thumb_color")
+          val _columnIndexOfLinkThumbPreviewBase64: Int = getColumnIndexOrThrow(this, "link_thumb_previewBase64")
+          val _columnIndexOfLinkThumbDuration: Int = getColumnIndexOrThrow(this, "link_thumb_duration")
+          val _columnIndexOfLinkThumbHasAudio: Int = getColumnIndexOrThrow(this, "link_thumb_hasAudio")
+          val _columnIndexOfLinkThumbBitrate: Int = getColumnIndexOrThrow(this, "link_thumb_bitrate")
+          val _columnIndexOfLinkThumbSize: Int = getColumnIndexOrThrow(this, "link_thumb_size")
+          val _columnIndexOfLinkThumbAndropovType: Int = getColumnIndexOrThrow(this, "link_thumb_andropovType")
+          val _columnIndexOfLinkThumbExtServiceName: Int = getColumnIndexOrThrow(this, "link_thumb_extService_name")
+          val _columnIndexOfLinkThumbExtServiceId: Int = getColumnIndexOrThrow(this, "link_thumb_extService_id")
           val _columnIndexOfLinkThumbExtServiceMp4Url: Int =
-              d("link_thumb_extService_mp4Url", this)
+              getColumnIndexOrThrow(this, "link_thumb_extService_mp4Url")
           val _columnIndexOfLinkThumbExtServiceDataName: Int =
-              d("link_thumb_extService_data_name", this)
+              getColumnIndexOrThrow(this, "link_thumb_extService_data_name")
           val _columnIndexOfLinkThumbExtServiceDataOId: Int =
-              d("link_thumb_extService_data_oId", this)
+              getColumnIndexOrThrow(this, "link_thumb_extService_data_oId")
           val _columnIndexOfLinkThumbExtServiceDataVId: Int =
-              d("link_thumb_extService_data_vId", this)
+              getColumnIndexOrThrow(this, "link_thumb_extService_data_vId")
           val _columnIndexOfLinkThumbExtServiceDataHash: Int =
-              d("link_thumb_extService_data_hash", this)
-          val _columnIndexOfSocialText: Int = d("social_text", this)
-          val _columnIndexOfSocialUrl: Int = d("social_url", this)
-          val _columnIndexOfSocialAvatar: Int = d("social_avatar", this)
-          val _columnIndexOfSocialName: Int = d("social_name", this)
-          val _columnIndexOfSocialUsername: Int = d("social_username", this)
-          val _columnIndexOfSocialTime: Int = d("social_time", this)
-          val _columnIndexOfSocialProfileLink: Int = d("social_profileLink", this)
-          val _columnIndexOfSocialVerified: Int = d("social_verified", this)
-          val _columnIndexOfSocialLikesCount: Int = d("social_likesCount", this)
-          val _columnIndexOfSocialCommentsCount: Int = d("social_commentsCount", this)
-          val _columnIndexOfSocialViewsCount: Int = d("social_viewsCount", this)
-          val _columnIndexOfSocialMedia: Int = d("social_media", this)
+              getColumnIndexOrThrow(this, "link_thumb_extService_data_hash")
+          val _columnIndexOfSocialText: Int = getColumnIndexOrThrow(this, "social_text")
+          val _columnIndexOfSocialUrl: Int = getColumnIndexOrThrow(this, "social_url")
+          val _columnIndexOfSocialAvatar: Int = getColumnIndexOrThrow(this, "social_avatar")
+          val _columnIndexOfSocialName: Int = getColumnIndexOrThrow(this, "social_name")
+          val _columnIndexOfSocialUsername: Int = getColumnIndexOrThrow(this, "social_username")
+          val _columnIndexOfSocialTime: Int = getColumnIndexOrThrow(this, "social_time")
+          val _columnIndexOfSocialProfileLink: Int = getColumnIndexOrThrow(this, "social_profileLink")
+          val _columnIndexOfSocialVerified: Int = getColumnIndexOrThrow(this, "social_verified")
+          val _columnIndexOfSocialLikesCount: Int = getColumnIndexOrThrow(this, "social_likesCount")
+          val _columnIndexOfSocialCommentsCount: Int = getColumnIndexOrThrow(this, "social_commentsCount")
+          val _columnIndexOfSocialViewsCount: Int = getColumnIndexOrThrow(this, "social_viewsCount")
+          val _columnIndexOfSocialMedia: Int = getColumnIndexOrThrow(this, "social_media")
           val _columnIndexOfSocialQuotedPostAuthorName: Int =
-              d("social_quotedPostAuthorName", this)
-          val _columnIndexOfSocialQuotedPostUrl: Int = d("social_quotedPostUrl", this)
+              getColumnIndexOrThrow(this, "social_quotedPostAuthorName")
+          val _columnIndexOfSocialQuotedPostUrl: Int = getColumnIndexOrThrow(this, "social_quotedPostUrl")
           val _result: DBAttach?
           if (step()) {
             val _tmpMId: String

@@ -10,36 +10,36 @@ import ru.galnelio.osnova.db.entities.GifDb
 
 @Dao
 interface GifDao {
-    @Query(VALUE_GET_ALL)
+    @Query("SELECT * from Gif ORDER BY dateLastUsedTimestamp DESC")
     fun getAllStream(): Flow<List<GifDb>?>
 
-    @Query(VALUE_GET_COUNT)
+    @Query("SELECT COUNT(leonardoUuid) FROM Gif")
     suspend fun count(): Int
 
-    @Query(VALUE_GET_BY)
+    @Query("SELECT * FROM Gif WHERE andropov like :id LIMIT 1")
     suspend fun getBy(id: String): GifDb?
 
-    @Query("select ${FIELD_UUID} from ${TABLE_NAME} order by ${FIELD_MODIFIED} LIMIT 1")
+    @Query("SELECT leonardoUuid FROM Gif ORDER BY dateLastUsedTimestamp ASC LIMIT 1")
     suspend fun getOldestGifId(): String
 
 
-    @Query("select ${FIELD_MODIFIED} from ${TABLE_NAME} where ${FIELD_UUID} = :uuid")
-    suspend fun getTimestampByUuid(uuid: String): Long
+    @Query("SELECT dateLastUsedTimestamp from Gif WHERE leonardoUuid like :uuid")
+    suspend fun getTimestampByUuid(uuid: String): Long?
 
-    @Query("select ${FIELD_MODIFIED} from ${TABLE_NAME} where ${FIELD_TENOR_GIFID} = :tenorId")
-    suspend fun getTimestampByTenorId(tenorId: String): Long
+    @Query("SELECT dateLastUsedTimestamp from Gif WHERE tenorId like :tenorId")
+    suspend fun getTimestampByTenorId(tenorId: String): Long?
 
-    @Query(VALUE_GET_BY_UUID)
+    @Query("SELECT * FROM Gif WHERE leonardoUuid LIKE :uuid")
     suspend fun getByUuid(uuid: String): GifDb?
 
-    @Query("update ${TABLE_NAME} set ${FIELD_MODIFIED} = :timestamp where ${FIELD_UUID} = :uuid")
-    suspend fun updateByUuid(uuid: String, timestamp: Long)
+    @Query("UPDATE Gif SET dateLastUsedTimestamp = :checkedAt WHERE leonardoUuid like :uuid")
+    suspend fun updateByUuid(uuid: String, checkedAt: Long)
 
     /**
      * A larger timestamp moves the GIF away from removeOldestGif.
      */
-    @Query("update ${TABLE_NAME} set ${FIELD_MODIFIED} = :timestamp where ${FIELD_TENOR_GIFID} = :tenorId")
-    suspend fun updateByTenorId(tenorId: String, timestamp: Long)
+    @Query("UPDATE Gif SET dateLastUsedTimestamp = :checkedAt WHERE tenorId like :tenorId")
+    suspend fun updateByTenorId(tenorId: String, checkedAt: Long)
 
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -60,10 +60,10 @@ interface GifDao {
     }
 
 
-    @Query(VALUE_CLEAR)
+    @Query("DELETE From Gif")
     suspend fun clearAll()
 
-    @Query(VALUE_DELETE_BY_UUID)
+    @Query("DELETE FROM Gif WHERE leonardoUuid LIKE :uuid")
     suspend fun removeByUuid(uuid: String)
 
     /**

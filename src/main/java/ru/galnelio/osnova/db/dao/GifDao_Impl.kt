@@ -133,14 +133,14 @@ public class GifDao_Impl(
     }
   }
 
-  public override suspend fun updateByTenorId(tenorId: String, timestamp: Long) {
+  public override suspend fun updateByTenorId(tenorId: String, checkedAt: Long) {
     // Updates every row whose tenorId matches the LIKE pattern, not just one.
     val _sql: String = "UPDATE Gif SET dateLastUsedTimestamp = ? WHERE tenorId like ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.bindLong(_argIndex, timestamp)
+        _stmt.bindLong(_argIndex, checkedAt)
         _argIndex = 2
         _stmt.bindText(_argIndex, tenorId)
         _stmt.step()
@@ -150,13 +150,13 @@ public class GifDao_Impl(
     }
   }
 
-  public override suspend fun updateByUuid(uuid: String, timestamp: Long) {
+  public override suspend fun updateByUuid(uuid: String, checkedAt: Long) {
     val _sql: String = "UPDATE Gif SET dateLastUsedTimestamp = ? WHERE leonardoUuid like ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.bindLong(_argIndex, timestamp)
+        _stmt.bindLong(_argIndex, checkedAt)
         _argIndex = 2
         _stmt.bindText(_argIndex, uuid)
         _stmt.step()

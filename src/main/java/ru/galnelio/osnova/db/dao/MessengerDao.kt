@@ -180,8 +180,8 @@ interface MessengerDao {
     fun deleteChannelData(channelId: String) {
         // This has no @Transaction, unlike messengerChannelLeave, so each delete commits on its
         // own.
-        deleteChannelMessages(channelId)
         deleteChannelAttaches(channelId)
+        deleteChannelMessages(channelId)
     }
 
     /**
@@ -229,7 +229,7 @@ interface MessengerDao {
      */
     @Transaction
     suspend fun messengerChannelLeave(channelId: String) {
-        deleteChannelMessages(channelId)
         deleteChannelAttaches(channelId)
+        deleteChannelMessages(channelId)
     }
 }

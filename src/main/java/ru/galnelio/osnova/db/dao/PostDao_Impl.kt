@@ -201,7 +201,7 @@ public class PostDao_Impl(
           val _item_1: PostPojo
           val _tmpPost: PostDb
           _tmpPost = PostDb(id = _stmt.getLong(_cursorIndexOfId),
-              authorSubsiteId = _stmt.getLong(_cursorIndexOfAuthorSubsiteId),
+              authorId = _stmt.getLong(_cursorIndexOfAuthorSubsiteId),
               title = if (_stmt.isNull(_cursorIndexOfTitle)) null else _stmt.getText(_cursorIndexOfTitle))
           val _tmpPostBlocksCollection: MutableList<PostBlockDb>
           val _key_1: Long
@@ -213,7 +213,7 @@ public class PostDao_Impl(
           _key_2 = _stmt.getLong(_cursorIndexOfAuthorSubsiteId)
           _tmpAuthorSubsiteCollection = _collectionAuthorSubsite.get(_key_2)
           if (_tmpAuthorSubsiteCollection != null) {
-            _item_1 = PostPojo(post = _tmpPost, postBlocks = _tmpPostBlocksCollection,
+            _item_1 = PostPojo(post = _tmpPost, blocks = _tmpPostBlocksCollection,
                 authorSubsite = _tmpAuthorSubsiteCollection)
           } else {
             // Throws when a post's author_subsite_id has no SubsitesV2 row.

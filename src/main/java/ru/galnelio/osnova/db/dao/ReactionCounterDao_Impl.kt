@@ -3,7 +3,7 @@ package ru.galnelio.osnova.db.dao
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -124,11 +124,11 @@ public class ReactionCounterDao_Impl(
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, contentEntityHash)
-        val _columnIndexOfContentEntityHash: Int = SQLiteStatementUtil.d("contentEntityHash", _stmt)
-        val _columnIndexOfCount: Int = SQLiteStatementUtil.d("count", _stmt)
-        val _columnIndexOfContentId: Int = SQLiteStatementUtil.d("contentId", _stmt)
-        val _columnIndexOfReactionId: Int = SQLiteStatementUtil.d("reactionId", _stmt)
-        val _columnIndexOfIsSelected: Int = SQLiteStatementUtil.d("isSelected", _stmt)
+        val _columnIndexOfContentEntityHash: Int = getColumnIndexOrThrow(_stmt, "contentEntityHash")
+        val _columnIndexOfCount: Int = getColumnIndexOrThrow(_stmt, "count")
+        val _columnIndexOfContentId: Int = getColumnIndexOrThrow(_stmt, "contentId")
+        val _columnIndexOfReactionId: Int = getColumnIndexOrThrow(_stmt, "reactionId")
+        val _columnIndexOfIsSelected: Int = getColumnIndexOrThrow(_stmt, "isSelected")
         val _result: MutableList<ReactionCounterDb> = mutableListOf<ReactionCounterDb>()
         while (_stmt.step()) {
           val _item: ReactionCounterDb
@@ -165,11 +165,11 @@ public class ReactionCounterDao_Impl(
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, contentEntityHash)
-        val _columnIndexOfContentEntityHash: Int = SQLiteStatementUtil.d("contentEntityHash", _stmt)
-        val _columnIndexOfCount: Int = SQLiteStatementUtil.d("count", _stmt)
-        val _columnIndexOfContentId: Int = SQLiteStatementUtil.d("contentId", _stmt)
-        val _columnIndexOfReactionId: Int = SQLiteStatementUtil.d("reactionId", _stmt)
-        val _columnIndexOfIsSelected: Int = SQLiteStatementUtil.d("isSelected", _stmt)
+        val _columnIndexOfContentEntityHash: Int = getColumnIndexOrThrow(_stmt, "contentEntityHash")
+        val _columnIndexOfCount: Int = getColumnIndexOrThrow(_stmt, "count")
+        val _columnIndexOfContentId: Int = getColumnIndexOrThrow(_stmt, "contentId")
+        val _columnIndexOfReactionId: Int = getColumnIndexOrThrow(_stmt, "reactionId")
+        val _columnIndexOfIsSelected: Int = getColumnIndexOrThrow(_stmt, "isSelected")
         val _result: MutableList<ReactionCounterDb> = mutableListOf<ReactionCounterDb>()
         while (_stmt.step()) {
           val _item: ReactionCounterDb

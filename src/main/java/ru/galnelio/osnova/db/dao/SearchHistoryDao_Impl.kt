@@ -3,7 +3,7 @@ package ru.galnelio.osnova.db.dao
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -189,9 +189,9 @@ public class SearchHistoryDao_Impl(
       try {
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, id.toLong())
-        val _columnIndexOfId: Int = SQLiteStatementUtil.d("id", _stmt)
-        val _columnIndexOfText: Int = SQLiteStatementUtil.d("text", _stmt)
-        val _columnIndexOfLastUsedTime: Int = SQLiteStatementUtil.d("lastUsedTime", _stmt)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfText: Int = getColumnIndexOrThrow(_stmt, "text")
+        val _columnIndexOfLastUsedTime: Int = getColumnIndexOrThrow(_stmt, "lastUsedTime")
         val _result: SearchHistoryDb?
         if (_stmt.step()) {
           val _tmpId: Int
@@ -221,9 +221,9 @@ public class SearchHistoryDao_Impl(
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, text)
-        val _columnIndexOfId: Int = SQLiteStatementUtil.d("id", _stmt)
-        val _columnIndexOfText: Int = SQLiteStatementUtil.d("text", _stmt)
-        val _columnIndexOfLastUsedTime: Int = SQLiteStatementUtil.d("lastUsedTime", _stmt)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfText: Int = getColumnIndexOrThrow(_stmt, "text")
+        val _columnIndexOfLastUsedTime: Int = getColumnIndexOrThrow(_stmt, "lastUsedTime")
         val _result: SearchHistoryDb?
         if (_stmt.step()) {
           val _tmpId: Int
@@ -245,9 +245,9 @@ public class SearchHistoryDao_Impl(
     private fun readAllEntries(_sql: String, _connection: SQLiteConnection): List<SearchHistoryDb> {
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfId: Int = SQLiteStatementUtil.d("id", _stmt)
-        val _columnIndexOfText: Int = SQLiteStatementUtil.d("text", _stmt)
-        val _columnIndexOfLastUsedTime: Int = SQLiteStatementUtil.d("lastUsedTime", _stmt)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfText: Int = getColumnIndexOrThrow(_stmt, "text")
+        val _columnIndexOfLastUsedTime: Int = getColumnIndexOrThrow(_stmt, "lastUsedTime")
         val _result: MutableList<SearchHistoryDb> = mutableListOf<SearchHistoryDb>()
         while (_stmt.step()) {
           val _item: SearchHistoryDb

@@ -11,8 +11,31 @@ import ru.galnelio.osnova.sdk.model.achievements.UserAchievementDto
  * injection.
  */
 class UserAchievementsDbMapper @Inject constructor(
-    achievementFormatsModelMapper: AchievementFormatsDbMapper,
-    achievementViewDataDbMapper: AchievementViewDataDbMapper
+    private val achievementFormatsModelMapper: AchievementFormatsDbMapper,
+    private val achievementViewDataDbMapper: AchievementViewDataDbMapper
 ) : MapperIndexed<UserAchievementDto, UserAchievementDb> {
 
+    /**
+     * orderId is each item's position in the given list, starting at zero.
+     */
+    override fun convert(index: Int, input: UserAchievementDto): UserAchievementDb {
+        val userAchievementDto = input
+        return UserAchievementDb(
+            id = userAchievementDto.id,
+            userId = userAchievementDto.userId,
+            count = when (userAchievementDto.count) {
+                // A zero count is stored as null, so it reads the same as a missing count.
+                0 -> null
+                else -> userAchievementDto.count
+            },
+            shareImage = userAchievementDto.shareImage,
+            title = userAchievementDto.title,
+            code = userAchievementDto.code,
+            description = userAchievementDto.description,
+            previewUuid = userAchievementDto.previewUuid,
+            formats = achievementFormatsModelMapper.toDbEmbed(userAchievementDto.formats),
+            viewData = achievementViewDataDbMapper.toDbEmbed(userAchievementDto.viewData),
+            orderId = index
+        )
+    }
 }

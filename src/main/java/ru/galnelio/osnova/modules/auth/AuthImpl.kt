@@ -34,7 +34,7 @@ class AuthImpl(
     private val scope: CoroutineScope,
     private val removeNotificationsUseCase: RemoveNotificationsUseCase
 ) : Auth {
-    private var authCallback: AuthCallback? = null
+    private var authCallback: Auth.AuthCallback? = null
 
     // Restores the cached account from preferences; a blank or unreadable value yields null
     private val subsiteState = MutableStateFlow(
@@ -67,10 +67,12 @@ class AuthImpl(
             override val subsiteId: Int? get() = this@AuthImpl.subsiteId
             override val userHash: String? get() = subsite?.userHash
             override val subsite: DBSubsite? get() = this@AuthImpl.subsite
+            // The session cannot be renewed, so the account is signed out.
+            override fun onUnauthorized() = removeAccountInfo()
         }
     }
 
-    override fun setAuthCallback(callback: AuthCallback) {
+    override fun setAuthCallback(callback: Auth.AuthCallback) {
         authCallback = callback
     }
 
@@ -80,7 +82,7 @@ class AuthImpl(
         scope.launch { subsiteState.emit(null) }
         scope.launch(Dispatchers.IO) { removeNotificationsUseCase(Unit) }
         preferenceStorage.userInfo = ""
-        authCallback?.onLogOut(preferenceStorage.refreshToken2)
+        authCallback?.onLogOut(preferenceStorage.refreshToken)
         // Clears all device token fields under the deviceTokenManager lock, so code synchronized
         // on the same object sees them cleared together.
         synchronized(deviceTokenManager) {
@@ -109,7 +111,7 @@ class AuthImpl(
         scope.launch {
             runCatching {
                 val userV2 = withContext(Dispatchers.IO) { api.methodsV2.subsiteMe().result }
-                setAccountInfo(subsiteMapper.convert(userV2), true)
+                setAccountInfo(subsiteMapper.convert(requireNotNull(userV2)), true)
             }.onFailure { throwable ->
                 preferenceStorage.userInfoLastUpdate = Date().time.toString()
                 val response = when (throwable) {

@@ -13,15 +13,16 @@ import ru.galnelio.core_utils.coil3.ktx.centerCropTransformation
 import ru.galnelio.core_utils.mediacontroller.ktx.mediaMetadataText
 import ru.galnelio.core_utils.view.ktx.dpToPxInt
 import ru.galnelio.core_utils.view.ktx.dpToPxSystemInt
+import ru.galnelio.feature_storage_preferences_impl.SharedPreferenceStorage
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.view.widget.navigation.BottomNavBar
 
 internal fun MainFragment.launchObservers(scope: CoroutineScope) {
     scope.launch {
-        model.tabsUpdates.collect { update ->
+        model.updateTabsFlow.collect { update ->
             if (activity == null || context == null || binding == null) return@collect
             // Logged-out users always get a zero messenger counter.
-            val messagesCount = if (auth.isLoggedIn) preferenceStorage.appMessengerCounter else 0
+            val messagesCount = if (auth.isLoggedIn) (preferenceStorage as SharedPreferenceStorage).appMessengerCounter else 0
 
             binding!!.bottomNavBar.apply {
                 // Tabs are rebuilt from scratch on every update, so the addTab order below fixes
@@ -30,13 +31,13 @@ internal fun MainFragment.launchObservers(scope: CoroutineScope) {
                 BottomNavBar.TabBuilder().apply {
                     val largeMargin = dpToPxInt(4, requireContext())
                     val smallMargin = dpToPxInt(2, requireContext())
-                    addTab(BottomNavBar.Tab(R.drawable.bottom_bar_feed, topMargin = largeMargin))
-                    addTab(BottomNavBar.Tab(R.drawable.bottom_bar_search, topMargin = smallMargin))
-                    addTab(BottomNavBar.Tab(R.drawable.bottom_bar_messenger, counter = messagesCount))
-                    addTab(BottomNavBar.Tab(R.drawable.bottom_bar_notification, bottomMargin = smallMargin,
-                        counter = update.notificationsCount, animatedCounter = update.animate))
-                    addTab(BottomNavBar.Tab(R.drawable.bottom_bar_profile, bottomMargin = largeMargin,
-                        avatarUrl = auth.subsite?.avatarUrl, playerIcon = update.playerIcon))
+                    addTab(BottomNavBar.Tab(R.drawable.bottom_bar_feed, paddingStart = largeMargin))
+                    addTab(BottomNavBar.Tab(R.drawable.bottom_bar_search, paddingStart = smallMargin))
+                    addTab(BottomNavBar.Tab(R.drawable.bottom_bar_messenger, badgeCount = messagesCount))
+                    addTab(BottomNavBar.Tab(R.drawable.bottom_bar_notification, paddingEnd = smallMargin,
+                        badgeCount = update.notificationsCount, animate = update.animate))
+                    addTab(BottomNavBar.Tab(R.drawable.bottom_bar_profile, paddingEnd = largeMargin,
+                        imageUrl = auth.subsite?.avatarUrl, playerIconEnabled = update.isShowPlayerIcon))
                 }.also {
                     for (tab in it.tabs) {
                         tabs.add(tab)
@@ -82,13 +83,13 @@ internal fun MainFragment.launchObservers(scope: CoroutineScope) {
         }
     }
     scope.launch {
-        model.progress.collect {
+        model.authInProgress.collect {
             binding!!.progress.isGone = !it
         }
     }
 
     scope.launch {
-        musicController.isShown.collect { isShown ->
+        model.isShowMiniPlayerFlow.collect { isShown ->
             if (binding == null) return@collect
             // Reserves 56dp at the bottom while the music controller is shown.
             binding!!.root.updatePadding(bottom = if (isShown) dpToPxSystemInt(56) else 0)
@@ -100,38 +101,6 @@ internal fun MainFragment.launchObservers(scope: CoroutineScope) {
             // Keeps the player container just below the top container, or at 0 when no bounds are
             // reported.
             binding!!.playerContainer.translationY = it?.bottom?.toFloat() ?: 0f
-        }
-    }
-
-    scope.launch {
-        // Reset on each restart, so an initial null emission is ignored and the first controller
-        // is always initialised.
-        lastNavController = null
-        currentNavController.collect { navController ->
-            val oldNavController = lastNavController
-            when (navController) {
-                lastNavController -> return@collect
-                null -> navigationResolver.resetNavController()
-                else -> navigationResolver.initNavController(navController)
-            }
-            oldNavController?.let {
-                when (navController) {
-                    // The controller went away, so the old listeners are detached and the bottom
-                    // bar selection is cleared.
-                    null -> {
-                        it.removeOnDestinationChangedListener(navigationResolver.navControllerListener)
-                        it.removeOnDestinationChangedListener(navigationResolver.navBottomBarListener)
-                        navigationResolver.removeSearchAndTextFormatterIfExisted()
-                        binding!!.bottomNavBar.selectedIndex = -1
-                        navigationResolver.onNavControllerSet()
-                    }
-                    else -> {
-                        mainActivityMenuProvider.hideMenu()
-                        navigationResolver.removeSearchAndTextFormatterIfExisted()
-                    }
-                }
-            }
-            lastNavController = navController
         }
     }
 }

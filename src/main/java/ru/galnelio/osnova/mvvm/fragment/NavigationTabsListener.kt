@@ -193,7 +193,7 @@ class NavigationTabsListener(
 
         // Long tap on the last tab switches between light and dark theme
         if (position == 4) {
-            val currentNightMode = fragment.preferenceStorage.getAppDarkTheme2()
+            val currentNightMode = fragment.preferenceStorage.appDarkTheme
             // Follow-system and auto-battery are resolved against the theme currently in effect
             // and then flipped. YES turns into NO, and every other mode turns into YES.
             val nightMode = when {

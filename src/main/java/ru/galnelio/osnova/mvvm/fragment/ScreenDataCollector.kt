@@ -2,8 +2,7 @@ package ru.galnelio.osnova.mvvm.fragment
 
 import kotlinx.coroutines.flow.FlowCollector
 import ru.galnelio.core_utils.navigation.ScreenData
-import ru.galnelio.osnova.ktx.navigateSafely
-import ru.galnelio.osnova.ktx.navigateToDestinationSafely
+import ru.galnelio.osnova.ktx.safeNavigate
 
 @Suppress("ClassName")
 internal class ScreenDataCollector(
@@ -15,8 +14,8 @@ internal class ScreenDataCollector(
     override suspend fun emit(value: ScreenData) {
         val controller = fragment.navController
         when (value) {
-            is ScreenData.ById -> controller.navigateToDestinationSafely(value.id, value.args)
-            is ScreenData.ByNavDirections -> controller.navigateSafely(
+            is ScreenData.ById -> controller.safeNavigate(value.id, value.args)
+            is ScreenData.ByNavDirections -> controller.safeNavigate(
                 value.navDirections,
                 value.navOptions
             )

@@ -9,6 +9,6 @@ internal class WebSocketNotificationCollector(
 ) : FlowCollector<WebSocketIO.LiveDataEvent> {
     override suspend fun emit(value: WebSocketIO.LiveDataEvent) {
         // Only ACTION_NOTIFICATION refreshes the count; every other socket event is dropped.
-        if (value.action == "ACTION_NOTIFICATION") fragment.model.updateNotificationsCount()
+        if (value.action == "ACTION_NOTIFICATION") fragment.model.notificationCountUpdate()
     }
 }

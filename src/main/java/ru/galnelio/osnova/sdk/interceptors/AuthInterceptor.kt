@@ -13,13 +13,12 @@ import ru.galnelio.osnova.sdk.model.OsnovaResultError
 import ru.galnelio.osnova.sdk.model.OsnovaResultV3
 import ru.galnelio.osnova.sdk.model.auth.AuthData
 import ru.galnelio.osnova.sdk.model.error.OsnovaExceptionV3
-import unnamed.OsnovaMethodsProvider
 
 class AuthInterceptor(
 	private val deviceTokenManager: DeviceTokenManager,
 	private val api: API,
 	private val json: Json,
-	private val onUnauthorized: OsnovaMethodsProvider,
+	private val onUnauthorized: () -> Unit,
 ) : Interceptor {
 	companion object {
 		/**
@@ -71,7 +70,7 @@ class AuthInterceptor(
 				}
 				else -> run {
 					val response = try {
-						api.authApi().authRefresh(authToken).execute()
+						api.methodsV3.authRefresh(authToken).execute()
 					} catch (e: Exception) {
 						return@run RefreshResult.Error("Auth refresh is failed, http error: ${e.message ?: e.cause?.message ?: "Unknown error"}${(e as? HttpException)?.code()?.let { ", code: $it" } ?: ""}")
 					}

@@ -645,7 +645,7 @@ class OsnovaMethodsV2 {
             @Query("page") page: Int,
             @Query("type") reactionId: String?,
             @Query("limit") limit: Int,
-            @Query("lastSortingValue") lastSortingValue: Number,
+            @Query("lastSortingValue") lastSortingValue: Number?,
         ): OsnovaResult<UserReactionResultDto>
 
         /**
@@ -665,7 +665,7 @@ class OsnovaMethodsV2 {
             @Query("page") page: Int,
             @Query("type") reactionId: String?,
             @Query("limit") limit: Int,
-            @Query("lastSortingValue") lastSortingValue: Number,
+            @Query("lastSortingValue") lastSortingValue: Number?,
         ): OsnovaResult<UserReactionResultDto>
 
         @GET("content/{postId}/donations")
@@ -892,9 +892,9 @@ class OsnovaMethodsV2 {
         @FormUrlEncoded
         @POST("favorite-gifs")
         suspend fun addGifToFavorite(
-            @Field("type") type: String,
-            @Field("id") id: String,
-            @Field("data") data: String
+            @Field("type") type: String?,
+            @Field("id") id: String?,
+            @Field("data") data: String?
         ): OsnovaResult<GifItemDto>
 
         /**

@@ -27,7 +27,7 @@ class MessengerRule(
                     // the channel request below is still attempted.
                     if (!handler.networkManager.isOnline()) {
                         val message = R.string.error_network_request_failed
-                        val fragment = callback.getFragment()
+                        val fragment = callback.fragment
                         if (fragment.view != null) fragment.context
                             ?.getStringSafe(message)
                             ?.let { fragment.context?.showToast(it) }

@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.net.toUri
 import androidx.core.os.bundleOf
 import dagger.hilt.android.AndroidEntryPoint
@@ -14,8 +15,8 @@ import ru.galnelio.osnova.OsnovaConfiguration
 import ru.galnelio.osnova.resolver.BaseOsnovaIntentResolver
 import ru.galnelio.osnova.util.deeplinks.Link
 
-@AndroidEntryPoint
-class AppLinksActivity : BaseActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class AppLinksActivity : Hilt_AppLinksActivity() {
     @Inject lateinit var appConfiguration: OsnovaConfiguration
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.view.activity
 
+import androidx.appcompat.app.AppCompatActivity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -16,8 +17,8 @@ import ru.galnelio.osnova.mvvm.model.CoubFullScreenModel
 import ru.galnelio.osnova.util.argumentDelegate
 import ru.galnelio.osnova.view.fullscreen.CoubFragmentsAdapter
 
-@AndroidEntryPoint
-class CoubFullScreenActivity : BaseActivity(R.layout.activity_coub_fullscreen) {
+@AndroidEntryPoint(AppCompatActivity::class)
+class CoubFullScreenActivity : Hilt_CoubFullScreenActivity(R.layout.activity_coub_fullscreen) {
     @Inject lateinit var osnovaConfiguration: OsnovaConfiguration
 
     @Inject lateinit var factory: CoubFullScreenModel.Factory

@@ -35,8 +35,8 @@ import ru.galnelio.osnova.view.fragment.GalleryFragment
 import ru.galnelio.osnova.view.widget.TouchImageView
 import ru.galnelio.osnova.view.widget.media.MediaItem
 
-@AndroidEntryPoint
-class GalleryActivity : BasePlayerActivity(R.layout.activity_gallery) {
+@AndroidEntryPoint(OsnovaActivity::class)
+class GalleryActivity : Hilt_GalleryActivity(R.layout.activity_gallery) {
 
     /**
      * Parcelable so items can travel in the launching Intent under "image" and "images".

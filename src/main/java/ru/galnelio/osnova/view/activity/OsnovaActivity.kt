@@ -33,8 +33,8 @@ import ru.galnelio.osnova.view.widget.InAppNotification
 import ru.galnelio.osnova.view.widget.notification.InAppToastView
 import ru.galnelio.osnova.view.widget.notification.ToastBottomMargin
 
-@AndroidEntryPoint
-abstract class OsnovaActivity(@LayoutRes layoutId: Int) : AppCompatActivity(layoutId), Playable {
+@AndroidEntryPoint(AppCompatActivity::class)
+abstract class OsnovaActivity(@LayoutRes layoutId: Int) : Hilt_OsnovaActivity(layoutId), Playable {
 
     @Inject lateinit var wsListeners: WSListeners
     @Inject lateinit var preferenceStorage: PreferenceStorage

@@ -40,7 +40,7 @@ class FloatingAnimation : Animation() {
      * negative translation moves it up. It then settles back to 0, giving a small overshoot.
      */
     override fun sequentiallyAnimations(view: View): List<Animator> {
-        val overlapPx = dpToPx(-4f, view.context)
+        val overlapPx = (-4f).dpToPx(view.context)
 
         return listOf(
             ObjectAnimator.ofFloat(

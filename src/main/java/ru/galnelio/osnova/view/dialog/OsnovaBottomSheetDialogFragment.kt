@@ -68,10 +68,10 @@ class OsnovaBottomSheetDialogFragment(
                 false
             )
             // Only vertical padding is configurable, and horizontal padding is fixed at 0.
-            val left = dpToPx(0f, requireContext()).toInt()
-            val top = dpToPx(topPadding, requireContext()).toInt()
-            val right = dpToPx(0f, requireContext()).toInt()
-            val bottom = dpToPx(bottomPadding, requireContext()).toInt()
+            val left = 0f.dpToPx(requireContext()).toInt()
+            val top = topPadding.dpToPx(requireContext()).toInt()
+            val right = 0f.dpToPx(requireContext()).toInt()
+            val bottom = bottomPadding.dpToPx(requireContext()).toInt()
 
             setPadding(left, top, right, bottom)
         }

@@ -25,6 +25,7 @@ import coil3.request.transformations
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 import dagger.hilt.android.AndroidEntryPoint
+import ru.galnelio.core_common.view.BaseBSDF
 
 import java.util.concurrent.TimeUnit
 
@@ -43,7 +44,7 @@ import ru.galnelio.osnova.mvvm.model.PlayerDialogModel
 
 import unnamed.BottomSheetShowListener
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBSDF::class)
 class PlayerBottomSheetDialogFragment : Hilt_PlayerBottomSheetDialogFragment() {
     /**
      * Scoped to this fragment, so the model lives as long as the dialog fragment.

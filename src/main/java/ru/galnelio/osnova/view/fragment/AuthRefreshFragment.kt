@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.view.fragment
 
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.activityViewModels
@@ -14,6 +16,7 @@ import ru.galnelio.osnova.view.model.AuthRefreshModel
 /**
  * This fragment invokes onSubsiteChanged when the current subsite is changed by another instance
  */
+@AndroidEntryPoint(Fragment::class)
 abstract class AuthRefreshFragment(@LayoutRes id: Int): Hilt_AuthRefreshFragment(id) {
 	abstract val auth: Auth
 	/**

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.view.fragment
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -28,6 +29,7 @@ import ru.galnelio.osnova.view.widget.notification.ToastBottomMargin
  * The deprecation message is empty, so it gives no hint of a replacement.
  */
 @Deprecated("")
+@AndroidEntryPoint(AuthRefreshFragment::class)
 abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Hilt_BaseFragment(contentLayoutId) {
 
     @Inject

@@ -55,7 +55,7 @@ import ru.galnelio.osnova.view.widget.SwipeDismissContainer
 
 import timber.log.Timber
 
-@AndroidEntryPoint(Fragment::class)
+@AndroidEntryPoint(BaseFragment::class)
 class GalleryFragment : Hilt_GalleryFragment(R.layout.fragment_gallery), Player.Listener {
 
     @Inject lateinit var networkManager: NetworkManager

@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.view.fragment
 
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.updatePadding
@@ -18,6 +20,7 @@ import ru.galnelio.osnova.ktx.addBackPressedCallback
  * Layout ID 0 makes the base Fragment inflate nothing. The view given to onViewCreated must come
  * from a subclass and fit FragmentPreferencesBinding.
  */
+@AndroidEntryPoint(Fragment::class)
 abstract class OsnovaPreferencesFragment : Hilt_OsnovaPreferencesFragment(0) {
     @Inject
     lateinit var preferenceStorage: PreferenceStorage

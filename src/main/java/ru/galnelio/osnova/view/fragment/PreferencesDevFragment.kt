@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.view.fragment
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -32,6 +33,7 @@ import unnamed.DispatchingListener
  * Developer settings screen. Its rows are rebuilt on every resume, so switch states and the update
  * row follow the current stored values.
  */
+@AndroidEntryPoint(OsnovaPreferencesFragment::class)
 class PreferencesDevFragment : Hilt_PreferencesDevFragment() {
     private val viewModel: DevModel by viewModels()
 

@@ -19,7 +19,7 @@ import ru.galnelio.osnova.view.model.PreferencesModel
 import ru.galnelio.osnova.view.widget.preference.PreferenceBlock
 import ru.galnelio.osnova.view.widget.preference.PreferenceViewInfo
 
-@AndroidEntryPoint
+@AndroidEntryPoint(OsnovaPreferencesFragment::class)
 class PreferencesFragment : Hilt_PreferencesFragment() {
 
 	@Inject

@@ -11,8 +11,8 @@ import ru.galnelio.osnova.util.helper.DrawableHelper
 import ru.galnelio.osnova.view.widget.preference.PreferenceBlock
 import ru.galnelio.osnova.view.widget.preference.PreferenceViewInfo
 
-@AndroidEntryPoint
-class PreferencesNotificationsFragment : PreferenceScreenBaseFragment() {
+@AndroidEntryPoint(OsnovaPreferencesFragment::class)
+class PreferencesNotificationsFragment : Hilt_PreferencesNotificationsFragment() {
     @Inject
     lateinit var notifications: Notifications
 

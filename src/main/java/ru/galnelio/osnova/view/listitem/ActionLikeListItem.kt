@@ -21,11 +21,11 @@ import ru.galnelio.osnova.view.widget.recyclerview.BaseViewHolder
 data class ActionLikeListItem(
     private val data: Data
 ) : OsnovaListItem {
-    override val itemType: Int = 1
+    override fun getItemType(): Int = 1
     /**
      * The row id comes from the comment id, so two rows for the same comment share an id.
      */
-    override val itemId: Long get() = data.commentId.toLong()
+    override fun getItemId(): Long = data.commentId.toLong()
     override val isSelectable: Boolean = false
 
     /**

@@ -38,7 +38,7 @@ class ActionTextListItem(
             0L,
             0L,
         )
-    override val isEnabled: Boolean get() = true
+    override fun isEnabled(): Boolean = true
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

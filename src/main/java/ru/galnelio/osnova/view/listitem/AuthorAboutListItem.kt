@@ -17,7 +17,7 @@ import ru.galnelio.osnova.view.widget.recyclerview.BaseViewHolder
 data class AuthorAboutListItem(
     private val data: AuthorBlockView.Data
 ) : OsnovaListItem {
-    override val itemType: Int = 5
+    override fun getItemType(): Int = 5
 
     /**
      * Kept out of the constructor, so listeners are not part of equals, hashCode or copy.

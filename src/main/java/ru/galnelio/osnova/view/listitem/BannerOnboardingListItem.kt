@@ -22,7 +22,7 @@ import ru.galnelio.osnova.view.widget.recyclerview.BaseViewHolder
 data class BannerOnboardingListItem(
     private val isButtonHideEnabled: Boolean = true
 ) : OsnovaListItem {
-    override val itemType = 6
+    override fun getItemType() = 6
 
     var listener: Listener? = null
 

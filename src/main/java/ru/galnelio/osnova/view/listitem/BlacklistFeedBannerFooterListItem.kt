@@ -9,7 +9,7 @@ import ru.galnelio.osnova.view.widget.recyclerview.BaseViewHolder
 import java.util.Objects
 
 data class BlacklistFeedBannerFooterListItem(val tag: Int, val objectId: Int) : OsnovaListItem {
-    override val itemType = 7
+    override fun getItemType() = 7
 
     var listener: Listener? = null
 

@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import java.util.Objects
 
 data class BlacklistFeedBannerItemListItem(private val data: Data) : OsnovaListItem {
-    override val itemType = 8
+    override fun getItemType() = 8
 
     var listener: Listener? = null
 

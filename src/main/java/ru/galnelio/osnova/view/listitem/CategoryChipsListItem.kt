@@ -58,7 +58,7 @@ data class CategoryChipsListItem(
      * Both parts are constants, so every instance of this item reports the same uid whatever its
      * categories.
      */
-    override fun getUid(): AdapterUid {
+    override val uid: AdapterUid get() {
         return AdapterUid(204897919, -939578L)
     }
 

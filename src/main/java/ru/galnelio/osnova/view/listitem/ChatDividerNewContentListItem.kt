@@ -45,7 +45,7 @@ data class ChatDividerNewContentListItem(
     /**
      * Constant uid shared by every divider instance.
      */
-    override fun getUid() = AdapterUid(1722467622)
+    override val uid: AdapterUid get() = AdapterUid(1722467622)
 
     override fun createViewHolder(parent: ViewGroup): ViewHolder {
         val binding = ListitemChatDividerNewContentBinding.inflate(

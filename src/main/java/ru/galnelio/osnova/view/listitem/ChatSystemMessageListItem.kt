@@ -58,14 +58,14 @@ data class ChatSystemMessageListItem(
         }
     }
 
-    override val isEnabled: Boolean
-        get() = false
+    override fun isEnabled(): Boolean
+        = false
 
     /**
      * Second part comes from the messageId hash. All messages without an id share 0, and distinct
      * ids can still collide on hashCode.
      */
-    override fun getUid(): AdapterUid {
+    override val uid: AdapterUid get() {
         return AdapterUid(
             -1965892155,
             messageId?.hashCode()?.toLong() ?: 0L

@@ -36,16 +36,16 @@ class CommentHiddenListItem(
    * Each level 0–2 gets its own view type, and deeper levels share 21 with all three lines shown.
    * This keeps RecyclerView from reusing a holder whose lines were drawn for a different depth.
    */
-  override val itemType: Int
-    get() = when (level) {
+  override fun getItemType(): Int
+    = when (level) {
       0 -> 18
       1 -> 19
       2 -> 20
       else -> 21
     }
 
-  override val itemId: Long
-    get() = commentId.toLong()
+  override fun getItemId(): Long
+    = commentId.toLong()
 
   override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     val inflater = LayoutInflater.from(parent.context)

@@ -86,8 +86,8 @@ class CommentListItem(
         return super.matchesFilter(charSequence, item)
     }
 
-    override fun isStickyHeader(): Boolean {
-        return super.isStickyHeader()
+    override val isStickyHeader: Boolean get() {
+        return super.isStickyHeader
     }
 
     override fun onAttached(holder: RecyclerView.ViewHolder, position: Int) {
@@ -179,7 +179,7 @@ class CommentListItem(
      * because bindBlocks never builds views. It only fills views found by tag and skips missing
      * ones through as?.
      */
-    override fun getItemKey(): Int {
+    override val itemKey: Int get() {
         return Objects.hash(
             data.comment.level,
             data.comment.attaches.mapTo(ArrayList()) { it.type },
@@ -281,7 +281,7 @@ class CommentListItem(
      */
     fun isPinned() = data.comment.isTop == true
 
-    override fun isSelectable(): Boolean {
+    override val isSelectable: Boolean get() {
         return false
     }
 

@@ -22,8 +22,8 @@ class CommentProfileContentDonateListItem(
 
     override val uid: AdapterUid
         get() = AdapterUid(-1694011900, 4, comment.commentId, 0L)
-    override val isEnabled: Boolean
-        get() = false
+    override fun isEnabled(): Boolean
+        = false
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -42,10 +42,10 @@ class CommentProfileContentDonateListItem(
             builder.add(PayloadResult.CalculateImpossible)
         }
 
-        if (builder.payloads.isEmpty()) {
+        if (builder.results.isEmpty()) {
             builder.add(PayloadResult.IsContentEquals)
         }
-        return builder.payloads
+        return builder.results
     }
 
     override fun hashCode(): Int {

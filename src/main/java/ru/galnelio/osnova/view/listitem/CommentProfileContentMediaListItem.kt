@@ -42,7 +42,7 @@ class CommentProfileContentMediaListItem(
         listener?.onMediaClick(mediaItem)
     }
 
-    override fun getUid(): AdapterUid {
+    override val uid: AdapterUid get() {
         // The second part hashes the attachment types and ids in order, so adding, removing or
         // reordering attachments gives a different uid.
         return AdapterUid(
@@ -74,7 +74,7 @@ class CommentProfileContentMediaListItem(
 
     override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()
-        val payloads = builder.payloads
+        val payloads = builder.results
         // This cast throws if the differ pairs this item with an item of another class.
         if (equals(newItem as CommentProfileContentMediaListItem)) {
             builder.add(PayloadResult.IsContentEquals)

@@ -23,8 +23,8 @@ data class CommentProfileContentTextListItem(
     val dynamicColors: DynamicResources
 ) : ListItem, CommentProfileSectionListItem {
 
-    override val isEnabled: Boolean
-        get() = false
+    override fun isEnabled(): Boolean
+        = false
 
     /**
      * Only the first number differs from the footer item's uid, so the text row and the footer row

@@ -26,8 +26,8 @@ data class CommentProfileFooterListItem(
     val listener: Listener?
 ) : ListItem, CommentProfileSectionListItem {
 
-    override val isEnabled: Boolean
-        get() = false
+    override fun isEnabled(): Boolean
+        = false
 
     override val uid: AdapterUid
         get() = AdapterUid(362242442, 4, comment.commentId, 0L)

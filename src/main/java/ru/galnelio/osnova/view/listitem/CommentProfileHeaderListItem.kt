@@ -30,14 +30,14 @@ data class CommentProfileHeaderListItem(
     private val listener: CommentProfileSectionListItem.Listener?,
 ) : ListItem, CommentProfileSectionListItem {
 
-    override fun getUid(): AdapterUid {
-        // Identity rests on commentId alone; any content change is left to calculatePayload.
+    override val uid: AdapterUid get() {
+        // Identity rests on commentId alone; any content change is left to getChangePayloads.
         return AdapterUid(409833084, 4, comment.commentId, 0L)
     }
 
-    override fun calculatePayload(newItem: DifferListItem): List<PayloadResult> {
+    override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()
-        val payloads = builder.payloads
+        val payloads = builder.results
         // The cast throws ClassCastException for any other item type. Data class equality compares
         // both comment and listener.
         if (this == newItem as CommentProfileHeaderListItem) {

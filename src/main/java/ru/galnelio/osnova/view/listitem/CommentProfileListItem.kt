@@ -63,7 +63,7 @@ data class CommentProfileListItem(
      * types, attach hashes and whether a donation badge exists. Text, rating and author are left
      * out because bindViewHolder rewrites them on every bind.
      */
-    override fun getItemKey(): Int {
+    override val itemKey: Int get() {
         return Objects.hash(
             comment.attaches.map { it.type },
             comment.attaches.map { it.hash },

@@ -15,18 +15,18 @@ import ru.galnelio.osnova.view.widget.recyclerview.BaseViewHolder
 
 class CommentsAddListItem : ListItem {
 
-    override fun getUid(): AdapterUid {
+    override val uid: AdapterUid get() {
         // Every instance builds the same uid values.
         return AdapterUid(-569306769, 6, 0L, 0L)
     }
 
-    override fun calculatePayload(newItem: DifferListItem): List<PayloadResult> {
+    override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()
         newItem as CommentsAddListItem
         // The result is always CalculateImpossible. A newItem of another type fails the cast above
         // with ClassCastException.
         builder.add(PayloadResult.CalculateImpossible)
-        val payloads = builder.payloads
+        val payloads = builder.results
         if (payloads.isEmpty()) {
             builder.add(PayloadResult.IsContentEquals)
         }

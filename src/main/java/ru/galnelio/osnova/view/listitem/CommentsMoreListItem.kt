@@ -30,8 +30,8 @@ class CommentsMoreListItem(
 
   var listener: Listener? = null
 
-  override val itemType: Int
-    get() = 16
+  override fun getItemType(): Int
+    = 16
 
   override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     val inflater = LayoutInflater.from(parent.context)

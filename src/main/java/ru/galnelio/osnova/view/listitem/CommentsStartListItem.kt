@@ -74,7 +74,7 @@ data class CommentsStartListItem(
         const val DEFAULT_ID = 0
     }
 
-    override fun getUid() = AdapterUid(-1625858640, 4, -4L, 0L)
+    override val uid: AdapterUid get() = AdapterUid(-1625858640, 4, -4L, 0L)
 
     override fun isEnabled() = false
 

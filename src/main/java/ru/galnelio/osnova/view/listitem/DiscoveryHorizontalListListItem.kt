@@ -88,11 +88,11 @@ class DiscoveryHorizontalListListItem(
 
   companion object
 
-  override val itemType: Int
-    get() = 24
+  override fun getItemType(): Int
+    = 24
 
-  override val itemId: Long
-    get() = sectionId
+  override fun getItemId(): Long
+    = sectionId
 
   /**
    * Covers only the values fixed at holder creation. Items are left out because bind resubmits

@@ -36,7 +36,7 @@ class DiscoverySectionHeaderListItem(
         )
     }
 
-    override fun calculatePayload(newItem: DifferListItem): List<PayloadResult> {
+    override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()
 
         // newItem must be a DiscoverySectionHeaderListItem, or this cast throws

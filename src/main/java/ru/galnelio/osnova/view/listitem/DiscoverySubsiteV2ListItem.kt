@@ -185,7 +185,7 @@ class DiscoverySubsiteV2ListItem(
         }
     }
 
-    override fun calculatePayload(newItem: DifferListItem): List<PayloadResult> {
+    override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()
 
         // newItem must be a DiscoverySubsiteV2ListItem, or the cast throws. Any field difference

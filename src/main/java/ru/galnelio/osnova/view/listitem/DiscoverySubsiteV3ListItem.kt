@@ -24,7 +24,7 @@ class DiscoverySubsiteV3ListItem(
      * rows of different subsites apart, so the differ matches a row to the same subsite across
      * list updates.
      */
-    override fun getUid(): AdapterUid = AdapterUid(-300570819, data.subsiteId)
+    override val uid: AdapterUid get() = AdapterUid(-300570819, data.subsiteId)
     interface Listener {
         fun onSubsiteClick(subsiteId: Long)
     }
@@ -62,7 +62,7 @@ class DiscoverySubsiteV3ListItem(
         }
     }
 
-    override fun calculatePayload(newItem: DifferListItem): List<PayloadResult> {
+    override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val result = PayloadResultBuilder()
         val newData = (newItem as DiscoverySubsiteV3ListItem).data
         // Data is a data class, so this compares all five fields. Any difference reports

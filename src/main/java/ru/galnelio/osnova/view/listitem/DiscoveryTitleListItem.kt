@@ -15,7 +15,7 @@ import ru.galnelio.osnova.databinding.ListitemDiscoveryTitleBinding
 import ru.galnelio.osnova.view.widget.recyclerview.BaseViewHolder
 
 /**
- * As a data class, equality covers both textId and colorId, and calculatePayload relies on that.
+ * As a data class, equality covers both textId and colorId, and getChangePayloads relies on that.
  */
 data class DiscoveryTitleListItem(
     @StringRes val textId: Int,
@@ -25,9 +25,9 @@ data class DiscoveryTitleListItem(
 
     override fun isDecorated(): Boolean = false
 
-    override fun getUid(): AdapterUid = AdapterUid(-821166480)
+    override val uid: AdapterUid get() = AdapterUid(-821166480)
 
-    override fun calculatePayload(newItem: DifferListItem): List<PayloadResult> {
+    override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()
         // The cast throws ClassCastException if newItem is another item type. Any change to the
         // text or colour resource yields CalculateImpossible rather than a partial payload.
@@ -37,10 +37,10 @@ data class DiscoveryTitleListItem(
             builder.add(PayloadResult.CalculateImpossible)
         }
         // Nothing changed means the content is the same
-        if (builder.payloads.isEmpty()) {
+        if (builder.results.isEmpty()) {
             builder.add(PayloadResult.IsContentEquals)
         }
-        return builder.payloads
+        return builder.results
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -33,9 +33,9 @@ data class DividerListItem(
 ) : ListItem {
     class ViewHolder(val binding: ListitemDividerBinding) : BaseViewHolder(binding.root)
 
-    override fun getUid(): AdapterUid = AdapterUid(260341152)
+    override val uid: AdapterUid get() = AdapterUid(260341152)
 
-    override fun calculatePayload(newItem: DifferListItem): List<PayloadResult> {
+    override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()
         if (this == newItem as DividerListItem) {
             builder.add(PayloadResult.IsContentEquals)
@@ -43,10 +43,10 @@ data class DividerListItem(
             builder.add(PayloadResult.CalculateImpossible)
         }
         // Nothing changed means the content is the same
-        if (builder.payloads.isEmpty()) {
+        if (builder.results.isEmpty()) {
             builder.add(PayloadResult.IsContentEquals)
         }
-        return builder.payloads
+        return builder.results
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

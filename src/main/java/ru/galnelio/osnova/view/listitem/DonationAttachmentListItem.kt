@@ -54,9 +54,9 @@ class DonationAttachmentListItem(
     /**
      * The second part is the id's hash, so distinct ids can still collide.
      */
-    override fun getUid(): AdapterUid = AdapterUid(-1717096425, data.id.hashCode().toLong())
+    override val uid: AdapterUid get() = AdapterUid(-1717096425, data.id.hashCode().toLong())
 
-    override fun calculatePayload(newItem: DifferListItem): List<PayloadResult> {
+    override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()
         if (data == (newItem as DonationAttachmentListItem).data) {
             builder.add(PayloadResult.IsContentEquals)
@@ -64,10 +64,10 @@ class DonationAttachmentListItem(
             builder.add(PayloadResult.CalculateImpossible)
         }
         // Nothing changed means the content is the same
-        if (builder.payloads.isEmpty()) {
+        if (builder.results.isEmpty()) {
             builder.add(PayloadResult.IsContentEquals)
         }
-        return builder.payloads
+        return builder.results
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -34,7 +34,7 @@ data class DrawerCellListItem(val data: Data) : OsnovaListItem {
         return 31
     }
 
-    override fun isSelectable(): Boolean {
+    override val isSelectable: Boolean get() {
         return false
     }
 

@@ -18,9 +18,9 @@ import ru.galnelio.osnova.view.widget.recyclerview.BaseViewHolder
 class EmptyPostsPlaceholderListItem : ListItem {
     class ViewHolder(binding: ListitemEmptyPostsPlaceholderBinding) : BaseViewHolder(binding.root)
 
-    override fun getUid(): AdapterUid = AdapterUid(-763093796)
+    override val uid: AdapterUid get() = AdapterUid(-763093796)
 
-    override fun calculatePayload(newItem: DifferListItem): List<PayloadResult> {
+    override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()
         /**
          * This only checks the type: the cast throws ClassCastException for any other item.
@@ -28,10 +28,10 @@ class EmptyPostsPlaceholderListItem : ListItem {
         newItem as EmptyPostsPlaceholderListItem
         builder.add(PayloadResult.IsContentEquals)
         // Nothing changed means the content is the same
-        if (builder.payloads.isEmpty()) {
+        if (builder.results.isEmpty()) {
             builder.add(PayloadResult.IsContentEquals)
         }
-        return builder.payloads
+        return builder.results
     }
 
     override fun createViewHolder(parent: ViewGroup) = ViewHolder(

@@ -15,16 +15,16 @@ import ru.galnelio.osnova.view.widget.recyclerview.BaseViewHolder
 
 /**
  * Equality covers only backgroundColorRes, so changing it is the only thing that makes
- * calculatePayload report CalculateImpossible.
+ * getChangePayloads report CalculateImpossible.
  */
 data class EndListItem(@ColorRes val backgroundColorRes: Int = 2131100781) : ListItem {
     class ViewHolder(binding: ListitemEndBinding) : BaseViewHolder(binding.root)
 
     override fun isDecorated(): Boolean = true
 
-    override fun getUid(): AdapterUid = AdapterUid(-906144030)
+    override val uid: AdapterUid get() = AdapterUid(-906144030)
 
-    override fun calculatePayload(newItem: DifferListItem): List<PayloadResult> {
+    override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()
         if (this == newItem as EndListItem) {
             builder.add(PayloadResult.IsContentEquals)
@@ -32,10 +32,10 @@ data class EndListItem(@ColorRes val backgroundColorRes: Int = 2131100781) : Lis
             builder.add(PayloadResult.CalculateImpossible)
         }
         // Nothing changed means the content is the same
-        if (builder.payloads.isEmpty()) {
+        if (builder.results.isEmpty()) {
             builder.add(PayloadResult.IsContentEquals)
         }
-        return builder.payloads
+        return builder.results
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

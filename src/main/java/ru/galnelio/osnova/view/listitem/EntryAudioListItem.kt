@@ -26,8 +26,8 @@ data class EntryAudioListItem(
     private val hidden: Boolean
 ) : OsnovaListItem {
 
-    override val itemType: Int
-        get() = 38
+    override fun getItemType(): Int
+        = 38
     var longClickListener: MediaLongClickListener? = null
 
     override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

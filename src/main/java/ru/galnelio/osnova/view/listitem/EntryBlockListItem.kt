@@ -390,5 +390,5 @@ data class EntryBlockListItem(
     /**
      * Every block item reports the same view type, whatever block.type is.
      */
-    override val itemType get() = 39
+    override fun getItemType() = 39
 }

@@ -17,8 +17,8 @@ data class EntryBottomListItem(
         val isBottomItem: Boolean
 ) : OsnovaListItem {
 
-    override val itemType: Int
-        get() = 40
+    override fun getItemType(): Int
+        = 40
     /**
      * Depends only on isBottomItem, so at most two keys exist. Changes to likes and views reach
      * the view through getChangePayload instead.
@@ -29,8 +29,8 @@ data class EntryBottomListItem(
      * Every instance with the same flag shares one id: -67 for the bottom variant, -68 for the
      * other.
      */
-    override val itemId: Long
-        get() = if (isBottomItem) -67L else -68L
+    override fun getItemId(): Long
+        = if (isBottomItem) -67L else -68L
     override val isSelectable: Boolean
         get() = false
 

@@ -11,8 +11,8 @@ import ru.galnelio.osnova.view.widget.blocks.EntryCompleteBlockView
 import ru.galnelio.osnova.view.widget.recyclerview.BaseViewHolder
 
 class EntryCompleteListItem : OsnovaListItem {
-    override val itemType: Int
-        get() = 41
+    override fun getItemType(): Int
+        = 41
 
     override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ListitemContainerBinding.inflate(LayoutInflater.from(parent.context), parent, false)

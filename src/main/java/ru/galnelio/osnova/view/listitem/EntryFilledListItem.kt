@@ -11,8 +11,8 @@ import ru.galnelio.osnova.view.widget.recyclerview.BaseViewHolder
  * Holds no data and overrides only the view type and holder creation.
  */
 class EntryFilledListItem : OsnovaListItem {
-    override val itemType: Int
-        get() = 42
+    override fun getItemType(): Int
+        = 42
     override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ListitemEntryFilledBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)

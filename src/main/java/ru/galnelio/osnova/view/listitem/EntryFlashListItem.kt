@@ -19,7 +19,7 @@ import ru.galnelio.osnova.view.widget.recyclerview.BaseViewHolder
 
 /**
  * Equality covers only the three constructor properties. The listener is a body property, so
- * calculatePayload ignores it, and a new listener alone never causes a rebind.
+ * getChangePayloads ignores it, and a new listener alone never causes a rebind.
  */
 data class EntryFlashListItem(
     private val entryId: Int,
@@ -30,7 +30,7 @@ data class EntryFlashListItem(
      * The Int entry id is widened to Long to form the uid. The fixed first value keeps it apart
      * from other row types.
      */
-    override fun getUid(): AdapterUid = AdapterUid(-214066998, entryId.toLong())
+    override val uid: AdapterUid get() = AdapterUid(-214066998, entryId.toLong())
     interface Listener {
         fun onEntryClick(entryObject: EntryObject)
     }
@@ -76,7 +76,7 @@ data class EntryFlashListItem(
         }
     }
 
-    override fun calculatePayload(newItem: DifferListItem): List<PayloadResult> {
+    override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val result = PayloadResultBuilder()
         if (this == (newItem as EntryFlashListItem)) {
             result.add(IsContentEquals)

@@ -44,7 +44,7 @@ class EntryMediaListItem(private val block: DBBlock) : OsnovaListItem {
      * The key uses only each item's thumbnail type, uuid and external service. Two blocks with the
      * same media keep the same key even if other fields differ. Null media hashes as nulls.
      */
-    override fun getItemKey(): Int {
+    override val itemKey: Int get() {
         val key = block.media?.map { it.thumb?.type }
         val id = block.media?.map { it.thumb?.uuid }
         val service = block.media?.map { it.extService }

@@ -24,9 +24,9 @@ class EntryNewsFooterListItem : ListItem {
      */
     inner class ViewHolder(val binding: ListitemNewsWidgetFooterBinding) : BaseViewHolder(binding.root)
 
-    override fun getUid(): AdapterUid = AdapterUid(905731585)
+    override val uid: AdapterUid get() = AdapterUid(905731585)
 
-    override fun calculatePayload(newItem: DifferListItem): List<PayloadResult> {
+    override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()
         newItem as EntryNewsFooterListItem
         /**
@@ -35,10 +35,10 @@ class EntryNewsFooterListItem : ListItem {
          */
         builder.add(PayloadResult.CalculateImpossible)
         // Nothing changed means the content is the same
-        if (builder.payloads.isEmpty()) {
+        if (builder.results.isEmpty()) {
             builder.add(PayloadResult.IsContentEquals)
         }
-        return builder.payloads
+        return builder.results
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -44,9 +44,9 @@ class EntryNewsItemListItem(
      */
     override val uid: AdapterUid get() = AdapterUid(-839186183, entry.id)
 
-    override fun calculatePayloads(newItem: DifferListItem): List<PayloadResult> {
+    override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()
-        val payloads = builder.payloads
+        val payloads = builder.results
         // Equality covers both the entry and isAuth, so a login change alone forces a full rebind.
         if (equals(newItem as EntryNewsItemListItem)) {
             builder.add(PayloadResult.IsContentEquals)

@@ -61,8 +61,8 @@ class EntryQuizListItem(
         init {
             val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // Adds a 12 dp gap above and below the quiz.
-            params.topMargin = dpToPx(12, context)
-            params.bottomMargin = dpToPx(12, context)
+            params.topMargin = 12.dpToPx(context)
+            params.bottomMargin = 12.dpToPx(context)
 
             val quizBlockView = QuizBlockView(context)
             quizBlockView.tag = "quiz"

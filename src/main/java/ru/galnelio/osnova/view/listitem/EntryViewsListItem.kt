@@ -13,8 +13,8 @@ import java.util.Locale
 data class EntryViewsListItem(
     private val viewsCount: Int
 ) : OsnovaListItem {
-    override val itemType: Int
-        get() = 51
+    override fun getItemType(): Int
+        = 51
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ViewHolder).setText(viewsCount, animate = false)

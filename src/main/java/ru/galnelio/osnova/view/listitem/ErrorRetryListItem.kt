@@ -36,20 +36,20 @@ class ErrorRetryListItem : ListItem {
 
     var listener: Listener? = null
 
-    override val isEnabled: Boolean
-        get() = true
+    override fun isEnabled(): Boolean
+        = true
     /**
      * Fixed uid with no id part, so every instance is treated as the same row.
      */
     override val uid: AdapterUid get() = AdapterUid(-225342312)
 
-    override fun calculatePayloads(newItem: DifferListItem): List<PayloadResult> {
+    override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()
         newItem as ErrorRetryListItem
         // Always reports CalculateImpossible, so the empty check below never adds anything and
         // every diff rebinds the row.
         builder.add(PayloadResult.CalculateImpossible)
-        val payloads = builder.payloads
+        val payloads = builder.results
         // nothing collected: treat the content as unchanged
         if (payloads.isEmpty()) {
             builder.add(PayloadResult.IsContentEquals)

@@ -26,8 +26,8 @@ class EventListItem(
     private val listener: Listener,
     private val auth: Auth
 ): OsnovaListItem {
-    override val itemType: Int
-        get() = 53
+    override fun getItemType(): Int
+        = 53
 
     /**
      * The event's id serves as the stable item id.
@@ -70,7 +70,7 @@ class EventListItem(
             // It fails to load and the error placeholder is shown.
             Picasso.get()
                 .load(event.company?.logo.let { if (it.isNullOrEmpty()) "http://null" else it })
-                .resize(dpToPx(20, context), dpToPx(20, context))
+                .resize(20.dpToPx(context), 20.dpToPx(context))
                 .centerCrop()
                 .placeholder(R.drawable.osnova_common_rectangle_placeholder)
                 .error(R.drawable.osnova_common_rectangle_placeholder)

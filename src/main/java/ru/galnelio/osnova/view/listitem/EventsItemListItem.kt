@@ -18,10 +18,10 @@ import ru.galnelio.osnova.view.widget.recyclerview.BaseViewHolder
 data class EventsItemListItem(
     private val event: DBEvent
 ) : OsnovaListItem {
-    override val itemType: Int
-        get() = 54
+    override fun getItemType(): Int
+        = 54
 
-    override fun isSelectable(): Boolean = true
+    override val isSelectable: Boolean get() = true
 
     override fun getItemId(): Long = event.id
 

@@ -35,9 +35,9 @@ class FeedSortingListItem(
 
     override val uid: AdapterUid get() = AdapterUid(-666494596)
 
-    override fun calculatePayloads(newItem: DifferListItem): List<PayloadResult> {
+    override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()
-        val payloads = builder.payloads
+        val payloads = builder.results
         if (equals(newItem as FeedSortingListItem)) {
             builder.add(PayloadResult.IsContentEquals)
         } else {
@@ -102,5 +102,5 @@ class FeedSortingListItem(
     /**
      * The row itself is not selectable; interaction goes through the sorting view's own listener.
      */
-    override val isEnabled: Boolean get() = false
+    override fun isEnabled(): Boolean = false
 }

@@ -82,10 +82,10 @@ class FileListItem(
         previewBorder.strokeColor = previewBorderColor
         previewBorder.layoutParams.width = dpToPxInt(heightPreview, context)
         previewBorder.layoutParams.height = dpToPxInt(64, context)
-        previewBorder.radius = dpToPx(6f, context)
+        previewBorder.radius = 6f.dpToPx(context)
         preview.layoutParams.height = dpToPxInt(64, context)
         preview.layoutParams.width = dpToPxInt(64, context)
-        preview.radius = dpToPx(6f, context)
+        preview.radius = 6f.dpToPx(context)
         sizeBack.layoutParams.width = dpToPxInt(64, context)
 
         // Setup

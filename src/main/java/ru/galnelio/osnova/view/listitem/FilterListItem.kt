@@ -20,8 +20,8 @@ class FilterListItem(val data: Data) : ListItem {
      */
     override val uid: AdapterUid
         get() = AdapterUid(-1043009551)
-    override val isEnabled: Boolean
-        get() = true
+    override fun isEnabled(): Boolean
+        = true
 
     override fun onBind(holder: RecyclerView.ViewHolder) {
         (holder as ViewHolder).binding.text.text = "Example text"

@@ -141,7 +141,7 @@ data class InfoTextListItem(
      * The uid combines id with values derived from hasIcon(), so rows with and without an icon
      * stay distinct even when they share an id.
      */
-    override fun getUid(): AdapterUid {
+    override val uid: AdapterUid get() {
         val hash = if (hasIcon()) {
             -1986245498
         } else if (hasIcon()) {
@@ -167,10 +167,10 @@ data class InfoTextListItem(
         } else {
             builder.add(PayloadResult.CalculateImpossible)
         }
-        if (builder.payloads.isEmpty()) {
+        if (builder.results.isEmpty()) {
             builder.add(PayloadResult.IsContentEquals)
         }
-        return builder.payloads
+        return builder.results
     }
 
     companion object {

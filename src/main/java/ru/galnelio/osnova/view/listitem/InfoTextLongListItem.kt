@@ -35,7 +35,7 @@ data class InfoTextLongListItem(
      */
     var state: MultiCallback? = null
 
-    override fun getUid(): AdapterUid {
+    override val uid: AdapterUid get() {
         // Every instance has the same uid, so the differ treats any two as the same item. Text
         // changes are caught only by getChangePayloads.
         return AdapterUid(418573174)
@@ -60,9 +60,9 @@ data class InfoTextLongListItem(
         } else {
             builder.add(PayloadResult.CalculateImpossible)
         }
-        if (builder.payloads.isEmpty()) {
+        if (builder.results.isEmpty()) {
             builder.add(PayloadResult.IsContentEquals)
         }
-        return builder.payloads
+        return builder.results
     }
 }

@@ -27,7 +27,7 @@ data class InfoTitleEditListItem(
 ) : ListItem {
     class ViewHolder(val binding: ListitemInfoTitleEditBinding) : BaseViewHolder(binding.root)
 
-    override fun getUid(): AdapterUid {
+    override val uid: AdapterUid get() {
         /**
          * All instances share one uid. sectionTag and text separate them only through equals in
          * getChangePayloads.
@@ -62,9 +62,9 @@ data class InfoTitleEditListItem(
         } else {
             builder.add(PayloadResult.CalculateImpossible)
         }
-        if (builder.payloads.isEmpty()) {
+        if (builder.results.isEmpty()) {
             builder.add(PayloadResult.IsContentEquals)
         }
-        return builder.payloads
+        return builder.results
     }
 }

@@ -27,7 +27,7 @@ data class InfoTitleListItem(
 
     class ViewHolder(val binding: ListitemInfoTitleBinding): BaseViewHolder(binding.root)
 
-    override fun getUid(): AdapterUid {
+    override val uid: AdapterUid get() {
         /**
          * Every title shares this uid, so titles are told apart only by content equality.
          */
@@ -55,9 +55,9 @@ data class InfoTitleListItem(
         } else {
             builder.add(PayloadResult.CalculateImpossible)
         }
-        if (builder.payloads.isEmpty()) {
+        if (builder.results.isEmpty()) {
             builder.add(PayloadResult.IsContentEquals)
         }
-        return builder.payloads
+        return builder.results
     }
 }

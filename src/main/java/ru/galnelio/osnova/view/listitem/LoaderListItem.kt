@@ -20,7 +20,7 @@ class LoaderListItem(
 ) : ListItem {
     class ViewHolder(binding: ListitemLoaderBinding) : RecyclerView.ViewHolder(binding.root)
 
-    override fun getUid(): AdapterUid {
+    override val uid: AdapterUid get() {
         /**
          * The uid includes the tag's hash, so loaders with different tags are distinct rows. Two
          * loaders with the same tag share a uid.
@@ -41,9 +41,9 @@ class LoaderListItem(
         } else {
             builder.add(PayloadResult.CalculateImpossible)
         }
-        if (builder.payloads.isEmpty()) {
+        if (builder.results.isEmpty()) {
             builder.add(PayloadResult.IsContentEquals)
         }
-        return builder.payloads
+        return builder.results
     }
 }

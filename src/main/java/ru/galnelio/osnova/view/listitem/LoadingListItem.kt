@@ -20,8 +20,8 @@ data class LoadingListItem(
     @ColorRes
     val backgroundColorRes: Int = 2131100781
 ) : ListItem {
-    override val isEnabled: Boolean
-        get() = true
+    override fun isEnabled(): Boolean
+        = true
     override val hasDivider: Boolean
         get() = false
     /**
@@ -32,7 +32,7 @@ data class LoadingListItem(
         get() = AdapterUid<LoadingListItem>()
 
     // No partial payloads: either the content is equal or the item is rebound completely
-    override fun calculatePayload(newItem: DifferListItem): List<PayloadResult> {
+    override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()
         // newItem must be a LoadingListItem; the cast throws ClassCastException for any other
         // type.

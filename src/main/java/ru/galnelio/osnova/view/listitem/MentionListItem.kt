@@ -108,7 +108,7 @@ class MentionListItem(private val mention: SubsiteMentionModel) : ListItem {
     return "MentionListItem(mention=" + mention + ")"
   }
 
-  override fun calculatePayloads(newItem: DifferListItem): MutableList<PayloadResult> {
+  override fun getChangePayloads(newItem: DifferListItem): MutableList<PayloadResult> {
     val results = PayloadResultBuilder()
     // The cast throws ClassCastException if the differ ever passes another item type. Content
     // counts as equal only when the mentions are equal, so any change forces a full rebind.

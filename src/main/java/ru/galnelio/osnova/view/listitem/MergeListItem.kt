@@ -29,7 +29,7 @@ data class MergeListItem(
     private var lastWidth: Int = 0
 
     // No partial payloads: either the content is equal or the item is rebound completely
-    override fun calculatePayload(newItem: DifferListItem): List<PayloadResult> {
+    override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()
         if (this == newItem as MergeListItem) {
             builder.add(PayloadResult.IsContentEquals)

@@ -34,7 +34,7 @@ data class MessageListItem(val data: Data): ListItem {
         get() = AdapterUid<MessageListItem>()
 
     // No partial payloads: either the content is equal or the item is rebound completely
-    override fun calculatePayload(newItem: DifferListItem): List<PayloadResult> {
+    override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()
         // newItem must be a MessageListItem; the cast throws for any other type.
         if (this == newItem as MessageListItem) {

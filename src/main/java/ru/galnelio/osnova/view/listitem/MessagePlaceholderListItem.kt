@@ -27,7 +27,7 @@ data class MessagePlaceholderListItem(val data: Data): ListItem {
         get() = AdapterUid<MessagePlaceholderListItem>()
 
     // No partial payloads: either the content is equal or the item is rebound completely
-    override fun calculatePayload(newItem: DifferListItem): List<PayloadResult> {
+    override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()
         // newItem must be a MessagePlaceholderListItem; the cast throws for any other type.
         if (this == newItem as MessagePlaceholderListItem) {

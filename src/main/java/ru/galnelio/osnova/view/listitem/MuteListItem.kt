@@ -143,7 +143,7 @@ data class MuteListItem(
     /**
      * Every MuteListItem reports this same constant uid, whatever its subsite or keyword.
      */
-    override fun getUid(): AdapterUid {
+    override val uid: AdapterUid get() {
         return AdapterUid(1974551762)
     }
 

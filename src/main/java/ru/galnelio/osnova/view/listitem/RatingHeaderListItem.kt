@@ -14,7 +14,7 @@ import ru.galnelio.osnova.databinding.ListitemRatingHeaderBinding
 import ru.galnelio.osnova.view.widget.recyclerview.BaseViewHolder
 
 /**
- * Equality covers the title and summaryId, and calculatePayload relies on it.
+ * Equality covers the title and summaryId, and getChangePayloads relies on it.
  */
 data class RatingHeaderListItem(
     private val title: String?,
@@ -22,9 +22,9 @@ data class RatingHeaderListItem(
 ) : ListItem {
     /**
      * Every header shares this one uid, so the differ treats any two headers as the same row.
-     * Whether to rebind is then decided by calculatePayload alone.
+     * Whether to rebind is then decided by getChangePayloads alone.
      */
-    override fun getUid(): AdapterUid = AdapterUid(1142102230)
+    override val uid: AdapterUid get() = AdapterUid(1142102230)
     override fun onCreateViewHolder(parent: ViewGroup, viewTypeId: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return ViewHolder(ListitemRatingHeaderBinding.inflate(inflater, parent, false))
@@ -34,7 +34,7 @@ data class RatingHeaderListItem(
         (holder as ViewHolder).bind(title, summaryId)
     }
 
-    override fun calculatePayload(newItem: DifferListItem): List<PayloadResult> {
+    override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val result = PayloadResultBuilder()
         if (this == (newItem as RatingHeaderListItem)) {
             result.add(IsContentEquals)

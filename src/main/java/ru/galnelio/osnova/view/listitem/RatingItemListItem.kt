@@ -118,7 +118,7 @@ class RatingItemListItem(
         return data.hashCode()
     }
 
-    override fun isSelectable(): Boolean {
+    override val isSelectable: Boolean get() {
         return true
     }
 

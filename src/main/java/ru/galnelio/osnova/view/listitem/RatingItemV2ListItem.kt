@@ -93,7 +93,7 @@ data class RatingItemV2ListItem(
         viewHolder.binding.subscribeButton.setOnClickListener { view -> onSubscribeClick(holder, view) }
     }
 
-    override fun calculatePayloads(newItem: DifferListItem): List<PayloadResult> {
+    override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()
         // Data class equality covers every constructor field, including listener and auth. Equal
         // items report unchanged content; any difference asks for a full rebind.

@@ -66,7 +66,7 @@ class RepostListItem(
         }
     }
 
-    override fun isSelectable(): Boolean {
+    override val isSelectable: Boolean get() {
         return true
     }
 

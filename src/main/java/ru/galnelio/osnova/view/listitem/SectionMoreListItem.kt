@@ -60,7 +60,7 @@ data class SectionMoreListItem(
         viewHolder.binding.container.setOnClickListener(this::onItemClick)
     }
 
-    override fun calculatePayloads(newItem: DifferListItem): List<PayloadResult> {
+    override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()
         // Equality compares only sectionTag, type and textRes.
         if (this == (newItem as SectionMoreListItem)) {

@@ -46,7 +46,7 @@ class SortingListItem(
      * The id part is fixed at 0, so every sorting item has the same uid and the differ treats them
      * as one item.
      */
-    override fun getUid(): AdapterUid = AdapterUid(856408075, 6, 0L, 0L)
+    override val uid: AdapterUid get() = AdapterUid(856408075, 6, 0L, 0L)
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = ListitemSortingBinding.inflate(LayoutInflater.from(parent.context), parent, false)

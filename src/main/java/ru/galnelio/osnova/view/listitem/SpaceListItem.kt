@@ -30,7 +30,7 @@ class SpaceListItem(
     // Fallback id for the adapter uid when the data carries no item id
     val randomId = UUID.randomUUID().hashCode()
 
-    override fun getUid(): AdapterUid {
+    override val uid: AdapterUid get() {
         /**
          * Without an item id the uid falls back to randomId, which is new for each instance, so a
          * rebuilt list gets fresh uids even for equal data.

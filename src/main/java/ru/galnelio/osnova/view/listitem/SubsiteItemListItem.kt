@@ -31,7 +31,7 @@ class SubsiteItemListItem(
 
     var listener: Listener? = null
 
-    override fun getUid() = AdapterUid(-1796531036, 4, data.state.itemId, 0L)
+    override val uid: AdapterUid get() = AdapterUid(-1796531036, 4, data.state.itemId, 0L)
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ViewHolder(SubsiteItemView(parent.context, null, 0))
@@ -65,7 +65,7 @@ class SubsiteItemListItem(
         if (payloads.isEmpty()) {
             add(PayloadResult.IsContentEquals)
         }
-    }.payloads
+    }.results
 
     override fun handlePayloads(holder: RecyclerView.ViewHolder, payloads: ArrayList<ChangedPayload>): Boolean =
         handlePayloadResults(holder, payloads) {

@@ -39,7 +39,7 @@ data class SummaryListItem(
         }
     }
 
-    override fun isSelectable(): Boolean {
+    override val isSelectable: Boolean get() {
         return true
     }
 

@@ -19,7 +19,7 @@ data class SummaryProfileListItem(
 ) : OsnovaListItem {
     override fun getItemType() = 87
 
-    override fun isSelectable() = true
+    override val isSelectable get() = true
 
     override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ListitemSummaryProfileBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -18,7 +18,7 @@ import ru.galnelio.osnova.view.widget.recyclerview.BaseViewHolder
 data class TextListItem(val data: TextListItem.Data) : OsnovaListItem {
     override fun getItemType() = 88
 
-    override fun isSelectable() = true
+    override val isSelectable get() = true
 
     override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ListitemTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)

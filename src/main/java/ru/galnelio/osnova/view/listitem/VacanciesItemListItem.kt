@@ -23,7 +23,7 @@ data class VacanciesItemListItem(
 
     override fun getItemType() = 90
 
-    override fun isSelectable() = true
+    override val isSelectable get() = true
 
     override fun getItemId(): Long {
         return vacancy.id

@@ -50,7 +50,7 @@ class VacancyListItem(
         listener.onCompanyClick(vacancy.companyId)
     }
 
-    override val itemType = 91
+    override fun getItemType() = 91
 
     override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         val binding = ListitemVacancyBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -171,7 +171,7 @@ data class ViewsPromoListItem(
         return data.id
     }
 
-    override fun getItemKey(): Int {
+    override val itemKey: Int get() {
         // Kotlin hashes a null mode to 0. Since createViewHolder picks the layout by mode, items
         // with the same key always share a layout.
         return data.mode.hashCode()

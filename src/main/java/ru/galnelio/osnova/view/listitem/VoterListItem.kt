@@ -24,9 +24,9 @@ class VoterListItem(private val voter: DBVoter) : OsnovaListItem {
 
     var listener: Listener? = null
 
-    override val itemType = 93
+    override fun getItemType() = 93
 
-    override fun isSelectable() = true
+    override val isSelectable get() = true
 
     private fun onItemClick(view: View) {
         listener?.onUserClick(voter.userId)

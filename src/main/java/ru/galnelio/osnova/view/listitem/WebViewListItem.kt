@@ -40,7 +40,7 @@ class WebViewListItem(
         return entryId.toLong()
     }
 
-    override val itemType = 94
+    override fun getItemType() = 94
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val vh = holder as ViewHolder

@@ -25,11 +25,11 @@ import ru.galnelio.osnova.common.R
 import ru.galnelio.osnova.devicetoken.DeviceTokenManager
 
 @SuppressLint("SetJavaScriptEnabled")
-@AndroidEntryPoint
+@AndroidEntryPoint(WebView::class)
 class CustomWebView(
     context: Context,
     attrs: AttributeSet?
-) : WebView(context, attrs) {
+) : Hilt_CustomWebView(context, attrs) {
     @Inject
     lateinit var configuration: OsnovaConfiguration
 

@@ -34,11 +34,11 @@ import ru.galnelio.osnova.util.helper.TypeFaceHelper
  * The view starts with "0" placeholders and fills itself from Data on setData; networkManager and
  * auth are injected by Hilt and read only in counters and click handlers.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(FrameLayout::class)
 class EntryBottomView(
     context: Context,
     attrs: AttributeSet?
-) : FrameLayout(context, attrs) {
+) : Hilt_EntryBottomView(context, attrs) {
 
     /**
      * Nullable fields mean the value is unknown and are read with defaults. The var fields are the

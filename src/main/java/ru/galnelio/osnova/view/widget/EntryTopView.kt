@@ -3,6 +3,7 @@ package ru.galnelio.osnova.view.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.FrameLayout
 import androidx.core.view.updateLayoutParams
 import androidx.transition.TransitionManager
 import com.google.android.flexbox.FlexboxLayout
@@ -20,7 +21,7 @@ import ru.galnelio.osnova.modules.auth.Auth
 import ru.galnelio.osnova.modules.auth.AuthListener
 import ru.galnelio.osnova.util.helper.DateHelper
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FrameLayout::class)
 class EntryTopView(
     context: Context,
     attrs: AttributeSet?

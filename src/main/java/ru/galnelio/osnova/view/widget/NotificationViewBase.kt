@@ -4,7 +4,9 @@ import android.animation.ObjectAnimator
 import android.content.Context
 import android.os.Handler
 import android.util.AttributeSet
+import android.view.GestureDetector
 import android.view.HapticFeedbackConstants
+import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.view.animation.AnticipateOvershootInterpolator
@@ -69,7 +71,7 @@ internal abstract class NotificationViewBase : FrameLayout {
         clipToPadding = false
     }
 
-    abstract fun bind(title: String, message: String, buttonText: String, actionType: InAppNotification.NotificationActionType)
+    abstract fun bind(title: String?, message: String?, buttonText: String?, actionType: InAppNotification.NotificationActionType?)
 
     private var pendingEnter = true
     /**
@@ -114,5 +116,27 @@ internal abstract class NotificationViewBase : FrameLayout {
 
     fun setOnDismissListener(onDismiss: () -> Unit) {
         this.onDismiss = onDismiss
+    }
+
+    /**
+     * An upward fling on the notification dismisses it; a tap dismisses it and calls onClick.
+     */
+    fun enableSwipeToDismiss() {
+        val holder = SwipeDismissHolder(this)
+        val detector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
+            override fun onDown(e: MotionEvent): Boolean = true
+
+            override fun onSingleTapUp(e: MotionEvent): Boolean {
+                holder.base.dismiss(notifyClick = true)
+                return true
+            }
+
+            override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+                if (velocityY >= 0) return false
+                holder.base.dismiss()
+                return true
+            }
+        })
+        notificationView.setOnTouchListener { _, event -> detector.onTouchEvent(event) }
     }
 }

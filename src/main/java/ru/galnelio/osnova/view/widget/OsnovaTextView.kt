@@ -46,11 +46,11 @@ import timber.log.Timber
 /**
  * Hilt injects appConfiguration, which only the hashtag branch of markdownTagClickListener reads.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatTextView::class)
 open class OsnovaTextView(
     context: Context,
     attrs: AttributeSet? = null
-) : AppCompatTextView(context, attrs) {
+) : Hilt_OsnovaTextView(context, attrs) {
 
     private var lineHeight: Int = 0
     private var textSize: Float = 0.0f
@@ -70,6 +70,7 @@ open class OsnovaTextView(
         }
     }
 
+    @Inject
     @Inject
     lateinit var appConfiguration: OsnovaConfiguration
 

@@ -79,14 +79,14 @@ class StateView2(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         } catch (e: Exception) {
             false
         }
-        val defaultStartMargin = dpToPx(16f, context)
+        val defaultStartMargin = 16f.dpToPx(context)
         startMargin = try {
             styleable.getDimension(1, defaultStartMargin)
         } catch (e: Exception) {
             defaultStartMargin
         }
 
-        val defaultTopMargin = dpToPx(10f, context)
+        val defaultTopMargin = 10f.dpToPx(context)
         buttonTopMarginBase = try {
             styleable.getDimension(2, defaultTopMargin)
         } catch (e: Exception) {
@@ -115,7 +115,7 @@ class StateView2(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         errorButton = MaterialCardView(context, null)
         errorButton.setCardBackgroundColor(context.getColor(R.color.accent_primary))
         errorButton.cardElevation = 0f
-        errorButton.radius = dpToPx(4f, context)
+        errorButton.radius = 4f.dpToPx(context)
         val errorTextButton = TextView(context)
         errorTextButton.setText(R.string.tap_to_reload)
         errorTextButton.setTextColor(Color.WHITE)

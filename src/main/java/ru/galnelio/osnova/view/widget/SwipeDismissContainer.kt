@@ -41,7 +41,7 @@ class SwipeDismissContainer(context: Context, attrs: AttributeSet?) : FrameLayou
     private var draggingDown: Boolean = false
 
     init {
-        dismissDistance = dpToPx(100f, context)
+        dismissDistance = 100f.dpToPx(context)
     }
 
     // Reports how far the content has moved, relative to half of its height.

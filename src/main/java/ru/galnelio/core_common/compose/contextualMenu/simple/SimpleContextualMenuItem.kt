@@ -7,9 +7,9 @@ import androidx.compose.ui.graphics.painter.Painter
 import ru.galnelio.core_common.compose.contextualMenu.ContextualItem
 import ru.galnelio.core_theme.AppTheme
 import ru.galnelio.core_utils.text.Text
-
-import unnamed.BottomSheetContent
-import unnamed.textColor
+import ru.galnelio.core_utils.text.ktx.resolveString
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text as MaterialText
 
 /**
  * Renders simple item for list from [Painter], text and [onClick] function
@@ -19,22 +19,21 @@ fun SimpleContextualMenuItem(
     startIcon: Painter,
     tint: Color = AppTheme.resolveColorScheme().iconColor(),
     label: Text.Resource,
-    contentColor: Color = AppTheme.textColor(),
+    contentColor: Color = AppTheme.resolveColorScheme().textColor,
     onClick: () -> Unit
 ) = ContextualItem(
-    null,
-    leadingContent = {
-        BottomSheetContent(
-            tint = tint,
-            content = startIcon
+    icon = {
+        Icon(
+            painter = startIcon,
+            contentDescription = null,
+            tint = tint
         )
     },
-    centerContent = {
-        BottomSheetContent(
-            color = contentColor,
-            content = label
+    text = {
+        MaterialText(
+            text = label.resolveString(),
+            color = contentColor
         )
     },
-    null,
     onClick = onClick
 )

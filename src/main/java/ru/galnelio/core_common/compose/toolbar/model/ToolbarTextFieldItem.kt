@@ -5,8 +5,7 @@ import androidx.compose.ui.Modifier
 import ru.galnelio.core_utils.text.Text
 
 /**
- * Wraps the editable field in a ToolbarItem. The wrapper always gets enabled = false, whatever the
- * field's own state.
+ * Wraps the editable field in a ToolbarItem.
  */
 @Composable
 fun ToolbarTextFieldItem(
@@ -17,7 +16,7 @@ fun ToolbarTextFieldItem(
     onTextChanged: (value: String) -> Unit,
     icon: @Composable (() -> Unit) = {}
 ) = ToolbarItem(
-    item = {
+    content = {
         ToolbarTextFieldItemContent(
             modifier = modifier,
             text = text,
@@ -26,6 +25,6 @@ fun ToolbarTextFieldItem(
             requestFocus = requestFocus
         )
     },
-    icon = icon,
-    enabled = false
+    loadingContent = icon,
+    isLoading = false
 )

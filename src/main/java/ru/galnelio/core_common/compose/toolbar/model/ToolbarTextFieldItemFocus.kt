@@ -1,6 +1,6 @@
 package ru.galnelio.core_common.compose.toolbar.model
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusRequester
 
 /**
@@ -8,7 +8,7 @@ import androidx.compose.ui.focus.FocusRequester
  */
 internal fun ToolbarTextFieldItemFocus(
     requestFocus: Boolean,
-    state: MutableState<Boolean>,
+    state: State<Boolean>,
     requester: FocusRequester,
 ) = requestFocus.takeIf { it && !state.value }?.let {
     requester.requestFocus()

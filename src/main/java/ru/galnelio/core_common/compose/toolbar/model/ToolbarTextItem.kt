@@ -7,29 +7,29 @@ import androidx.compose.ui.text.style.TextOverflow
 import ru.galnelio.core_theme.AppTheme
 import ru.galnelio.core_theme.displaySmallMedium
 import ru.galnelio.core_utils.text.Text
+import ru.galnelio.core_utils.text.ktx.resolveString
+import androidx.compose.material3.Text as MaterialText
 
 /**
- * Single-line toolbar title that ellipsizes on overflow. The enabled argument goes to the Text
- * itself, while the wrapping ToolbarItem always gets enabled = false.
+ * Single-line toolbar title that ellipsizes on overflow.
  */
 @Composable
 fun ToolbarTextItem(
     modifier: Modifier = Modifier,
     text: Text,
-    style: TextStyle = displaySmallMedium.copy(color = AppTheme.colors.contentPrimary),
+    style: TextStyle = displaySmallMedium.copy(color = AppTheme.colors.textPrimary),
     enabled: Boolean = true,
     icon: @Composable () -> Unit = {}
 ) = ToolbarItem(
-    item = {
-        Text(
+    content = {
+        MaterialText(
             modifier = modifier,
-            text = text,
+            text = text.resolveString(),
             style = style,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
-            enabled = enabled
         )
     },
-    icon = icon,
-    enabled = false
+    loadingContent = icon,
+    isLoading = false
 )

@@ -24,9 +24,9 @@ fun Fragment.setupSnackbarDelegate(
             launch {
                 snackbarDelegate.getFlow().collect {
                     CustomSnackbar.make(
-                        parent = view,
+                        view = view,
                         duration = it.duration,
-                        elements = it.elements
+                        items = it.elements
                     ).apply {
                         setAnchorView(anchor)
                         show()

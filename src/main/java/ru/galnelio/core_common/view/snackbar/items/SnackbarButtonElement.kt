@@ -54,7 +54,7 @@ class SnackbarButtonElement(data: Data) : SnackbarElement<SnackbarButtonElement.
          */
         button.setOnClickListener {
             data.listener?.invoke(snackbar)
-            if (data.onClickDismiss) snackbar.dismiss(Snackbar.Callback.DISMISS_EVENT_ACTION) else Unit
+            if (data.onClickDismiss) snackbar.dismiss() else Unit
         }
         buttonText.setTextColor(data.color.getColor(context))
 

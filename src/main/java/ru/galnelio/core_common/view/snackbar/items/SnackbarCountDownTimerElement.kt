@@ -27,7 +27,7 @@ class SnackbarCountDownTimerElement(data: Data) : SnackbarElement<SnackbarCountD
     ) : SnackbarElement.Data()
 
     /**
-     * Set only in createView. onShownEvent and the timer read it, so createView must run first.
+     * Set only in createView. onAttached and the timer read it, so createView must run first.
      */
     lateinit var binding: WidgetSnackbarCountDownTimerBinding
 
@@ -45,14 +45,14 @@ class SnackbarCountDownTimerElement(data: Data) : SnackbarElement<SnackbarCountD
             // loop ends, so the job completes.
             if (elapsed >= duration) {
                 // Time's up
-                snackbar.dismiss(3)
+                snackbar.dismiss()
                 return
             } else {
                 // Adding 500 rounds to the nearest second instead of truncating.
                 binding.timerText.text = ((remaining + 500) / 1000).toString()
                 binding.progressIndicator.progress = remaining * 100 / duration
                 // Waits about 1 ms between updates. delay is also the cancellation point that lets
-                // onHiddenEvent stop the loop.
+                // onDetached stop the loop.
                 delay(1)
             }
         }
@@ -89,7 +89,7 @@ class SnackbarCountDownTimerElement(data: Data) : SnackbarElement<SnackbarCountD
     }
 
     // Start the countdown once the snackbar is shown
-    override fun onShownEvent(snackbar: CustomSnackbar) {
+    override fun onAttached(snackbar: CustomSnackbar) {
         // Cancels any earlier job so a repeated shown event never runs two loops at once.
         timerJob?.cancel()
         // A zero or negative duration shows an indeterminate spinner with no number and starts no
@@ -106,7 +106,7 @@ class SnackbarCountDownTimerElement(data: Data) : SnackbarElement<SnackbarCountD
     }
 
     // Cancel the countdown when the snackbar is hidden
-    override fun onHiddenEvent(snackbar: CustomSnackbar) {
+    override fun onDetached(snackbar: CustomSnackbar) {
         timerJob?.cancel()
     }
 

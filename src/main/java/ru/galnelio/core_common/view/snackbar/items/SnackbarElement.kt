@@ -25,7 +25,7 @@ abstract class SnackbarElement<T : SnackbarElement.Data>(
         MIDDLE
     }
 
-    abstract class Data(
-        open val position: Position
-    )
+    abstract class Data {
+        abstract val position: Position
+    }
 }

@@ -13,7 +13,7 @@ import ru.galnelio.core_utils.view.ktx.dpToPxInt
  * The list always holds two slots, text first and icon second. The icon slot is null when no icon
  * is given, so callers must accept null entries.
  */
-fun Context.createSnackbarItems(text: Text, @DrawableRes icon: Int? = null): ArrayList<SnackbarElement?> {
+fun Context.createSnackbarItems(text: Text, @DrawableRes icon: Int? = null): ArrayList<SnackbarElement<*>?> {
     // 20dp is converted with this context's density.
     val iconSize = 20.dpToPxInt(this)
     val position = SnackbarElement.Position.LEFT
@@ -25,7 +25,7 @@ fun Context.createSnackbarItems(text: Text, @DrawableRes icon: Int? = null): Arr
             SnackbarIconElement(
                 data = SnackbarIconElement.Data.ResourceIcon(
                     icon = it,
-                    tintColor = getColor(R.color.white),
+                    color = getColor(R.color.white),
                     position = position,
                     size = iconSize,
                 )

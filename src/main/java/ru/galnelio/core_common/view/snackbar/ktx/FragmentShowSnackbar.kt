@@ -6,7 +6,7 @@ import ru.galnelio.core_common.view.snackbar.CustomSnackbar
 import ru.galnelio.core_common.view.snackbar.CustomSnackbarDuration
 import ru.galnelio.core_common.view.snackbar.items.SnackbarElement
 
-fun Fragment.showSnackbar(items: List<SnackbarElement>, duration: CustomSnackbarDuration, anchorViewId: Int? = null) {
+fun Fragment.showSnackbar(items: List<SnackbarElement<*>>, duration: CustomSnackbarDuration, anchorViewId: Int? = null) {
     // Does nothing if the fragment has no activity or the activity has no window.
     val view = activity?.window?.decorView ?: return
 
@@ -21,6 +21,6 @@ fun Fragment.showSnackbar(items: List<SnackbarElement>, duration: CustomSnackbar
     snack.show()
 }
 
-fun Fragment.showShortSnackbar(items: List<SnackbarElement>, anchorViewId: Int?) {
+fun Fragment.showShortSnackbar(items: List<SnackbarElement<*>>, anchorViewId: Int?) {
     this.showSnackbar(items, CustomSnackbarDuration.Short, anchorViewId)
 }

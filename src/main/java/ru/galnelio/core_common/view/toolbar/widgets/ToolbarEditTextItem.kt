@@ -5,9 +5,7 @@ import android.view.View
 import androidx.core.widget.doOnTextChanged
 import ru.galnelio.core_common.databinding.WidgetToolbarEdittextBinding
 import ru.galnelio.core_utils.text.Text
-import unnamed.DiscoveryToolbarClickHandler
-import unnamed.EditorActionHandler
-import unnamed.SwitchingFunction0
+import android.view.inputmethod.EditorInfo
 
 class ToolbarEditTextItem(
     val data: Data
@@ -18,8 +16,8 @@ class ToolbarEditTextItem(
      */
     data class Data(
         val hintText: Text.Resource,
-        val onTextChanged: DiscoveryToolbarClickHandler,
-        val onActionSubmitted: SwitchingFunction0,
+        val onTextChanged: (String) -> Unit,
+        val onActionSubmitted: () -> Unit,
         override val position: Position = Position.MIDDLE,
         val isEnabledDefault: Boolean = true
     ) : ToolbarData(position)
@@ -34,7 +32,13 @@ class ToolbarEditTextItem(
             doOnTextChanged { text, _, _, _ ->
                 data.onTextChanged.invoke(text?.toString().orEmpty())
             }
-            setOnEditorActionListener(EditorActionHandler(2, this@ToolbarEditTextItem))
+            setOnEditorActionListener { _, actionId, _ ->
+                // The search action submits the text; other actions keep their default handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    data.onActionSubmitted()
+                    true
+                } else false
+            }
         }
         this.binding = binding
         return binding.root

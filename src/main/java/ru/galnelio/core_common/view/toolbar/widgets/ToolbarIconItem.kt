@@ -9,7 +9,6 @@ import ru.galnelio.core_common.R
 import ru.galnelio.core_common.databinding.WidgetToolbarIconBinding
 import ru.galnelio.core_utils.color.Color
 import ru.galnelio.core_utils.view.ktx.setDebounceOnClickListener
-import unnamed.SwitchingFunction1
 
 class ToolbarIconItem(val data: Data) : ToolbarItem<WidgetToolbarIconBinding>(data) {
 
@@ -39,12 +38,12 @@ class ToolbarIconItem(val data: Data) : ToolbarItem<WidgetToolbarIconBinding>(da
         binding.root.apply {
             id = data.id
             binding.icon.setImageDrawable(AppCompatResources.getDrawable(context, data.res))
-            setDebounceOnClickListener(SwitchingFunction1(22, this@ToolbarIconItem))
+            setDebounceOnClickListener { view -> data.listener?.invoke(view) }
             // A null color or an unresolved one leaves the drawable's own tint.
-            data.buttonIconColor?.resolve(context)?.let { resolved ->
+            data.buttonIconColor?.getColor(context)?.let { resolved ->
                 binding.icon.imageTintList = ColorStateList.valueOf(resolved)
             }
-            data.loadingIndeterminatorColor?.resolve(context)?.let { resolved ->
+            data.loadingIndeterminatorColor?.getColor(context)?.let { resolved ->
                 binding.progressBar.indeterminateTintList = ColorStateList.valueOf(resolved)
             }
         }

@@ -18,16 +18,14 @@ abstract class ToolbarItem<B>(
      * When id is not passed, each instance gets a fresh View.generateViewId() value.
      */
     abstract class ToolbarData(
-        private val position: Position,
-        private val enabledDefault: Boolean,
+        open val position: Position,
+        private val enabledDefault: Boolean = true,
         open val id: Int = View.generateViewId()
-    ) {
-        abstract fun getPosition(): Position
-    }
+    )
 
     //endregion
 
-    var value: B? = null
+    var binding: B? = null
 
     private var enabled: Boolean = true
 

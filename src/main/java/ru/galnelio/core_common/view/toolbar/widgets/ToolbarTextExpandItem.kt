@@ -7,7 +7,7 @@ import android.view.View
 import androidx.annotation.StringRes
 
 import ru.galnelio.core_common.databinding.WidgetToolbarTextExpandBinding
-import ru.galnelio.osnova.ktx.setPointClickListener
+import ru.galnelio.core_utils.view.ktx.setOnClickListenerWithPoint
 
 class ToolbarTextExpandItem(
     val data: Data
@@ -17,7 +17,7 @@ class ToolbarTextExpandItem(
         @StringRes val textRes: Int,
         val isExpandEnabledDefault: Boolean = false,
         override val position: Position,
-        override val isEnabledDefault: Boolean = true,
+        val isEnabledDefault: Boolean = true,
         val listener: Listener
     ) : ToolbarData(position, isEnabledDefault)
 
@@ -27,16 +27,16 @@ class ToolbarTextExpandItem(
 
         with(data) {
             // getText keeps any styling in the string resource, unlike getString.
-            binding.text.text = binding.root.context.getText(textRes)
+            binding.titleText.text = binding.root.context.getText(textRes)
 
             // The tap point from setPointClickListener is passed to the listener unchanged.
-            binding.root.setPointClickListener { point ->
+            binding.root.setOnClickListenerWithPoint { point ->
                 listener.onClick(point)
             }
         }
 
-        setBinding(binding)
-        return getBinding()?.root ?: throw Exception("View in ToolbarSubsiteInfoItem must be not null!")
+        this.binding = binding
+        return this.binding?.root ?: throw Exception("View in ToolbarSubsiteInfoItem must be not null!")
     }
 
     /**
@@ -44,9 +44,9 @@ class ToolbarTextExpandItem(
      * clicks and the arrow leaves the layout.
      */
     fun setExpandable(expandable: Boolean) {
-        getBinding()?.apply {
+        binding?.apply {
             root.isClickable = expandable
-            arrow.visibility = if (expandable) View.VISIBLE else View.GONE
+            expandIcon.visibility = if (expandable) View.VISIBLE else View.GONE
         }
     }
 
@@ -54,8 +54,8 @@ class ToolbarTextExpandItem(
      * No effect before createView has set the binding.
      */
     fun setTextRes(@StringRes textRes: Int) {
-        getBinding()?.apply {
-            text.text = root.context.getText(textRes)
+        binding?.apply {
+            titleText.text = root.context.getText(textRes)
         }
     }
 

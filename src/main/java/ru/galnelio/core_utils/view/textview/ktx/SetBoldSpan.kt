@@ -25,6 +25,6 @@ fun TextView.setBoldSpan(start: Int, end: Int) {
         )
         text = builder
     } catch (e: java.lang.Exception) {
-        Timber.b(e)
+        Timber.e(e)
     }
 }

@@ -20,7 +20,7 @@ public final class ProMoreBenefitItemState {
     public final int hashCode() {
         // Title is dereferenced here and in equals, so a null title throws instead of hashing.
         int result = this.title.hashCode() * 31;
-        return Boolean.hashCode(this.isAvailable) + MiscUtils.combineHash(this.iconRes, result, 31);
+        return Boolean.hashCode(this.isAvailable) + MiscUtils.combineIntHash(this.iconRes, result, 31);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class ProMoreBenefitItemState {
 
     @Override
     public final String toString() {
-        return Utils2.appendAndClose(")",
+        return Utils2.concatAny(")",
                 new StringBuilder("ProMoreBenefitItemState(title=").append(this.title).append(", iconRes=").append(this.iconRes)
                 .append(", isAvailable="), this.isAvailable);
     }

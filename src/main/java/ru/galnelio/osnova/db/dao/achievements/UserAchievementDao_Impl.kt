@@ -4,10 +4,11 @@ import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.coroutines.FlowUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.SQLiteStatementUtil
-import androidx.room.util.StringUtil
+import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
@@ -50,7 +51,7 @@ public class UserAchievementDao_Impl(
                 // no value. Otherwise it is widened from Int to Long.
                 val _tmpCount: Int? = entity.count
                 if (_tmpCount == null) {
-                    statement.h(7)
+                    statement.bindNull(7)
                 } else {
                     statement.bindLong(7, _tmpCount.toLong())
                 }
@@ -89,7 +90,7 @@ public class UserAchievementDao_Impl(
                 statement.bindText(6, entity.previewUuid)
                 val _tmpCount: Int? = entity.count
                 if (_tmpCount == null) {
-                    statement.h(7)
+                    statement.bindNull(7)
                 } else {
                     statement.bindLong(7, _tmpCount.toLong())
                 }
@@ -119,7 +120,7 @@ public class UserAchievementDao_Impl(
      * `IllegalStateException` rather than returning null, so callers must only pass ids that
      * exist.
      */
-    public override suspend fun get(id: Long): UserAchievementDb = DBUtil.e(__db, { _connection -> selectById(id, _connection) }, isReadOnly = true, inTransaction = false)
+    public override suspend fun get(id: Long): UserAchievementDb = performSuspending(__db, true, false) { _connection -> selectById(id, _connection) }
 
     /**
      * The results come back ordered by `sortIndex`, not in the order of `ids`. Ids with no row are
@@ -132,30 +133,30 @@ public class UserAchievementDao_Impl(
         // The IN list must hold exactly `ids.size` parameters, because `runSelectByIds` binds one
         // per id starting at 1. Each id is a separate bound parameter, so the list size is bounded
         // by SQLite's per-statement parameter limit.
-        StringUtil.a(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(") ORDER BY sortIndex ASC")
         val _sql: String = _stringBuilder.toString()
-        return DBUtil.e(__db, { _connection -> runSelectByIds(_sql, ids, _connection) }, isReadOnly = true, inTransaction = false)
+        return performSuspending(__db, true, false) { _connection -> runSelectByIds(_sql, ids, _connection) }
     }
 
     /**
      * This removes only the rows whose `userId` matches. Rows of other users stay.
      */
-    public override suspend fun clearAllForUser(userId: Long): Unit = DBUtil.e(__db, { _connection -> deleteForUser(userId, _connection) }, isReadOnly = false, inTransaction = true)
+    public override suspend fun clearAllForUser(userId: Long): Unit = performSuspending(__db, false, true) { _connection -> deleteForUser(userId, _connection) }
     /**
      * The flow is tied to the `UserAchievement` table name, so a write to that table re-runs the
      * query and emits again, even when only other users' rows changed.
      */
     @Suppress("UNCHECKED_CAST")
-    public override fun getAllFlow(userId: Long): Flow<List<UserAchievementDb>> = FlowUtil.createFlow(__db, false, arrayOf("UserAchievement")) { _connection -> selectAllForUser(userId, _connection) }
+    public override fun getAllFlow(userId: Long): Flow<List<UserAchievementDb>> = createFlow(__db, false, arrayOf("UserAchievement")) { _connection -> selectAllForUser(userId, _connection) }
 
     /**
      * The DELETE has no WHERE clause, so this empties the table for every user.
      */
-    public override suspend fun clearAll(): Unit = DBUtil.e(__db, { _connection -> deleteAll(_connection) }, isReadOnly = false, inTransaction = true)
+    public override suspend fun clearAll(): Unit = performSuspending(__db, false, true) { _connection -> deleteAll(_connection) }
 
     // Runs the interface's default implementation inside a single transaction.
-    public override suspend fun invalidateAndInsert(userId: Long, list: List<UserAchievementDb>?): Unit = DBUtil.d(__db) {
+    public override suspend fun invalidateAndInsert(userId: Long, list: List<UserAchievementDb>): Unit = performInTransactionSuspending(__db) {
         // `super@UserAchievementDao_Impl` calls the interface's own body of `invalidateAndInsert`,
         // not this override, which keeps the call from recursing.
         super@UserAchievementDao_Impl.invalidateAndInsert(userId, list)
@@ -164,7 +165,7 @@ public class UserAchievementDao_Impl(
     /**
      * `this` is passed in so the companion helper can reach the private upsert adapter.
      */
-    public override suspend fun upsert(value: List<UserAchievementDb>): Unit = DBUtil.e(__db, { _connection -> upsertAll(this, value, _connection) }, isReadOnly = false, inTransaction = true)
+    public override suspend fun upsert(value: List<UserAchievementDb>): Unit = performSuspending(__db, false, true) { _connection -> upsertAll(this, value, _connection) }
     public companion object {
         private fun deleteForUser(userId: Long, _connection: SQLiteConnection) {
             val _sql: String = "DELETE FROM UserAchievement WHERE userId = ?"
@@ -231,29 +232,29 @@ public class UserAchievementDao_Impl(
                 _stmt.bindLong(_argIndex, id)
                 // Column positions are looked up by name before stepping, because the code depends
                 // on names rather than on the column order that `SELECT *` returns.
-                val _columnIndexOfId: Int = SQLiteStatementUtil.d("id", _stmt)
-                val _columnIndexOfUserId: Int = SQLiteStatementUtil.d("userId", _stmt)
-                val _columnIndexOfTitle: Int = SQLiteStatementUtil.d("title", _stmt)
-                val _columnIndexOfCode: Int = SQLiteStatementUtil.d("code", _stmt)
-                val _columnIndexOfDescription: Int = SQLiteStatementUtil.d("description", _stmt)
-                val _columnIndexOfPreviewUuid: Int = SQLiteStatementUtil.d("previewUuid", _stmt)
-                val _columnIndexOfCount: Int = SQLiteStatementUtil.d("count", _stmt)
-                val _columnIndexOfShareImage: Int = SQLiteStatementUtil.d("shareImage", _stmt)
-                val _columnIndexOfSortIndex: Int = SQLiteStatementUtil.d("sortIndex", _stmt)
-                val _columnIndexOfGlb: Int = SQLiteStatementUtil.d("format_glb", _stmt)
-                val _columnIndexOfUsdz: Int = SQLiteStatementUtil.d("format_usdz", _stmt)
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
+                val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+                val _columnIndexOfCode: Int = getColumnIndexOrThrow(_stmt, "code")
+                val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+                val _columnIndexOfPreviewUuid: Int = getColumnIndexOrThrow(_stmt, "previewUuid")
+                val _columnIndexOfCount: Int = getColumnIndexOrThrow(_stmt, "count")
+                val _columnIndexOfShareImage: Int = getColumnIndexOrThrow(_stmt, "shareImage")
+                val _columnIndexOfSortIndex: Int = getColumnIndexOrThrow(_stmt, "sortIndex")
+                val _columnIndexOfGlb: Int = getColumnIndexOrThrow(_stmt, "format_glb")
+                val _columnIndexOfUsdz: Int = getColumnIndexOrThrow(_stmt, "format_usdz")
                 val _columnIndexOfContentColor: Int =
-                        SQLiteStatementUtil.d("view_data_contentColor", _stmt)
+                        getColumnIndexOrThrow(_stmt, "view_data_contentColor")
                 val _columnIndexOfTextMaxWidth: Int =
-                        SQLiteStatementUtil.d("view_data_textMaxWidth", _stmt)
-                val _columnIndexOfTextX: Int = SQLiteStatementUtil.d("view_data_textX", _stmt)
-                val _columnIndexOfTextY: Int = SQLiteStatementUtil.d("view_data_textY", _stmt)
-                val _columnIndexOfLogoX: Int = SQLiteStatementUtil.d("view_data_logoX", _stmt)
-                val _columnIndexOfLogoY: Int = SQLiteStatementUtil.d("view_data_logoY", _stmt)
+                        getColumnIndexOrThrow(_stmt, "view_data_textMaxWidth")
+                val _columnIndexOfTextX: Int = getColumnIndexOrThrow(_stmt, "view_data_textX")
+                val _columnIndexOfTextY: Int = getColumnIndexOrThrow(_stmt, "view_data_textY")
+                val _columnIndexOfLogoX: Int = getColumnIndexOrThrow(_stmt, "view_data_logoX")
+                val _columnIndexOfLogoY: Int = getColumnIndexOrThrow(_stmt, "view_data_logoY")
                 val _columnIndexOfLogoXNoText: Int =
-                        SQLiteStatementUtil.d("view_data_logoXNoText", _stmt)
+                        getColumnIndexOrThrow(_stmt, "view_data_logoXNoText")
                 val _columnIndexOfLogoYNoText: Int =
-                        SQLiteStatementUtil.d("view_data_logoYNoText", _stmt)
+                        getColumnIndexOrThrow(_stmt, "view_data_logoYNoText")
                 val _result: UserAchievementDb?
                 if (_stmt.step()) {
                     val _tmpId: Long
@@ -261,13 +262,13 @@ public class UserAchievementDao_Impl(
                     val _tmpUserId: Long
                     _tmpUserId = _stmt.getLong(_columnIndexOfUserId)
                     val _tmpTitle: String
-                    _tmpTitle = _stmt.a0(_columnIndexOfTitle)
+                    _tmpTitle = _stmt.getText(_columnIndexOfTitle)
                     val _tmpCode: String
-                    _tmpCode = _stmt.a0(_columnIndexOfCode)
+                    _tmpCode = _stmt.getText(_columnIndexOfCode)
                     val _tmpDescription: String
-                    _tmpDescription = _stmt.a0(_columnIndexOfDescription)
+                    _tmpDescription = _stmt.getText(_columnIndexOfDescription)
                     val _tmpPreviewUuid: String
-                    _tmpPreviewUuid = _stmt.a0(_columnIndexOfPreviewUuid)
+                    _tmpPreviewUuid = _stmt.getText(_columnIndexOfPreviewUuid)
                     val _tmpCount: Int?
                     if (_stmt.isNull(_columnIndexOfCount)) {
                         _tmpCount = null
@@ -277,15 +278,15 @@ public class UserAchievementDao_Impl(
                         _tmpCount = _stmt.getLong(_columnIndexOfCount).toInt()
                     }
                     val _tmpShareImage: String
-                    _tmpShareImage = _stmt.a0(_columnIndexOfShareImage)
+                    _tmpShareImage = _stmt.getText(_columnIndexOfShareImage)
                     val _tmpSortIndex: Int
                     // `sortIndex` is non-nullable in the entity, so it is read with no NULL check.
                     _tmpSortIndex = _stmt.getLong(_columnIndexOfSortIndex).toInt()
                     val _tmpFormats: AchievementFormatsDbEmbed
                     val _tmpGlb: String
-                    _tmpGlb = _stmt.a0(_columnIndexOfGlb)
+                    _tmpGlb = _stmt.getText(_columnIndexOfGlb)
                     val _tmpUsdz: String
-                    _tmpUsdz = _stmt.a0(_columnIndexOfUsdz)
+                    _tmpUsdz = _stmt.getText(_columnIndexOfUsdz)
                     // The embedded formats object is rebuilt from its two prefixed columns. It is
                     // never null, because each of those columns is read as a plain String.
                     _tmpFormats = AchievementFormatsDbEmbed(
@@ -294,7 +295,7 @@ public class UserAchievementDao_Impl(
                     )
                     val _tmpViewData: AchievementViewDataDbEmbed
                     val _tmpContentColor: String
-                    _tmpContentColor = _stmt.a0(_columnIndexOfContentColor)
+                    _tmpContentColor = _stmt.getText(_columnIndexOfContentColor)
                     val _tmpTextMaxWidth: Double
                     _tmpTextMaxWidth = _stmt.getDouble(_columnIndexOfTextMaxWidth)
                     val _tmpTextX: Double
@@ -360,29 +361,29 @@ public class UserAchievementDao_Impl(
                     _stmt.bindLong(_argIndex, _item)
                     _argIndex++
                 }
-                val _columnIndexOfId: Int = SQLiteStatementUtil.d("id", _stmt)
-                val _columnIndexOfUserId: Int = SQLiteStatementUtil.d("userId", _stmt)
-                val _columnIndexOfTitle: Int = SQLiteStatementUtil.d("title", _stmt)
-                val _columnIndexOfCode: Int = SQLiteStatementUtil.d("code", _stmt)
-                val _columnIndexOfDescription: Int = SQLiteStatementUtil.d("description", _stmt)
-                val _columnIndexOfPreviewUuid: Int = SQLiteStatementUtil.d("previewUuid", _stmt)
-                val _columnIndexOfCount: Int = SQLiteStatementUtil.d("count", _stmt)
-                val _columnIndexOfShareImage: Int = SQLiteStatementUtil.d("shareImage", _stmt)
-                val _columnIndexOfSortIndex: Int = SQLiteStatementUtil.d("sortIndex", _stmt)
-                val _columnIndexOfGlb: Int = SQLiteStatementUtil.d("format_glb", _stmt)
-                val _columnIndexOfUsdz: Int = SQLiteStatementUtil.d("format_usdz", _stmt)
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
+                val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+                val _columnIndexOfCode: Int = getColumnIndexOrThrow(_stmt, "code")
+                val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+                val _columnIndexOfPreviewUuid: Int = getColumnIndexOrThrow(_stmt, "previewUuid")
+                val _columnIndexOfCount: Int = getColumnIndexOrThrow(_stmt, "count")
+                val _columnIndexOfShareImage: Int = getColumnIndexOrThrow(_stmt, "shareImage")
+                val _columnIndexOfSortIndex: Int = getColumnIndexOrThrow(_stmt, "sortIndex")
+                val _columnIndexOfGlb: Int = getColumnIndexOrThrow(_stmt, "format_glb")
+                val _columnIndexOfUsdz: Int = getColumnIndexOrThrow(_stmt, "format_usdz")
                 val _columnIndexOfContentColor: Int =
-                        SQLiteStatementUtil.d("view_data_contentColor", _stmt)
+                        getColumnIndexOrThrow(_stmt, "view_data_contentColor")
                 val _columnIndexOfTextMaxWidth: Int =
-                        SQLiteStatementUtil.d("view_data_textMaxWidth", _stmt)
-                val _columnIndexOfTextX: Int = SQLiteStatementUtil.d("view_data_textX", _stmt)
-                val _columnIndexOfTextY: Int = SQLiteStatementUtil.d("view_data_textY", _stmt)
-                val _columnIndexOfLogoX: Int = SQLiteStatementUtil.d("view_data_logoX", _stmt)
-                val _columnIndexOfLogoY: Int = SQLiteStatementUtil.d("view_data_logoY", _stmt)
+                        getColumnIndexOrThrow(_stmt, "view_data_textMaxWidth")
+                val _columnIndexOfTextX: Int = getColumnIndexOrThrow(_stmt, "view_data_textX")
+                val _columnIndexOfTextY: Int = getColumnIndexOrThrow(_stmt, "view_data_textY")
+                val _columnIndexOfLogoX: Int = getColumnIndexOrThrow(_stmt, "view_data_logoX")
+                val _columnIndexOfLogoY: Int = getColumnIndexOrThrow(_stmt, "view_data_logoY")
                 val _columnIndexOfLogoXNoText: Int =
-                        SQLiteStatementUtil.d("view_data_logoXNoText", _stmt)
+                        getColumnIndexOrThrow(_stmt, "view_data_logoXNoText")
                 val _columnIndexOfLogoYNoText: Int =
-                        SQLiteStatementUtil.d("view_data_logoYNoText", _stmt)
+                        getColumnIndexOrThrow(_stmt, "view_data_logoYNoText")
                 // When nothing matches, an empty list is returned, never null.
                 val _result: MutableList<UserAchievementDb> = ArrayList<UserAchievementDb>()
                 // Each step yields one row. The column indexes found above stay valid for every
@@ -394,13 +395,13 @@ public class UserAchievementDao_Impl(
                     val _tmpUserId: Long
                     _tmpUserId = _stmt.getLong(_columnIndexOfUserId)
                     val _tmpTitle: String
-                    _tmpTitle = _stmt.a0(_columnIndexOfTitle)
+                    _tmpTitle = _stmt.getText(_columnIndexOfTitle)
                     val _tmpCode: String
-                    _tmpCode = _stmt.a0(_columnIndexOfCode)
+                    _tmpCode = _stmt.getText(_columnIndexOfCode)
                     val _tmpDescription: String
-                    _tmpDescription = _stmt.a0(_columnIndexOfDescription)
+                    _tmpDescription = _stmt.getText(_columnIndexOfDescription)
                     val _tmpPreviewUuid: String
-                    _tmpPreviewUuid = _stmt.a0(_columnIndexOfPreviewUuid)
+                    _tmpPreviewUuid = _stmt.getText(_columnIndexOfPreviewUuid)
                     val _tmpCount: Int?
                     if (_stmt.isNull(_columnIndexOfCount)) {
                         _tmpCount = null
@@ -408,21 +409,21 @@ public class UserAchievementDao_Impl(
                         _tmpCount = _stmt.getLong(_columnIndexOfCount).toInt()
                     }
                     val _tmpShareImage: String
-                    _tmpShareImage = _stmt.a0(_columnIndexOfShareImage)
+                    _tmpShareImage = _stmt.getText(_columnIndexOfShareImage)
                     val _tmpSortIndex: Int
                     _tmpSortIndex = _stmt.getLong(_columnIndexOfSortIndex).toInt()
                     val _tmpFormats: AchievementFormatsDbEmbed
                     val _tmpGlb: String
-                    _tmpGlb = _stmt.a0(_columnIndexOfGlb)
+                    _tmpGlb = _stmt.getText(_columnIndexOfGlb)
                     val _tmpUsdz: String
-                    _tmpUsdz = _stmt.a0(_columnIndexOfUsdz)
+                    _tmpUsdz = _stmt.getText(_columnIndexOfUsdz)
                     _tmpFormats = AchievementFormatsDbEmbed(
                         glb = _tmpGlb,
                         usdz = _tmpUsdz,
                     )
                     val _tmpViewData: AchievementViewDataDbEmbed
                     val _tmpContentColor: String
-                    _tmpContentColor = _stmt.a0(_columnIndexOfContentColor)
+                    _tmpContentColor = _stmt.getText(_columnIndexOfContentColor)
                     val _tmpTextMaxWidth: Double
                     _tmpTextMaxWidth = _stmt.getDouble(_columnIndexOfTextMaxWidth)
                     val _tmpTextX: Double
@@ -489,29 +490,29 @@ public class UserAchievementDao_Impl(
                 // The single parameter is the user filter. Rows of other users are excluded by the
                 // query, not by code after it.
                 _stmt.bindLong(_argIndex, userId)
-                val _columnIndexOfId: Int = SQLiteStatementUtil.d("id", _stmt)
-                val _columnIndexOfUserId: Int = SQLiteStatementUtil.d("userId", _stmt)
-                val _columnIndexOfTitle: Int = SQLiteStatementUtil.d("title", _stmt)
-                val _columnIndexOfCode: Int = SQLiteStatementUtil.d("code", _stmt)
-                val _columnIndexOfDescription: Int = SQLiteStatementUtil.d("description", _stmt)
-                val _columnIndexOfPreviewUuid: Int = SQLiteStatementUtil.d("previewUuid", _stmt)
-                val _columnIndexOfCount: Int = SQLiteStatementUtil.d("count", _stmt)
-                val _columnIndexOfShareImage: Int = SQLiteStatementUtil.d("shareImage", _stmt)
-                val _columnIndexOfSortIndex: Int = SQLiteStatementUtil.d("sortIndex", _stmt)
-                val _columnIndexOfGlb: Int = SQLiteStatementUtil.d("format_glb", _stmt)
-                val _columnIndexOfUsdz: Int = SQLiteStatementUtil.d("format_usdz", _stmt)
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
+                val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+                val _columnIndexOfCode: Int = getColumnIndexOrThrow(_stmt, "code")
+                val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+                val _columnIndexOfPreviewUuid: Int = getColumnIndexOrThrow(_stmt, "previewUuid")
+                val _columnIndexOfCount: Int = getColumnIndexOrThrow(_stmt, "count")
+                val _columnIndexOfShareImage: Int = getColumnIndexOrThrow(_stmt, "shareImage")
+                val _columnIndexOfSortIndex: Int = getColumnIndexOrThrow(_stmt, "sortIndex")
+                val _columnIndexOfGlb: Int = getColumnIndexOrThrow(_stmt, "format_glb")
+                val _columnIndexOfUsdz: Int = getColumnIndexOrThrow(_stmt, "format_usdz")
                 val _columnIndexOfContentColor: Int =
-                        SQLiteStatementUtil.d("view_data_contentColor", _stmt)
+                        getColumnIndexOrThrow(_stmt, "view_data_contentColor")
                 val _columnIndexOfTextMaxWidth: Int =
-                        SQLiteStatementUtil.d("view_data_textMaxWidth", _stmt)
-                val _columnIndexOfTextX: Int = SQLiteStatementUtil.d("view_data_textX", _stmt)
-                val _columnIndexOfTextY: Int = SQLiteStatementUtil.d("view_data_textY", _stmt)
-                val _columnIndexOfLogoX: Int = SQLiteStatementUtil.d("view_data_logoX", _stmt)
-                val _columnIndexOfLogoY: Int = SQLiteStatementUtil.d("view_data_logoY", _stmt)
+                        getColumnIndexOrThrow(_stmt, "view_data_textMaxWidth")
+                val _columnIndexOfTextX: Int = getColumnIndexOrThrow(_stmt, "view_data_textX")
+                val _columnIndexOfTextY: Int = getColumnIndexOrThrow(_stmt, "view_data_textY")
+                val _columnIndexOfLogoX: Int = getColumnIndexOrThrow(_stmt, "view_data_logoX")
+                val _columnIndexOfLogoY: Int = getColumnIndexOrThrow(_stmt, "view_data_logoY")
                 val _columnIndexOfLogoXNoText: Int =
-                        SQLiteStatementUtil.d("view_data_logoXNoText", _stmt)
+                        getColumnIndexOrThrow(_stmt, "view_data_logoXNoText")
                 val _columnIndexOfLogoYNoText: Int =
-                        SQLiteStatementUtil.d("view_data_logoYNoText", _stmt)
+                        getColumnIndexOrThrow(_stmt, "view_data_logoYNoText")
                 // The list keeps the query's `sortIndex` order, since rows are appended in the
                 // order they are stepped.
                 val _result: MutableList<UserAchievementDb> = ArrayList<UserAchievementDb>()
@@ -522,13 +523,13 @@ public class UserAchievementDao_Impl(
                     val _tmpUserId: Long
                     _tmpUserId = _stmt.getLong(_columnIndexOfUserId)
                     val _tmpTitle: String
-                    _tmpTitle = _stmt.a0(_columnIndexOfTitle)
+                    _tmpTitle = _stmt.getText(_columnIndexOfTitle)
                     val _tmpCode: String
-                    _tmpCode = _stmt.a0(_columnIndexOfCode)
+                    _tmpCode = _stmt.getText(_columnIndexOfCode)
                     val _tmpDescription: String
-                    _tmpDescription = _stmt.a0(_columnIndexOfDescription)
+                    _tmpDescription = _stmt.getText(_columnIndexOfDescription)
                     val _tmpPreviewUuid: String
-                    _tmpPreviewUuid = _stmt.a0(_columnIndexOfPreviewUuid)
+                    _tmpPreviewUuid = _stmt.getText(_columnIndexOfPreviewUuid)
                     val _tmpCount: Int?
                     if (_stmt.isNull(_columnIndexOfCount)) {
                         _tmpCount = null
@@ -536,21 +537,21 @@ public class UserAchievementDao_Impl(
                         _tmpCount = _stmt.getLong(_columnIndexOfCount).toInt()
                     }
                     val _tmpShareImage: String
-                    _tmpShareImage = _stmt.a0(_columnIndexOfShareImage)
+                    _tmpShareImage = _stmt.getText(_columnIndexOfShareImage)
                     val _tmpSortIndex: Int
                     _tmpSortIndex = _stmt.getLong(_columnIndexOfSortIndex).toInt()
                     val _tmpFormats: AchievementFormatsDbEmbed
                     val _tmpGlb: String
-                    _tmpGlb = _stmt.a0(_columnIndexOfGlb)
+                    _tmpGlb = _stmt.getText(_columnIndexOfGlb)
                     val _tmpUsdz: String
-                    _tmpUsdz = _stmt.a0(_columnIndexOfUsdz)
+                    _tmpUsdz = _stmt.getText(_columnIndexOfUsdz)
                     _tmpFormats = AchievementFormatsDbEmbed(
                         glb = _tmpGlb,
                         usdz = _tmpUsdz,
                     )
                     val _tmpViewData: AchievementViewDataDbEmbed
                     val _tmpContentColor: String
-                    _tmpContentColor = _stmt.a0(_columnIndexOfContentColor)
+                    _tmpContentColor = _stmt.getText(_columnIndexOfContentColor)
                     val _tmpTextMaxWidth: Double
                     _tmpTextMaxWidth = _stmt.getDouble(_columnIndexOfTextMaxWidth)
                     val _tmpTextX: Double

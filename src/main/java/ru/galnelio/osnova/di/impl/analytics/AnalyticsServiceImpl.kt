@@ -13,25 +13,25 @@ import ru.galnelio.osnova.sdk.model.analytics.FeedIslandAnalyticsDto
 import ru.galnelio.osnova.sdk.model.analytics.HitRequestAnalyticsDto
 
 class AnalyticsServiceImpl @Inject constructor(
-    private val api: API,
+    val api: API,
     private val json: Json
 ) : AnalyticsService {
 
     override suspend fun sendContentViews(
         contents: Map<String, ContentModel>
     ): ContentViewResultModel {
-        // The map key becomes contentId and content.contentId becomes id, so the two can differ.
+        // The map key becomes viewId and content.contentId becomes contentId.
         // One DTO is made per entry, in map iteration order.
         val views = contents.map { (contentId, content) ->
             FeedIslandAnalyticsDto(
-                contentId = contentId,
+                viewId = contentId,
                 referer = content.referer,
                 index = content.index,
-                id = content.contentId,
+                contentId = content.contentId,
                 statGroup = content.statGroup,
                 hitId = content.hitId,
                 slotType = content.slotType,
-                displayStyle = content.contentDisplayType
+                contentDisplayType = content.contentDisplayType
             )
         }
         val result = api.methodsV2.contentViews(views).result
@@ -40,25 +40,24 @@ class AnalyticsServiceImpl @Inject constructor(
     }
 
     override suspend fun sendScreenHit(
-        screenName: String?,
-        source: String?,
-        referer: String?,
-        duration: Long?,
-        extra: String?
+        from: String?,
+        page: String,
+        user: String?,
+        postId: Long?,
+        statGroup: String?
     ): ScreenHitResultModel {
-        // When referer, duration and extra are all null, no JSON is sent, only screenName and
-        // source.
+        // When user, postId and statGroup are all null, no JSON is sent, only from and page.
         val hitRequestPayload = if (
-            referer == null &&
-            duration == null &&
-            extra == null
+            user == null &&
+            postId == null &&
+            statGroup == null
         ) {
             null
         } else {
             HitRequestAnalyticsDto(
-                referer = referer,
-                duration = duration,
-                extra = extra
+                user = user,
+                postId = postId,
+                statGroup = statGroup
             )
         }
         val hitRequestJson = hitRequestPayload?.let {
@@ -67,7 +66,7 @@ class AnalyticsServiceImpl @Inject constructor(
                 it
             )
         }
-        val result = api.methodsV2.screenHit(screenName, source, hitRequestJson).result
+        val result = api.methodsV2.screenHit(from, page, hitRequestJson).result
         // If either hitId or sessionId is missing, this throws IllegalArgumentException and the
         // call fails.
         val hitId = requireNotNull(result?.hitId)

@@ -48,7 +48,7 @@ class DiscoveryToolbar @JvmOverloads constructor(context: Context, attrs: Attrib
             layoutParams = FrameLayout.LayoutParams(24.dp, 24.dp)
 
             (layoutParams as ViewGroup.MarginLayoutParams).leftMargin = 12.dp
-            setImageDrawable(AppCompatResources.getDrawable(context, ru.galnelio.libs_cloudTips.R.drawable.ic_search))
+            setImageDrawable(AppCompatResources.getDrawable(context, ru.galnelio.libs_cloudtips.R.drawable.ic_search))
             imageTintList = ColorStateList.valueOf(context.getColor(ru.galnelio.osnova.theme.R.color.discovery_search_icon))
         }.also {
             addView(it)

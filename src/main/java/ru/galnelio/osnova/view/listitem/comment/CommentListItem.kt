@@ -150,7 +150,7 @@ class CommentListItem(
      * Keyed by commentId so the same comment keeps its row across refreshes and receives change
      * payloads instead of a full rebind.
      */
-    override fun getUid() = AdapterUid(1542975831, 4, commentId, 0L)
+    override val uid: AdapterUid get() = AdapterUid(1542975831, 4, commentId, 0L)
 
     /**
      * Expects newItem to be a CommentListItem; the cast throws for any other type.

@@ -80,10 +80,10 @@ class SummaryTextEntityListItem(
         } else {
             builder.add(PayloadResult.CalculateImpossible)
         }
-        if (builder.payloads.isEmpty()) {
+        if (builder.results.isEmpty()) {
             builder.add(PayloadResult.IsContentEquals)
         }
-        return builder.payloads
+        return builder.results
     }
 
     companion object

@@ -41,7 +41,7 @@ data class StaticMockListItem(val type: Type) : ListItem {
      * Content counts as equal exactly when the uids match, which means the same Type. Otherwise no
      * partial payload is attempted. A newItem of another class throws ClassCastException.
      */
-    override fun calculatePayload(newItem: DifferListItem): List<PayloadResult> {
+    override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()
         newItem as StaticMockListItem
         if (uid == newItem.uid) {

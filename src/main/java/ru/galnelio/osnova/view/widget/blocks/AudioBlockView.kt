@@ -31,8 +31,8 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class AudioBlockView(context: Context) : BlockView<AudioBlockView.Data>(context, null) {
+@AndroidEntryPoint(BlockView::class)
+class AudioBlockView(context: Context) : Hilt_AudioBlockView<AudioBlockView.Data>(context, null) {
     @Inject lateinit var musicConnection: MusicConnection
 
     var listener: Listener? = null

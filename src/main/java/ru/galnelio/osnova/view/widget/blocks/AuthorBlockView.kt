@@ -25,16 +25,17 @@ import ru.galnelio.osnova.ktx.setSignedNumber
 import ru.galnelio.osnova.modules.auth.Auth
 import ru.galnelio.osnova.modules.auth.AuthListener
 import ru.galnelio.osnova.modules.offline.OfflineUtils
+import ru.galnelio.osnova.view.widget.blocks.base.BlockView
 
 /**
  * Author row of an entry: avatar, name, rating, optional summary, and a write button and a
  * subscribe button that are hidden for the signed-in user's own entries.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BlockView::class)
 class AuthorBlockView(
     context: Context,
     attributeSet: AttributeSet?
-) : Hilt_AuthorBlockView(context, attributeSet) {
+) : Hilt_AuthorBlockView<AuthorBlockView.Data>(context, attributeSet) {
 
     data class Data(
         val entryId: Int,

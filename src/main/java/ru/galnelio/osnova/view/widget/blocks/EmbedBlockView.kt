@@ -58,8 +58,8 @@ import ru.galnelio.osnova.view.widget.media.OsnovaMediaView
 import ru.galnelio.osnova.view.widget.media.PhotoView
 import ru.galnelio.osnova.view.widget.media.VideoView
 
-@AndroidEntryPoint
-class EmbedBlockView : BlockView<BlockData<EmbedEntryPojo>> {
+@AndroidEntryPoint(BlockView::class)
+class EmbedBlockView : Hilt_EmbedBlockView<BlockData<EmbedEntryPojo>> {
 
     companion object {
         const val ZERO = 0

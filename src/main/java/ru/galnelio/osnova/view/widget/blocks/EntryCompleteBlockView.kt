@@ -14,7 +14,7 @@ import ru.galnelio.osnova.view.widget.blocks.base.BlockView
 class EntryCompleteBlockView(
     context: Context,
     attributeSet: AttributeSet? = null
-) : BlockView(context, attributeSet) {
+) : BlockView<Any>(context, attributeSet) {
     private val binding = WidgetEntryCompleteBinding.inflate(LayoutInflater.from(context), this, true)
     private var animator: ObjectAnimator? = null
 

@@ -3,6 +3,7 @@ package ru.galnelio.osnova.view.widget.blocks
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.FrameLayout
 import com.squareup.picasso.Picasso
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -13,7 +14,7 @@ import ru.galnelio.osnova.leonardo.LeonardoOsnova
 import ru.galnelio.osnova.modules.auth.Auth
 import ru.galnelio.osnova.util.helper.DrawableHelper
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FrameLayout::class)
 class EntryWriteBlockView(
     context: Context,
     attributeSet: AttributeSet?

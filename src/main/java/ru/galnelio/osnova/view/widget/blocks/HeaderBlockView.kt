@@ -25,9 +25,9 @@ class HeaderBlockView : BlockView<BlockData<Embeds.DBBlockHeader>> {
         val inEntry = data.inEntry
         super.setData(data)
         binding.text.also { view ->
-            view.setTextAppearance(view.context, if (data.data.style == "h2") R.style.Journal_Medium_Header else R.style.Journal_Small_Header)
+            view.setTextAppearance(view.context, if (data.block.style == "h2") R.style.Journal_Medium_Header else R.style.Journal_Small_Header)
             view.setTextWithLinks(
-                data.data.text,
+                data.block.text,
                 data.inEntry,
                 data.inEntry,
                 onHyperlinkLongClickListener,

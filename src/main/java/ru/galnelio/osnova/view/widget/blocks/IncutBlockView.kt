@@ -25,25 +25,25 @@ class IncutBlockView constructor(context: Context, set: AttributeSet? = null) :
 	override fun setData(data: BlockData<DBBlockIncut>) {
 		super.setData(data)
 
-		binding.textView.setNativeSelectable(data.isExpanded)
+		binding.textView.setNativeSelectable(data.inEntry)
 		// Only the exact value "medium" gets the medium font. Any other value, including null,
 		// falls back to the default typeface.
-		binding.textView.typeface = when (data.content.textSize == "medium") {
+		binding.textView.typeface = when (data.block.textSize == "medium") {
 			true -> TypeFaceHelper.get(context, "Roboto-Medium.ttf")
 			else -> Typeface.DEFAULT
 		}
-		binding.textView.gravity = when (data.content.type == "centered") {
+		binding.textView.gravity = when (data.block.type == "centered") {
 			true -> Gravity.CENTER
 			else -> Gravity.NO_GRAVITY
 		}
-		binding.textView.maxLines = if (data.isExpanded) Int.MAX_VALUE else 8
-		binding.textView.ellipsize = if (data.isExpanded) null else TextUtils.TruncateAt.END
+		binding.textView.maxLines = if (data.inEntry) Int.MAX_VALUE else 8
+		binding.textView.ellipsize = if (data.inEntry) null else TextUtils.TruncateAt.END
 		// A null text stays null here instead of becoming an empty string.
-		binding.textView.setMarkdown(data.content.text?.trim(), data.isExpanded)
+		binding.textView.setMarkdown(data.block.text?.trim(), data.inEntry)
 
 		binding.textView.markdownDelegateClickListener = this@IncutBlockView.markdownDelegateClickListener
 		// Runs after setMarkdown so that it acts on the spans just produced, and only when the
 		// block is collapsed.
-		binding.textView.clearSpans(!data.isExpanded)
+		binding.textView.clearSpans(!data.inEntry)
 	}
 }

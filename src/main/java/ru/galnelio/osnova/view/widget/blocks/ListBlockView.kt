@@ -14,6 +14,7 @@ import androidx.core.view.allViews
 import ru.galnelio.core_utils.drawable.DrawableHelper
 import ru.galnelio.core_utils.view.ktx.dpToPxInt
 import ru.galnelio.core_utils.view.ktx.dpToPxSystemInt
+import ru.galnelio.dynamic_colors.ColorResources
 import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.dynamic_resources.ktx.updateByDynamicResources
 import ru.galnelio.feature_text_parser_api.views.SimpleTextView
@@ -41,7 +42,7 @@ class ListBlockView constructor(context: Context) :
 
     data class Data(
         val block: DBBlock,
-        val dynamicColors: DynamicResources
+        val dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>
     )
 
     private val g = WidgetBlockListBinding.inflate(LayoutInflater.from(context), this, true)
@@ -56,7 +57,7 @@ class ListBlockView constructor(context: Context) :
         // Rows from an earlier bind are dropped, so rebinding does not append duplicates.
         list.removeAllViews()
 
-        val items = data.data.block.listItems
+        val items = data.block.block.listItems
         // Outside the entry only indices 0 to 4 are rendered, so a 12-item list shows 5 rows. A
         // null list leaves the view empty.
         items?.forEachIndexed { index, item ->
@@ -75,7 +76,7 @@ class ListBlockView constructor(context: Context) :
                 // "OL" gets a numbered TextView. Any other contentType, including null, gets a
                 // dot.
                 addView(
-                    if (blockData.data.block.contentType == "OL") {
+                    if (blockData.block.block.contentType == "OL") {
                         LinearLayoutCompat.LayoutParams(
                             LinearLayoutCompat.LayoutParams.WRAP_CONTENT,
                             LinearLayoutCompat.LayoutParams.WRAP_CONTENT,
@@ -105,7 +106,7 @@ class ListBlockView constructor(context: Context) :
                                 layoutParams = lp
                                 background = DrawableHelper.newGradientBuilder(context).apply {
                                     setColor(R.color.grey_ad)
-                                    shape = GradientDrawable.OVAL
+                                    setShape(GradientDrawable.OVAL)
                                     setSize(6, 6)
                                 }.drawable
                             }
@@ -127,13 +128,13 @@ class ListBlockView constructor(context: Context) :
                             )
                         ).apply {
                             setTextWithLinks(
-                                spanned = item,
-                                newChecker = blockData.inEntry,
-                                oldChecker = blockData.inEntry,
-                                onHyperlinkLongClickListener = onHyperlinkLongClickListener,
-                                onAnchorClickListener = onAnchorClickListener
+                                text = item,
+                                withLinks = blockData.inEntry,
+                                selectable = blockData.inEntry,
+                                longClickListener = onHyperlinkLongClickListener,
+                                anchorClickListener = onAnchorClickListener
                             )
-                            updateByDynamicResources(blockData.data.dynamicColors, ::applyTextColorPrimary)
+                            updateByDynamicResources(blockData.block.dynamicColors, ::applyTextColorPrimary)
                             gravity = Gravity.START
                             layoutParams = it
                             // Outside the entry each item is limited to 4 lines and ends in an

@@ -24,28 +24,28 @@ class NumberBlockView constructor(context: Context, set: AttributeSet? = null) :
 	override fun setData(data: BlockData<DBBlockNumber>) {
 		super.setData(data)
 
-		binding.textView.text = data.content.number.trim()
-		binding.textView.setTextIsSelectable(data.isExpanded)
+		binding.textView.text = data.block.number.trim()
+		binding.textView.setTextIsSelectable(data.inEntry)
 		binding.textView.typeface = TypeFaceHelper.get(context, "Roboto-Medium.ttf")
 		// A collapsed number is capped at 2 lines, its title at 8.
-		binding.textView.maxLines = if (data.isExpanded) Int.MAX_VALUE else 2
-		binding.textView.ellipsize = if (data.isExpanded) null else TextUtils.TruncateAt.END
+		binding.textView.maxLines = if (data.inEntry) Int.MAX_VALUE else 2
+		binding.textView.ellipsize = if (data.inEntry) null else TextUtils.TruncateAt.END
 
-		binding.titleText.setNativeSelectable(data.isExpanded)
+		binding.titleText.setNativeSelectable(data.inEntry)
 		// The title text size switches between 16sp and 18sp, but the line height below stays a
 		// fixed 20dp in both modes.
 		binding.titleText.setTextSize(
 			TypedValue.COMPLEX_UNIT_SP,
-			if (data.isExpanded) 18f else 16f
+			if (data.inEntry) 18f else 16f
 		)
-		binding.titleText.lineHeight = dpToPx(20, context)
-		binding.titleText.maxLines = if (data.isExpanded) Int.MAX_VALUE else 8
-		binding.titleText.ellipsize = if (data.isExpanded) null else TextUtils.TruncateAt.END
-		binding.titleText.setMarkdown(data.content.title.trim(), data.isExpanded)
+		binding.titleText.lineHeight = 20.dpToPx(context)
+		binding.titleText.maxLines = if (data.inEntry) Int.MAX_VALUE else 8
+		binding.titleText.ellipsize = if (data.inEntry) null else TextUtils.TruncateAt.END
+		binding.titleText.setMarkdown(data.block.title.trim(), data.inEntry)
 		binding.titleText.markdownDelegateClickListener = this@NumberBlockView.markdownDelegateClickListener
 		// Runs after setMarkdown so that it acts on the spans just produced, and only when the
 		// block is collapsed.
-		binding.titleText.clearSpans(!data.isExpanded)
+		binding.titleText.clearSpans(!data.inEntry)
 	}
 
 	companion object

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import ru.galnelio.core_utils.media.Leonardo
+import ru.galnelio.dynamic_colors.ColorResources
 import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.dynamic_resources.ktx.updateByDynamicResources
 import ru.galnelio.feature_avatar.view.Avatar
@@ -22,7 +23,7 @@ class PersonBlockView constructor(context: Context) :
 
     data class Data(
         val person: Embeds.DBBlockPerson,
-        val dynamicColors: DynamicResources
+        val dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>
     )
 
     private val g: WidgetBlockPersonBinding = WidgetBlockPersonBinding.inflate(
@@ -42,7 +43,7 @@ class PersonBlockView constructor(context: Context) :
     override fun setData(data: BlockData<Data>) {
         val isFull = data.inEntry
         super.setData(data)
-        val blockData = data.data
+        val blockData = data.block
 
         // Avatar
         val uuid = blockData.person.thumb?.uuid
@@ -65,11 +66,11 @@ class PersonBlockView constructor(context: Context) :
                 visibility = View.VISIBLE
 
                 setTextWithLinks(
-                    spanned = blockData.person.title,
-                    newChecker = data.inEntry,
-                    oldChecker = data.inEntry,
-                    onHyperlinkLongClickListener = onHyperlinkLongClickListener,
-                    onAnchorClickListener = onAnchorClickListener
+                    text = blockData.person.title,
+                    withLinks = data.inEntry,
+                    selectable = data.inEntry,
+                    longClickListener = onHyperlinkLongClickListener,
+                    anchorClickListener = onAnchorClickListener
                 )
                 // The subtitle uses the secondary text color and the name uses the primary one.
                 updateByDynamicResources(
@@ -88,11 +89,11 @@ class PersonBlockView constructor(context: Context) :
                 visibility = View.VISIBLE
 
                 setTextWithLinks(
-                    spanned = blockData.person.description,
-                    newChecker = data.inEntry,
-                    oldChecker = data.inEntry,
-                    onHyperlinkLongClickListener = onHyperlinkLongClickListener,
-                    onAnchorClickListener = onAnchorClickListener
+                    text = blockData.person.description,
+                    withLinks = data.inEntry,
+                    selectable = data.inEntry,
+                    longClickListener = onHyperlinkLongClickListener,
+                    anchorClickListener = onAnchorClickListener
                 )
                 updateByDynamicResources(
                     blockData.dynamicColors,

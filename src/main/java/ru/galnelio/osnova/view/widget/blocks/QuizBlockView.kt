@@ -34,10 +34,11 @@ import ru.galnelio.osnova.modules.auth.AuthListener
 import ru.galnelio.osnova.util.picasso.RoundedTransformation
 import ru.galnelio.osnova.view.widget.OsnovaTextView
 import ru.galnelio.osnova.view.widget.blocks.base.BlockData
+import ru.galnelio.osnova.view.widget.blocks.base.BlockView
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BlockView::class)
 class QuizBlockView constructor(context: Context, set: AttributeSet? = null) :
-	Hilt_QuizBlockView(context, set) {
+	Hilt_QuizBlockView<BlockData<DBBlockQuiz>>(context, set) {
 
 	@Inject
 	lateinit var gson: Gson
@@ -130,7 +131,7 @@ class QuizBlockView constructor(context: Context, set: AttributeSet? = null) :
 						LinearLayoutCompat.LayoutParams.MATCH_PARENT,
 						LinearLayoutCompat.LayoutParams.WRAP_CONTENT
 					).apply {
-						topMargin = dpToPx(20, context)
+						topMargin = 20.dpToPx(context)
 					}
 					view.findViewById<MaterialTextView>(R.id.titleText).text = percentSpan
 					view.findViewById<MaterialTextView>(R.id.countText).text = item.count.toString()
@@ -147,13 +148,13 @@ class QuizBlockView constructor(context: Context, set: AttributeSet? = null) :
 					for ((index, it) in avatarsUrl.withIndex()) {
 						val avatar = AppCompatImageView(context)
 						avatar.scaleType = ImageView.ScaleType.CENTER_CROP
-						avatar.layoutParams = LinearLayoutCompat.LayoutParams(dpToPx(18, context), dpToPx(18, context)).apply {
+						avatar.layoutParams = LinearLayoutCompat.LayoutParams(18.dpToPx(context), 18.dpToPx(context)).apply {
 							// The last index is checked first, so a single avatar (index 0 and
 							// also last) gets the 8dp end margin.
 							marginEnd = when (true) {
-								(index == avatarsUrl.size - 1) -> dpToPx(8, context)
+								(index == avatarsUrl.size - 1) -> 8.dpToPx(context)
 								(index == 0) -> 0
-								else -> dpToPx(3, context)
+								else -> 3.dpToPx(context)
 							}
 						}
 						avatarsView.addView(avatar)
@@ -162,7 +163,7 @@ class QuizBlockView constructor(context: Context, set: AttributeSet? = null) :
 						// an empty path makes Picasso throw, so a dummy URL falls through to the error placeholder
 						picasso
 							.load(if (path.isNullOrEmpty()) "http://null" else path)
-							.resize(dpToPx(18, context), dpToPx(18, context))
+							.resize(18.dpToPx(context), 18.dpToPx(context))
 							.centerCrop()
 							.transform(RoundedTransformation(ContextCompat.getColor(context, R.color.osnova_theme_skins_Stroke), dpToPxFloat(1f, context), dpToPxFloat(2f, context)))
 							.placeholder(R.drawable.osnova_common_rectangle_placeholder)

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.updateLayoutParams
 import ru.galnelio.core_utils.view.ktx.dpToPxInt
+import ru.galnelio.dynamic_colors.ColorResources
 import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.dynamic_resources.ktx.updateByDynamicResources
 import ru.galnelio.feature_text_parser_api.views.SimpleTextView
@@ -31,7 +32,7 @@ class QuoteBlockView @JvmOverloads constructor(context: Context) :
 
     data class Data(
         val quote: Embeds.DBBlockQuote,
-        val dynamicColors: DynamicResources
+        val dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>
     )
 
     private val g =
@@ -43,13 +44,13 @@ class QuoteBlockView @JvmOverloads constructor(context: Context) :
 
     override fun setData(data: BlockData<Data>) {
         val isFull = data.inEntry
-        val quoteData = data.data
+        val quoteData = data.block
 
         super.setData(data)
 
         // Paragraphs are split on a blank line ("\n\n"). Null text gives no paragraphs, so the
         // container is only cleared.
-        blockData.data.quote.text?.split("\n\n").orEmpty()
+        blockData.block.quote.text?.split("\n\n").orEmpty()
             .also { paragraphs ->
                 g.container.apply {
                     removeAllViews()
@@ -58,7 +59,7 @@ class QuoteBlockView @JvmOverloads constructor(context: Context) :
                         SimpleTextView(
                             ContextThemeWrapper(
                                 context,
-                                blockData.data.quote.text.let { text ->
+                                blockData.block.quote.text.let { text ->
                                     when {
                                         text == null -> {
                                             R.style.TextAppearance_Osnova_Typography_Quote1
@@ -84,14 +85,14 @@ class QuoteBlockView @JvmOverloads constructor(context: Context) :
                             )
                         ).apply {
                             setTextWithLinks(
-                                spanned = item,
-                                newChecker = blockData.inEntry,
-                                oldChecker = blockData.inEntry,
-                                onHyperlinkLongClickListener = onHyperlinkLongClickListener,
-                                onAnchorClickListener = onAnchorClickListener
+                                text = item,
+                                withLinks = blockData.inEntry,
+                                selectable = blockData.inEntry,
+                                longClickListener = onHyperlinkLongClickListener,
+                                anchorClickListener = onAnchorClickListener
                             )
                             updateByDynamicResources(
-                                blockData.data.dynamicColors,
+                                blockData.block.dynamicColors,
                                 ::applyTextColorSecondary
                             )
 
@@ -118,16 +119,16 @@ class QuoteBlockView @JvmOverloads constructor(context: Context) :
                 }
             }
 
-        g.subtitle.apply {
+        g.text.apply {
             maxLines = if (isFull) Int.MAX_VALUE else 2
             ellipsize = if (isFull) null else TextUtils.TruncateAt.END
 
             setTextWithLinks(
-                spanned = quoteData.quote.subline1,
-                newChecker = data.inEntry,
-                oldChecker = data.inEntry,
-                onHyperlinkLongClickListener = onHyperlinkLongClickListener,
-                onAnchorClickListener = onAnchorClickListener
+                text = quoteData.quote.subline1,
+                withLinks = data.inEntry,
+                selectable = data.inEntry,
+                longClickListener = onHyperlinkLongClickListener,
+                anchorClickListener = onAnchorClickListener
             )
             // setTextWithLinks runs even for a null or empty subline; the view is then hidden.
             visibility = if (quoteData.quote.subline1.isNullOrEmpty())

@@ -40,16 +40,16 @@ class TextBlockView(context: Context) : BlockView<BlockData<TextBlockView.Data>>
             maxLines = if (data.inEntry) Int.MAX_VALUE else 8
             ellipsize = if (data.inEntry) null else TextUtils.TruncateAt.END
             setTextWithLinks(
-                html = widgetData.text,
-                collectEmojis = data.inEntry,
-                fitWidth = data.inEntry,
-                onHyperlinkLongClickListener = onHyperlinkLongClickListener,
-                onAnchorClickListener = onAnchorClickListener
+                text = widgetData.text,
+                withLinks = data.inEntry,
+                selectable = data.inEntry,
+                longClickListener = onHyperlinkLongClickListener,
+                anchorClickListener = onAnchorClickListener
             )
             // Placed after setTextAppearance so the style reset does not overwrite what this
             // applies.
             updateByDynamicResources(widgetData.dynamicColors) {
-                it.schemeEntryGrayscale
+                it.setLinkColor(getTextActiveColor())
             }
         }
     }

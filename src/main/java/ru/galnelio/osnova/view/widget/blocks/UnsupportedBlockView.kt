@@ -17,9 +17,9 @@ import ru.galnelio.osnova.view.widget.blocks.base.BlockView
 /**
  * dynamicColors is injected, so it must be set before setData reads it.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BlockView::class)
 @SuppressLint("ViewConstructor")
-class UnsupportedBlockView(context: Context) : BlockView<UnsupportedBlockView.Data>(context) {
+class UnsupportedBlockView(context: Context) : Hilt_UnsupportedBlockView<UnsupportedBlockView.Data>(context, null) {
     data class Data(val postId: Int)
 
     interface Listener {

@@ -21,19 +21,19 @@ class WarningBlockView @JvmOverloads constructor(
         super.setData(data)
 
         with (binding.textView) {
-            setNativeSelectable(data.isFullMode)
+            setNativeSelectable(data.inEntry)
             // Title and text are trimmed and joined with one space, and the space is dropped for a
             // blank title. For example, " Note " and "Read this" give "Note Read this".
             setMarkdown("${data.block.title.trim()}${if (data.block.title.trim().isEmpty()) "" else " "}${data.block.text.trim()}",
-                data.isFullMode)
-            setLineSpacing(0f, if (data.isFullMode) 1.5f else 1.4f)
-            maxLines = if (data.isFullMode) Int.MAX_VALUE else 8
-            ellipsize = if (data.isFullMode) null else TextUtils.TruncateAt.END
+                data.inEntry)
+            setLineSpacing(0f, if (data.inEntry) 1.5f else 1.4f)
+            maxLines = if (data.inEntry) Int.MAX_VALUE else 8
+            ellipsize = if (data.inEntry) null else TextUtils.TruncateAt.END
             setMarkdownDelegateClickListener(this@WarningBlockView.markdownDelegateClickListener)
 
             // Spans are cleared before the bold span is added, so clearing cannot remove the
             // title's bold.
-            clearSpans(!data.isFullMode)
+            clearSpans(!data.inEntry)
 
             // Bolds the first match of the untrimmed title in the rendered text, not necessarily
             // the start.

@@ -53,13 +53,13 @@ class YaMusicBlockView @JvmOverloads constructor(
 
         // Music links are handed to the listener; other navigation stays in the view only in full mode
         override fun shouldOverrideUrlLoading(view: WebView, url: String) =
-            if (blockData.isFullMode && url.contains("https://music.app.link"))
+            if (blockData.inEntry && url.contains("https://music.app.link"))
                 /**
                  * `.let { true }` yields true even with no listener, so music links are never
                  * loaded inside the WebView in full mode.
                  */
                 listener?.onLinkClicked(url).let { true }
-            else !blockData.isFullMode
+            else !blockData.inEntry
     }
 
     var listener: Listener? = null

@@ -62,35 +62,30 @@ class BranchLineView @JvmOverloads constructor(
 	private fun drawReplyBranch(canvas: Canvas) {
 		// Draw vertical line
 		canvas.drawLine(
-			dpToPx(lineMarginStart, context),
+			lineMarginStart.dpToPx(context),
 			0f,
-			dpToPx(lineMarginStart, context),
-			dpToPx(heightBeforeOval, context),
+			lineMarginStart.dpToPx(context),
+			heightBeforeOval.dpToPx(context),
 			paint
 		)
 		// Draw quadrant arc
-		val radius = dpToPx(MARGIN.toFloat(), context)
+		val radius = MARGIN.toFloat().dpToPx(context)
 		// The box spans x to x + 2r and y - r to y + r. A 90° sweep from 90° draws its lower-left
 		// quarter, joining the vertical line end (x, y) to (x + r, y + r).
 		val rect = RectF()
 		rect.set(
-			dpToPx(lineMarginStart, context) + radius - radius,
-			dpToPx(heightBeforeOval, context) - radius,
-			dpToPx(
-				lineMarginStart, context
-			) + radius + radius, dpToPx(heightBeforeOval, context) + radius
+			lineMarginStart.dpToPx(context) + radius - radius,
+			heightBeforeOval.dpToPx(context) - radius,
+			lineMarginStart.dpToPx(context) + radius + radius, heightBeforeOval.dpToPx(context) + radius
 		)
 		canvas.drawArc(rect, 90f, 90f, false, paint)
 
 		// Horizontal line
 		canvas.drawLine(
-			dpToPx(lineMarginStart, context) + radius + radius - radius,
-			dpToPx(heightBeforeOval, context) + radius,
-			dpToPx(lineMarginStart, context) + radius + radius + dpToPx(MARGIN / 2f, context) - dpToPx(
-				5f,
-				context
-			),
-			dpToPx(heightBeforeOval, context) + radius, paint
+			lineMarginStart.dpToPx(context) + radius + radius - radius,
+			heightBeforeOval.dpToPx(context) + radius,
+			lineMarginStart.dpToPx(context) + radius + radius + dpToPx(MARGIN / 2f, context) - 5f.dpToPx(context),
+			heightBeforeOval.dpToPx(context) + radius, paint
 		)
 	}
 
@@ -99,9 +94,9 @@ class BranchLineView @JvmOverloads constructor(
 	 */
 	private fun drawThreadLine(canvas: Canvas) {
 		canvas.drawLine(
-			dpToPx(lineMarginStart, context),
+			lineMarginStart.dpToPx(context),
 			0f,
-			dpToPx(lineMarginStart, context), height.toFloat(), paint
+			lineMarginStart.dpToPx(context), height.toFloat(), paint
 		)
 	}
 

@@ -36,13 +36,13 @@ import unnamed.ClickDispatcher
 import unnamed.SwitchingLongClickListener
 
 @SuppressLint("ViewConstructor")
-@AndroidEntryPoint
+@AndroidEntryPoint(ConstraintLayout::class)
 class MediaView(
   context: Context,
   val mediaItem: MediaItem,
   count: Int,
   private val clickable: Boolean
-) : ConstraintLayout(context) {
+) : Hilt_MediaView(context) {
   private var attachedJob: Job? = null
   @Inject lateinit var coroutineScope: CoroutineScope
 

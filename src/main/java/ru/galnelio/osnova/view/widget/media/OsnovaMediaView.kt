@@ -29,12 +29,12 @@ import timber.log.Timber
  * constructors.
  */
 @SuppressLint("ViewConstructor")
-@AndroidEntryPoint
+@AndroidEntryPoint(ConstraintLayout::class)
 class OsnovaMediaView(
     context: Context,
     private val layoutWidth: Int = DEFAULT_VALUE,
     private val showSpoiler: Boolean = false
-) : ConstraintLayout(context) {
+) : Hilt_OsnovaMediaView(context) {
     companion object {
         const val DEFAULT_VALUE = 0
     }

@@ -44,11 +44,11 @@ import ru.galnelio.osnova.view.widget.SpoilerView
  * Layout must be constructed with attrs so it can be inflated from XML; field injection happens in
  * the Hilt-generated base.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ConstraintLayout::class)
 class PhotoView constructor(
     context: Context,
     attrs: AttributeSet?
-) : ConstraintLayout(context, attrs) {
+) : Hilt_PhotoView(context, attrs) {
 
     @Inject
     lateinit var coroutineScope: CoroutineScope
@@ -83,7 +83,7 @@ class PhotoView constructor(
                     override fun getOutline(view: View, outline: Outline) {
                         outline.setRoundRect(
                             0, 0, view.width, view.height,
-                            dpToPx(10f, context)
+                            10f.dpToPx(context)
                         )
                     }
                 }

@@ -15,6 +15,7 @@ import android.view.ViewOutlineProvider
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import dagger.hilt.android.AndroidEntryPoint
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
@@ -58,6 +59,7 @@ import ru.galnelio.osnova.view.activity.GalleryActivity
 
 import timber.log.Timber
 
+@AndroidEntryPoint(ConstraintLayout::class)
 class VideoView(
     context: Context,
     attrs: AttributeSet? = null

@@ -259,7 +259,7 @@ class BottomNavBar @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     class TabBuilder internal constructor() {
 
-        private val tabs = mutableListOf<Tab>()
+        val tabs = mutableListOf<Tab>()
 
         fun addTab(tab: Tab) {
             // At most five tabs are kept, and further calls are silently ignored.

@@ -12,7 +12,7 @@ import ru.galnelio.osnova.databinding.WidgetInappNotificationViewBinding
 import ru.galnelio.osnova.view.widget.InAppNotification.NotificationActionType
 import ru.galnelio.osnova.view.widget.NotificationViewBase
 
-class NotificationView(
+internal class NotificationView(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int
@@ -20,14 +20,14 @@ class NotificationView(
     private val binding = WidgetInappNotificationViewBinding
         .inflate(LayoutInflater.from(context), this, true)
 
-    override fun getNotificationView(): View = binding.root
+    override val notificationView: View get() = binding.root
 
     /**
      * 8 dp and 50 dp, converted to pixels for the current display.
      */
-    override fun getTopSpacing(): Float = 8f.dpToPx(context)
+    override val topSpacing: Float get() = 8f.dpToPx(context)
 
-    override fun getBottomSpacing(): Float = 50f.dpToPx(context)
+    override val bottomSpacing: Float get() = 50f.dpToPx(context)
 
     private fun setAuthorAvatar(authorAvatar: String?) {
         // A null or empty avatar hides both the card and the action icon.

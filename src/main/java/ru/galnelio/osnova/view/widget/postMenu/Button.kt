@@ -48,7 +48,7 @@ class Button @JvmOverloads constructor(
         val radius = if (height == width) {
             (height / 2).toFloat()
         } else {
-            dpToPx(14.0f, context)
+            14.0f.dpToPx(context)
         }
 
         setRadius(radius)

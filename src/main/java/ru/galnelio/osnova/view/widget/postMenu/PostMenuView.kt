@@ -19,12 +19,12 @@ import ru.galnelio.osnova.view.widget.IconCountView
 import ru.galnelio.osnova.view.widget.postMenu.views.ViewsButton
 import ru.galnelio.osnova.view.widget.viewInterfaces.CounterVisibility
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ConstraintLayout::class)
 class PostMenuView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet?,
     defStyle: Int = 0
-) : ConstraintLayout(context, attributeSet, defStyle) {
+) : Hilt_PostMenuView(context, attributeSet, defStyle) {
     data class Data(
         val views: Views,
         val comments: Comments,

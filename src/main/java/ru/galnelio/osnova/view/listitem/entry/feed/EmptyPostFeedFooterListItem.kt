@@ -77,7 +77,7 @@ class EmptyPostFeedFooterListItem(
     /**
      * Identification declaration needed by Differ
      */
-    override fun getUid() = AdapterUid(-656627254, 4, entry.id, 0L)
+    override val uid: AdapterUid get() = AdapterUid(-656627254, 4, entry.id, 0L)
 
     /**
      * Describes equals contract for this class

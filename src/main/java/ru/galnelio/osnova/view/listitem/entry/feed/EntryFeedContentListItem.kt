@@ -811,8 +811,8 @@ class EntryFeedContentListItem(
      */
     fun getFirstBlocks(): ArrayList<DBBlock> = ArrayList(entry.blocks.take(2))
 
-    override val defaultMetaData: ListItemMetaData
-        get() = FeedPostListItemMetaData(entry.id, entry.statGroup)
+    override fun getDefaultMetaData(): ListItemMetaData
+        = FeedPostListItemMetaData(entry.id, entry.statGroup)
 
     /**
      * The hash covers the first blocks' types, media, audio image sizes and the blur flag.

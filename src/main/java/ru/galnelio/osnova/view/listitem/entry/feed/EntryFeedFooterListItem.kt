@@ -63,7 +63,7 @@ data class EntryFeedFooterListItem(
         fun onPopularCommentClick(entryId: Int, commentId: Long) {}
     }
 
-    override fun getUid(): AdapterUid {
+    override val uid: AdapterUid get() {
         // Only entry.id varies, so a changed entry keeps the same identity and is diffed as a
         // content change rather than a remove and insert.
         return AdapterUid(-141903020, 4, entry.id, 0L)

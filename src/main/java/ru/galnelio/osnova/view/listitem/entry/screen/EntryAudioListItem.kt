@@ -47,7 +47,7 @@ data class EntryAudioListItem(
     var listener: Listener? = null
     var mediaLongListener: MediaLongClickListener? = null
 
-    override val defaultMetaData: ListItemMetaData = meta ?: DefaultListItemMetaData
+    override fun getDefaultMetaData(): ListItemMetaData = meta ?: DefaultListItemMetaData
 
     override val uid = AdapterUid(-410473924, 6, 0L, 0L)
 
@@ -69,9 +69,9 @@ data class EntryAudioListItem(
             builder.add(PayloadResult.IsContentEquals)
         else
             builder.add(PayloadResult.CalculateImpossible)
-        if (builder.payloads.isEmpty())
+        if (builder.results.isEmpty())
             builder.add(PayloadResult.IsContentEquals)
-        return builder.payloads
+        return builder.results
     }
 
     override fun createViewHolder(parent: ViewGroup) = ViewHolder(ListitemBlockBinding.inflate(

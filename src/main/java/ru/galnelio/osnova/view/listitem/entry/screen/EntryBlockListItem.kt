@@ -85,7 +85,7 @@ class EntryBlockListItem(
     /**
      * If no meta is given, the shared default metadata is used.
      */
-    override val defaultMetaData: ListItemMetaData get() = meta ?: DefaultListItemMetaData
+    override fun getDefaultMetaData(): ListItemMetaData = meta ?: DefaultListItemMetaData
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // attachToParent is false because RecyclerView adds the item view itself.
@@ -127,7 +127,7 @@ class EntryBlockListItem(
 
     override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val payloadBuilder = PayloadResultBuilder()
-        val payloads = payloadBuilder.payloads
+        val payloads = payloadBuilder.results
 
         // The differ must only pass EntryBlockListItem instances; anything else throws
         // ClassCastException.

@@ -52,8 +52,8 @@ class EntryMediaListItem constructor(
     private val meta: PostListItemMetaData?
 ) : ListItem {
 
-    override val defaultMetaData: ListItemMetaData
-        get() = meta ?: DefaultListItemMetaData
+    override fun getDefaultMetaData(): ListItemMetaData
+        = meta ?: DefaultListItemMetaData
 
     /**
      * Media lists with the same thumb types, thumb uuids and extService values get the same extra;

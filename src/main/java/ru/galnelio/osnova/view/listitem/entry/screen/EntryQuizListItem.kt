@@ -38,8 +38,8 @@ data class EntryQuizListItem(
     var listener: Listener? = null
     internal var quizListener: QuizBlockView.Listener? = null
     internal var offsetCalculator: EntryBlockOffsetCalculator? = null
-    override val defaultMetaData: ListItemMetaData
-        get() = meta ?: DefaultListItemMetaData
+    override fun getDefaultMetaData(): ListItemMetaData
+        = meta ?: DefaultListItemMetaData
 
     // Same uid for every quiz item
     override val uid: AdapterUid

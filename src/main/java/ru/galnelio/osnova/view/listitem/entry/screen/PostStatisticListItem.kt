@@ -65,7 +65,7 @@ class PostStatisticListItem(
      * Only the views counter is compared, in its formatted form. Counts that format to the same
      * string count as equal content; anything else gives CalculateImpossible.
      */
-    override fun calculatePayload(newItem: DifferListItem): List<PayloadResult> {
+    override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()
 
         (newItem as PostStatisticListItem).let { other ->

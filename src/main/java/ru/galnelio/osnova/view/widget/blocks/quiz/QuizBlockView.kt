@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.google.gson.Gson
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ru.galnelio.core_utils.types.tint.ktx.plural
 import ru.galnelio.dynamic_colors.ColorResources
@@ -19,7 +20,9 @@ import ru.galnelio.osnova.modules.auth.AuthListener
 import ru.galnelio.osnova.sdk.model.blocks.QuizBlock
 import ru.galnelio.osnova.theme.R as ThemeR
 import ru.galnelio.osnova.view.widget.blocks.base.BlockData
+import ru.galnelio.osnova.view.widget.blocks.base.BlockView
 
+@AndroidEntryPoint(BlockView::class)
 class QuizBlockView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
 	Hilt_QuizBlockView<BlockData<Embeds.DBBlockQuiz>>(context, attrs) {
 

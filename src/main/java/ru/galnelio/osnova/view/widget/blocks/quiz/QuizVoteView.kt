@@ -2,18 +2,18 @@ package ru.galnelio.osnova.view.widget.blocks.quiz
 
 import android.content.Context
 import android.util.AttributeSet
-import android.widget.LinearLayout
+import androidx.appcompat.widget.LinearLayoutCompat
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ru.galnelio.dynamic_colors.ColorResources
 import ru.galnelio.dynamic_resources.DynamicResources
 
-@AndroidEntryPoint
+@AndroidEntryPoint(LinearLayoutCompat::class)
 class QuizVoteView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defaultValue: Int = 0
-) : LinearLayout(context, attrs, defaultValue) {
+) : Hilt_QuizVoteView(context, attrs, defaultValue) {
     /**
      * Hilt sets this through injection; reading it before then throws
      * UninitializedPropertyAccessException.

@@ -32,7 +32,7 @@ import ru.galnelio.core_theme.TextStyleKt;
 import ru.galnelio.osnova.R;
 
 import unnamed.BlockPlaceholderContent;
-import unnamed.ComposeHelpers;
+import unnamed.MiscUtils;
 
 /**
  * Composable row that shows the "show more" label followed by a chevron icon, inset by 16 and 6 dp
@@ -75,7 +75,7 @@ public abstract class ShowMoreKt {
             Updater.b(gapComposer, ComposeUiNode.Companion.k);
             Updater.c(gapComposer, materializedModifier, ComposeUiNode.Companion.d);
             RowScopeInstance rowScopeInstance = RowScopeInstance.a;
-            TextKt.c(StringResources_androidKt.b(gapComposer, R.string.label_show_more_title), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyle.a(TextStyleKt.mediumTitleMedium, ComposeHelpers.themeColor(AppTheme.INSTANCE, gapComposer), 0L, null, null, 0L, 0, 0L, null, null, 16777214), gapComposer, 0, 0, 131070);
+            TextKt.c(StringResources_androidKt.b(gapComposer, R.string.label_show_more_title), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyle.a(TextStyleKt.mediumTitleMedium, MiscUtils.themeColor(AppTheme.INSTANCE, gapComposer), 0L, null, null, 0L, 0, 0L, null, null, 16777214), gapComposer, 0, 0, 131070);
             Modifier iconPadding = PaddingKt.k(Modifier.Q, 4, 0.0f, 0.0f, 0.0f, 14);
             // Icon is 15 dp square with 4 dp of start spacing from the label, tinted with the
             // scheme's icon colour.

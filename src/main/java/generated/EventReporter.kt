@@ -1,0 +1,5 @@
+package generated
+
+interface EventReporter {
+    fun report(event: LoggingEvent)
+}

@@ -1,7 +1,0 @@
-package ru.galnelio.osnova.comments;
-
-/**
- * Declares no members, so implementing it requires no methods.
- */
-public interface CommentsRepository {
-}

@@ -1,8 +1,0 @@
-package ru.galnelio.osnova.datasource.user;
-
-/**
- * Declares no members, so any class can implement it freely.
- */
-public interface UserRemoteDataSource {
-
-}

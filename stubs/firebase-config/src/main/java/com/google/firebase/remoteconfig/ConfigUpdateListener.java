@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Firebase Remote Config's update listener (firebase-config is not served to this
+ * build).
+ */
+package com.google.firebase.remoteconfig;
+
+public interface ConfigUpdateListener {
+    void onUpdate(ConfigUpdate configUpdate);
+
+    void onError(FirebaseRemoteConfigException error);
+}
