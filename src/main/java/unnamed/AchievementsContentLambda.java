@@ -44,7 +44,7 @@ public final class AchievementsContentLambda implements Function2 {
         // makes the second argument false; i = 3 makes it true.
         if (gapComposer.shouldExecute((i & 3) != 2, i & 1)) {
             OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
-            Modifier modifier = SizeKt.e(Modifier.Companion, 1.0f);
+            Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             // A new ImmutableList wrapper is built on every run that takes this branch.
             ImmutableList immutableList = new ImmutableList(this.achievements);
             boolean changed = gapComposer.changedInstance(this.view);

@@ -15,7 +15,6 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KProperty;
 
 import ru.galnelio.core_theme.ThemeKt;
 import ru.galnelio.feature_achievements.model.AchievementsFragmentParam;
@@ -48,7 +47,7 @@ public final class AchievementsNavContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
-                KProperty[] delegatedProperties = AchievementsFragment.$$delegatedProperties;
+                int stable = AchievementsFragment.$stable;
                 if ((intValue & 3) != 2) {
                     execute = true;
                 }
@@ -66,7 +65,7 @@ public final class AchievementsNavContent implements Function2 {
             default: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
-                KProperty[] delegatedProperties = AchievementsFragment.$$delegatedProperties;
+                int stable = AchievementsFragment.$stable;
                 if ((intValue & 3) != 2) {
                     execute = true;
                 }
@@ -89,7 +88,7 @@ public final class AchievementsNavContent implements Function2 {
                     } else {
                         destination = Screen.Destination.NEW_ACHIEVEMENT;
                     }
-                    String route = destination.route;
+                    String route = destination.getPath();
                     // Each of the four transitions is created only when the read value equals
                     // Composer.Companion.getEmpty(). Otherwise the stored instance is reused. In order,
                     // enter, exit, pop enter and pop exit use LambdaSwitch variants 7, 8, 9 and

@@ -1,52 +1,10 @@
 package unnamed
 
-import android.app.job.JobParameters
-import android.content.Context
-import android.media.AudioManager
-import android.media.metrics.NetworkEvent
-import android.media.metrics.PlaybackErrorEvent
-import android.media.metrics.PlaybackMetrics
-import android.media.metrics.PlaybackStateEvent
-import android.media.metrics.TrackChangeEvent
-import android.util.Log
 import android.view.WindowManager
-import androidx.activity.ComponentActivity
-import androidx.activity.OnBackPressedDispatcher
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.DefaultSpecialEffectsController
-import androidx.fragment.app.SpecialEffectsController
-import androidx.fragment.app.strictmode.Violation
 import androidx.lifecycle.DispatchQueue
-import androidx.media3.common.audio.AudioManagerCompat
-import androidx.media3.common.util.ConditionVariable
-import androidx.media3.common.util.Consumer
-import androidx.media3.exoplayer.CodecParameters
-import androidx.media3.exoplayer.FormatHolder
-import androidx.media3.exoplayer.analytics.MediaMetricsListener
-import androidx.media3.exoplayer.audio.AudioRendererEventListener
-import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer
-import androidx.media3.exoplayer.source.MediaSourceEventListener
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.constraints.ConstraintListener
-import androidx.work.impl.constraints.trackers.ConstraintTracker
-import androidx.work.impl.utils.CancelWorkRunnable
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.tabs.TabLayout
-import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.messaging.ImageDownload
-import com.google.firebase.perf.config.DeviceCacheManager
-import com.google.firebase.perf.metrics.AppStartTrace
-import com.google.firebase.perf.v1.ApplicationProcessState
-import com.google.firebase.perf.v1.TraceMetric
-import io.appmetrica.analytics.impl.Db
-import io.appmetrica.analytics.impl.L0
-import io.appmetrica.analytics.impl.V
-import io.appmetrica.analytics.plugins.PluginErrorDetails
-import java.util.UUID
-import kotlinx.coroutines.CancellableContinuationImpl
-import kotlinx.coroutines.android.HandlerContext
 import ru.galnelio.libs_cloudtips.ui.activities.tips.fragments.PaymentInfoFragment
 import ru.galnelio.osnova.mvvm.fragment.HomeFragment
 import ru.galnelio.osnova.mvvm.fragment.MessengerChatFragment
@@ -67,73 +25,6 @@ class ActionRunnable(
 ): Runnable {
     override fun run() {
         when (type) {
-            0 -> (any as AppStartTrace).run {
-                b.c(
-                    (anyOther as TraceMetric.Builder).j(),
-                    ApplicationProcessState.FOREGROUND_BACKGROUND
-                )
-            }
-
-            1 -> {
-                (any as Context).run {
-                    // The AudioManager is stored before the ConditionVariable call is made.
-                    AudioManagerCompat.a =
-                        getSystemService(Context.AUDIO_SERVICE) as AudioManager
-                }
-                (anyOther as ConditionVariable).d()
-            }
-
-            2 -> (any as AudioRendererEventListener.EventDispatcher).run {
-                val str = (anyOther as String)
-                b.l(str)
-            }
-
-            3 -> (any as AudioRendererEventListener.EventDispatcher).run {
-                val codecParameters = anyOther as CodecParameters
-                b.p(codecParameters)
-            }
-
-            4 -> {
-                // The work id is passed on in its string form.
-                val workId = (anyOther as UUID).toString()
-                CancelWorkRunnable.a(any as WorkManagerImpl, workId)
-            }
-
-            5 -> (any as ComponentActivity).run {
-                val onBackPressedDispatcher = anyOther as OnBackPressedDispatcher
-                // The registration is posted here from ActivityLazyProvider when it runs off the
-                // main thread.
-                lifecycle.a(LifecycleDispatchObserver(onBackPressedDispatcher, this, 0))
-            }
-
-            6 -> (any as List<ConstraintListener<Any?>>).run {
-                val constraintTracker = anyOther as ConstraintTracker<Any?>
-                // Every listener receives the tracker's current e value, and an empty list does
-                // nothing.
-                for (listener in this) {
-                    listener.a(
-                        constraintTracker.e
-                    )
-                }
-            }
-
-            7 -> {
-                Db.a(any as Db, anyOther as V)
-            }
-
-            8 -> {
-                (any as DefaultSpecialEffectsController).a(anyOther as SpecialEffectsController.Operation)
-            }
-
-            9 -> {
-                val deviceCacheManager = any as DeviceCacheManager
-                val context = anyOther as Context?
-                if (deviceCacheManager.a == null && context != null) {
-                    deviceCacheManager.a =
-                        context.getSharedPreferences("FirebasePerfSharedPrefs", 0)
-                }
-            }
-
             10 -> (any as DispatchQueue).run {
                 val runnable: Runnable = anyOther as Runnable
                 // If the queue refuses the runnable, check throws IllegalStateException and a() is
@@ -142,42 +33,10 @@ class ActionRunnable(
                 a()
             }
 
-            11 -> {
-                val firebaseMessaging = any as FirebaseMessaging
-                val a = anyOther as TaskCompletionSource<Any?>
-                // An Exception from the call is handed to the completion source's a instead of
-                // escaping run.
-                try {
-                    a.b(firebaseMessaging.a())
-                } catch (e:Exception) {
-                    a.a(e)
-                }
-            }
-
-            12 -> {
-                val violation = anyOther as Violation
-                // The violation is logged before it is thrown, because the throw ends run.
-                val message="Policy violation with PENALTY_DEATH in ${any as String}"
-                Log.e("FragmentStrictMode", message, violation)
-                throw violation
-            }
-            13 -> {
-                val job=any as CancellableContinuationImpl<Unit>
-                val block=anyOther as HandlerContext
-                job.C(block, Unit)
-            }
             14 -> (any as HomeFragment).run {
                 val viewPager = anyOther as OsnovaViewPager
                 // Nothing is attached when the binding or its tab layout is null.
                 binding?.tabLayout?.let { viewPager.b(TabLayout.TabLayoutOnPageChangeListener(it)) }
-            }
-            15 -> (any as ImageDownload).run {
-                val a = anyOther as TaskCompletionSource<Any?>
-                try {
-                    a.b(this.a())
-                } catch (e:Exception) {
-                    a.a(e)
-                }
             }
             16 -> (any as OsnovaActivity).run {
                 anyOther as InAppNotification
@@ -213,50 +72,6 @@ class ActionRunnable(
                     val windowManager = activity.windowManager
                     windowManager.removeViewImmediate(this)
                 }
-            }
-            18 -> {
-                val jobService = any as JobInfoSchedulerService
-                val jobParameters = anyOther as JobParameters
-                // Passing false tells JobScheduler not to reschedule the job.
-                jobService.jobFinished(jobParameters, false)
-            }
-            19 -> {
-                L0.a(any as L0, anyOther as PluginErrorDetails)
-            }
-            20->{
-                val code = (any as MediaCodecRenderer)
-                code.C_2.set(
-                    code.B(anyOther as FormatHolder, code.w, 0)
-                )
-            }
-            // Types 21 to 25 forward one event each to d unchanged.
-            21->{
-                (any as MediaMetricsListener).run{
-                    d.reportTrackChangeEvent(anyOther as TrackChangeEvent)
-                }
-            }
-            22->{
-                (any as MediaMetricsListener).run{
-                    d.reportNetworkEvent(anyOther as NetworkEvent)
-                }
-            }
-            23->{
-                (any as MediaMetricsListener).run{
-                    d.reportPlaybackErrorEvent(anyOther as PlaybackErrorEvent)
-                }
-            }
-            24->{
-                (any as MediaMetricsListener).run{
-                    d.reportPlaybackMetrics(anyOther as PlaybackMetrics)
-                }
-            }
-            25->{
-                (any as MediaMetricsListener).run{
-                    d.reportPlaybackStateEvent(anyOther as PlaybackStateEvent)
-                }
-            }
-            26->{
-                (any as Consumer<MediaSourceEventListener>).accept(anyOther as MediaSourceEventListener)
             }
             27->{
                 (any as RecyclerView.OnScrollListener).run{

@@ -27,7 +27,7 @@ class ActivityResultDispatcher(val kind: Int, val target: Any) : ActivityResultC
                 val dialog = target as PushPermissionDialog
                 // A null result throws here; the dialog then navigates whatever was granted.
                 result as Map<*, *>
-                dialog.findNavController().h()
+                dialog.findNavController().navigateUp()
             }
         }
     }

@@ -46,7 +46,7 @@ public final class AnimatedAvatarLambda implements Function2 {
                 GapComposer gapComposer = (GapComposer) composer;
                 if (gapComposer.shouldExecute(changed, flags)) {
                     OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
-                    AnimatedAvatarKt.UrlAvatarImage(animated.imageUrl, gapComposer, 0);
+                    AnimatedAvatarKt.UrlAvatarImage(animated.getImageUrl(), gapComposer, 0);
                 } else {
                     gapComposer.skipToGroupEnd();
                 }

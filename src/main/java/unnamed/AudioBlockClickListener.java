@@ -81,7 +81,7 @@ public final class AudioBlockClickListener implements View.OnClickListener {
                     musicConnection.ensureConnected();
                     MediaItem createMediaItem = musicConnection.mediaItemFactory.createMediaItem(entryId,
                         blockData.authorId, hash, title, blockData.author, mp3Url, imageUrl.toString());
-                    MediaController mediaController3 = musicConnection.mediaController;
+                    MediaController mediaController3 = musicConnection.getMediaController();
                     if (mediaController3 != null) {
                         mediaController3.T(createMediaItem);
                         return;

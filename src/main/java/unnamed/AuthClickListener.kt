@@ -33,7 +33,7 @@ class AuthClickListener(val fragment: SignInSignUpFragment, val kind: Int): View
                 // With isPower set, h() is called on the nav controller; otherwise a new instance
                 // opens with isPower true, so a tap there takes the h() branch.
                 if (fragment.isPower) {
-                    fragment.findNavController().h()
+                    fragment.findNavController().navigateUp()
                 } else {
                     fragment
                         .findNavController()
@@ -88,7 +88,7 @@ class AuthClickListener(val fragment: SignInSignUpFragment, val kind: Int): View
                 // Same rule as kind 1 but opening sign-in; LoginTap is tracked only on the
                 // navigating path, after navigation.
                 if (fragment.isPower) {
-                    fragment.findNavController().h()
+                    fragment.findNavController().navigateUp()
                 } else {
                     fragment
                         .findNavController()

@@ -31,12 +31,12 @@ public final class AutoClearCacheClickListener implements View.OnClickListener {
             // CacheDialogRequestKey.
             case 0:
                 {
-                    FragmentKt.findNavController(dialog).f();
+                    FragmentKt.findNavController(dialog).popBackStack();
                     return;
                 }
             case 1:
                 {
-                    FragmentKt.findNavController(dialog).f();
+                    FragmentKt.findNavController(dialog).popBackStack();
                     Pair[] pairs = new Pair[1];
                     AutoClearCachePeriod period = AutoClearCachePeriod.NEVER;
                     // The bundle key and the request key below must match what the receiving
@@ -47,7 +47,7 @@ public final class AutoClearCacheClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    FragmentKt.findNavController(dialog).f();
+                    FragmentKt.findNavController(dialog).popBackStack();
                     Pair[] pairs = new Pair[1];
                     AutoClearCachePeriod period = AutoClearCachePeriod.ONE_DAY;
                     pairs[0] = new Pair<>("CacheDialogBundleKey", period);
@@ -56,7 +56,7 @@ public final class AutoClearCacheClickListener implements View.OnClickListener {
                 }
             case 3:
                 {
-                    FragmentKt.findNavController(dialog).f();
+                    FragmentKt.findNavController(dialog).popBackStack();
                     Pair[] pairs = new Pair[1];
                     AutoClearCachePeriod period = AutoClearCachePeriod.THREE_DAYS;
                     pairs[0] = new Pair<>("CacheDialogBundleKey", period);
@@ -66,7 +66,7 @@ public final class AutoClearCacheClickListener implements View.OnClickListener {
             // Any v above 3, or below 0, selects ONE_WEEK.
             default:
                 {
-                    FragmentKt.findNavController(dialog).f();
+                    FragmentKt.findNavController(dialog).popBackStack();
                     Pair[] pairs = new Pair[1];
                     AutoClearCachePeriod period = AutoClearCachePeriod.ONE_WEEK;
                     pairs[0] = new Pair<>("CacheDialogBundleKey", period);

@@ -33,7 +33,7 @@ public final class AutoPlayGifClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 // Both branches end with this same call on the dialog's navigation controller.
-                FragmentKt.findNavController(this.dialog).h();
+                FragmentKt.findNavController(this.dialog).navigateUp();
                 return;
             default:
                 PreferencesAutoPlayGifViewModel preferencesAutoPlayGifViewModel = (PreferencesAutoPlayGifViewModel) this.dialog.viewModel$delegate.getValue();
@@ -43,7 +43,7 @@ public final class AutoPlayGifClickListener implements View.OnClickListener {
                 // Launched in the view model's scope with the default start. The navigation call
                 // below runs straight away without waiting for it.
                 BuildersKt.b(ViewModelKt.getViewModelScope(preferencesAutoPlayGifViewModel), emptyCoroutineContext, coroutineStart, new PreferencesAutoPlayGifViewModel$notifyAboutChangingType$$inlined$launchOnScope$default$1(null, preferencesAutoPlayGifViewModel));
-                FragmentKt.findNavController(this.dialog).h();
+                FragmentKt.findNavController(this.dialog).navigateUp();
                 return;
         }
     }

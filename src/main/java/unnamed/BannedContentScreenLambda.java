@@ -22,7 +22,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import ru.galnelio.core_theme.ThemeKt;
 import ru.galnelio.feature_notifications.bans.BannedContentFragment;
@@ -48,12 +47,12 @@ public final class BannedContentScreenLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ComposeView composeView = this.composeView;
-        KProperty[] kPropertyArr;
+        int stable;
         switch (this.kind) {
             case 0:
                 BannedContentFragment fragment = this.fragment;
                 int intValue = ((Integer) obj2).intValue();
-                kPropertyArr = BannedContentFragment.$$delegatedProperties;
+                stable = BannedContentFragment.$stable;
                 GapComposer composer = (GapComposer) obj;
                 // Both arguments come from the changed bits: bit 0, and whether the low two bits
                 // differ from 2. A value of 2 gives false; 0, 1 and 3 give true.
@@ -69,7 +68,7 @@ public final class BannedContentScreenLambda implements Function2 {
             default:
                 BannedContentFragment fragment2 = this.fragment;
                 int intValue2 = ((Integer) obj2).intValue();
-                kPropertyArr = BannedContentFragment.$$delegatedProperties;
+                stable = BannedContentFragment.$stable;
                 GapComposer composer2 = (GapComposer) obj;
                 if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     OpaqueKey opaqueKey2 = (OpaqueKey) ComposerKt.getInvocation();
@@ -91,9 +90,9 @@ public final class BannedContentScreenLambda implements Function2 {
                     }
                     HiltViewModelFactory factory = HiltViewModelKt.a(owner, composer2);
                     // Owners with default creation extras pass them on, and other owners start
-                    // from CreationExtras.Empty.c. Both get function1 attached.
+                    // from CreationExtras.Empty.INSTANCE. Both get function1 attached.
                     MutableCreationExtras defaultViewModelCreationExtras = owner instanceof HasDefaultViewModelProviderFactory ? HiltViewModelExtensions.a(
-                        ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras(), function1) : HiltViewModelExtensions.a(CreationExtras.Empty.c, function1);
+                        ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras(), function1) : HiltViewModelExtensions.a(CreationExtras.Empty.INSTANCE, function1);
                     final BannedContentViewModel bannedContentViewModel = (BannedContentViewModel) ViewModelKt.a(Reflection.a(BannedContentViewModel.class), owner, factory,
                         defaultViewModelCreationExtras, composer2);
                     boolean changed2 = composer2.changedInstance(composeView);

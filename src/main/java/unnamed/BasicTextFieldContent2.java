@@ -17,12 +17,12 @@ import androidx.compose.foundation.text.input.internal.TransformedTextFieldState
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState;
 import androidx.compose.foundation.text.selection.PlatformSelectionBehaviors;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.OpaqueKey;
 import androidx.compose.runtime.PersistentCompositionLocalMap;
 import androidx.compose.runtime.SnapshotMutableStateImpl;
-import androidx.compose.runtime.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -118,10 +118,10 @@ public final class BasicTextFieldContent2 implements Function2 {
             Modifier modifierG = ClipKt.b(modifierA).G(new TextFieldCoreModifier(this.enabled, this.readOnly, textLayoutState, transformedTextFieldState, textFieldSelectionState, this.cursorBrush, this.focused, this.scrollState, this.orientation, this.toolbarRequester, this.selectionBehaviors));
             Alignment.Companion.getClass();
             // The second argument is true, which is passed into the Box measure policy.
-            MeasurePolicy measurePolicyD = BoxKt.d(Alignment.Companion.getTopStart(), true);
+            MeasurePolicy measurePolicyD = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), true);
             // Long.hashCode folds the 64-bit U into an int, which is stored on the node through j.
             int hashCode = Long.hashCode(gapComposer.getCompositeKeyHashCode());
-            PersistentCompositionLocalMap persistentCompositionLocalMapM = gapComposer.getCurrentCompositionLocalMap();
+            CompositionLocalMap persistentCompositionLocalMapM = gapComposer.getCurrentCompositionLocalMap();
             Modifier modifierC = ComposedModifierKt.materializeModifier(gapComposer, modifierG);
             ComposeUiNode.Companion.getClass();
             Function0 function0 = ComposeUiNode.Companion.getConstructor();
@@ -141,7 +141,7 @@ public final class BasicTextFieldContent2 implements Function2 {
             BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
             // The text layout modifier is the only fixed child of the Box. Handles, when present,
             // are composed after it.
-            BoxKt.a(new TextFieldTextLayoutModifier(textLayoutState, transformedTextFieldState, this.textStyle, this.singleLine, this.decorator, this.keyboardOptions), gapComposer, 0);
+            BoxKt.Box(new TextFieldTextLayoutModifier(textLayoutState, transformedTextFieldState, this.textStyle, this.singleLine, this.decorator, this.keyboardOptions), gapComposer, 0);
             // The l state must hold a non-null Boolean, because unboxing a null throws here.
             // Handles appear only when the field is focused, enabled and this flag is true.
             if (this.focused && this.enabled && (Boolean) ((SnapshotMutableStateImpl) textFieldSelectionState.l).getValue()) {

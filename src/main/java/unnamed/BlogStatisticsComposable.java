@@ -23,7 +23,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-import kotlin.reflect.KProperty;
 
 import ru.galnelio.core_theme.ThemeKt;
 import ru.galnelio.feature_statistics.mvvm.BlogStatisticsFragment;
@@ -54,7 +53,7 @@ public final class BlogStatisticsComposable implements Function2 {
         int i = (Integer) o1;
         switch (type) {
             case 0:
-                KProperty[] kPropertyArr = BlogStatisticsFragment.delegatedProperties;
+                int kPropertyArr = BlogStatisticsFragment.$stable;
                 // For the low two bits of the changed int, 2 gives false, and 0, 1 and 3 give
                 // true.
                 boolean shouldRun = (i & 3) != 2;
@@ -69,7 +68,7 @@ public final class BlogStatisticsComposable implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                KProperty[] kPropertyArr2 = BlogStatisticsFragment.delegatedProperties;
+                int kPropertyArr2 = BlogStatisticsFragment.$stable;
                 boolean shouldRun2 = (i & 3) != 2;
                 GapComposer gapComposer2 = (GapComposer) composer;
                 if (gapComposer2.shouldExecute(shouldRun2, i & 1)) {
@@ -94,7 +93,7 @@ public final class BlogStatisticsComposable implements Function2 {
                     // The creation callback is always attached. It goes onto the owner's default
                     // creation extras when the owner provides them, and onto an empty set
                     // otherwise.
-                    MutableCreationExtras mutableCreationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? HiltViewModelExtensions.a(((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras(), function1) : HiltViewModelExtensions.a(CreationExtras.Empty.c, function1);
+                    MutableCreationExtras mutableCreationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? HiltViewModelExtensions.a(((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras(), function1) : HiltViewModelExtensions.a(CreationExtras.Empty.INSTANCE, function1);
                     KClass kClassA = Reflection.a(BlogStatisticsViewModel.class);
                     BlogStatisticsViewModel blogStatisticsViewModel = (BlogStatisticsViewModel) ViewModelKt.a(kClassA, viewModelStoreOwner, hiltViewModelFactoryA, mutableCreationExtras, gapComposer2);
                     // A new up-navigation action is stored only when the composeView check returns

@@ -15,7 +15,7 @@ class BookmarksContainerClickHandler(
         when (mode) {
             // Mode 0 only calls h() on the fragment's NavController. Other modes pass the view's
             // bottom-edge screen point to the view model.
-            0 -> fragment.findNavController().h()
+            0 -> fragment.findNavController().navigateUp()
             else -> view
                 .getLocationOnScreen()
                 // Anchor at the bottom edge of the view

@@ -14,11 +14,11 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.material3.ProgressIndicatorKt;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.OpaqueKey;
 import androidx.compose.runtime.PersistentCompositionLocalMap;
-import androidx.compose.runtime.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -69,11 +69,11 @@ public final class ButtonContent implements Function2 {
         if (gapComposer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
             Alignment.Companion.getClass();
-            BiasAlignment biasAlignment = Alignment.Companion.getCenter();
+            Alignment biasAlignment = Alignment.Companion.getCenter();
             Modifier.Companion companion = Modifier.Companion;
-            MeasurePolicy boxPolicy = BoxKt.d(biasAlignment, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(biasAlignment, false);
             int hashCode = Long.hashCode(gapComposer.getCompositeKeyHashCode());
-            PersistentCompositionLocalMap localMap = gapComposer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = gapComposer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(gapComposer, companion);
             ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
@@ -93,7 +93,7 @@ public final class ButtonContent implements Function2 {
             ComposeJvmAliases.reconcile(gapComposer, function1);
             Function2 function2 = ComposeUiNode.Companion.getSetModifier();
             ComposeJvmAliases.set(gapComposer, boxModifier, function2);
-            BoxScopeInstance boxScopeInstance = BoxScopeInstance.a;
+            BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
             boolean z = this.loading;
             // While loading, the row is still composed but drawn at alpha 0, so the box keeps the
             // row's size. The indicator then sits in that space.
@@ -105,13 +105,13 @@ public final class ButtonContent implements Function2 {
             // with one.
             float f = painter == null ? buttonVariant.endPadding : buttonVariant.startPadding;
             Dp.Companion companion2 = Dp.Companion;
-            Modifier paddedModifier = PaddingKt.k(alphaModifier, f, 0.0f, buttonVariant.endPadding, 0.0f, 10);
-            BiasAlignment.Vertical vertical = Alignment.Companion.getCenterVertically();
+            Modifier paddedModifier = ComposeJvmAliases.padding(alphaModifier, f, 0.0f, buttonVariant.endPadding, 0.0f);
+            Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
             // The row reuses the box's nodeFactory and setters, in the same order: policy, local
             // map, key hash, modifier.
-            RowMeasurePolicy rowPolicy = RowKt.a(this.horizontalArrangement, vertical, gapComposer, 48);
+            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(this.horizontalArrangement, vertical, gapComposer, 48);
             int rowHashCode = Long.hashCode(gapComposer.getCompositeKeyHashCode());
-            PersistentCompositionLocalMap rowLocalMap = gapComposer.getCurrentCompositionLocalMap();
+            CompositionLocalMap rowLocalMap = gapComposer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierKt.materializeModifier(gapComposer, paddedModifier);
             gapComposer.startReusableNode();
             if (gapComposer.getInserting()) {
@@ -123,7 +123,7 @@ public final class ButtonContent implements Function2 {
             ComposeJvmAliases.set(gapComposer, rowLocalMap, setLocalMap);
             ComposeNodeUtils.applyKeyHash(rowHashCode, gapComposer, setKeyHash, gapComposer, function1);
             ComposeJvmAliases.set(gapComposer, rowModifier, function2);
-            RowScopeInstance rowScopeInstance = RowScopeInstance.a;
+            RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
             // contentColor tints both the icon and the text. progressColor is used only by the
             // indicator.
             long j = this.contentColor;
@@ -132,15 +132,15 @@ public final class ButtonContent implements Function2 {
             // balanced. Keep them paired when editing.
             if (painter2 != null) {
                 gapComposer.startReplaceGroup(-25441404);
-                IconKt.a(painter2, null, SizeKt.l(companion, buttonVariant.horizontalPadding), j, gapComposer, 56, 0);
-                SpacerKt.a(gapComposer, SizeKt.o(companion, buttonVariant.verticalPadding));
+                ComposeJvmAliases.Icon(painter2, null, ComposeJvmAliases.size(companion, buttonVariant.horizontalPadding), j, gapComposer, 56, 0);
+                SpacerKt.Spacer(ComposeJvmAliases.width(companion, buttonVariant.verticalPadding), gapComposer, 0);
                 gapComposer.endReplaceGroup();
             } else {
                 gapComposer.startReplaceGroup(-25072380);
                 gapComposer.endReplaceGroup();
             }
             TextStyle textStyle = buttonVariant.textStyle;
-            TextKt.c(this.text, SizeKt.f(companion, buttonVariant.iconSize), j, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, gapComposer, 0, 0, 131064);
+            ComposeJvmAliases.Text(this.text, ComposeJvmAliases.height(companion, buttonVariant.iconSize), j, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, gapComposer, 0, 0, 131064);
             // This s(true) closes the row. The indicator below must come after it to be a child of
             // the box rather than of the row.
             gapComposer.endNode();
@@ -148,7 +148,7 @@ public final class ButtonContent implements Function2 {
                 gapComposer.startReplaceGroup(-1924760095);
                 // The indicator is kept square by aspect ratio 1 and padded by 4, and it is
                 // aligned in the box with the same biasAlignment as the box content.
-                ProgressIndicatorKt.a(boxScopeInstance.b(AspectRatioKt.a(SizeKt.h(PaddingKt.g(companion, 4), 0.0f, 36, 1), 1.0f, true), biasAlignment), this.progressColor, 0.0f, 0L, 0, 0.0f, gapComposer, 0, 60);
+                ProgressIndicatorKt.a(boxScopeInstance.align(AspectRatioKt.a(SizeKt.h(PaddingKt.g(companion, 4), 0.0f, 36, 1), 1.0f, true), biasAlignment), this.progressColor, 0.0f, 0L, 0, 0.0f, gapComposer, 0, 60);
                 gapComposer.endReplaceGroup();
             } else {
                 gapComposer.startReplaceGroup(-1924361280);

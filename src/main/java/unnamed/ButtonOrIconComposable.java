@@ -63,7 +63,7 @@ public final class ButtonOrIconComposable implements Function2 {
             default:
                 Composer composer2 = (Composer) o;
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                IconKt.a((Painter) this.icon, this.text, this.modifier, this.containerColor, composer2, changed2, this.defaults);
+                ComposeJvmAliases.Icon((Painter) this.icon, this.text, this.modifier, this.containerColor, composer2, changed2, this.defaults);
                 return Unit.INSTANCE;
         }
     }

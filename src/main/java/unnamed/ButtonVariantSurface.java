@@ -12,7 +12,6 @@ import androidx.compose.runtime.OpaqueKey;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.unit.Dp;
@@ -76,13 +75,13 @@ public final class ButtonVariantSurface implements Function2 {
             ButtonVariant variant = this.variant;
             float height = variant.height;
             Dp.Companion dpCompanion = Dp.Companion;
-            Modifier modifier = SizeKt.f(semanticsModifier, height);
+            Modifier modifier = ComposeJvmAliases.height(semanticsModifier, height);
             // The surface is enabled only when checked is true and disabled is false; for example,
             // checked true with disabled true gives false.
             boolean enabled = this.checked && !this.disabled;
             // The corner radius reuses variant.iconPadding, so changing that padding also changes
             // the shape.
-            RoundedCornerShape roundedCornerShape = RoundedCornerShapeKt.a(variant.iconPadding);
+            RoundedCornerShape roundedCornerShape = ComposeJvmAliases.RoundedCornerShape(variant.iconPadding);
             long contentColor = ComposeJvmAliases.getTransparent();
             // ButtonContent receives disabled directly, separately from the enabled flag given to
             // the surface.

@@ -81,17 +81,17 @@ public final class CallbackRunner implements Function0 {
                 action.invoke();
                 return Unit.INSTANCE;
             case 16: {
-                int stability = OsnovaActivity.stability;
+                int stability = OsnovaActivity.$stable;
                 action.invoke();
                 return Unit.INSTANCE;
             }
             case 17: {
-                int stability = OsnovaActivity.stability;
+                int stability = OsnovaActivity.$stable;
                 action.invoke();
                 return Unit.INSTANCE;
             }
             case 18: {
-                int stability = OsnovaActivity.stability;
+                int stability = OsnovaActivity.$stable;
                 action.invoke();
                 return Unit.INSTANCE;
             }

@@ -11,38 +11,14 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import androidx.compose.foundation.ClickableNode
-import androidx.compose.foundation.text.Handle
-import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProvider
-import androidx.compose.foundation.text.selection.OffsetProvider
-import androidx.compose.foundation.text.selection.SelectionHandleAnchor
-import androidx.compose.foundation.text.selection.SelectionHandleInfo
-import androidx.compose.foundation.text.selection.SelectionHandleInfoKey
-import androidx.compose.material3.TooltipState
-import androidx.compose.material3.internal.ParentSemanticsNode
-import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.positionChange
-import androidx.compose.ui.node.invalidateSemantics
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.text.input.BackspaceCommand
-import androidx.compose.ui.text.input.CommitTextCommand
-import androidx.compose.ui.text.input.DeleteAllCommand
-import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
-import androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand
 import androidx.compose.ui.text.input.EditCommand
 import androidx.compose.ui.text.input.EditProcessor
-import androidx.compose.ui.text.input.FinishComposingTextCommand
-import androidx.compose.ui.text.input.SetComposingRegionCommand
-import androidx.compose.ui.text.input.SetComposingTextCommand
-import androidx.compose.ui.text.input.SetSelectionCommand
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 
-import java.io.IOException
 
-import kotlin.collections.AbstractCollection
-import kotlin.collections.AbstractMap
 
 import okhttp3.internal.cache.DiskLruCache
 
@@ -92,25 +68,6 @@ class CaseDispatchFunction2(@JvmField val kind: Int, @JvmField val target: Any?)
    )
     override fun invoke(p1: Any?): Any? {
       return when (this.kind) {
-         0 -> when {
-	    // An identity check stops a collection that contains itself from being printed through its
-	    // own toString.
-	    p1 === target as AbstractCollection<*> -> "(this Collection)"
-	    else -> p1.toString()
-         }
-
-         1 -> StringBuilder().run {
-            val map = target as AbstractMap<*, *>
-            val entry = p1 as Map.Entry<*, *>
-            var it: Any? = entry.key
-            // The key and the value are each checked against the map itself, e.g. key "a", value 1
-            // gives "a=1".
-            append((if (it === map) "(this Map)" else it.toString()) + '=')
-            it = entry.value
-            append(if (it === map) "(this Map)" else it.toString())
-            toString()
-         }
-
          2 -> (target as WebViewClient).let {
    p1 as Context
    WebView(p1).apply {
@@ -139,16 +96,6 @@ class CaseDispatchFunction2(@JvmField val kind: Int, @JvmField val target: Any?)
          // The id is passed on as a nullable Long.
          3 -> (p1 as AchievementListViewModel.Factory).create(AchievementsFragmentParam.List(target as Long?))
 
-         4 -> {
-   (p1 as SemanticsPropertyReceiver)[SelectionHandleInfoKey] = SelectionHandleInfo(
-      Handle.Cursor,
-      (target as OffsetProvider).provide(),
-      SelectionHandleAnchor.Middle,
-      true,
-   )
-   Unit
-}
-
          // The fragment's lazy parameter is read only when the factory builds the model.
          5 -> (p1 as BannedContentViewModel.Factory).create((target as BannedContentFragment).paramLazy.value as BannedContentParam)
 
@@ -157,16 +104,6 @@ class CaseDispatchFunction2(@JvmField val kind: Int, @JvmField val target: Any?)
    target as BaseFragment
    (p1 as Pair<*, *>).first as BaseViewModel.State
    Unit
-}
-
-         7 -> {
-   val provider = target as BasicTextContextMenuProvider
-   (p1 as DisposableEffectScope).onDispose { provider.cancel() }
-}
-
-         8 -> {
-   val state = target as TooltipState
-   (p1 as DisposableEffectScope).onDispose { state.onDispose() }
 }
 
          9 -> (p1 as BlogStatisticsViewModel.Factory).create((target as BlogStatisticsFragment).paramDelegate.value as BlogStatisticsParam)
@@ -220,28 +157,7 @@ class CaseDispatchFunction2(@JvmField val kind: Int, @JvmField val target: Any?)
    if (fragment.isRestoreMode()) {
       fragment.analyticsManager.send(AnalyticsEvent.Auth.RestorePassword.CloseTap)
    }
-   fragment.findNavController().h()
-   Unit
-}
-
-         16 -> {
-   val receiver = this.target as SemanticsPropertyReceiver
-   val node = p1 as ParentSemanticsNode
-   // The flag is set before the node's block runs on the receiver. Semantics are invalidated
-   // afterwards so the change is picked up.
-   node.p = true
-   node.o.invoke(receiver)
-   node.invalidateSemantics()
-   // This branch always returns false.
-   false
-}
-
-         17 -> {
-   val node = target as ClickableNode
-   // A disabled node ignores the click.
-   if (node.enabled) {
-      node.onClick.invoke()
-   }
+   fragment.findNavController().navigateUp()
    Unit
 }
 
@@ -270,20 +186,18 @@ class CaseDispatchFunction2(@JvmField val kind: Int, @JvmField val target: Any?)
    Unit
 }
 
-         22 -> DiskLruCache.a(this.target as DiskLruCache, p1 as IOException)
-
          23 -> {
    (target as coil3.disk.DiskLruCache).l = true
    Unit
 }
 
          24 -> {
-   (target as DonatedReactionsFragment).findNavController().h()
+   (target as DonatedReactionsFragment).findNavController().navigateUp()
    Unit
 }
 
          25 -> {
-   (target as DraftsFragment).findNavController().h()
+   (target as DraftsFragment).findNavController().navigateUp()
    Unit
 }
 
@@ -321,28 +235,7 @@ class CaseDispatchFunction2(@JvmField val kind: Int, @JvmField val target: Any?)
    Unit
 }
 
-         else -> {
-   val failedCommand = target as EditCommand
-   val command = p1 as EditCommand
-   // The command that failed gets " > " and the others get three spaces, so the lines align, e.g.
-   // "   BackspaceCommand()".
-   val builder = StringBuilder(if (failedCommand === command) " > " else "   ")
-   val description = when (command) {
-      is CommitTextCommand ->
-         "CommitTextCommand(text.length=" + command.text.length + ", newCursorPosition=" + command.newCursorPosition + ')'
-      is SetComposingTextCommand ->
-         "SetComposingTextCommand(text.length=" + command.text.length + ", newCursorPosition=" + command.newCursorPosition + ')'
-      is SetComposingRegionCommand -> command.toString()
-      is DeleteSurroundingTextCommand -> command.toString()
-      is DeleteSurroundingTextInCodePointsCommand -> command.toString()
-      is SetSelectionCommand -> command.toString()
-      is FinishComposingTextCommand -> "FinishComposingTextCommand()"
-      is BackspaceCommand -> "BackspaceCommand()"
-      is DeleteAllCommand -> "DeleteAllCommand()"
-      else -> {
-         // A class with no name gets a fixed placeholder.
-         val name = command::class.f()
-         "Unknown EditCommand: " + (name ?: "{anonymous EditCommand}")
+         else -> Unit
       }
    }
    builder.append(description).toString()

@@ -144,7 +144,7 @@ public final class ComposeContentLambda6 implements Function2 {
                 if (gapComposer.shouldExecute(shouldRun, skipFlag)) {
                     OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
                     Dp.Companion dpCompanion = Dp.Companion;
-                    Modifier paddedModifier = PaddingKt.i(modifier, 4, 0.0F, 2);
+                    Modifier paddedModifier = ComposeJvmAliases.padding(modifier, 4, 0.0F);
                     boolean flag = this.bool;
                     // Both checks always run because | does not short-circuit, so the composer
                     // records each slot even when the first one reports a change.

@@ -66,7 +66,7 @@ public final class DatesMenuIconContent implements Function2 {
                     Modifier modifier = Modifier.Companion;
                     // The icon starts from the Modifier.Companion root with 1.0f applied through SizeKt.c.
                     // It passes a fixed changed value of 6 and the shared state.
-                    ModifiedIconKt.ModifiedIcon(SizeKt.c(modifier, 1.0f), datesMenuState, gapComposer2, 6);
+                    ModifiedIconKt.ModifiedIcon(SizeKt.fillMaxSize(modifier, 1.0f), datesMenuState, gapComposer2, 6);
                 } else {
                     gapComposer2.skipToGroupEnd();
                 }

@@ -23,7 +23,6 @@ import coil3.network.okhttp.internal.CallFactoryNetworkClient;
 import java.util.UUID;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -117,10 +116,10 @@ public final class DefaultValueProvider implements Function0 {
             case 12:
                 return MessagesResult.itemsSerializer();
             case 13:
-                KProperty[] channelsProperties = MessengerChannelsFragment.delegatedProperties;
+                int channelsProperties = MessengerChannelsFragment.$stable;
                 return new ListAdapter();
             case 14:
-                KProperty[] chatProperties = MessengerChatFragment.delegatedProperties;
+                int chatProperties = MessengerChatFragment.$stable;
                 return new ListAdapter();
             case 15:
                 return MessengerEventsHandler.WebSocketPayload.childSerializers2();

@@ -20,8 +20,6 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlin.reflect.KProperty;
-
 import ru.galnelio.osnova.exoplayer.scroll.PlayableViewHolder;
 import ru.galnelio.osnova.mvvm.fragment.SearchHashtagFragment;
 import ru.galnelio.osnova.mvvm.fragment.SubsiteCommentsFragment;
@@ -80,7 +78,7 @@ public final class DeferredAction implements Runnable {
                 return;
             case 5:
                 SearchHashtagFragment searchHashtagFragment = (SearchHashtagFragment) this.target;
-                KProperty[] kPropertyArr = SearchHashtagFragment.delegatedProperties;
+                int kPropertyArr = SearchHashtagFragment.$stable;
                 // With no current playable holder, the position is taken from the layout manager's
                 // U0, or 0 when there is no layout manager. The holder is then looked up again and
                 // started if one now exists. Kinds 7 and 8 repeat this for their own fragments.

@@ -93,7 +93,7 @@ class DevPreferencesActionHandler (
                     } catch (e: Exception) {
                         // Any failure while reading logcat or writing is only logged. The share
                         // step below still runs and is skipped if no file exists.
-                        Timber.b(e);
+                        Timber.e(e);
                     }
                     // The path is rebuilt from the date once more. If the day changed since the
                     // dump, this file may not exist and nothing is shared.
@@ -205,7 +205,7 @@ class DevPreferencesActionHandler (
                     }
                 }
                 catch(e: Exception) {
-                    Timber.b(e)
+                    Timber.e(e)
                 }
                 Unit
             }
@@ -254,7 +254,7 @@ class DevPreferencesActionHandler (
             13 -> {
                 p1 as AppUpdateInfo
                 // Preferences are rebuilt only when both checks on the update info pass.
-                if(p1.a == 2  && p1.a(AppUpdateOptions.c(1)) != null){
+                if(p1.updateAvailability() == 2  && p1.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))){
                     fragment.updateAvailable = true
                     fragment.buildPreferences()
                 }

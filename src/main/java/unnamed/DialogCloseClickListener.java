@@ -10,7 +10,7 @@ import ru.galnelio.osnova.mvvm.preference.account.subscriptionDialog.Subscriptio
 
 /**
  * Close handler for SubscriptionPlusEditDialog. Kind 0 also hands a result to the parent fragment
- * manager after f(); every other kind only runs f().
+ * manager after closing; every other kind only closes.
  */
 public final class DialogCloseClickListener implements View.OnClickListener {
     public final SubscriptionPlusEditDialog dialog;
@@ -27,17 +27,17 @@ public final class DialogCloseClickListener implements View.OnClickListener {
         Fragment dialog = this.dialog;
         switch (kind) {
             case 0: {
-                int version = SubscriptionPlusEditDialog.version;
-                FragmentKt.a(dialog).f();
+                int stable = SubscriptionPlusEditDialog.$stable;
+                FragmentKt.findNavController(dialog).popBackStack();
                 // The Bundle is empty; only the key "DialogSubscriptionPlusEditKey" identifies
                 // this result.
                 Bundle bundle = new Bundle(0);
-                dialog.getParentFragmentManager().o0(bundle, "DialogSubscriptionPlusEditKey");
+                dialog.getParentFragmentManager().setFragmentResult("DialogSubscriptionPlusEditKey", bundle);
                 return;
             }
             default: {
-                int version = SubscriptionPlusEditDialog.version;
-                FragmentKt.a(dialog).f();
+                int stable = SubscriptionPlusEditDialog.$stable;
+                FragmentKt.findNavController(dialog).popBackStack();
                 return;
             }
         }

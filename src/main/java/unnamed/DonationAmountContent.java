@@ -22,7 +22,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import ru.galnelio.core_theme.ThemeKt;
 import ru.galnelio.feature_donation.mvvm.donationAmount.DonationAmountFragment;
@@ -55,7 +54,7 @@ public final class DonationAmountContent implements Function2 {
         switch (mode) {
             case 0:
                 // Wraps the screen content in the app theme
-                KProperty[] properties = DonationAmountFragment.delegatedProperties;
+                int properties = DonationAmountFragment.$stable;
                 // execute is false only when the low two bits of the changed value equal 2. For
                 // example, 2 gives false, while 0, 1 and 3 give true.
                 if ((intValue & 3) != 2) {
@@ -73,7 +72,7 @@ public final class DonationAmountContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                KProperty[] properties2 = DonationAmountFragment.delegatedProperties;
+                int properties2 = DonationAmountFragment.$stable;
                 if ((intValue & 3) != 2) {
                     execute = true;
                 }
@@ -100,7 +99,7 @@ public final class DonationAmountContent implements Function2 {
                         // An owner with default creation extras contributes them. Any other owner
                         // starts from CreationExtras.Empty. The creation callback is attached
                         // either way.
-                        MutableCreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? HiltViewModelExtensions.a(((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras(), creationCallback) : HiltViewModelExtensions.a(CreationExtras.Empty.c, creationCallback);
+                        MutableCreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? HiltViewModelExtensions.a(((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras(), creationCallback) : HiltViewModelExtensions.a(CreationExtras.Empty.INSTANCE, creationCallback);
                         DonationAmountViewModel donationAmountViewModel = (DonationAmountViewModel) ViewModelKt.a(Reflection.a(DonationAmountViewModel.class), owner, factory, extras, gapComposer2);
                         // Keep the creation callback, screen callback and navigate-up checks in
                         // this order. Each one follows the previous one in the same sequence.

@@ -27,20 +27,20 @@ public final class EditQuizOptionAction implements Function0 {
         switch (this.kind) {
             case 0:
                 EditQuizButtonsState.Option option = this.option;
-                this.onOption.invoke(option.id);
+                this.onOption.invoke(option.getId());
                 // The callback's result is discarded, and invoke always returns Unit.
                 return Unit.INSTANCE;
             case 1:
                 EditQuizButtonsState.Option option2 = this.option;
-                this.onOption.invoke(option2.id);
+                this.onOption.invoke(option2.getId());
                 return Unit.INSTANCE;
             case 2:
                 EditQuizButtonsState.Option option3 = this.option;
-                this.onOption.invoke(option3.id);
+                this.onOption.invoke(option3.getId());
                 return Unit.INSTANCE;
             default:
                 EditQuizButtonsState.Option option4 = this.option;
-                this.onOption.invoke(option4.id);
+                this.onOption.invoke(option4.getId());
                 return Unit.INSTANCE;
         }
     }

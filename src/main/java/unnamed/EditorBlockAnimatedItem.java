@@ -14,12 +14,12 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.OpaqueKey;
 import androidx.compose.runtime.PersistentCompositionLocalMap;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -73,10 +73,10 @@ public final class EditorBlockAnimatedItem implements Function2 {
         if (gapComposer.shouldExecute(z, i)) {
             OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
             Modifier.Companion companion = Modifier.Companion;
-            Modifier modifier = PaddingKt.f(LazyItemScope.a(this.scope, companion, 2), this.padding);
-            MeasurePolicy measurePolicy = BoxKt.d(Alignment.Companion.getTopStart(), false);
+            Modifier modifier = PaddingKt.padding(LazyItemScope.a(this.scope, companion, 2), this.padding);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(gapComposer.getCompositeKeyHashCode());
-            PersistentCompositionLocalMap map = gapComposer.getCurrentCompositionLocalMap();
+            CompositionLocalMap map = gapComposer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(gapComposer, modifier);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Emits the Box layout node.
@@ -93,7 +93,7 @@ public final class EditorBlockAnimatedItem implements Function2 {
             ComposeJvmAliases.set(gapComposer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposeJvmAliases.reconcile(gapComposer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ComposeJvmAliases.set(gapComposer, materialized, ComposeUiNode.Companion.getSetModifier());
-            BoxScopeInstance boxScope = BoxScopeInstance.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             State state = this.offsetState;
             boolean changed = gapComposer.changed(state);
             Object offset = gapComposer.rememberedValue();
@@ -108,7 +108,7 @@ public final class EditorBlockAnimatedItem implements Function2 {
             // is not offset either.
             Modifier offsetModifier = OffsetKt.a(companion, (Function1) offset);
             EditorBlockUiKt.EditorBlock(this.block, offsetModifier, this.editable, this.callbacks, gapComposer, 0);
-            Modifier alignedModifier = boxScope.b(companion, Alignment.Companion.getCenterEnd());
+            Modifier alignedModifier = boxScope.align(companion, Alignment.Companion.getCenterEnd());
             EnterTransition enterTransition = EnterExitTransitionKt.c(null, 3);
             Object enterOffset = gapComposer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();

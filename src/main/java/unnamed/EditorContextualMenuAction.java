@@ -27,15 +27,15 @@ public final class EditorContextualMenuAction implements Function0 {
             case 0:
                 // onDismiss always runs first. If it throws, the menu callback does not run.
                 this.onDismiss.invoke();
-                this.menuCallbacks.onToggleIsAdultClicked.invoke();
+                this.menuCallbacks.getOnToggleIsAdultClicked().invoke();
                 return Unit.INSTANCE;
             case 1:
                 this.onDismiss.invoke();
-                this.menuCallbacks.onDragHandleClicked.invoke();
+                this.menuCallbacks.getOnDragHandleClicked().invoke();
                 return Unit.INSTANCE;
             default:
                 this.onDismiss.invoke();
-                this.menuCallbacks.onVersionHistoryClicked.invoke();
+                this.menuCallbacks.getOnVersionHistoryClicked().invoke();
                 return Unit.INSTANCE;
         }
     }

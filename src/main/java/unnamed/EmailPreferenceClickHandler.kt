@@ -22,7 +22,7 @@ class EmailPreferenceClickHandler(val fragment: PreferencesAccountEmailFragment,
         when (mode) {
             0 -> {
                 p1 as View
-                fragment.findNavController().h()
+                fragment.findNavController().navigateUp()
             }
             1 -> {
                 p1 as View
@@ -46,7 +46,7 @@ class EmailPreferenceClickHandler(val fragment: PreferencesAccountEmailFragment,
             }
             else -> {
                 p1 as MessageDialog.PositiveButton
-                fragment.findNavController().h()
+                fragment.findNavController().navigateUp()
             }
         }
     }

@@ -20,7 +20,7 @@ class EmailSignInClickListener(
                 fragment.viewModel.signInClicked()
             }
             1 -> {
-                fragment.findNavController().h()
+                fragment.findNavController().navigateUp()
             }
             else -> {
                 fragment.analyticsManager.send(AnalyticsEvent.Auth.EmailSignIn.RecoverTap)

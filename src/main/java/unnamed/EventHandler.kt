@@ -153,11 +153,11 @@ class EventHandler(val kind: Int, val target: Any): Function1<Any?, Any?> {
                 Unit
             }
             13 -> {
-                (target as SubsiteRulesFragment).findNavController().h()
+                (target as SubsiteRulesFragment).findNavController().navigateUp()
                 Unit
             }
             14 -> {
-                (target as SubsiteSubscribersFragment).findNavController().h()
+                (target as SubsiteSubscribersFragment).findNavController().navigateUp()
                 Unit
             }
             15 -> {
@@ -233,11 +233,11 @@ class EventHandler(val kind: Int, val target: Any): Function1<Any?, Any?> {
                 Unit
             }
             23 -> {
-                (target as TopBlogsFragment).findNavController().h()
+                (target as TopBlogsFragment).findNavController().navigateUp()
                 Unit
             }
             24 -> {
-                (target as TopicsFragment).findNavController().h()
+                (target as TopicsFragment).findNavController().navigateUp()
                 Unit
             }
             25 -> {
@@ -251,7 +251,7 @@ class EventHandler(val kind: Int, val target: Any): Function1<Any?, Any?> {
                 Unit
             }
             26 -> {
-                (target as UserReactionsFragment).findNavController().h()
+                (target as UserReactionsFragment).findNavController().navigateUp()
                 Unit
             }
             27 -> {

@@ -32,7 +32,7 @@ public final class FeedByDefaultDialogClickListener implements View.OnClickListe
     public final void onClick(View view) {
         switch (this.variant) {
             case 0:
-                FragmentKt.findNavController(this.dialog).h();
+                FragmentKt.findNavController(this.dialog).navigateUp();
                 return;
             default:
                 PreferencesFeedByDefaultDialog preferencesFeedByDefaultDialog = this.dialog;
@@ -43,7 +43,7 @@ public final class FeedByDefaultDialogClickListener implements View.OnClickListe
                 // The coroutine starts with the default start mode on the view model's scope. It
                 // is not awaited before the navigation call below.
                 BuildersKt.b(ViewModelKt.getViewModelScope(preferencesFeedByDefaultViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreferencesFeedByDefaultViewModel$notifyAboutChangingFeedSortingConfiguration$$inlined$launchOnScope$default$1(null, preferencesFeedByDefaultViewModel));
-                FragmentKt.findNavController(preferencesFeedByDefaultDialog).h();
+                FragmentKt.findNavController(preferencesFeedByDefaultDialog).navigateUp();
                 return;
         }
     }

@@ -88,7 +88,7 @@ public final class FocusChangeListener implements AudioManager.OnAudioFocusChang
                SessionManager sessionManager = (SessionManager) this.target;
                // Losses clear hasAudioFocus, but a gain never sets it back to true here.
                if (focusChange != 1) {
-                  sessionManager.hasAudioFocus.setValue(Boolean.FALSE);
+                  sessionManager.getHasAudioFocus().setValue(Boolean.FALSE);
                }
                return;
             }

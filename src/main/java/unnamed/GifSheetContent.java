@@ -18,6 +18,7 @@ import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMen
 import androidx.compose.foundation.text.selection.TextSelectionColors;
 import androidx.compose.material3.SurfaceKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.MutableState;
@@ -25,7 +26,6 @@ import androidx.compose.runtime.OpaqueKey;
 import androidx.compose.runtime.PersistentCompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
@@ -250,11 +250,11 @@ public final class GifSheetContent implements Function2 {
                         }
                         Modifier positionedModifier = OnGloballyPositionedModifierKt.a(modifier, (Function1) onPositioned);
                         Alignment.Companion.getClass();
-                        MeasurePolicy measurePolicy = BoxKt.d(Alignment.Companion.getTopStart(), true);
+                        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), true);
                         // Long.hashCode folds the 64-bit U into an int as high half XOR low half.
                         // For example, U = 0x0000000100000002 gives 3.
                         int hashCode = Long.hashCode(gapComposer.getCompositeKeyHashCode());
-                        PersistentCompositionLocalMap localMap = gapComposer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localMap = gapComposer.getCurrentCompositionLocalMap();
                         Modifier composedModifier = ComposedModifierKt.materializeModifier(gapComposer, positionedModifier);
                         ComposeUiNode.Companion.getClass();
                         Function0 constructor = ComposeUiNode.Companion.getConstructor();
@@ -272,7 +272,7 @@ public final class GifSheetContent implements Function2 {
                         ComposeJvmAliases.set(gapComposer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
                         ComposeJvmAliases.reconcile(gapComposer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                         ComposeJvmAliases.set(gapComposer, composedModifier, ComposeUiNode.Companion.getSetModifier());
-                        BoxScopeInstance boxScopeInstance = BoxScopeInstance.a;
+                        BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
                         // content gets 0 as its flags, not intValue.
                         content.invoke(gapComposer, Integer.valueOf(0));
                         Object onDismiss = gapComposer.rememberedValue();
@@ -327,9 +327,9 @@ public final class GifSheetContent implements Function2 {
                         }
                         Modifier layerModifier = GraphicsLayerModifierKt.a(modifierCompanion, (Function1) layerBlock);
                         Alignment.Companion.getClass();
-                        MeasurePolicy measurePolicy = BoxKt.d(Alignment.Companion.getTopStart(), false);
+                        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                         int hashCode = Long.hashCode(gapComposer.getCompositeKeyHashCode());
-                        PersistentCompositionLocalMap localMap = gapComposer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localMap = gapComposer.getCurrentCompositionLocalMap();
                         Modifier composedModifier = ComposedModifierKt.materializeModifier(gapComposer, layerModifier);
                         ComposeUiNode.Companion.getClass();
                         Function0 constructor = ComposeUiNode.Companion.getConstructor();
@@ -344,10 +344,10 @@ public final class GifSheetContent implements Function2 {
                         ComposeJvmAliases.set(gapComposer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
                         ComposeJvmAliases.reconcile(gapComposer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                         ComposeJvmAliases.set(gapComposer, composedModifier, ComposeUiNode.Companion.getSetModifier());
-                        BoxScopeInstance boxScopeInstance = BoxScopeInstance.a;
+                        BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
                         Dp.Companion dpCompanion = Dp.Companion;
-                        RoundedCornerShape roundedCornerShape = RoundedCornerShapeKt.a(14);
-                        Modifier paddedModifier = PaddingKt.k(modifierCompanion, 0.0F, 11, 0.0F, 0.0F, 13);
+                        RoundedCornerShape roundedCornerShape = ComposeJvmAliases.RoundedCornerShape(14);
+                        Modifier paddedModifier = ComposeJvmAliases.padding(modifierCompanion, 0.0F, 11, 0.0F, 0.0F);
                         Color.Companion.getClass();
                         // The caller's modifier is not applied to the outer Box or to the Surface.
                         // It goes into the content lambda, along with datesMenuState and the same
@@ -358,7 +358,7 @@ public final class GifSheetContent implements Function2 {
                         // Emitted after the Surface inside the same Box. It sits on a fresh
                         // Modifier.Companion aligned with Alignment.Companion.getTopCenter() rather than on the
                         // caller's modifier.
-                        DatesMenuKt.DatesMenuBackground(boxScopeInstance.b(modifierCompanion, Alignment.Companion.getTopCenter()),
+                        DatesMenuKt.DatesMenuBackground(boxScopeInstance.align(modifierCompanion, Alignment.Companion.getTopCenter()),
                                 gapComposer, 0);
                         gapComposer.endNode();
                     } else {
@@ -387,9 +387,7 @@ public final class GifSheetContent implements Function2 {
                         Modifier modifier = FocusRequesterModifierKt.a(
                                 IntrinsicKt.b(Modifier.Companion, IntrinsicSize.Min), focusRequester);
                         TextFieldValue value = (TextFieldValue) valueState.getValue();
-                        TextStyle textStyle = TextStyle.a(DonationAmountScreenKt.DonationAmountTitleStyle,
-                                MiscUtils.themeColor(AppTheme.INSTANCE, gapComposer), 0L, null, null, 0L, 0, 0L,
-                                null, null, 16777214);
+                        TextStyle textStyle = ComposeJvmAliases.copy(DonationAmountScreenKt.DonationAmountTitleStyle, MiscUtils.themeColor(AppTheme.INSTANCE, gapComposer));
                         long cursorColor = AppTheme.resolveColorScheme(gapComposer).cursorColor();
                         SolidColor cursorBrush = new SolidColor(cursorColor);
                         KeyboardOptions.h.getClass();

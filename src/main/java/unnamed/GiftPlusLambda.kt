@@ -24,7 +24,7 @@ class GiftPlusLambda(
             1 -> KonfettiView(fragment.requireContext())
             2 -> GiftPlusFragmentProceedCallback(fragment)
             3 -> {
-                fragment.findNavController().h()
+                fragment.findNavController().navigateUp()
                 Unit
             }
             4 -> {

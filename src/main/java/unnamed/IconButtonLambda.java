@@ -47,7 +47,7 @@ public final class IconButtonLambda implements Function2 {
             // The icon content gets only the resource and tint. The click handler, modifier and
             // enabled flag go to the outer IconButtonKt.a call.
             IconButtonContent content = new IconButtonContent(this.iconRes, this.iconTint);
-            Modifier modifierL = SizeKt.l(this.modifier, 48);
+            Modifier modifierL = ComposeJvmAliases.size(this.modifier, 48);
             ComposableLambdaImpl composableLambdaImplB = ComposableLambdaKt.rememberComposableLambda(-794119921, true, content, gapComposer, 54);
             IconButtonKt.a(this.onClick, modifierL, this.enabled, null, null, composableLambdaImplB, gapComposer, 1572864, 56);
         } else {

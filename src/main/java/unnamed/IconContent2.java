@@ -39,12 +39,12 @@ public final class IconContent2 implements Function2 {
         // The body runs unless the low two bits of the changed mask equal 2.
         if (gapComposer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
-            Modifier modifier = SizeKt.l(Modifier.Companion, this.size);
-            Painter painter = PainterResources_androidKt.a(this.iconRes, gapComposer, 0);
+            Modifier modifier = ComposeJvmAliases.size(Modifier.Companion, this.size);
+            Painter painter = PainterResources_androidKt.painterResource(this.iconRes, gapComposer, 0);
             ComposeDefaults.INSTANCE.getClass();
             // The content description argument is null, and the tint comes straight from the
             // constructor.
-            IconKt.a(painter, null, modifier, this.tint, gapComposer, 392, 0);
+            ComposeJvmAliases.Icon(painter, null, modifier, this.tint, gapComposer, 392, 0);
         } else {
             gapComposer.skipToGroupEnd();
         }

@@ -109,7 +109,7 @@ public final class LinkBlockComposable implements Function2 {
                     }
                     FileSourceStable stableSource = (FileSourceStable) rememberedSource;
                     FileSource.External image = stableSource != null ? stableSource.source : null;
-                    Modifier modifier = SizeKt.e(Modifier.Companion, 1.0f);
+                    Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                     // A null title is shown as an empty string.
                     LinkBlockUi ui = new LinkBlockUi(new LinkEmbedState(domain, title != null ? title : "", image));
                     // Both click actions are rebuilt when data or the view changes. Kind 0 becomes

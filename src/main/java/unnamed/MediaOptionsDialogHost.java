@@ -73,7 +73,7 @@ public final class MediaOptionsDialogHost implements Function2 {
                     Dp.Companion dpCompanion = Dp.Companion;
                     // The clipped modifier is the Surface's first argument. The uiState holder
                     // goes into MediaOptionsContent with the dialog.
-                    SurfaceKt.a(ClipKt.a(modifier, RoundedCornerShapeKt.a(10)), null, Utils2.currentContentColor(AppTheme.INSTANCE, gapComposer), 0L, 0.0f, 0.0f, ComposableLambdaKt.rememberComposableLambda(112338916, true, new MediaOptionsContent(dialog, state), gapComposer, 54), gapComposer, 12582912, 122);
+                    SurfaceKt.a(ClipKt.a(modifier, ComposeJvmAliases.RoundedCornerShape(10)), null, Utils2.currentContentColor(AppTheme.INSTANCE, gapComposer), 0L, 0.0f, 0.0f, ComposableLambdaKt.rememberComposableLambda(112338916, true, new MediaOptionsContent(dialog, state), gapComposer, 54), gapComposer, 12582912, 122);
                 } else {
                     gapComposer.skipToGroupEnd();
                 }

@@ -30,7 +30,7 @@ public final class MessageDialogClickListener implements View.OnClickListener {
     switch (this.kind) {
       case 0: {
         MessageDialog.Companion companion = MessageDialog.Companion;
-        FragmentKt.findNavController(this.dialog).f();
+        FragmentKt.findNavController(this.dialog).popBackStack();
         String requestKey = this.dialog.getArgs().data.requestKey;
         MessageDialog fragment = this.dialog;
         Pair[] pairArr = new Pair[1];
@@ -45,7 +45,7 @@ public final class MessageDialogClickListener implements View.OnClickListener {
       }
       default: {
         MessageDialog.Companion companion2 = MessageDialog.Companion;
-        FragmentKt.findNavController(this.dialog).f();
+        FragmentKt.findNavController(this.dialog).popBackStack();
         String requestKey2 = this.dialog.getArgs().data.requestKey;
         MessageDialog fragment2 = this.dialog;
         Pair[] pairArr2 = new Pair[1];

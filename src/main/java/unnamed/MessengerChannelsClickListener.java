@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import kotlin.reflect.KProperty;
-
 import ru.galnelio.osnova.mvvm.fragment.MessengerChannelsFragment;
 
 /**
@@ -26,15 +24,15 @@ public final class MessengerChannelsClickListener implements View.OnClickListene
         switch (id) {
             case 0:
                 // Reads the static array so the fragment class is initialized.
-                KProperty[] properties = MessengerChannelsFragment.delegatedProperties;
+                int properties = MessengerChannelsFragment.$stable;
                 page.onActionClick();
                 return;
             case 1:
-                KProperty[] properties2 = MessengerChannelsFragment.delegatedProperties;
+                int properties2 = MessengerChannelsFragment.$stable;
                 page.getViewModel().visibility.i(Boolean.FALSE);
                 return;
             default:
-                KProperty[] properties3 = MessengerChannelsFragment.delegatedProperties;
+                int properties3 = MessengerChannelsFragment.$stable;
                 page.getViewModel().reload();
                 return;
         }

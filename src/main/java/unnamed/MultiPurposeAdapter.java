@@ -35,8 +35,6 @@ import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsRep
 import java.nio.charset.Charset;
 import java.util.List;
 
-import kotlin.reflect.KProperty;
-
 import ru.quasavia.sdk.api.QuasaviaApi;
 import ru.galnelio.core_utils.view.WCompatUtil;
 import ru.galnelio.feature_statistics.mvvm.BlogStatisticsFragment;
@@ -237,7 +235,7 @@ public final class MultiPurposeAdapter implements ComponentFactory, ExtractorsFa
       switch (variant) {
          case 5:
             {
-               KProperty[] delegatedProperties = BlogStatisticsFragment.delegatedProperties;
+               int stable = BlogStatisticsFragment.$stable;
                params.bottomMargin = useInsets ? insets.d : bottomMargin;
                params.topMargin = topMargin;
                return;

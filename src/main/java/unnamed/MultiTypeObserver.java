@@ -2,12 +2,6 @@ package unnamed;
 
 import androidx.lifecycle.Observer;
 
-import kotlinx.coroutines.channels.ChannelCoroutine;
-import kotlinx.coroutines.channels.ProducerScope;
-
-import ru.quasavia.sdk.ui.dialogs.base.BaseVMBottomSheetFragment;
-import ru.quasavia.sdk.ui.dialogs.base.BaseVMDialogFragment;
-import ru.quasavia.sdk.viewmodel.BaseViewState;
 import ru.galnelio.libs_cloudtips.network.models.PaymentPageData;
 import ru.galnelio.libs_cloudtips.ui.activities.tips.fragments.PaymentSbpFragment;
 import ru.galnelio.osnova.util.helper.websocketio.WebSocketIO;
@@ -20,21 +14,6 @@ public final class MultiTypeObserver implements Observer {
     public final int mode;
     public final Object target;
 
-    private final void onChanged$androidx_lifecycle_FlowLiveDataConversions(Object obj) {
-        BaseVMBottomSheetFragment.c0((BaseVMBottomSheetFragment) this.target, (BaseViewState) obj);
-    }
-
-    private final void onChanged$androidx_lifecycle_FlowLiveDataConversions$1(Object obj) {
-        BaseVMDialogFragment.b0((BaseVMDialogFragment) this.target, (BaseViewState) obj);
-    }
-
-    /**
-     * Every observed value, null included, is handed to f on the producer.
-     */
-    private final void onChanged$kotlinx_coroutines_core_FlowKt__ChannelsKt$asChannel$1(Object obj) {
-        ((ChannelCoroutine) ((ProducerScope) this.target)).f(obj);
-    }
-
     private final void onChanged$ru_galnelio_libs_cloudtips_ui_activities_tips_fragments_PaymentSbpFragment$observePaymentViewModel(Object obj) {
         PaymentSbpFragment.handlePaymentPageData((PaymentSbpFragment) this.target, (PaymentPageData) obj);
     }
@@ -42,7 +21,7 @@ public final class MultiTypeObserver implements Observer {
     private final void onChanged$ru_galnelio_osnova_util_helper_websocketio_WebSocketIO$watchReconnectTrigger(Object obj) {
         WebSocketIO webSocketIO = (WebSocketIO) this.target;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        int stateFlags = WebSocketIO.stateFlags;
+        int stable = WebSocketIO.$stable;
         // Only true triggers connect. False is ignored, and repeated true values call connect each
         // time.
         if (booleanValue) {
@@ -58,15 +37,6 @@ public final class MultiTypeObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         switch (this.mode) {
-            case 0:
-                onChanged$androidx_lifecycle_FlowLiveDataConversions(obj);
-                return;
-            case 1:
-                onChanged$androidx_lifecycle_FlowLiveDataConversions$1(obj);
-                return;
-            case 2:
-                onChanged$kotlinx_coroutines_core_FlowKt__ChannelsKt$asChannel$1(obj);
-                return;
             case 3:
                 onChanged$ru_galnelio_libs_cloudtips_ui_activities_tips_fragments_PaymentSbpFragment$observePaymentViewModel(obj);
                 return;

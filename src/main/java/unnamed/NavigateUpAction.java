@@ -5,7 +5,6 @@ import androidx.navigation.ViewKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 import ru.galnelio.feature_donation.mvvm.donationAmount.DonationAmountFragment;
 import ru.galnelio.feature_nickname.mvvm.NicknameEditorFragment;
@@ -40,45 +39,45 @@ public final class NavigateUpAction implements Function0 {
             {
                // Reading the static field forces that fragment class to be initialized before
                // navigating.
-               KProperty[] delegatedProperties = BannedContentFragment.delegatedProperties;
+               int stable = BannedContentFragment.$stable;
                // findNavController throws IllegalStateException when the view has no NavController
                // attached.
-               ViewKt.findNavController(view).h();
+               ViewKt.findNavController(view).navigateUp();
                return Unit.INSTANCE;
             }
          case 1:
             {
-               KProperty[] delegatedProperties = BlogStatisticsFragment.delegatedProperties;
-               ViewKt.findNavController(view).h();
+               int stable = BlogStatisticsFragment.$stable;
+               ViewKt.findNavController(view).navigateUp();
                return Unit.INSTANCE;
             }
          case 2:
             {
-               int stability = DiscoveryFilterFragment.stability;
-               ViewKt.findNavController(view).h();
+               int stable = DiscoveryFilterFragment.$stable;
+               ViewKt.findNavController(view).navigateUp();
                return Unit.INSTANCE;
             }
          case 3:
             {
-               KProperty[] delegatedProperties = DonationAmountFragment.delegatedProperties;
-               ViewKt.findNavController(view).h();
+               int stable = DonationAmountFragment.$stable;
+               ViewKt.findNavController(view).navigateUp();
                return Unit.INSTANCE;
             }
          case 4:
             {
-               int stability = NicknameEditorFragment.stability;
-               ViewKt.findNavController(view).h();
+               int stable = NicknameEditorFragment.$stable;
+               ViewKt.findNavController(view).navigateUp();
                return Unit.INSTANCE;
             }
          case 5:
             {
-               KProperty[] delegatedProperties = PostStatisticsFragment.delegatedProperties;
-               ViewKt.findNavController(view).h();
+               int stable = PostStatisticsFragment.$stable;
+               ViewKt.findNavController(view).navigateUp();
                return Unit.INSTANCE;
             }
          default:
             {
-               ViewKt.findNavController(view).h();
+               ViewKt.findNavController(view).navigateUp();
                return Unit.INSTANCE;
             }
       }

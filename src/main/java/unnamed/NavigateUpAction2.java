@@ -7,7 +7,6 @@ import androidx.navigation.Navigation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 import ru.galnelio.feature_achievements.mvvm.AchievementsFragment;
 
@@ -33,7 +32,7 @@ public final class NavigateUpAction2 implements Function0 {
         NavController navController = this.navController;
         switch (i) {
             case 0:
-                KProperty[] kPropertyArr = AchievementsFragment.delegatedProperties;
+                int kPropertyArr = AchievementsFragment.$stable;
                 // The lookup from the view runs before the host controller is tried. It happens on
                 // every call, even when its result goes unused.
                 NavController viewNavController = Navigation.a(composeView);
@@ -44,14 +43,14 @@ public final class NavigateUpAction2 implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                KProperty[] kPropertyArr2 = AchievementsFragment.delegatedProperties;
+                int kPropertyArr2 = AchievementsFragment.$stable;
                 NavController viewNavController2 = Navigation.a(composeView);
                 if (!navController.f()) {
                     viewNavController2.f();
                 }
                 return Unit.INSTANCE;
             default:
-                KProperty[] kPropertyArr3 = AchievementsFragment.delegatedProperties;
+                int kPropertyArr3 = AchievementsFragment.$stable;
                 NavController viewNavController3 = Navigation.a(composeView);
                 if (!navController.f()) {
                     viewNavController3.f();

@@ -2,8 +2,6 @@ package unnamed;
 
 import androidx.lifecycle.Observer;
 
-import kotlin.reflect.KProperty;
-
 import ru.galnelio.osnova.mvvm.fragment.MessengerChatFragment;
 import ru.galnelio.osnova.mvvm.model.MessengerChatModel;
 
@@ -13,6 +11,6 @@ public final class NetworkStateObserver implements Observer {
         // Any value other than a MessengerChatModel.NetworkState throws ClassCastException here.
         // Null passes the cast.
         MessengerChatModel.NetworkState networkState = (MessengerChatModel.NetworkState) obj;
-        KProperty[] properties = MessengerChatFragment.delegatedProperties;
+        int properties = MessengerChatFragment.$stable;
     }
 }

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import kotlin.reflect.KProperty;
-
 import ru.galnelio.osnova.mvvm.fragment.entry.EntryFragment;
 import ru.galnelio.osnova.mvvm.fragment.entry.EntryFragment$newCommentsLayoutListener$2$1;
 import ru.galnelio.osnova.view.widget.NewCommentsV2Layout;
@@ -34,7 +32,7 @@ public final class NewCommentsClickListener implements View.OnClickListener {
                     // The listener must be the EntryFragment one, or this cast throws
                     // ClassCastException.
                     EntryFragment fragment = ((EntryFragment$newCommentsLayoutListener$2$1) listener).this$0;
-                    KProperty[] kPropertyArr = EntryFragment.$$delegatedProperties;
+                    int kPropertyArr = EntryFragment.$stable;
                     fragment.getViewModel().goToNextNewComment();
                     // Count is decremented before updateCount sees it. For example, 5 is stored
                     // and passed as 4.
@@ -45,7 +43,7 @@ public final class NewCommentsClickListener implements View.OnClickListener {
                 NewCommentsV2Layout.Listener listener2 = newCommentsV2Layout.listener;
                 if (listener2 != null) {
                     EntryFragment fragment2 = ((EntryFragment$newCommentsLayoutListener$2$1) listener2).this$0;
-                    KProperty[] kPropertyArr2 = EntryFragment.$$delegatedProperties;
+                    int kPropertyArr2 = EntryFragment.$stable;
                     fragment2.getViewModel().onNewCommentsClick();
                 }
                 return;

@@ -47,7 +47,7 @@ public final class NicknameEditorContent implements Function2 {
         int intValue = (Integer) obj2;
         switch (i) {
             case 0:
-                int i2 = NicknameEditorFragment.h;
+                int i2 = NicknameEditorFragment.$stable;
                 // Only (intValue & 3) == 2 leaves z false. For example, 2 gives false, while 0 or
                 // 3 gives true.
                 if ((intValue & 3) != 2) {
@@ -64,14 +64,14 @@ public final class NicknameEditorContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                int i3 = NicknameEditorFragment.h;
+                int i3 = NicknameEditorFragment.$stable;
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
                 GapComposer gapComposer2 = (GapComposer) composer;
                 if (gapComposer2.shouldExecute(z, intValue & 1)) {
                     OpaqueKey opaqueKey2 = (OpaqueKey) ComposerKt.getInvocation();
-                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.a(gapComposer2);
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(gapComposer2, 0);
                     // Without a ViewModelStoreOwner in composition, the screen fails with
                     // IllegalStateException instead of creating the view model.
                     if (owner == null) {
@@ -79,10 +79,10 @@ public final class NicknameEditorContent implements Function2 {
                     }
                     // Creation extras come from the owner's defaults when it implements
                     // HasDefaultViewModelProviderFactory, and otherwise from
-                    // CreationExtras.Empty.c.
-                    nicknameEditorViewModel = (NicknameEditorViewModel) ViewModelKt.a(Reflection.a(NicknameEditorViewModel.class), owner,
-                            null, owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() :
-                                    CreationExtras.Empty.c, gapComposer2);
+                    // CreationExtras.Empty.
+                    nicknameEditorViewModel = (NicknameEditorViewModel) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(NicknameEditorViewModel.class), owner,
+                            null, null, owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() :
+                                    CreationExtras.Empty.INSTANCE, gapComposer2, 0, 0);
                     // Each callback is rebuilt only when the object it captures differs, or when
                     // the slot holds Composer.Companion.getEmpty(). This one captures the fragment.
                     changed = gapComposer2.changedInstance(nicknameEditorFragment);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -67,11 +66,11 @@ public final class OriginalPostContent implements Function2 {
                 GapComposer gapComposer = (GapComposer) composer;
                 if (gapComposer.shouldExecute(execute, intValue & 1)) {
                     OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
-                    Modifier modifier = SizeKt.e(Modifier.Companion, 1.0f);
+                    Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                     Dp.Companion dpCompanion = Dp.Companion;
                     // The post gets the state object captured at construction, the same one
                     // variant 0 passed through.
-                    OriginalPostKt.OriginalPost(PaddingKt.h(modifier, 16, 4), originalPostState, gapComposer, 0);
+                    OriginalPostKt.OriginalPost(ComposeJvmAliases.padding(modifier, 16, 4), originalPostState, gapComposer, 0);
                 } else {
                     gapComposer.skipToGroupEnd();
                 }

@@ -12,11 +12,11 @@ class PostHideDialogClickListener(val dialog: PostHideDialog, val kind: Int) : V
     override fun onClick(view: View) {
         when (kind) {
             // Kind 0 only navigates; any other kind also reports the chosen hide type.
-            0 -> dialog.findNavController().f()
+            0 -> dialog.findNavController().popBackStack()
             else -> {
                 // The binding must be non-null here, or !! throws.
                 val checkedId = dialog.binding!!.radioGroup.checkedRadioButtonId
-                dialog.findNavController().f()
+                dialog.findNavController().popBackStack()
 
                 // The key carries the content id, so only a listener registered with the same key
                 // receives this result.

@@ -121,11 +121,11 @@ public final class PostStatisticsComposable implements Function2 {
 
                     MutableCreationExtras extras;
                     // Owners that supply default creation extras have them combined with cb. Other
-                    // owners start from CreationExtras.Empty.c.
+                    // owners start from CreationExtras.Empty.INSTANCE.
                     if (lifecycleOwner instanceof HasDefaultViewModelProviderFactory) {
                         extras = HiltViewModelExtensions.a(((HasDefaultViewModelProviderFactory) lifecycleOwner).getDefaultViewModelCreationExtras(), cb);
                     } else {
-                        extras = HiltViewModelExtensions.a(CreationExtras.Empty.c, cb);
+                        extras = HiltViewModelExtensions.a(CreationExtras.Empty.INSTANCE, cb);
                     }
 
                     PostStatisticsViewModel viewModel = (PostStatisticsViewModel) ViewModelKt.a(Reflection.a(PostStatisticsViewModel.class), lifecycleOwner, viewModelFactory, extras, gapComposer4);

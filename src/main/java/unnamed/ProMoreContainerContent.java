@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.foundation.text.selection.SimpleLayoutKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -12,8 +11,8 @@ import kotlin.jvm.functions.Function2;
 import ru.galnelio.feature_subscriptions_impl.mvvm.promore.component.ProMoreContentContainerKt;
 
 /**
- * Kind 0 calls ProMoreContentContainer and any other kind calls SimpleLayoutKt.a. Both get the
- * same modifier and content.
+ * Kind 0 calls ProMoreContentContainer again with the captured modifier and content; any other kind
+ * does nothing.
  */
 public final class ProMoreContainerContent implements Function2 {
     public final int kind;
@@ -33,15 +32,11 @@ public final class ProMoreContainerContent implements Function2 {
         ((Number)object2).intValue();
         switch(kind){
             case 0: {
-                // Each branch passes its own constant to RecomposeScopeImplKt.a: 55 here and 49
-                // below.
                 ProMoreContentContainerKt.ProMoreContentContainer(this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(55));
                 return Unit.INSTANCE;
             }
-            default: {
-                SimpleLayoutKt.a(this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+            default:
                 return Unit.INSTANCE;
-            }
         }
     }
 }

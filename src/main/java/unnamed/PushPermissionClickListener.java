@@ -32,7 +32,7 @@ public final class PushPermissionClickListener implements View.OnClickListener {
         break;
       }
       default: {
-        FragmentKt.findNavController(this.dialog).h();
+        FragmentKt.findNavController(this.dialog).navigateUp();
       }
     }
   }

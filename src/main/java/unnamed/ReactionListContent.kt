@@ -15,7 +15,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 
-import kotlin.Unit
 
 import ru.galnelio.core_common.compose.list.ImmutableList
 import ru.galnelio.core_common.compose.modifier.animatePlacement
@@ -27,19 +26,19 @@ import ru.galnelio.feature_reaction.component.ReactionItem
 import ru.galnelio.feature_reaction.component.ReactionsMenu
 import ru.galnelio.feature_reaction.component.TextReactionButton
 import ru.galnelio.feature_reaction.state.ItemState
+import ru.galnelio.feature_reaction.state.ReactionUi
 
-class ReactionListContent(
-  private val items: SnapshotStateList<ItemState>,
-  private val onAddClick: () -> Unit,
-  private val onReactionSelect: (ItemState.Reaction) -> Unit,
-  private val onDonatedClick: () -> Unit,
-  private val onReactionClick: () -> Unit,
-  private val onCollapsedClick: () -> Unit,
-  private val idSuffix: Long,
-  private val reactions: ImmutableList<ItemState.Reaction>,
-) : @Composable FlowRowScope.() -> Unit {
-  @Composable
-  override fun invoke(scope: FlowRowScope) {
+@Composable
+internal fun FlowRowScope.ReactionListContent(
+  items: SnapshotStateList<ItemState>,
+  onDefaultReactionClicked: () -> Unit,
+  onReactionClicked: (ReactionUi) -> Unit,
+  onDonatedClick: () -> Unit,
+  onReactionClick: () -> Unit,
+  onExpandClicked: () -> Unit,
+  rowId: Long,
+  reactions: ImmutableList<ReactionUi>,
+) {
     // Menu visibility lives outside the loop, so it survives list changes; only the Add button
     // toggles it and dismissal clears it.
     var isReactionsMenuShowed by remember { mutableStateOf(false) }
@@ -47,7 +46,7 @@ class ReactionListContent(
       // Lets click lambdas read the current item even when they were captured during an earlier
       // composition.
       val state by rememberUpdatedState(item)
-      // Key is the kind name or reaction id plus idSuffix, so each entry keeps its state when
+      // Key is the kind name or reaction id plus rowId, so each entry keeps its state when
       // reordered; for example reaction id 7 with suffix 42 gives "7-42".
       key(
         when (item) {
@@ -56,7 +55,7 @@ class ReactionListContent(
           is ItemState.Reaction.Default -> item.id
           is ItemState.Reaction.Donated -> "donated"
           is ItemState.Collapsed -> "collapsed"
-        }.toString() + "-$idSuffix"
+        }.toString() + "-$rowId"
       ) {
         // The delegated state cannot be smart-cast, which is why each branch casts it explicitly.
         when (state) {
@@ -65,7 +64,7 @@ class ReactionListContent(
             ReactionIconButton(
               modifier = Modifier.animatePlacement(),
               icon = 2131231592,
-              onClick = onAddClick,
+              onClick = onDefaultReactionClicked,
             )
           }
           // Matched by equality rather than type, unlike the other branches.
@@ -79,9 +78,9 @@ class ReactionListContent(
                 onClick = { isReactionsMenuShowed = !isReactionsMenuShowed },
               )
               ReactionsMenu(
-                isMenuShowed = isReactionsMenuShowed,
-                reactions = reactions,
-                onReactionSelect = onReactionSelect,
+                isExpanded = isReactionsMenuShowed,
+                list = reactions,
+                onClicked = onReactionClicked,
                 onDismissRequest = { isReactionsMenuShowed = false }
               )
             }
@@ -92,7 +91,8 @@ class ReactionListContent(
               state = (state as ItemState.Reaction.Default).state,
               source = (state as ItemState.Reaction.Default).source,
               count = (state as ItemState.Reaction.Default).count,
-              onClick = { onReactionSelect(state as ItemState.Reaction.Default) },
+              // The tapped item is handed on as the reaction with the same id.
+              onClick = { reactions.firstOrNull { it.id == (state as ItemState.Reaction.Default).id }?.let(onReactionClicked) },
             )
           }
           is ItemState.Reaction.Donated -> {
@@ -121,11 +121,10 @@ class ReactionListContent(
               text = createPlain(
                 stringResource(R.string.reaction_item_non_reaction) + " " + (state as ItemState.Collapsed).restOfReactionStateCount
               ),
-              onClick = onCollapsedClick
+              onClick = onExpandClicked
             )
           }
         }
       }
     }
   }
-}

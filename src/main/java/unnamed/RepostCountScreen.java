@@ -4,19 +4,18 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.material3.DividerKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.OpaqueKey;
 import androidx.compose.runtime.PersistentCompositionLocalMap;
-import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.unit.Dp;
 
@@ -62,15 +61,15 @@ public final class RepostCountScreen implements Function2 {
             default:
                 if (((GapComposer) composer).shouldExecute((changed & 3) != 2, changed & 1)) {
                     OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
-                    Modifier fillMaxWidth = SizeKt.e(Modifier.Companion, 1.0f);
+                    Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                     Arrangement.INSTANCE.getClass();
                     Arrangement.Vertical vertical = Arrangement.INSTANCE.getTop();
                     Alignment.Companion.getClass();
                     // The column uses the vertical arrangement taken above, and the same width
                     // modifier is materialized below.
-                    ColumnMeasurePolicy measurePolicy = ColumnKt.a(vertical, Alignment.Companion.getStart(), composer, 0);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(vertical, Alignment.Companion.getStart(), composer, 0);
                     int compositeKeyHash = Long.hashCode(((GapComposer) composer).getCompositeKeyHashCode());
-                    PersistentCompositionLocalMap localMap = ((GapComposer) composer).getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = ((GapComposer) composer).getCurrentCompositionLocalMap();
                     Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, fillMaxWidth);
                     ComposeUiNode.Companion.getClass();
                     Function0 factory = ComposeUiNode.Companion.getConstructor();
@@ -85,16 +84,16 @@ public final class RepostCountScreen implements Function2 {
                     ComposeJvmAliases.set(composer, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
                     ComposeJvmAliases.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     ComposeJvmAliases.set(composer, materializeModifier, ComposeUiNode.Companion.getSetModifier());
-                    ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.a;
+                    ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
                     Dp.Companion dpCompanion = Dp.Companion;
                     // The divider is emitted before the repost count, so it comes first in the
                     // column. It spans the full width and takes its colour from the current
                     // theme's scheme.
-                    DividerKt.b(SizeKt.e(Modifier.Companion, 1.0f), 1, AppTheme.INSTANCE.resolveColorScheme(composer).getDividerColor(), composer, 54, 0);
+                    ComposeJvmAliases.HorizontalDivider(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 1, AppTheme.INSTANCE.resolveColorScheme(composer).getDividerColor(), composer, 54);
                     // The repost count gets one value of 16 and three of 12, and this variable is
                     // the shared 12.
                     float padding = 12;
-                    RepostCountKt.repostCount(PaddingKt.j(SizeKt.e(Modifier.Companion, 1.0f), 16, padding, padding, padding), this.state, composer, 0);
+                    RepostCountKt.repostCount(ComposeJvmAliases.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 16, padding, padding, padding), this.state, composer, 0);
                     ((GapComposer) composer).endNode();
                 } else {
                     ((GapComposer) composer).skipToGroupEnd();

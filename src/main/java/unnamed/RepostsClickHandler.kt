@@ -7,7 +7,7 @@ class RepostsClickHandler(val fragment: RepostsFragment, val kind: Int) : Functi
 
     override fun invoke(p1: Any?): Any = when (kind) {
         0 -> {
-            fragment.findNavController().h()
+            fragment.findNavController().navigateUp()
             Unit
         }
         else -> {

@@ -36,11 +36,11 @@ public final class ResourceIconComposable implements Function2 {
         GapComposer gapComposer = (GapComposer) composer;
         if (gapComposer.shouldExecute(shouldCompose, forceFlag)) {
             OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
-            Modifier modifier = SizeKt.c(Modifier.Companion, 1.0f);
+            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             // 12dp padding around the icon
             Modifier paddedModifier = PaddingKt.g(modifier, 12);
-            Painter painter = PainterResources_androidKt.a(this.iconRes, gapComposer, 0);
-            IconKt.a(painter, null, paddedModifier, this.tint, gapComposer, 392, 0);
+            Painter painter = PainterResources_androidKt.painterResource(this.iconRes, gapComposer, 0);
+            ComposeJvmAliases.Icon(painter, null, paddedModifier, this.tint, gapComposer, 392, 0);
         } else {
             // On the skipped path, b0 is called instead of emitting the icon.
             gapComposer.skipToGroupEnd();

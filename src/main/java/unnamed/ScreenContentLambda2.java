@@ -18,6 +18,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material3.SurfaceKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.MutableIntState;
@@ -25,7 +26,6 @@ import androidx.compose.runtime.OpaqueKey;
 import androidx.compose.runtime.PersistentCompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
@@ -176,9 +176,9 @@ public final class ScreenContentLambda2 implements Function2 {
                     Arrangement.INSTANCE.getClass();
                     Arrangement.Vertical vertical = Arrangement.INSTANCE.getTop();
                     Alignment.Companion.getClass();
-                    ColumnMeasurePolicy columnPolicy = ColumnKt.a(vertical, Alignment.Companion.getStart(), gapComposer, 0);
+                    ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(vertical, Alignment.Companion.getStart(), gapComposer, 0);
                     int keyHash = Long.hashCode(gapComposer.getCompositeKeyHashCode());
-                    PersistentCompositionLocalMap localMap = gapComposer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = gapComposer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(gapComposer, columnModifier);
                     ComposeUiNode.Companion.getClass();
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
@@ -196,9 +196,9 @@ public final class ScreenContentLambda2 implements Function2 {
                     ComposeJvmAliases.set(gapComposer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
                     ComposeJvmAliases.reconcile(gapComposer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     ComposeJvmAliases.set(gapComposer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
-                    ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.a;
+                    ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
                     Dp.Companion dpCompanion = Dp.Companion;
-                    Modifier paddedModifier = PaddingKt.k(companion, 16, 0.0f, 0.0f, 0.0f, 14);
+                    Modifier paddedModifier = ComposeJvmAliases.padding(companion, 16, 0.0f, 0.0f, 0.0f);
                     // Bitwise | is used instead of || so both g calls run on every pass, keeping
                     // the call sequence the same no matter which state changed.
                     boolean alphaChanged = gapComposer.changed(hourAlphaProvider) | gapComposer.changed(minuteAlphaProvider);
@@ -210,10 +210,10 @@ public final class ScreenContentLambda2 implements Function2 {
                         gapComposer.updateRememberedValue(layerBlock);
                     }
                     Modifier surfaceModifier = GraphicsLayerModifierKt.a(paddedModifier, (Function1) layerBlock);
-                    RoundedCornerShape shape = RoundedCornerShapeKt.a(14);
+                    RoundedCornerShape shape = ComposeJvmAliases.RoundedCornerShape(14);
                     Color.Companion.getClass();
                     SurfaceKt.a(surfaceModifier, shape, ComposeJvmAliases.getTransparent(), 0L, 0.0f, 8, ComposableLambdaKt.rememberComposableLambda(-252242861, true, new ComposableContentLambda(selectedTime, onTimeChanged, onColonAlphaChangeTimeout, 27), gapComposer, 54), gapComposer, 12779904, 88);
-                    SpacerKt.a(gapComposer, SizeKt.f(companion, 12));
+                    SpacerKt.Spacer(ComposeJvmAliases.height(companion, 12), gapComposer, 0);
                     // This closes the Column opened by the m0 call above. Each m0 in this method
                     // is matched by exactly one s(true).
                     gapComposer.endNode();
@@ -255,12 +255,12 @@ public final class ScreenContentLambda2 implements Function2 {
                     Dp.Companion dpCompanion2 = Dp.Companion;
                     // The margin is 40 on the left and right; together they account for the 80
                     // subtracted from the card width below.
-                    Modifier outerModifier = PaddingKt.k(companion3, horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10);
+                    Modifier outerModifier = ComposeJvmAliases.padding(companion3, horizontalPadding, 0.0f, horizontalPadding, 0.0f);
                     Alignment.Companion.getClass();
-                    BiasAlignment boxAlignment = Alignment.Companion.getTopStart();
-                    MeasurePolicy outerPolicy = BoxKt.d(boxAlignment, false);
+                    Alignment boxAlignment = Alignment.Companion.getTopStart();
+                    MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
                     int outerKeyHash = Long.hashCode(gapComposer2.getCompositeKeyHashCode());
-                    PersistentCompositionLocalMap outerLocals = gapComposer2.getCurrentCompositionLocalMap();
+                    CompositionLocalMap outerLocals = gapComposer2.getCurrentCompositionLocalMap();
                     Modifier outerMaterialized = ComposedModifierKt.materializeModifier(gapComposer2, outerModifier);
                     ComposeUiNode.Companion.getClass();
                     Function0 nodeFactory2 = ComposeUiNode.Companion.getConstructor();
@@ -281,20 +281,19 @@ public final class ScreenContentLambda2 implements Function2 {
                     ComposeJvmAliases.reconcile(gapComposer2, attachUpdater);
                     Function2 modifierUpdater = ComposeUiNode.Companion.getSetModifier();
                     ComposeJvmAliases.set(gapComposer2, outerMaterialized, modifierUpdater);
-                    BoxScopeInstance boxScopeInstance = BoxScopeInstance.a;
+                    BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
                     // Card width is the screen width minus both margins. For example, a 360dp
                     // screen gives a 280dp card.
-                    Modifier clippedModifier = ClipKt.a(SizeKt.o(companion3,
-                            ((Configuration) gapComposer2.consume(AndroidCompositionLocals_androidKt.a)).screenWidthDp - 80),
-                            RoundedCornerShapeKt.a(12));
+                    Modifier clippedModifier = ClipKt.a(ComposeJvmAliases.width(companion3, ((Configuration) gapComposer2.consume(AndroidCompositionLocals_androidKt.a)).screenWidthDp - 80),
+                            ComposeJvmAliases.RoundedCornerShape(12));
                     AppTheme.INSTANCE.getClass();
                     // The background is applied before topBarContentPadding, so the padded area
                     // also shows the card color.
-                    Modifier columnModifier = PaddingKt.f(BackgroundKt.b(clippedModifier, AppTheme.resolveColorScheme(gapComposer2).getCardBackground(), RectangleShapeKt.a), topBarContentPadding);
+                    Modifier columnModifier = PaddingKt.padding(BackgroundKt.b(clippedModifier, AppTheme.resolveColorScheme(gapComposer2).getCardBackground(), RectangleShapeKt.getRectangleShape()), topBarContentPadding);
                     Arrangement.INSTANCE.getClass();
-                    ColumnMeasurePolicy columnPolicy = ColumnKt.a(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), gapComposer2, 0);
+                    ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), gapComposer2, 0);
                     int columnKeyHash = Long.hashCode(gapComposer2.getCompositeKeyHashCode());
-                    PersistentCompositionLocalMap columnLocals = gapComposer2.getCurrentCompositionLocalMap();
+                    CompositionLocalMap columnLocals = gapComposer2.getCurrentCompositionLocalMap();
                     Modifier columnMaterialized = ComposedModifierKt.materializeModifier(gapComposer2, columnModifier);
                     gapComposer2.startReusableNode();
                     if (gapComposer2.getInserting()) {
@@ -306,11 +305,11 @@ public final class ScreenContentLambda2 implements Function2 {
                     ComposeJvmAliases.set(gapComposer2, columnLocals, localsUpdater);
                     MiscUtils.updateComposable(columnKeyHash, gapComposer2, keyHashUpdater, gapComposer2, attachUpdater);
                     ComposeJvmAliases.set(gapComposer2, columnMaterialized, modifierUpdater);
-                    ColumnScopeInstance columnScopeInstance2 = ColumnScopeInstance.a;
-                    Modifier topBarModifier = PaddingKt.f(companion3, topBarPadding);
-                    MeasurePolicy topBarPolicy = BoxKt.d(boxAlignment, false);
+                    ColumnScopeInstance columnScopeInstance2 = ColumnScopeInstance.INSTANCE;
+                    Modifier topBarModifier = PaddingKt.padding(companion3, topBarPadding);
+                    MeasurePolicy topBarPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
                     int topBarKeyHash = Long.hashCode(gapComposer2.getCompositeKeyHashCode());
-                    PersistentCompositionLocalMap topBarLocals = gapComposer2.getCurrentCompositionLocalMap();
+                    CompositionLocalMap topBarLocals = gapComposer2.getCurrentCompositionLocalMap();
                     Modifier topBarMaterialized = ComposedModifierKt.materializeModifier(gapComposer2, topBarModifier);
                     gapComposer2.startReusableNode();
                     if (gapComposer2.getInserting()) {
@@ -332,10 +331,10 @@ public final class ScreenContentLambda2 implements Function2 {
                         gapComposer2.endReplaceGroup();
                     } else {
                         gapComposer2.startReplaceGroup(-1049649893);
-                        Modifier fabModifier = PaddingKt.f(companion3, fabPadding);
-                        MeasurePolicy fabPolicy = BoxKt.d(boxAlignment, false);
+                        Modifier fabModifier = PaddingKt.padding(companion3, fabPadding);
+                        MeasurePolicy fabPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
                         int fabKeyHash = Long.hashCode(gapComposer2.getCompositeKeyHashCode());
-                        PersistentCompositionLocalMap fabLocals = gapComposer2.getCurrentCompositionLocalMap();
+                        CompositionLocalMap fabLocals = gapComposer2.getCurrentCompositionLocalMap();
                         Modifier fabMaterialized = ComposedModifierKt.materializeModifier(gapComposer2, fabModifier);
                         gapComposer2.startReusableNode();
                         if (gapComposer2.getInserting()) {
@@ -353,10 +352,10 @@ public final class ScreenContentLambda2 implements Function2 {
                     }
                     // The body gets 4 top padding only when a fab is shown; with no fab it sits
                     // directly below the top bar.
-                    Modifier bodyModifier = PaddingKt.k(companion3, 0.0f, fab != null ? (float) 4 : 0, 0.0f, 0.0f, 13);
-                    MeasurePolicy bodyPolicy = BoxKt.d(boxAlignment, false);
+                    Modifier bodyModifier = ComposeJvmAliases.padding(companion3, 0.0f, fab != null ? (float) 4 : 0, 0.0f, 0.0f);
+                    MeasurePolicy bodyPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
                     int bodyKeyHash = Long.hashCode(gapComposer2.getCompositeKeyHashCode());
-                    PersistentCompositionLocalMap bodyLocals = gapComposer2.getCurrentCompositionLocalMap();
+                    CompositionLocalMap bodyLocals = gapComposer2.getCurrentCompositionLocalMap();
                     Modifier bodyMaterialized = ComposedModifierKt.materializeModifier(gapComposer2, bodyModifier);
                     gapComposer2.startReusableNode();
                     if (gapComposer2.getInserting()) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -41,7 +40,7 @@ public final class ShowMoreContent implements Function2 {
             case 0:
                 gapComposer = (GapComposer) o;
                 int intValue = ((Integer) o2).intValue();
-                int stability = ShowMoreView.stability;
+                int stability = ShowMoreView.$stable;
                 // Only the low two bits are tested. Values 0, 1 and 3 give true and 2 gives false.
                 // For example, 6 & 3 = 2, so it gives false.
                 shouldCompose = (intValue & 3) != 2;
@@ -66,13 +65,13 @@ public final class ShowMoreContent implements Function2 {
             default:
                 gapComposer = (GapComposer) o;
                 int intValue2 = ((Integer) o2).intValue();
-                int stability2 = ShowMoreView.stability;
+                int stability2 = ShowMoreView.$stable;
                 shouldCompose = (intValue2 & 3) != 2;
 
                 if (gapComposer.shouldExecute(shouldCompose, intValue2 & 1)) {
                     OpaqueKey opaqueKey2 = (OpaqueKey) ComposerKt.getInvocation();
 
-                    Modifier modifier = SizeKt.e(Modifier.Companion, 1.0F);
+                    Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
                     showMoreView = view;
 
                     // Both checks are needed: the view may have changed, or no value may be stored
@@ -88,7 +87,7 @@ public final class ShowMoreContent implements Function2 {
                         gapComposer.updateRememberedValue(obj);
                     }
                     // The trailing 0 is passed as the flags for the show-more content.
-                    ShowMoreKt.showMore(ClickableKt.d(15, modifier, null, (Function0) obj, false), gapComposer, 0);
+                    ShowMoreKt.showMore(ComposeJvmAliases.clickable(modifier, (Function0) obj), gapComposer, 0);
                 } else {
                     gapComposer.skipToGroupEnd();
                 }

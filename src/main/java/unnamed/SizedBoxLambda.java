@@ -6,12 +6,12 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.text.AndroidCursorHandle_androidKt;
 import androidx.compose.material3.internal.TextFieldImplKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.OpaqueKey;
 import androidx.compose.runtime.PersistentCompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -81,9 +81,9 @@ public final class SizedBoxLambda implements Function2 {
                         // arguments stay zero here.
                         Modifier sizedModifier = SizeKt.k(modifier, DpSize.b(size), DpSize.a(size), 0.0f, 0.0f, 12);
                         Alignment.Companion.getClass();
-                        MeasurePolicy policy = BoxKt.d(Alignment.Companion.getTopCenter(), false);
+                        MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopCenter(), false);
                         int keyHash = Long.hashCode(gapComposer.getCompositeKeyHashCode());
-                        PersistentCompositionLocalMap localMap = gapComposer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localMap = gapComposer.getCurrentCompositionLocalMap();
                         Modifier materializedModifier = ComposedModifierKt.materializeModifier(gapComposer, sizedModifier);
                         ComposeUiNode.Companion.getClass();
                         Function0 constructor = ComposeUiNode.Companion.getConstructor();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.foundation.internal.InlineClassHelperKt;
 import androidx.compose.foundation.lazy.LazyListIntervalContent;
 import androidx.compose.foundation.lazy.grid.LazyGridIntervalContent;
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
@@ -8,7 +7,6 @@ import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridIntervalC
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.layout.LayoutCoordinates;
 
-import kotlin.KotlinNothingValueException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -117,13 +115,11 @@ public final class StateUpdateAction implements Function0 {
                 return Unit.INSTANCE;
             case 26:
                 LayoutCoordinates layoutCoordinates = (LayoutCoordinates) this.state.getValue();
-                // Null coordinates never return: the message is passed on, then
-                // KotlinNothingValueException is thrown.
+                // Null coordinates never return: they throw with the message.
                 if (layoutCoordinates != null) {
                     return layoutCoordinates;
                 }
-                InlineClassHelperKt.d("Required value was null.");
-                throw new KotlinNothingValueException();
+                throw new IllegalStateException("Required value was null.");
             case 27:
                 this.state.setValue(null);
                 return Unit.INSTANCE;

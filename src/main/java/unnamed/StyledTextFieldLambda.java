@@ -165,14 +165,14 @@ public final class StyledTextFieldLambda implements Function2 {
                 final GapComposer gapComposer = (GapComposer) composer;
                 if (gapComposer.shouldExecute(shouldCompose, forceFlag)) {
                     final OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
-                    final TextStyle style = TextStyle.a(TextStyleKt.subhead, MiscUtils.themeColor(AppTheme.INSTANCE, gapComposer), 0L, null, null, 0L, 0, 0L, null, null, 16777214);
-                    final Modifier modifier = SizeKt.e(Modifier.Companion, 1.0F);
+                    final TextStyle style = ComposeJvmAliases.copy(TextStyleKt.subhead, MiscUtils.themeColor(AppTheme.INSTANCE, gapComposer));
+                    final Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
                     final Dp.Companion dpCompanion = Dp.Companion;
                     // The height comes from lineHeightInDp of the same style the field draws with.
                     // A style change therefore resizes the box as well.
-                    final Modifier sized = SizeKt.b(PaddingKt.k(modifier, 0.0F, 0.0F, 16, 0.0F, 11), 0.0F, LineHeightInDpKt.lineHeightInDp(style, gapComposer), 1);
+                    final Modifier sized = SizeKt.b(ComposeJvmAliases.padding(modifier, 0.0F, 0.0F, 16, 0.0F), 0.0F, LineHeightInDpKt.lineHeightInDp(style, gapComposer), 1);
                     Color.Companion.getClass();
-                    final Modifier focusable = FocusRequesterModifierKt.a(BackgroundKt.b(sized, ComposeJvmAliases.getTransparent(), RectangleShapeKt.a), focusRequester);
+                    final Modifier focusable = FocusRequesterModifierKt.a(BackgroundKt.b(sized, ComposeJvmAliases.getTransparent(), RectangleShapeKt.getRectangleShape()), focusRequester);
                     // The focus handler is cached in the composition. It is rebuilt only when
                     // focusCallback changed or the slot equals Composer.Companion.getEmpty(). mutableState
                     // is not part of that check, so a new state object is not picked up until
@@ -216,7 +216,7 @@ public final class StyledTextFieldLambda implements Function2 {
                     // null.
                     final KeyboardActions keyboardActions = new KeyboardActions(null, null, onDone, 59);
                     final long hintColor = AppTheme.colors(gapComposer).getHintColor();
-                    final String hint = StringResources_androidKt.b(gapComposer, 2132017684);
+                    final String hint = StringResources_androidKt.stringResource(2132017684, gapComposer, 0);
                     final boolean enabled = this.enabled;
                     // Both enabled and its negation are passed to SimpleTextField, so they always
                     // disagree.

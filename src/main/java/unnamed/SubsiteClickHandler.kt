@@ -30,7 +30,7 @@ class SubsiteClickHandler(
                 Unit
             }
             else -> {
-                fragment.findNavController().h();
+                fragment.findNavController().navigateUp();
                 Unit
             }
         }

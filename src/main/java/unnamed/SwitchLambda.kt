@@ -10,88 +10,38 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.PopupWindow
 
-import androidx.appcompat.app.AlertController
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.compose.animation.core.InfiniteTransition
-import androidx.compose.animation.core.`InfiniteTransitionKt$animateValue$lambda$2$0$$inlined$onDispose$1`
-import androidx.compose.foundation.interaction.Interaction
-import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.lazy.LazyListIntervalContent
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.grid.LazyGridIntervalContent
-import androidx.compose.foundation.lazy.grid.LazyGridMeasuredItemProvider
-import androidx.compose.foundation.lazy.grid.LazyGridMeasuredLineProvider
-import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.foundation.lazy.grid.LazyGridSpanLayoutProvider
-import androidx.compose.material3.IndicatorLineNode
-import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.AndroidPath
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.unit.Constraints
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavHostController
-import androidx.navigation.NavType
-import androidx.navigation.compose.composable
-import androidx.navigation.navArgument
-import androidx.sqlite.SQLiteConnection
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textview.MaterialTextView
 
-import ir.ehsannarmani.compose_charts.components.`LabelHelperKt$LabelHelper$lambda$3$lambda$2$$inlined$items$default$1`
-import ir.ehsannarmani.compose_charts.components.`LabelHelperKt$LabelHelper$lambda$3$lambda$2$$inlined$items$default$4`
-import ir.ehsannarmani.compose_charts.components.`LabelHelperKt$LabelHelper$lambda$3$lambda$2$$inlined$items$default$5`
 
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.android.HandlerContext
 import kotlinx.coroutines.launch
 
 import ru.galnelio.core_configuration.FlavorConfigurationImpl
 import ru.galnelio.core_utils.context.ktx.selectableBackground
 import ru.galnelio.core_utils.drawable.DrawableHelper
-import ru.galnelio.core_utils.navGraph.addComposableRoute
 import ru.galnelio.core_utils.style.StringStyle
 import ru.galnelio.core_utils.view.ktx.dpToPxInt
 import ru.galnelio.core_utils.view.ktx.getLocationOnScreen
 import ru.galnelio.core_utils.view.ktx.spToPx
 import ru.galnelio.feature_analytics.AnalyticsEvent
-import ru.galnelio.feature_editor_ui.component.tools.EditorBottomToolsItems1
-import ru.galnelio.feature_editor_ui.component.tools.EditorBottomToolsItems2
-import ru.galnelio.feature_editor_ui.component.tools.EditorBottomToolsItems3
-import ru.galnelio.feature_editor_ui.component.tools.EditorBottomToolsItems4
 import ru.galnelio.feature_editor_ui.delegate.editorTools.EditorToolsDelegateImpl
-import ru.galnelio.feature_editor_ui.mvvm.EditorFragment
-import ru.galnelio.feature_editor_ui.mvvm.EditorNavContentLambda
 import ru.galnelio.feature_editor_ui.mvvm.EditorViewModel
 import ru.galnelio.feature_editor_ui.mvvm.model.EditorBlockCallbacks
 import ru.galnelio.feature_editor_ui.mvvm.model.EditorState
-import ru.galnelio.feature_editor_ui.mvvm.model.EditorToolsCallbacks
-import ru.galnelio.feature_editor_ui.mvvm.model.EditorToolsState
 import ru.galnelio.feature_gallery.mvvm.model.GalleryState
-import ru.galnelio.osnova.db.dao.EntryDao_Impl
-import ru.galnelio.osnova.db.dao.GifDao_Impl
-import ru.galnelio.osnova.db.dao.LocateDao_Impl
-import ru.galnelio.osnova.db.dao.MentionDao_Impl
-import ru.galnelio.osnova.db.dao.MessengerDao_Impl
-import ru.galnelio.osnova.db.entities.DBMessengerAuthor
-import ru.galnelio.osnova.db.entities.DBMessengerChannel
 import ru.galnelio.osnova.db.entities.DBMessengerChannelSettings
-import ru.galnelio.osnova.db.entities.DBSingle
-import ru.galnelio.osnova.db.entities.GifDb
-import ru.galnelio.osnova.db.entities.LocateDb
 import ru.galnelio.osnova.db.pojo.MessengerChannelPOJO
 import ru.galnelio.osnova.delegate.donation.DonationDelegate
 import ru.galnelio.osnova.ktx.navigateUpOrFinish
@@ -130,76 +80,6 @@ class SwitchLambda(
      */
     override fun invoke(value: Any?): Any? {
         return when (tag) {
-            0 -> {
-                val state = first as EditorToolsState.Default
-                val callbacks = second as EditorToolsCallbacks
-                val scope = value as LazyListScope
-                val toolsState = state.commonTools
-                val keyLambda = ToolKeyLambda(9)
-                val defaultContentType = EditorBottomToolsItems1.INSTANCE
-                // The list gets one item per entry in commonTools.items. An empty list adds no
-                // items.
-                val size = toolsState.items.size
-                val key = EditorBottomToolsItems2(keyLambda, toolsState)
-                val contentType = EditorBottomToolsItems3(toolsState, defaultContentType)
-                val itemContent = EditorBottomToolsItems4(toolsState, callbacks)
-                (scope as LazyListIntervalContent).h(
-                    size,
-                    key,
-                    contentType,
-                    ComposableLambdaImpl(802480018, itemContent, true),
-                )
-                Unit
-            }
-            1 -> {
-                val fragment = first as EditorFragment
-                val navController = second as NavHostController
-                val builder = value as NavGraphBuilder
-                val postId = fragment.args.postId
-                val selectedTopicId = fragment.args.selectedTopicId
-                val repostOriginalPostId = fragment.args.repostOriginalPostId
-                // Placeholder names in the route must match the navArgument names. The defaults
-                // come from the fragment arguments read when the graph is built.
-                builder.composable(
-                    route = "editor/{postId}/{selectedTopicId}/{repostOriginalPostId}",
-                    arguments = listOf(
-                        navArgument("selectedTopicId") {
-                            type = NavType.LongType
-                            defaultValue = selectedTopicId
-                        },
-                        navArgument("postId") {
-                            type = NavType.LongType
-                            defaultValue = postId
-                        },
-                        navArgument("repostOriginalPostId") {
-                            type = NavType.LongType
-                            defaultValue = repostOriginalPostId
-                        },
-                    ),
-                    content = ComposableLambdaImpl(81142885, ComposableRouteContent(fragment, navController), true),
-                )
-                // selectedTopicId has no default here, so this route needs the id in the path.
-                builder.addComposableRoute(
-                    route = "topic_chooser/{selectedTopicId}",
-                    arguments = listOf(
-                        navArgument("selectedTopicId") { type = NavType.LongType },
-                    ),
-                    content = ComposableLambdaImpl(-595802889, ComposableRouteContent(navController, 2), true),
-                )
-                builder.addComposableRoute(
-                    route = "edit_quiz",
-                    content = ComposableLambdaImpl(1274538734, EditorNavContentLambda(navController, 0), true),
-                )
-                builder.addComposableRoute(
-                    route = "edit_person",
-                    content = ComposableLambdaImpl(815903215, EditorNavContentLambda(navController, 1), true),
-                )
-                builder.addComposableRoute(
-                    route = "edit_button",
-                    content = ComposableLambdaImpl(357267696, EditorNavContentLambda(navController, 2), true),
-                )
-                Unit
-            }
             2 -> {
                 val viewModel = first as EditorViewModel
                 @Suppress("UNCHECKED_CAST")
@@ -233,10 +113,6 @@ class SwitchLambda(
                 val color = delegate.context.getColor(2131100818)
                 StringStyle.Link(range, link, color)
             }
-            // The DAO branches run their helper on the connection passed as value and return its
-            // result unchanged.
-            5 -> EntryDao_Impl.runWithIdAndText(first as Int?, second as String, value as SQLiteConnection)
-            6 -> EntryDao_Impl.runWithSingle(first as EntryDao_Impl, second as DBSingle, value as SQLiteConnection)
             7 -> {
                 val fragment = first as EntryFragment
                 val menu = second as Menu
@@ -278,17 +154,13 @@ class SwitchLambda(
                         // the confirm listener, so the confirm listener reads whatever the holder
                         // contains when it is pressed.
                         val checkedItem = Ref.IntRef()
-                        builder.e(2132017235)
-                        builder.c(2132017205, null)
+                        builder.setTitle(2132017235)
+                        builder.setNegativeButton(2132017205, null)
                         val checked = checkedItem.element
                         val choiceListener = ChoiceListener(0, checkedItem)
                         // Single-choice list of complaint reasons
-                        val params: AlertController.AlertParams = builder.a
-                        params.o = params.a.resources.getTextArray(2130903066)
-                        params.q = choiceListener
-                        params.v = checked
-                        params.u = true
-                        builder.d(2132017208, EntryDialogClickListener(fragment, checkedItem, commentId))
+                        builder.setSingleChoiceItems(2130903066, checked, choiceListener)
+                        builder.setPositiveButton(2132017208, EntryDialogClickListener(fragment, checkedItem, commentId))
                         val alertDialog: Dialog = builder.create()
                         // The width override only applies when the dialog has a window with
                         // attributes; otherwise the dialog keeps its default width. Copying the
@@ -516,16 +388,6 @@ class SwitchLambda(
                 }
                 Unit
             }
-            10 -> {
-                // The interaction is emitted whether or not a throwable was passed.
-                val interactionSource = first as MutableInteractionSource
-                val interaction = second as Interaction
-                @Suppress("UNUSED_VARIABLE")
-                val throwable = value as Throwable?
-                interactionSource.tryEmit(interaction)
-                Unit
-            }
-
             11 -> {
                 val parentHandler = first as Function0<*>?
                 val fragment = second as Fragment
@@ -564,25 +426,6 @@ class SwitchLambda(
                 Unit
             }
 
-            14 -> {
-                @Suppress("UNCHECKED_CAST")
-                val gifs = second as List<GifDb>
-                GifDao_Impl.runWithGifs(first as GifDao_Impl, gifs, value as SQLiteConnection)
-            }
-
-            15 -> GifDao_Impl.runWithGif(first as GifDao_Impl, second as GifDb, value as SQLiteConnection)
-
-            16 -> {
-                // The pending runnable is removed whatever the throwable is, so normal completion
-                // and failure both drop it.
-                val mainHandler = first as HandlerContext
-                val runnable = second as ActionRunnable
-                @Suppress("UNUSED_VARIABLE")
-                val throwable = value as Throwable?
-                mainHandler.c.removeCallbacks(runnable)
-                Unit
-            }
-
             17 -> {
                 val fragment = first as HomeChildFragment
                 val menu = second as Menu
@@ -616,28 +459,6 @@ class SwitchLambda(
                 Unit
             }
 
-            18 -> {
-                val path = first as AndroidPath
-                val target = second as IndicatorLineNode
-                val drawScope = value as ContentDrawScope
-                // Content is drawn first so that the path is painted over it.
-                drawScope.drawContent()
-                val drawColor = target.x!!.d() as Color
-                drawScope.drawPath(path, SolidColor(drawColor))
-                Unit
-            }
-
-            // The returned onDispose object is the effect's disposal step.
-            19 -> {
-                val infiniteTransition = first as InfiniteTransition
-                val animationState = second as InfiniteTransition.TransitionAnimationState<*, *>
-                @Suppress("UNUSED_VARIABLE")
-                val effectScope = value as DisposableEffectScope
-                infiniteTransition.a.c(animationState)
-                infiniteTransition.b.value = true
-                `InfiniteTransitionKt$animateValue$lambda$2$0$$inlined$onDispose$1`(infiniteTransition, animationState)
-            }
-
             20 -> {
                 // The view is set to GONE before onEnd runs, so onEnd always sees it hidden. The
                 // animator argument is ignored and may be null.
@@ -649,65 +470,6 @@ class SwitchLambda(
                 onEnd.invoke()
                 Unit
             }
-
-            21 -> {
-                val labels = first as ArrayList<*>
-                val labelStyle = second as TextStyle
-                val scope = value as LazyGridScope
-                // No key is passed, so grid items are identified by their position in labels.
-                val size = labels.size
-                val defaultContentType = `LabelHelperKt$LabelHelper$lambda$3$lambda$2$$inlined$items$default$1`.e
-                val contentType = `LabelHelperKt$LabelHelper$lambda$3$lambda$2$$inlined$items$default$4`(labels, defaultContentType)
-                val itemContent = `LabelHelperKt$LabelHelper$lambda$3$lambda$2$$inlined$items$default$5`(labels, labelStyle)
-                (scope as LazyGridIntervalContent).g(
-                    size,
-                    null,
-                    contentType,
-                    ComposableLambdaImpl(699646206, itemContent, true),
-                )
-                Unit
-            }
-
-            22 -> {
-                val spanLayoutProvider = first as LazyGridSpanLayoutProvider
-                val measuredLineProvider = second as LazyGridMeasuredLineProvider
-                val configuration = spanLayoutProvider.b(value as Int)
-                var itemIndex = configuration.a
-                val spans = configuration.b
-                // Pairs each item of the line with the constraints for its span
-                val result = ArrayList<Pair<Int, Constraints>>(spans.size)
-                // startSlot is the running sum of spans and itemIndex goes up by one per span.
-                // Example: spans 1, 2, 1 give start slots 0, 1 and 3 for three consecutive item
-                // indices.
-                var startSlot = 0
-                for (index in spans.indices) {
-                    val span = spans[index].a.toInt()
-                    val constraints = Constraints(measuredLineProvider.a(startSlot, span))
-                    result.add(Pair(itemIndex, constraints))
-                    itemIndex++
-                    startSlot += span
-                }
-                result
-            }
-
-            23 -> {
-                val lineProvider = first as LazyGridMeasuredLineProvider
-                val itemProvider = second as LazyGridMeasuredItemProvider
-                val index = value as Int
-                val layoutProvider = lineProvider.e
-                val currentLineSpan = layoutProvider.e(index)
-                itemProvider.c(index, lineProvider.a(0, currentLineSpan), 0, currentLineSpan, itemProvider.d)
-            }
-
-            24 -> LocateDao_Impl.runWithLocate(first as LocateDao_Impl, second as LocateDb, value as SQLiteConnection)
-
-            25 -> {
-                @Suppress("UNCHECKED_CAST")
-                val locates = second as List<LocateDb>
-                LocateDao_Impl.runWithLocates(first as LocateDao_Impl, locates, value as SQLiteConnection)
-            }
-
-            26 -> MentionDao_Impl.runWithMentions(first as MentionDao_Impl, second as List<*>, value as SQLiteConnection)
 
             27 -> {
                 val model = first as MessengerChatModel
@@ -724,14 +486,12 @@ class SwitchLambda(
                     // readBeforeTime is assigned before update() so the update uses the new value.
                     // The channel is passed on only after the items manager has been updated.
                     itemsManager.update()
-                    channelData.k(channel)
+                    channelData.postValue(channel)
                 }
                 Unit
             }
 
-            28 -> MessengerDao_Impl.runWithChannel(first as MessengerDao_Impl, second as DBMessengerChannel, value as SQLiteConnection)
-
-            else -> MessengerDao_Impl.runWithAuthor(first as MessengerDao_Impl, second as DBMessengerAuthor, value as SQLiteConnection)
+            else -> Unit
         }
     }
 }

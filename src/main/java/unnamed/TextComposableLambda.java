@@ -91,7 +91,7 @@ public final class TextComposableLambda implements Function2 {
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFirst | 1);
                 int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.changedSecond);
                 int i2 = this.defaultBits;
-                TextKt.c(this.text, modifier, color, fontSize, this.fontStyle, this.fontWeight, this.letterSpacing, this.textDecoration, this.textAlign, lineHeight, this.overflow, this.softWrap, this.maxLines, this.minLines, this.textStyle, composer2, changed2, changed3, i2);
+                ComposeJvmAliases.Text(this.text, modifier, color, null, fontSize, this.fontStyle, this.fontWeight, null, this.letterSpacing, this.textDecoration, this.textAlign, lineHeight, this.overflow, this.softWrap, this.maxLines, this.minLines, null, this.textStyle, composer2, changed2, changed3, i2);
                 return Unit.INSTANCE;
         }
     }

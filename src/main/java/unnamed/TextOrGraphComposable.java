@@ -77,10 +77,7 @@ public final class TextOrGraphComposable implements Function2 {
                     key = (OpaqueKey) ComposerKt.getInvocation();
                     // The stored color goes into TextStyle.a together with the stored style, and
                     // the result becomes the style argument of TextKt.c.
-                    TextKt.c(str, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0,
-                            TextStyle.a(textStyle, this.color, 0,
-                                null, null, 0, 0, 0L, null, null, 16777214),
-                            gapComposer2, 0, 0, 131070);
+                    ComposeJvmAliases.Text(str, null, 0, null, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, ComposeJvmAliases.copy(textStyle, this.color), gapComposer2, 0, 0, 131070);
                 } else {
                     gapComposer2.skipToGroupEnd();
                 }
@@ -100,10 +97,7 @@ public final class TextOrGraphComposable implements Function2 {
                 boolean isTruthy2 = gapComposer3.shouldExecute(shouldCompose, changedBit);
                 if (isTruthy2) {
                     key2 = (OpaqueKey) ComposerKt.getInvocation();
-                    TextKt.c(str, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0,
-                            TextStyle.a(textStyle, this.color, 0,
-                                null, null, 0, 0, 0L, null, null, 16777214),
-                            gapComposer3, 0, 0, 131070);
+                    ComposeJvmAliases.Text(str, null, 0, null, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, ComposeJvmAliases.copy(textStyle, this.color), gapComposer3, 0, 0, 131070);
                 } else {
                     gapComposer3.skipToGroupEnd();
                 }

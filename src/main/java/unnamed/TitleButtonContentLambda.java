@@ -46,7 +46,7 @@ public final class TitleButtonContentLambda implements Function2 {
             {
                Composer composer = (Composer) composerArg;
                int changed = (Integer) changedArg;
-               int stability = TitleButtonView.stability;
+               int stability = TitleButtonView.$stable;
                // shouldCompose is true unless the low two bits of changed equal 2. For example,
                // changed 6 gives true and changed 2 gives false.
                boolean shouldCompose = (changed & 3) != 2 ? true : fallback;
@@ -66,7 +66,7 @@ public final class TitleButtonContentLambda implements Function2 {
             {
                Composer composer = (Composer) composerArg;
                int changed = (Integer) changedArg;
-               int stability = TitleButtonView.stability;
+               int stability = TitleButtonView.$stable;
                boolean shouldCompose = (changed & 3) != 2 ? true : fallback;
                int lowBit = changed & 1;
                GapComposer gapComposer = (GapComposer) composer;
@@ -76,7 +76,7 @@ public final class TitleButtonContentLambda implements Function2 {
                   float topPadding = data.topPadding;
                   Dp.Companion dpCompanion = Dp.Companion;
                   // Only the top side gets data.topPadding. Start, end and bottom are passed as 0.
-                  Modifier modifier = PaddingKt.k(companion, 0.0F, topPadding, 0.0F, 0.0F, 13);
+                  Modifier modifier = ComposeJvmAliases.padding(companion, 0.0F, topPadding, 0.0F, 0.0F);
                   Text title = data.title;
                   Integer icon = data.icon;
                   long titleColor = ColorResources_androidKt.a(gapComposer, data.titleColor);

@@ -61,15 +61,15 @@ public final class VersionHistoryIconComposable implements Function2 {
                         Modifier.Companion companion = Modifier.Companion;
                         Dp.Companion dpCompanion = Dp.Companion;
                         // The icon box is fixed at 24 dp.
-                        Modifier modifier = SizeKt.l(companion, 24);
+                        Modifier modifier = ComposeJvmAliases.size(companion, 24);
                         // Each kind has its own drawable id, so swapping the ids swaps the icons.
-                        Painter painter = PainterResources_androidKt.a(2131231200, gapComposer, 0);
+                        Painter painter = PainterResources_androidKt.painterResource(2131231200, gapComposer, 0);
                         AppTheme.INSTANCE.getClass();
                         // The tint is read from the current theme scheme on every composition with
                         // the alpha chosen above, so the dimmed state follows theme changes.
                         long tint = Color.b(AppTheme.resolveColorScheme(gapComposer).q(), alpha);
                         ComposeDefaults.INSTANCE.getClass();
-                        IconKt.a(painter, null, modifier, tint, gapComposer, 392, 0);
+                        ComposeJvmAliases.Icon(painter, null, modifier, tint, gapComposer, 392, 0);
                     } else {
                         gapComposer.skipToGroupEnd();
                     }
@@ -91,12 +91,12 @@ public final class VersionHistoryIconComposable implements Function2 {
                         float alpha = versionHistoryState.hasNextVersion ? 1.0F : dimmedAlpha;
                         Modifier.Companion companion = Modifier.Companion;
                         Dp.Companion dpCompanion = Dp.Companion;
-                        Modifier modifier = SizeKt.l(companion, 24);
-                        Painter painter = PainterResources_androidKt.a(2131231201, gapComposer, 0);
+                        Modifier modifier = ComposeJvmAliases.size(companion, 24);
+                        Painter painter = PainterResources_androidKt.painterResource(2131231201, gapComposer, 0);
                         AppTheme.INSTANCE.getClass();
                         long tint = Color.b(AppTheme.resolveColorScheme(gapComposer).q(), alpha);
                         ComposeDefaults.INSTANCE.getClass();
-                        IconKt.a(painter, null, modifier, tint, gapComposer, 392, 0);
+                        ComposeJvmAliases.Icon(painter, null, modifier, tint, gapComposer, 392, 0);
                     } else {
                         gapComposer.skipToGroupEnd();
                     }

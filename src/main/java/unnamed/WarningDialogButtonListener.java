@@ -34,7 +34,7 @@ public final class WarningDialogButtonListener implements View.OnClickListener {
                 WarningDialog.Companion companion = WarningDialog.Companion;
                 // The nav controller call comes before the result is set, and both branches keep
                 // this order.
-                FragmentKt.findNavController(warningDialog).f();
+                FragmentKt.findNavController(warningDialog).popBackStack();
                 Pair[] pairs = new Pair[1];
                 String key = warningDialog.getArgs().data.id;
                 pairs[0] = new Pair<>(key, WarningDialog.Button.POSITIVE);
@@ -43,7 +43,7 @@ public final class WarningDialogButtonListener implements View.OnClickListener {
             }
             default: {
                 WarningDialog.Companion companion2 = WarningDialog.Companion;
-                FragmentKt.findNavController(warningDialog).f();
+                FragmentKt.findNavController(warningDialog).popBackStack();
                 Pair[] pairs2 = new Pair[1];
                 String key2 = warningDialog.getArgs().data.id;
                 pairs2[0] = new Pair<>(key2, WarningDialog.Button.NEGATIVE);

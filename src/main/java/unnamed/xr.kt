@@ -11,7 +11,7 @@ class PreferencesAccountLambda(val fragment: PreferencesAccountFragment, val mod
         when (mode) {
             0 -> {
                 val view = args as View
-                fragment.findNavController().h()
+                fragment.findNavController().navigateUp()
             }
             else -> {
                 val code = args as String?

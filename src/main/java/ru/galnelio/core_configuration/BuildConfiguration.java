@@ -1,7 +1,19 @@
 package ru.galnelio.core_configuration;
 
 /**
- * Has no fields or methods, and FlavorConfigurationImpl only stores an instance.
+ * Facts about the build the app runs as. This build is a release build without Google sign-in.
  */
 public final class BuildConfiguration {
+
+    public final boolean isDebug() {
+        return false;
+    }
+
+    /**
+     * Google sign-in needs a server client id, which FlavorConfiguration.googleClientId() does
+     * not give in this build.
+     */
+    public final boolean isGoogleSignInDisabled() {
+        return true;
+    }
 }

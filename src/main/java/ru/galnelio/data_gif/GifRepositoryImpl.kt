@@ -28,7 +28,7 @@ class GifRepositoryImpl @Inject constructor(
 ) : GifRepository {
 
     override fun getFavoriteListStream(): Flow<List<GifItemModel>> =
-        localDataSource.gifListFlow.map { gifDbMapper.toGifItemModelList(it) }
+        localDataSource.gifListFlow.map { gifDbMapper.convertAll(it) }
 
     override suspend fun getSearchList(
         query: String,
@@ -48,7 +48,7 @@ class GifRepositoryImpl @Inject constructor(
         remoteDataSource.getSearchedGifList(
             query, apiKey, locale, country, limit, arRange,
             contentFilter, mediaFilter, position, clientKey
-        ).map(tenorGifModelMapper::toGifModel).getOrThrow()
+        ).map(tenorGifModelMapper::convert).getOrThrow()
     }
 
     /**
@@ -64,9 +64,9 @@ class GifRepositoryImpl @Inject constructor(
 
     override suspend fun removeOldestGif() = localDataSource.removeOldestGif()
 
-    override suspend fun getBy(uuid: String): Result<GifItemModel?> = localDataSource
+    override suspend fun getGif(uuid: String): Result<GifItemModel?> = localDataSource
         .getByUuid(uuid)
-        .map { gif -> gif?.let { gifDbMapper.toGifItemModel(gif) } }
+        .map { gif -> gif?.let { gifDbMapper.convert(gif) } }
 
     override suspend fun getLocalGifTimestamp(uuid: String?, tenorId: String?) = when {
         // uuid wins when both ids are given. When both are null, nothing is read and the result is
@@ -76,12 +76,12 @@ class GifRepositoryImpl @Inject constructor(
         else -> Result.success(null)
     }
 
-    override suspend fun setGifLastUseTimestamp(uuid: String?, tenorId: String?, value: Long) =
+    override suspend fun setGifLastUseTimestamp(uuid: String?, tenorId: String?, timestamp: Long) =
         when {
             // Same precedence as the timestamp lookup. When both ids are null, this is a
             // successful no-op.
-            uuid != null -> localDataSource.updateTimestampByUuid(value, uuid)
-            tenorId != null -> localDataSource.updateTimestampByTenorId(value, tenorId)
+            uuid != null -> localDataSource.updateTimestampByUuid(timestamp, uuid)
+            tenorId != null -> localDataSource.updateTimestampByTenorId(timestamp, tenorId)
             else -> Result.success(Unit)
         }
 
@@ -102,12 +102,12 @@ class GifRepositoryImpl @Inject constructor(
             }
         }
 
-    override suspend fun addGifToFavorite(uuid: String?, tenorId: String?, model: AddGifModel?): Result<Unit> =
-        runCatching {
+    override suspend fun addGifToFavorite(type: String, tenorId: String?, model: AddGifModel?): Result<Unit> =
+        runCatching<Unit> {
             // A null model sends a null request body.
             val requestModel = model?.let(addGifModelMapper::convert)
-            remoteDataSource.addGifToFavorite(uuid, tenorId, requestModel).mapCatching {
+            remoteDataSource.addGifToFavorite(type, tenorId, requestModel).mapCatching {
                 gifDtoMapper.convert(it)
-            }.onSuccess { localDataSource.insert(it) }
+            }.onSuccess { localDataSource.insert(it) }.getOrThrow()
         }
 }

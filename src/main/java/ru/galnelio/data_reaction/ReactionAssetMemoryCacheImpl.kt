@@ -12,7 +12,7 @@ class ReactionAssetMemoryCacheImpl(
     scope: CoroutineScope
 ) : ReactionAssetMemoryCache {
 
-    private val assetCache = ConcurrentHashMap<Int, ReactionAssetModel>()
+    override val assetCache = ConcurrentHashMap<Int, ReactionAssetModel>()
 
     init {
         scope.launch {

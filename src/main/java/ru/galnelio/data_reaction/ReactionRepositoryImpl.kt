@@ -1,5 +1,9 @@
 package ru.galnelio.data_reaction
 
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.PagingSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.galnelio.core_model.donatedReaction.DonatedReactionModel
@@ -20,8 +24,12 @@ import ru.galnelio.osnova.datasource.reaction.ReactionLocalDataSource
 import ru.galnelio.osnova.datasource.reaction.ReactionRemoteDataSource
 import ru.galnelio.osnova.db.entities.ReactionAssetDb
 import ru.galnelio.osnova.db.entities.ReactionCounterDb
+import ru.galnelio.osnova.paging.cursorPositionBasedPagingSource
 import ru.galnelio.osnova.paging.model.CursorPagingInfo
+import ru.galnelio.osnova.paging.model.CursorPositionPagingKey
 import ru.galnelio.osnova.paging.model.PagingInfo
+import ru.galnelio.osnova.paging.model.PositionPagingKey
+import ru.galnelio.osnova.paging.positionBasedPagingSource
 import ru.galnelio.osnova.sdk.model.AssetsDto
 import ru.galnelio.osnova.sdk.model.reaction.ReactionsDto
 
@@ -42,7 +50,7 @@ class ReactionRepositoryImpl(
                 type = asset.type,
                 staticUuid = asset.staticUuid,
                 animatedUuid = asset.animatedUuid,
-                index = index,
+                order = index,
             )
         }
     }
@@ -54,9 +62,9 @@ class ReactionRepositoryImpl(
     private fun ReactionsDto.toCounterDbs(content: ReactionContent): List<ReactionCounterDb> {
         return counters.map {
             ReactionCounterDb(
-                objectType = content.toKey(),
+                contentEntityHash = content.toKey(),
                 count = it.count,
-                objectId = content.contentId(),
+                contentId = content.contentId(),
                 reactionId = it.id,
                 isSelected = it.id == reactionId,
             )
@@ -101,9 +109,9 @@ class ReactionRepositoryImpl(
         return localDataSource.updateCounters(
             counters.map {
                 ReactionCounterDb(
-                    objectType = key,
+                    contentEntityHash = key,
                     count = it.count,
-                    objectId = contentId,
+                    contentId = contentId,
                     reactionId = it.id,
                     isSelected = it.selected,
                 )
@@ -122,47 +130,51 @@ class ReactionRepositoryImpl(
             is ReactionContent.Comment ->
                 remoteDataSource.updateCommentReaction(content.contentId, reactionId, reaction)
             is ReactionContent.Post ->
-                remoteDataSource.updatePostReaction(content.contentId, reactionId, reaction)
+                remoteDataSource.updatePostReaction(content.contentId.toLong(), reactionId, reaction)
         }.mapCatching { counterModelMapper.convertAll(it.toCounterDbs(content)) }
     }
 
     /**
-     * Returns a factory: each call yields a fresh loader taking page, pageSize and the sorting
-     * value from the previous page (null on the first). Exceptions from the data source are not
-     * wrapped in Result and reach the pager.
+     * Returns a factory: each call yields a fresh paging source whose loader takes page, pageSize
+     * and the sorting value from the previous page (null on the first). Exceptions from the data
+     * source are not wrapped in Result and reach the pager.
      */
-    override suspend fun paginateUserReactions(
+    override fun paginateUserReactions(
         content: UserReactionContent,
-    ): () -> suspend (Int, Int, Double?) -> PagingInfo<UserReactionModel> = {
-        { page, pageSize, sortingValue ->
+    ): () -> PagingSource<PositionPagingKey, UserReactionModel> = {
+        positionBasedPagingSource({ page, pageSize, sortingValue ->
             when (content) {
                 is UserReactionContent.Comment ->
                     remoteDataSource.getUserCommentReactions(content.contentId, page, pageSize, sortingValue)
                 is UserReactionContent.Post ->
                     remoteDataSource.getUserPostReactions(content.contentId, page, pageSize, sortingValue)
             }.let { dto ->
-                PagingInfo(dto.reactions.map { userReactionModelMapper.convert(it) }, dto.lastSortingValue)
+                PagingInfo(ArrayList(dto.reactions.map { userReactionModelMapper.convert(it) }), dto.lastSortingValue)
             }
-        }
+        })
     }
 
     /**
      * Same shape as paginateUserReactions, but paging continues from the string cursor returned
      * with each page.
      */
-    override suspend fun paginateDonatedReactions(
+    override fun paginateDonatedReactions(
         content: DonateReactionContent,
-    ): () -> suspend (Int, Int, String?) -> CursorPagingInfo<DonatedReactionModel> = {
-        { page, pageSize, cursor ->
+    ): () -> PagingSource<CursorPositionPagingKey, DonatedReactionModel> = {
+        cursorPositionBasedPagingSource({ page, pageSize, cursor ->
             when (content) {
                 is DonateReactionContent.Comment ->
                     remoteDataSource.getCommentDonatedReactions(content.contentId, page, pageSize, cursor)
                 is DonateReactionContent.Post ->
                     remoteDataSource.getPostDonatedReactions(content.contentId, page, pageSize, cursor)
             }.let { dto ->
-                CursorPagingInfo(dto.cursor, dto.donations.map { donatedReactionModelMapper.convert(it) })
+                CursorPagingInfo(ArrayList(dto.donations.map { donatedReactionModelMapper.convert(it) }), dto.cursor)
             }
-        }
+        })
+    }
+
+    override fun getDonatedReactions(content: DonateReactionContent): Flow<PagingData<DonatedReactionModel>> {
+        return Pager(PagingConfig(20), null, paginateDonatedReactions(content)).flow
     }
 
     /**

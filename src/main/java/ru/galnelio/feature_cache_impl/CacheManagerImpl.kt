@@ -80,7 +80,7 @@ class CacheManagerImpl(
         periodFlow.value = period
     }
 
-    private fun loadSavedPeriod(): AutoClearCachePeriod? {
+    fun loadSavedPeriod(): AutoClearCachePeriod? {
         val savedPeriodOrdinal = preferenceStorage.clearCachePeriodOrdinal
         // Int.MIN_VALUE marks "never saved"; the caller then falls back to DEFAULT_PERIOD.
         return if (savedPeriodOrdinal == Int.MIN_VALUE) {

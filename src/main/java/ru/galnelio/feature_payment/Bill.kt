@@ -8,7 +8,7 @@ class Bill<D : Bill.Deps>(
     val dependencies: D,
 ) {
     interface Deps {
-        fun getCount(): Int
+        val transactionId: Int
     }
 
     enum class Status { PREPARED, PROCESSING, PAID, ERROR }
@@ -34,7 +34,7 @@ class Bill<D : Bill.Deps>(
         }
     }
 
-    fun getDependencyCount(): Int = dependencies.getCount()
+    fun getDependencyCount(): Int = dependencies.transactionId
 
     @Synchronized
     fun proceed(proceedCallback: ProceedCallback) {

@@ -65,7 +65,7 @@ class PaymentImpl : Payment<PaymentDeps, BillDeps>() {
 
         // putIfAbsent keeps the first callback for a transactionId, so a repeated pay with the
         // same id does not replace it.
-        pendingCallbacks.putIfAbsent(deps.transactionId(), callback)
+        pendingCallbacks.putIfAbsent(deps.transactionId, callback)
 
         deps as BillDeps
         val item = deps.item

@@ -54,7 +54,7 @@ class TipsPaymentImpl : Payment<TipsDeps, TipBillDeps>() {
 
         // putIfAbsent keeps the first callback for a transactionId; repeat calls with the same id
         // do not replace it.
-        pendingCallbacks.putIfAbsent(deps.transactionId(), callback)
+        pendingCallbacks.putIfAbsent(deps.transactionId, callback)
 
         deps as TipBillDeps
         // The builder starts from deps.layoutId; the other values are copied from TipBillDeps.

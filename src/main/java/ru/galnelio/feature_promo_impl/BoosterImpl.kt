@@ -22,7 +22,7 @@ class BoosterImpl(
     private val preferenceStorage: PreferenceStorage,
     private val boosterSettings: BoosterSettings
 ) : Booster {
-    private val promosState: MutableStateFlow<List<Booster.Promo>> = MutableStateFlow(emptyList())
+    internal val promosState: MutableStateFlow<List<Booster.Promo>> = MutableStateFlow(emptyList())
     override val promosFlow: Flow<List<Booster.Promo>> = promosState
     private val appearanceTimers: MutableMap<Long, Long> = linkedMapOf()
     private val configImpl: ConfigImpl = ConfigImpl()

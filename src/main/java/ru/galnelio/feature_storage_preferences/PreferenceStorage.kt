@@ -32,4 +32,6 @@ interface PreferenceStorage {
     var mediaPostId: Int
     var clearCachePeriodOrdinal: Int
     var dynamicColorsScheme: String
+    var lastSavedSdkVersion: Int
+    var osnovaAid: String
 }

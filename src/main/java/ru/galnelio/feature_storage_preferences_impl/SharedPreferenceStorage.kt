@@ -29,7 +29,7 @@ class SharedPreferenceStorage(context: Context) : PreferenceStorage {
         "${context.packageName}_preferences", Context.MODE_PRIVATE
     )
 
-    var lastSavedSdkVersion by IntPreference(
+    override var lastSavedSdkVersion by IntPreference(
         sharedPreferences,
         SharedPreferencesEnumApp.LAST_SAVED_SDK_VERSION.key(),
         0
@@ -80,7 +80,7 @@ class SharedPreferenceStorage(context: Context) : PreferenceStorage {
         ""
     )
 
-    var osnovaAid by StringPreference(
+    override var osnovaAid by StringPreference(
         sharedPreferences,
         SharedPreferencesSdkEnum.OSNOVA_AID.key(),
         ""

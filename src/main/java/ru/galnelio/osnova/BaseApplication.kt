@@ -54,14 +54,14 @@ abstract class BaseApplication : Application() {
         )
         // Blocks startup until a debugger attaches, then clears the flag so only this one launch
         // waits.
-        if (prefs.getBoolean(SharedPreferencesEnumBeta.WAIT_DEBUGGER.key, false)) {
+        if (prefs.getBoolean(SharedPreferencesEnumBeta.WAIT_DEBUGGER.key(), false)) {
             Debug.waitForDebugger()
             // Программно вернуть значение по умолчанию в false
             getSharedPreferences(
                 "${packageName}_preferences",
                 Context.MODE_PRIVATE
             ).edit()
-                .putBoolean(SharedPreferencesEnumBeta.WAIT_DEBUGGER.key, false)
+                .putBoolean(SharedPreferencesEnumBeta.WAIT_DEBUGGER.key(), false)
                 .apply()
         }
 

@@ -18,13 +18,10 @@ import ru.galnelio.osnova.shortcuts.Shortcuts
 import ru.galnelio.osnova.toast.InAppToast
 import ru.galnelio.osnova.view.activity.OsnovaActivity
 
-@AndroidEntryPoint
-abstract class BasicMain : OsnovaActivity(R.layout.basic_main_activity) {
+@AndroidEntryPoint(OsnovaActivity::class)
+abstract class BasicMain : Hilt_BasicMain(R.layout.basic_main_activity) {
 
-    private val viewModel by viewModels<BasicMainModel>()
-
-    @Inject
-    lateinit var flavorConfiguration: FlavorConfiguration
+    internal val viewModel by viewModels<BasicMainModel>()
 
     @Inject
     lateinit var buildConfiguration: BuildConfiguration
@@ -51,7 +48,7 @@ abstract class BasicMain : OsnovaActivity(R.layout.basic_main_activity) {
         super.onCreate(savedInstanceState)
 
         // Shortcuts are rebuilt on each creation to match the current login state.
-        Shortcuts.createShortcutsDependsOnLogin(this, auth.isLoggedIn())
+        Shortcuts.createShortcutsDependsOnLogin(this, auth.isLoggedIn)
 
         // Collects for as long as the scope lives and shows each toast through the bottom-menu
         // toast.
@@ -62,7 +59,6 @@ abstract class BasicMain : OsnovaActivity(R.layout.basic_main_activity) {
                 }
         }
 
-        viewModel.addSessionFirstLaunchOnDayMonthHalfYear()
         viewModel.callPeriodicRefreshChatsAndPushes()
     }
 

@@ -2,7 +2,9 @@ package ru.galnelio.osnova
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ru.galnelio.feature_analytics.AnalyticsEvent
@@ -13,6 +15,7 @@ import ru.galnelio.osnova.usecase.notification.NotificationsReadUseCase
 import ru.galnelio.osnova.util.helper.SessionHelper
 import unnamed.LazySupplier
 
+@HiltViewModel
 class BasicMainModel @Inject constructor(
     val notificationsReadUseCase: NotificationsReadUseCase,
     val notificationsCountUseCase: NotificationsCountUseCase,
@@ -35,8 +38,19 @@ class BasicMainModel @Inject constructor(
                     NotificationsReadUseCase.Action.ReadById(it)
                 )
             }
-            analyticsManager.trackEvent(AnalyticsEvent.Push.Click)
+            analyticsManager.logAnalyticsEvent(AnalyticsEvent.Push.Click)
         }
+    }
+
+    /**
+     * Refreshes the notifications count now and then every minute, on the model's executor, while
+     * the model lives.
+     */
+    fun callPeriodicRefreshChatsAndPushes() {
+        (scheduledExecutor.value as ScheduledExecutorService).scheduleWithFixedDelay(
+            { viewModelScope.launch { NotificationCountRunnable(this@BasicMainModel).run() } },
+            0, 60, TimeUnit.SECONDS
+        )
     }
 
     override fun onCleared() {

@@ -64,8 +64,8 @@ import ru.galnelio.osnova.util.ShakeDetector
 import ru.galnelio.osnova.util.deeplinks.OsnovaDeepLinks
 import ru.galnelio.osnova.view.widget.navigation.BottomNavBar
 
-@AndroidEntryPoint
-class Main : BasicMain() {
+@AndroidEntryPoint(BasicMain::class)
+class Main : Hilt_Main() {
 
     @Inject lateinit var shakeDetector: ShakeDetector
     @Inject lateinit var betaApi: BetaApi
@@ -106,17 +106,17 @@ class Main : BasicMain() {
             // Any mode other than night, including undefined, selects the light variant.
             when (uiMode and Configuration.UI_MODE_NIGHT_MASK) {
                 Configuration.UI_MODE_NIGHT_YES -> {
-                    dynamicColors.currentVariant = ColorResources.Variants.DARK
+                    dynamicColors.setVariant(ColorResources.Variants.DARK)
                     dynamicColors.notifyListeners()
                 }
                 else -> {
-                    dynamicColors.currentVariant = ColorResources.Variants.LIGHT
+                    dynamicColors.setVariant(ColorResources.Variants.LIGHT)
                     dynamicColors.notifyListeners()
                 }
             }
         }
 
-        findViewById<FragmentContainerView>(R.id.container)
+        findViewById<FragmentContainerView>(R.id.container)!!
             .also {
                 it.systemUiVisibility =
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
@@ -146,19 +146,19 @@ class Main : BasicMain() {
 
         shakeDetector.apply {
             threshold = 15
-            listener = { sharedFlow.emit(true) }
+            listener = { lifecycleScope.launch { emitFeedbackShown() } }
         }
 
         paymentApi.setup(PaymentDeps(this))
         tipsPaymentApi.setup(TipsDeps(this, "https://api.cloudtips.ru"))
 
-        val defaultsTask = RemoteConfig.defaults
+        val defaultsTask = RemoteConfig.defaultValues
             .run {
                 val remoteConfigImpl = remoteConfig as RemoteConfigRepositoryImpl
                 val configuration = remoteConfigImpl.configuration
                 // A null configuration leaves defaultsTask null, so no failure listener is
                 // attached. Values are activated only after the defaults are stored.
-                configuration?.setDefaultsAsync(this)
+                configuration?.setDefaultsAsync(this as Map<String, Any>)
                     ?.addOnSuccessListener { remoteConfigImpl.activate() }
             }
 
@@ -305,34 +305,34 @@ class Main : BasicMain() {
                 if (push.channelIdOriginal.isNullOrEmpty() && push.entryId.isNullOrEmpty()) {
                     showToastWithBottomMenu(R.string.feature_push_notification___open_error)
                 } else if (push.commentId != null && push.entryId != null) {
-                    analyticsManager.sendEvent(ArticleCommentsClick)
-                    push.id?.let { (viewModel.value as BasicMainModel).notifyPushIsOpened(it) }
+                    analyticsManager.logAnalyticsEvent(ArticleCommentsClick)
+                    push.id?.let { viewModel.notifyPushIsOpened(it) }
                     (push.entryId?.toIntOrNull() ?: 0).let {
                         val linkData = OsnovaDeepLinks.entryCommentLink(it, push.commentId!!)
                         startMainWithLink(this, linkData, true)
                     }
                 } else if (push.entryId != null) {
-                    analyticsManager.sendEvent(ArticleClick)
-                    push.id?.let { (viewModel.value as BasicMainModel).notifyPushIsOpened(it) }
+                    analyticsManager.logAnalyticsEvent(ArticleClick)
+                    push.id?.let { viewModel.notifyPushIsOpened(it) }
                     (push.entryId?.toIntOrNull() ?: 0).let {
                         startMainWithLink(this, "osnova://entry/$it", true)
                     }
                 } else if (push.type == 128 && push.channelIdOriginal != null) {
-                    analyticsManager.sendEvent(MessengerChatClick)
-                    push.id?.let { (viewModel.value as BasicMainModel).notifyPushIsOpened(it) }
+                    analyticsManager.logAnalyticsEvent(MessengerChatClick)
+                    push.id?.let { viewModel.notifyPushIsOpened(it) }
                     startMainWithLink(this, "osnova://messenger/${push.channelIdOriginal}", true)
                 } else {
                     showToastWithBottomMenu(R.string.feature_push_notification___open_error)
                 }
             } else {
                 // A plain launch refreshes the messenger counter, only for a logged-in user.
-                if ((auth as AuthImpl).isLoggedIn()) messenger.updateCounter()
+                if (auth.isLoggedIn) messenger.updateCounter()
             }
         }
         // Every intent, push or not, is also handed to MainFragment if it is already attached.
         intent?.let {
             (supportFragmentManager.findFragmentByTag("key_fragment_main") as? MainFragment)
-                ?.handleIncomingIntent(it)
+                ?.onIncomingIntent(it)
         }
     }
 

@@ -8,13 +8,14 @@ import javax.inject.Inject
 import ru.galnelio.core_configuration.FlavorConfiguration
 import ru.galnelio.feature_analytics.AnalyticsLifecycleCallback
 import ru.galnelio.feature_analytics.AnalyticsManager
+import ru.galnelio.feature_analytics_impl.AnalyticsLifecycleCallbackImpl
 import ru.galnelio.feature_storage_preferences.PreferenceStorage
 import ru.galnelio.osnova.di.worker.CustomWorkerFactory
 import ru.galnelio.osnova.notifications.Notifications
 import ru.galnelio.osnova.util.BackgroundManager
 import ru.galnelio.osnova.util.helper.websocketio.WebSocketIO
 
-@HiltAndroidApp
+@HiltAndroidApp(BaseApplication::class)
 class MainApplication : Hilt_MainApplication(),
     Configuration.Provider {
 
@@ -34,7 +35,7 @@ class MainApplication : Hilt_MainApplication(),
     lateinit var analyticsManager: AnalyticsManager
 
     @Inject
-    lateinit var flavorConfiguration: FlavorConfiguration
+    override lateinit var flavorConfiguration: FlavorConfiguration
 
     @Inject
     lateinit var storage: PreferenceStorage
@@ -45,35 +46,37 @@ class MainApplication : Hilt_MainApplication(),
 
     init {
         // Touches the debug auth feature object so that it is initialized
-        DebugFeatures.Auth
+        DebugFeatures.Auth.instance
     }
 
-    override fun getAnalyticsLifecycleCallback(): AnalyticsLifecycleCallback {
-        return analyticsLifecycleCallbackLazy.value
-    }
+    override val analyticsLifecycleCallback: AnalyticsLifecycleCallback
+        get() = analyticsLifecycleCallbackLazy.value
     /**
-     * The callback is built on first request only, so it must not be requested before
-     * analyticsManager is injected; later calls get the same instance.
+     * The callback is built on first request only; later calls get the same instance.
      */
-    private val analyticsLifecycleCallbackLazy = lazy { AnalyticsLifecycleCallback(analyticsManager) }
+    private val analyticsLifecycleCallbackLazy = lazy { AnalyticsLifecycleCallbackImpl(this) }
 
-    override fun getBackgroundListener(): BackgroundManager.Listener {
-        return backgroundListenerLazy.value
-    }
+    override val backgroundListener: BackgroundManager.Listener
+        get() = backgroundListenerLazy.value
     /**
      * One listener instance is shared by all callers, created on first request.
      */
     private val backgroundListenerLazy = lazy { MainApplicationBackgroundListener(this) }
 
-    override fun provideFlavorConfiguration(): FlavorConfiguration = flavorConfiguration
+    override val preferenceStorage: PreferenceStorage get() = storage
 
-    override fun getPreferenceStorage(): PreferenceStorage = storage
+    /**
+     * WorkManager starts on demand with this configuration, so its workers are built by
+     * customWorkerFactory.
+     */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(customWorkerFactory).build()
 
     /**
      * The base setup runs before notifications are set up.
      */
-    override fun initialize() {
-        super.initialize()
+    override fun onCreate() {
+        super.onCreate()
 
         // Setup Notifications
         notifications.get().setup(true)

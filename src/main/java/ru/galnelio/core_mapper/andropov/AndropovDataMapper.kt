@@ -60,7 +60,7 @@ class AndropovDataMapper @Inject constructor(
             AndropovAudioInfoMapper.toModel(data.info)
         )
         is AndropovDto.UniversalBox -> AndropovModel.Data.UniversalBox(
-            AndropovModel.Data.UniversalBox.Service.entries.first { it.service == data.service },
+            AndropovModel.Data.UniversalBox.Service.entries.first { it.serviceName == data.service },
             AndropovModel.Data.UniversalBox.BoxData(
                 data.boxData.id,
                 data.boxData.src,
@@ -93,11 +93,11 @@ class AndropovDataMapper @Inject constructor(
                 data.tgData.videos.map {
                     // Videos are copied unchanged, and an empty list maps to an empty list.
                     AndropovModel.Data.Telegram.TgData.Video(
+                        it.width,
+                        it.height,
                         it.src,
                         it.thumbnailUrl,
-                        it.ratio,
-                        it.width,
-                        it.height
+                        it.ratio
                     )
                 },
                 data.tgData.views,
@@ -113,6 +113,7 @@ class AndropovDataMapper @Inject constructor(
             data.hostname,
             data.image?.let { andropovMapper.get().convert(it) }
         )
+        else -> throw IllegalArgumentException("Unknown andropov data ${data::class.java}")
     }
 
     /**
@@ -130,7 +131,7 @@ class AndropovDataMapper @Inject constructor(
             data.size,
             data.color,
             data.base64Preview,
-            data.video
+            data.isVideo
         )
         is AndropovModel.Data.Media.Movie -> AndropovDto.Movie(
             data.uuid,
@@ -154,7 +155,7 @@ class AndropovDataMapper @Inject constructor(
         )
         is AndropovModel.Data.Audio -> AndropovDto.Audio(
             data.uuid,
-            data.filename,
+            data.fileName,
             data.size,
             data.info.let {
                 // Builds the same DTO that AndropovAudioInfoMapper.revert returns, without needing
@@ -170,7 +171,7 @@ class AndropovDataMapper @Inject constructor(
             }
         )
         is AndropovModel.Data.UniversalBox -> AndropovDto.UniversalBox(
-            data.service.service,
+            data.service.serviceName,
             AndropovDto.UniversalBox.BoxData(
                 data.boxData.id,
                 data.boxData.url,
@@ -188,7 +189,7 @@ class AndropovDataMapper @Inject constructor(
                 AndropovDto.Telegram.TgData.Author(
                     data.tgData.author.name,
                     data.tgData.author.avatarUrl,
-                    data.tgData.author.url
+                    data.tgData.author.telegramUrl
                 ),
                 data.tgData.photos.map {
                     // This url is the value convert produced with withWebpFormat, not the original
@@ -196,7 +197,7 @@ class AndropovDataMapper @Inject constructor(
                     AndropovDto.Telegram.TgData.Photo(
                         it.width,
                         it.height,
-                        it.url
+                        it.leonardoUrl
                     )
                 },
                 data.tgData.videos.map {
@@ -218,8 +219,9 @@ class AndropovDataMapper @Inject constructor(
             data.url,
             data.title,
             data.description,
-            data.hostname,
-            data.model?.let { andropovMapper.get().revert(it) }
+            data.hostName,
+            data.image?.let { andropovMapper.get().revert(it) }
         )
+        else -> throw IllegalArgumentException("Unknown andropov data ${data::class.java}")
     }
 }

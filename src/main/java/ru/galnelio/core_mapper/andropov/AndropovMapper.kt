@@ -22,7 +22,7 @@ class AndropovMapper @Inject constructor(
     override fun convert(data: AndropovDto): AndropovModel {
         // An unknown type string makes first throw NoSuchElementException, so such attachments
         // fail rather than being skipped.
-        val type = AndropovModel.Type.entries.first { it.value == data.type }
+        val type = AndropovModel.Type.entries.first { it.typeName == data.type }
         val jsonData = data.data
         val dataDto: AndropovDataDto = when (type) {
             // decodeFromJsonElement throws SerializationException when the data does not fit the
@@ -53,10 +53,11 @@ class AndropovMapper @Inject constructor(
             is AndropovDto.UniversalBox -> json.encodeToJsonElement(data)
             is AndropovDto.Telegram -> json.encodeToJsonElement(data)
             is AndropovDto.Link -> json.encodeToJsonElement(data)
+            else -> throw IllegalArgumentException("Unknown andropov data ${data::class.java}")
         }
 
         // The type comes from model.type, not from the payload class, so the two must agree for
         // convert to decode it again.
-        return AndropovDto(model.type.value, data)
+        return AndropovDto(model.type.typeName, data)
     }
 }

@@ -13,10 +13,10 @@ class AndropovUniversalBoxMapper
 @Inject
 constructor() : MapperRevert<BoxData, BoxDataModel> {
   override fun convert(data: BoxData): BoxDataModel {
-    return BoxDataModel(data.first, data.second, data.third, data.fourth, data.fifth)
+    return BoxDataModel(id = data.id, src = data.src, url = data.url, type = data.type, dataEncoded = data.dataEncoded)
   }
 
   override fun revert(data: BoxDataModel): BoxData {
-    return BoxData(data.first, data.third, data.second, data.fourth, data.fifth)
+    return BoxData(id = data.id, url = data.url, src = data.src, type = data.type, dataEncoded = data.dataEncoded)
   }
 }

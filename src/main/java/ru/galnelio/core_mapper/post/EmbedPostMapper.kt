@@ -24,7 +24,7 @@ class EmbedPostMapper @Inject constructor(
             id = data.originalId,
             title = data.title,
             topic = data.topic?.let(topicMapper::convert),
-            author = userMapper.convert(data.author),
+            user = userMapper.convert(data.author),
             isEditorial = data.isEditorial,
             date = data.date,
             blocks = postBlockMapper.get().convertAll(data.blocks.drop(2))

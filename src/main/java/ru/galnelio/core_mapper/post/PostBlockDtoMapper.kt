@@ -1,35 +1,33 @@
 package ru.galnelio.core_mapper.post
 
-import com.google.gson.Gson
-import com.google.gson.JsonElement
-import com.google.gson.JsonObject
 import javax.inject.Inject
-import ru.galnelio.core_mapper.andropov.AndropovDataMapper
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
 import ru.galnelio.core_mapper.andropov.AndropovMapper
 import ru.galnelio.core_mapper.andropov.AndropovUniversalBoxMapper
+import ru.galnelio.core_mapper.andropov.AndropovDataMapper
 import ru.galnelio.core_model.andropov.AndropovModel
-import ru.galnelio.core_model.post.block.BlockModel
-import ru.galnelio.core_model.post.block.BlockModel.AudioBlockModel
-import ru.galnelio.core_model.post.block.BlockModel.ButtonBlockModel
-import ru.galnelio.core_model.post.block.BlockModel.CodeBlockModel
-import ru.galnelio.core_model.post.block.BlockModel.DividerBlockModel
-import ru.galnelio.core_model.post.block.BlockModel.EmbedBlockModel
-import ru.galnelio.core_model.post.block.BlockModel.HeaderBlockModel
-import ru.galnelio.core_model.post.block.BlockModel.LinkBlockModel
-import ru.galnelio.core_model.post.block.BlockModel.ListBlockModel
-import ru.galnelio.core_model.post.block.BlockModel.MediaBlockModel
-import ru.galnelio.core_model.post.block.BlockModel.PersonBlockModel
-import ru.galnelio.core_model.post.block.BlockModel.QuizBlockModel
-import ru.galnelio.core_model.post.block.BlockModel.QuoteBlockModel
-import ru.galnelio.core_model.post.block.BlockModel.Spotify
-import ru.galnelio.core_model.post.block.BlockModel.TelegramBlockModel
-import ru.galnelio.core_model.post.block.BlockModel.Type
-import ru.galnelio.core_model.post.block.BlockModel.TypographyBlockModel
-import ru.galnelio.core_model.post.block.BlockModel.UnsupportedBlockModel
-import ru.galnelio.core_model.post.block.BlockModel.VideoBlockModel
-import ru.galnelio.core_model.post.block.BlockModel.YaMusic
+import ru.galnelio.core_model.editor.PostEditorModel.BlockModel
+import ru.galnelio.core_model.editor.PostEditorModel.BlockModel.AudioBlockModel
+import ru.galnelio.core_model.editor.PostEditorModel.BlockModel.ButtonBlockModel
+import ru.galnelio.core_model.editor.PostEditorModel.BlockModel.CodeBlockModel
+import ru.galnelio.core_model.editor.PostEditorModel.BlockModel.DividerBlockModel
+import ru.galnelio.core_model.editor.PostEditorModel.BlockModel.EmbedBlockModel
+import ru.galnelio.core_model.editor.PostEditorModel.BlockModel.HeaderBlockModel
+import ru.galnelio.core_model.editor.PostEditorModel.BlockModel.LinkBlockModel
+import ru.galnelio.core_model.editor.PostEditorModel.BlockModel.ListBlockModel
+import ru.galnelio.core_model.editor.PostEditorModel.BlockModel.MediaBlockModel
+import ru.galnelio.core_model.editor.PostEditorModel.BlockModel.PersonBlockModel
+import ru.galnelio.core_model.editor.PostEditorModel.BlockModel.QuizBlockModel
+import ru.galnelio.core_model.editor.PostEditorModel.BlockModel.QuoteBlockModel
+import ru.galnelio.core_model.editor.PostEditorModel.BlockModel.Spotify
+import ru.galnelio.core_model.editor.PostEditorModel.BlockModel.TelegramBlockModel
+import ru.galnelio.core_model.editor.PostEditorModel.BlockModel.Type
+import ru.galnelio.core_model.editor.PostEditorModel.BlockModel.TypographyBlockModel
+import ru.galnelio.core_model.editor.PostEditorModel.BlockModel.UnsupportedBlockModel
+import ru.galnelio.core_model.editor.PostEditorModel.BlockModel.VideoBlockModel
+import ru.galnelio.core_model.editor.PostEditorModel.BlockModel.YaMusic
 import ru.galnelio.core_utils.mapper.Mapper
-import ru.galnelio.osnova.sdk.model.attach.AndropovDto
 import ru.galnelio.osnova.sdk.model.blocks.AudioBlockDto
 import ru.galnelio.osnova.sdk.model.blocks.BlockDto
 import ru.galnelio.osnova.sdk.model.blocks.ButtonBlockDto
@@ -48,11 +46,16 @@ import ru.galnelio.osnova.sdk.model.blocks.TelegramBlockDto
 import ru.galnelio.osnova.sdk.model.blocks.TypographyBlockDto
 import ru.galnelio.osnova.sdk.model.blocks.VideoBlockDto
 import ru.galnelio.osnova.sdk.model.blocks.YaMusicItemBlockDto
+import ru.galnelio.osnova.sdk.model.post.EmbedPostDto
 
+/**
+ * Maps blocks as the API sends them to the editor's block model, for posts embedded in an edited
+ * post. The API blocks carry no cover flag, so every mapped block has cover false.
+ */
 class PostBlockDtoMapper
 @Inject
 constructor(
-  private val gson: Gson,
+  private val json: Json,
   private val andropovMapper: AndropovMapper,
   private val andropovUniversalBoxMapper: AndropovUniversalBoxMapper,
   private val andropovDataMapper: AndropovDataMapper
@@ -60,66 +63,50 @@ constructor(
 
   // Returns a DTO whose runtime class picks the branch in convert, so every Type here must yield a
   // class that convert handles.
-  private fun parseBlockData(json: String, type: Type): Any {
+  private fun parseBlockData(data: JsonElement, type: Type): Any {
     return when (type) {
       is Type.Header ->
-        gson.fromJson(json, HeaderBlockDto::class.java)
+        json.decodeFromJsonElement(HeaderBlockDto.serializer(), data)
       is Type.Media ->
-        gson.fromJson(json, MediaBlockDto::class.java)
+        json.decodeFromJsonElement(MediaBlockDto.serializer(), data)
       is Type.Video -> {
         // The video is mapped here only as a probe and again in convert; a String result there
         // becomes UnsupportedBlockModel rather than an exception.
-        val videoBlockDto = gson.fromJson(json, VideoBlockDto::class.java)
+        val videoBlockDto = json.decodeFromJsonElement(VideoBlockDto.serializer(), data)
         // Falls back to the raw JSON when the video cannot be mapped
-        if (runCatching { toVideoBlockData(videoBlockDto!!) }.isSuccess) videoBlockDto else json
+        if (runCatching { toVideoBlockData(videoBlockDto) }.isSuccess) videoBlockDto else data.toString()
       }
       is Type.Spotify ->
-        gson.fromJson(json, SpotifyItemBlockDto::class.java)
+        json.decodeFromJsonElement(SpotifyItemBlockDto.serializer(), data)
       is Type.YaMusic ->
-        gson.fromJson(json, YaMusicItemBlockDto::class.java)
+        json.decodeFromJsonElement(YaMusicItemBlockDto.serializer(), data)
       is Type.Button ->
-        gson.fromJson(json, ButtonBlockDto::class.java)
+        json.decodeFromJsonElement(ButtonBlockDto.serializer(), data)
       is Type.Audio ->
-        gson.fromJson(json, AudioBlockDto::class.java)
+        json.decodeFromJsonElement(AudioBlockDto.serializer(), data)
       is Type.List ->
-        gson.fromJson(json, ListBlockDto::class.java)
+        json.decodeFromJsonElement(ListBlockDto.serializer(), data)
       is Type.Quote ->
-        gson.fromJson(json, QuoteBlockDto::class.java)
+        json.decodeFromJsonElement(QuoteBlockDto.serializer(), data)
       is Type.Text ->
-        gson.fromJson(json, TypographyBlockDto::class.java)
+        json.decodeFromJsonElement(TypographyBlockDto.serializer(), data)
       is Type.Delimiter ->
-        gson.fromJson(json, DividerBlockDto::class.java)
+        json.decodeFromJsonElement(DividerBlockDto.serializer(), data)
       is Type.Quiz ->
-        gson.fromJson(json, QuizBlockDto::class.java)
-      is Type.Person -> {
-        val jsonObject = gson.fromJson(json, JsonObject::class.java)
-
-        // The image is parsed on its own, and the image entry is handled before the rest of the
-        // object goes to Gson.
-        val imageJson: JsonElement = jsonObject.x("image")
-        // When this check fails, the block keeps no image and the person still maps.
-        val image: AndropovDto? = if (imageJson.r()) {
-          gson.fromJson(imageJson, AndropovDto::class.java)
-        } else {
-          imageJson.p()
-          null
-        }
-
-        jsonObject.z("image")
-
-        // copy overrides any image Gson produced, so the image built above is the only one kept.
-        gson.fromJson(jsonObject, PersonBlockDto::class.java).copy(image = image)
-      }
+        json.decodeFromJsonElement(QuizBlockDto.serializer(), data)
+      // An image sent as an array reads as no image, and the person still maps.
+      is Type.Person ->
+        json.decodeFromJsonElement(PersonBlockDto.serializer(), data)
       is Type.Embed ->
-        gson.fromJson(json, EmbedBlockDto::class.java)
+        json.decodeFromJsonElement(EmbedBlockDto.serializer(), data)
       is Type.Telegram ->
-        gson.fromJson(json, TelegramBlockDto::class.java)
+        json.decodeFromJsonElement(TelegramBlockDto.serializer(), data)
       is Type.Code ->
-        gson.fromJson(json, CodeBlockDto::class.java)
+        json.decodeFromJsonElement(CodeBlockDto.serializer(), data)
       is Type.Link ->
-        gson.fromJson(json, LinkBlockDto::class.java)
+        json.decodeFromJsonElement(LinkBlockDto.serializer(), data)
       is Type.Unsupported ->
-        json
+        data.toString()
     }
   }
 
@@ -133,13 +120,14 @@ constructor(
 
   private fun toDividerBlockData(dto: DividerBlockDto): DividerBlockModel.Data {
     return DividerBlockModel.Data(
-      lineType = DividerBlockModel.Type.from(dto.type)
+      type = DividerBlockModel.Type.from(dto.type)
     )
   }
 
   private fun toHeaderBlockData(dto: HeaderBlockDto): HeaderBlockModel.Data {
     return HeaderBlockModel.Data(
-      title = dto.text
+      text = dto.text,
+      headerType = HeaderBlockModel.HeaderType.from(dto.style)
     )
   }
 
@@ -154,10 +142,10 @@ constructor(
 
   private fun toMediaBlockData(dto: MediaBlockDto): MediaBlockModel.ItemData {
     return MediaBlockModel.ItemData(
-      mediaList = dto.items.map { mediaDto ->
+      items = dto.items.map { mediaDto ->
         MediaBlockModel.Data(
-          caption = mediaDto.title,
-          media = andropovMapper.convert(mediaDto.image)
+          title = mediaDto.title,
+          image = andropovMapper.convert(mediaDto.image)
         )
       }
     )
@@ -178,13 +166,14 @@ constructor(
 
   private fun toVideoBlockData(dto: VideoBlockDto): VideoBlockModel.Data {
     return VideoBlockModel.Data(
-      caption = dto.title,
+      title = dto.title,
       video = andropovMapper.convert(dto.video)
     )
   }
 
   override fun convert(data: BlockDto): BlockModel {
     val type = Type.from(data.type)
+    val cover = false
 
     // Branches follow the parsed class, not type, though type is still stored; cover, hidden and
     // anchor always come from the outer BlockDto.
@@ -192,7 +181,7 @@ constructor(
       is TypographyBlockDto -> {
         TypographyBlockModel(
           type = type,
-          cover = data.cover,
+          cover = cover,
           hidden = data.hidden,
           anchor = data.anchor,
           data = toTypographyBlockData(blockData)
@@ -201,7 +190,7 @@ constructor(
       is MediaBlockDto -> {
         MediaBlockModel(
           type = type,
-          cover = data.cover,
+          cover = cover,
           hidden = data.hidden,
           anchor = data.anchor,
           data = toMediaBlockData(blockData)
@@ -209,25 +198,25 @@ constructor(
       }
       is EmbedBlockDto -> {
         // Embed data is a second JSON string inside the block and is parsed separately here.
-        val embedData = gson.fromJson(blockData.embed.data, EmbedBlockDto.Data::class.java)
+        val embedData = json.decodeFromJsonElement(EmbedPostDto.serializer(), blockData.embed.data)
         EmbedBlockModel(
           type = type,
-          cover = data.cover,
+          cover = cover,
           hidden = data.hidden,
           anchor = data.anchor,
-          data = EmbedBlockModel.Data(
-            embedOriginalId = embedData.originalId,
+          data = EmbedBlockModel.Data.Full(
+            originalId = embedData.originalId,
             title = embedData.title,
-            subsite = embedData.subsite?.run {
+            subsite = embedData.topic?.run {
               // Subsite is optional and becomes null, but author is dereferenced directly and must
               // be present.
-              EmbedBlockModel.Data.User(id, name, original = andropovMapper.convert(avatar))
+              EmbedBlockModel.Data.Full.User(id, name, avatar = andropovMapper.convert(avatar))
             },
             author = embedData.author.run {
-              EmbedBlockModel.Data.User(id, name, original = andropovMapper.convert(avatar))
+              EmbedBlockModel.Data.Full.User(id, name, avatar = andropovMapper.convert(avatar))
             },
-            editorial = embedData.isEditorial,
-            blocks = convertList(embedData.blocks),
+            isEditorial = embedData.isEditorial,
+            blocks = convertAll(embedData.blocks),
             date = embedData.date
           )
         )
@@ -235,7 +224,7 @@ constructor(
       is AudioBlockDto -> {
         AudioBlockModel(
           type = type,
-          cover = data.cover,
+          cover = cover,
           hidden = data.hidden,
           anchor = data.anchor,
           data = toAudioBlockData(blockData)
@@ -245,28 +234,25 @@ constructor(
         // Yandex Music and Spotify share the box mapper and differ only in the service tag.
         YaMusic(
           type = type,
-          cover = data.cover,
+          cover = cover,
           hidden = data.hidden,
           anchor = data.anchor,
-          original = AndropovModel.Data.UniversalBox(
-            service = AndropovModel.Data.UniversalBox.Service.YANDEX_MUSIC,
-            data = andropovUniversalBoxMapper.convert(blockData.itemBox.box.data)
-          )
+          data = andropovMapper.convert(blockData.itemBox).data as AndropovModel.Data.UniversalBox
         )
       }
       is QuizBlockDto -> {
         QuizBlockModel(
           type = type,
-          cover = data.cover,
+          cover = cover,
           hidden = data.hidden,
           anchor = data.anchor,
           data = QuizBlockModel.Data(
             hash = blockData.hash,
             title = blockData.title,
-            items = blockData.items.map { entry ->
+            options = blockData.items.map { entry ->
               QuizBlockModel.Data.Option(
-                text = entry.key,
-                count = entry.value
+                key = entry.key,
+                value = entry.value
               )
             }
           )
@@ -275,19 +261,16 @@ constructor(
       is SpotifyItemBlockDto -> {
         Spotify(
           type = type,
-          cover = data.cover,
+          cover = cover,
           hidden = data.hidden,
           anchor = data.anchor,
-          original = AndropovModel.Data.UniversalBox(
-            service = AndropovModel.Data.UniversalBox.Service.SPOTIFY,
-            data = andropovUniversalBoxMapper.convert(blockData.itemBox.box.data)
-          )
+          data = andropovMapper.convert(blockData.itemBox).data as AndropovModel.Data.UniversalBox
         )
       }
       is VideoBlockDto -> {
         VideoBlockModel(
           type = type,
-          cover = data.cover,
+          cover = cover,
           hidden = data.hidden,
           anchor = data.anchor,
           data = toVideoBlockData(blockData)
@@ -296,7 +279,7 @@ constructor(
       is ListBlockDto -> {
         ListBlockModel(
           type = type,
-          cover = data.cover,
+          cover = cover,
           hidden = data.hidden,
           anchor = data.anchor,
           data = toListBlockData(blockData)
@@ -305,12 +288,12 @@ constructor(
       is ButtonBlockDto -> {
         ButtonBlockModel(
           type = type,
-          cover = data.cover,
+          cover = cover,
           hidden = data.hidden,
           anchor = data.anchor,
           data = ButtonBlockModel.Data(
-            title = blockData.text,
-            titleColor = blockData.textColor,
+            text = blockData.text,
+            textColor = blockData.textColor,
             backgroundColor = blockData.backgroundColor,
             url = blockData.url
           )
@@ -319,7 +302,7 @@ constructor(
       is DividerBlockDto -> {
         DividerBlockModel(
           type = type,
-          cover = data.cover,
+          cover = cover,
           hidden = data.hidden,
           anchor = data.anchor,
           data = toDividerBlockData(blockData)
@@ -328,24 +311,24 @@ constructor(
       is PersonBlockDto -> {
         PersonBlockModel(
           type = type,
-          cover = data.cover,
+          cover = cover,
           hidden = data.hidden,
           anchor = data.anchor,
           data = PersonBlockModel.Data(
             image = blockData.image?.run(andropovMapper::convert),
-            name = blockData.title,
-            position = blockData.description
+            title = blockData.title,
+            description = blockData.description
           )
         )
       }
       is CodeBlockDto -> {
         CodeBlockModel(
           type = type,
-          cover = data.cover,
+          cover = cover,
           hidden = data.hidden,
           anchor = data.anchor,
           data = CodeBlockModel.Data(
-            code = blockData.text,
+            text = blockData.text,
             lang = blockData.lang
           )
         )
@@ -353,18 +336,18 @@ constructor(
       is LinkBlockDto -> {
         LinkBlockModel(
           type = type,
-          cover = data.cover,
+          cover = cover,
           hidden = data.hidden,
           anchor = data.anchor,
-          model = AndropovModel.Data.Link(
-            (andropovDataMapper.convert(blockData.link) as AndropovModel.Data.Link).data
+          data = LinkBlockModel.Data(
+            andropovMapper.convert(blockData.link).data as AndropovModel.Data.Link
           )
         )
       }
       is HeaderBlockDto -> {
         HeaderBlockModel(
           type = type,
-          cover = data.cover,
+          cover = cover,
           hidden = data.hidden,
           anchor = data.anchor,
           data = toHeaderBlockData(blockData)
@@ -373,7 +356,7 @@ constructor(
       is QuoteBlockDto -> {
         QuoteBlockModel(
           type = type,
-          cover = data.cover,
+          cover = cover,
           hidden = data.hidden,
           anchor = data.anchor,
           data = toQuoteBlockData(blockData)
@@ -382,7 +365,7 @@ constructor(
       is TelegramBlockDto -> {
         TelegramBlockModel(
           type = type,
-          cover = data.cover,
+          cover = cover,
           hidden = data.hidden,
           anchor = data.anchor,
           data = TelegramBlockModel.Data(
@@ -395,10 +378,10 @@ constructor(
         // A String comes from Type.Unsupported or from a video whose probe mapping failed.
         UnsupportedBlockModel(
           type = type,
-          cover = data.cover,
+          cover = cover,
           hidden = data.hidden,
           anchor = data.anchor,
-          original = blockData
+          data = blockData
         )
       }
       else ->

@@ -44,23 +44,23 @@ class PostBlockMapper @Inject constructor(
         // The wire string is compared with each known type's instance name. Any other string,
         // including an empty one, is kept in Unsupported so the block is still carried through.
         val type = when (dto.type) {
-            BlockModel.Type.Header.instance.name -> BlockModel.Type.Header.instance
-            BlockModel.Type.Text.instance.name -> BlockModel.Type.Text.instance
-            BlockModel.Type.Quote.instance.name -> BlockModel.Type.Quote.instance
-            BlockModel.Type.Media.instance.name -> BlockModel.Type.Media.instance
-            BlockModel.Type.Audio.instance.name -> BlockModel.Type.Audio.instance
-            BlockModel.Type.Video.instance.name -> BlockModel.Type.Video.instance
-            BlockModel.Type.List.instance.name -> BlockModel.Type.List.instance
-            BlockModel.Type.Delimiter.instance.name -> BlockModel.Type.Delimiter.instance
-            BlockModel.Type.Quiz.instance.name -> BlockModel.Type.Quiz.instance
-            BlockModel.Type.Button.instance.name -> BlockModel.Type.Button.instance
-            BlockModel.Type.Spotify.instance.name -> BlockModel.Type.Spotify.instance
-            BlockModel.Type.YaMusic.instance.name -> BlockModel.Type.YaMusic.instance
-            BlockModel.Type.Person.instance.name -> BlockModel.Type.Person.instance
-            BlockModel.Type.Telegram.instance.name -> BlockModel.Type.Telegram.instance
-            BlockModel.Type.Embed.instance.name -> BlockModel.Type.Embed.instance
-            BlockModel.Type.Code.instance.name -> BlockModel.Type.Code.instance
-            BlockModel.Type.Link.instance.name -> BlockModel.Type.Link.instance
+            BlockModel.Type.Header.anchor -> BlockModel.Type.Header
+            BlockModel.Type.Text.anchor -> BlockModel.Type.Text
+            BlockModel.Type.Quote.anchor -> BlockModel.Type.Quote
+            BlockModel.Type.Media.anchor -> BlockModel.Type.Media
+            BlockModel.Type.Audio.anchor -> BlockModel.Type.Audio
+            BlockModel.Type.Video.anchor -> BlockModel.Type.Video
+            BlockModel.Type.List.anchor -> BlockModel.Type.List
+            BlockModel.Type.Delimiter.anchor -> BlockModel.Type.Delimiter
+            BlockModel.Type.Quiz.anchor -> BlockModel.Type.Quiz
+            BlockModel.Type.Button.anchor -> BlockModel.Type.Button
+            BlockModel.Type.Spotify.anchor -> BlockModel.Type.Spotify
+            BlockModel.Type.YaMusic.anchor -> BlockModel.Type.YaMusic
+            BlockModel.Type.Person.anchor -> BlockModel.Type.Person
+            BlockModel.Type.Telegram.anchor -> BlockModel.Type.Telegram
+            BlockModel.Type.Embed.anchor -> BlockModel.Type.Embed
+            BlockModel.Type.Code.anchor -> BlockModel.Type.Code
+            BlockModel.Type.Link.anchor -> BlockModel.Type.Link
             else -> BlockModel.Type.Unsupported(dto.type)
         }
 
@@ -115,11 +115,11 @@ class PostBlockMapper @Inject constructor(
         return when (advancedBlock) {
             is HeaderBlockDto -> BlockModel.Header(
                 type = type,
-                hidden = dto.hidden,
+                isHidden = dto.hidden,
                 anchor = dto.anchor,
                 data = BlockModel.Header.Data(
                     text = advancedBlock.text,
-                    type = BlockModel.Header.Type.values().firstOrNull {
+                    style = BlockModel.Header.Type.values().firstOrNull {
                         // The style is matched against the enum names ignoring case, so "h3" and
                         // "H3" both work. Any style that matches nothing falls back to H2 instead
                         // of failing.
@@ -129,7 +129,7 @@ class PostBlockMapper @Inject constructor(
             )
             is TypographyBlockDto -> BlockModel.Typography(
                 type = type,
-                hidden = dto.hidden,
+                isHidden = dto.hidden,
                 anchor = dto.anchor,
                 data = BlockModel.Typography.Data(
                     text = advancedBlock.text
@@ -137,7 +137,7 @@ class PostBlockMapper @Inject constructor(
             )
             is QuoteBlockDto -> BlockModel.Quote(
                 type = type,
-                hidden = dto.hidden,
+                isHidden = dto.hidden,
                 anchor = dto.anchor,
                 data = BlockModel.Quote.Data(
                     text = advancedBlock.text,
@@ -146,7 +146,7 @@ class PostBlockMapper @Inject constructor(
             )
             is MediaBlockDto -> BlockModel.Media(
                 type = type,
-                hidden = dto.hidden,
+                isHidden = dto.hidden,
                 anchor = dto.anchor,
                 data = BlockModel.Media.ItemData(
                     items = advancedBlock.items.map {
@@ -154,33 +154,33 @@ class PostBlockMapper @Inject constructor(
                         // fails to convert fails the whole block and the whole convert call.
                         BlockModel.Media.Data(
                             title = it.title,
-                            image = andropovMapper.convert(it.image)
+                            embed = andropovMapper.convert(it.image)
                         )
                     }
                 )
             )
             is VideoBlockDto -> BlockModel.Video(
                 type = type,
-                hidden = dto.hidden,
+                isHidden = dto.hidden,
                 anchor = dto.anchor,
                 data = BlockModel.Video.Data(
                     title = advancedBlock.title,
-                    video = andropovMapper.convert(advancedBlock.video)
+                    embed = andropovMapper.convert(advancedBlock.video)
                 )
             )
             is AudioBlockDto -> BlockModel.Audio(
                 type = type,
-                hidden = dto.hidden,
+                isHidden = dto.hidden,
                 anchor = dto.anchor,
                 data = BlockModel.Audio.Data(
                     title = advancedBlock.title,
                     hash = advancedBlock.hash,
-                    audio = andropovMapper.convert(advancedBlock.audio)
+                    embed = andropovMapper.convert(advancedBlock.audio)
                 )
             )
             is ListBlockDto -> BlockModel.ListBlock(
                 type = type,
-                hidden = dto.hidden,
+                isHidden = dto.hidden,
                 anchor = dto.anchor,
                 data = BlockModel.ListBlock.Data(
                     type = BlockModel.ListBlock.Type.valueOf(advancedBlock.type),
@@ -189,7 +189,7 @@ class PostBlockMapper @Inject constructor(
             )
             is DividerBlockDto -> BlockModel.Divider(
                 type = type,
-                hidden = dto.hidden,
+                isHidden = dto.hidden,
                 anchor = dto.anchor,
                 data = BlockModel.Divider.Data(
                     type = BlockModel.Divider.Type.values().firstOrNull {
@@ -201,7 +201,7 @@ class PostBlockMapper @Inject constructor(
             )
             is QuizBlockDto -> BlockModel.Quiz(
                 type = type,
-                hidden = dto.hidden,
+                isHidden = dto.hidden,
                 anchor = dto.anchor,
                 data = BlockModel.Quiz.Data(
                     hash = advancedBlock.hash,
@@ -210,27 +210,27 @@ class PostBlockMapper @Inject constructor(
                         // Each map entry becomes one option, with the key as hash and the value as
                         // title. Option order follows the map's iteration order.
                         BlockModel.Quiz.Data.Option(
-                            hash = it.key,
-                            title = it.value
+                            id = it.key,
+                            text = it.value
                         )
                     }
                 )
             )
             is YaMusicItemBlockDto -> BlockModel.YaMusic(
                 type = type,
-                hidden = dto.hidden,
+                isHidden = dto.hidden,
                 anchor = dto.anchor,
                 data = andropovMapper.convert(advancedBlock.itemBox).data as AndropovModel.Data.UniversalBox
             )
             is SpotifyItemBlockDto -> BlockModel.Spotify(
                 type = type,
-                hidden = dto.hidden,
+                isHidden = dto.hidden,
                 anchor = dto.anchor,
                 data = andropovMapper.convert(advancedBlock.itemBox).data as AndropovModel.Data.UniversalBox
             )
             is ButtonBlockDto -> BlockModel.Button(
                 type = type,
-                hidden = dto.hidden,
+                isHidden = dto.hidden,
                 anchor = dto.anchor,
                 data = BlockModel.Button.Data(
                     text = advancedBlock.text,
@@ -241,7 +241,7 @@ class PostBlockMapper @Inject constructor(
             )
             is PersonBlockDto -> BlockModel.Person(
                 type = type,
-                hidden = dto.hidden,
+                isHidden = dto.hidden,
                 anchor = dto.anchor,
                 data = BlockModel.Person.Data(
                     title = advancedBlock.title,
@@ -251,11 +251,11 @@ class PostBlockMapper @Inject constructor(
             )
             is TelegramBlockDto -> BlockModel.Telegram(
                 type = type,
-                hidden = dto.hidden,
+                isHidden = dto.hidden,
                 anchor = dto.anchor,
                 data = BlockModel.Telegram.Data(
                     title = advancedBlock.title,
-                    telegram = andropovMapper.convert(advancedBlock.telegram)
+                    embed = andropovMapper.convert(advancedBlock.telegram)
                 )
             )
             is EmbedBlockDto -> {
@@ -281,15 +281,15 @@ class PostBlockMapper @Inject constructor(
                 // set from the reference.
                 BlockModel.PostEmbed(
                     type = type,
-                    hidden = dto.hidden,
+                    isHidden = dto.hidden,
                     anchor = dto.anchor,
                     postId = originalId,
-                    embedded = model
+                    post = model
                 )
             }
             is CodeBlockDto -> BlockModel.Code(
                 type = type,
-                hidden = dto.hidden,
+                isHidden = dto.hidden,
                 anchor = dto.anchor,
                 data = BlockModel.Code.Data(
                     text = advancedBlock.text,
@@ -298,16 +298,17 @@ class PostBlockMapper @Inject constructor(
             )
             is LinkBlockDto -> BlockModel.Link(
                 type = type,
-                hidden = dto.hidden,
+                isHidden = dto.hidden,
                 anchor = dto.anchor,
                 data = andropovMapper.convert(advancedBlock.link).data as AndropovModel.Data.Link
             )
             is UnsupportedBlockDto -> BlockModel.Unsupported(
                 type = type,
-                hidden = dto.hidden,
+                isHidden = dto.hidden,
                 anchor = dto.anchor,
                 data = advancedBlock.data.toString()
             )
+            else -> throw IllegalArgumentException("Unknown block ${advancedBlock::class.java}")
         }
     }
 
@@ -324,7 +325,7 @@ class PostBlockMapper @Inject constructor(
         val data = when (model) {
             is BlockModel.Header -> json.encodeToJsonElement(
                 HeaderBlockDto.serializer(),
-                HeaderBlockDto(model.data.text, model.data.type.toString())
+                HeaderBlockDto(model.data.text, model.data.style.toString())
             )
             is BlockModel.Media -> json.encodeToJsonElement(
                 MediaBlockDto.serializer(),
@@ -333,7 +334,7 @@ class PostBlockMapper @Inject constructor(
                     // its DTO form.
                     MediaBlockDto.MediaItemBlockDto(
                         title = it.title,
-                        image = andropovMapper.revert(it.image)
+                        image = andropovMapper.revert(it.embed)
                     )
                 })
             )
@@ -341,7 +342,7 @@ class PostBlockMapper @Inject constructor(
                 VideoBlockDto.serializer(),
                 VideoBlockDto(
                     title = model.data.title,
-                    video = andropovMapper.revert(model.data.video)
+                    video = andropovMapper.revert(model.data.embed)
                 )
             )
             is BlockModel.Audio -> json.encodeToJsonElement(
@@ -349,7 +350,7 @@ class PostBlockMapper @Inject constructor(
                 AudioBlockDto(
                     title = model.data.title,
                     hash = model.data.hash,
-                    audio = andropovMapper.revert(model.data.audio)
+                    audio = andropovMapper.revert(model.data.embed)
                 )
             )
             is BlockModel.Quote -> json.encodeToJsonElement(
@@ -404,7 +405,7 @@ class PostBlockMapper @Inject constructor(
                     items = model.data.options.associate {
                         // associate keeps the last title for a repeated hash, so options that
                         // share a hash collapse into one entry.
-                        it.hash to it.title
+                        it.id to it.text
                     }
                 )
             )
@@ -419,7 +420,7 @@ class PostBlockMapper @Inject constructor(
             is BlockModel.Telegram -> json.encodeToJsonElement(
                 TelegramBlockDto.serializer(),
                 TelegramBlockDto(
-                    telegram = andropovMapper.revert(model.data.telegram),
+                    telegram = andropovMapper.revert(model.data.embed),
                     title = model.data.title
                 )
             )
@@ -471,8 +472,8 @@ class PostBlockMapper @Inject constructor(
         // hidden and anchor are copied unchanged in both directions. The type name is taken from
         // the model's type, so a video that fell back to Unsupported keeps its original name.
         return BlockDto(
-            type = model.type.name,
-            hidden = model.hidden,
+            type = model.type.anchor,
+            hidden = model.isHidden,
             anchor = model.anchor,
             data = data
         )

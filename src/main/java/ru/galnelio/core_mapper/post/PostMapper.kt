@@ -22,7 +22,7 @@ class PostMapper @Inject constructor(
             id = data.id,
             title = data.title,
             topic = data.topic?.let(topicMapper::convert),
-            author = userMapper.convert(data.author),
+            user = userMapper.convert(data.author),
             isEditorial = data.isEditorial,
             date = data.date,
             blocks = postBlockMapper.convertAll(data.blocks)

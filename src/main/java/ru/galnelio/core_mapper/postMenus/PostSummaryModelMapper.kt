@@ -16,7 +16,7 @@ class PostSummaryModelMapper @Inject constructor(
         // NoSuchElementException. Any non-list block throws instead.
         return when (val block = postBlockMapper.convert(data.summaryContent.blocks.first())) {
             is BlockModel.ListBlock -> {
-                PostSummaryModel(summary = block.data.items)
+                PostSummaryModel(items = block.data.items)
             }
             else -> throw Exception("Not supported summary type:$block")
         }

@@ -1,10 +1,10 @@
 package ru.galnelio.core_model.comment
 
+import ru.galnelio.core_model.andropov.AndropovModel
 import ru.galnelio.core_model.user.UserModel
 
 /**
- * Only donation and donations are nullable; media is star-projected, so elements must be cast
- * before use.
+ * Only donation and donations are nullable.
  */
 data class CommentModel(
     val id: Long,
@@ -14,7 +14,7 @@ data class CommentModel(
     val isPinned: Boolean,
     val donation: Int?,
     val donations: DonationModel?,
-    val media: ArrayList<*>,
+    val media: List<AndropovModel>,
     val isRemoved: Boolean,
     val isIgnored: Boolean,
     val text: String,

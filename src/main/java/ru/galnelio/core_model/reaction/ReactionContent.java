@@ -1,11 +1,10 @@
 package ru.galnelio.core_model.reaction;
 
-import unnamed.GeneralUtils;
 
 /**
  * The target of a reaction: a post with an int id, or a comment with a long id.
  */
-public interface ReactionContent {
+public sealed interface ReactionContent {
 
     /**
      * A Post never equals a Comment, even with the same id, because equals checks the exact class.
@@ -37,7 +36,7 @@ public interface ReactionContent {
 
         @Override
         public final String toString() {
-            return GeneralUtils.concatWithInt(contentId, "Post(contentId=", ")");
+            return "Post(contentId=" + contentId + ")";
         }
     }
     final class Comment implements ReactionContent {
@@ -71,7 +70,7 @@ public interface ReactionContent {
 
         @Override
         public final String toString() {
-            return GeneralUtils.concatWithLong(contentId, "Comment(contentId=", ")");
+            return "Comment(contentId=" + contentId + ")";
         }
     }
 }

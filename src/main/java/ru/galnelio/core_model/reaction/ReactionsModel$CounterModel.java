@@ -1,8 +1,5 @@
 package ru.galnelio.core_model.reaction;
 
-import unnamed.GeneralUtils;
-import unnamed.MiscUtils;
-import unnamed.Utils2;
 
 /**
  * Reaction counter whose equals compares id, count and selected.
@@ -49,12 +46,12 @@ public final class ReactionsModel$CounterModel {
     @Override
     public final int hashCode() {
         // Mixes id, count and selected, the same fields that equals compares.
-        return MiscUtils.combineIntHash(count, (Integer.hashCode(id) * 31), 31) + Boolean.hashCode(selected);
+        return ((Integer.hashCode(id) * 31) + Integer.hashCode(count)) * 31 + Boolean.hashCode(selected);
     }
 
     @Override
     public final String toString() {
-        return Utils2.concatAny(")", GeneralUtils.buildIntString(id, "CounterModel(id=", ", count=", ", isSelected=", count), selected);
+        return "CounterModel(id=" + id + ", count=" + count + ", isSelected=" + selected + ")";
     }
 
     public static final class Companion {

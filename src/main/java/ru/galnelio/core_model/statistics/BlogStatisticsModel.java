@@ -1,8 +1,7 @@
 package ru.galnelio.core_model.statistics;
 
-import java.util.ArrayList;
+import java.util.List;
 
-import unnamed.GeneralUtils;
 
 /**
  * Statistics for a date range. equals compares both bounds and the metrics list element by
@@ -11,9 +10,9 @@ import unnamed.GeneralUtils;
 public final class BlogStatisticsModel {
     public final long startDate;
     public final long endDate;
-    public final ArrayList metrics;
+    public final List<MetricModel> metrics;
 
-    public BlogStatisticsModel(long startDate, long endDate, ArrayList metrics) {
+    public BlogStatisticsModel(long startDate, long endDate, List<MetricModel> metrics) {
         this.startDate = startDate;
         this.endDate = endDate;
         // The list is stored as given rather than copied, so later changes to it alter equals and
@@ -42,11 +41,11 @@ public final class BlogStatisticsModel {
 
     @Override
     public final int hashCode() {
-        return metrics.hashCode() + GeneralUtils.hashCombineLong((Long.hashCode(startDate) * 31), endDate, 31);
+        return metrics.hashCode() + ((Long.hashCode(startDate) * 31) + Long.hashCode(endDate)) * 31;
     }
 
     @Override
     public final String toString() {
-        return GeneralUtils.buildLongString(startDate, "BlogStatisticsModel(startDate=", ", endDate=").append(endDate).append(", metrics=").append(metrics).append(")").toString();
+        return new StringBuilder("BlogStatisticsModel(startDate=").append(startDate).append(", endDate=").append(endDate).append(", metrics=").append(metrics).append(")").toString();
     }
 }

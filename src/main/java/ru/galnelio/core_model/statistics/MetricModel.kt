@@ -8,6 +8,6 @@ data class MetricModel(
 	val title: String,
 	val total: Int?,
 	val delta: Int,
-	val graphValues: List<Int>?,
+	val graphValues: List<GraphValueModel>?,
 	val topOpens: List<TopOpens>?
 )

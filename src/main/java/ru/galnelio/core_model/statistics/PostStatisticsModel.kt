@@ -5,6 +5,6 @@ package ru.galnelio.core_model.statistics
  */
 data class PostStatisticsModel(
 	val counters: PostCounters,
-	val hitsGraph: List<Int>?,
-	val viewsGraph: List<Int>?
+	val hitsGraph: List<GraphValueModel>?,
+	val viewsGraph: List<GraphValueModel>?
 )

@@ -119,9 +119,16 @@ class BorderCircleTransformation(
     class Builder {
         val borders = arrayListOf<Border>()
 
-        fun addBorder(@ColorInt color: Int, width: Int) {
+        fun addBorder(@ColorInt color: Int, width: Int): Builder {
             val border = Border(color, width)
             borders.add(border)
+            return this
         }
+
+        fun build(): BorderCircleTransformation = BorderCircleTransformation(borders)
     }
 }
+
+/** Builds the transformation from a block that adds the borders, e.g. `BorderCircleTransformation { addBorder(color, width) }`. */
+fun BorderCircleTransformation(block: BorderCircleTransformation.Builder.() -> Unit): BorderCircleTransformation =
+    BorderCircleTransformation.Builder().apply(block).build()

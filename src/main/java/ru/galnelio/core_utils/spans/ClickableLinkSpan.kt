@@ -7,8 +7,8 @@ import android.text.style.ClickableSpan
 abstract class ClickableLinkSpan @JvmOverloads constructor(
     private val selectedColor: Int,
     private val linkColor: Int,
-    private val colored: Boolean = true,
-    private val underlined: Boolean
+    private val underlined: Boolean,
+    private val colored: Boolean = true
 ) : ClickableSpan() {
     private var pressed = false
 

@@ -16,17 +16,17 @@ class GifDbMapper @Inject constructor() : Mapper<GifDb, GifItemModel> {
             // its missing URLs or tenorId become empty strings.
             if (data.leonardoUuid.isNotEmpty()) {
                 return GifItemModel.Leonardo(
-                    leonardoId = data.leonardoUuid,
+                    leonardoUuid = data.leonardoUuid,
                     height = data.height,
                     width = data.width,
-                    blob = data.andropovBlob
+                    andropov = data.andropovBlob
                 )
             }
 
             return GifItemModel.Tenor(
                 width = data.width,
                 previewUrl = data.previewUrl ?: "",
-                url = data.sourceUrl ?: "",
+                sourceUrl = data.sourceUrl ?: "",
                 tenorId = data.tenorId ?: "",
                 height = data.height
             )

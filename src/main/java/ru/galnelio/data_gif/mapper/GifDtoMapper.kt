@@ -19,13 +19,13 @@ class GifDtoMapper @Inject constructor(
      */
     override fun convert(data: GifItemDto): GifDb {
         return GifDb(
-            uuid = data.uuid,
+            leonardoUuid = data.uuid,
             tenorId = data.tenorId ?: "",
             width = data.width,
             height = data.height,
             previewUrl = null,
             sourceUrl = null,
-            time = data.dateLastUsedTimestamp,
+            dateLastUsedTimestamp = data.dateLastUsedTimestamp,
             andropovBlob = runCatching {
                 // If andropov cannot be encoded, an empty blob is stored instead of failing the
                 // whole row.

@@ -16,15 +16,15 @@ class TenorGifModelMapper @Inject constructor() : Mapper<TenorGifResponseDto, Gi
         fun toGifModel(data: TenorGifResponseDto): GifModel {
             return GifModel(
                 next = data.next,
-                gifs = data.results.map { gifResultDto ->
+                items = ArrayList(data.results.map { gifResultDto ->
                     GifItemModel.Tenor(
                         width = gifResultDto.mediaFormats.gif.dimensions[0].toInt(),
                         previewUrl = gifResultDto.mediaFormats.tinyGif.url,
-                        url = gifResultDto.mediaFormats.gif.url,
+                        sourceUrl = gifResultDto.mediaFormats.gif.url,
                         tenorId = gifResultDto.id,
                         height = gifResultDto.mediaFormats.gif.dimensions[1].toInt()
                     )
-                }
+                })
             )
         }
     }

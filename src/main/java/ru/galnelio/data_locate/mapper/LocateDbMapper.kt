@@ -23,7 +23,7 @@ class LocateDbMapper @Inject constructor(
                 LocateDto.Type.POST -> LocateModel.Data.Post(parsePost(db).id)
                 LocateDto.Type.COMMENT -> parseComment(db).let { comment ->
                     LocateModel.Data.Comment(
-                        commentId = comment.commentId,
+                        id = comment.commentId,
                         postId = comment.post.id
                     )
                 }

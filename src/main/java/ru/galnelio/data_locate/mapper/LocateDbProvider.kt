@@ -57,7 +57,7 @@ class LocateDbProvider @Inject constructor(
         }
 
         return LocateDb(
-            url = url,
+            locateUrl = url,
             type = dto.type,
             dataBlob = blob
         )

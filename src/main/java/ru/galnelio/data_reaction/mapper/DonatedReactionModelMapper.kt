@@ -13,9 +13,9 @@ class DonatedReactionModelMapper @Inject constructor(
      * id and name come from the donating user, so donations by one user map to the same id.
      */
     override fun convert(data: DonatedReactionDto) = DonatedReactionModel(
-        id = data.user.id,
+        userId = data.user.id,
         name = data.user.name,
         amount = data.amount,
-        avatar = andropovMapper.convert(data.user.avatar)
+        avatarData = andropovMapper.convert(data.user.avatar)
     )
 }

@@ -12,6 +12,6 @@ class ReactionCounterModelMapper @Inject constructor() : Mapper<ReactionCounterD
     override fun convert(data: ReactionCounterDb) = CounterModel(
         id = data.reactionId,
         count = data.count,
-        isSelected = data.isSelected
+        selected = data.isSelected
     )
 }

@@ -14,9 +14,9 @@ class UserReactionModelMapper @Inject constructor(
      * reactionId.
      */
     override fun convert(data: UserReactionDto) = UserReactionModel(
-        id = data.user.id,
+        userId = data.user.id,
         name = data.user.name,
         reactionId = data.reactionId,
-        avatar = andropovMapper.convert(data.user.avatar)
+        avatarData = andropovMapper.convert(data.user.avatar)
     )
 }

@@ -26,22 +26,22 @@ class PostStatisticsDtoMapper @Inject constructor() : Mapper<PostStatisticsDto, 
         reads = counters.reads.zeroToNull(),
         online = counters.online.zeroToNull(),
         timespent = counters.timespent.zeroToNull(),
-        fileSaves = counters.shares.zeroToNull(),
+        shares = counters.shares.zeroToNull(),
         reactions = counters.reactions.zeroToNull(),
         total = counters.total,
       )
 
       // A graph is null when metrics, its series or the mapped list is missing or empty, so
       // callers never get an empty list.
-      val hitsGraph = metrics?.hits?.map { GraphValueModel(x = it.x, y = it.y) }
+      val hitsGraph = metrics?.hits?.map { GraphValueModel(it.x, it.y) }
         .takeIf { !it.isNullOrEmpty() }
-      val opensGraph = metrics?.views?.map { GraphValueModel(x = it.x, y = it.y) }
+      val opensGraph = metrics?.views?.map { GraphValueModel(it.x, it.y) }
         .takeIf { !it.isNullOrEmpty() }
 
       return PostStatisticsModel(
         counters = counters,
-        hits = hitsGraph,
-        views = opensGraph
+        hitsGraph = hitsGraph,
+        viewsGraph = opensGraph
       )
     }
 

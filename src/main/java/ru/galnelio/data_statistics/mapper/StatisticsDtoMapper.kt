@@ -23,8 +23,8 @@ class StatisticsDtoMapper @Inject constructor() : Mapper<StatisticsDto, BlogStat
           title = data.title,
           total = data.total,
           delta = data.delta,
-          detailed = data.detailed
-            ?.map { GraphValueModel(x = it.x, y = it.y) }
+          graphValues = data.detailed
+            ?.map { GraphValueModel(it.x, it.y) }
             .takeIf { !it.isNullOrEmpty() },
           topOpens = data.topOpens
             ?.map { TopOpens(it.id, it.title?.takeIf { it.isNotEmpty() }, it.date, it.opens) }
@@ -32,9 +32,9 @@ class StatisticsDtoMapper @Inject constructor() : Mapper<StatisticsDto, BlogStat
         )
       }
       return BlogStatisticsModel(
-        startDate = startDate,
-        endDate = endDate,
-        items = items
+        startDate,
+        endDate,
+        items
       )
     }
   }

@@ -9,7 +9,7 @@ import ru.galnelio.osnova.sdk.model.topic.EditorTopicDto
 /**
  * Copies id, label and imageUrl unchanged from the network DTO into the database entity.
  */
-internal class EditorTopicDtoMapper @Inject constructor(): Mapper<EditorTopicDto, TopicDb> {
+class EditorTopicDtoMapper @Inject constructor(): Mapper<EditorTopicDto, TopicDb> {
     override fun convert(data: EditorTopicDto): TopicDb {
         return TopicDb(
             id = data.id,

@@ -9,7 +9,7 @@ import ru.galnelio.osnova.db.entities.TopicDb
 /**
  * Copies id, label and imageUrl unchanged from the database entity into the editor model.
  */
-internal class TopicDbMapper @Inject constructor(): Mapper<TopicDb, EditorTopicModel> {
+class TopicDbMapper @Inject constructor(): Mapper<TopicDb, EditorTopicModel> {
     override fun convert(data: TopicDb): EditorTopicModel {
         return EditorTopicModel(
             id = data.id,

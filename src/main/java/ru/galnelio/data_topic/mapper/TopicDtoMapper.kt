@@ -9,10 +9,10 @@ import ru.galnelio.osnova.sdk.model.topic.TopicDto
 class TopicDtoMapper @Inject constructor() : Mapper<TopicDto, TopicDb> {
 
     /**
-     * Only topicId, label and imageUrl are copied into the stored row.
+     * Only id, label and imageUrl are copied into the stored row.
      */
     override fun convert(data: TopicDto): TopicDb = TopicDb(
-        topicId = data.topicId,
+        id = data.id,
         label = data.label,
         imageUrl = data.imageUrl
     )

@@ -29,7 +29,7 @@ class ValidateFileSizeUseCase @Inject constructor(
             FileType.AUDIO -> 314_572_800L
             // Files of unknown type always fail, and runCatching turns the throw into a failed
             // Result.
-            FileType.UNKNOWN -> throw IllegalArgumentException()
+            FileType.OTHER -> throw IllegalArgumentException()
         }
         if (fileSize > sizeLimit) {
             // Whole megabytes for the message, e.g. 104,857,600 / 1024 / 1024 = 100.
@@ -38,7 +38,7 @@ class ValidateFileSizeUseCase @Inject constructor(
                 FileType.IMAGE -> ImageTooBigException(maxSizeMb)
                 FileType.VIDEO -> VideoTooBigException(maxSizeMb)
                 FileType.AUDIO -> AudioTooBigException(maxSizeMb)
-                FileType.UNKNOWN -> IllegalArgumentException()
+                FileType.OTHER -> IllegalArgumentException()
             }
         }
     }

@@ -7,5 +7,5 @@ import ru.galnelio.core_model.reaction.ReactionContent
  */
 fun ReactionContent.contentId(): Long = when (this) {
     is ReactionContent.Comment -> this.contentId
-    is ReactionContent.Post -> this.contentId
+    is ReactionContent.Post -> this.contentId.toLong()
 }

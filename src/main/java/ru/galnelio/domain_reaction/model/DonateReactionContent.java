@@ -5,7 +5,7 @@ import unnamed.GeneralUtils;
 /**
  * Two kinds of target, Comment and Post, each identified only by its content id.
  */
-public interface DonateReactionContent {
+public sealed interface DonateReactionContent {
 
     public static final class Comment implements DonateReactionContent {
         public final long contentId;

@@ -6,7 +6,7 @@ import unnamed.GeneralUtils;
  * Same two-kind shape as DonateReactionContent, but contentId() lets callers read the id without
  * checking which kind they hold.
  */
-public interface UserReactionContent {
+public sealed interface UserReactionContent {
     /**
      * Each implementation returns its public contentId field, so the method and the field never
      * differ.

@@ -16,8 +16,6 @@ class GetBlogStatisticsUseCase @Inject constructor(
 ) : UseCaseV2<GetBlogStatisticsUseCase.Param, BlogStatisticsModel>(Dispatchers.IO) {
     data class Param(val id: String)
 
-    companion object
-
     override suspend fun execute(param: Param): Result<BlogStatisticsModel> {
         // Throws ClassCastException unless a StatisticsRepositoryImpl is injected.
         val result = (repository as StatisticsRepositoryImpl).getBlogStatistics(param.id)

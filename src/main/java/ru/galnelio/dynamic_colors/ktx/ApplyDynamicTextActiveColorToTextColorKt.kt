@@ -16,3 +16,6 @@ fun TextView.applyTextActiveColor(dynamicColors: DynamicResources<ColorResources
         setTextColor(generateDynamicColorStateList(color, activeColor))
     }
 }
+
+fun TextView.applyDynamicTextActiveColorToTextColor(dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>) =
+    applyTextActiveColor(dynamicColors)

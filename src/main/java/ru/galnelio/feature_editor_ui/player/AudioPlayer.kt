@@ -1,6 +1,15 @@
 package ru.galnelio.feature_editor_ui.player
 
+import kotlinx.coroutines.flow.Flow
+
 interface AudioPlayer {
+
+    /**
+     * The item the next play or pause state is reported for.
+     */
+    var currentItem: Item?
+
+    val stateFlow: Flow<State>
 
     data class Item(
         val id: String,

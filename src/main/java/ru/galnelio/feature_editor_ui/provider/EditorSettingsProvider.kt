@@ -1,6 +1,10 @@
 package ru.galnelio.feature_editor_ui.provider
 
+import kotlinx.coroutines.flow.Flow
+
 interface EditorSettingsProvider {
+    fun observeCurrentUser(): Flow<User>
+
     data class User(val avatarUuid: String, val avatarType: String, val id: Long, val name: String) {
 
         /**

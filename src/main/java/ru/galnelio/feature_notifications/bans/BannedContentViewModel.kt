@@ -93,8 +93,8 @@ class BannedContentViewModel(
                 GetBannedContentUseCase.Param(param.entityType, param.entityId)
             ).onSuccess { content ->
                 val contentState = when (content) {
-                    is BannedContent.Comment -> BannedContentState.Content.Comment(commentUiMapper.convert(content.value))
-                    is BannedContent.Post -> BannedContentState.Content.Post(EmbedBlockUi(content.value.id, postUiMapper.convert(content.value)))
+                    is BannedContent.Comment -> BannedContentState.Content.Comment(commentUiMapper.convert(content.comment))
+                    is BannedContent.Post -> BannedContentState.Content.Post(EmbedBlockUi(content.post.id, postUiMapper.convert(content.post)))
                 }
                 _contentState.value = contentState
             }.onFailure { ex ->

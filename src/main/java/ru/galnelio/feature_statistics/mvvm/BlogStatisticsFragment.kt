@@ -43,7 +43,9 @@ class BlogStatisticsFragment : Hilt_BlogStatisticsFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 BlogStatisticsScreen(
-                    viewModel = hiltViewModel(),
+                    viewModel = hiltViewModel<BlogStatisticsViewModel, BlogStatisticsViewModel.Factory>(
+                        creationCallback = { factory -> factory.create(param) }
+                    ),
                     onBackClicked = { activity?.finish() }
                 )
             }

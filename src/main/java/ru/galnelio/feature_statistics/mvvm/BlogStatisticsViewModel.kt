@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlin.math.abs
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,8 +14,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ru.galnelio.core_common.compose.list.toImmutableList
 import ru.galnelio.core_common.delegate.navigation.NavigationEventBus
-import ru.galnelio.core_utils.datetime.ktx.formatTimestamp
-import ru.galnelio.core_utils.navigation.ScreenData
+import ru.galnelio.core_utils.datetime.ktx.toDateString
 import ru.galnelio.core_utils.text.Text
 import ru.galnelio.core_utils.text.createPlain
 import ru.galnelio.domain_statistics.exceptions.StatisticsNoAccessException
@@ -35,6 +35,7 @@ import ru.galnelio.feature_statistics.provider.ProvideOrderComparator
 import ru.galnelio.osnova.di.impl.NavigationProviderImpl
 import ru.galnelio.osnova.exception.ServiceException
 
+@HiltViewModel(assistedFactory = BlogStatisticsViewModel.Factory::class)
 class BlogStatisticsViewModel @AssistedInject constructor(
     @Assisted private val param: BlogStatisticsParam,
     private val useCase: GetBlogStatisticsUseCase,
@@ -47,7 +48,7 @@ class BlogStatisticsViewModel @AssistedInject constructor(
      * Null means no pending action. As a StateFlow, the latest action is replayed to every new
      * collector.
      */
-    private val mutableActions = MutableStateFlow<Action?>(null)
+    val mutableActions = MutableStateFlow<Action?>(null)
 
     val actions = mutableActions.asStateFlow()
 
@@ -70,12 +71,12 @@ class BlogStatisticsViewModel @AssistedInject constructor(
             // until the result arrives.
             useCase(GetBlogStatisticsUseCase.Param(param.userId))
                 .onSuccess { model ->
-                    val period = model.startDate.formatTimestamp() +
-                        " – " + model.endDate.formatTimestamp()
+                    val period = model.startDate.toDateString() +
+                        " – " + model.endDate.toDateString()
                     // The period subtitle is set before the empty check, so the toolbar shows the
                     // dates even when there are no metrics.
                     mutableToolbarState.update {
-                        it.copy(subtitle = period.createPlain())
+                        it.copy(subtitle = createPlain(period))
                     }
 
                     // With no metrics, nothing below is built and the screen shows the "no
@@ -99,7 +100,7 @@ class BlogStatisticsViewModel @AssistedInject constructor(
                                     delta < 0 -> MetricState.Delta.Negative(abs(delta))
                                     else -> MetricState.Delta.Positive(delta)
                                 },
-                                title = metric.title.lowercase().createPlain()
+                                title = createPlain(metric.title.lowercase())
                             )
                         }
                         .toImmutableList()
@@ -113,9 +114,9 @@ class BlogStatisticsViewModel @AssistedInject constructor(
                             val metricType = MetricType.fromValue(metric.type)
 
                             GraphStateHelper.createGraphState(
-                                metricType = metricType,
-                                title = metric.title.createPlain(),
-                                graphValues = graphValues
+                                type = metricType,
+                                text = createPlain(metric.title),
+                                values = graphValues
                             )
                         }
                         .sortedWith(ProvideOrderComparator())
@@ -128,15 +129,15 @@ class BlogStatisticsViewModel @AssistedInject constructor(
                             TopOpensState(
                                 type = metricType,
                                 title = Text.Resource(R.string.header_popular_posts),
-                                items = topOpens.map { opens ->
+                                posts = topOpens.map { opens ->
                                     TopOpensState.Item(
-                                        entryId = opens.id,
+                                        id = opens.id,
                                         title = opens.title?.let { Html.fromHtml(it, 0).toString() }
                                             ?: stateProvider.context.getString(
                                                 R.string.label_post_by_date,
-                                                GraphStateHelper.formatDate(opens.date, "dd.MM.yyyy")
+                                                GraphStateHelper.format(opens.date, "dd.MM.yyyy")
                                             ),
-                                        opens = opens.opens
+                                        count = opens.opens
                                     )
                                 }.toImmutableList()
                             )
@@ -145,10 +146,10 @@ class BlogStatisticsViewModel @AssistedInject constructor(
                     mutableStatisticsState.value = StatisticsState.Content(
                         items = buildList {
                             // The overview is always the first item, followed by each graph.
-                            add(StatisticsItem.Overview(metricOverviewState))
+                            add(StatisticsItem.Overview(state = metricOverviewState))
                             graphStates.forEach { graphState ->
                                 add(StatisticsItem.Graph(
-                                    id = "graph-${graphState.metricType.key}",
+                                    id = "graph-${graphState.type.key}",
                                     state = graphState
                                 ))
 
@@ -156,10 +157,10 @@ class BlogStatisticsViewModel @AssistedInject constructor(
                                 // type, and only the first match is used. Top opens whose type has
                                 // no graph are never added.
                                 topOpensStates
-                                    .firstOrNull { it.type == graphState.metricType }
+                                    .firstOrNull { it.type == graphState.type }
                                     ?.let { topOpensState ->
                                         add(StatisticsItem.TopOpens(
-                                            id = "topOpens-${graphState.metricType.key}",
+                                            id = "topOpens-${graphState.type.key}",
                                             state = topOpensState
                                         ))
                                     }
@@ -171,7 +172,7 @@ class BlogStatisticsViewModel @AssistedInject constructor(
                     val errorMessage = when (error) {
                         is StatisticsNoAccessException -> Text.Resource(R.string.error_statistics_no_access)
                         is StatisticsUserNotFoundException -> Text.Resource(R.string.error_statistics_user_not_found)
-                        is ServiceException -> error.message?.createPlain()
+                        is ServiceException -> error.message?.let { createPlain(it) }
                             ?: Text.Resource(R.string.error_generic)
                         else -> Text.Resource(R.string.error_generic)
                     }
@@ -185,10 +186,13 @@ class BlogStatisticsViewModel @AssistedInject constructor(
         }
     }
 
+    fun onBackClicked() {
+        mutableActions.value = Action.NavigateBack
+    }
+
     fun onPostClicked(entryId: Long) {
         viewModelScope.launch {
-            val directions = navigationProvider.entry(entryId.toInt())
-            val screen = ScreenData.ByNavDirections(directions)
+            val screen = navigationProvider.postData(entryId)
             navigationEventBus.navigate(screen)
         }
     }

@@ -15,14 +15,14 @@ object GraphStateHelper {
 
     fun createGraphState(
         type: MetricType,
-        text: Text?,
+        text: Text,
         values: List<GraphValueModel>,
     ): GraphState? {
         // A graph needs at least two points, so fewer yields no state.
         if (values.size < 2) return null
 
         // Negative values are clamped to zero
-        val anyValues = values.map { it.value.takeUnless { d -> d < 0 } ?: 0.0 }
+        val anyValues = values.map { it.value.toDouble().takeUnless { d -> d < 0 } ?: 0.0 }
 
         val keys = values.map { format(it.timestamp, "d MMMM") }
 
@@ -63,11 +63,11 @@ object GraphStateHelper {
         val x = ImmutableList.from(dates.map { format(it, "d MMM").replace(".", "") })
 
         return GraphState(
-            metricType = type,
+            type = type,
             title = text,
-            xAxis = x,
-            yAxis = labels,
-            graph = ImmutableList(anyValues.zip(keys)),
+            xLabels = x,
+            yLabels = labels,
+            values = ImmutableList(anyValues.zip(keys)),
         )
     }
 

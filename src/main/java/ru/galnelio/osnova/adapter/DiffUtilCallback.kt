@@ -16,11 +16,11 @@ class DiffUtilCallback(
 ) : DiffUtil.Callback() {
     private val calculator = DiffUtilCalculator()
 
-    override fun e() = oldItems.size
+    override fun getOldListSize() = oldItems.size
 
-    override fun d() = newListItems.size
+    override fun getNewListSize() = newListItems.size
 
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         // Positions at or past the end of either list compare as unequal instead of reaching the
         // list indexer and throwing.
         return if (oldItems.isNotEmpty() && oldItemPosition < oldItems.size
@@ -35,7 +35,7 @@ class DiffUtilCallback(
         }
     }
 
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
 
         return if (oldItems.isNotEmpty() && oldItemPosition < oldItems.size
             && newListItems.isNotEmpty() && newItemPosition < newListItems.size

@@ -48,8 +48,7 @@ abstract class ItemDecoration(val context: Context) : RecyclerView.ItemDecoratio
     private val wideHeight: Float by lazy { context.resources.getDimension(R.dimen.divider_height_wide) }
 
     private fun getDividerPayload(child: View, parent: RecyclerView) : DividerPayload {
-        parent.R(child)
-        val vh: RecyclerView.ViewHolder? = RecyclerView.S(child)
+        val vh: RecyclerView.ViewHolder? = parent.getChildViewHolder(child)
         val currentPosition = vh?.absoluteAdapterPosition ?: RecyclerView.NO_POSITION
         val adapter = parent.adapter
         // For a ConcatAdapter only its first child adapter is consulted; otherwise the attached
@@ -237,7 +236,7 @@ abstract class ItemDecoration(val context: Context) : RecyclerView.ItemDecoratio
             val marginLeft = left + payload.marginLeft
 
             if (height > 0 && dividerDrawable != null) {
-                RecyclerView.T(bounds, child)
+                parent.getDecoratedBoundsWithMargins(child, bounds)
                 // Adding translationY keeps the band under a child while that child is being
                 // moved.
                 val bottom = bounds.bottom + child.translationY.roundToInt()

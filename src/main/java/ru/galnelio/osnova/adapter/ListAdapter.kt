@@ -33,15 +33,15 @@ class ListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
      * Forwards each diff operation to the matching notify call on the adapter.
      */
     class PostDiffUpdateCallback(val adapter: ListAdapter) : ListUpdateCallback {
-        override fun a(fromPosition: Int, toPosition: Int) {
+        override fun onMoved(fromPosition: Int, toPosition: Int) {
             adapter.notifyItemMoved(fromPosition, toPosition)
         }
 
-        override fun b(position: Int, count: Int) {
+        override fun onInserted(position: Int, count: Int) {
             adapter.notifyItemRangeInserted(position, count)
         }
 
-        override fun c(position: Int, count: Int) {
+        override fun onRemoved(position: Int, count: Int) {
             adapter.notifyItemRangeRemoved(position, count)
         }
 
@@ -56,7 +56,7 @@ class ListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     val items = CopyOnWriteArrayList<ListItem>()
 
     var changeCallback: ChangeItemsCallback? = null
-    private var recyclerView: RecyclerView? = null
+    var recyclerView: RecyclerView? = null
     private var isVisibilityTracking: Boolean = false
     private val mainHandler = Handler(Looper.getMainLooper())
     private val diffExecutor: ExecutorService = Executors
@@ -101,10 +101,10 @@ class ListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         isVisibilityTracking = true
         val lm = recyclerView?.layoutManager
         val layoutManager = lm as? LinearLayoutManager
-        val firstItem = layoutManager?.U0() ?: 0
-        val lastItem = layoutManager?.V0() ?: 0
+        val firstItem = layoutManager?.findFirstVisibleItemPosition() ?: 0
+        val lastItem = layoutManager?.findLastVisibleItemPosition() ?: 0
         for (i in firstItem..lastItem) {
-            dispatchItemShown(recyclerView?.M(i))
+            dispatchItemShown(recyclerView?.findViewHolderForAdapterPosition(i))
         }
     }
 
@@ -119,10 +119,10 @@ class ListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         isVisibilityTracking = false
         val lm = recyclerView?.layoutManager
         val layoutManager = lm as? LinearLayoutManager
-        val firstItem = layoutManager?.U0() ?: 0
-        val lastItem = layoutManager?.V0() ?: 0
+        val firstItem = layoutManager?.findFirstVisibleItemPosition() ?: 0
+        val lastItem = layoutManager?.findLastVisibleItemPosition() ?: 0
         for (i in firstItem..lastItem) {
-            dispatchItemHidden(recyclerView?.M(i))
+            dispatchItemHidden(recyclerView?.findViewHolderForAdapterPosition(i))
         }
     }
 
@@ -137,8 +137,8 @@ class ListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     fun release() {
         listener = null
         changeCallback = null
-        recyclerView?.p()
-        recyclerView?.o()
+        recyclerView?.clearOnScrollListeners()
+        recyclerView?.clearOnChildAttachStateChangeListeners()
         recyclerView = null
     }
 

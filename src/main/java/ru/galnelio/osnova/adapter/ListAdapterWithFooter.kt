@@ -101,12 +101,12 @@ class ListAdapterWithFooter: RecyclerView.Adapter<RecyclerView.ViewHolder>(), It
 		// Turning tracking on also makes the window attach and detach callbacks forward to items.
 		trackingEnabled = true
 		val layoutManager = recyclerView?.layoutManager as? LinearLayoutManager
-		val from = layoutManager?.U0() ?: 0
-		val to = layoutManager?.V0() ?: 0
+		val from = layoutManager?.findFirstVisibleItemPosition() ?: 0
+		val to = layoutManager?.findLastVisibleItemPosition() ?: 0
 		// Without a LinearLayoutManager both bounds fall back to 0, giving a single pass that the
 		// range check then skips.
 		for (i in from..to) {
-			attachItemHolder(recyclerView?.M(i))
+			attachItemHolder(recyclerView?.findViewHolderForAdapterPosition(i))
 		}
 	}
 
@@ -121,10 +121,10 @@ class ListAdapterWithFooter: RecyclerView.Adapter<RecyclerView.ViewHolder>(), It
 	fun detachVisibleHolders() {
 		trackingEnabled = false
 		val layoutManager = recyclerView?.layoutManager as? LinearLayoutManager
-		val from = layoutManager?.U0() ?: 0
-		val to = layoutManager?.V0() ?: 0
+		val from = layoutManager?.findFirstVisibleItemPosition() ?: 0
+		val to = layoutManager?.findLastVisibleItemPosition() ?: 0
 		for (i in from..to) {
-			detachItemHolder(recyclerView?.M(i))
+			detachItemHolder(recyclerView?.findViewHolderForAdapterPosition(i))
 		}
 	}
 
@@ -195,7 +195,7 @@ class ListAdapterWithFooter: RecyclerView.Adapter<RecyclerView.ViewHolder>(), It
 	override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
 		super.onAttachedToRecyclerView(recyclerView)
 		this.recyclerView = recyclerView
-		recyclerView.k(object : RecyclerView.OnScrollListener() {
+		recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 			override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 				var visibleItemCount = 0
 				var totalItemCount = 0
@@ -206,15 +206,15 @@ class ListAdapterWithFooter: RecyclerView.Adapter<RecyclerView.ViewHolder>(), It
 				}
 				// Only downward scrolls can request more data.
 				if (dy > 0) {
-					visibleItemCount = layoutManager.w()
-					totalItemCount = layoutManager.G()
+					visibleItemCount = layoutManager.childCount
+					totalItemCount = layoutManager.itemCount
 					val firstVisibleItem = when (layoutManager) {
-						is LinearLayoutManager -> layoutManager.U0()
+						is LinearLayoutManager -> layoutManager.findFirstVisibleItemPosition()
 						is StaggeredGridLayoutManager -> {
 							// The array is sized to `spanCount`, which is fixed at 1; the smallest
 							// value across spans is taken.
 							val firstVisibleItems = IntArray(spanCount)
-							layoutManager.P0(firstVisibleItems)
+							layoutManager.findFirstVisibleItemPositions(firstVisibleItems)
 							firstVisibleItems.min()
 						}
 						else -> -1
@@ -268,8 +268,8 @@ class ListAdapterWithFooter: RecyclerView.Adapter<RecyclerView.ViewHolder>(), It
 	private fun hasFooter() = footerState != DEFAULT_STATE
 
 	fun refreshLayouts() {
-		recyclerView?.p()
-		recyclerView?.o()
+		recyclerView?.clearOnScrollListeners()
+		recyclerView?.clearOnChildAttachStateChangeListeners()
 	}
 
 	fun setFooterState(state: Int) {

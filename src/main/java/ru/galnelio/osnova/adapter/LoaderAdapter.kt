@@ -29,8 +29,8 @@ class LoaderAdapter(
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ListItem>() {
             private val calculator = DiffUtilCalculator()
 
-            override fun a(oldItem: ListItem, newItem: ListItem) = calculator.areContentsTheSame(oldItem, newItem)
-            override fun b(oldItem: ListItem, newItem: ListItem) = calculator.areItemsTheSame(oldItem, newItem)
+            override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem) = calculator.areContentsTheSame(oldItem, newItem)
+            override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem) = calculator.areItemsTheSame(oldItem, newItem)
             override fun getChangePayload(oldItem: ListItem, newItem: ListItem) = calculator.getChangePayload(oldItem, newItem)
         }
     }
@@ -112,7 +112,7 @@ class LoaderAdapter(
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         this.recyclerView = recyclerView
-        recyclerView.k(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             private var firstVisiblePosition = 0
             private var lastVisiblePosition = 0
             private var totalItemCount = 0
@@ -120,9 +120,9 @@ class LoaderAdapter(
                 val layoutManager = recyclerView.layoutManager
                 if (layoutManager is LinearLayoutManager) {
                     if (dy <= 0) return // Only for scroll down
-                    firstVisiblePosition = layoutManager.w()
-                    totalItemCount = layoutManager.G()
-                    lastVisiblePosition = layoutManager.U0()
+                    firstVisiblePosition = layoutManager.childCount
+                    totalItemCount = layoutManager.itemCount
+                    lastVisiblePosition = layoutManager.findFirstVisibleItemPosition()
                     // With firstVisiblePosition 3 and prefetchDistance 5, countToLoad is 5, so at
                     // totalItemCount 20 the load fires once lastVisiblePosition reaches 15.
                     val countToLoad = max(firstVisiblePosition, prefetchDistance)

@@ -72,9 +72,9 @@ class OsnovaListAdapter :
                 items.addAll(newItems)
 
                 result.dispatchUpdatesTo(object : ListUpdateCallback {
-                    override fun a(first: Int, second: Int) = u(first, second)
-                    override fun b(first: Int, second: Int) = v(first, second)
-                    override fun c(first: Int, second: Int) = s(first, second)
+                    override fun onMoved(first: Int, second: Int) = notifyItemMoved(first, second)
+                    override fun onInserted(first: Int, second: Int) = notifyItemRangeInserted(first, second)
+                    override fun onRemoved(first: Int, second: Int) = notifyItemRangeRemoved(first, second)
                     override fun onChanged(position: Int, count: Int, payload: Any?) =
                             notifyItemRangeChanged(position, count, payload)
                 })
@@ -132,7 +132,7 @@ class OsnovaListAdapter :
             }
         } else {
             items.replaceListContent(newItems)
-            p()
+            notifyDataSetChanged()
         }
     }
 
@@ -174,7 +174,7 @@ class OsnovaListAdapter :
                         // A like sends the row's window location, while a dislike sends 0 to 0.
                         getItemLocation(recyclerView, position).let { (x, y) ->
                             this@OsnovaListAdapter.recyclerView?.let {
-                                listCallback?.onVote(item.data.comment.id, +1, x to y)
+                                listCallback?.onCommentSwipe(item.data.comment.id, +1, x to y)
                             }
                         }
                     }
@@ -185,7 +185,7 @@ class OsnovaListAdapter :
 
                     this@OsnovaListAdapter.recyclerView?.let {
                         if (item is CommentListItem && !item.isPinned) {
-                            listCallback?.onVote(item.data.comment.id, -1, 0 to 0)
+                            listCallback?.onCommentSwipe(item.data.comment.id, -1, 0 to 0)
                         }
                     }
                 }
@@ -202,14 +202,14 @@ class OsnovaListAdapter :
                 val item = toItemPosition(position).let { if (it < items.size) items[it] else null }
 
                 if (item is ChatMessageListItem) {
-                    val message = item.message.pojo?.text
-                    val isReplyable = item.message.pojo?.isReplyable ?: false
+                    val message = item.data.message?.messageId
+                    val isReplyable = item.data.message?.isSent() ?: false
 
                     this@OsnovaListAdapter.recyclerView?.let {
-                        // A message without a body (null pojo) counts as not replyable, and empty
-                        // text is never sent as a reply.
+                        // A message not yet sent (or none at all) is not replyable, and an empty id
+                        // is never passed on.
                         if (isReplyable && !message.isNullOrEmpty()) {
-                            listCallback?.onReply(message)
+                            listCallback?.onMessage(message)
                         }
                     }
                 }
@@ -295,11 +295,11 @@ class OsnovaListAdapter :
         attached = true
         val run = recyclerView?.layoutManager as? LinearLayoutManager
         // Without a linear layout manager, both bounds fall back to 0.
-        val first = run?.j2() ?: 0
-        val last = run?.l2() ?: 0
+        val first = run?.findFirstVisibleItemPosition() ?: 0
+        val last = run?.findLastVisibleItemPosition() ?: 0
         if (first <= last) {
             for (i in first..last) {
-                attachHolder(recyclerView?.b0(i))
+                attachHolder(recyclerView?.findViewHolderForAdapterPosition(i))
             }
         }
     }
@@ -319,11 +319,11 @@ class OsnovaListAdapter :
         attached = false
 
         val run = recyclerView?.layoutManager as? LinearLayoutManager
-        val last = run?.l2() ?: 0
-        val first = run?.j2() ?: 0
+        val last = run?.findLastVisibleItemPosition() ?: 0
+        val first = run?.findFirstVisibleItemPosition() ?: 0
         if (first <= last) {
             for (i in first..last) {
-                detachHolder(recyclerView?.b0(i))
+                detachHolder(recyclerView?.findViewHolderForAdapterPosition(i))
             }
         }
     }
@@ -336,7 +336,7 @@ class OsnovaListAdapter :
     fun getItemLocation(recyclerView: RecyclerView, position: Int): Pair<Int, Int> {
         // If no holder is found at the position, the location stays 0, 0.
         val location = IntArray(2)
-        recyclerView.b0(position)?.itemView?.getLocationInWindow(location)
+        recyclerView.findViewHolderForAdapterPosition(position)?.itemView?.getLocationInWindow(location)
 
         return location[0] to location[1]
     }
@@ -350,8 +350,8 @@ class OsnovaListAdapter :
 
         // The recycler view is still referenced here, so its listeners are dropped before the
         // reference is cleared.
-        recyclerView?.v()
-        recyclerView?.u()
+        recyclerView?.clearOnScrollListeners()
+        recyclerView?.clearOnChildAttachStateChangeListeners()
 
         recyclerView = null
     }

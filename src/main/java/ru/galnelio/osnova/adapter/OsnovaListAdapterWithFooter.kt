@@ -179,7 +179,7 @@ class OsnovaListAdapterWithFooter : RecyclerView.Adapter<RecyclerView.ViewHolder
         val first = manager?.findFirstVisibleItemPosition() ?: 0
         val last = manager?.findLastVisibleItemPosition() ?: 0
         for (i in first..last)
-            attachHolder(recyclerView?.b0(i))
+            attachHolder(recyclerView?.findViewHolderForAdapterPosition(i))
     }
 
     override fun detachHolder(holder: RecyclerView.ViewHolder?) {
@@ -198,7 +198,7 @@ class OsnovaListAdapterWithFooter : RecyclerView.Adapter<RecyclerView.ViewHolder
         val first = manager?.findFirstVisibleItemPosition() ?: 0
         val last = manager?.findLastVisibleItemPosition() ?: 0
         for (i in first..last)
-            detachHolder(recyclerView?.b0(i))
+            detachHolder(recyclerView?.findViewHolderForAdapterPosition(i))
     }
 
     /**
@@ -289,8 +289,8 @@ class OsnovaListAdapterWithFooter : RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     override fun refreshLayout() {
-        recyclerView?.v()
-        recyclerView?.u()
+        recyclerView?.clearOnScrollListeners()
+        recyclerView?.clearOnChildAttachStateChangeListeners()
     }
 
     fun setFooterState(state: Int) {

@@ -10,7 +10,7 @@ interface OsnovaListItem {
     /**
      * Combined with getItemType to form the adapter's view type.
      */
-    val itemKey: Int
+    val itemKey: Int get() = 0
 
     fun getItemType(): Int {
         return 0

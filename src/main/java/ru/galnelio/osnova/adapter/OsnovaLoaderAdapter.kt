@@ -107,11 +107,11 @@ class OsnovaLoaderAdapter(
         // Without a LinearLayoutManager, only position 0 is tried.
         bindingEnabled = true
         val manager = recyclerView?.layoutManager as? LinearLayoutManager
-        val firstVisible = manager?.j2() ?: 0
-        val lastVisible = manager?.l2() ?: 0
+        val firstVisible = manager?.findFirstVisibleItemPosition() ?: 0
+        val lastVisible = manager?.findLastVisibleItemPosition() ?: 0
 
         (firstVisible..lastVisible).forEach { position ->
-            onHolderAttached(recyclerView?.b0(position))
+            onHolderAttached(recyclerView?.findViewHolderForAdapterPosition(position))
         }
     }
 
@@ -129,11 +129,11 @@ class OsnovaLoaderAdapter(
     override fun detachVisibleHolders() {
         bindingEnabled = false
         val manager = recyclerView?.layoutManager as? LinearLayoutManager
-        val firstVisible = manager?.j2() ?: 0
-        val lastVisible = manager?.l2() ?: 0
+        val firstVisible = manager?.findFirstVisibleItemPosition() ?: 0
+        val lastVisible = manager?.findLastVisibleItemPosition() ?: 0
 
         (firstVisible..lastVisible).forEach { position ->
-            onHolderDetached(recyclerView?.b0(position))
+            onHolderDetached(recyclerView?.findViewHolderForAdapterPosition(position))
         }
     }
 
@@ -143,8 +143,8 @@ class OsnovaLoaderAdapter(
 
     override fun release() {
         changeCallback = null
-        recyclerView?.v()
-        recyclerView?.u()
+        recyclerView?.clearOnScrollListeners()
+        recyclerView?.clearOnChildAttachStateChangeListeners()
     }
 
     private fun dispatchChangeCallback(focusItem: Int) {
@@ -180,7 +180,7 @@ class OsnovaLoaderAdapter(
         changeCallback?.invoke(-1)
         // This expects a non-empty list, because first() throws on an empty one.
         Timber.tag("OsnovaLoaderAdapter")
-            .a("onAdapterUpdate call: " + (newItems.first() as? EntryListItem)?.entry?.title)
+            .d("onAdapterUpdate call: " + (newItems.first() as? EntryListItem)?.entry?.title)
 
         loaderReceiver?.onDataUpdated(update, loaderData.requestId)
     }
@@ -216,7 +216,7 @@ class OsnovaLoaderAdapter(
         super.onAttachedToRecyclerView(recyclerView)
 
         this.recyclerView = recyclerView
-        recyclerView.l(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             private var firstVisiblePosition = 0
             private var visibleItemCount = 0
             private var totalItemCount = 0
@@ -225,9 +225,9 @@ class OsnovaLoaderAdapter(
                 (recyclerView.layoutManager as? LinearLayoutManager)?.apply {
                     // Only downward scrolls can trigger loading more.
                     if (dy > 0) {
-                        visibleItemCount = T()
-                        totalItemCount = i0()
-                        firstVisiblePosition = j2()
+                        visibleItemCount = childCount
+                        totalItemCount = itemCount
+                        firstVisiblePosition = findFirstVisibleItemPosition()
 
                         // Worked example: with firstVisiblePosition 40, visibleItemCount 8,
                         // prefetchDistance 10 and totalItemCount 50, we get 40 + max(8, 10) = 50 ≥

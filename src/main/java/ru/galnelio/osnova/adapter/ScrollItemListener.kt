@@ -83,14 +83,14 @@ abstract class ScrollItemListener(
         // managers that are not linear are ignored.
         if (config.scrollStateRule.states.contains(scrollState)) {
             val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
-            val firstVisibleIndex = layoutManager.f2()
-            val lastVisibleIndex = layoutManager.h2()
+            val firstVisibleIndex = layoutManager.findFirstVisibleItemPosition()
+            val lastVisibleIndex = layoutManager.findLastVisibleItemPosition()
 
             var feedIndex = firstVisibleIndex
             val items = mutableListOf<Item>()
 
             while (feedIndex <= lastVisibleIndex) {
-                val viewHolder = recyclerView.i0(feedIndex)
+                val viewHolder = recyclerView.findViewHolderForAdapterPosition(feedIndex)
                 if (viewHolder != null) {
                     // Lookup failures become null, and that position is skipped.
                     val metaData: ListItemMetaData? = runCatching {

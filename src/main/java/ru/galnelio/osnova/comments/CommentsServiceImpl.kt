@@ -20,7 +20,7 @@ class CommentsServiceImpl @Inject constructor(
         // A response without a result throws; failures of the request itself arrive already
         // converted by the mapper.
         response.result?.let {
-            return commentPinMapper.toCommentPinModel(it)
+            return commentPinMapper.convert(it)
         } ?: throw Exception("При запросе произошла ошибка")
     }
 }

@@ -22,6 +22,8 @@ public final class WidgetCommentIconBinding implements ViewBinding {
 
   public final LinearLayoutCompat container;
 
+  public final AppCompatImageView icon;
+
   public final AppCompatTextView label;
 
   /**
@@ -34,6 +36,7 @@ public final class WidgetCommentIconBinding implements ViewBinding {
     this.rootView = rootView;
     this.count = count;
     this.container = container;
+    this.icon = icon;
     this.label = label;
   }
 

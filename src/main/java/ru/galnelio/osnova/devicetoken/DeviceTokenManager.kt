@@ -34,10 +34,10 @@ class DeviceTokenManager @Inject constructor(
         preferenceStorage.deviceTokenType = synchronized(this) { data.type }
         preferenceStorage.refreshToken = synchronized(this) { data.refreshToken }
         preferenceStorage.deviceTokenExpires = synchronized(this) {
-            data.accessExpTimestamp.formatTimestamp()
+            0.formatTimestamp(data.accessExpTimestamp)
         }
         preferenceStorage.refreshTokenExpires = synchronized(this) {
-            data.refreshExpTimestamp.formatTimestamp()
+            0.formatTimestamp(data.refreshExpTimestamp)
         }
     }
 }

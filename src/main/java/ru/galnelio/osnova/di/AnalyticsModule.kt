@@ -32,6 +32,7 @@ import ru.galnelio.feature_storage_preferences.PreferenceStorage
 import ru.galnelio.osnova.storage.EntriesRepo
 import ru.galnelio.osnova.usecase.analytics.ContentReadAnalyticsUseCase
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 @Module
 class AnalyticsModule {
     /**

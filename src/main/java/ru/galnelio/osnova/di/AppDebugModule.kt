@@ -9,6 +9,7 @@ import ru.galnelio.app_debug_overlay_inspector.DebugOverlayInspector
 import ru.galnelio.app_debug_overlay_inspector_impl.NoOpDebugOverlayInspector
 import ru.galnelio.core_configuration.FlavorConfiguration
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 @Module
 object AppDebugModule {
     @Provides

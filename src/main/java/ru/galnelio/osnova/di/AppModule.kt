@@ -30,6 +30,7 @@ import ru.galnelio.osnova.modules.music.MusicConnection
 import ru.galnelio.osnova.service.MusicService
 import ru.galnelio.osnova.toast.InAppToast
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 @Module
 object AppModule {
     @Provides

@@ -23,6 +23,7 @@ import ru.galnelio.osnova.util.helper.websocketio.WebSocketIO
 /**
  * Auth and its logout callback are wired here.
  */
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 @Module
 object AuthModule {
     /**

@@ -8,6 +8,7 @@ import ru.galnelio.feature_beta.BetaApiDeps
 import ru.galnelio.feature_beta_impl.BetaApiImpl
 import ru.galnelio.feature_storage_preferences.PreferenceStorage
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 @Module
 object BetaOnboardingModule {
     /**

@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import ru.galnelio.osnova.coroutines.AppDispatchers
 import ru.galnelio.osnova.coroutines.CommonDispatchers
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 @Module
 object CoroutinesModule {
     @Provides

@@ -6,6 +6,7 @@ import dagger.Provides
 import ru.galnelio.core_common.delegate.snackbar.SnackbarDelegate
 import ru.galnelio.core_common.delegate.snackbar.SnackbarDelegateImpl
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 @Module
 object DelegateProvidesModule {
     /**

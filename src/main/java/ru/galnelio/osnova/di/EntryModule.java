@@ -10,6 +10,7 @@ import ru.galnelio.osnova.entry.EntryServiceImpl;
 import ru.galnelio.osnova.entry.EntryUseCase;
 import ru.galnelio.osnova.entry.EntryUseCaseImpl;
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 @Module(includes = {EntryModule.BindsModule.class})
 public final class EntryModule {
     static {
@@ -19,6 +20,7 @@ public final class EntryModule {
     private EntryModule() {
     }
 
+    @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
     @Module
     public static abstract class BindsModule {
         @Binds

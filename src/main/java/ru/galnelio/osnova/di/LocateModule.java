@@ -5,6 +5,7 @@ import dagger.Module;
 /**
  * The included binds module is empty, so this module contributes no bindings.
  */
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 @Module(includes = {LocateModule.BindsModule.class})
 public final class LocateModule {
     static {
@@ -14,6 +15,7 @@ public final class LocateModule {
     private LocateModule() {
     }
 
+    @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
     @Module
     public interface BindsModule {
     }

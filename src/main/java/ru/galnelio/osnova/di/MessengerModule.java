@@ -10,6 +10,7 @@ import ru.galnelio.osnova.messenger.MessengerServiceImpl;
 import ru.galnelio.osnova.messenger.MessengerUseCase;
 import ru.galnelio.osnova.messenger.MessengerUseCaseImpl;
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 @Module(includes = {MessengerModule.BindsModule.class})
 public final class MessengerModule {
     static {
@@ -19,6 +20,7 @@ public final class MessengerModule {
     private MessengerModule() {
     }
 
+    @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
     @Module
     public static abstract class BindsModule {
         @Binds

@@ -18,6 +18,7 @@ import ru.galnelio.domain_reaction.usecase.UpdateReactionsUseCase
 import ru.galnelio.osnova.datasource.reaction.ReactionLocalDataSource
 import ru.galnelio.osnova.datasource.reaction.ReactionRemoteDataSource
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 @Module(includes = [ReactionModule.Binds::class])
 class ReactionModule {
     /**
@@ -74,6 +75,7 @@ class ReactionModule {
         reactionRepository: ReactionRepository
     ): UpdateReactionsUseCase = UpdateReactionsUseCase(reactionRepository)
 
+    @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
     @Module
     interface Binds
 }

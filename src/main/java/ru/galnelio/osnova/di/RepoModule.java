@@ -5,6 +5,7 @@ import dagger.Provides;
 
 import ru.galnelio.osnova.storage.RepoTags;
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 @Module
 public final class RepoModule {
     public static final RepoModule INSTANCE = new RepoModule();

@@ -38,6 +38,7 @@ import ru.galnelio.osnova.db.dao.achievements.UserAchievementDao
  * Every DAO below is read from the one AppDatabase this module provides, so all DAOs share a
  * single database instance.
  */
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 @Module
 object RoomModule {
     /**

@@ -22,6 +22,7 @@ import ru.galnelio.osnova.devicetoken.DeviceTokenManager
 import ru.galnelio.osnova.sdk.API
 import ru.galnelio.osnova.sdk.methods.OsnovaMethodsV2
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 @Module
 object SdkModule {
     @Provides

@@ -8,6 +8,7 @@ import ru.galnelio.osnova.user.UserServiceImpl;
 import ru.galnelio.osnova.user.UserUseCase;
 import ru.galnelio.osnova.user.UserUseCaseImpl;
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 @Module(includes = {UserModule.BindsModule.class})
 public final class UserModule {
     static {
@@ -17,6 +18,7 @@ public final class UserModule {
     private UserModule() {
     }
 
+    @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
     @Module
     public static abstract class BindsModule {
         @Binds

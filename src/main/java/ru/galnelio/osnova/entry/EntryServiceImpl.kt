@@ -16,7 +16,7 @@ class EntryServiceImpl
 
     override suspend fun saveSeenCommentsCount(entryId: Int, count: Int): CommentsSeenCountModel {
         val response = api.methodsV2.saveSeenCommentsCount(
-            entryId = entryId,
+            contentId = entryId,
             count = count
         )
 
@@ -37,8 +37,8 @@ class EntryServiceImpl
         }
 
         val response = api.methodsV2.subscribeThread(
-            threadId = threadId,
-            eventsSet = subscribeString
+            id = threadId,
+            action = subscribeString
         )
 
         return response.result?.let {

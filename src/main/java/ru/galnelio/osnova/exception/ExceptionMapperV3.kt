@@ -20,7 +20,7 @@ class ExceptionMapperV3 @Inject constructor(
 		// Already mapped errors pass through unchanged, so converting twice keeps the code and
 		// data.
 		if (data is OsnovaExceptionV3) return data
-		if (data is ServiceException) return OsnovaExceptionV3(ExceptionCodeMapperV3.toExceptionCode(data.error?.code))
+		if (data is ServiceException) return OsnovaExceptionV3(ExceptionCodeMapperV3.map(data.error?.code))
 
 		return when (data) {
 			is HttpException -> try {
@@ -39,7 +39,7 @@ class ExceptionMapperV3 @Inject constructor(
 		// A null or missing body gives UNKNOWN_ERROR without attaching e.
 		if (result == null) return OsnovaExceptionV3(OsnovaExceptionV3.Code.UNKNOWN_ERROR)
 
-		return OsnovaExceptionV3(ExceptionCodeMapperV3.toExceptionCode(result.code), e).apply {
+		return OsnovaExceptionV3(ExceptionCodeMapperV3.map(result.code), e).apply {
 			message = result.message
 			data = result.data
 		}

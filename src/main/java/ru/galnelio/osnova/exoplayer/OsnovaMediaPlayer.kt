@@ -33,7 +33,7 @@ class OsnovaMediaPlayer @Inject constructor(
 	dataSourceFactory: DataSource.Factory
 ) : TextureView.SurfaceTextureListener {
 
-	private var exoPlayer: ExoPlayer? = null
+	var exoPlayer: ExoPlayer? = null
 	private var surface: Surface? = null
 	private var volumePending: Boolean = false
 	private val mediaSourceFactory: DefaultMediaSourceFactory = DefaultMediaSourceFactory(dataSourceFactory)

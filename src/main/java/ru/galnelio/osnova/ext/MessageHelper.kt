@@ -102,8 +102,7 @@ object MessageHelper
 					userStr + " добавил " + membersStr + when
 					{
 						hiddenMembersCount > 0 ->
-							" и еще " + plural(
-								hiddenMembersCount,
+							" и еще " + hiddenMembersCount.plural(
 								arrayOf( "участника", "участников", "участника" ),
 								null,
 								true
@@ -162,8 +161,7 @@ object MessageHelper
 								when
 								{
 									hiddenMembersCount > 0 ->
-										" и еще " + plural(
-											hiddenMembersCount,
+										" и еще " + hiddenMembersCount.plural(
 											arrayOf( "участником", "участниками", "участниками" ),
 											null,
 											true

@@ -11,21 +11,21 @@ object DefaultFeatureToggles {
      */
     val features: List<Feature<*>> = listOf(
         Feature(
-            name = "feature_test",
+            key = "feature_test",
             defaultValue = false,
-            currentValue = true,
+            value = true,
             updatePolicy = UpdatePolicy.IMMEDIATELY,
         ),
         Feature(
-            name = "subscription_pro_price",
+            key = "subscription_pro_price",
             defaultValue = 29900,
-            currentValue = 29900,
+            value = 29900,
             updatePolicy = UpdatePolicy.IMMEDIATELY,
         ),
         Feature(
-            name = "subscription_pro_max_price",
+            key = "subscription_pro_max_price",
             defaultValue = 49900,
-            currentValue = 49900,
+            value = 49900,
             updatePolicy = UpdatePolicy.IMMEDIATELY,
         ),
     )

@@ -4,6 +4,7 @@ import androidx.collection.ArraySet
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
+import ru.galnelio.core_utils.livedata.LiveEventConfig
 
 /**
  * Each wrapped observer sees only values set after it was marked pending, so a value is not

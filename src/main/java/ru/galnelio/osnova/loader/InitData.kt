@@ -3,11 +3,11 @@ package ru.galnelio.osnova.loader
 import java.util.UUID
 
 class InitData(
-    val flagA: Boolean,
-    val flagB: Boolean,
-    val flagC: Boolean,
-    val flagD: Boolean,
-    val flagE: Boolean
+    val initialize: Boolean,
+    val prepend: Boolean,
+    val append: Boolean,
+    val refresh: Boolean,
+    val inline: Boolean
 ) {
     /**
      * A fresh random value per instance, so two separately built instances with the same flags
@@ -21,22 +21,22 @@ class InitData(
 
         other as InitData
 
-        if (flagA != other.flagA) return false
-        if (flagB != other.flagB) return false
-        if (flagC != other.flagC) return false
-        if (flagD != other.flagD) return false
-        if (flagE != other.flagE) return false
+        if (initialize != other.initialize) return false
+        if (prepend != other.prepend) return false
+        if (append != other.append) return false
+        if (refresh != other.refresh) return false
+        if (inline != other.inline) return false
         if (summary != other.summary) return false
 
         return true
     }
 
     override fun hashCode(): Int {
-        var result = flagA.hashCode()
-        result = 31 * result + flagB.hashCode()
-        result = 31 * result + flagC.hashCode()
-        result = 31 * result + flagD.hashCode()
-        result = 31 * result + flagE.hashCode()
+        var result = initialize.hashCode()
+        result = 31 * result + prepend.hashCode()
+        result = 31 * result + append.hashCode()
+        result = 31 * result + refresh.hashCode()
+        result = 31 * result + inline.hashCode()
         result = 31 * result + summary.hashCode()
         return result
     }

@@ -3,9 +3,9 @@ package ru.galnelio.osnova.loader
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.asFlow
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.random.Random
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
@@ -21,11 +21,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 
 class Loader<SourceItem : Any, OutputItem : Any>(
-	private val scope: CloseableCoroutineScope,
+	private val scope: CoroutineScope,
 	private val config: LoaderConfig,
-	private val source: LoaderRepositorySource,
+	private val source: LoaderRepositorySource<SourceItem>,
 	private val remote: LoaderRemote,
-	private val converter: LoaderConverter<SourceItem>,
+	private val converter: LoaderConverter<SourceItem, OutputItem>,
 	private val transform: (suspend (refresh: Boolean, prepend: Boolean, append: Boolean) -> Unit)? = null,
 	loaderTriggers: List<LiveData<*>> = emptyList()
 ) : LoaderReceiver {
@@ -39,14 +39,14 @@ class Loader<SourceItem : Any, OutputItem : Any>(
 	private var refreshState: LoaderState = LoaderState.NotLoading(false, false)
 	private var prependState: LoaderState = LoaderState.NotLoading(false, false)
 	private var appendState: LoaderState = LoaderState.NotLoading(false, false)
-	private val sources: CopyOnWriteArrayList<Source<SourceItem>> = CopyOnWriteArrayList()
+	private val sources: CopyOnWriteArrayList<Source<SourceItem, OutputItem>> = CopyOnWriteArrayList()
 	/**
 	 * Starts at 0 so combine can emit before any source LiveData changes.
 	 */
 	private val liveDataSource = MediatorLiveData<Int>().apply { value = 0 }
 	private val reloadFlow = MutableStateFlow(ReloadFlow(20))
-	private val statesFlow = MutableStateFlow<LoaderStates?>(null)
-	private val invalidateEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 7)
+	val statesFlow = MutableStateFlow<LoaderStates?>(null)
+	val invalidateEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 7)
 	/**
 	 * Only a ReloadFlow with a new random hash restarts the repository flow; one whose hash was
 	 * already taken is dropped.
@@ -55,7 +55,7 @@ class Loader<SourceItem : Any, OutputItem : Any>(
 		.filter { it.hash != lastHash }
 		.flatMapLatest { reload ->
 			lastHash = reload.hash
-			val roomFlow = source.repositoryFlow(reload.limit)
+			val roomFlow = source.roomDataSource(reload.limit)
 			// Tags the repository flow with the reload's hash so its emissions can be matched
 			// against pendingHash.
 			roomFlow.hash = reload.hash
@@ -102,7 +102,7 @@ class Loader<SourceItem : Any, OutputItem : Any>(
 		}
 	}
 
-	fun registerSource(src: Source<SourceItem>) {
+	fun registerSource(src: Source<SourceItem, OutputItem>) {
 		sources += src
 		for (liveData in src.getItems()) {
 			liveDataSource.removeSource(liveData)
@@ -142,7 +142,7 @@ class Loader<SourceItem : Any, OutputItem : Any>(
 			refreshJob = scope.launch(Dispatchers.IO) {
 				val result = remote.load(LoadType.REFRESH)
 				if (!isActive) return@launch
-				totalCount = source.suspendLoader()
+				totalCount = source.countSource()
 				val state = when (result) {
 					is LoaderResult.Success -> LoaderState.NotLoading(false, result.success)
 					is LoaderResult.Error -> LoaderState.Failed(result.throwable)
@@ -168,7 +168,7 @@ class Loader<SourceItem : Any, OutputItem : Any>(
 				else if (!appendState.endOfPaginationReached)
 					result = remote.load(LoadType.APPEND)
 				if (!isActive) return@launch
-				totalCount = source.suspendLoader()
+				totalCount = source.countSource()
 				val state = when (result) {
 					is LoaderResult.Success -> LoaderState.NotLoading(false, result.success)
 					is LoaderResult.Error -> LoaderState.Failed(result.throwable)
@@ -202,7 +202,7 @@ class Loader<SourceItem : Any, OutputItem : Any>(
 	override fun onAdapterUpdate(loadAround: Boolean) {
 		// Adapter updates are ignored while any state is loading or refreshed data is still
 		// awaited.
-		if (statesFlow.value?.isLoading() != true && pendingHash == null) {
+		if (statesFlow.value?.isLoading != true && pendingHash == null) {
 			scope.launch(Dispatchers.IO) {
 				// Read before the emit below resets refreshState.
 				val scheduleTransform = refreshState is LoaderState.Loading

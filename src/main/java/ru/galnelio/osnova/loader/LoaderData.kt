@@ -7,7 +7,7 @@ data class LoaderData<T : Any?>(
     val items: List<T>?,
     val receiver: LoaderReceiver,
     val initData: InitData,
-    val states: MutableStateFlow<LoaderStates>
+    val states: MutableStateFlow<LoaderStates?>
 ) {
     /**
      * Declared outside the constructor, so it is excluded from the data-class equals and hashCode,

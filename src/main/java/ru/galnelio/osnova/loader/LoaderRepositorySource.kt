@@ -1,9 +1,12 @@
 package ru.galnelio.osnova.loader
 
+import ru.galnelio.core_utils.room.source.RoomSourceFlow
+
 /**
- * keyFunction derives a key for any item that suspendLoader returns.
+ * Where a Loader reads its rows: roomDataSource gives the database flow for a row limit (0 means
+ * no limit), countSource how many rows are stored in all.
  */
-class LoaderRepositorySource<Key : Any>(
-    val keyFunction: (item: Any) -> Key,
-    val suspendLoader: suspend () -> List<Any>
+class LoaderRepositorySource<T>(
+    val roomDataSource: (limit: Int) -> RoomSourceFlow<T>,
+    val countSource: suspend () -> Int
 )

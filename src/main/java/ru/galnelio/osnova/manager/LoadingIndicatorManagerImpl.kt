@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 
 import ru.galnelio.core_common.manager.loadingIndicator.LoadingIndicatorManager
 
@@ -21,8 +22,16 @@ class LoadingIndicatorManagerImpl @Inject constructor() : LoadingIndicatorManage
      * Emits only after the set has stayed unchanged for 500 ms, so indicators shorter than that
      * never surface. Repeated true or false values are dropped.
      */
-    override val isLoadingFlow: Flow<Boolean> = loadingIndicators
+    val isLoadingFlow: Flow<Boolean> = loadingIndicators
         .debounce(500.milliseconds)
         .map { it.isNotEmpty() }
         .distinctUntilChanged()
+
+    override fun show(tag: String?) {
+        loadingIndicators.update { it + tag }
+    }
+
+    override fun hide(tag: String?) {
+        loadingIndicators.update { it - tag }
+    }
 }

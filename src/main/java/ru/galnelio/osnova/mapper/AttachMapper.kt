@@ -31,11 +31,11 @@ class AttachMapper @Inject constructor(
         var link: Embeds.DBBlockLink? = null
 
         // An unknown type leaves every embed null, but the raw type is still stored as
-        // dbBlockType.
+        // type.
         when (data.type) {
             "image" -> thumb = data.data?.let { thumbMapper.toDbThumb("image", it) }
             "video" -> video = videoMapper.convert(data)
-            "movie" -> movie = BlockMovieMapper.toDbBlockMovie(data)
+            "movie" -> movie = BlockMovieMapper.map(data)
             "link" -> link = linkMapper.convert(data.data)
             "tweet" -> social = twitterDataMapper.convert(data.data?.tweetData)
             "telegram" -> social = telegramDataMapper.convert(data.data?.telegramData)
@@ -49,12 +49,12 @@ class AttachMapper @Inject constructor(
         }
 
         return DBAttach(
-            dbBlockType = data.type,
-            dbThumb = thumb,
-            dbBlockVideo = video,
-            dbBlockMovie = movie,
-            dbBlockLink = link,
-            dbBlockSocial = social
+            type = data.type,
+            thumb = thumb,
+            video = video,
+            movie = movie,
+            link = link,
+            social = social
         )
     }
 
@@ -66,7 +66,7 @@ class AttachMapper @Inject constructor(
         val dbAttach = convert(attach)
         // The same comment id, index and uuid always give the same id, so reloading a comment maps
         // each attachment to the same id.
-        dbAttach.id = Objects.hash(commentId, index, attach.data?.uuid ?: "")
+        dbAttach.id = Objects.hash(commentId, index, attach.data?.uuid ?: "").toLong()
         dbAttach.commentId = commentId
         dbAttach.inAppTagName = tag
 

@@ -6,20 +6,24 @@ import ru.galnelio.feature_badges.model.BadgeModel
 import ru.galnelio.osnova.db.entities.DBBadge
 
 /**
- * Maps both ways, and id and type are the only fields carried in either direction.
+ * Maps both ways; the type is stored as its lowercase name.
  */
 class BadgeMapper @Inject constructor() : MapperRevert<BadgeModel, DBBadge> {
 	override fun convert(data: BadgeModel): DBBadge {
 		return DBBadge(
 			id = data.id,
-			type = data.type.toDbType()
+			type = data.type.toLowerCaseName(),
+			staticUuid = data.staticUuid,
+			animatedUuid = data.animatedUuid
 		)
 	}
 
 	override fun revert(data: DBBadge): BadgeModel {
 		return BadgeModel(
 			id = data.id,
-			type = BadgeModel.Type.fromDbType(data.type)
+			type = BadgeModel.Type.fromName(data.type),
+			staticUuid = data.staticUuid,
+			animatedUuid = data.animatedUuid
 		)
 	}
 }

@@ -121,7 +121,7 @@ class BlockMapper @Inject constructor(
         val block = DBBlock(
             type = entryType,
             anchor = data.anchor,
-            isHidden = data.hidden
+            hidden = data.hidden
         )
 
         // A null data field leaves only type, anchor and hidden set. Every branch decodes the same
@@ -327,7 +327,7 @@ class BlockMapper @Inject constructor(
                 CoverBlock.Type.SPOTIFY -> {
                     try {
                         val spotify = json.decodeFromJsonElement<SpotifyBlock>(it)
-                        block.universalBox = blockUniversalMapper.toDbBlockUniversal(spotify.spotify)
+                        block.universalBox = blockUniversalMapper.convert(spotify.spotify)
                     } catch (t: Throwable) {
                         // parse errors are silently ignored here
                     }
@@ -335,7 +335,7 @@ class BlockMapper @Inject constructor(
                 CoverBlock.Type.YAMUSIC -> {
                     try {
                         val yamusic = json.decodeFromJsonElement<YaMusicBlock>(it)
-                        block.universalBox = blockUniversalMapper.toDbBlockUniversal(yamusic.yaMusic)
+                        block.universalBox = blockUniversalMapper.convert(yamusic.yaMusic)
                     } catch (t: Throwable) {
                         // parse errors are silently ignored here
                     }

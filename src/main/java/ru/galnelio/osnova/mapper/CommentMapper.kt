@@ -10,7 +10,7 @@ import ru.galnelio.osnova.mapper.embeds.DonateMapper
 import ru.galnelio.osnova.sdk.model.Comment
 
 class CommentMapper @Inject constructor(
-    commentEtcControlsMapper: CommentEtcControlsMapper,
+    private val commentEtcControlsMapper: CommentEtcControlsMapper,
     donateMapper: DonateMapper
 ) : Mapper<Comment, DBComment> {
     /**
@@ -38,7 +38,7 @@ class CommentMapper @Inject constructor(
             isFavorited = data.isFavorited,
             dateFavorite = data.dateFavorite,
             isEdited = data.isEdited,
-            etcControls = data.etcControls?.let { CommentEtcControlsMapper.toDbCommentEtcControls(it) },
+            etcControls = data.etcControls?.let { commentEtcControlsMapper.convert(it) },
             donate = data.donation?.let { Embeds.Donate(it.toInt()) },
             hasBranch = data.hasBranch,
             donation = data.donations?.let { Embeds.Donation(it.amount, it.isDonated) },

@@ -11,7 +11,7 @@ class CommentPinMapper @Inject constructor(): Mapper<CommentPin, CommentPinModel
      * Maps the comment's id to commentId together with its pin state.
      */
     override fun convert(data: CommentPin) = CommentPinModel(
-        commentId = data.id,
-        isPinned = data.isPinned
+        data.id,
+        data.isPinned
     )
 }

@@ -11,7 +11,7 @@ class CommentsSeenCountMapper @Inject constructor(): Mapper<CommentsSeen, Commen
      * Copies count and date as they are, with no range check.
      */
     override fun convert(data: CommentsSeen) = CommentsSeenCountModel(
-        count = data.count,
-        date = data.date
+        data.count,
+        data.date
     )
 }

@@ -17,11 +17,11 @@ import ru.galnelio.osnova.sdk.model.postMenus.PostSummaryDto
 
 class EntryV2Mapper @Inject constructor(
         htmlMapper: HtmlMapper,
-        countersMapper: EntryCountersMapper,
+        private val countersMapper: EntryCountersMapper,
         commentsSeenCountMapper: CommentsSeenCountMapper,
-        etcControlsMapper: EntryEtcControlsMapper,
-        repostMapper: RepostMapper,
-        commentEditorMapper: EntryCommentEditorMapper,
+        private val etcControlsMapper: EntryEtcControlsMapper,
+        private val repostMapper: RepostMapper,
+        private val commentEditorMapper: EntryCommentEditorMapper,
         donationDtoMapper: DonationDtoMapper,
         val postSummaryModelMapper: PostSummaryModelMapper,
 ) : Mapper<EntryV2, DBEntry> {
@@ -43,11 +43,11 @@ class EntryV2Mapper @Inject constructor(
                 dateFavorite = data.dateFavorite,
                 isCommentsEnabled = data.isCommentsEnabled,
                 isFavorited = data.isFavorited,
-                repost = data.repostData?.let { RepostMapper.toDbRepost(it) },
+                repost = data.repostData?.let { repostMapper.convert(it) },
                 isPinned = data.isPinned,
                 isRemovedByUserRequest = data.isRemovedByUserRequest ?: false,
                 isFrozen = data.isFrozen ?: false,
-                subscribedToGlobalThreads = data.subscribedToThreads,
+                subscribedToThreads = data.subscribedToThreads,
                 isEditorial = data.isEditorial,
                 isPromoted = data.isPromoted,
                 isBlur = data.isBlur,
@@ -56,13 +56,13 @@ class EntryV2Mapper @Inject constructor(
                 audioUrl = data.audioUrl,
                 popularCommentId = data.popularCommentId,
                 popularCommentText = data.popularCommentText,
-                popularCommentAvatarUrl = data.popularCommentAvatarUuid,
+                popularCommentAvatarUuid = data.popularCommentAvatarUuid,
                 popularCommentAvatarType = data.popularCommentAvatarType,
                 statGroup = data.statGroup,
                 source = data.source,
                 isExistSummaryContent = data.isExistSummaryContent ?: false,
                 // A summary that fails to map is stored as null
-                postMenu = data.summaryContent?.let {
+                summaryContent = data.summaryContent?.let {
                     // The raw summaryContent is wrapped in PostSummaryDto so the shared
                     // PostSummaryModelMapper can read it. Only its items are kept.
                     runCatching {
@@ -74,7 +74,7 @@ class EntryV2Mapper @Inject constructor(
                     }.getOrNull()
                 } ,
                 html = data.html?.let { Embeds.Html(it.layout, it.version) },
-                counters = data.counters?.let { EntryCountersMapper.toDbEntryCounters(it) },
+                counters = data.counters?.let { countersMapper.convert(it) },
                 commentsSeenCount = data.commentsSeenCount?.let {
                     // Copies count and date the same way CommentsSeenCountMapper does, without
                     // injecting it.
@@ -83,13 +83,13 @@ class EntryV2Mapper @Inject constructor(
                         it.date
                     )
                 },
-                etcControls = EntryEtcControlsMapper.toDbEntryEtcControls(data.etcControls),
-                commentEditor = data.commentEditor?.let { EntryCommentEditorMapper.toDbEntryCommentEditor(it) },
-                isOffline = data.isOffline,
+                etcControls = etcControlsMapper.convert(data.etcControls),
+                commentEditor = data.commentEditor?.let { commentEditorMapper.convert(it) },
+                inAppIsOffline = data.isOffline,
                 isDisabledAd = data.isDisabledAd,
                 isAudioAvailable = data.isAudioAvailable,
-                hasFewBlocks = (data.blocks?.size ?: Int.MAX_VALUE) <= 2,
-                entityHash = EntityHash.ReactionCounters(data.id, 0).name,
+                hasAllCoverBlocks = (data.blocks?.size ?: Int.MAX_VALUE) <= 2,
+                reactionEntityHash = EntityHash.ReactionCounters(data.id.toLong(), 0).name,
                 donation = data.donation?.let {
                     Embeds.Donation(it.amount, it.isDonated)
                 }

@@ -22,45 +22,45 @@ class EntryV2ToEntryPojoMiniMapper @Inject constructor(
     /**
      * Fields the API may omit get fixed defaults. A missing author gives authorId 0, and a missing
      * subsite object falls back to subsiteId. Feed fields are 0 or empty because this mapper has
-     * no feed context. lessThan3Blocks parses as (size ?: Int.MAX_VALUE) <= 2, so 2 blocks give
+     * no feed context. hasAllCoverBlocks is set as (size ?: Int.MAX_VALUE) <= 2, so 2 blocks give
      * true, 3 give false and a null list gives false.
      */
-    override fun convert(data: EntryV2) = EntryPojoMini(
-        entryId = data.id,
+    override fun convert(data: EntryV2): EntryPojoMini = EntryPojoMini(
+        id = data.id,
         authorId = data.author?.id ?: 0,
         subsiteId = data.subsite?.id ?: data.subsiteId,
         title = data.title,
-        dateInMillis = data.date,
-        datePublishedInMillis = data.dateModified,
+        date = data.date,
+        dateModified = data.dateModified,
         isCommentsEnabled = data.isCommentsEnabled,
         isFavorited = data.isFavorited,
         isPinned = data.isPinned,
         isEditorial = data.isEditorial,
         isPromoted = data.isPromoted,
         isBlur = data.isBlur,
-        lessThan3Blocks = data.blocks?.size ?: Int.MAX_VALUE <= 2,
+        hasAllCoverBlocks = data.blocks?.size ?: Int.MAX_VALUE <= 2,
         counters = data.counters?.let(countersMapper::convert),
         commentsSeenCount = data.commentsSeenCount?.let { Embeds.CommentsSeenCount(it.count, it.date) },
-        repostData = data.repostData?.let(repostMapper::convert),
-        authorInfo = data.author?.let { toSubsitePojoMini(it, data.id.toLong()) },
-        subsiteInfo = data.subsite?.let { toSubsitePojoMini(it, data.id.toLong()) },
-        isOffline = data.isOffline,
-        popularComment = data.popularCommentText,
+        repost = data.repostData?.let(repostMapper::convert),
+        author = data.author?.let { toSubsitePojoMini(it, data.id.toLong()) },
+        subsite = data.subsite?.let { toSubsitePojoMini(it, data.id.toLong()) },
+        inAppIsOffline = data.isOffline,
+        popularCommentText = data.popularCommentText,
         popularCommentId = data.popularCommentId,
-        popularCommentUserAvatarUrl = data.popularCommentAvatarUuid,
-        popularCommentUserAvatarType = data.popularCommentAvatarType,
+        popularCommentAvatarUuid = data.popularCommentAvatarUuid,
+        popularCommentAvatarType = data.popularCommentAvatarType,
         statGroup = data.statGroup,
         blocks = data.blocks?.map(blockMapper::convert).orEmpty(),
-        reactions = data.reactions?.let { reactions ->
+        reactionCounters = data.reactions?.let { reactions ->
             reactions.counters.map {
                 // At most the counter whose id equals reactions.reactionId gets isExist true. If
                 // none matches, all are false.
                 ReactionCounterDb(
-                    "",
-                    entryId = data.id.toLong(),
-                    reaction = it.id,
+                    contentEntityHash = "",
+                    contentId = data.id.toLong(),
+                    reactionId = it.id,
                     count = it.count,
-                    isExist = reactions.reactionId == it.id
+                    isSelected = reactions.reactionId == it.id
                 )
             }
         }.orEmpty(),
@@ -69,19 +69,18 @@ class EntryV2ToEntryPojoMiniMapper @Inject constructor(
         isRemovedByUserRequest = data.isRemovedByUserRequest ?: false,
         source = data.source,
         isExistSummaryContent = data.isExistSummaryContent ?: false,
-        feedPosition = 0,
-        feedId = "",
-        feedType = "",
-        feedSorting = "",
-        feedCategory = "",
-        feedTag = ""
+        inAppPosition = 0,
+        inAppTagName = "",
+        entityHash = "",
+        authorEntityHash = "",
+        subsiteEntityHash = ""
     )
 
     companion object {
         // Used for both the author and the subsite. Both take the entry id as entityId, not the
         // subsite id, so each row is tied to that entry.
         fun toSubsitePojoMini(v: SubsiteV2, entityId: Long) = SubsitePojoMini(
-            entityId = entityId,
+            entryId = entityId,
             id = v.id,
             type = v.type,
             name = v.name,
@@ -91,10 +90,10 @@ class EntryV2ToEntryPojoMiniMapper @Inject constructor(
             isPlus = v.isPlus,
             isVerified = v.isVerified,
             badgeId = v.badgeId,
-            isMember = v.isSubscribed ?: false,
-            isMemberOnPush = v.isSubscribedToNewPosts ?: false,
-            plusGiftEnabled = v.isPlusGiftEnabled,
-            subsiteType = when (v.subsiteSubType) {
+            isSubscribed = v.isSubscribed ?: false,
+            isSubscribedToNewPosts = v.isSubscribedToNewPosts ?: false,
+            isPlusGiftEnabled = v.isPlusGiftEnabled,
+            subsiteSubType = when (v.subsiteSubType) {
                 // There is no else branch, so adding a SubsiteV2 subtype breaks compilation until
                 // it is mapped here.
                 null -> null

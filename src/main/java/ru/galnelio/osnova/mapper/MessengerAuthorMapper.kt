@@ -14,11 +14,11 @@ class MessengerAuthorMapper @Inject constructor() : Mapper<Author, DBMessengerAu
         // only when that yields null. A missing id becomes an empty authorId.
         fun toDbAuthor(data: Author) = DBMessengerAuthor(
             "",
-            authorId = data.id ?: "",
+            id = data.id ?: "",
             isBanned = data.isBanned,
             isVerified = data.isVerified,
             lastSeen = data.lastSeen,
-            pictureUrl = LeonardoOsnova.buildScaledUrl(310, data.pictureData?.data?.uuid)
+            picture = LeonardoOsnova.buildScaledUrl(310, data.pictureData?.data?.uuid)
                 ?: LeonardoOsnova.toScaledCropUrl(data.picture),
             title = data.title
         )

@@ -15,7 +15,7 @@ class MessengerChannelMapper @Inject constructor(private val json: Json) : Mappe
     /**
      * A last message without an id is dropped whole, even if it has text. Its media is stored as a
      * count, 0 when absent. Its params are stored as a JSON string, so null params become the text
-     * null. pictureUrl and an empty channelId follow the same rules as MessengerAuthorMapper.
+     * null. picture and an empty channelId follow the same rules as MessengerAuthorMapper.
      */
     override fun convert(data: Channel) = DBMessengerChannel(
         channelId = data.id ?: "",
@@ -23,12 +23,12 @@ class MessengerChannelMapper @Inject constructor(private val json: Json) : Mappe
         type = data.type,
         title = data.title,
         description = data.description,
-        pictureUrl = LeonardoOsnova.buildScaledUrl(310, data.pictureData?.data?.uuid)
+        picture = LeonardoOsnova.buildScaledUrl(310, data.pictureData?.data?.uuid)
             ?: LeonardoOsnova.toScaledCropUrl(data.picture),
         lastMessage = data.lastMessage?.let { lastMessage ->
             lastMessage.id?.let { id ->
                 Embeds.MessengerLastMessage(
-                    messageId = id.toString(),
+                    id = id.toString(),
                     type = lastMessage.type,
                     authorId = lastMessage.author?.id,
                     authorTitle = lastMessage.author?.title,
@@ -37,8 +37,8 @@ class MessengerChannelMapper @Inject constructor(private val json: Json) : Mappe
                     status = lastMessage.status,
                     removed = lastMessage.removed,
                     dtCreated = lastMessage.dtCreatedToLong,
-                    media = lastMessage.media?.size ?: 0,
-                    params = json.encodeToString(JsonElement.serializer().nullable, lastMessage.params)
+                    mediaCount = lastMessage.media?.size ?: 0,
+                    paramsJson = json.encodeToString(JsonElement.serializer().nullable, lastMessage.params)
                 )
             }
         },

@@ -25,25 +25,25 @@ class MessengerMessageMapper @Inject constructor(private val json: Json) : Mappe
         removed = data.removed,
         dtCreated = data.dtCreatedToLong,
         channel = Embeds.MessengerChannel(
-            channelId = data.channel?.id ?: "",
+            id = data.channel?.id ?: "",
             idOriginal = data.channel?.idOriginal,
             type = data.channel?.type ?: 0
         ),
-        params = json.encodeToString(JsonElement.serializer().nullable, data.params),
+        paramsJson = json.encodeToString(JsonElement.serializer().nullable, data.params),
     )
 
     fun convertWithReplyTo(message: Message, replyTo: Message?) = convert(message).apply {
         // A reply target with a null or empty id is dropped, so the id!! below cannot throw.
         this.replyTo = replyTo?.takeIf { !it.id.isNullOrEmpty() }?.let {
             Embeds.MessengerReplyTo(
-                messageId = it.id!!,
+                id = it.id!!,
                 type = it.type,
                 authorId = it.author?.id,
                 authorTitle = it.author?.title,
                 status = it.status,
                 text = it.text,
                 removed = it.removed,
-                media = it.media?.size ?: 0,
+                mediaCount = it.media?.size ?: 0,
             )
         }
     }

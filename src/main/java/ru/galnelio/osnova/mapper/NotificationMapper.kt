@@ -24,7 +24,7 @@ class NotificationMapper @Inject constructor(
         text = data.text ?: data.html,
         html = data.html,
         commentText = data.commentText,
-        commentUrl = data.url?.replace("#comment-", "?comment="),
+        url = data.url?.replace("#comment-", "?comment="),
         icon = data.icon,
         color = data.color,
         user = data.users?.firstOrNull()?.let { Embeds.DBNotificationUser(it.id, it.name, it.avatarUrl) },
@@ -38,7 +38,7 @@ class NotificationMapper @Inject constructor(
             Embeds.DBNotificationMeta(
                 message = meta.message,
                 title = meta.title,
-                id = meta.entityId,
+                entityId = meta.entityId,
                 entityType = meta.entityType
             )
         }

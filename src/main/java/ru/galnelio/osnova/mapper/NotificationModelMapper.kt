@@ -33,7 +33,7 @@ class NotificationModelMapper @Inject constructor() :
             val achievement = data.achievement?.let {
                 NotificationModel.Achievement(
                     id = it.id,
-                    previewUrl = Leonardo.rawUrl(it.previewUuid),
+                    url = Leonardo.rawUrl(it.previewUuid),
                 )
             }
 
@@ -55,10 +55,10 @@ class NotificationModelMapper @Inject constructor() :
 
             return NotificationModel(
                 id = data.id,
-                eventId = data.lastId,
+                lastId = data.lastId,
                 type = data.type,
                 status = NotificationModel.Status.values().first {
-                    it.code == data.status
+                    it.id == data.status
                 },
                 date = data.date,
                 text = data.text,

@@ -24,7 +24,7 @@ class RatingTabMapper @Inject constructor() : Mapper<Rating.Tab, List<DBRating>>
                     categoryName = category.categoryName,
 
                     tabTag = data.tag,
-                    categoryTag = category.categoryId
+                    categoryId = category.categoryId
                 ))
             }
         }

@@ -12,8 +12,8 @@ class SubscribeThreadMapper @Inject constructor() : Mapper<SubscribeThread, Subs
 
     override fun convert(o: SubscribeThread): SubscribeThreadModel {
         return SubscribeThreadModel(
-            result = o.result,
-            subscribe = o.subscribe,
+            o.result,
+            o.subscribe,
         )
     }
 }

@@ -21,7 +21,7 @@ class SubsiteV2Mapper @Inject constructor(
 
     /**
      * Absent values get fixed defaults: id 0, type -2, rating and activeUntil 0, and most flags
-     * false. isBlurNsfw defaults to true. Other fields stay null, and planId is always 0.
+     * false. isBlurNsfw defaults to true. Other fields stay null.
      */
     override fun convert(v: SubsiteV2?): DBSubsite {
         // socialAccounts prefers contacts.socials and falls back to the top-level socialAccounts
@@ -39,7 +39,7 @@ class SubsiteV2Mapper @Inject constructor(
             avatarUuid = v?.avatar?.data?.uuid,
             avatarType = v?.avatar?.data?.type,
             avatarColor = v?.avatar?.data?.color,
-            rating = v?.rating ?: 0,
+            karma = v?.rating ?: 0,
             isMuted = v?.isMuted ?: false,
             isVerified = v?.isVerified ?: false,
             isPlus = v?.isPlus,
@@ -83,16 +83,16 @@ class SubsiteV2Mapper @Inject constructor(
             isPlusGiftEnabled = v?.isPlusGiftEnabled ?: false,
 
             tgChannelShortname = v?.tgChannelShortname,
-            subsiteContact = v?.contacts?.let {
+            contacts = v?.contacts?.let {
                 // Contacts, counters and the comment editor are mapped through companion functions
                 // rather than injected instances.
-                SubsiteContactMapper.toSubsiteContact(it)
+                with(SubsiteContactMapper) { it.toSubsiteContact() }
             },
-            subsiteCounters = v?.counters?.let {
+            counters = v?.counters?.let {
                 // Without counters, every counter is 0 except the fourth slot, which takes
                 // counterSubscribers. For example, counterSubscribers = 42 gives 42 there and 0
                 // elsewhere, including votes.
-                SubsiteCountersMapper.toDbSubsiteCounters(it)
+                SubsiteCountersMapper.map(it)
             } ?: Embeds.SubsiteCounters(
                 0,
                 0,
@@ -102,10 +102,10 @@ class SubsiteV2Mapper @Inject constructor(
                 0,
                 Embeds.SubsiteCountersVotes(0)
             ),
-            subsiteCommentEditor = v?.commentEditor?.let {
-                SubsiteCommentEditorMapper.toSubsiteCommentEditor(it)
+            commentEditor = v?.commentEditor?.let {
+                with(SubsiteCommentEditorMapper) { it.toSubsiteCommentEditor() }
             },
-            subsiteCover = v?.cover?.data?.let {
+            cover = v?.cover?.data?.let {
                 thumbMapper.toDbThumb(null, it)
             },
             bannedInfo = v?.bannedInfo?.let {
@@ -117,16 +117,15 @@ class SubsiteV2Mapper @Inject constructor(
                     reason = it.reason,
                 )
             },
-            achievementIds = v?.achievements?.map { it.id } ?: emptyList(),
+            achievementsIds = v?.achievements?.map { it.id } ?: emptyList(),
             isFrozen = v?.isFrozen,
             isRemovedByUserRequest = v?.isRemovedByUserRequest,
             aclGroup = v?.aclGroup,
             rank = v?.rank,
-            lastRank = v?.prevRank,
-            isCompanyWithoutPro = v?.isUnverifiedBlogForCompanyWithoutPro ?: false,
+            prevRank = v?.prevRank,
+            isUnverifiedBlogForCompanyWithoutPro = v?.isUnverifiedBlogForCompanyWithoutPro ?: false,
             commentingPermissions = v?.commentingPermissions,
             categoryId = v?.category?.id,
-            planId = 0,
         )
     }
 }

@@ -27,17 +27,38 @@ class MessengerServiceImpl @Inject constructor(
      */
     override suspend fun markChannelAsSpam(
         complaintType: Int?,
-        channelId: String?
+        channelId: String
     ): Boolean = api.methodsV2.messengerMarkChannelAsSpam(channelId, complaintType).result?.result == true
 
     /**
      * These calls return true only when the inner result is exactly true; null counts as false.
      */
-    override suspend fun muteChannel(channelId: String?) = api.methodsV2.channelMute(channelId).result?.result == true
+    override suspend fun muteChannel(channelId: String) = api.methodsV2.channelMute(channelId).result?.result == true
 
-    override suspend fun unmuteChannel(channelId: String?): Boolean = api.methodsV2.channelUnmute(channelId).result?.result == true
+    override suspend fun unmuteChannel(channelId: String): Boolean = api.methodsV2.channelUnmute(channelId).result?.result == true
 
-    override suspend fun ignoreChannel(channelId: String?): Boolean = api.methodsV2.channelIgnore(channelId).result?.result == true
+    override suspend fun ignoreChannel(channelId: String): Boolean = api.methodsV2.channelIgnore(channelId).result?.result == true
 
-    override suspend fun unignoreChannel(channelId: String?): Boolean = api.methodsV2.channelUnignore(channelId).result?.result == true
+    override suspend fun unignoreChannel(channelId: String): Boolean = api.methodsV2.channelUnignore(channelId).result?.result == true
+
+    override suspend fun leaveChannel(channelId: String) = api.methodsV2.messengerChannelLeave(channelId)
+
+    override suspend fun acceptChannel(channelId: String) {
+        api.methodsV2.messengerAcceptChannel(channelId)
+    }
+
+    /**
+     * The ids go to the server as one comma-separated field.
+     */
+    override suspend fun removeMessages(channelId: String, messageIds: List<String>) {
+        api.methodsV2.messengerRemoveMessages(channelId, messageIds.joinToString(","))
+    }
+
+    override suspend fun markAsRead(timestamp: Long, channelId: String) {
+        api.methodsV2.messengerMarkAsRead(channelId, timestamp)
+    }
+
+    override suspend fun sendTyping(channelId: String) {
+        api.methodsV2.messengerTyping(channelId)
+    }
 }

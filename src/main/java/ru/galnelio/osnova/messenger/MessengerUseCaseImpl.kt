@@ -83,4 +83,6 @@ class MessengerUseCaseImpl @Inject constructor(
             messengerRepository.updateChannelMute(channelId, mute)
         }
     }
+
+    override suspend fun sendTyping(channelId: String) = messengerService.sendTyping(channelId)
 }

@@ -8,36 +8,34 @@ abstract class Notifications {
         INITIALIZED
     }
 
-    interface RefreshCallback
+    abstract fun cancelAll()
 
-    abstract fun reset()
+    abstract fun isInitialized(): Boolean
 
-    abstract fun isSupported(): Boolean
+    abstract fun hasNotificationsFlag(flag: Int): Boolean
 
-    abstract fun isEnabled(key: Int): Boolean
-
-    abstract fun isSubscribed(key: Int): Boolean
+    abstract fun hasPushFlag(flag: Int): Boolean
 
     /**
-     * The callback is optional; the returned Job lets callers wait for or cancel the refresh.
+     * The returned Job lets callers wait for or cancel the refresh.
      */
-    abstract fun refresh(callback: RefreshCallback? = null): Job
+    abstract fun refresh(): Job
 
-    abstract fun setEnabled(key: Int, enabled: Boolean)
+    abstract fun setNotificationsFlag(flag: Int, toggle: Boolean)
 
-    abstract fun setSubscribed(key: Int, enabled: Boolean)
+    abstract fun setPushFlag(flag: Int, toggle: Boolean)
 
-    abstract fun subscribeToUser(topicUser: String): Job
+    abstract fun subscribeTopicUser(topic: String?): Job
 
-    abstract fun subscribeToTopics(resubscribe: Boolean): Job
+    abstract fun subscribeTopics(resub: Boolean): Job
 
-    abstract fun subscribeAll(): Job
+    abstract fun unsubscribeTopicUser(): Job
 
     companion object {
         /**
          * Ten keys, news0 to news9, numbered from zero.
          */
-        val newsKeys = arrayOf(
+        val OLD_TOPICS_NEWS = arrayOf(
             "news0",
             "news1",
             "news2",
@@ -51,9 +49,9 @@ abstract class Notifications {
         )
 
         /**
-         * Five keys numbered from one, unlike newsKeys.
+         * Five keys numbered from one, unlike OLD_TOPICS_NEWS.
          */
-        val globalKeys = arrayOf(
+        val GLOBAL_TOPICS = arrayOf(
             "global1",
             "global2",
             "global3",

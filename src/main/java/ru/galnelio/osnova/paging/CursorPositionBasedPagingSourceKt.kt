@@ -20,7 +20,7 @@ fun <Value : Any> cursorPositionBasedPagingSource(
         return try {
             val key = params.key ?: startingKey
 
-            val result = getPagingResult(key.position, params.loadSize, key.cursor)
+            val result = getPagingResult(key.page, params.loadSize, key.currentCursor)
 
             // Loads only forward: prevKey is always null.
             LoadResult.Page(
@@ -29,7 +29,7 @@ fun <Value : Any> cursorPositionBasedPagingSource(
                 nextKey = if (result.items.size < params.loadSize) {
                     null
                 } else {
-                    nextPage(key, result.cursor)
+                    key.nextPage(result.cursor)
                 }
             )
         } catch (e: Exception) {
@@ -42,6 +42,6 @@ fun <Value : Any> cursorPositionBasedPagingSource(
         // Refresh resumes near the anchor by stepping back from the closest page's nextKey. It
         // returns null, so it restarts from startingKey, when there is no anchor or that page was
         // the last.
-        return state.anchorPosition?.let { state.closestPageToPosition(it) }?.nextKey?.let { nextKey -> previousPage(nextKey) }
+        return state.anchorPosition?.let { state.closestPageToPosition(it) }?.nextKey?.let { nextKey -> nextKey.previousPage() }
     }
 }

@@ -20,7 +20,7 @@ fun <Value : Any> positionBasedPagingSource(
         return try {
             val key = params.key ?: startingKey
 
-            val result = getPagingResult(key.page, params.loadSize, key.position)
+            val result = getPagingResult(key.page, params.loadSize, key.currentSortingValue)
 
             LoadResult.Page(
                 data = result.items,
@@ -28,8 +28,8 @@ fun <Value : Any> positionBasedPagingSource(
                 nextKey = if (result.items.size < params.loadSize) {
                     null
                 } else {
-                    // The position returned with this page goes into the next key.
-                    nextPage(key, result.nextPosition)
+                    // The sorting value returned with this page goes into the next key.
+                    key.nextPage(result.lastSortingValue)
                 }
             )
         } catch (e: Exception) {
@@ -40,6 +40,6 @@ fun <Value : Any> positionBasedPagingSource(
     override fun getRefreshKey(state: PagingState<PositionPagingKey, Value>): PositionPagingKey? {
         // Steps back from the closest page's nextKey; null, so it restarts from startingKey,
         // without an anchor or after the last page.
-        return state.anchorPosition?.let { state.closestPageToPosition(it) }?.nextKey?.let { nextKey -> previousPage(nextKey) }
+        return state.anchorPosition?.let { state.closestPageToPosition(it) }?.nextKey?.let { nextKey -> nextKey.previousPage() }
     }
 }

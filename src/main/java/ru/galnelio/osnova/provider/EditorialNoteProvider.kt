@@ -12,14 +12,15 @@ class EditorialNoteProvider @Inject constructor(
     private val themeResourcesProvider: ThemeResourcesProvider
 ) {
     /**
-     * Links take the theme's primary colour at call time, so the result follows the current theme;
-     * the size stays 24.
+     * Links take the primary colour of the theme chosen at call time, so the result follows the
+     * current theme. HtmlLinksMetadata has no underline argument yet; its links are never
+     * underlined.
      */
     fun createNote(text: String, underlined: Boolean): AnnotatedString {
         val metadata = HtmlLinksMetadata(
-            linkColor = themeResourcesProvider.getThemeColor(R.attr.osnova_primary_color),
-            fontSize = 24,
-            underlined = underlined
+            themeResourcesProvider.getThemeColor(R.color.primary),
+            24,
+            true
         )
 
         return textParser.toAnnotatedString(text, metadata)

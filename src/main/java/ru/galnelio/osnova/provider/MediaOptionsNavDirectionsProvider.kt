@@ -15,16 +15,16 @@ class MediaOptionsNavDirectionsProvider @Inject constructor() {
          */
         fun create(mediaItem: MediaItem): NavDirections? {
             val thumb: Embeds.DBThumb? = mediaItem.thumb
-            // Background image and the no-results popup are always off here; the rest comes from
-            // the media item and its thumb.
+            // Media items are never Tenor or favourite gifs; the rest comes from the media item and
+            // its thumb.
             val mediaOptionsDial = GraphsDirections.mediaOptionsDialog(
                 MediaOptionsDialog.Data(
-                    originalUrl = mediaItem.originalUrl ?: return null,
+                    url = mediaItem.originalUrl ?: return null,
                     uuid = thumb?.uuid,
-                    bgImageUrl = null,
-                    thumbType = thumb?.type,
-                    noResultsPopup = false,
-                    time = mediaItem.time,
+                    tenorId = null,
+                    type = thumb?.type,
+                    isFavoriteGif = false,
+                    duration = mediaItem.time,
                     hasAudio = mediaItem.hasAudio
                 )
             )

@@ -4,8 +4,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
-import ru.galnelio.core_utils.serialization.defaultJson
-import ru.galnelio.osnova.util.LOG
+import kotlinx.serialization.json.Json
 import timber.log.Timber
 
 class FCMService : FirebaseMessagingService() {
@@ -14,16 +13,16 @@ class FCMService : FirebaseMessagingService() {
         // The data and notification checks are separate, so a message carrying both goes through
         // both branches.
         if (data.isNotEmpty()) {
-            defaultJson.encodeToString(MapSerializer(String.serializer(), String.serializer()), data)
-            LOG.level
+            val json = Json.encodeToString(MapSerializer(String.serializer(), String.serializer()), data)
+            Timber.d("FCMSERVICE-data: $json")
         }
         if (message.notification != null) {
-            LOG.level
+            Timber.d("FCMSERVICE-notification: ${message.notification?.body}")
         }
     }
 
     /**
-     * The new token is only written to the log here.
+     * Messages and the new token are only written to the log here.
      */
     override fun onNewToken(token: String) {
         Timber.e("FCMSERVICE-token: $token")

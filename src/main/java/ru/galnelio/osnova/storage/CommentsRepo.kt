@@ -255,14 +255,21 @@ class CommentsRepo @Inject constructor(
         reactionCounterDao.updateCounters(counters)
     }
 
-    suspend fun markCommentAsRemoved(commentId: Long, tag: String) {
+    suspend fun markCommentAsRemoved(commentId: Long, text: String) {
         // Marking and attach removal run in one transaction so a removed comment never keeps its
         // attaches.
         withTransaction {
-            commentsDao.markCommentAsRemoved(commentId, tag)
+            commentsDao.markCommentAsRemoved(commentId, text)
             commentsDao.commentRemoveAttaches(commentId)
         }
     }
+
+    suspend fun applyDonation(id: Long, amount: Int) = commentsDao.incrementDonationAmount(id, amount)
+
+    suspend fun setDonated(id: Long, donate: Boolean) = commentsDao.updateDonationState(id, donate)
+
+    suspend fun changeCommentFavorite(commentId: Long, isFavorite: Boolean) =
+        commentsDao.changeFavoriteState(commentId, isFavorite)
 
     suspend fun removeComment(commentId: Long) {
         withTransaction {

@@ -19,6 +19,7 @@ import ru.galnelio.osnova.mapper.BlockMapper
 import ru.galnelio.osnova.mapper.EntryV2Mapper
 import ru.galnelio.osnova.mapper.SubsiteV2Mapper
 import ru.galnelio.osnova.mapper.achievements.UserAchievementsDbMapper
+import ru.galnelio.osnova.db.entities.achievements.UserAchievementDb
 import ru.galnelio.osnova.mapper.embeds.EntryEtcControlsMapper
 import ru.galnelio.osnova.models.WsNewEntryPublished
 import ru.galnelio.osnova.sdk.model.EntryV2
@@ -86,7 +87,7 @@ class EntriesRepo @Inject constructor(
         }
         val currentValue = entryDao.entriesNewCount(buildNewEntriesCountKey(isSubscribe, true)) ?: 0
         val resultValue = currentValue + cnt
-        entryDao.incrementEntriesNewCount(DBSingle(key = buildNewEntriesCountKey(isSubscribe, true), count = resultValue))
+        entryDao.incrementEntriesNewCount(DBSingle(name = buildNewEntriesCountKey(isSubscribe, true), count = resultValue))
         return resultValue
     }
 
@@ -95,7 +96,7 @@ class EntriesRepo @Inject constructor(
         val entryAccum = arrayListOf<DBEntry>()
         val subsiteAccum = arrayListOf<DBSubsite>()
         val entriesControlsAccum = arrayListOf<ReactionCounterDb>()
-        val userAchievements = arrayListOf<Any>()
+        val userAchievements = arrayListOf<UserAchievementDb>()
 
         entries.forEachIndexed { index, entry ->
             val maxPosition = entryDao.maxPositionForTag(tag) ?: 0
@@ -177,7 +178,7 @@ class EntriesRepo @Inject constructor(
     }
 
     suspend fun resetNewEntriesCount(isSubscribe: Boolean, isMainApi: Boolean): Int = 0.also {
-        entryDao.incrementEntriesNewCount(DBSingle(key = buildNewEntriesCountKey(isSubscribe, isMainApi), count = it)) }
+        entryDao.incrementEntriesNewCount(DBSingle(name = buildNewEntriesCountKey(isSubscribe, isMainApi), count = it)) }
 
     suspend fun setNewEntriesCount(isSubscribe: Boolean, isMainApi: Boolean, tag: String, entries: ArrayList<EntryV2>): Int {
         val mine = entries.toArray().size
@@ -188,7 +189,7 @@ class EntriesRepo @Inject constructor(
         // returned. For example, 2 new entries store 0 and return 2.
         return cnt.also { value ->
             entryDao.incrementEntriesNewCount(DBSingle(
-                key = buildNewEntriesCountKey(isSubscribe, isMainApi),
+                name = buildNewEntriesCountKey(isSubscribe, isMainApi),
                 count = if (!isMainApi && value < 3) 0 else value
             ))
         }
@@ -197,6 +198,13 @@ class EntriesRepo @Inject constructor(
     suspend fun updateAdultBlur(adultId: Int) {
         entryDao.updateEntryAdultBlur(adultId, false)
     }
+
+    suspend fun applyDonation(id: Int, amount: Int) = entryDao.incrementDonationAmount(id, amount)
+
+    suspend fun setDonated(id: Int, donate: Boolean) = entryDao.updateDonationState(id, donate)
+
+    suspend fun changeEntryFavorite(entryId: Int, isFavorite: Boolean, count: Int) =
+        entryDao.changeFavoriteState(entryId, isFavorite, count)
 
     companion object {
         /**

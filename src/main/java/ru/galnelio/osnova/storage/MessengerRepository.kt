@@ -35,14 +35,14 @@ class MessengerRepository @Inject constructor(
         for (ch in channels) {
             val messengerChannel = messengerChannelMapper.convert(ch)
             val authors = ch.members.map {
-                val dbAuthor = messengerAuthorMapper.toDbAuthor(it)
+                val dbAuthor = messengerAuthorMapper.convert(it)
                 // Members carry the channel's idOriginal. The last-message author added below does
                 // not get chId set.
                 dbAuthor.chId = ch.idOriginal
                 dbAuthor
             }
             val author = ch.lastMessage?.author?.let {
-                messengerAuthorMapper.toDbAuthor(it)
+                messengerAuthorMapper.convert(it)
             }
 
             dbChannels.add(messengerChannel)
@@ -108,7 +108,7 @@ class MessengerRepository @Inject constructor(
                     Embeds.MessengerChannel(replyChannelId, message.channel?.idOriginal, message.channel?.type ?: 0)
                 }
 
-                it.author?.let { author -> messengerAuthorMapper.toDbAuthor(author) }?.let {
+                it.author?.let { author -> messengerAuthorMapper.convert(author) }?.let {
                     dbAuthors.add(it)
                 }
             }
@@ -120,7 +120,7 @@ class MessengerRepository @Inject constructor(
                 convertAttachments(dbMessage.messageId, message.media ?: emptyList())
             )
 
-            message.author?.let { messengerAuthorMapper.toDbAuthor(it) }?.let {
+            message.author?.let { messengerAuthorMapper.convert(it) }?.let {
                 dbAuthors.add(it)
             }
         }
@@ -147,13 +147,13 @@ class MessengerRepository @Inject constructor(
             it.channel?.id?.let { replyChannelId ->
                 Embeds.MessengerChannel(replyChannelId, queuedMessage.channel?.idOriginal, queuedMessage.channel?.type ?: 0)
             }
-            it.author?.let { author -> messengerAuthorMapper.toDbAuthor(author) }?.let {
+            it.author?.let { author -> messengerAuthorMapper.convert(author) }?.let {
                 dbAuthors.add(it)
             }
         }
         val dbMessage =
             messengerMessageMapper.convertWithReplyTo(queuedMessage, queuedMessage.replyTo)
-        queuedMessage.author?.let { messengerAuthorMapper.toDbAuthor(it) }?.let {
+        queuedMessage.author?.let { messengerAuthorMapper.convert(it) }?.let {
             dbAuthors.add(it)
         }
         dbMessages.add(dbMessage)

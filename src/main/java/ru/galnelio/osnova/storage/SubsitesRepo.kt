@@ -15,7 +15,7 @@ class SubsitesRepo @Inject constructor(
     val subsiteDao: SubsiteDao,
     private val subsiteV2Mapper: SubsiteV2Mapper,
     private val userAchievementsDbMapper: UserAchievementsDbMapper,
-    private val attachMapper: AttachMapper,
+    val attachMapper: AttachMapper,
 ) : Repo<SubsiteDao>(database) {
 
     /**
@@ -38,7 +38,7 @@ class SubsitesRepo @Inject constructor(
         val achievements = subsites?.flatMap {
             it.achievements ?: emptyList()
         } ?: emptyList()
-        val dbAchievements = userAchievementsDbMapper.convertAll(achievements)
+        val dbAchievements = userAchievementsDbMapper.convertAllIndexed(achievements)
         subsiteDao.insertAll(dbSubsites)
         achievementsLocalDataSource.saveUserAchievementsPreserveOrder(dbAchievements)
     }
@@ -47,13 +47,16 @@ class SubsitesRepo @Inject constructor(
         subsiteDao.clearAll(tag)
     }
 
+    suspend fun changeSubsiteFavorite(subsiteId: Int, isFavorite: Boolean) =
+        subsiteDao.subsiteChangeFavoriteState(subsiteId, isFavorite)
+
     suspend fun addSubsites(subsites: List<SubsiteV2>?, tag: String) {
         addV2(tag, subsites)
     }
 
     suspend fun insertSubsite(subsite: SubsiteV2, inApp: Boolean) {
         val dbSubsite = subsiteV2Mapper.convert(subsite)
-        val dbAchievements = userAchievementsDbMapper.convertAll(subsite.achievements ?: emptyList())
+        val dbAchievements = userAchievementsDbMapper.convertAllIndexed(subsite.achievements ?: emptyList())
         achievementsLocalDataSource.saveUserAchievementsPreserveOrder(dbAchievements)
         dbSubsite.inAppDataType = if (inApp) 1 else 2
         subsiteDao.insert(dbSubsite)

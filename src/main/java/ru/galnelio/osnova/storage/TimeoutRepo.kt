@@ -7,7 +7,7 @@ import ru.galnelio.osnova.db.entities.DBTimeout
 
 class TimeoutRepo @Inject constructor(
     database: AppDatabase,
-    private val timeoutDao: TimeoutDao
+    val timeoutDao: TimeoutDao
 ) : Repo<TimeoutDao>(database) {
     suspend fun updateLastEntry(entryId: Int, myFeed: Boolean?) {
         // A missing stored id is written back as 0.
@@ -17,8 +17,8 @@ class TimeoutRepo @Inject constructor(
         // handled like false.
         timeoutDao.updateLastEntries(
             DBTimeout(
-                entryIdMyFeed = if (myFeed == true) currentMyFeedId else entryId,
-                entryIdAllSite = if (myFeed == true) entryId else currentAllSiteId
+                lastVisibleEntryIdInMyFeed = if (myFeed == true) currentMyFeedId else entryId,
+                lastVisibleEntryIdInAllSite = if (myFeed == true) entryId else currentAllSiteId
             )
         )
     }

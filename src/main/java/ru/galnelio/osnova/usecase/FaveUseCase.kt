@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import ru.galnelio.core_common.extentions.orZero
 import ru.galnelio.feature_analytics.AnalyticsEvent
 import ru.galnelio.feature_analytics.AnalyticsManager
-import ru.galnelio.feature_analytics_impl.AnalyticsManagerImpl
 import ru.galnelio.osnova.sdk.API
 import ru.galnelio.osnova.sdk.enums.FaveType
 import ru.galnelio.osnova.sdk.model.results.FaveResult
@@ -31,7 +30,7 @@ class FaveUseCase @Inject constructor(
             // the server receives.
             api.methodsV2.unfavorite(params.id, params.type.ordinal)
         } else {
-            val referrer = (analyticsManager as AnalyticsManagerImpl).referrer.source.value
+            val referrer = analyticsManager.referrer.current.source
             api.methodsV2.favorite(params.id, params.type.ordinal, referrer)
         }
 
@@ -78,14 +77,14 @@ class FaveUseCase @Inject constructor(
         } else {
             AnalyticsEvent.Favorite.Remove
         }
-        (analyticsManager as AnalyticsManagerImpl).logEvent(
+        analyticsManager.logAnalyticsEvent(
             event,
-            bundleOf(event.name to params.analyticsType)
+            bundleOf(event.eventName to params.analyticsType)
         )
 
         // Comments also log a menu event after the add or remove event.
         if (params.type == FaveType.COMMENT) {
-            analyticsManager.trackEvent(AnalyticsEvent.Comment.MenuFavorite)
+            analyticsManager.logAnalyticsEvent(AnalyticsEvent.Comment.MenuFavorite)
         }
 
         return favoriteData

@@ -9,13 +9,13 @@ import timber.log.Timber
 abstract class FlowUseCaseV2<in P, R>(
     private val dispatcher: CoroutineDispatcher
 ) {
-    abstract fun createFlow(params: P): Flow<Result<R>>
+    abstract fun execute(parameters: P): Flow<Result<R>>
 
     /**
      * Errors stay in the stream as Result values and are only logged; flowOn runs upstream on the
      * dispatcher.
      */
-    fun executeFlow(params: P): Flow<Result<R>> = createFlow(params)
+    fun executeFlow(params: P): Flow<Result<R>> = execute(params)
         .onEach { result ->
             result.exceptionOrNull()?.let { Timber.e(it) }
         }

@@ -29,10 +29,10 @@ open class LinkExtractUseCase @Inject constructor(
     }
 
     override suspend fun execute(parameters: String): Pair<JsonElement?, Attach> {
-        val result = api.methodsV2().uploaderExtractJson(parameters)
-        val data = gson.fromJson<List<Attach>>(result.result, object : TypeToken<List<Attach>>() {}.type)
+        val result = api.methodsV2().uploaderExtractJSON(parameters)
+        val data = gson.fromJson<List<Attach>>(result.result.toString(), object : TypeToken<List<Attach>>() {}.type)
         // Returns the raw first JSON element next to its parsed Attach; an empty array makes
         // first() throw instead of returning a pair.
-        return (result.result as JsonArray?)?.firstOrNull() to data.first()
+        return gson.fromJson(result.result.toString(), JsonArray::class.java)?.firstOrNull() to data.first()
     }
 }

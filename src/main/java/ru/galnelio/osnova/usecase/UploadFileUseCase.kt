@@ -24,7 +24,7 @@ class UploadFileUseCase @Inject constructor(
 
         val body = ProgressRequestBody(
             file = file,
-            contentType = contentType.toMediaTypeOrNull() ?: throw Exception("При запросе произошла ошибка")
+            mediaType = contentType.toMediaTypeOrNull() ?: throw Exception("При запросе произошла ошибка")
         )
 
         // The server receives the upload under form field "file".

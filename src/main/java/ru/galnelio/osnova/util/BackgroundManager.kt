@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.os.Handler
-import ru.galnelio.osnova.BackgroundListener
 import ru.galnelio.osnova.BaseApplication
 import timber.log.Timber
 
@@ -36,11 +35,7 @@ class BackgroundManager(application: BaseApplication) :
                 background = true
                 listeners.forEach {
                     try {
-                        // Listeners of other types are skipped here.
-                        if (it is BackgroundListener) {
-                            Timber.i("TAG_APPLICATION").a("backgroundListener onBecameBackground")
-                            it.app.webSocketIO.disconnect()
-                        }
+                        it.onBecameBackground()
                     } catch (e: Exception) {
                         e.toString().LOG()
                     }
@@ -62,11 +57,7 @@ class BackgroundManager(application: BaseApplication) :
             background = false
             listeners.forEach {
                 try {
-                    // Listeners of any other type throw here; the catch only logs it.
-                    val listener = it as BackgroundListener
-                    Timber.i("TAG_APPLICATION")
-                        .a("backgroundListener onBecameForeground")
-                    listener.app.webSocketIO.connect()
+                    it.onBecameForeground()
                 } catch (e: Exception) {
                     e.toString().LOG()
                 }
@@ -95,10 +86,24 @@ class BackgroundManager(application: BaseApplication) :
 
     }
 
-    interface Listener
+    fun register(listener: Listener) {
+        listeners.add(listener)
+    }
+
+    interface Listener {
+        fun onBecameBackground()
+
+        fun onBecameForeground()
+    }
 
     companion object {
         var instance: BackgroundManager? = null
+
+        /**
+         * The app's one manager; it follows the application's activities from here on.
+         */
+        fun createInstance(application: BaseApplication): BackgroundManager =
+            BackgroundManager(application).also { instance = it }
     }
 
 }

@@ -18,23 +18,23 @@ class ConnectionStateMonitor(mContext: Context) :
 
     inner class NetworkCallback : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
-            i(true)
+            postValue(true)
         }
 
         override fun onLost(network: Network) {
-            i(false)
+            postValue(false)
         }
     }
 
-    override fun g() {
+    override fun onActive() {
         // The initial value comes from the active network info. Later changes arrive through
         // networkCallback once it is registered.
         val activeNetworkInfo = connectivityManager?.activeNetworkInfo
 
         if (activeNetworkInfo?.isConnectedOrConnecting == true) {
-            i(true)
+            postValue(true)
         } else {
-            i(false)
+            postValue(false)
         }
 
         networkCallback?.let {
@@ -43,7 +43,7 @@ class ConnectionStateMonitor(mContext: Context) :
         ("ConnectionStateMonitor").LOG()
     }
 
-    override fun h() {
+    override fun onInactive() {
         // Uses the same callback instance that was registered, which unregistering requires.
         networkCallback?.let {
             connectivityManager?.unregisterNetworkCallback(it)

@@ -11,6 +11,14 @@ import androidx.fragment.app.FragmentActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import ru.galnelio.core_utils.util.contracter.Permissions
 import ru.galnelio.osnova.R
+import timber.log.Timber
+
+/**
+ * Writes this text to the debug log.
+ */
+fun String.LOG() {
+    Timber.d(this)
+}
 
 fun FragmentActivity.showRationaleDialog(permissions: Array<String>) {
     fun getMessage(permissions: Array<String>): Int {
@@ -38,10 +46,10 @@ fun FragmentActivity.showRationaleDialog(permissions: Array<String>) {
         MaterialAlertDialogBuilder(
             this, R.style.App_AlertDialog
         )
-            .e(R.string.app_name)
-            .b(getMessage(permissions))
-            .c(R.string.app_close) { _, _ -> }
-            .d(R.string.app_allow) { _, _ -> startActivity(settingsIntent.value) }
-            .a()
+            .setTitle(R.string.app_name)
+            .setMessage(getMessage(permissions))
+            .setNegativeButton(R.string.app_close) { _, _ -> }
+            .setPositiveButton(R.string.app_allow) { _, _ -> startActivity(settingsIntent.value) }
+            .show()
     }
 }

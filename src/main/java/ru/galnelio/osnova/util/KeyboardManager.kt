@@ -27,7 +27,7 @@ class KeyboardManager @Inject constructor(
 
         // Runs on Main because the view lookup and the observer have to be used on the UI thread.
         statusJob = coroutineScope.launch(Dispatchers.Main) {
-            val root = context.findViewById<View>(android.R.id.content)
+            val root = context.findViewById<View>(android.R.id.content)!!
 
             layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
                 val visibleFrame = Rect()

@@ -15,9 +15,27 @@ class ShakeDetector @Inject constructor() : SensorEventListener {
     var sensorManager: SensorManager? = null
     var accelerometer: Sensor? = null
 
-    private var threshold = 13
+    var threshold = 13
 
     var listener: (() -> Unit)? = null
+
+    /**
+     * Listens to the accelerometer until stopListening; false when the device has none.
+     */
+    fun startListening(sensorManager: SensorManager): Boolean {
+        if (accelerometer != null) return true
+        val sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) ?: return false
+        this.sensorManager = sensorManager
+        accelerometer = sensor
+        sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME)
+        return true
+    }
+
+    fun stopListening() {
+        sensorManager?.unregisterListener(this)
+        sensorManager = null
+        accelerometer = null
+    }
 
     override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {}
     override fun onSensorChanged(event: SensorEvent) {

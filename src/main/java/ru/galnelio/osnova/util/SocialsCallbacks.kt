@@ -59,7 +59,7 @@ class SocialsCallbacks {
                         val account = task?.getResult(ApiException::class.java)
 
                         if (account != null) {
-                            getSuccessCallback()?.invoke(account?.R1()?.toString(), account?.N1()?.toString())
+                            getSuccessCallback()?.invoke(account?.idToken?.toString(), account?.serverAuthCode?.toString())
                         } else {
                             getFailureCallback()?.invoke()
                         }
@@ -74,7 +74,7 @@ class SocialsCallbacks {
                 return { credential, secret ->
                     // A failure to read the token is treated as a missing token
                     val token = try {
-                        (credential as? OAuthCredential)?.Q1()
+                        (credential as? OAuthCredential)?.idToken
                     } catch (t: Throwable) {
                         null
                     }
@@ -104,14 +104,14 @@ class SocialsCallbacks {
             // A non-SUCCESS result returns null without caching anything, so the next call checks
             // again.
             if (GoogleApiAvailability.getInstance()
-                    .g(activity) != ConnectionResult.SUCCESS
+                    .isGooglePlayServicesAvailable(activity) != ConnectionResult.SUCCESS
             )
                 return null
 
             val signInOptions =
-                GoogleSignInOptions.Builder(GoogleSignInOptions.l)
-                    .d(authGooglePlusToken)
-                    .b()
+                GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestIdToken(authGooglePlusToken)
+                    .requestEmail()
                     .build()
 
             googleClient = GoogleSignIn.getClient(context, signInOptions)

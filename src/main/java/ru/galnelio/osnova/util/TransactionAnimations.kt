@@ -25,22 +25,22 @@ class TransactionAnimations {
         ): NavOptions.Builder {
             return when (type) {
                 Type.Default -> {
-                    builder.b(R.anim.nav_default_enter)
-                        .c(R.anim.nav_default_exit)
-                        .e(R.anim.nav_default_pop_enter)
-                        .f(R.anim.nav_default_pop_exit)
+                    builder.setEnterAnim(R.anim.nav_default_enter)
+                        .setExitAnim(R.anim.nav_default_exit)
+                        .setPopEnterAnim(R.anim.nav_default_pop_enter)
+                        .setPopExitAnim(R.anim.nav_default_pop_exit)
                 }
                 Type.ViewPager -> {
-                    builder.b(R.anim.slide_in_right)
-                        .c(R.anim.slide_out_left)
-                        .e(R.anim.slide_in_left)
-                        .f(R.anim.slide_out_right)
+                    builder.setEnterAnim(R.anim.slide_in_right)
+                        .setExitAnim(R.anim.slide_out_left)
+                        .setPopEnterAnim(R.anim.slide_in_left)
+                        .setPopExitAnim(R.anim.slide_out_right)
                 }
                 Type.ViewPagerLeftRight -> {
-                    builder.b(R.anim.slide_in_left)
-                        .c(R.anim.slide_out_right)
-                        .e(R.anim.slide_in_right)
-                        .f(R.anim.slide_out_left)
+                    builder.setEnterAnim(R.anim.slide_in_left)
+                        .setExitAnim(R.anim.slide_out_right)
+                        .setPopEnterAnim(R.anim.slide_in_right)
+                        .setPopExitAnim(R.anim.slide_out_left)
                 }
                 else -> builder
             }

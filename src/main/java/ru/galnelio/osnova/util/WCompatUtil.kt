@@ -11,7 +11,7 @@ import android.view.WindowInsetsAnimation
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import ru.galnelio.osnova.ktx.setOnApplyWindowInsets
+import ru.galnelio.osnova.ktx.setOnApplyInsetsListener
 
 /**
  * Applies window insets as margins on the given bottom and top views; listeners are installed from
@@ -190,11 +190,11 @@ class WCompatUtil private constructor(
     private fun setUpUiWindowInsets() {
         // A custom listener fully replaces the default handling, and its returned insets are used
         // as the result.
-        bottomView?.setOnApplyWindowInsets { v, insets ->
+        bottomView?.setOnApplyInsetsListener { v, insets ->
             bottomInsetsListener?.applyWindowInsets(v, insets) ?: applyBottomInsets(v, insets)
         }
 
-        topView?.setOnApplyWindowInsets { v, insets ->
+        topView?.setOnApplyInsetsListener { v, insets ->
             topInsetsListener?.applyWindowInsets(v, insets) ?: applyTopInsets(v, insets)
         }
     }

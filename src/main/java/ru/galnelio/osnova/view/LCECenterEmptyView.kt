@@ -29,4 +29,16 @@ class LCECenterEmptyView(
                 true
         )
     }
+
+    /**
+     * Shows the message; with a button text the message becomes tappable and runs onButtonClick.
+     */
+    fun setText(message: CharSequence?, buttonText: CharSequence?, onButtonClick: () -> Any?) {
+        binding.messageText.text = message
+        if (buttonText.isNullOrEmpty()) {
+            binding.messageText.setOnClickListener(null)
+        } else {
+            binding.messageText.setOnClickListener { onButtonClick() }
+        }
+    }
 }

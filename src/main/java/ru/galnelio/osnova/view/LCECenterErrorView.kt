@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import androidx.core.view.isVisible
 
 import ru.galnelio.osnova.databinding.WidgetLceCenterErrorBinding
 
@@ -28,5 +29,16 @@ class LCECenterErrorView(
                 this,
                 true
         )
+    }
+
+    /**
+     * Shows the message and, under it, the button text; tapping the button text runs
+     * onButtonClick. A missing button text hides it.
+     */
+    fun setText(message: CharSequence?, buttonText: CharSequence?, onButtonClick: () -> Any?) {
+        binding.errorMessage.text = message
+        binding.textView.text = buttonText
+        binding.textView.isVisible = !buttonText.isNullOrEmpty()
+        binding.textView.setOnClickListener { onButtonClick() }
     }
 }

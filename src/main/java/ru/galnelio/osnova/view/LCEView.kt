@@ -45,7 +45,9 @@ class LCEView : ConstraintLayout, DefaultLifecycleObserver {
      * Starts as Loading, so onStart before any setState call can already show placeholders.
      */
     private var state: State = State.Loading
+    @JvmField
     var retryAction: (() -> Unit)? = null
+    @JvmField
     var fallbackRetryAction: (() -> Unit)? = null
 
     constructor(

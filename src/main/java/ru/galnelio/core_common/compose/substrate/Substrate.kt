@@ -7,4 +7,6 @@ sealed interface Substrate {
     data class Sizable(val height: Int, val width: Int): Substrate
     data class SizableColorful(val height: Int, val width: Int, val colorHex: String): Substrate
     data object Empty: Substrate
+
+    companion object
 }

@@ -16,7 +16,7 @@ sealed interface BlockModel {
         override val type: Type,
         override val isHidden: Boolean,
         override val anchor: String?,
-        val audio: Data
+        val data: Data
     ) : BlockModel {
         data class Data(
             val title: String,
@@ -29,7 +29,7 @@ sealed interface BlockModel {
         override val type: Type,
         override val isHidden: Boolean,
         override val anchor: String?,
-        val button: Data
+        val data: Data
     ) : BlockModel {
         data class Data(
             val text: String,
@@ -43,7 +43,7 @@ sealed interface BlockModel {
         override val type: Type,
         override val isHidden: Boolean,
         override val anchor: String?,
-        val code: Data
+        val data: Data
     ) : BlockModel {
         data class Data(
             val text: String,
@@ -58,7 +58,7 @@ sealed interface BlockModel {
         override val type: BlockModel.Type,
         override val isHidden: Boolean,
         override val anchor: String?,
-        val divider: Data
+        val data: Data
     ) : BlockModel {
         enum class Type {
             DEFAULT;
@@ -85,7 +85,7 @@ sealed interface BlockModel {
         override val type: BlockModel.Type,
         override val isHidden: Boolean,
         override val anchor: String?,
-        val header: Data
+        val data: Data
     ) : BlockModel {
         enum class Type {
             H2, H3;
@@ -114,14 +114,14 @@ sealed interface BlockModel {
         override val type: Type,
         override val isHidden: Boolean,
         override val anchor: String?,
-        val link: AndropovModel.Data.Link
+        val data: AndropovModel.Data.Link
     ) : BlockModel
 
     data class ListBlock(
         override val type: BlockModel.Type,
         override val isHidden: Boolean,
         override val anchor: String?,
-        val list: Data
+        val data: Data
     ) : BlockModel {
         /**
          * This enum has no fromName fallback; toString gives "ul" or "ol".
@@ -142,7 +142,7 @@ sealed interface BlockModel {
         override val type: Type,
         override val isHidden: Boolean,
         override val anchor: String?,
-        val media: ItemData
+        val data: ItemData
     ) : BlockModel {
         data class ItemData(
             val items: List<Data>
@@ -158,7 +158,7 @@ sealed interface BlockModel {
         override val type: Type,
         override val isHidden: Boolean,
         override val anchor: String?,
-        val person: Data
+        val data: Data
     ) : BlockModel {
         /**
          * The image may be null, so a person block can have only text.
@@ -185,7 +185,7 @@ sealed interface BlockModel {
         override val type: Type,
         override val isHidden: Boolean,
         override val anchor: String?,
-        val quiz: Data
+        val data: Data
     ) : BlockModel {
         data class Data(
             val hash: String,
@@ -203,7 +203,7 @@ sealed interface BlockModel {
         override val type: Type,
         override val isHidden: Boolean,
         override val anchor: String?,
-        val quote: Data
+        val data: Data
     ) : BlockModel {
         data class Data(
             val text: String,
@@ -222,7 +222,7 @@ sealed interface BlockModel {
         override val type: Type,
         override val isHidden: Boolean,
         override val anchor: String?,
-        val telegram: Data
+        val data: Data
     ) : BlockModel {
         data class Data(
             val embed: AndropovModel,
@@ -302,7 +302,7 @@ sealed interface BlockModel {
         override val type: Type,
         override val isHidden: Boolean,
         override val anchor: String?,
-        val typography: Data
+        val data: Data
     ) : BlockModel {
         data class Data(
             val text: String
@@ -323,7 +323,7 @@ sealed interface BlockModel {
         override val type: Type,
         override val isHidden: Boolean,
         override val anchor: String?,
-        val video: Data
+        val data: Data
     ) : BlockModel {
         data class Data(
             val title: String,

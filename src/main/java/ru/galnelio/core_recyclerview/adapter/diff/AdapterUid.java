@@ -1,6 +1,5 @@
 package ru.galnelio.core_recyclerview.adapter.diff;
 
-import unnamed.GeneralUtils;
 
 /**
  * Identity of an adapter item, made of a view type, a content id and an optional id.
@@ -44,7 +43,7 @@ public final class AdapterUid {
 
     @Override
     public final int hashCode() {
-        int hash = GeneralUtils.hashCombineLong(Integer.hashCode(viewType) * 31, contentId, 31);
+        int hash = ((Integer.hashCode(viewType) * 31) + Long.hashCode(contentId)) * 31;
         return Long.hashCode(optionalId) + hash;
     }
 

@@ -61,6 +61,7 @@ fun <VT : RecyclerView.ViewHolder> RecyclerView.ViewHolder.handlePayload(
     builder: PayloadResultHandler<VT>.() -> Unit,
 ): Boolean = handlePayloadResults(this as VT, payloads, builder = builder)
 
+@JvmName("handlePayloadFor")
 fun <VT : RecyclerView.ViewHolder> handlePayload(
     viewHolder: VT,
     payloads: List<PayloadResult>,

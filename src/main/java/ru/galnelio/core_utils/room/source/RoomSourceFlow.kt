@@ -20,7 +20,7 @@ abstract class RoomSourceFlow<T>(db: AppDatabase) {
     )
 
     private val database: RoomDatabase = db
-    private var hash: Int? = null
+    var hash: Int? = null
 
     /**
      * Получение списка тейблов, за которыми должны следить на

@@ -178,7 +178,7 @@ fun Graph(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(160.dp),
-                    list = state.chartData,
+                    list = state.values,
                     gridLines = state.yLabels.size,
                     minValue = state.yLabels.first().toDouble(),
                     maxValue = state.yLabels.last().toDouble(),

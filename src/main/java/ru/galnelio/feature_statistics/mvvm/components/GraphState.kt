@@ -7,10 +7,10 @@ import ru.galnelio.feature_statistics.mvvm.model.MetricType
 /**
  * Holds one chart: axis label lists and the plotted points for one metric type.
  */
-internal data class GraphState(
+data class GraphState(
     val type: MetricType,
     val title: Text,
     val xLabels: ImmutableList<String>,
-    val yLabels: ImmutableList<String>,
-    val values: ImmutableList<GraphPoint>,
+    val yLabels: ImmutableList<Int>,
+    val values: ImmutableList<Pair<Double, String>>,
 )

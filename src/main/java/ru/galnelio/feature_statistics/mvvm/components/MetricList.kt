@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.Dp
 @Composable
 fun MetricList(
     modifier: Modifier = Modifier,
-    state: MetricListState
+    state: MetricOverviewState
 ) {
     Box(
         contentAlignment = Alignment.TopStart,
@@ -45,12 +45,12 @@ fun MetricList(
 
 @Composable
 private fun FlowRowScope.MetricListContent(
-    state: MetricListState,
+    state: MetricOverviewState,
     itemWidth: Dp
 ) {
     // Items are placed in list order, two per row. With an odd count, the last item sits alone at
     // half width.
-    state.items.forEach { item ->
-        Metric(modifier = Modifier.width(itemWidth), state = item)
+    state.metrics.forEach { item ->
+        MetricContent(modifier = Modifier.width(itemWidth), state = item)
     }
 }

@@ -2,7 +2,7 @@ package ru.galnelio.feature_statistics.mvvm.components
 
 import ru.galnelio.core_utils.text.Text
 
-internal data class MetricState(
+data class MetricState(
     val total: Int,
     val type: MetricValueType,
     val delta: Delta,

@@ -5,7 +5,7 @@ import ru.galnelio.core_utils.text.Text
 /**
  * A null subtitle is passed on as the toolbar's second line.
  */
-internal data class StatisticsToolbarState(
+data class StatisticsToolbarState(
     val title: Text,
     val subtitle: Text?,
 )

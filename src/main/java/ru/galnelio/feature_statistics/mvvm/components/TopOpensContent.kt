@@ -42,7 +42,7 @@ fun TopOpensContent(
         )
 
         // Rows are emitted for every item at once; an empty list leaves only the header.
-        state.posts.items.forEach { item ->
+        state.posts.forEach { item ->
             Row(
                 modifier = Modifier
                     .clickable { onPostClicked(item) }

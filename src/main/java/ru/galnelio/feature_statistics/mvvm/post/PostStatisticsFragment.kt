@@ -44,7 +44,9 @@ class PostStatisticsFragment : Hilt_PostStatisticsFragment() {
                 // window detach, so Compose state lives as long as the fragment's view.
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
-                    val viewModel = hiltViewModel<PostStatisticsViewModel>()
+                    val viewModel = hiltViewModel<PostStatisticsViewModel, PostStatisticsViewModel.Factory>(
+                        creationCallback = { factory -> factory.create(param) }
+                    )
                     PostStatisticsScreen(
                         viewModel = viewModel,
                         onBackClicked = {

@@ -3,6 +3,11 @@ package ru.galnelio.feature_statistics.mvvm.post
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -17,9 +22,10 @@ import ru.galnelio.feature_statistics.mvvm.model.StatisticsState
 import ru.galnelio.feature_statistics.provider.PostStatisticsStateProvider
 import ru.galnelio.osnova.exception.ServiceException
 
-class PostStatisticsViewModel(
-    private val param: PostStatisticsParam,
-    private val context: Context,
+@HiltViewModel(assistedFactory = PostStatisticsViewModel.Factory::class)
+class PostStatisticsViewModel @AssistedInject constructor(
+    @Assisted private val param: PostStatisticsParam,
+    @ApplicationContext private val context: Context,
     private val useCase: GetPostStatisticsUseCase,
     private val stateProvider: PostStatisticsStateProvider
 ) : ViewModel() {
@@ -31,6 +37,7 @@ class PostStatisticsViewModel(
     /**
      * Each instance is bound to one param, so another post needs a new instance.
      */
+    @AssistedFactory
     interface Factory {
         fun create(statisticsParam: PostStatisticsParam): PostStatisticsViewModel
     }
@@ -40,7 +47,7 @@ class PostStatisticsViewModel(
      * Assigning an equal action again emits nothing, because ShowErrorDialog is a data class
      * compared by its message.
      */
-    private val actions = MutableStateFlow<Action?>(null)
+    val actions = MutableStateFlow<Action?>(null)
     val actionsFlow = actions.asStateFlow()
 
     /**
@@ -48,7 +55,7 @@ class PostStatisticsViewModel(
      */
     private val toolbarState = MutableStateFlow(
         StatisticsToolbarState(
-            title = context.getString(R.string.feature_statistics_title).createPlain(),
+            title = createPlain(context.getString(R.string.feature_statistics_title)),
             subtitle = null
         )
     )
@@ -56,6 +63,10 @@ class PostStatisticsViewModel(
 
     val contentState = MutableStateFlow<StatisticsState>(StatisticsState.Loading)
     val contentStateFlow = contentState.asStateFlow()
+
+    fun navigateBack() {
+        actions.value = Action.NavigateBack
+    }
 
     init {
         // Runs once per instance, and the request is cancelled when the ViewModel is cleared.
@@ -69,7 +80,7 @@ class PostStatisticsViewModel(
                         viewsString
                     )
                     toolbarState.value = StatisticsToolbarState(
-                        title = toolbarTitle.createPlain(),
+                        title = createPlain(toolbarTitle),
                         subtitle = null
                     )
 
@@ -79,7 +90,7 @@ class PostStatisticsViewModel(
                 }.onFailure { error ->
                     // Диалог ошибки, когда статистика не загрузилась
                     val message = when (error) {
-                        is ServiceException -> error.message?.createPlain()
+                        is ServiceException -> error.message?.let { createPlain(it) }
                             ?: Text.Resource(R.string.feature_statistics_error_unknown)
                         else -> Text.Resource(R.string.feature_statistics_error_unknown)
                     }
@@ -89,7 +100,7 @@ class PostStatisticsViewModel(
                     actions.value = Action.ShowErrorDialog(message = message)
                     // Показ ошибки вместо контента
                     contentState.value = StatisticsState.Empty(
-                        message = Text.Resource(R.string.feature_statistics_error_no_statistics)
+                        text = Text.Resource(R.string.feature_statistics_error_no_statistics)
                     )
                 }
         }

@@ -25,8 +25,7 @@ class PagingItemDecoration(private val context: Context) : RecyclerView.ItemDeco
     private val largeDividerHeight by lazy { dpToPx(16f, context) }
 
     fun getDividerPayload(view: View, parent: RecyclerView): DividerPayload {
-        parent.R(view)
-        val itemPosition = RecyclerView.S(view)?.absoluteAdapterPosition ?: RecyclerView.NO_POSITION
+        val itemPosition = parent.getChildAdapterPosition(view)
         // Only the first adapter of a ConcatAdapter is inspected. Rows outside its item range get
         // the default payload.
         val pagingAdapter = (((parent.adapter as? ConcatAdapter)?.adapters?.get(0)) as? PagingListAdapter)
@@ -156,7 +155,7 @@ class PagingItemDecoration(private val context: Context) : RecyclerView.ItemDeco
 
             // Zero-height payloads draw nothing.
             if (height > 0) {
-                RecyclerView.T(itemRect, child)
+                parent.getDecoratedBoundsWithMargins(child, itemRect)
 
                 // Adding translationY makes the divider follow an item while it is animated.
                 val bottom = itemRect.bottom + child.translationY.roundToInt()

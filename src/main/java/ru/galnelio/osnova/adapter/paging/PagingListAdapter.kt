@@ -80,7 +80,7 @@ class PagingListAdapter : PagingDataAdapter<ListItem, RecyclerView.ViewHolder>(d
 
     companion object {
         private val diffUtilComparator = object : DiffUtil.ItemCallback<ListItem>() {
-            override fun a(oldItem: ListItem, newItem: ListItem): Boolean {
+            override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
                 val payloads = oldItem.getChangePayloads(newItem)
                 // True only when every payload reports content equality and none reports an
                 // impossible calculation. An empty list counts as changed.
@@ -88,10 +88,10 @@ class PagingListAdapter : PagingDataAdapter<ListItem, RecyclerView.ViewHolder>(d
             }
 
             // Items are the same when their uids are equal.
-            override fun b(oldItem: ListItem, newItem: ListItem) =
+            override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem) =
                 oldItem.uid == newItem.uid
 
-            override fun c(oldItem: ListItem, newItem: ListItem) =
+            override fun getChangePayload(oldItem: ListItem, newItem: ListItem) =
                 (oldItem.getChangePayloads(newItem)).run {
                     // Returns null for equal content or an impossible calculation. Otherwise the
                     // payload list itself is returned.

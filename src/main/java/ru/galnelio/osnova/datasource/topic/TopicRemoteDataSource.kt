@@ -1,10 +1,10 @@
 package ru.galnelio.osnova.datasource.topic
 
-import ru.galnelio.osnova.sdk.model.topic.TopicDto
+import ru.galnelio.osnova.sdk.model.topic.EditorTopicDto
 
 interface TopicRemoteDataSource {
     /**
      * Null means the server sent no result; otherwise one flat list.
      */
-    suspend fun getAllTopics(): List<TopicDto>?
+    suspend fun getAllTopics(): List<EditorTopicDto>?
 }

@@ -3,13 +3,13 @@ package ru.galnelio.osnova.datasource.topic
 import javax.inject.Inject
 
 import ru.galnelio.osnova.sdk.API
-import ru.galnelio.osnova.sdk.model.topic.TopicDto
+import ru.galnelio.osnova.sdk.model.topic.EditorTopicDto
 
 class TopicRemoteDataSourceImpl @Inject constructor(
     private val api: API
 ) : TopicRemoteDataSource {
 
-    override suspend fun getAllTopics(): List<TopicDto>? {
+    override suspend fun getAllTopics(): List<EditorTopicDto>? {
         val result = api.methodsV2().getAllEditorTopics().result
         return if (result == null) {
             null

@@ -268,11 +268,11 @@ public class CommentsDao_Impl(
   }
 
   public override suspend fun markCommentAsRemoved(id: Long, uid: String) {
-    val _sql: String = "UPDATE Comments SET isRemoved = 1 WHERE commentId = ? AND inAppTagName = ?"
+    val _sql: String = "UPDATE Comments SET isRemoved = 1, text = ? WHERE commentId = ?"
     return performSuspending(__db, false, true) { _connection ->
       _connection.execute(_sql) {
-        it.bindLong(1, id)
-        it.bindText(2, uid)
+        it.bindText(1, uid)
+        it.bindLong(2, id)
       }
     }
   }

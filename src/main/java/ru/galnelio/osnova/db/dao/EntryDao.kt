@@ -125,6 +125,15 @@ interface EntryDao {
     @Query("UPDATE Entries SET isBlur = :blur WHERE id = :id")
     suspend fun updateEntryAdultBlur(id: Int, blur: Boolean)
 
+    @Query("UPDATE Entries SET donation_amount = IFNULL(donation_amount, 0) + :amount WHERE id = :id")
+    suspend fun incrementDonationAmount(id: Int, amount: Int)
+
+    @Query("UPDATE Entries SET donation_isDonated = :donated WHERE id = :id")
+    suspend fun updateDonationState(id: Int, donated: Boolean)
+
+    @Query("UPDATE Entries SET isFavorited = :favorite, counters_favorites = :count WHERE id = :entryId")
+    suspend fun changeFavoriteState(entryId: Int, favorite: Boolean, count: Int)
+
     /**
      * Writes each entry's comment editor; a null editor clears it.
      */

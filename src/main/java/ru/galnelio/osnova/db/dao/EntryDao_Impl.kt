@@ -330,6 +330,37 @@ public class EntryDao_Impl(
     }
   }
 
+  public override suspend fun incrementDonationAmount(id: Int, amount: Int) {
+    val _sql: String = "UPDATE Entries SET donation_amount = IFNULL(donation_amount, 0) + ? WHERE id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      _connection.execute(_sql) {
+        it.bindLong(1, amount.toLong())
+        it.bindLong(2, id.toLong())
+      }
+    }
+  }
+
+  public override suspend fun updateDonationState(id: Int, donated: Boolean) {
+    val _sql: String = "UPDATE Entries SET donation_isDonated = ? WHERE id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      _connection.execute(_sql) {
+        it.bindLong(1, if (donated) 1L else 0L)
+        it.bindLong(2, id.toLong())
+      }
+    }
+  }
+
+  public override suspend fun changeFavoriteState(entryId: Int, favorite: Boolean, count: Int) {
+    val _sql: String = "UPDATE Entries SET isFavorited = ?, counters_favorites = ? WHERE id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      _connection.execute(_sql) {
+        it.bindLong(1, if (favorite) 1L else 0L)
+        it.bindLong(2, count.toLong())
+        it.bindLong(3, entryId.toLong())
+      }
+    }
+  }
+
   public override suspend fun updateCommentEditor(editors: List<Pair<Int, Embeds.EntryCommentEditor?>>) {
     val _sql: String = "UPDATE Entries SET commentEditor_enabled = ?, commentEditor_who = ?, commentEditor_text = ?, commentEditor_until = ?, commentEditor_reason = ?, commentEditor_type = ? WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->

@@ -151,6 +151,17 @@ interface MessengerDao {
         ignoredType: Int
     )
 
+    @Query("UPDATE MessengerChannels SET isIgnored = :ignored WHERE idOriginal = :channelIdOriginal")
+    suspend fun setChannelIgnored(
+        channelIdOriginal: String,
+        ignored: Boolean
+    )
+
+    @Query("DELETE FROM MessengerChannels WHERE idOriginal = :channelIdOriginal")
+    fun deleteChannel(
+        channelIdOriginal: String
+    )
+
     /**
      * The pending-acceptance flag is stored in the requestedChannel column.
      */

@@ -275,6 +275,23 @@ public class MessengerDao_Impl(
     }
   }
 
+  public override suspend fun setChannelIgnored(channelIdOriginal: String, ignored: Boolean) {
+    val _sql: String = "UPDATE MessengerChannels SET isIgnored = ? WHERE idOriginal = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      _connection.execute(_sql) {
+        it.bindLong(1, if (ignored) 1L else 0L)
+        it.bindText(2, channelIdOriginal)
+      }
+    }
+  }
+
+  public override fun deleteChannel(channelIdOriginal: String) {
+    val _sql: String = "DELETE FROM MessengerChannels WHERE idOriginal = ?"
+    performBlocking(__db, false, true) { _connection ->
+      _connection.execute(_sql) { it.bindText(1, channelIdOriginal) }
+    }
+  }
+
   public override fun setChannelPendingAcceptance(channelIdOriginal: String, isPendingAcceptance: Boolean) {
     val _sql: String = "UPDATE MessengerChannels SET pendingAcceptance = ? WHERE idOriginal = ?"
     performBlocking(__db, false, true) { _connection ->

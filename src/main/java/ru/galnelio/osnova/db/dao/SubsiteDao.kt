@@ -34,7 +34,7 @@ interface SubsiteDao {
   fun getByTypeAndCategoryLimitedFlow(type: String, limit: Int, offset: Int, category: String?) : Flow<List<SubsitePOJO>>
 
   @Query("SELECT * FROM Subsite WHERE subsiteId = :id AND subsiteType = :type LIMIT 1")
-  suspend fun get(id: Int, type: String): SubsitePOJO
+  suspend fun get(id: Int, type: String): SubsitePOJO?
 
   @Query("SELECT * FROM Subsite WHERE subsiteType = :name ORDER BY sitePriority DESC")
   fun getAllLiveData(name: String): LiveData<List<DBSubsite>>
@@ -53,7 +53,7 @@ interface SubsiteDao {
   fun getByIdFlow(id: Int) : Flow<List<DBSubsite?>?>
 
   @Query("SELECT * FROM Subsite WHERE subsiteId = :id LIMIT 1")
-  suspend fun get(id: Int): DBSubsite
+  suspend fun get(id: Int): DBSubsite?
 
   @Query("SELECT COUNT(*) FROM Subsite WHERE subsiteType = :type")
   suspend fun count(type: String): Int
@@ -62,13 +62,13 @@ interface SubsiteDao {
    * Changes an existing row only. If no row has this id, nothing happens.
    */
   @Query("UPDATE Subsite SET avatar = :avatar, avatarSmall = :avatarSmall, avatarMedium = :avatarMedium, avatarLarge = :avatarLarge WHERE subsiteId = :id")
-  suspend fun changeAvatar(id: Int, avatar: String, avatarSmall: String, avatarMedium: String, avatarLarge: String)
+  suspend fun changeAvatar(id: Int, avatarType: String?, avatarUrl: String?, avatarUuid: String?, avatarColor: String?)
 
   /**
    * Also clears coverDesktopHeight, so an old desktop height is not kept alongside the new cover.
    */
   @Query("UPDATE Subsite SET cover = :cover, coverMobile = :coverMobile, coverDesktop = :coverDesktop, coverWidth = :coverWidth, coverHeight = :coverHeight, coverDesktopHeight = NULL WHERE subsiteId = :id")
-  suspend fun changeCover(id: Int, cover: String, coverMobile: String, coverDesktop: String, coverWidth: Int?, coverHeight: Int?)
+  suspend fun changeCover(id: Int, coverUuid: String?, coverType: String?, coverColor: String?, coverHeight: Int?, coverWidth: Int?)
 
   @Query("UPDATE Subsite SET coverDesktopY = :coverY WHERE subsiteId = :id")
   suspend fun changeCoverY(id: Int, coverY: Int)
@@ -99,7 +99,7 @@ interface SubsiteDao {
    * Unlike the other list queries, favorites are ranked ahead of subscribed rows.
    */
   @Query("SELECT * FROM Subsite WHERE subsiteType = :type ORDER BY favorite DESC, subscribed DESC, position DESC, created DESC")
-  fun getAllFlow(type: String): Flow<List<SubsitePOJO?>>
+  fun getAllFlow(type: String): Flow<List<SubsitePOJO>>
 
   @Query("SELECT COUNT(*) FROM Subsite WHERE subsiteType = :type")
   fun countFlow(type: String): Flow<Int>
@@ -149,7 +149,7 @@ interface SubsiteDao {
   suspend fun updateEntriesCount(id: Int, count: Int)
 
   @Query("UPDATE Subsite SET commentEditorType = :type WHERE subsiteId = :id")
-  suspend fun updateCommentEditorType(id: Int, type: String)
+  suspend fun updateCommentEditorType(id: Int, type: String?)
 
   @Query("SELECT COUNT(*) FROM Motive WHERE subsiteId = :userId")
   suspend fun getAchievementsCount(userId: Long): Int

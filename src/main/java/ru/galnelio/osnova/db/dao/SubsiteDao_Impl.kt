@@ -78,13 +78,13 @@ public class SubsiteDao_Impl(
     }
   }
 
-  public override suspend fun get(id: Int, type: String): SubsitePOJO {
+  public override suspend fun get(id: Int, type: String): SubsitePOJO? {
     val _sql: String = "SELECT * FROM Subsites WHERE id = ? AND inAppTagName = ? LIMIT 1"
     return performSuspending(__db, true, false) { _connection ->
-      single(querySubsites(_connection, _sql) {
+      querySubsites(_connection, _sql) {
         it.bindLong(1, id.toLong())
         it.bindText(2, type)
-      }.map { __converters.toSubsitePOJO(it) }.firstOrNull(), "ru.galnelio.osnova.db.pojo.SubsitePOJO")
+      }.map { __converters.toSubsitePOJO(it) }.firstOrNull()
     }
   }
 
@@ -126,10 +126,10 @@ public class SubsiteDao_Impl(
     }
   }
 
-  public override suspend fun get(id: Int): DBSubsite {
+  public override suspend fun get(id: Int): DBSubsite? {
     val _sql: String = "SELECT * FROM Subsites WHERE id = ? ORDER BY inAppDataType ASC LIMIT 1"
     return performSuspending(__db, true, false) { _connection ->
-      single(querySubsites(_connection, _sql) { it.bindLong(1, id.toLong()) }.firstOrNull(), "ru.galnelio.osnova.db.entities.DBSubsite")
+      querySubsites(_connection, _sql) { it.bindLong(1, id.toLong()) }.firstOrNull()
     }
   }
 
@@ -147,24 +147,29 @@ public class SubsiteDao_Impl(
     }
   }
 
-  public override suspend fun changeAvatar(id: Int, avatar: String, avatarSmall: String, avatarMedium: String, avatarLarge: String) {
-    val _sql: String = "UPDATE Subsites SET avatarUrl = ? WHERE id = ?"
+  public override suspend fun changeAvatar(id: Int, avatarType: String?, avatarUrl: String?, avatarUuid: String?, avatarColor: String?) {
+    val _sql: String = "UPDATE Subsites SET avatarType = ?, avatarUrl = ?, avatarUuid = ?, avatarColor = ? WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       _connection.execute(_sql) {
-        it.bindText(1, avatar)
-        it.bindLong(2, id.toLong())
+        if (avatarType == null) it.bindNull(1) else it.bindText(1, avatarType)
+        if (avatarUrl == null) it.bindNull(2) else it.bindText(2, avatarUrl)
+        if (avatarUuid == null) it.bindNull(3) else it.bindText(3, avatarUuid)
+        if (avatarColor == null) it.bindNull(4) else it.bindText(4, avatarColor)
+        it.bindLong(5, id.toLong())
       }
     }
   }
 
-  public override suspend fun changeCover(id: Int, cover: String, coverMobile: String, coverDesktop: String, coverWidth: Int?, coverHeight: Int?) {
-    val _sql: String = "UPDATE Subsites SET cover_uuid = ?, cover_width = ?, cover_height = ? WHERE id = ?"
+  public override suspend fun changeCover(id: Int, coverUuid: String?, coverType: String?, coverColor: String?, coverHeight: Int?, coverWidth: Int?) {
+    val _sql: String = "UPDATE Subsites SET cover_uuid = ?, cover_type = ?, cover_color = ?, cover_height = ?, cover_width = ? WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       _connection.execute(_sql) {
-        it.bindText(1, cover)
-        if (coverWidth == null) it.bindNull(2) else it.bindLong(2, coverWidth.toLong())
-        if (coverHeight == null) it.bindNull(3) else it.bindLong(3, coverHeight.toLong())
-        it.bindLong(4, id.toLong())
+        if (coverUuid == null) it.bindNull(1) else it.bindText(1, coverUuid)
+        if (coverType == null) it.bindNull(2) else it.bindText(2, coverType)
+        if (coverColor == null) it.bindNull(3) else it.bindText(3, coverColor)
+        if (coverHeight == null) it.bindNull(4) else it.bindLong(4, coverHeight.toLong())
+        if (coverWidth == null) it.bindNull(5) else it.bindLong(5, coverWidth.toLong())
+        it.bindLong(6, id.toLong())
       }
     }
   }
@@ -235,7 +240,7 @@ public class SubsiteDao_Impl(
     }
   }
 
-  public override fun getAllFlow(type: String): Flow<List<SubsitePOJO?>> {
+  public override fun getAllFlow(type: String): Flow<List<SubsitePOJO>> {
     val _sql: String = "SELECT * FROM Subsites WHERE inAppTagName = ? ORDER BY isFavorited DESC, isSubscribed DESC, inAppPosition ASC"
     return createFlow(__db, false, arrayOf("Subsites")) { _connection ->
       querySubsites(_connection, _sql) { it.bindText(1, type) }.map { __converters.toSubsitePOJO(it) }
@@ -344,11 +349,11 @@ public class SubsiteDao_Impl(
     }
   }
 
-  public override suspend fun updateCommentEditorType(id: Int, type: String) {
+  public override suspend fun updateCommentEditorType(id: Int, type: String?) {
     val _sql: String = "UPDATE Subsites SET commentEditor_type = ? WHERE id = ?"
     return performSuspending(__db, false, true) { _connection ->
       _connection.execute(_sql) {
-        it.bindText(1, type)
+        if (type == null) it.bindNull(1) else it.bindText(1, type)
         it.bindLong(2, id.toLong())
       }
     }

@@ -16,8 +16,10 @@ import ru.galnelio.osnova.datasource.user.UserLocalDataSource
 import ru.galnelio.osnova.mapper.achievements.AchievementViewDataDbMapper
 import ru.galnelio.osnova.mapper.achievements.UserAchievementsDbMapper
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 @Module(includes = [AchievementsFeatureModule.Binds::class])
 class AchievementsFeatureModule {
+    @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
     @Module
     interface Binds
 

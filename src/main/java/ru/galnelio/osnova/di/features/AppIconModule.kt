@@ -10,6 +10,7 @@ import ru.galnelio.feature_app_icon.AppIconsProvider
 import ru.galnelio.feature_app_icon_impl.AppIconManagerImpl
 import ru.galnelio.feature_app_icon_impl.AppIconsProviderImpl
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 @Module
 class AppIconModule {
     /**

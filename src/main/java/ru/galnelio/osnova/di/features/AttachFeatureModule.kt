@@ -15,6 +15,7 @@ import ru.galnelio.domain_andropov.usecase.ValidateFileSizeUseCase
 import ru.galnelio.osnova.datasource.attach.AndropovLocalDataSource
 import ru.galnelio.osnova.datasource.attach.AndropovRemoteDataSource
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 @Module(includes = [AttachFeatureModule.BindsModule::class])
 object AttachFeatureModule {
 
@@ -64,6 +65,7 @@ object AttachFeatureModule {
         return ValidateFileSizeUseCase(flavorConfiguration)
     }
 
+    @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
     @Module
     interface BindsModule
 }

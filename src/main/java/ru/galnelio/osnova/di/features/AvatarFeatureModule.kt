@@ -11,6 +11,7 @@ import ru.galnelio.feature_avatar.provider.AvatarProvider
 import ru.galnelio.feature_avatar.scroll.AvatarScrollListener
 import ru.galnelio.feature_avatar_impl.AvatarProviderImpl
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 @Module
 class AvatarFeatureModule {
     /**

@@ -29,6 +29,7 @@ import ru.galnelio.osnova.sdk.API
 import ru.galnelio.osnova.sdk.methods.OsnovaMethodsV2
 import ru.galnelio.osnova.storage.SubsitesRepo
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 @Module
 class BadgesFeatureModule {
     /**

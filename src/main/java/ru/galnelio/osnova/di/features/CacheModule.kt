@@ -22,6 +22,7 @@ import ru.galnelio.osnova.db.AppDatabase
  * Bindings for cache clearing. The event bus is the one object that must be shared between the use
  * cases that publish and observe.
  */
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 @Module
 class CacheModule {
 

@@ -5,9 +5,11 @@ import dagger.Provides;
 
 import ru.galnelio.domain_donation.usecase.ValidateDonationAmountUseCase;
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 @Module(includes = {DonationFeatureModule.BindsModule.class})
 public final class DonationFeatureModule {
 
+    @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
     @Module
     public interface BindsModule {
     }

@@ -11,6 +11,7 @@ import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.feature_storage_preferences.PreferenceStorage
 import ru.galnelio.osnova.di.impl.dynamicColors.DynamicColorsStorageInteractorImpl
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 @Module
 class DynamicColorsModule {
 

@@ -5,9 +5,11 @@ import dagger.Provides;
 
 import ru.galnelio.data_gif.factory.GifApiKeyFactory;
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 @Module(includes = {GifFeatureModule.BindsModule.class})
 public final class GifFeatureModule {
 
+    @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
     @Module
     public interface BindsModule {
     }

@@ -9,6 +9,7 @@ import ru.galnelio.feature_mediapicker.MediaPickerProvider
 import ru.galnelio.feature_mediapicker_impl.MediaPickerApiImpl
 import ru.galnelio.feature_mediapicker_impl.MediaPickerProviderImpl
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 @Module
 class MediaPickerModule {
 

@@ -5,6 +5,7 @@ import dagger.Module;
 /**
  * It declares no bindings, so including it adds nothing to the graph.
  */
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 @Module
 public interface NotificationsFeatureModule {
 }

@@ -21,6 +21,7 @@ import ru.galnelio.feature_payment_impl.mapper.PlusPaymentInfoMapper
 import ru.galnelio.feature_payment_impl.service.PaymentServiceImpl
 import ru.galnelio.osnova.sdk.API
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 @Module
 class PaymentFeatureModule {
 

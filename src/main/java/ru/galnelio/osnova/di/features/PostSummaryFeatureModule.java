@@ -5,6 +5,7 @@ import dagger.Module;
 /**
  * It only includes an empty binds interface, so it contributes no bindings.
  */
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 @Module(includes = {PostSummaryFeatureModule.BindsModule.class})
 public final class PostSummaryFeatureModule {
     static {
@@ -14,6 +15,7 @@ public final class PostSummaryFeatureModule {
     private PostSummaryFeatureModule() {
     }
 
+    @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
     @Module
     public interface BindsModule {
     }

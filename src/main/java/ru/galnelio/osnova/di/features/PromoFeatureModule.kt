@@ -13,6 +13,7 @@ import ru.galnelio.feature_storage_preferences.PreferenceStorage
 /**
  * Declared as an object, so Dagger calls provideBooster statically and never creates the module.
  */
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 @Module
 object PromoFeatureModule {
 

@@ -9,6 +9,7 @@ import ru.galnelio.feature_push_dialog_impl.analytic.AnalyticEventProvider
 import ru.galnelio.feature_storage_preferences.PreferenceStorage
 import ru.galnelio.osnova.notifications.Notifications
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 @Module
 class PushSuggestionFeatureModule {
     /**

@@ -13,6 +13,7 @@ import ru.galnelio.osnova.db.dao.SearchHistoryDao
  * Both bindings are unscoped. Search history is reached only through the DAO, so state lives in
  * the database, not in these objects.
  */
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 @Module
 class SearchFeatureModule {
 

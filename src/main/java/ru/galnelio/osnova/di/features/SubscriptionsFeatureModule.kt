@@ -11,6 +11,7 @@ import ru.galnelio.feature_storage_preferences.PreferenceStorage
 import ru.galnelio.feature_subscriptions.SubscriptionSettings
 import ru.galnelio.osnova.modules.auth.Auth
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 @Module
 class SubscriptionsFeatureModule {
 

@@ -36,6 +36,7 @@ import ru.galnelio.feature_text_parser_impl.settings.MarkwonPluginSettings
  * Plugin providers here are unscoped, so each injection point gets a new instance. Only Markwon
  * and MarkwonPluginSettings are singletons shared across the component.
  */
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 @Module
 object TextParserModule {
 
@@ -95,10 +96,10 @@ object TextParserModule {
     @Provides
     fun provideHtmlPlugin(): HtmlPlugin {
         return HtmlPlugin.create().apply {
-            k()
-            j(LinkHandler())
-            j(EmphasisHandler())
-            j(StrongEmphasisHandler())
+            excludeDefaults(true)
+            addHandler(LinkHandler())
+            addHandler(EmphasisHandler())
+            addHandler(StrongEmphasisHandler())
         }
     }
 
@@ -134,20 +135,20 @@ object TextParserModule {
         // Plugins go to the builder in groups: core, HTML support, tag clean-up,
         // hashtag/mention/link rewriting, then newline handling. Keep new plugins in their group,
         // since reordering may change how their outputs combine.
-        val builder = Markwon.a(context)
-        builder.a(corePlugin)
+        val builder = Markwon.builder(context)
+        builder.usePlugin(corePlugin)
 
-        builder.a(htmlPlugin)
+        builder.usePlugin(htmlPlugin)
 
-        builder.a(surroundingPTagsRemoverPlugin)
-        builder.a(anchorTagKeyAdderPlugin)
+        builder.usePlugin(surroundingPTagsRemoverPlugin)
+        builder.usePlugin(anchorTagKeyAdderPlugin)
 
-        builder.a(hashtagToHtmlTagPlugin)
-        builder.a(mentionToHtmlTagPlugin)
-        builder.a(linkToHtmlTagPlugin)
+        builder.usePlugin(hashtagToHtmlTagPlugin)
+        builder.usePlugin(mentionToHtmlTagPlugin)
+        builder.usePlugin(linkToHtmlTagPlugin)
 
-        builder.a(newLineReplacerPlugin)
-        builder.a(endNewLineRemoverPlugin)
+        builder.usePlugin(newLineReplacerPlugin)
+        builder.usePlugin(endNewLineRemoverPlugin)
 
         // Markwon is @Singleton, so this builder runs once per component and keeps every captured
         // plugin instance for the component's lifetime.

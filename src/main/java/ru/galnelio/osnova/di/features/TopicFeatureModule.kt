@@ -12,6 +12,7 @@ import ru.galnelio.domain_topic.useCase.UpdateTopicsUseCase
  * This is a Kotlin object module, so Dagger calls its providers without creating a module
  * instance.
  */
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 @Module(includes = [TopicFeatureModule.BindsModule::class])
 object TopicFeatureModule {
 
@@ -26,6 +27,7 @@ object TopicFeatureModule {
         return UpdateTopicsUseCase(topicRepository, coroutineDispatcher)
     }
 
+    @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
     @Module
     interface BindsModule { }
 }

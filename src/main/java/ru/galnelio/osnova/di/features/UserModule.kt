@@ -16,8 +16,10 @@ import ru.galnelio.domain_user.usecase.UpdateMyAccountNicknameUseCase
  * Dagger needs provider methods in an abstract module to be static, so they live in the nested
  * object module included here.
  */
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 @Module(includes = [UserModule.ProvidesModule::class])
 interface UserModule {
+    @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
     @Module
     object ProvidesModule {
         /**

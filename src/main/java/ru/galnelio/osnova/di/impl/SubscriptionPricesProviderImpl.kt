@@ -9,14 +9,14 @@ class SubscriptionPricesProviderImpl @Inject constructor(
     private val toggles: Toggles,
 ): SubscriptionPricesProvider {
     /**
-     * Getters re-read the toggles on each access; with() brings the toggle extension properties
+     * Each call re-reads the toggles; with() brings the toggle extension properties
      * into scope.
      */
-    override val price: Int
-        get() = with(DefaultFeatureToggles) { toggles.subscriptionProPrice.value }
+    override fun getPrice(): Int =
+        with(DefaultFeatureToggles) { toggles.subscriptionProPrice.value }
     /**
      * Backed by the subscription_pro_max_price toggle.
      */
-    override val discountPrice: Int
-        get() = with(DefaultFeatureToggles) { toggles.subscriptionProMaxPrice.value }
+    override fun getDiscountPrice(): Int =
+        with(DefaultFeatureToggles) { toggles.subscriptionProMaxPrice.value }
 }

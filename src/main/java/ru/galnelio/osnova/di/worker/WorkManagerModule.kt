@@ -5,6 +5,7 @@ import androidx.work.WorkManager
 import dagger.Module
 import dagger.Provides
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 @Module
 class WorkManagerModule {
 

@@ -35,7 +35,7 @@ class UserAchievementsDbMapper @Inject constructor(
             previewUuid = userAchievementDto.previewUuid,
             formats = achievementFormatsModelMapper.toDbEmbed(userAchievementDto.formats),
             viewData = achievementViewDataDbMapper.toDbEmbed(userAchievementDto.viewData),
-            orderId = index
+            sortIndex = index
         )
     }
 }

@@ -7,7 +7,7 @@ import ru.galnelio.osnova.db.pojo.EmbedEntryPojo
 import ru.galnelio.osnova.mapper.Mapper
 import ru.galnelio.osnova.sdk.model.blocks.EmbedBlock
 
-class BlockEmbedMapper @Inject constructor(private val embedEntryPojoMapper: EmbedEntryPojoMapper) :
+class BlockEmbedMapper @Inject constructor(val embedEntryPojoMapper: EmbedEntryPojoMapper) :
     Mapper<EmbedBlock, Embeds.DBBlockEmbed> {
     /**
      * The embed entry is converted by EmbedEntryPojoMapper and becomes the only field of the

@@ -2,7 +2,7 @@ package ru.galnelio.osnova.mapper.embeds
 
 import javax.inject.Inject
 
-import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
 import ru.galnelio.osnova.db.Embeds
@@ -26,9 +26,9 @@ class BlockSocialTelegramDataMapper @Inject constructor(private val json: Json) 
             0L,
             0,
             data?.views,
-            data?.socialMedias?.takeIf { it.isNotEmpty() }?.let {
+            data?.getSocialMedias()?.takeIf { it.isNotEmpty() }?.let {
                 // An empty social media list is stored as null rather than as an empty JSON array.
-                json.encodeToString(ArrayListSerializer(SocialMedium.serializer()), it)
+                json.encodeToString(ListSerializer(SocialMedium.serializer()), it)
             },
             "@${data?.replyTo?.author}",
             data?.replyTo?.url

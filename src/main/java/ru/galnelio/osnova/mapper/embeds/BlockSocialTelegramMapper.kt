@@ -18,17 +18,17 @@ class BlockSocialTelegramMapper @Inject constructor(
     override fun convert(data: TelegramBlock): Embeds.DBBlockSocial =
         Embeds.DBBlockSocial(
             data.telegram?.data?.telegramData?.text,
-            data.url,
-            data.author?.avatarUrl,
-            data.author?.name,
+            data.getUrl(),
+            data.getAuthor()?.avatarUrl,
+            data.getAuthor()?.name,
             null,
-            data.date,
-            data.author?.url,
+            data.getDate(),
+            data.getAuthor()?.url,
             null,
             0,
             0,
-            data.views,
-            data.socialMedias?.takeIf { list -> list.isNotEmpty() }?.let { json.encodeToString(it) },
+            data.getViews(),
+            data.getSocialMedias()?.takeIf { list -> list.isNotEmpty() }?.let { json.encodeToString(it) },
             "@${data.telegram?.data?.telegramData?.replyTo?.author}",
             data.telegram?.data?.telegramData?.replyTo?.url
         )

@@ -30,8 +30,8 @@ class BlockSocialTwitterDataMapper @Inject constructor(
             data?.user?.url,
             data?.user?.verified,
             data?.favoriteCount?.toLong() ?: 0,
-            data = data?.socialMedias?.takeIf { it.isNotEmpty() }?.let { json.encodeToString(it) },
-            originalAuthorScreenName = "@${data?.qoute?.user?.name}",
-            originalTweetUrl = data?.qoute?.url
+            media = data?.socialMedias?.takeIf { it.isNotEmpty() }?.let { json.encodeToString(it) },
+            quotedPostAuthorName = "@${data?.qoute?.user?.name}",
+            quotedPostUrl = data?.qoute?.url
         )
 }

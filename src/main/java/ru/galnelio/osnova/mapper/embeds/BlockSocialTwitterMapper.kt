@@ -27,8 +27,8 @@ class BlockSocialTwitterMapper @Inject constructor(
             data.author?.url,
             data.author?.verified,
             data.favorites?.toLong() ?: 0,
-            data = data.socialMedias?.takeIf { it.isNotEmpty() }?.let { json.encodeToString(it) },
-            originalAuthorScreenName = "@${data.tweet?.data?.tweetData?.qoute?.user?.name}",
-            originalTweetUrl = data.tweet?.data?.tweetData?.qoute?.url
+            media = data.socialMedias?.takeIf { it.isNotEmpty() }?.let { json.encodeToString(it) },
+            quotedPostAuthorName = "@${data.tweet?.data?.tweetData?.qoute?.user?.name}",
+            quotedPostUrl = data.tweet?.data?.tweetData?.qoute?.url
         )
 }

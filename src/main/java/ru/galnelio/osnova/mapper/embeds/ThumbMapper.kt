@@ -24,11 +24,11 @@ class ThumbMapper @Inject constructor(
         color = data.color,
         previewBase64 = data.previewBase64,
         duration = data.duration,
-        externalService = data.externalService.toDbExtService(),
+        extService = data.externalService.toDbExtService(),
         hasAudio = data.hasAudio,
         bitrate = data.bitrate,
         size = data.size,
-        source = source
+        andropovType = source
     )
 
     /**

@@ -37,7 +37,7 @@ class AuthImpl(
     private var authCallback: Auth.AuthCallback? = null
 
     // Restores the cached account from preferences; a blank or unreadable value yields null
-    private val subsiteState = MutableStateFlow(
+    internal val subsiteState = MutableStateFlow(
         runCatching {
             val s = preferenceStorage.userInfo
             s?.takeIf { it.isNotBlank() }?.let { json.decodeFromString(DBSubsite.serializer(), it) }

@@ -15,14 +15,14 @@ class PostMenuItemsProvider @Inject constructor(private val auth: Auth) {
         val items = ArrayList<OsnovaMenu.Item>()
 
         for (type in types) {
-            val isCurrentUserCreator = (auth.userSubsiteId() == authorSubsiteId)
+            val isCurrentUserCreator = (auth.subsiteId == authorSubsiteId)
             val item = when {
                 type == Type.REACTIONS -> OsnovaMenu.Item(
-                    type.id, drawable.ic_reactions, string.post_menu_reactions, position = 1
+                    type.id, drawable.ic_reactions, string.post_menu_reactions, order = 1
                 )
                 type == Type.DONATIONS -> if (isDonationAvailable) {
                     OsnovaMenu.Item(
-                        type.id, drawable.ic_donate, string.post_menu_donate, position = 2
+                        type.id, drawable.ic_donate, string.post_menu_donate, order = 2
                     )
                 } else {
                     null
@@ -31,23 +31,23 @@ class PostMenuItemsProvider @Inject constructor(private val auth: Auth) {
                 // only for other users.
                 type == Type.EDIT && isCurrentUserCreator -> {
                     OsnovaMenu.Item(
-                        type.id, drawable.ic_edit, string.post_menu_edit, position = 3
+                        type.id, drawable.ic_edit, string.post_menu_edit, order = 3
                     )
                 }
                 type == Type.DELETE && isCurrentUserCreator -> {
                     OsnovaMenu.Item(
-                        type.id, drawable.ic_delete, string.post_menu_delete, position = 4
+                        type.id, drawable.ic_delete, string.post_menu_delete, order = 4
                     )
                 }
                 type == Type.COMPLAINT && !isCurrentUserCreator -> {
                     OsnovaMenu.Item(
-                        type.id, drawable.ic_complaint, string.post_menu_complaint, position = 5
+                        type.id, drawable.ic_complaint, string.post_menu_complaint, order = 5
                     )
                 }
                 // HIDE also requires a signed-in user.
                 type == Type.HIDE && !isCurrentUserCreator && auth.isAuthorized() -> {
                     OsnovaMenu.Item(
-                        type.id, drawable.ic_hide, string.post_menu_hide, position = 6
+                        type.id, drawable.ic_hide, string.post_menu_hide, order = 6
                     )
                 }
                 else -> null
@@ -56,12 +56,12 @@ class PostMenuItemsProvider @Inject constructor(private val auth: Auth) {
                 items.add(item)
             }
         }
-        // Position fixes the display order: reactions, donate, edit, delete, complaint, hide.
-        return items.sortedBy { it.position }
+        // Order fixes the display order: reactions, donate, edit, delete, complaint, hide.
+        return items.sortedBy { it.order }
     }
 
     /**
-     * Ids are not in declaration order, and sorting uses position, not id.
+     * Ids are not in declaration order, and sorting uses order, not id.
      */
     enum class Type(val id: Int) {
         EDIT(105),

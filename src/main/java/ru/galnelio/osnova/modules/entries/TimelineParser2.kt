@@ -34,7 +34,7 @@ class TimelineParser2(private val gson: Gson, timeline: Timeline?) {
 			when (it.type) {
 				"flash" -> {
 					try {
-						gson.fromJson(it.data, EntryV2::class.java)
+						gson.fromJson(it.data.toString(), EntryV2::class.java)
 					} catch (ex: Exception) {
 						null
 					}?.let {
@@ -43,7 +43,7 @@ class TimelineParser2(private val gson: Gson, timeline: Timeline?) {
 				}
 				"entry" -> {
 					try {
-						gson.fromJson(it.data, EntryV2::class.java)
+						gson.fromJson(it.data.toString(), EntryV2::class.java)
 					} catch (ex: Exception) {
 						null
 					}?.let {
@@ -52,7 +52,7 @@ class TimelineParser2(private val gson: Gson, timeline: Timeline?) {
 				}
 				"news" -> {
 					val news = try {
-						gson.fromJson(it.data, ConsolidatedItem.News::class.java)
+						gson.fromJson(it.data.toString(), ConsolidatedItem.News::class.java)
 					} catch (ex: Exception) {
 						null
 					}

@@ -42,7 +42,7 @@ class MusicConnection(
     val playbackSpeedFlow = playbackSpeed.asStateFlow()
 
     private val hasMedia = MutableStateFlow(false)
-    private val hasMediaFlow = hasMedia.asStateFlow()
+    val hasMediaFlow = hasMedia.asStateFlow()
 
     private val durationMs = MutableStateFlow(0L)
     val durationMsFlow = durationMs.asStateFlow()
@@ -74,6 +74,15 @@ class MusicConnection(
                 Timber.e(it, "Failed to connect to MediaController")
             }
         }
+    }
+
+    /**
+     * Disconnects from the music service; initialize connects again.
+     */
+    fun release() {
+        mediaController?.removeListener(playerListener)
+        mediaController?.release()
+        mediaController = null
     }
 
     fun isCurrentMediaId(mediaId: String?): Boolean {

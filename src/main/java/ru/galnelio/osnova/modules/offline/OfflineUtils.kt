@@ -42,7 +42,7 @@ object OfflineUtils {
             path.startsWith("file://") -> load(Uri.parse(path))
 
             // if online, load resource, otherwise feed cache file
-            context.isOnline -> load(fallback)
+            context.isOnline() -> load(fallback)
             else -> load(File(context.cachePath, entryFileName(id, path)))
         }
     }

@@ -20,17 +20,17 @@ class SubscriptionServiceImpl @Inject constructor(
 ) : SubscriptionService {
     /**
      * A null result still saves an empty achievement list and passes null to setAccountInfo. The
-     * subsite is inserted only when it maps.
+     * subsite is inserted only when the server returned one.
      */
     override suspend fun updateAccountInfo() {
         val subsite = api.methodsV2.subsiteMe().result
         val subsiteModel = subsite?.let { subsiteV2Mapper.convert(it) }
 
-        userAchievementsDbMapper.convertAll(subsite?.achievements.orEmpty()).also {
+        userAchievementsDbMapper.convertAllIndexed(subsite?.achievements.orEmpty()).also {
             achievementsLocalDataSource.saveUserAchievementsPreserveOrder(it)
         }
 
         auth.setAccountInfo(subsiteModel, false)
-        subsiteModel?.let { subsitesRepo.insertSubsite(it) }
+        subsite?.let { subsitesRepo.insertSubsite(it, inApp = true) }
     }
 }

@@ -54,7 +54,7 @@ class DiscoveryFragment : Hilt_DiscoveryFragment() {
 
     companion object
 
-    private val viewModel by viewModels<DiscoveryViewModel>()
+    val viewModel by viewModels<DiscoveryViewModel>()
     private var binding: FragmentDiscoveryBinding? = null
     private var searchFragment: DiscoverySearchFragment? = null
 

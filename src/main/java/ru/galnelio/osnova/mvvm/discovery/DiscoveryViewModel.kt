@@ -53,8 +53,8 @@ class DiscoveryViewModel @Inject constructor(
   }
 
   private val searchText = MutableStateFlow("")
-  private val toolbarActive = MutableStateFlow(false)
-  private val searchMode = MutableStateFlow(false)
+  val toolbarActive = MutableStateFlow(false)
+  val searchMode = MutableStateFlow(false)
 
   /**
    * combine emits whenever any of the three flows changes. onScreenHit therefore fires on each

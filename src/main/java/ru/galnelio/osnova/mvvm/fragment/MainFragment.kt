@@ -14,6 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.textview.MaterialTextView
 import dagger.hilt.android.AndroidEntryPoint
@@ -106,7 +107,7 @@ class MainFragment : Hilt_MainFragment(R.layout.fragment_main), BottomNavBarCont
         _binding = FragmentMainBinding.bind(view)
 
         val navHostFragment = childFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
-        val navHostController = navHostFragment.navController
+        val navHostController = navHostFragment.navController as NavHostController
         bottomNavBarNavigation = BottomNavBarNavigation(binding.bottomNavBar, NavigationTabsListener(this, navHostFragment))
         binding.bottomNavBar.tabsListener =
             BottomNavBarTabsListener(MainFragmentHolder(this), bottomNavBarNavigation, navHostController)
@@ -132,7 +133,6 @@ class MainFragment : Hilt_MainFragment(R.layout.fragment_main), BottomNavBarCont
             }
         }
 
-        model.updateTabs(false)
         pendingIntent?.let { onIncomingIntent(it) }
     }
 

@@ -129,7 +129,7 @@ class MessengerChannelsFragment : AppFragment(R.layout.fragment_list_v2) {
             searchInput.doOnTextChanged { text, _, _, _ ->
                 toolbarSearchCancel.isVisible = !text.isNullOrEmpty()
 
-                if (model.Z0(text.toString())) {
+                if (model.onSearchTextChanged(text.toString())) {
                     shouldBlockBack()
                 }
             }
@@ -147,7 +147,7 @@ class MessengerChannelsFragment : AppFragment(R.layout.fragment_list_v2) {
             }
             // Set after the text listeners are attached, so the restored text also updates the
             // cancel button and passes through the model check.
-            searchInput.setText(model.W0())
+            searchInput.setText(model.searchText)
 
             recyclerView.adapter = adapter
             recyclerView.itemAnimator = null
@@ -161,11 +161,11 @@ class MessengerChannelsFragment : AppFragment(R.layout.fragment_list_v2) {
             refreshLayout.setSwipeAnimations(configuration.defaultValues)
         }
 
-        model.q.observe(viewLifecycleOwner) {
+        model.itemsLiveData.observe(viewLifecycleOwner) {
         }
-        model.r.observe(viewLifecycleOwner) {
+        model.stateLiveData.observe(viewLifecycleOwner) {
         }
-        model.t.observe(viewLifecycleOwner) {
+        model.searchVisibleLiveData.observe(viewLifecycleOwner) {
         }
         // Collectors run only while the view is at least STARTED; they are cancelled on stop and
         // restarted on start, so socket events arriving while stopped are not handled here.
@@ -176,7 +176,7 @@ class MessengerChannelsFragment : AppFragment(R.layout.fragment_list_v2) {
                         when (event.action) {
                             "ACTION_MESSENGER_TYPING" -> {
                                 event.messengerTypingData?.let { data ->
-                                    model.Y0(data.time, data.channelId)
+                                    model.onTyping(data.time, data.channelId)
                                 }
                             }
                             "ACTION_MESSENGER_ONLINE" -> {
@@ -186,10 +186,10 @@ class MessengerChannelsFragment : AppFragment(R.layout.fragment_list_v2) {
                     }
                 }
                 launch {
-                    model.u.collect { message -> showInAppToast(message) }
+                    model.toastFlow.collect { message -> showInAppToast(message) }
                 }
                 launch {
-                    model.s.collect { channelId ->
+                    model.openChannelFlow.collect { channelId ->
                         if (screenType == MessengerChannelsModel.ScreenType.NORMAL) {
                             // The share path also pops app_graph inclusively, so back from the
                             // chat does not return to this picker.
@@ -207,8 +207,8 @@ class MessengerChannelsFragment : AppFragment(R.layout.fragment_list_v2) {
                         }
                         // Compared with true so that a null value is left untouched; it is reset
                         // only when it was true.
-                        if (model.t.d() == true) {
-                            model.t.i(false)
+                        if (model.searchVisibleLiveData.value == true) {
+                            model.searchVisibleLiveData.value = false
                         }
                     }
                 }
@@ -217,7 +217,7 @@ class MessengerChannelsFragment : AppFragment(R.layout.fragment_list_v2) {
 
         observeViewModel(model)
 
-        model.X0()
+        model.load()
         setupScreenTimeSpentDelegate(model, ScreenKey.Messenger)
     }
 }

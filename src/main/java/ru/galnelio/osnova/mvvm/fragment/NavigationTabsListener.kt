@@ -54,10 +54,10 @@ class NavigationTabsListener(
                 3 -> AnalyticsEvent.Navigation.BottomNav.Notifications
                 else -> AnalyticsEvent.Navigation.BottomNav.More
             }
-            fragment.analyticsManager.logEvent(event)
+            fragment.analyticsManager.logAnalyticsEvent(event)
         }
 
-        fragment.analyticsManager.logEvent(
+        fragment.analyticsManager.logAnalyticsEvent(
             AnalyticsEvent.Navigation.BottomNav.Click,
             bundleOf("position" to item)
         )
@@ -76,7 +76,7 @@ class NavigationTabsListener(
                 android.R.anim.accelerate_decelerate_interpolator
             )
             (fragment.binding.bottomNavBar.tabsView[item].view
-                .findViewById<View>(R.id.ivIcon) as AppCompatImageView)
+                .findViewById<View>(R.id.bar_tab_item_image) as AppCompatImageView)
                 .startAnimation(animation)
         }
 
@@ -158,7 +158,7 @@ class NavigationTabsListener(
                 android.R.anim.accelerate_decelerate_interpolator
             )
             (fragment.binding.bottomNavBar.tabsView[position].view
-                .findViewById<View>(R.id.ivIcon) as AppCompatImageView)
+                .findViewById<View>(R.id.bar_tab_item_image) as AppCompatImageView)
                 .startAnimation(animation)
         }
 
@@ -186,7 +186,7 @@ class NavigationTabsListener(
      * HomeLongTap is logged for every position, but the long tap is consumed only on position 4.
      */
     override fun onTabLongClick(position: Int): Boolean {
-        fragment.analyticsManager.logEvent(
+        fragment.analyticsManager.logAnalyticsEvent(
             AnalyticsEvent.Navigation.TabBar.HomeLongTap,
             bundleOf("position" to position)
         )
@@ -201,7 +201,7 @@ class NavigationTabsListener(
                         AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM,
                         AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY
                     ) -> {
-                    if (fragment.requireContext().resources.getBoolean(R.bool.isDarkThemeSet)) {
+                    if (fragment.requireContext().resources.getBoolean(R.bool.is_night_mode)) {
                         AppCompatDelegate.MODE_NIGHT_NO
                     } else {
                         AppCompatDelegate.MODE_NIGHT_YES

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.model
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.view.View
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
@@ -45,6 +46,7 @@ import ru.galnelio.osnova.view.listitem.SpaceListItem
 import timber.log.Timber
 
 @Suppress("EXPERIMENTAL_API_USAGE")
+@HiltViewModel
 class BlacklistModel @Inject constructor(
     private val subsitesRepo: SubsitesRepo,
     private val keywordsRepo: KeywordsRepo,

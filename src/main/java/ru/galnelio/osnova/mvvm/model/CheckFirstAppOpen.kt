@@ -13,19 +13,19 @@ internal suspend fun checkFirstAppOpen(model: MainModel) {
             val isFirstAppOpen = result.value
             // Sets the default auto-clear period only when none was saved, so a user choice is
             // kept.
-            if (isFirstAppOpen && model.cacheManager.loadSavedPeriod() == null) {
+            if (isFirstAppOpen && (model.cacheManager as CacheManagerImpl).loadSavedPeriod() == null) {
                 model.cacheManager.setAutoClearPeriod(CacheManagerImpl.DEFAULT_PERIOD)
             }
             // On first launch, a logged-out user goes to auth; only a logged-in user gets the push
             // permission check.
             if (isFirstAppOpen && !model.auth.isLoggedIn) {
-                val directions = GraphsDirections.toAuthGraph()
+                val directions = GraphsDirections.auth(isFirstOpenOnCurrentSdk = true)
                 model.navigationEventBus.navigate(ScreenData.ByNavDirections(directions))
             } else if (isFirstAppOpen) {
                 model.checkPushPermissions()
             }
         }
     } catch (e: Exception) {
-        Either.Failure<Exception>(e)
+        Either.Failure(e)
     }
 }

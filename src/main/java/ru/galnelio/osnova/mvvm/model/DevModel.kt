@@ -9,6 +9,7 @@ import androidx.sqlite.db.SimpleSQLiteQuery
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.perf.FirebasePerformance
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,6 +40,7 @@ import ru.galnelio.osnova.modules.auth.AuthImpl
 import ru.galnelio.osnova.sdk.DebugService
 import ru.galnelio.osnova.sdk.API
 
+@HiltViewModel
 class DevModel @Inject constructor(
     val context: Context,
     val appDatabase: AppDatabase,
@@ -62,7 +64,7 @@ class DevModel @Inject constructor(
     /**
      * Each emitted list is one snackbar; its elements are laid out by their Position.
      */
-    val snackbarFlow = MutableSharedFlow<List<SnackbarElement>>()
+    val snackbarFlow = MutableSharedFlow<List<SnackbarElement<*>>>()
 
     /**
      * Read once, when the model is built, and never refreshed afterwards. The cast throws if the
@@ -128,7 +130,7 @@ class DevModel @Inject constructor(
                         // The prototype is fetched again for every colour, so a variant switch
                         // takes effect on the next step.
                         val prototype = dynamicColors.getPrototype(dynamicColors.currentVariant)
-                        prototype.setMainColor(Color.parseColor(color))
+                        prototype.accent = Color.parseColor(color)
                     }
                     delay(1500)
                 }
@@ -156,8 +158,8 @@ class DevModel @Inject constructor(
                             .build()
                     )
                     .execute()
-                    .body()
-                    ?.string()
+                    .body
+                    .string()
                 if (result != null) {
                     firebaseInfoFlow.emit(
                         json.decodeFromString(FirebaseResponseInfo.serializer(), result)
@@ -183,8 +185,8 @@ class DevModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val start = System.currentTimeMillis()
             val response = api.getMethodsV2().comments(
-                entry_id = 178792,
-                sort = "hotness"
+                contentId = 178792,
+                sorting = "hotness"
             )
             val end = System.currentTimeMillis()
         }
@@ -194,9 +196,9 @@ class DevModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val start = System.currentTimeMillis()
             val response = api.getMethodsV2().subsiteSubscribers(
-                id = 299382,
-                offset = 0,
-                lastTime = 0.0
+                subsiteId = 299382,
+                lastId = 0,
+                lastSortingValue = 0.0
             )
             val end = System.currentTimeMillis()
         }
@@ -206,9 +208,9 @@ class DevModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val start = System.currentTimeMillis()
             val response = api.getMethodsV2().subsiteSubscriptions(
-                id = 83231,
-                offset = 0,
-                lastTime = 0.0
+                subsiteId = 83231,
+                lastId = 0,
+                lastSortingValue = 0.0
             )
             val end = System.currentTimeMillis()
         }
@@ -246,20 +248,20 @@ class DevModel @Inject constructor(
                     list.add(tableNames[index])
                 }
             }
-            appDatabase.openHelper.U().k()
+            appDatabase.openHelper.writableDatabase.beginTransaction()
             list.forEach {
                 // The table name is put into the SQL text, so only names from tableNames reach
                 // this statement.
                 val query = "DELETE FROM $it"
-                appDatabase.openHelper.U().f0(SimpleSQLiteQuery(query, null))
+                appDatabase.openHelper.writableDatabase.query(SimpleSQLiteQuery(query, null)).use { it.moveToFirst() }
             }
-            appDatabase.openHelper.U().X()
+            appDatabase.openHelper.writableDatabase.run { setTransactionSuccessful(); endTransaction() }
         }
     }
 
     fun showSnackbarMessage(message: String, withAction: Boolean) {
         viewModelScope.launch {
-            val dataList = mutableListOf<SnackbarElement>(
+            val dataList = mutableListOf<SnackbarElement<*>>(
                 SnackbarTextElement(
                     SnackbarTextElement.Data(
                         text = createPlain(message),
@@ -276,7 +278,7 @@ class DevModel @Inject constructor(
                         SnackbarButtonElement.Data(
                             text = Text.Resource(R.string.app_restart),
                             color = ru.galnelio.core_utils.color.Color.Resource(R.color.red),
-                            action = {
+                            listener = {
                                 val mStartActivity = context.packageManager.getLaunchIntentForPackage(context.packageName)
                                 context.startActivity(Intent.makeRestartActivityTask(mStartActivity?.component))
                                 Runtime.getRuntime().exit(0)

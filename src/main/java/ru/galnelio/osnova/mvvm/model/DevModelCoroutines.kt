@@ -27,7 +27,7 @@ fun DevModel.showSnackbars() {
         snackbarFlow.emit(
             listOf(
                 SnackbarIconElement(
-                    SnackbarIconElement.Data.UrlIcon(imageIconSize)
+                    SnackbarIconElement.Data.UrlIcon(size = imageIconSize)
                 ),
                 SnackbarTextElement(
                     SnackbarTextElement.Data(
@@ -47,7 +47,7 @@ fun DevModel.showSnackbars() {
             listOf(
                 SnackbarIconElement(
                     SnackbarIconElement.Data.ResourceIcon(
-                        drawable = R.drawable.ic_icon_snackbar,
+                        icon = R.drawable.ic_icon_snackbar,
                         color = imageIconColor,
                         position = SnackbarElement.Position.LEFT,
                         size = resourceIconSize
@@ -79,7 +79,7 @@ fun DevModel.showSnackbars() {
                     SnackbarButtonElement.Data(
                         text = createPlain("Отменить"),
                         color = Color.Raw(
-                            dynamicColors.getPrototype(ColorResources.Variants.DARK).getActionColor()
+                            dynamicColors.getPrototype(ColorResources.Variants.DARK).getUiActiveColor()
                         )
                     )
                 )
@@ -104,7 +104,7 @@ fun DevModel.showSnackbars() {
                     SnackbarButtonElement.Data(
                         text = createPlain("Отменить"),
                         color = Color.Raw(
-                            dynamicColors.getPrototype(ColorResources.Variants.DARK).getActionColor()
+                            dynamicColors.getPrototype(ColorResources.Variants.DARK).getUiActiveColor()
                         )
                     )
                 )

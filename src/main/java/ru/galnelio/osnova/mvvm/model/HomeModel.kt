@@ -19,6 +19,7 @@ import ru.galnelio.osnova.models.WsNewEntryPublished
 import ru.galnelio.osnova.modules.auth.Auth
 import ru.galnelio.osnova.modules.auth.AuthImpl
 import ru.galnelio.osnova.storage.EntriesRepo
+import ru.galnelio.osnova.util.helper.websocketio.FeedEventsHandler
 import ru.galnelio.osnova.util.helper.websocketio.WebSocketIO
 
 import timber.log.Timber
@@ -54,7 +55,7 @@ class HomeModel @Inject constructor(
         viewModelScope.launch {
             // Each event with entries starts its own coroutine, so batches can run concurrently.
             webSocketIO.events.collect { event ->
-                event.entries?.let { entries ->
+                event.entries?.filterIsInstance<FeedEventsHandler.WebSocketPayload.NewEntryPublished>()?.let { entries ->
                     viewModelScope.launch(Dispatchers.Main) {
                         try {
                             // Runs on IO with the same entry list, incrementing the false counter

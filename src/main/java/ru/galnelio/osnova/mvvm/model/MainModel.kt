@@ -67,7 +67,7 @@ class MainModel @Inject constructor(
     val subsiteUpdateSubscriptionsUseCase: SubsiteUpdateSubscriptionsUseCase,
     val isFirstLaunchOnCurrentSdkUseCase: IsFirstLaunchOnCurrentSdkUseCase,
     val updatePlusSubscriptionInfoUseCase: UpdatePlusSubscriptionInfoUseCase,
-    private val navigationEventBus: NavigationEventBus,
+    internal val navigationEventBus: NavigationEventBus,
     val cacheManager: CacheManager,
     val updateReactionsUseCase: UpdateReactionsUseCase,
     val booster: Booster,
@@ -97,7 +97,7 @@ class MainModel @Inject constructor(
      * With no replay and no buffer, emit suspends until current collectors take the event, and
      * events sent while nobody collects are lost.
      */
-    private val eventFlow = MutableSharedFlow<Event>()
+    internal val eventFlow = MutableSharedFlow<Event>()
     val events: SharedFlow<Event> = eventFlow
 
     val authInProgress = MutableStateFlow(false)
@@ -106,7 +106,14 @@ class MainModel @Inject constructor(
      * Each emission recomputes the tab data. Because combine waits for every source,
      * updateTabsFlow emits nothing until this flow has emitted at least once.
      */
-    val refreshEvents = MutableSharedFlow<Unit>()
+    val refreshEvents = MutableSharedFlow<Boolean>()
+
+    /**
+     * Asks for the tab data to be computed again.
+     */
+    fun updateTabs(animate: Boolean = false) {
+        viewModelScope.launch { UpdateTabsRunner(this@MainModel, animate).run() }
+    }
 
     /**
      * The initial 0 gives the count a value right away, so the first output waits only on the
@@ -119,7 +126,7 @@ class MainModel @Inject constructor(
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), 0),
         refreshEvents,
         musicConnection.hasMediaFlow.onEach { },
-        (auth as AuthImpl).subsiteState.mapSubsiteState().distinctUntilChanged(),
+        (auth as AuthImpl).subsiteState,
     ) { notificationsCount, _, isShowPlayerIcon, _ ->
         TabsUpdateData(
             animate = false,
@@ -150,24 +157,24 @@ class MainModel @Inject constructor(
      * These collectors and jobs start on construction and are cancelled with viewModelScope.
      */
     init {
-        (auth as AuthImpl).subsiteState.mapPlusState()
+        (auth as AuthImpl).subsiteState.observePlusStateMap()
             .distinctUntilChanged()
-            .filterPlusState()
-            .observePlusStateAction(this)
+            .observePlusStateFilter()
+            .onEach { onPlusState(it) }
             .launchIn(viewModelScope)
 
-        observeCacheClearedUseCase.getCacheClearedFlow()
-            .observeCacheClearedAction(this)
+        observeCacheClearedUseCase.cacheClearedFlow
+            .onEach { observeCacheCleared() }
             .launchIn(viewModelScope)
 
         // Reactions and badges update in separate coroutines, so a failure or delay in one does
         // not hold back the other.
         viewModelScope.launch {
-            updateReactionsLaunch()
+            UpdateReactionsRunner(this@MainModel).run()
         }
 
         viewModelScope.launch {
-            updateBadgesLaunch()
+            updateBadges(this@MainModel)
         }
     }
 
@@ -180,9 +187,9 @@ class MainModel @Inject constructor(
      * runs on the scope's main dispatcher.
      */
     fun refreshAccountData() {
-        viewModelScope.launch(Dispatchers.IO) { provideAccountInfoLaunch() }
-        viewModelScope.launch { provideFirstAppOpenLaunch() }
-        viewModelScope.launch(Dispatchers.IO) { updatePlusSubscriptionInfoLaunch() }
+        viewModelScope.launch(Dispatchers.IO) { loadAccountInfo(this@MainModel) }
+        viewModelScope.launch { checkFirstAppOpen(this@MainModel) }
+        viewModelScope.launch(Dispatchers.IO) { UpdatePlusSubscriptionInfoRunner(this@MainModel).run() }
     }
 
     fun checkPushPermissions() {
@@ -190,17 +197,17 @@ class MainModel @Inject constructor(
     }
 
     fun startChangePassword(token: String) {
-        viewModelScope.launch { startChangePasswordLaunch(token) }
+        viewModelScope.launch { startChangePassword(this@MainModel, token) }
     }
 
     fun updateMessengerCount() {
         // When logged out, no request is made.
-        if ((auth as AuthImpl).isLoggedIn()) {
-            viewModelScope.launch(Dispatchers.IO) { updateMessengerCountLaunch() }
+        if ((auth as AuthImpl).isLoggedIn) {
+            viewModelScope.launch(Dispatchers.IO) { updateMessengerCount(this@MainModel) }
         }
     }
 
-    private suspend fun onConfirmSuccess(data: AuthData, successAuthToastText: String) {
+    internal suspend fun onConfirmSuccess(data: AuthData, successAuthToastText: String) {
         // doAfterSuccessAuth is passed to the use case as the callback and is not called directly.
         onSuccessAuthResultUseCase(
             OnSuccessAuthResultUseCase.Params(data) { doAfterSuccessAuth(successAuthToastText) }
@@ -208,15 +215,15 @@ class MainModel @Inject constructor(
     }
 
     fun confirmEmailChange(token: String) {
-        viewModelScope.launch { confirmEmailChangeLaunch(token = token) }
+        viewModelScope.launch { confirmEmailChangeLaunch(token) }
     }
 
     fun confirmEmailOnSignUp(token: String) {
-        viewModelScope.launch { confirmEmailOnSignUpLaunch(token = token) }
+        viewModelScope.launch { confirmEmailOnSignUpLaunch(token) }
     }
 
-    private suspend fun doAfterSuccessAuth(toastText: String) {
-        analyticsManager(LoginSuccess)
+    internal suspend fun doAfterSuccessAuth(toastText: String) {
+        analyticsManager.logAnalyticsEvent(LoginSuccess)
         // The toast is emitted before CloseAuth. Each emit suspends until collectors receive it.
         eventFlow.emit(Event.ShowToast(toastText))
         eventFlow.emit(Event.CloseAuth)

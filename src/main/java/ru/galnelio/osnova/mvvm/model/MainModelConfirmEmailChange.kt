@@ -6,7 +6,7 @@ import ru.galnelio.osnova.sdk.model.error.getAsApi3Exception
 import ru.galnelio.osnova.usecase.auth.ConfirmEmailChangeUseCase
 import ru.galnelio.osnova.util.helper.getApiErrorText
 
-internal suspend fun MainModel.confirmEmailChange(email: String) {
+internal suspend fun MainModel.confirmEmailChangeLaunch(email: String) {
     val context = context
     // Success runs doAfterSuccessAuth with a confirmation message. Failure only emits a toast with
     // the API error text and skips any post-auth step.

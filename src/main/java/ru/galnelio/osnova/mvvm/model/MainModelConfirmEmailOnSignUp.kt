@@ -10,7 +10,7 @@ import ru.galnelio.osnova.util.helper.getApiErrorText
  * Unlike the email-change flow, success passes the use case's result value to onConfirmSuccess
  * along with the welcome text. Failure only emits an error toast.
  */
-internal suspend fun MainModel.confirmEmailOnSignUp(code: String) {
+internal suspend fun MainModel.confirmEmailOnSignUpLaunch(code: String) {
     val context = context
     return when (val confirmResult = confirmEmailOnSignUpUseCase(ConfirmEmailOnSignUpUseCase.Params(code))) {
         is Either.Success -> {

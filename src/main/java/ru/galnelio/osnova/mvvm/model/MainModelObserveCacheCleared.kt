@@ -6,6 +6,6 @@ import kotlinx.coroutines.launch
 internal fun MainModel.observeCacheCleared() {
     // Launched in viewModelScope, so the refresh is cancelled when the view model is cleared.
     viewModelScope.launch {
-        updateBadges()
+        updateBadges(this@observeCacheCleared)
     }
 }

@@ -7,5 +7,5 @@ import ru.galnelio.osnova.db.entities.DBSubsite
 
 internal fun Flow<DBSubsite?>.observePlusStateMap(): Flow<Boolean> {
     // A null subsite gives a null isPlus, which booleanOrFalse turns into a Boolean.
-    return map { dbSubsiteMe -> dbSubsiteMe?.isPlus.booleanOrFalse }
+    return map { dbSubsiteMe -> dbSubsiteMe?.isPlus.booleanOrFalse() }
 }

@@ -580,8 +580,8 @@ class MessengerChatModel(
                 // The messenger-wide counter drops by one only when this channel still shows
                 // unread messages, however many there were.
                 if ((channelLive.value?.getUnreadCount() ?: 0) > 0) {
-                    val unreadCount = messenger.getUnreadCount()
-                    messenger.setUnreadCount(unreadCount - 1)
+                    val unreadCount = messenger.counter.value
+                    messenger.setCounter(unreadCount - 1)
                 }
             } catch (e: Throwable) {
                 Timber.e(e)

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.model
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
@@ -39,6 +40,7 @@ import ru.galnelio.osnova.view.listitem.SectionMoreListItem
 import ru.galnelio.osnova.view.listitem.SpaceListItem
 import ru.galnelio.osnova.view.widget.notification.InAppToastView
 
+@HiltViewModel
 class RatingModel @Inject constructor(
     private val subscribeUseCase: SubsiteSubscribeUseCase,
     private val auth: Auth

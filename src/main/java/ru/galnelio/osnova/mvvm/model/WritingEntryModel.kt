@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.model
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -42,6 +43,7 @@ import ru.galnelio.osnova.view.listitem.FileListItem
 import ru.galnelio.osnova.view.widget.fileitem.FileUploader
 import ru.galnelio.osnova.view.widget.notification.InAppToastView
 
+@HiltViewModel
 class WritingEntryModel @Inject constructor(
     private val entryCreateUseCase: EntryCreateUseCase,
     private val linkExtractUseCase: LinkExtractUseCase,

@@ -286,7 +286,7 @@ class OsnovaMethodsV2 {
         suspend fun feed(
             @Query("pageName") pageName: String,
             @Query("sorting") sorting: String,
-            @Query("cursor") cursor: String
+            @Query("cursor") cursor: String?
         ): OsnovaResult<Timeline>
 
         @GET("timeline")
@@ -300,7 +300,7 @@ class OsnovaMethodsV2 {
         @GET("content/{id}/reposts")
         suspend fun contentReposts(
             @Path("id") id: Int,
-            @Query("lastId") lastId: Number
+            @Query("lastId") lastId: Number?
         ): OsnovaResult<OsnovaResult.OsnovaItems<TypeWithDataItemDto<EntryV2>, Double>>
 
         /**
@@ -379,15 +379,15 @@ class OsnovaMethodsV2 {
         @GET("subsite/subscribers")
         suspend fun subsiteSubscribers(
             @Query("subsiteId") subsiteId: Number,
-            @Query("lastId") lastId: Number,
-            @Query("lastSortingValue") lastSortingValue: Number
+            @Query("lastId") lastId: Number?,
+            @Query("lastSortingValue") lastSortingValue: Number?
         ): OsnovaResult<OsnovaResult.OsnovaItems<SubsiteV2, Double>>
 
         @GET("subsite/subscriptions")
         suspend fun subsiteSubscriptions(
             @Query("subsiteId") subsiteId: Number,
-            @Query("lastId") lastId: Number,
-            @Query("lastSortingValue") lastSortingValue: Number
+            @Query("lastId") lastId: Number?,
+            @Query("lastSortingValue") lastSortingValue: Number?
         ): OsnovaResult<OsnovaResult.OsnovaItems<SubsiteV2, Double>>
 
         /**
@@ -396,7 +396,7 @@ class OsnovaMethodsV2 {
          */
         @GET("subsite/subscriptions")
         suspend fun subsiteSubscriptions(
-            @Query("subsiteId") subsiteId: Number,
+            @Query("subsiteId") subsiteId: Number?,
             @Query("page") page: Number
         ): OsnovaResult<OsnovaResult.OsnovaItems<SubsiteV2, Double>>
 
@@ -414,13 +414,13 @@ class OsnovaMethodsV2 {
         @GET("search/posts")
         suspend fun searchPosts(
             @Query("q") q: String,
-            @Query("sorting") sorting: String,
+            @Query("sorting") sorting: String?,
             @Query("title") title: Boolean,
             @Query("editorial") editorial: Boolean,
             @Query("dateFrom") dateFrom: Long?,
             @Query("strict") strict: Boolean,
-            @Query("lastId") lastId: Number,
-            @Query("lastSortingValue") lastSortingValue: String
+            @Query("lastId") lastId: Number?,
+            @Query("lastSortingValue") lastSortingValue: String?
         ): OsnovaResult<OsnovaResult.OsnovaItems<OsnovaResult.OsnovaItem<EntryV2>, String>>
 
         /**
@@ -753,7 +753,7 @@ class OsnovaMethodsV2 {
         @POST("subsite/update")
         suspend fun subsiteUpdateBlurNsfw(
             @Field("isBlurNsfw") isBlurNsfw: Boolean,
-            @Field("subsiteId") subsiteId: Number,
+            @Field("subsiteId") subsiteId: Number?,
         )
 
         @FormUrlEncoded
@@ -766,8 +766,8 @@ class OsnovaMethodsV2 {
         @FormUrlEncoded
         @POST("subsite/email/change")
         suspend fun subsiteEmailChange(
-            @Field("subsiteId") subsiteId: Number,
-            @Field("new_email") newEmail: String
+            @Field("subsiteId") subsiteId: Number?,
+            @Field("new_email") newEmail: String?
         ): OsnovaResult<ResultMessageResult>
 
         @FormUrlEncoded
@@ -825,7 +825,7 @@ class OsnovaMethodsV2 {
         @POST("subsite/notifications/markAsRead")
         @FormUrlEncoded
         suspend fun readNotifications(
-            @Field("notificationIds") ids: List<Long>,
+            @Field("notificationIds") ids: List<Long>?,
             @Field("all") isAll: Boolean?
         )
 

@@ -57,7 +57,7 @@ data class Attach(var type: String? = null, var data: AttachData? = null) {
                 data?.telegramData?.text,
                 data?.telegramData?.url,
                 domain = null,
-                imageUrl = data?.telegramData?.cover ?: "http://null",
+                imageUrl = data?.telegramData?.getCover() ?: "http://null",
                 service = Link.SERVICE_TELEGRAM
             )
 

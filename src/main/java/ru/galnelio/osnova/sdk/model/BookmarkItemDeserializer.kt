@@ -17,28 +17,29 @@ class BookmarkItemDeserializer : JsonDeserializer<BookmarkItemResponse> {
         // A plain Gson is used instead of the context, so adapters registered on the calling Gson
         // don't apply to nested data.
         val gson = Gson()
-        val response = BookmarkItemResponse()
+        var entryV2: EntryV2? = null
+        var comment: Comment? = null
 
-        response.type = obj?.get("type")?.asString ?: ""
-        response.date = obj?.get("date")?.asLong ?: 0L
+        val type = obj?.get("type")?.asString ?: ""
+        val date = obj?.get("date")?.asLong ?: 0L
 
         // An unknown type or missing data leaves both entryV2 and comment unset.
         obj?.get("data")?.let { element ->
 
-            when (BookmarkItemResponse.Type.byName(response.type)) {
+            when (BookmarkItemResponse.Type.byName(type)) {
 
                 BookmarkItemResponse.Type.ENTRY -> {
-                    response.entryV2 = gson.fromJson(element, EntryV2::class.java)
+                    entryV2 = gson.fromJson(element, EntryV2::class.java)
                 }
 
                 BookmarkItemResponse.Type.COMMENT -> {
-                    response.comment = gson.fromJson(element, Comment::class.java)
+                    comment = gson.fromJson(element, Comment::class.java)
                 }
 
                 else -> {}
             }
         }
 
-        return response
+        return BookmarkItemResponse(type, date, entryV2, comment)
     }
 }

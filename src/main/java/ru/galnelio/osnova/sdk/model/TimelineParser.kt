@@ -37,7 +37,7 @@ open class TimelineParser(val gson: Gson, timeline: Timeline?) {
                     val data = item.data
                     // Entries that fail to parse are dropped without trace.
                     val entry = try {
-                        gson.fromJson(data, EntryV2::class.java)
+                        gson.fromJson(data.toString(), EntryV2::class.java)
                     } catch (e: Exception) {
                         null
                     }
@@ -50,7 +50,7 @@ open class TimelineParser(val gson: Gson, timeline: Timeline?) {
                     flashPosition = index
                     val data = item.data
                     val entry = try {
-                        gson.fromJson(data, EntryV2::class.java)
+                        gson.fromJson(data.toString(), EntryV2::class.java)
                     } catch (e: Exception) {
                         null
                     }
@@ -64,7 +64,7 @@ open class TimelineParser(val gson: Gson, timeline: Timeline?) {
                 TYPE_RATING -> {
                     ratingBlockPosition = index
                     rating = try {
-                        gson.fromJson(item.data, Rating::class.java)
+                        gson.fromJson(item.data.toString(), Rating::class.java)
                     } catch (e: Exception) {
                         // A rating that fails to parse leaves no block position.
                         ratingBlockPosition = -1

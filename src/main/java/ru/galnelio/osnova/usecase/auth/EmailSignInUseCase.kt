@@ -1,7 +1,6 @@
 package ru.galnelio.osnova.usecase.auth
 
 import androidx.core.os.bundleOf
-import com.galnelio.app_debug.DebugFeatures
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import ru.galnelio.feature_analytics.AnalyticsEvent
@@ -22,15 +21,11 @@ class EmailSignInUseCase @Inject constructor(
 ) : ApiUseCase<EmailSignInUseCase.Params, AuthData>(dispatcher, exceptionMapper) {
 
     override suspend fun execute(params: Params): AuthData {
-        val debugLevel = DebugFeatures.Auth.instance.value
-
-        val debugSubLevel = DebugFeatures.Auth.authFeatureTwo.value
-
         val auth = api.methodsV3.authEmailLogin(params.login, params.password).requireData()
 
         // Reached only when the login call and requireData return normally, so a failed sign-in is
         // never logged as LoginSuccess.
-        analyticsManager.logEvent(AnalyticsEvent.Account.LoginSuccess, bundleOf("login_type" to "email"))
+        analyticsManager.logAnalyticsEvent(AnalyticsEvent.Account.LoginSuccess, bundleOf("login_type" to "email"))
 
         return auth
     }

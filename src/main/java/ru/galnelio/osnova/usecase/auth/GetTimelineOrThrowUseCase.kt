@@ -17,12 +17,12 @@ class GetTimelineOrThrowUseCase @Inject constructor(
      */
     suspend operator fun invoke(settings: TimelineSettings, token: String?): Timeline? {
         // Обнуляем трафик если совсем нет доступа
-        return if (!auth.isLoggedIn() && settings.feedType == FeedType.MY) {
+        return if (!auth.isLoggedIn && settings.feedType == FeedType.MY) {
             // Guests get Timeline.EMPTY for the MY feed without any network call.
             Timeline.EMPTY
         } else {
             api.methodsV2.feed(
-                settings.feedType.value,
+                settings.feedType.type,
                 settings.currentSortingValue,
                 token,
             ).result

@@ -36,7 +36,7 @@ class GetUserUseCase @Inject constructor(
         val subsite = subsiteV2Mapper.convert(subsiteV2)
 
         // Ачивки
-        val userAchievementsDb = userAchievementsDbMapper.convertAll(subsiteV2.achievements.orEmpty())
+        val userAchievementsDb = userAchievementsDbMapper.convertAllIndexed(subsiteV2.achievements.orEmpty())
 
         // The subsite is inserted before the achievements are saved, so if saving achievements
         // throws, the subsite row stays written.

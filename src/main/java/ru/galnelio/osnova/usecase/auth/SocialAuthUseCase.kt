@@ -1,7 +1,5 @@
 package ru.galnelio.osnova.usecase.auth
 
-import com.galnelio.app_debug.DebugFeatures
-
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -28,15 +26,12 @@ class SocialAuthUseCase @Inject constructor(
     )
 
     override suspend fun execute(params: Params): AuthData {
-        val testExpectString = DebugFeatures.Auth.authFeatureOne
-        val testExpectNumber = (testExpectString.length / 10f).toInt()
-
         /**
          * The response goes through requireData(), so this use case returns non-null AuthData.
          */
         return api.methodsV3.authSocialAuth(
-            socialNetwork = params.socialType,
-            token = params.socialToken
+            params.socialType,
+            params.socialToken
         ).requireData()
     }
 }

@@ -27,8 +27,8 @@ class SocialLinkUseCase @Inject constructor(
 
     override suspend fun execute(params: Params): AuthData? {
         val raw =  api.methodsV3.authSocialLink(
-            socialNetwork = params.socialType,
-            token = params.socialToken,
+            params.socialType,
+            params.socialToken,
         )
 
         /**

@@ -28,8 +28,8 @@ class SocialUnfreezeUseCase @Inject constructor(
      */
     override suspend fun execute(params: Params): AuthData {
         return api.methodsV3.authSocialUnfreeze(
-            socialNetwork = params.socialType,
-            token = params.socialToken,
+            params.socialType,
+            params.socialToken,
         ).requireData()
     }
 }

@@ -3,7 +3,6 @@ package ru.galnelio.osnova.usecase.auth
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import ru.galnelio.feature_storage_preferences.PreferenceStorage
-import ru.galnelio.feature_storage_preferences_impl.SharedPreferenceStorage
 import ru.galnelio.osnova.sdk.API
 import ru.galnelio.osnova.usecase.UseCaseV2
 
@@ -14,10 +13,9 @@ class TerminateAllSessionsUseCase @Inject constructor(
 ) : UseCaseV2<Unit, Unit>(coroutineDispatcher) {
     override suspend fun execute(params: Unit): Result<Unit> {
         return runCatching {
-            // The cast requires the injected storage to be a SharedPreferenceStorage; a
-            // ClassCastException, like any API error, comes back as a failed Result.
+            // Any API error comes back as a failed Result.
             api.methodsV3.userTerminateAllSessions(
-                (preferencesStorage as SharedPreferenceStorage).getRefreshToken2()
+                preferencesStorage.refreshToken
             )
         }
     }

@@ -7,14 +7,14 @@ import kotlinx.coroutines.flow.flowOn
 import ru.galnelio.osnova.Either
 
 abstract class FlowUseCase<P, R>(private val dispatcher: CoroutineDispatcher) {
-    abstract fun createFlow(params: P): Flow<Either<R>>
+    abstract fun execute(parameters: P): Flow<Either<R>>
 
     /**
-     * flowOn moves createFlow and the catch onto dispatcher; an upstream error is emitted as one
+     * flowOn moves execute and the catch onto dispatcher; an upstream error is emitted as one
      * final Failure.
      */
     operator fun invoke(params: P): Flow<Either<R>> {
-        return createFlow(params)
+        return execute(params)
             .catch { emit(Either.Failure(Exception(it))) }
             .flowOn(dispatcher)
     }

@@ -25,7 +25,7 @@ class IgnoredSubsitesUseCase @Inject constructor(
 
         // The muted list is keyed per account; with no subsite id it is stored under
         // "subsites-muted-0".
-        val subsiteId = (auth as AuthImpl).getSubsiteId() ?: 0
+        val subsiteId = (auth as AuthImpl).subsiteId ?: 0
         val listName = "subsites-muted-${subsiteId}"
 
         subsitesRepo.withTransaction {

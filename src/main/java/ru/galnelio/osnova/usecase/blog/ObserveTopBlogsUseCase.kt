@@ -12,13 +12,13 @@ class ObserveTopBlogsUseCase @Inject constructor(
     ioDispatcher: CoroutineDispatcher,
     private val subsitesRepo: SubsitesRepo,
 ) : FlowUseCaseV2<Unit, List<SubsitePOJO>>(ioDispatcher) {
-    override fun createFlow(parameters: Unit): Flow<Result<List<SubsitePOJO>>> {
+    override fun execute(parameters: Unit): Flow<Result<List<SubsitePOJO>>> {
         // Reads the list UpdateTopBlogsUseCase stores under this type key, first 50 only; each
         // emission is wrapped as success.
         return subsitesRepo.subsiteDao.getByTypeLimitedFlow(
             type = "discovery-feed-blogs",
-            page = 1,
-            perPage = 50
+            limit = 50,
+            offset = 0
         ).map { Result.success(it) }
     }
 

@@ -43,15 +43,15 @@ class CommentCreateUseCase @Inject constructor(
         val result = api.methodsV2.commentAdd(
             id = params.entryId,
             text = params.text,
-            reply = params.replyId,
-            attaches = attachesString,
-            referrer = analyticsManager.referrer
+            replyTo = params.replyId,
+            attachments = attachesString,
+            referer = analyticsManager.referrer.current.source
         ).result ?: throw Exception("При запросе произошла ошибка")
         /**
          * The draft is cleared only after the server returns the created comment.
          */
         commentsRepository.clearDraft(params.entryId)
-        analyticsManager.report(AnalyticsEvent.Comment.Sent)
+        analyticsManager.logAnalyticsEvent(AnalyticsEvent.Comment.Sent)
 
         return result
     }

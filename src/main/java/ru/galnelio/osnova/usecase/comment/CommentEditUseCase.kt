@@ -43,22 +43,22 @@ class CommentEditUseCase @Inject constructor(
          * unchanged on failure.
          */
         api.methodsV2.commentEdit(
-            id = params.commentId,
-            entry = params.entryId,
+            commentId = params.commentId,
+            entryId = params.entryId,
             text = params.text,
-            attaches = attachesJsonString
+            attachments = attachesJsonString
         ).result ?: throw Exception("При запросе произошла ошибка")
 
         /**
          * The local cache mirrors the edit only after the server accepts it.
          */
         commentsRepo.updateComment(
-            commentId = params.commentId,
+            id = params.commentId,
             entryId = params.entryId,
             tag = params.tag,
             text = params.text,
-            attaches = attachesJson
+            media = attachesJson
         )
-        analyticsManager.report(AnalyticsEvent.Comment.Edit)
+        analyticsManager.logAnalyticsEvent(AnalyticsEvent.Comment.Edit)
     }
 }

@@ -8,13 +8,11 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 
 import ru.galnelio.feature_analytics.AnalyticsManager
-import ru.galnelio.feature_analytics_impl.AnalyticsManagerImpl
 import ru.galnelio.feature_payment.Bill
 import ru.galnelio.feature_payment.Payment
 import ru.galnelio.feature_payment_api.dependencie.tips.TipBillDeps
 import ru.galnelio.feature_payment_api.dependencie.tips.TipsDeps
 import ru.galnelio.feature_storage_preferences.PreferenceStorage
-import ru.galnelio.feature_storage_preferences_impl.SharedPreferenceStorage
 import ru.galnelio.osnova.sdk.API
 import ru.galnelio.osnova.sdk.model.DonationPaymentInfoDto
 import ru.galnelio.osnova.usecase.UseCaseV2
@@ -30,7 +28,7 @@ open class CreateDonationWithCommentUseCase @Inject constructor(
     data class Params(val postId: Int, val text: String, val donation: Int, val attaches: ArrayList<JsonElement>)
 
     /**
-     * runCatching turns any exception below, including the null check and both casts, into
+     * runCatching turns any exception below, including the null check, into
      * Result.failure rather than a throw.
      */
     override suspend fun execute(parameters: Params): Result<Bill<TipBillDeps>> = runCatching {
@@ -47,10 +45,10 @@ open class CreateDonationWithCommentUseCase @Inject constructor(
             api.methodsV2.createDonationWithComment(
                 id = parameters.postId,
                 text = parameters.text,
-                attachesJson = attaches,
-                sum = parameters.donation,
-                sourceType = "comment",
-                referrer = (analyticsManager as AnalyticsManagerImpl).referrerStorage.referrer._referrer
+                attachments = attaches,
+                amount = parameters.donation,
+                type = "comment",
+                referer = analyticsManager.referrer.current.source
             ).result
         )
 
@@ -60,9 +58,9 @@ open class CreateDonationWithCommentUseCase @Inject constructor(
         val deps = TipBillDeps(
             layoutId = paymentInfo.layoutId,
             invoiceId = paymentInfo.invoiceId,
-            sum = paymentInfo.sum.toDouble(),
+            amount = paymentInfo.sum.toDouble(),
             paymentUrl = paymentInfo.link,
-            developerMode = (preferenceStorage as SharedPreferenceStorage).developerMode
+            isDevEnvironment = preferenceStorage.developerMode
         )
 
         tipsPaymentApi.createBill(deps)

@@ -13,7 +13,7 @@ class ObserveCompaniesUseCaseImpl @Inject constructor(
     ioDispatcher: CoroutineDispatcher
 ) : ObserveCompaniesUseCase(ioDispatcher) {
     // Always emits a single successful result with no companies and no categories
-    override fun createFlow(parameters: Params): Flow<Result<CompaniesData>> {
+    override fun execute(parameters: Params): Flow<Result<CompaniesData>> {
         return flowOf(Result.success(CompaniesData()))
     }
 }

@@ -24,8 +24,8 @@ class ObserveDiscoveryFeedUseCase @Inject constructor(
      */
     override fun execute(parameters: Int): Flow<Either.Success<Result>> {
         val posts = entriesRepo.entryDao.getAllFlow("discovery-feed-posts")
-        val topics = subsitesRepo.subsiteDao.getByTypeLimitedFlow("discovery-feed-topics", 2, parameters)
-        val blogs = subsitesRepo.subsiteDao.getByTypeLimitedFlow("discovery-feed-blogs", 1, parameters)
+        val topics = subsitesRepo.subsiteDao.getByTypeLimitedFlow("discovery-feed-topics", parameters, 0)
+        val blogs = subsitesRepo.subsiteDao.getByTypeLimitedFlow("discovery-feed-blogs", parameters, 0)
 
         // combine emits once all three flows have emitted, then again on any change. Result takes
         // blogs before topics; both are List<SubsitePOJO>, so swapping them would still compile.

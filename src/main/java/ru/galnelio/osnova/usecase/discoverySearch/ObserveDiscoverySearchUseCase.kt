@@ -25,9 +25,9 @@ class ObserveDiscoverySearchUseCase @Inject constructor(
             // Emits only after all three flows have emitted once. Argument order is posts, blogs,
             // topics, but the model takes blogs, topics, posts.
             combine(
-                entriesRepo.getAllFlow("discovery-search-posts"),
-                subsitesRepo.getAllFlow("discovery-search-blogs"),
-                subsitesRepo.getAllFlow("discovery-search-topics")
+                entriesRepo.entryDao.getAllFlow("discovery-search-posts"),
+                subsitesRepo.subsiteDao.getAllFlow("discovery-search-blogs"),
+                subsitesRepo.subsiteDao.getAllFlow("discovery-search-topics")
             ) { posts, blogs, topics ->
                 Result.success(SearchResultModel(blogs, topics, posts))
             }

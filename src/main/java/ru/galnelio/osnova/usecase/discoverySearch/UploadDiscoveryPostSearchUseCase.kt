@@ -49,8 +49,8 @@ class UploadDiscoveryPostSearchUseCase @Inject constructor(
             }
 
             PaginationParams(
-                postSearchResult.lastId,
-                postSearchResult.lastSortingValue
+                postSearchResult.lastSortingValue,
+                postSearchResult.lastId
             )
         }
     }

@@ -19,7 +19,7 @@ import ru.galnelio.osnova.storage.SubsitesRepo
 import ru.galnelio.osnova.usecase.UseCaseV2
 
 class UploadDiscoverySearchUseCase @Inject constructor(
-    private val dispatcher: CoroutineDispatcher,
+    dispatcher: CoroutineDispatcher,
     private val api: API,
     private val entriesRepo: EntriesRepo,
     private val subsitesRepo: SubsitesRepo,

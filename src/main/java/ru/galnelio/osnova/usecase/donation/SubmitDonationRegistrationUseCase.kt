@@ -12,8 +12,8 @@ class SubmitDonationRegistrationUseCase @Inject constructor(
     private val subsitesRepo: SubsitesRepo
 ) : UseCaseV2<Unit, Unit>(Dispatchers.IO) {
 
-    override suspend fun execute(params: Unit) {
-        return submit()
+    override suspend fun execute(params: Unit): Result<Unit> {
+        return runCatching { submit() }
     }
 
     suspend fun submit() {
@@ -23,7 +23,7 @@ class SubmitDonationRegistrationUseCase @Inject constructor(
 
         // With no current subsite, nothing is changed in memory or storage.
         val subsite = authImpl.subsite?.copy(
-            creatorConfirmedAt = true
+            isDonationsEnabled = true
         ) ?: return
 
         authImpl.setAccountInfo(subsite, false)

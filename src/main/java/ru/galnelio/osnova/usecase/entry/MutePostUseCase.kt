@@ -19,8 +19,8 @@ class MutePostUseCase @Inject constructor(
    */
   override suspend fun execute(params: Params): Boolean {
     val response = api.methodsV2.muteContent(
-      contentId = params.contentId,
-      state = "mute"
+      id = params.contentId,
+      action = "mute"
     )
     /**
      * A missing result or success flag returns false.

@@ -22,20 +22,20 @@ class RemoveCommentUseCase @Inject constructor(
     override suspend fun execute(params: Params) {
         val response = api.getMethodsV2().removeComment(
             commentId = params.commentId,
-            removeWithThread = params.withThread
+            withThread = params.withThread
         )
 
         /**
          * Local data changes only after the server confirms; a failed request leaves it untouched.
          */
-        if (!response.isSuccessful) {
+        if (!response.isSuccessful()) {
             throw Exception("При запросе произошла ошибка")
         }
 
         /**
          * A comment absent from the local store needs no local update.
          */
-        val comment = commentsRepo.getCommentDao().findComment(params.commentId) ?: return
+        val comment = commentsRepo.commentsDao.findComment(params.commentId) ?: return
 
         /**
          * withThread wins over hasBranch; a null hasBranch counts as false.

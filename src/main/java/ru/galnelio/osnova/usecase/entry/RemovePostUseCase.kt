@@ -38,7 +38,7 @@ class RemovePostUseCase @Inject constructor(
                 // drops by one, e.g. 12 to 11; null stays null.
                 entriesRepo.removeEntry(params.postId)
 
-                (auth as AuthImpl).getSubsite()?.let { subsite ->
+                auth.subsite?.let { subsite ->
                     subsite.counters?.entries = subsite.counters?.entries?.let { it - 1 }
                     auth.activateSubsite(subsite)
                 }

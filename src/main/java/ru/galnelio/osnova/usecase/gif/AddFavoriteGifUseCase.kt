@@ -31,7 +31,7 @@ class AddFavoriteGifUseCase @Inject constructor(
      * failed Result rather than being thrown.
      */
     override suspend fun execute(param: Param) = runCatching {
-        val isAuthorized = auth.isLoggedIn()
+        val isAuthorized = auth.isLoggedIn
         if (!isAuthorized) throw FavoriteGifsAuthRequiredException()
 
         // Param is sealed, so exactly one of andropovUuid and tenorId is non-null.
@@ -145,8 +145,8 @@ class AddFavoriteGifUseCase @Inject constructor(
         andropovType: String? = null,
         bitrate: Long? = null
     ): AddGifModel.Andropov? = AddGifModel.Andropov(
-        andropovType = andropovType ?: this.andropovType ?: return null,
-        attributes = AddGifModel.Andropov.Data(
+        type = andropovType ?: this.andropovType ?: return null,
+        data = AddGifModel.Andropov.Data(
             width = width ?: return null,
             height = height ?: return null,
             type = type ?: return null,

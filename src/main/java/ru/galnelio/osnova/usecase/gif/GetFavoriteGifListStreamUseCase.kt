@@ -21,7 +21,7 @@ class GetFavoriteGifListStreamUseCase @Inject constructor(
     private val gifRepository: GifRepository,
     private val auth: Auth
 ) : FlowUseCaseV2<Unit, List<GifItemModel>>(coroutineDispatcher) {
-    override fun createFlow(parameters: Unit): Flow<Result<List<GifItemModel>>> {
+    override fun execute(parameters: Unit): Flow<Result<List<GifItemModel>>> {
         // Plus users get at most 100 items, others 3; shorter lists pass whole. The casts require
         // AuthImpl and GifRepositoryImpl to be injected.
         val limit = if ((auth as AuthImpl).isPlus) {

@@ -4,7 +4,6 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineDispatcher
 
-import ru.galnelio.data_gif.GifRepositoryImpl
 import ru.galnelio.domain_gif.GifRepository
 import ru.galnelio.domain_gif.model.GifModel
 import ru.galnelio.osnova.mvvm.gif.model.GifSettings
@@ -18,21 +17,21 @@ class GetFeaturedGifsUseCase @Inject constructor(
 
     /**
      * Same request as a search, 30 items per page; a null offset is sent as an empty string.
-     * Filters are lowercased enum names joined by ", ", so [A, B] becomes "a, b".
+     * Enum settings are lowercased names; media filters are their values joined by ",".
      */
     override suspend fun execute(params: Params): Result<GifModel> {
         val settings = params.settings
         // Featured list is served by a fixed search query
-        return (gifRepository as GifRepositoryImpl).getSearchList(
+        return gifRepository.getSearchList(
             "cats",
-            settings.clientKey,
-            params.offset ?: "",
-            30,
             settings.locale,
-            settings.contentFilters.joinToString { it.name.lowercase() },
-            settings.rating.name.lowercase(),
             settings.country,
-            settings.format.name.lowercase()
+            30,
+            settings.aspectRatio.name.lowercase(),
+            settings.contentFilter.name.lowercase(),
+            settings.mediaFilter.joinToString(",") { it.value },
+            params.offset ?: "",
+            settings.clientKey
         )
     }
 

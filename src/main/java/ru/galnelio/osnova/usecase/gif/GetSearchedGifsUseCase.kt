@@ -4,7 +4,6 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineDispatcher
 
-import ru.galnelio.data_gif.GifRepositoryImpl
 import ru.galnelio.domain_gif.GifRepository
 import ru.galnelio.domain_gif.model.GifModel
 import ru.galnelio.osnova.mvvm.gif.model.GifSettings
@@ -27,19 +26,19 @@ class GetSearchedGifsUseCase @Inject constructor(
     override suspend fun execute(params: Params): Result<GifModel> {
         val settings = params.settings
         /**
-         * Enum settings are sent as lowercased names; content filters join with ", ", e.g. [A, B]
-         * gives "a, b". The cast throws unless a GifRepositoryImpl is injected.
+         * Enum settings are sent as lowercased names; media filters as their values joined with ",",
+         * e.g. "tinygif,gif".
          */
-        return (gifRepository as GifRepositoryImpl).getSearchList(
+        return gifRepository.getSearchList(
             params.searchText,
-            settings.clientKey,
-            params.offset ?: "",
-            30,
             settings.locale,
-            settings.contentFilters.joinToString { it.name.lowercase() },
-            settings.rating.name.lowercase(),
             settings.country,
-            settings.format.name.lowercase()
+            30,
+            settings.aspectRatio.name.lowercase(),
+            settings.contentFilter.name.lowercase(),
+            settings.mediaFilter.joinToString(",") { it.value },
+            params.offset ?: "",
+            settings.clientKey
         )
     }
 

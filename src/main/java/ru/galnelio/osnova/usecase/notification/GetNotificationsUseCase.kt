@@ -46,15 +46,15 @@ class GetNotificationsUseCase
         dbNotificationList ?: throw Exception("При запросе произошла ошибка")
 
         val userAchievementDtoList = notificationsDtoList.mapNotNull { notification -> notification.achievement }
-        val dbUserAchievementsList = userAchievementsDbMapper.convertAll(userAchievementDtoList)
+        val dbUserAchievementsList = userAchievementsDbMapper.convertAllIndexed(userAchievementDtoList)
 
         // Clearing, inserting and saving achievements run in one transaction block, so the clear
         // is grouped with the new page.
         notificationsRepo.withTransaction {
             if (params.clearAll) {
-                notificationsRepo.inner.clearAll()
+                notificationsRepo.notificationsDao.clearAll()
             }
-            notificationsRepo.inner.insertAll(dbNotificationList)
+            notificationsRepo.notificationsDao.insertAll(dbNotificationList)
             // An empty achievement list skips the save; the cast requires an
             // AchievementsLocalDataSourceImpl or throws ClassCastException.
             if (dbUserAchievementsList.isNotEmpty()) {

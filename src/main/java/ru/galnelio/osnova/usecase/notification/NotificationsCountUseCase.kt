@@ -25,7 +25,7 @@ class NotificationsCountUseCase
     suspend fun updateNotificationsCount() {
         // Logged-out users skip the request, leaving the stored count unchanged; the cast requires
         // an AuthImpl.
-        if ((auth as AuthImpl).isLoggedIn()) {
+        if ((auth as AuthImpl).isLoggedIn) {
             val result: Count? = api.methodsV2.notificationsCount().result
             // A null response throws, so the stored count is only overwritten with a value from
             // the server.

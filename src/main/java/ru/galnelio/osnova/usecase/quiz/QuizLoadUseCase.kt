@@ -34,7 +34,7 @@ class QuizLoadUseCase @Inject constructor(
         // Only keys found in both the stored items and the fresh results survive. With no stored
         // block the map stays empty and an empty JSON object is saved.
         itemsText?.forEach { (k, v) ->
-            quiz.items_2[k]?.let { item ->
+            quiz.getItemsMap()[k]?.let { item ->
                 item.text = v.text
                 parsedItems[k] = item
             }

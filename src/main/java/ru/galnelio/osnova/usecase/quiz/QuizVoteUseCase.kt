@@ -22,11 +22,11 @@ class QuizVoteUseCase @Inject constructor(
         val quiz =
             (if (parameters.itemHash.isEmpty()) api.methodsV2.quizReset(
                 hash = parameters.hash,
-                entryId = parameters.entryId
+                id = parameters.entryId
             ).result
             else api.methodsV2.quizVote(
                 hash = parameters.hash,
-                entryId = parameters.entryId,
+                id = parameters.entryId,
                 itemId = parameters.itemHash
             ).result) ?: return emptyList()
 
@@ -38,7 +38,7 @@ class QuizVoteUseCase @Inject constructor(
             // Only keys present in both maps are kept. A missing stored block saves an empty item
             // map.
             itemsText?.forEach { (k, v) ->
-                quiz.items_2[k]?.let { item ->
+                quiz.getItemsMap()[k]?.let { item ->
                     item.text = v.text
                     parsedItems[k] = item
                 }

@@ -82,7 +82,7 @@ class UpdateReactionUseCase @Inject constructor(
         val result = reactionRepository.updateReactionId(
             params.content,
             params.reactionId,
-            analyticsManager.referrer.source.value
+            analyticsManager.referrer.current.source
         )
         // The server's counters replace the ones applied locally.
         result.getOrNull()?.also { counters ->

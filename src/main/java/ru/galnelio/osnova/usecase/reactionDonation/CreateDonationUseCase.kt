@@ -31,24 +31,23 @@ class CreateDonationUseCase @Inject constructor(
         return runCatching {
             val res = when (parameters.type) {
                 Params.Type.POST -> {
-                    api.methodsV2().createPostDonation(parameters.contentId, parameters.donation)
+                    api.methodsV2().createPostDonation(parameters.contentId, parameters.donation, "post")
                 }
                 Params.Type.COMMENT -> {
-                    api.methodsV2().createCommentDonation(parameters.contentId, parameters.donation)
+                    api.methodsV2().createCommentDonation(parameters.contentId, parameters.donation, "comment")
                 }
             }
             // Throws when the response has no payment data, so no bill is created without an
             // invoice.
             val paymentInfo = requireNotNull(res.result)
             // The server-issued layout, invoice and link are passed unchanged. The sum is
-            // converted to Double, and payer info is read from stored preferences.
+            // converted to Double, and the developer mode switch picks the payment environment.
             val billDeps = TipBillDeps(
-                123456,
                 paymentInfo.layoutId,
                 paymentInfo.invoiceId,
                 paymentInfo.sum.toDouble(),
                 paymentInfo.link,
-                preferenceStorage.payerInfo()
+                preferenceStorage.developerMode
             )
             tipsPaymentApi.createBill(billDeps)
         }

@@ -13,7 +13,7 @@ class UploadSubscribersUseCase @Inject constructor(
     coroutineDispatcher: CoroutineDispatcher,
     private val api: API,
     private val subsitesRepo: SubsitesRepo
-) : UseCase<UploadSubscribersUseCase.Params, UploadSubscribersUseCase.Result>(coroutineDispatcher) {
+) : UseCase<UploadSubscribersUseCase.Params, UploadSubscribersUseCase.Result?>(coroutineDispatcher) {
     override suspend fun execute(params: Params): Result? {
         // A default Result, with both fields null, requests the first page.
         val (lastId, sortingValue) = params.requestParams

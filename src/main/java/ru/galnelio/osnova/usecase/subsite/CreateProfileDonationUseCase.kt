@@ -7,7 +7,6 @@ import ru.galnelio.feature_payment.Payment
 import ru.galnelio.feature_payment_api.dependencie.tips.TipBillDeps
 import ru.galnelio.feature_payment_api.dependencie.tips.TipsDeps
 import ru.galnelio.feature_storage_preferences.PreferenceStorage
-import ru.galnelio.feature_storage_preferences_impl.SharedPreferenceStorage
 import ru.galnelio.osnova.sdk.API
 import ru.galnelio.osnova.usecase.UseCaseV2
 
@@ -24,15 +23,14 @@ class CreateProfileDonationUseCase @Inject constructor(
    * failed Result rather than being thrown.
    */
   override suspend fun execute(params: Params): Result<Bill<TipBillDeps>> = runCatching {
-    // A null result makes requireNotNull throw IllegalArgumentException. The injected storage must
-    // be a SharedPreferenceStorage, or the cast below throws.
+    // A null result makes requireNotNull throw IllegalArgumentException.
     requireNotNull(api.methodsV2().createProfileDonation(params.userId, params.donation, "user").result).let {
       TipBillDeps(
         layoutId = it.layoutId,
         invoiceId = it.invoiceId,
-        sum = it.sum.toDouble(),
-        link = it.link,
-        isDeveloperMode = (preferenceStorage as SharedPreferenceStorage).isDeveloperMode
+        amount = it.sum.toDouble(),
+        paymentUrl = it.link,
+        isDevEnvironment = preferenceStorage.developerMode
       )
     }.let {
       tipsPaymentApi.createBill(it)

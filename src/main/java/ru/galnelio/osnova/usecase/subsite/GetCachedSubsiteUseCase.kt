@@ -9,7 +9,7 @@ import ru.galnelio.osnova.usecase.UseCase
 class GetCachedSubsiteUseCase @Inject constructor(
   dispatcher: CoroutineDispatcher,
   private val subsitesRepo: SubsitesRepo
-) : UseCase<Int, DBSubsite>(dispatcher) {
+) : UseCase<Int, DBSubsite?>(dispatcher) {
   /**
    * Reads only the local cache and makes no network request. Returns null when the id is not
    * stored.

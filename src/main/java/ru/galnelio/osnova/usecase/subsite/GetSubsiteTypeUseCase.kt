@@ -9,11 +9,11 @@ import ru.galnelio.osnova.usecase.UseCase
 class GetSubsiteTypeUseCase @Inject constructor(
   coroutineDispatcher: CoroutineDispatcher,
   private val subsitesRepo: SubsitesRepo
-) : UseCase<GetSubsiteTypeUseCase.Params, DBSubsite.SubsiteSubType>(coroutineDispatcher) {
+) : UseCase<GetSubsiteTypeUseCase.Params, DBSubsite.SubsiteSubType?>(coroutineDispatcher) {
 
   override suspend fun execute(
     params: Params
-  ): DBSubsite.SubsiteSubType {
+  ): DBSubsite.SubsiteSubType? {
     // The Long id is narrowed with toInt(), so values beyond Int range wrap: 4294967297 becomes 1.
     return subsitesRepo.subsiteDao.getSubsiteType(params.subsiteId.toInt())
   }

@@ -20,7 +20,7 @@ open class SubsiteCredentialsUseCase @Inject constructor(
     val subsite = api.methodsV2().subsiteCredentials(). run {
       result ?: throw Exception("При запросе произошла ошибка")
     }
-    val subsiteCredentialsModel = subsiteCredentialsMapper.mapCredentials(subsite)
+    val subsiteCredentialsModel = subsiteCredentialsMapper.convert(subsite)
 
     return subsiteCredentialsModel
   }

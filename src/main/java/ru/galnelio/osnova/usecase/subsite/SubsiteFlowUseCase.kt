@@ -13,7 +13,7 @@ class SubsiteFlowUseCase @Inject constructor(
   coroutineDispatcher: CoroutineDispatcher,
   private val subsitesRepo: SubsitesRepo
 ) : FlowUseCase<Int, DBSubsite>(coroutineDispatcher) {
-  override fun createFlow(params: Int): Flow<Either.Success<DBSubsite>> {
+  override fun execute(params: Int): Flow<Either.Success<DBSubsite>> {
     // Each DAO emission is wrapped as Success. Errors are never mapped to Either here, so they
     // surface as flow exceptions.
     return subsitesRepo.subsiteDao.subsiteFlow(params).map { subsite ->

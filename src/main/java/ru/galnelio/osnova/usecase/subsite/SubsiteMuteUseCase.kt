@@ -45,7 +45,7 @@ class SubsiteMuteUseCase @Inject constructor(
             // runs only when muting.
             if (!params.mute) {
                 subsitesRepo.subsiteDao.clear(params.subsiteId, muteTagKey)
-                analyticsManager.log(AnalyticsEvent.Blacklist.RemoveUser)
+                analyticsManager.logAnalyticsEvent(AnalyticsEvent.Blacklist.RemoveUser)
                 return result.success
             }
 
@@ -59,15 +59,15 @@ class SubsiteMuteUseCase @Inject constructor(
                     type = type,
                     url = url,
                     avatarUrl = avatarUrl,
-                    verified = isVerified,
-                    subscribed = isSubscribed,
-                    unsubscribable = isUnsubscribable,
-                    tag = muteTagKey
+                    isVerified = isVerified,
+                    isSubscribed = isSubscribed,
+                    isUnsubscribable = isUnsubscribable,
+                    inAppTagName = muteTagKey
                 )
                 subsitesRepo.subsiteDao.insert(subsite)
             }
 
-            analyticsManager.log(
+            analyticsManager.logAnalyticsEvent(
                 if (params.mute) AnalyticsEvent.Blacklist.AddUser
                 else AnalyticsEvent.Blacklist.RemoveUser
             )

@@ -45,7 +45,7 @@ open class SubsiteSubscribeUseCase @Inject constructor(
             api.methodsV2.subsiteSubscribe(
                 params.subsiteId,
                 if (params.subscribe) "subscribe" else "unsubscribe",
-                analyticsManager.referrer
+                analyticsManager.referrer.current.source
             ).result
         } catch (e: Throwable) { null }
         // Roll back the optimistic local change when the request failed or was rejected
@@ -60,7 +60,7 @@ open class SubsiteSubscribeUseCase @Inject constructor(
             }
             repo.subsiteDao.changeSubscribeNewPostsState(params.subsiteId, !params.subscribe)
         }
-        analyticsManager.logEvent(
+        analyticsManager.logAnalyticsEvent(
             if (params.subscribe)
                 AnalyticsEvent.Subsite.Subscribe
             else

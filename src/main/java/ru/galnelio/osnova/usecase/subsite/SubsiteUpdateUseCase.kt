@@ -73,14 +73,14 @@ class SubsiteUpdateUseCase @Inject constructor(
          * The server call runs first. If it throws, updateSubsite is never reached, so the local
          * row is not changed.
          */
-        api.methods.updateSubsite(
+        api.methods.subsiteUpdate(
             subsiteId = subsiteId,
             name = params.name.toStringValue(),
             description = params.description.toStringValue(),
-            avatar = newAvatar.toStringValue(),
-            cover = newCover.toValueOrNull { "{}" },
-            coverY = params.coverY.toValueOrNull(),
-            commentAccess = params.commentAccess.toValueOrNull()
+            subsiteAvatar = newAvatar.toStringValue(),
+            subsiteCover = newCover.toValueOrNull { "{}" },
+            subsiteCoverY = params.coverY.toValueOrNull(),
+            commentingPermissions = params.commentAccess.toValueOrNull()
         )
 
         /**

@@ -23,7 +23,7 @@ class UpdateDbSubsiteUseCase @Inject constructor(
     override suspend fun execute(params: Params) {
         val fetchedSubsite = getSubsiteOrNull(params.subsiteId)
         if (fetchedSubsite != null) {
-            subsitesRepo.insertSubsite(fetchedSubsite, notify = true)
+            subsitesRepo.insertSubsite(fetchedSubsite, inApp = true)
         }
     }
 

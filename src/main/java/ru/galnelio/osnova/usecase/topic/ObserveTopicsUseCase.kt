@@ -17,8 +17,8 @@ class ObserveTopicsUseCase @Inject constructor(
         // Reads the same type key that UpdateTopicsUseCase writes. This flow never emits a
         // failure, because every list is wrapped as Success.
         return subsitesRepo.subsiteDao
-            .getByTypeLimitedFlow("discovery-feed-topics", 2, 50)
-            .map { Either.Success(data = it) }
+            .getByTypeLimitedFlow("discovery-feed-topics", 50, 0)
+            .map { Either.Success(it) }
     }
 
     companion object

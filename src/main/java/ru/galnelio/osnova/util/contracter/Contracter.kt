@@ -3,7 +3,8 @@ package ru.galnelio.osnova.util.contracter
 import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
-import unnamed.ActivityResultDispatcher
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * Contracter: convenient wrapper over the Activity Result API.
@@ -28,7 +29,7 @@ class Contracter(
     /**
      * Copies the vararg into a list.
      */
-    private val permissions = ArrayList<String>().apply { permission.forEach { add(it) } }
+    val permissions = ArrayList<String>().apply { permission.forEach { add(it) } }
 
     /**
      * Registration runs in property initializers, so a Contracter must be built before the
@@ -36,11 +37,11 @@ class Contracter(
      */
     private val contentLauncher = fragment.registerForActivityResult(
         MediaResultContract(),
-        InsertLinkTextField(this, listener)
+        { uri -> fragment.lifecycleScope.launch { ContentSelection(listener, uri)() } }
     )
 
-    private val permissionLauncher = fragment.registerForActivityResult(
+    val permissionLauncher = fragment.registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-        ActivityResultDispatcher(listener)
+        { result -> listener.onPermissionsResult(result) }
     )
 }

@@ -8,14 +8,54 @@ import ru.galnelio.osnova.storage.MessengerRepository
 import ru.galnelio.osnova.util.NetworkManager
 
 class AppDeepLinkHandler @Inject constructor(
-    private val api: API,
-    private val networkManager: NetworkManager,
-    private val auth: Auth,
-    private val messengerRepository: MessengerRepository,
-    private val postEditorNavDirectionsProvider: PostEditorNavDirectionsProvider
+    val api: API,
+    val networkManager: NetworkManager,
+    val auth: Auth,
+    val messengerRepository: MessengerRepository,
+    val postEditorNavDirectionsProvider: PostEditorNavDirectionsProvider
 ) : DeepLinkHandler {
 
     companion object
+
+    /**
+     * Tried in this order, and the first rule that handles a link wins: the app's own scheme
+     * first, then the site's links from the most specific shapes (a comment in a post) to the
+     * plain home page.
+     */
+    override val rules: List<DeepLinkHandler.Rule> = listOf(
+        OsnovaRule(
+            this,
+            arrayOf(
+                OsnovaEntry, OsnovaEntryComment, OsnovaInAppAction, OsnovaEntryFromPush, OsnovaSubsite,
+                OsnovaSubsiteUnspecified, OsnovaUser, OsnovaSearchHashtag, OsnovaMyAchievements,
+                OsnovaMessenger, OsnovaNotifications
+            )
+        ),
+        ConfirmEmailChangeRule(arrayOf(ConfirmEmailChange)),
+        ConfirmEmailOnSignUpRule(arrayOf(ConfirmEmailOnSignUp)),
+        RestorePasswordRule(arrayOf(RestorePassword)),
+        EntryCommentRule(arrayOf(EntryCommentV3, EntryCommentV4, EntrySCommentV2, EntryUserBlogComment)),
+        EntryCommentsRule(arrayOf(EntryCommentV1, EntryCommentV2, EntryCommentsV1, EntryCommentsV2, EntrySCommentsV2)),
+        EntryRule(arrayOf(EntryOsnova, EntryShort, EntryV1, EntrySV2, EntryUserBlog, EntryV2)),
+        MessengerRule(this, arrayOf(Messenger, MessengerChat, MessengerChannel)),
+        DiscoveryRule(arrayOf(Discovery, DiscoverySearch)),
+        BookmarksRule(arrayOf(Bookmarks)),
+        NewPostRule(this, arrayOf(NewPost)),
+        MySubsiteSubscribersRule(this, arrayOf(MySubsiteSubscribers)),
+        SubsiteStatsRule(this, arrayOf(SubsiteStats)),
+        UpdatesRule(arrayOf(Notifications)),
+        ProRule(arrayOf(Pro)),
+        PlusRule(arrayOf(Plus)),
+        SettingsRule(this, arrayOf(SettingsGeneral, SettingsFeeds, SettingsBlog, SettingsNotifications)),
+        SearchHashtagRule(arrayOf(SearchHashtagV2)),
+        SubsiteRule(this, arrayOf(UsersMeV2, UsersV2, Subsite, SubsiteShort)),
+        HomeRule(
+            arrayOf(
+                Main, New, NewAll, NewFrom10, NewFrom5, NewFromMinus10, Popular, PopularTopWeek,
+                PopularTopMonth, PopularTopYear, PopularTopAll, PopularTopDay, Editorial
+            )
+        )
+    )
 
     data object Main : Pattern("")
 

@@ -3,7 +3,7 @@ package ru.galnelio.osnova.util.deeplinks
 import ru.galnelio.osnova.R
 
 class BookmarksRule(patterns: Array<Pattern>) : DeepLinkHandler.Rule(patterns) {
-    override suspend fun handle(
+    override suspend fun matches(
         pattern: Pattern,
         groups: List<String>,
         isExternal: Boolean,

@@ -1,7 +1,7 @@
 package ru.galnelio.osnova.util.deeplinks
 
 class ConfirmEmailChangeRule(patterns: Array<Pattern>) : DeepLinkHandler.Rule(patterns) {
-    override suspend fun handle(
+    override suspend fun matches(
         pattern: Pattern,
         groups: List<String>,
         isExternal: Boolean,

@@ -1,7 +1,9 @@
 package ru.galnelio.osnova.util.deeplinks
 
 interface DeepLinkHandler {
-    abstract class Rule(vararg patterns: Pattern) {
+    val rules: List<Rule>
+
+    abstract class Rule(patterns: Array<out Pattern>) {
         val patterns: List<Pattern> = patterns.toList()
 
         abstract suspend fun matches(pattern: Pattern, groups: List<String>, isUserLoggedIn: Boolean, callback: NavigationCallback): Boolean

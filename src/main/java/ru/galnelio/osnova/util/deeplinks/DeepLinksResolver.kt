@@ -18,7 +18,7 @@ import ru.galnelio.osnova.ktx.LinkAction
 import ru.galnelio.osnova.ktx.isNetworkConnected
 import ru.galnelio.osnova.ktx.removePrefix
 import ru.galnelio.osnova.modules.auth.Auth
-import ru.galnelio.osnova.mvvm.model.EntryModel
+import ru.galnelio.osnova.mvvm.model.entry.Action
 import ru.galnelio.osnova.sdk.API
 import ru.galnelio.osnova.storage.MessengerRepository
 
@@ -145,7 +145,7 @@ class DeepLinksResolver(
                     if (groups.size > 1) {
                         return try {
                             val entryId = groups[1].toInt()
-                            deepLinksCallback?.openEntry(entryId, EntryModel.Action.SCROLL_TO_COMMENTS)
+                            deepLinksCallback?.openEntry(entryId, Action.SCROLL_TO_COMMENTS)
                             true
                         } catch (e: Exception) {
                             false
@@ -161,7 +161,7 @@ class DeepLinksResolver(
                         return try {
                             val entryId = groups[1].toInt()
                             val commentId = groups[2].toInt()
-                            deepLinksCallback?.openEntry(entryId, EntryModel.Action.SCROLL_TO_COMMENT, commentId)
+                            deepLinksCallback?.openEntry(entryId, Action.SCROLL_TO_COMMENT, commentId)
                             true
                         } catch (e: Exception) {
                             false
@@ -201,7 +201,7 @@ class DeepLinksResolver(
                     val commentId = groups[2]
                     if (TextUtils.isDigitsOnly(entryId) && TextUtils.isDigitsOnly(commentId)) {
                         return try {
-                            deepLinksCallback?.openEntry(entryId.toInt(), EntryModel.Action.SCROLL_TO_COMMENT, commentId.toInt())
+                            deepLinksCallback?.openEntry(entryId.toInt(), Action.SCROLL_TO_COMMENT, commentId.toInt())
                             true
                         } catch (e: Exception) {
                             false
@@ -379,7 +379,7 @@ class DeepLinksResolver(
         /**
          * By default the entry opens with no action and no comment id.
          */
-        fun openEntry(id: Int, action: EntryModel.Action? = EntryModel.Action.NONE, commentId: Int? = null)
+        fun openEntry(id: Int, action: Action? = Action.NONE, commentId: Int? = null)
         fun openHashtagSearch(hashtag: String)
         fun openInAppAction(actionUrl: String?)
         fun openProfile(id: Int)

@@ -5,7 +5,7 @@ import ru.galnelio.osnova.R
 import ru.galnelio.osnova.mvvm.discovery.DiscoveryFragment
 
 class DiscoveryRule(patterns: Array<Pattern>) : DeepLinkHandler.Rule(patterns) {
-    override suspend fun handle(
+    override suspend fun matches(
         pattern: Pattern,
         groups: List<String>,
         isExternal: Boolean,

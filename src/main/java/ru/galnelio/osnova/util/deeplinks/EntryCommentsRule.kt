@@ -6,7 +6,7 @@ import ru.galnelio.osnova.modules.entries.EntryKey
 import ru.galnelio.osnova.mvvm.model.entry.Action
 
 class EntryCommentsRule(patterns: Array<Pattern>) : DeepLinkHandler.Rule(patterns) {
-    override suspend fun handle(
+    override suspend fun matches(
         pattern: Pattern,
         groups: List<String>,
         isExternal: Boolean,

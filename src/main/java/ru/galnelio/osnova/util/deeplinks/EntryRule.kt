@@ -5,7 +5,7 @@ import ru.galnelio.osnova.GraphsDirections
 import ru.galnelio.osnova.modules.entries.EntryKey
 
 class EntryRule(patterns: Array<Pattern>) : DeepLinkHandler.Rule(patterns) {
-    override suspend fun handle(
+    override suspend fun matches(
         pattern: Pattern,
         groups: List<String>,
         isExternal: Boolean,

@@ -6,7 +6,7 @@ class HomeRule(patterns: Array<Pattern>) : DeepLinkHandler.Rule(patterns) {
      * Returns true without calling the callback, so the link counts as handled but causes no
      * navigation.
      */
-    override suspend fun handle(
+    override suspend fun matches(
         pattern: Pattern,
         groups: List<String>,
         isExternal: Boolean,

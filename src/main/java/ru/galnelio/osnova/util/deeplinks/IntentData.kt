@@ -2,7 +2,7 @@ package ru.galnelio.osnova.util.deeplinks
 
 import android.net.Uri
 import android.os.Bundle
-import ru.galnelio.osnova.mvvm.model.EntryModel
+import ru.galnelio.osnova.mvvm.model.entry.Action
 import ru.galnelio.osnova.view.fragment.BaseFragment
 
 /**
@@ -51,9 +51,9 @@ data class IntentData(
         fun Bundle?.getMessengerChannelId() = this?.getString("messenger_channel_id")
 
         // Данные для entryAction
-        inline fun Bundle?.deliverEntry(callback: (Int?, EntryModel.Action?, Int?) -> Unit) = callback(
+        inline fun Bundle?.deliverEntry(callback: (Int?, Action?, Int?) -> Unit) = callback(
             this?.getInt("entry_id"),
-            this?.let { EntryModel.Action.values()[it.getInt("entry_action")] },
+            this?.let { Action.values()[it.getInt("entry_action")] },
             this?.getInt("comment_id")
         )
     }

@@ -11,7 +11,7 @@ class MessengerRule(
     private val handler: AppDeepLinkHandler,
     patterns: Array<Pattern>
 ) : DeepLinkHandler.Rule(patterns) {
-    override suspend fun handle(
+    override suspend fun matches(
         pattern: Pattern,
         groups: List<String>,
         isExternal: Boolean,

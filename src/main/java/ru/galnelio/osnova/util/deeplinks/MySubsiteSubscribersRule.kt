@@ -7,7 +7,7 @@ class MySubsiteSubscribersRule(
     patterns: Array<Pattern>
 ) : DeepLinkHandler.Rule(patterns) {
 
-    override suspend fun handle(
+    override suspend fun matches(
         pattern: Pattern,
         groups: List<String>,
         isExternal: Boolean,

@@ -75,7 +75,7 @@ class NavigationResolverImpl @AssistedInject constructor(
         // Intent handlers run before any URL matching, in list order; the first one returning true
         // wins.
         for (intentHandler in intentHandlers) {
-            val navigated = intentHandler.handle(intent, navigator)
+            val navigated = intentHandler.handleIntent(intent, navigator)
             if (navigated) {
                 return@withContext true
             }
@@ -117,7 +117,7 @@ class NavigationResolverImpl @AssistedInject constructor(
                         if (value is Bundle) {
                             for (nestedKey in value.keySet()) {
                                 val nestedValue = value[nestedKey]
-                                val nestedV = MeasurementEvent.a(nestedValue)
+                                val nestedV = objectToJsonString(nestedValue)
                                 if (key == "referer_app_link") {
                                     if (nestedKey.equals("url", ignoreCase = true)) {
                                         applinkArgs.putString("refererURL", nestedV)
@@ -133,7 +133,7 @@ class NavigationResolverImpl @AssistedInject constructor(
                                 applinkArgs.putString("$key/$nestedKey", nestedV)
                             }
                         } else {
-                            val v = MeasurementEvent.a(value)
+                            val v = objectToJsonString(value)
                             if (key == "target_url") {
                                 val targetUri = Uri.parse(v)
                                 applinkArgs.putString("targetURL", targetUri.toString())
@@ -153,7 +153,7 @@ class NavigationResolverImpl @AssistedInject constructor(
                     val extras = intent.extras
                     if (extras != null) {
                         for (key in extras.keySet()) {
-                            applinkArgs.putString(key, MeasurementEvent.a(extras[key]))
+                            applinkArgs.putString(key, objectToJsonString(extras[key]))
                         }
                     }
                 }
@@ -235,7 +235,7 @@ class NavigationResolverImpl @AssistedInject constructor(
                 }
                 return@map pattern to matches
             }.filter { it.second.isNotEmpty() }
-            if (matches.isNotEmpty() && rule.matches(matches, needsReferer, navigator)) {
+            if (matches.isNotEmpty() && rule.handle(matches, needsReferer, navigator)) {
                 return@withContext true
             }
         }
@@ -311,5 +311,20 @@ class NavigationResolverImpl @AssistedInject constructor(
 
         loadingIndicatorManager.hideLoading(url)
         return navigated
+    }
+
+    /** The measurement event's form of a value: JSON for collections and maps, toString() otherwise. */
+    private fun objectToJsonString(value: Any?): String? {
+        if (value == null) return null
+        if (value is org.json.JSONArray || value is org.json.JSONObject) return value.toString()
+        return try {
+            when (value) {
+                is Collection<*> -> org.json.JSONArray(value).toString()
+                is Map<*, *> -> org.json.JSONObject(value).toString()
+                else -> value.toString()
+            }
+        } catch (e: Exception) {
+            null
+        }
     }
 }

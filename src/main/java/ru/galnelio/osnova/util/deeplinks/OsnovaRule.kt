@@ -22,9 +22,9 @@ class OsnovaRule(
         // Any branch that does not return true, including a caught parse failure, falls through to
         // false.
         when (pattern) {
-            AppDeepLinkHandler.OsnovaSubsiteUnspecified.instance,
-            AppDeepLinkHandler.OsnovaSubsite.instance,
-            AppDeepLinkHandler.OsnovaUser.instance -> {
+            AppDeepLinkHandler.OsnovaSubsiteUnspecified,
+            AppDeepLinkHandler.OsnovaSubsite,
+            AppDeepLinkHandler.OsnovaUser -> {
                 try {
                     // Group 1 must be a numeric id. A missing or non-numeric group is caught and
                     // the link counts as unhandled.
@@ -37,7 +37,7 @@ class OsnovaRule(
                 }
             }
             // Entries opened from push notifications
-            AppDeepLinkHandler.OsnovaEntryFromPush.instance -> {
+            AppDeepLinkHandler.OsnovaEntryFromPush -> {
                 try {
                     val id = groups[1].toInt()
                     // Entries opened with checkForUnlinkedPost are tagged with the POST referrer.
@@ -51,8 +51,8 @@ class OsnovaRule(
                     // ignore
                 }
             }
-            AppDeepLinkHandler.OsnovaEntry.instance,
-            AppDeepLinkHandler.OsnovaEntryComment.instance -> {
+            AppDeepLinkHandler.OsnovaEntry,
+            AppDeepLinkHandler.OsnovaEntryComment -> {
                 try {
                     val id = groups[1].toInt()
                     // A missing comment group gives 0 and opens the entry itself. For example,
@@ -78,15 +78,15 @@ class OsnovaRule(
                     // ignore
                 }
             }
-            AppDeepLinkHandler.OsnovaInAppAction.instance -> {
+            AppDeepLinkHandler.OsnovaInAppAction -> {
                 val action = groups[0]
                 return true
             }
-            AppDeepLinkHandler.OsnovaNotifications.instance -> {
+            AppDeepLinkHandler.OsnovaNotifications -> {
                 callback.onTabSelected(R.id.updatesFragment, null)
                 return true
             }
-            AppDeepLinkHandler.OsnovaMessenger.instance -> {
+            AppDeepLinkHandler.OsnovaMessenger -> {
                 // Only subsites allowed to use the messenger get here. Otherwise the link falls
                 // through to false.
                 if (auth.getSubsite()?.isAvailableForMessenger() == true && groups.isNotEmpty()) {
@@ -94,7 +94,7 @@ class OsnovaRule(
                     return handler.handleMessenger(messengerInstanceId, callback)
                 }
             }
-            AppDeepLinkHandler.OsnovaSearchHashtag.instance -> {
+            AppDeepLinkHandler.OsnovaSearchHashtag -> {
                 try {
                     var hashtag = groups[1]
                     // Adds the '#' prefix so that "games" and "#games" search the same tag.
@@ -112,7 +112,7 @@ class OsnovaRule(
                     // ignore
                 }
             }
-            AppDeepLinkHandler.OsnovaMyAchievements.instance -> {
+            AppDeepLinkHandler.OsnovaMyAchievements -> {
                 // userId is null when no subsite id is known, and the list is then built with a
                 // null user.
                 val userId = auth.getSubsiteId()?.toLong()

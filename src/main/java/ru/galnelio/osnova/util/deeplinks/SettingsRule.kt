@@ -21,10 +21,10 @@ class SettingsRule(
 
         // The blog pattern opens the more screen. Any unlisted pattern opens the general settings.
         val destination = when (pattern) {
-            AppDeepLinkHandler.SettingsNotifications.instance -> R.id.settingsNotificationsFragment
-            AppDeepLinkHandler.SettingsFeeds.instance -> R.id.settingsFeedsFragment
-            AppDeepLinkHandler.SettingsBlog.instance -> R.id.moreFragment
-            AppDeepLinkHandler.SettingsGeneral.instance -> R.id.settingsGeneralFragment
+            AppDeepLinkHandler.SettingsNotifications -> R.id.settingsNotificationsFragment
+            AppDeepLinkHandler.SettingsFeeds -> R.id.settingsFeedsFragment
+            AppDeepLinkHandler.SettingsBlog -> R.id.moreFragment
+            AppDeepLinkHandler.SettingsGeneral -> R.id.settingsGeneralFragment
             else -> R.id.settingsGeneralFragment
         }
         callback.onNavigateTo(destination)

@@ -17,9 +17,9 @@ class SubsiteRule(
         val auth = handler.auth
 
         when (pattern) {
-            AppDeepLinkHandler.Subsite.instance,
-            AppDeepLinkHandler.SubsiteShort.instance,
-            AppDeepLinkHandler.UsersV2.instance -> {
+            AppDeepLinkHandler.Subsite,
+            AppDeepLinkHandler.SubsiteShort,
+            AppDeepLinkHandler.UsersV2 -> {
                 try {
                     // A non-numeric or missing group 1 is caught and yields false.
                     val id = groups[1].toInt()
@@ -42,7 +42,7 @@ class SubsiteRule(
                     // ignore
                 }
             }
-            AppDeepLinkHandler.UsersMeV2.instance -> {
+            AppDeepLinkHandler.UsersMeV2 -> {
                 // With no signed-in subsite id, the link falls through to false.
                 val id = auth.getSubsiteId()
                 if (id != null) {

@@ -38,7 +38,7 @@ class LikeItemTouchCallback(private var listener: LikeListener?) : BounceBackIte
     private var swipePosition = -1
     private var swipeDirection = 0
 
-    override fun getMovementFlags(recyclerView: RecyclerView?, viewHolder: RecyclerView.ViewHolder):
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder):
             Int {
         val dragFlags = 0
         // Only comment rows can be swiped, in both directions. Every other row gets no swipe

@@ -12,24 +12,28 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.abs
 import kotlin.math.absoluteValue
-import ru.galnelio.core_utils.drawable.DrawableHelper
 import ru.galnelio.core_utils.view.ktx.dpToPx
 import ru.galnelio.core_utils.view.ktx.dpToPxInt
 import ru.galnelio.osnova.R
-import ru.galnelio.osnova.adapter.AdapterAttachment
+import androidx.core.content.ContextCompat
+import ru.galnelio.osnova.adapter.ListAdapter
 import ru.galnelio.osnova.view.listitem.ChatMessageListItem
 
 /**
  * Swipe-to-reply for chat messages. Drawing records whether the swipe passed the threshold, and
  * the reply is triggered only when the gesture ends, in onSelectedChanged.
  */
-class ReplyItemTouchCallback : BounceBackItemTouchHelper.Callback() {
+class ReplyItemTouchCallback(private val listener: ReplyListener? = null) : BounceBackItemTouchHelper.Callback() {
+    interface ReplyListener {
+        fun onSwipe(position: Int)
+    }
+
     companion object {
         private const val SWIPE_STATE_IDLE = 0
         private const val SWIPE_STATE_REPLY = 1
     }
 
-    var adapterRef: AdapterAttachment? = null
+    var adapterRef: ListAdapter.AttachedAdapterRef? = null
     var swipePosition = -1
     var swipeState = SWIPE_STATE_IDLE
     var hapticFired = false
@@ -127,7 +131,7 @@ class ReplyItemTouchCallback : BounceBackItemTouchHelper.Callback() {
             // The icon alpha follows opacity: 0.2 gives 51, 0.5 gives 127 and 1.0 gives 255.
             iconPaint.alpha = (255 * opacity).toInt()
 
-            val drawable = DrawableHelper.getDrawable(R.drawable.ic_chat_reply, recyclerView.context)
+            val drawable = ContextCompat.getDrawable(recyclerView.context, R.drawable.ic_chat_reply)
                 ?.mutate()
             val bitmap = Bitmap.createBitmap(
                 drawable?.intrinsicWidth ?: 0,
@@ -167,8 +171,9 @@ class ReplyItemTouchCallback : BounceBackItemTouchHelper.Callback() {
             // ends.
             if (swipeState == SWIPE_STATE_IDLE) return
 
-            if (adapterRef != null && swipePosition != -1) {
+            if (swipePosition != -1) {
                 if (swipeState == SWIPE_STATE_REPLY) {
+                    listener?.onSwipe(swipePosition)
                     adapterRef?.adapter?.let { adapter ->
                         val item = if (swipePosition < adapter.items.size)
                             adapter.items[swipePosition] else null

@@ -1,5 +1,8 @@
 package ru.galnelio.osnova.util.helper;
 
+import android.content.Context;
+import android.graphics.Typeface;
+
 import java.util.Hashtable;
 
 public final class TypeFaceHelper {
@@ -13,6 +16,27 @@ public final class TypeFaceHelper {
 
     private TypeFaceHelper() {
 
+    }
+
+    /**
+     * Loads assets/fonts/{name} once and caches it by name; a font missing from the assets gives
+     * Typeface.DEFAULT.
+     */
+    public static Typeface get(Context context, String name) {
+        synchronized (typefaceCache) {
+            Object cached = typefaceCache.get(name);
+            if (cached != null) {
+                return (Typeface) cached;
+            }
+            Typeface typeface;
+            try {
+                typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + name);
+            } catch (RuntimeException e) {
+                typeface = Typeface.DEFAULT;
+            }
+            typefaceCache.put(name, typeface);
+            return typeface;
+        }
     }
 
 }

@@ -281,7 +281,7 @@ class GalleryActivity : Hilt_GalleryActivity(R.layout.activity_gallery) {
         overridePendingTransition(
             0,
             if (currentItem?.isMP4 == true || currentItem?.isGif == true) {
-                2130772042
+                R.anim.gallery_exit_media
             } else {
                 0
             }

@@ -265,6 +265,11 @@ abstract class OsnovaActivity(@LayoutRes layoutId: Int) : Hilt_OsnovaActivity(la
     }
 
     /**
+     * Shows an animated toast without an icon above the bottom menu.
+     */
+    fun showToastWithBottomMenu(message: Any?) = showToastWithBottomMenu(this, message, DEFAULT_VALUE_NO_ICON)
+
+    /**
      * Shows an animated toast in the activity's toast container
      */
     fun displayToast(data: InAppToastView.Data) {

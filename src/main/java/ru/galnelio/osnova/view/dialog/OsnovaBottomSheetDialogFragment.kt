@@ -83,14 +83,14 @@ class OsnovaBottomSheetDialogFragment(
                 bottomSheetBehavior = layoutParams.behavior as? BottomSheetBehavior<*>
                 // A behavior exists only when the view's parent is a CoordinatorLayout, otherwise
                 // no callback is registered and state changes never dismiss.
-                bottomSheetBehavior?.w(bottomSheetCallback)
+                bottomSheetBehavior?.addBottomSheetCallback(bottomSheetCallback)
             }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Pairs with the callback registration in onViewCreated, once per created view.
-        bottomSheetBehavior?.let { it.C0.remove(bottomSheetCallback) }
+        bottomSheetBehavior?.let { it.removeBottomSheetCallback(bottomSheetCallback) }
     }
 
     override fun onCancel(dialog: DialogInterface) {
@@ -105,13 +105,13 @@ class OsnovaBottomSheetDialogFragment(
         try {
             super.show(manager, tag)
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
         }
     }
 
     // Dismisses the dialog once the sheet is collapsed or hidden
     private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
-        override fun c(bottomSheet: View, newState: Int) {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
             when (newState) {
                 // Collapsed is treated like hidden, so dragging the sheet down to its peek height
                 // closes the dialog.
@@ -121,13 +121,13 @@ class OsnovaBottomSheetDialogFragment(
                     try {
                         dismiss()
                     } catch (e: IllegalStateException) {
-                        Timber.b(e)
+                        Timber.e(e)
                     }
                 }
             }
         }
 
-        override fun b(bottomSheet: View) = Unit
+        override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
     }
 
     companion object {

@@ -105,7 +105,7 @@ class PlayerBottomSheetDialogFragment : Hilt_PlayerBottomSheetDialogFragment() {
                 }
             }
             playPauseButton.setImageDrawable(
-                AnimatedVectorDrawableCompat.a(R.drawable.avd_play_pause, requireContext())
+                AnimatedVectorDrawableCompat.create(requireContext(), R.drawable.avd_play_pause)
             )
             previousButton.setOnClickListener {
                 playerModel.musicConnection.mediaController?.seekToPrevious()

@@ -59,7 +59,7 @@ data class CategoryChipsListItem(
      * categories.
      */
     override val uid: AdapterUid get() {
-        return AdapterUid(204897919, -939578L)
+        return AdapterUid(204897919, 4, -939578L, 0L)
     }
 
     override fun createViewHolder(parent: ViewGroup): ViewHolder {
@@ -76,9 +76,9 @@ data class CategoryChipsListItem(
         holder.view.setCategories(data.categories)
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, payloads: ArrayList<Any>): Boolean {
+    override fun handlePayloads(holder: RecyclerView.ViewHolder, payloads: List<PayloadResult>): Boolean {
         return handlePayloadResults(holder, payloads) {
-            onChange(::updateWithChangedCategories)
+            onChange<ChangedCategories>(::updateWithChangedCategories)
         }
     }
 

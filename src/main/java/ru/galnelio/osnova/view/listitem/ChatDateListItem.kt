@@ -51,7 +51,7 @@ data class ChatDateListItem(
     /**
      * Constant uid: every date item has the same uid, and time only affects content equality.
      */
-    override val uid: AdapterUid get() = AdapterUid(26492188)
+    override val uid: AdapterUid get() = AdapterUid(26492188, 6, 0L, 0L)
 
     override fun createViewHolder(parent: ViewGroup): ViewHolder {
         val binding = ListitemChatDateBinding.inflate(LayoutInflater.from(parent.context), parent, false)

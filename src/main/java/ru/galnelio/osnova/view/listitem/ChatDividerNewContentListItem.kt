@@ -45,7 +45,7 @@ data class ChatDividerNewContentListItem(
     /**
      * Constant uid shared by every divider instance.
      */
-    override val uid: AdapterUid get() = AdapterUid(1722467622)
+    override val uid: AdapterUid get() = AdapterUid(1722467622, 6, 0L, 0L)
 
     override fun createViewHolder(parent: ViewGroup): ViewHolder {
         val binding = ListitemChatDividerNewContentBinding.inflate(

@@ -597,7 +597,7 @@ class ChatMessageListItem : ListItem {
     /**
      * Routes each known payload to a partial update instead of a full onBind.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, payloads: ArrayList<Any>): Boolean {
+    override fun handlePayloads(holder: RecyclerView.ViewHolder, payloads: List<PayloadResult>): Boolean {
         return handlePayloadResults(holder, payloads) {
             onChange<ChangedStatus>(::updateWithChangedStatus)
             onChange<ChangedIsSelected>(::updateWithChangedIsSelected)
@@ -690,7 +690,7 @@ class ChatMessageListItem : ListItem {
     }
 
     /**
-     * Payloads produced by getChangePayloads and consumed by onBindViewHolder. Each class carries
+     * Payloads produced by getChangePayloads and consumed by handlePayloads. Each class carries
      * only the new value.
      */
     data class ChangedStatus(val value: Int) : ChangedPayload

@@ -66,10 +66,7 @@ data class ChatSystemMessageListItem(
      * ids can still collide on hashCode.
      */
     override val uid: AdapterUid get() {
-        return AdapterUid(
-            -1965892155,
-            messageId?.hashCode()?.toLong() ?: 0L
-        )
+        return AdapterUid(-1965892155, 4, messageId?.hashCode()?.toLong() ?: 0L, 0L)
     }
 
     override fun createViewHolder(parent: ViewGroup): ViewHolder {

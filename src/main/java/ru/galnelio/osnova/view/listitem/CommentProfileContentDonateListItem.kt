@@ -53,7 +53,7 @@ class CommentProfileContentDonateListItem(
         return comment.hashCode() * 31 + (listener?.hashCode() ?: 0)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = ListitemCommentProfileContentDonateBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
@@ -62,7 +62,7 @@ class CommentProfileContentDonateListItem(
         return ViewHolder(binding, listener)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder) {
+    override fun onBind(holder: RecyclerView.ViewHolder) {
         val viewHolder = holder as ViewHolder
         viewHolder.setDonate(comment.donate?.count)
         // Click wiring runs only for a non-null, non-zero entryId, which is passed on as the

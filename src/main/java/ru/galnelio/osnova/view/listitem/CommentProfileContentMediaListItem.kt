@@ -149,8 +149,8 @@ class CommentProfileContentMediaListItem(
          * Only valid after bindItemView has stored the hash; before that the slot is null and the
          * cast to Int throws.
          */
-        override val tag: Int
-            get() = itemView.getTag(R.id.listitem_comment_profile_media_tag) as Int
+        override fun getTag(): Int
+            = itemView.getTag(R.id.listitem_comment_profile_media_tag) as Int
 
         private var commentClick: (() -> Unit)? = null
 

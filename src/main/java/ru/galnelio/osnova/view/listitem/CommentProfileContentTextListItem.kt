@@ -101,8 +101,8 @@ data class CommentProfileContentTextListItem(
 
         private var commentClick: (() -> Unit)? = null
 
-        override val tag: Int
-            get() = itemView.getTag(R.id.itemUiId_helperInt) as Int
+        override fun getTag(): Int
+            = itemView.getTag(R.id.itemUiId_helperInt) as Int
 
         fun bindItemView(entryId: Int, commentId: Long) {
             // Objects.hash folds both ids into the Int that tag returns, e.g. entry 5 and comment

@@ -153,8 +153,8 @@ data class CommentProfileFooterListItem(
             }
         }
 
-        override val tag: Int
-            get() = itemView.getTag(R.id.itemUiId_helperInt) as Int
+        override fun getTag(): Int
+            = itemView.getTag(R.id.itemUiId_helperInt) as Int
 
         override fun onClick() {
             onCommentClicked.invoke()

@@ -118,8 +118,8 @@ data class CommentProfileHeaderListItem(
             commentClick = { listener?.onClick(position, itemId) }
         }
 
-        override val tag: Int
-            get() = itemView.getTag(R.id.tag_itemId) as Int
+        override fun getTag(): Int
+            = itemView.getTag(R.id.tag_itemId) as Int
 
         override fun onClick() {
             commentClick?.invoke()

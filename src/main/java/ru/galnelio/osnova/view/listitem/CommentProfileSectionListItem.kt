@@ -1,6 +1,7 @@
 package ru.galnelio.osnova.view.listitem
 
 import ru.galnelio.core_recyclerview.adapter.ListItem
+import ru.galnelio.dynamic_colors.ColorResources
 import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.osnova.db.pojo.CommentProfilePojo
 import ru.galnelio.osnova.modules.reaction.provider.ReactionUiMapper
@@ -18,7 +19,7 @@ interface CommentProfileSectionListItem {
         fun buildItems(
             comment: CommentProfilePojo,
             commentListener: Listener,
-            dynamicColors: DynamicResources,
+            dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>,
             reactionUiMapper: ReactionUiMapper,
         ): ArrayList<ListItem> {
             val hasDonate = (comment.donate?.count ?: 0) > 0

@@ -130,8 +130,8 @@ data class CommentsStartListItem(
         return builder.results
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, payloads: ArrayList<Any>) =
-        holder.handlePayloadResults(payloads) {
+    override fun handlePayloads(holder: RecyclerView.ViewHolder, payloads: List<PayloadResult>) =
+        handlePayloadResults(holder, payloads) {
             onChange<ChangedSortPosition>(::updateWithChangedSortPosition)
             onChange<ChangedIsLoading>(::updateWithChangedIsLoading)
             onChange<ChangedCommentsCount>(::updateWithChangedCommentsCount)

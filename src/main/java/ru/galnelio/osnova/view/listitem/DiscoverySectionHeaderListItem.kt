@@ -23,13 +23,13 @@ class DiscoverySectionHeaderListItem(
      * differ only through equals.
      */
     override val uid: AdapterUid
-        get() = AdapterUid(1870167055)
+        get() = AdapterUid(1870167055, 6, 0L, 0L)
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBind(holder: RecyclerView.ViewHolder) {
         (holder as ViewHolder).binding.textView.setText(textRes)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ViewHolder(
             ListitemDiscoverySectionHeaderBinding
                 .inflate(LayoutInflater.from(parent.context), parent, false)
@@ -47,11 +47,11 @@ class DiscoverySectionHeaderListItem(
             builder.add(PayloadResult.CalculateImpossible)
         }
 
-        if (builder.build().isEmpty()) {
+        if (builder.results.isEmpty()) {
             builder.add(PayloadResult.IsContentEquals)
         }
 
-        return builder.build()
+        return builder.results
     }
 
     /**

@@ -38,7 +38,7 @@ class DiscoverySubsiteV2ListItem(
      * two layouts.
      */
     override val uid: AdapterUid
-        get() = AdapterUid(-300570820, itemId.toLong(), isInHorizontalScroll.hashCode().toLong())
+        get() = AdapterUid(-300570820, 0, itemId.toLong(), isInHorizontalScroll.hashCode().toLong())
 
     /**
      * Both methods default to no-ops, so implementers override only what they need. The callback
@@ -67,7 +67,7 @@ class DiscoverySubsiteV2ListItem(
         } else super.matchesFilter(filterTag, filter)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBind(holder: RecyclerView.ViewHolder) {
         val context = holder.itemView.context
 
         (holder as ViewHolder).binding.run {
@@ -128,7 +128,7 @@ class DiscoverySubsiteV2ListItem(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val viewHolder = ViewHolder(
             ListitemDiscoverySubsiteBinding.inflate(
                 LayoutInflater.from(
@@ -196,11 +196,11 @@ class DiscoverySubsiteV2ListItem(
             builder.add(PayloadResult.CalculateImpossible)
         }
 
-        if (builder.build().isEmpty()) {
+        if (builder.results.isEmpty()) {
             builder.add(PayloadResult.IsContentEquals)
         }
 
-        return builder.build()
+        return builder.results
     }
 
     override fun equals(other: Any?): Boolean {

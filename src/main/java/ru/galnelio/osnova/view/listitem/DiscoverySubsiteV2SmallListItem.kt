@@ -14,7 +14,7 @@ import ru.galnelio.core_recyclerview.adapter.diff.DifferListItem
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResult
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResultBuilder
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResultHandler
-import ru.galnelio.core_recyclerview.adapter.diff.handlePayload
+import ru.galnelio.core_recyclerview.adapter.diff.handlePayloadResults
 import ru.galnelio.core_utils.view.ktx.dp
 import ru.galnelio.dtf.R
 import ru.galnelio.osnova.databinding.ListitemDiscoverySubsiteSmallBinding
@@ -145,7 +145,7 @@ data class DiscoverySubsiteV2SmallListItem(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = ListitemDiscoverySubsiteSmallBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         if (isInHorizontalScroll) {
             binding.root.layoutParams = binding.root.layoutParams.apply {
@@ -157,11 +157,11 @@ data class DiscoverySubsiteV2SmallListItem(
         return ViewHolder(binding, true, isInHorizontalScroll)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: List<PayloadResult>): Boolean {
-        return holder.handlePayload<ViewHolder>(payloads) {
-            changeHandlers() += ChangedIsSelected::class to PayloadResultHandler.ChangeHandler(this@DiscoverySubsiteV2SmallListItem::updateWithChangedIsSelected)
-            changeHandlers() += ChangedIsFavorite::class to PayloadResultHandler.ChangeHandler(this@DiscoverySubsiteV2SmallListItem::updateWithChangedIsFavorite)
-            changeHandlers() += ChangedIsSubscribedToNewPosts::class to PayloadResultHandler.ChangeHandler(this@DiscoverySubsiteV2SmallListItem::updateWithChangedIsSubscribedToNewPosts)
+    override fun handlePayloads(holder: RecyclerView.ViewHolder, payloads: List<PayloadResult>): Boolean {
+        return handlePayloadResults(holder as ViewHolder, payloads) {
+            changeHandlers += ChangedIsSelected::class to PayloadResultHandler.ChangeHandler(this@DiscoverySubsiteV2SmallListItem::updateWithChangedIsSelected)
+            changeHandlers += ChangedIsFavorite::class to PayloadResultHandler.ChangeHandler(this@DiscoverySubsiteV2SmallListItem::updateWithChangedIsFavorite)
+            changeHandlers += ChangedIsSubscribedToNewPosts::class to PayloadResultHandler.ChangeHandler(this@DiscoverySubsiteV2SmallListItem::updateWithChangedIsSubscribedToNewPosts)
             // Click listeners are set again on a partial bind, so their closures read and write
             // this item's fields, not those of the item bound before.
             onBind { holder ->
@@ -190,7 +190,7 @@ data class DiscoverySubsiteV2SmallListItem(
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBind(holder: RecyclerView.ViewHolder) {
         val context = holder.itemView.context
         val binding = (holder as ViewHolder).binding
 
@@ -248,18 +248,18 @@ data class DiscoverySubsiteV2SmallListItem(
         holder.setRootClickListener(id, isSelectEnabled, isSelected, listener)
     }
 
-    override fun getChangePayload(newItem: DifferListItem): List<PayloadResult> {
+    override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()
         newItem as DiscoverySubsiteV2SmallListItem
-        if (isSelected != newItem.isSelected) builder.addPayload(ChangedIsSelected(newItem.isSelected))
-        if (isFavorited != newItem.isFavorited) builder.addPayload(ChangedIsFavorite(newItem.isFavorited))
-        if (isSubscribedToNewPosts != newItem.isSubscribedToNewPosts) builder.addPayload(ChangedIsSubscribedToNewPosts(newItem.isSubscribedToNewPosts))
+        if (isSelected != newItem.isSelected) builder.add(PayloadResult.Change(ChangedIsSelected(newItem.isSelected)))
+        if (isFavorited != newItem.isFavorited) builder.add(PayloadResult.Change(ChangedIsFavorite(newItem.isFavorited)))
+        if (isSubscribedToNewPosts != newItem.isSubscribedToNewPosts) builder.add(PayloadResult.Change(ChangedIsSubscribedToNewPosts(newItem.isSubscribedToNewPosts)))
         // Only the three flags above are compared. Items that differ only in name, avatar,
         // isSubscribed or isSettingsEnabled still report IsContentEquals.
-        if (builder.build().isEmpty()) {
-            builder.addResult(PayloadResult.IsContentEquals)
+        if (builder.results.isEmpty()) {
+            builder.add(PayloadResult.IsContentEquals)
         }
-        return builder.build()
+        return builder.results
     }
 
     /**
@@ -275,7 +275,7 @@ data class DiscoverySubsiteV2SmallListItem(
      * The horizontal flag is part of the uid, so one subsite shown in both a horizontal and a
      * vertical list gets two different uids.
      */
-    override fun adapterUid(): AdapterUid = AdapterUid(-2017179100, id, isInHorizontalScroll.hashCode())
+    override val uid: AdapterUid get() = AdapterUid(-2017179100, 0, id.toLong(), isInHorizontalScroll.hashCode().toLong())
 
     private fun updateWithChangedIsSelected(holder: ViewHolder, payload: ChangedPayload): Boolean {
         payload as ChangedIsSelected

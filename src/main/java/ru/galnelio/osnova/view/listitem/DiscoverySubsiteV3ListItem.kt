@@ -24,7 +24,7 @@ class DiscoverySubsiteV3ListItem(
      * rows of different subsites apart, so the differ matches a row to the same subsite across
      * list updates.
      */
-    override val uid: AdapterUid get() = AdapterUid(-300570819, data.subsiteId)
+    override val uid: AdapterUid get() = AdapterUid(-300570819, 4, data.subsiteId.toLong(), 0L)
     interface Listener {
         fun onSubsiteClick(subsiteId: Long)
     }
@@ -43,12 +43,12 @@ class DiscoverySubsiteV3ListItem(
         this.listener = listener
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewTypeId: Int): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return ViewHolder(ListitemDiscoverySubsiteV3Binding.inflate(inflater, parent, false))
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBind(holder: RecyclerView.ViewHolder) {
         (holder as ViewHolder).apply {
             // The click handler is set only if setListener was called before this bind. A listener
             // set later takes effect on the next bind.
@@ -72,11 +72,11 @@ class DiscoverySubsiteV3ListItem(
         } else {
             result.add(CalculateImpossible)
         }
-        if (result.build().isEmpty()) {
+        if (result.results.isEmpty()) {
             result.add(IsContentEquals)
         }
 
-        return result.build()
+        return result.results
     }
 
     private class ViewHolder(

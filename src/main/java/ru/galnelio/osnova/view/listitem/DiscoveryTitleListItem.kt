@@ -23,9 +23,9 @@ data class DiscoveryTitleListItem(
 ) : ListItem {
     class ViewHolder(val binding: ListitemDiscoveryTitleBinding) : BaseViewHolder(binding.root)
 
-    override fun isDecorated(): Boolean = false
+    fun isDecorated(): Boolean = false
 
-    override val uid: AdapterUid get() = AdapterUid(-821166480)
+    override val uid: AdapterUid get() = AdapterUid(-821166480, 6, 0L, 0L)
 
     override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()
@@ -54,10 +54,10 @@ data class DiscoveryTitleListItem(
     override fun onBind(holder: RecyclerView.ViewHolder) {
         val context = holder.itemView.context
         with(holder as ViewHolder) {
-            binding.subtitle.setText(textId)
+            binding.title.setText(textId)
             // getColor resolves against the holder's context, so the colour follows that context's
             // theme and configuration.
-            binding.subtitle.setTextColor(context.getColor(colorId))
+            binding.title.setTextColor(context.getColor(colorId))
         }
     }
 }

@@ -33,7 +33,7 @@ data class DividerListItem(
 ) : ListItem {
     class ViewHolder(val binding: ListitemDividerBinding) : BaseViewHolder(binding.root)
 
-    override val uid: AdapterUid get() = AdapterUid(260341152)
+    override val uid: AdapterUid get() = AdapterUid(260341152, 6, 0L, 0L)
 
     override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()

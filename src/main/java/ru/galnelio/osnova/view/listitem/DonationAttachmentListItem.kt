@@ -54,7 +54,7 @@ class DonationAttachmentListItem(
     /**
      * The second part is the id's hash, so distinct ids can still collide.
      */
-    override val uid: AdapterUid get() = AdapterUid(-1717096425, data.id.hashCode().toLong())
+    override val uid: AdapterUid get() = AdapterUid(-1717096425, 4, data.id.hashCode().toLong(), 0L)
 
     override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()

@@ -18,7 +18,7 @@ import ru.galnelio.osnova.view.widget.recyclerview.BaseViewHolder
 class EmptyPostsPlaceholderListItem : ListItem {
     class ViewHolder(binding: ListitemEmptyPostsPlaceholderBinding) : BaseViewHolder(binding.root)
 
-    override val uid: AdapterUid get() = AdapterUid(-763093796)
+    override val uid: AdapterUid get() = AdapterUid(-763093796, 6, 0L, 0L)
 
     override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()

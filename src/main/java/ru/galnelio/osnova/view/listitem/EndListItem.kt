@@ -20,9 +20,9 @@ import ru.galnelio.osnova.view.widget.recyclerview.BaseViewHolder
 data class EndListItem(@ColorRes val backgroundColorRes: Int = 2131100781) : ListItem {
     class ViewHolder(binding: ListitemEndBinding) : BaseViewHolder(binding.root)
 
-    override fun isDecorated(): Boolean = true
+    fun isDecorated(): Boolean = true
 
-    override val uid: AdapterUid get() = AdapterUid(-906144030)
+    override val uid: AdapterUid get() = AdapterUid(-906144030, 6, 0L, 0L)
 
     override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()

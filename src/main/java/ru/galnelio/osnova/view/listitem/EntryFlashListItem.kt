@@ -30,7 +30,7 @@ data class EntryFlashListItem(
      * The Int entry id is widened to Long to form the uid. The fixed first value keeps it apart
      * from other row types.
      */
-    override val uid: AdapterUid get() = AdapterUid(-214066998, entryId.toLong())
+    override val uid: AdapterUid get() = AdapterUid(-214066998, 4, entryId.toLong(), 0L)
     interface Listener {
         fun onEntryClick(entryObject: EntryObject)
     }
@@ -58,12 +58,12 @@ data class EntryFlashListItem(
         this.listener = listener
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewTypeId: Int): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return ViewHolder(ListitemEntryFlashBinding.inflate(inflater, parent, false))
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBind(holder: RecyclerView.ViewHolder) {
         (holder as ViewHolder).binding.run {
             // A null title leaves the text view empty.
             title.text = entryTitle
@@ -83,11 +83,11 @@ data class EntryFlashListItem(
         } else {
             result.add(CalculateImpossible)
         }
-        if (result.build().isEmpty()) {
+        if (result.results.isEmpty()) {
             result.add(IsContentEquals)
         }
 
-        return result.build()
+        return result.results
     }
 
     private class ViewHolder(val binding: ListitemEntryFlashBinding) :

@@ -24,7 +24,7 @@ class EntryNewsFooterListItem : ListItem {
      */
     inner class ViewHolder(val binding: ListitemNewsWidgetFooterBinding) : BaseViewHolder(binding.root)
 
-    override val uid: AdapterUid get() = AdapterUid(905731585)
+    override val uid: AdapterUid get() = AdapterUid(905731585, 6, 0L, 0L)
 
     override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()

@@ -42,7 +42,7 @@ class EntryNewsItemListItem(
      * Keyed by a fixed type constant plus the entry id, so the same entry keeps its row identity
      * across list updates.
      */
-    override val uid: AdapterUid get() = AdapterUid(-839186183, entry.id)
+    override val uid: AdapterUid get() = AdapterUid(-839186183, 4, entry.id.toLong(), 0L)
 
     override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()

@@ -78,7 +78,7 @@ class EntryQuizListItem(
         fun setBlock(block: Embeds.DBBlockQuiz) {
             // The view is found by the "quiz" tag set in init.
             val quizBlockView = binding.container.findViewWithTag<QuizBlockView>("quiz")
-            quizBlockView.data = BlockData(block, entryId, true)
+            quizBlockView.setData(BlockData(block, entryId, true))
         }
     }
 

@@ -41,7 +41,7 @@ class ErrorRetryListItem : ListItem {
     /**
      * Fixed uid with no id part, so every instance is treated as the same row.
      */
-    override val uid: AdapterUid get() = AdapterUid(-225342312)
+    override val uid: AdapterUid get() = AdapterUid(-225342312, 6, 0L, 0L)
 
     override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()

@@ -33,7 +33,7 @@ class FeedSortingListItem(
         holder.setClickListener(listener)
     }
 
-    override val uid: AdapterUid get() = AdapterUid(-666494596)
+    override val uid: AdapterUid get() = AdapterUid(-666494596, 6, 0L, 0L)
 
     override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()
@@ -61,7 +61,7 @@ class FeedSortingListItem(
         }
 
         fun setTitles(titles: Array<String>) {
-            binding.root.setTitles(titles)
+            binding.root.titles = titles
         }
     }
 

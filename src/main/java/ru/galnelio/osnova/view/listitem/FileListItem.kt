@@ -40,7 +40,7 @@ class FileListItem(
     var listener: Listener? = null
 
     override val uid: AdapterUid
-        get() = AdapterUid(1974331445)
+        get() = AdapterUid(1974331445, 6, 0L, 0L)
 
     /**
      * Every state branch below sets only some views, so each bind must reset the rest from

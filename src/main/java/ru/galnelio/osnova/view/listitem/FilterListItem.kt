@@ -19,7 +19,7 @@ class FilterListItem(val data: Data) : ListItem {
      * All FilterListItem instances share this uid.
      */
     override val uid: AdapterUid
-        get() = AdapterUid(-1043009551)
+        get() = AdapterUid(-1043009551, 6, 0L, 0L)
     override fun isEnabled(): Boolean
         = true
 

@@ -149,7 +149,7 @@ data class InfoTextListItem(
         } else {
             -782947252
         }
-        return AdapterUid(id, Objects.hash(hasIcon(), true).toLong(), hash.toLong())
+        return AdapterUid(id, 0, Objects.hash(hasIcon(), true).toLong(), hash.toLong())
     }
 
     @Suppress("ProtectedInFinal")
@@ -184,7 +184,7 @@ data class InfoTextListItem(
             val builder = DrawableHelper.newGradientBuilder(context)
             builder.setColor(R.color.backgroundSecondaryThemed)
             builder.setCornerRadius(8)
-            return builder.build()
+            return builder.results
         }
     }
 }

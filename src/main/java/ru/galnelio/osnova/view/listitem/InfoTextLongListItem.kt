@@ -38,7 +38,7 @@ data class InfoTextLongListItem(
     override val uid: AdapterUid get() {
         // Every instance has the same uid, so the differ treats any two as the same item. Text
         // changes are caught only by getChangePayloads.
-        return AdapterUid(418573174)
+        return AdapterUid(418573174, 6, 0L, 0L)
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

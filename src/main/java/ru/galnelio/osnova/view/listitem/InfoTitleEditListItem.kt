@@ -32,7 +32,7 @@ data class InfoTitleEditListItem(
          * All instances share one uid. sectionTag and text separate them only through equals in
          * getChangePayloads.
          */
-        return AdapterUid(-462504055)
+        return AdapterUid(-462504055, 6, 0L, 0L)
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

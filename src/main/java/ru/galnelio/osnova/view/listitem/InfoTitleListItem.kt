@@ -31,7 +31,7 @@ data class InfoTitleListItem(
         /**
          * Every title shares this uid, so titles are told apart only by content equality.
          */
-        return AdapterUid(1678932832)
+        return AdapterUid(1678932832, 6, 0L, 0L)
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -7,7 +7,7 @@ import ru.galnelio.core_recyclerview.adapter.diff.PayloadResultHandler
 
 class ListItemPayloadHandler(
     private val type: ProfileNotificationListItem
-) : PayloadResultHandler.ChangeHandler {
+) : PayloadResultHandler.ChangeHandler<RecyclerView.ViewHolder> {
     override fun handleChange(holder: RecyclerView.ViewHolder, payload: ChangedPayload): Boolean {
         holder as ProfileNotificationListItem.ViewHolder
         // Applies the new read status with animation. getChangePayloads sends only

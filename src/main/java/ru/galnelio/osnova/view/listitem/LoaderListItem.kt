@@ -25,7 +25,7 @@ class LoaderListItem(
          * The uid includes the tag's hash, so loaders with different tags are distinct rows. Two
          * loaders with the same tag share a uid.
          */
-        return AdapterUid(-866036596, tag.hashCode().toLong())
+        return AdapterUid(-866036596, 4, tag.hashCode().toLong(), 0L)
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -22,7 +22,7 @@ data class LoadingListItem(
 ) : ListItem {
     override fun isEnabled(): Boolean
         = true
-    override val hasDivider: Boolean
+    val hasDivider: Boolean
         get() = false
     /**
      * The uid is built from the type alone, so every loader counts as the same item whatever its

@@ -36,8 +36,8 @@ class MentionListItem(private val mention: SubsiteMentionModel) : ListItem {
     fun onMentionClick(mention: SubsiteMentionModel): Job
   }
 
-  override fun adapterUid(): AdapterUid {
-    return AdapterUid(-463632271)
+  override val uid: AdapterUid get() {
+    return AdapterUid(-463632271, 6, 0L, 0L)
   }
 
   override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -117,9 +117,9 @@ class MentionListItem(private val mention: SubsiteMentionModel) : ListItem {
     } else {
       results.add(PayloadResult.CalculateImpossible)
     }
-    if ((results.build()).isEmpty()) {
+    if (results.results.isEmpty()) {
       results.add(PayloadResult.IsContentEquals)
     }
-    return results.build()
+    return results.results
   }
 }

@@ -19,7 +19,7 @@ import ru.galnelio.core_recyclerview.adapter.diff.DifferListItem
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResult
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResultBuilder
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResultHandler
-import ru.galnelio.core_recyclerview.adapter.diff.handlePayload
+import ru.galnelio.core_recyclerview.adapter.diff.handlePayloadResults
 import ru.galnelio.core_utils.view.ktx.dpToPx
 import ru.galnelio.core_utils.view.ktx.dpToPxInt
 import ru.galnelio.dtf.R
@@ -43,12 +43,12 @@ data class MuteListItem(
     var subsiteListener: Listener<SubsitePOJO>? = null
     var keywordListener: Listener<String>? = null
 
-    override fun onCreateViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = ListitemMuteBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBind(holder: RecyclerView.ViewHolder) {
         val binding = (holder as ViewHolder).binding
         val context = holder.itemView.context
 
@@ -113,48 +113,47 @@ data class MuteListItem(
      * Emits one payload per changed field, each carrying the new value. If nothing differs, it
      * reports IsContentEquals instead. newItem must be a MuteListItem, or the cast throws.
      */
-    override fun getChangePayload(newItem: DifferListItem): List<PayloadResult> {
+    override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         return PayloadResultBuilder().apply {
             val item = newItem as MuteListItem
             if (this@MuteListItem.showMute != item.showMute) {
-                add(ChangedIsMuteShown(item.showMute))
+                add(PayloadResult.Change(ChangedIsMuteShown(item.showMute)))
             }
             if (this@MuteListItem.showRemove != item.showRemove) {
-                add(ChangedIsRemoveShown(item.showRemove))
+                add(PayloadResult.Change(ChangedIsRemoveShown(item.showRemove)))
             }
             if (this@MuteListItem.isMuted != item.isMuted) {
-                add(ChangedIsMuted(item.isMuted))
+                add(PayloadResult.Change(ChangedIsMuted(item.isMuted)))
             }
             // A keyword row has no subsite, so this compares null with null and adds nothing.
             // Keyword changes are caught separately below.
             if (this@MuteListItem.subsite?.name != item.subsite?.name) {
-                add(ChangedName(item.subsite?.name))
+                add(PayloadResult.Change(ChangedName(item.subsite?.name)))
             }
             if (this@MuteListItem.subsite?.avatarUrl != item.subsite?.avatarUrl) {
-                add(ChangedAvatarUrl(item.subsite?.avatarUrl))
+                add(PayloadResult.Change(ChangedAvatarUrl(item.subsite?.avatarUrl)))
             }
             if (this@MuteListItem.keyword != item.keyword) {
-                add(ChangedKeyword(item.keyword))
+                add(PayloadResult.Change(ChangedKeyword(item.keyword)))
             }
-            if (build().isEmpty()) addResult(PayloadResult.IsContentEquals)
-        }.build()
+            if (results.isEmpty()) add(PayloadResult.IsContentEquals)
+        }.results
     }
 
     /**
      * Every MuteListItem reports this same constant uid, whatever its subsite or keyword.
      */
     override val uid: AdapterUid get() {
-        return AdapterUid(1974551762)
+        return AdapterUid(1974551762, 6, 0L, 0L)
     }
 
-    override fun onBindViewHolder(
+    override fun handlePayloads(
         holder: RecyclerView.ViewHolder,
-        position: Int,
         payloads: List<PayloadResult>
     ): Boolean {
         // The handlers below write each new value back into this item's fields. That keeps later
         // diffs, clicks and the remove-icon state in step with what the row shows.
-        return holder.handlePayload<ViewHolder>(payloads) {
+        return handlePayloadResults(holder as ViewHolder, payloads) {
             changeHandlers.add(ChangedIsMuteShown::class to PayloadResultHandler.ChangeHandler(this@MuteListItem::updateWithChangedIsMuteShown))
             changeHandlers.add(ChangedIsRemoveShown::class to PayloadResultHandler.ChangeHandler(this@MuteListItem::updateWithChangedIsRemoveShown))
             changeHandlers.add(ChangedIsMuted::class to PayloadResultHandler.ChangeHandler(this@MuteListItem::updateWithChangedIsMuted))

@@ -91,8 +91,10 @@ class ProfileNotificationListItem(private val notification: NotificationModel) :
         return notification.hashCode()
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) =
-        (holder as ViewHolder).handlePayloadResults(payloads, ListItemPayloadHandler(this))
+    override fun handlePayloads(holder: RecyclerView.ViewHolder, payloads: List<PayloadResult>) =
+        handlePayloadResults(holder, payloads) {
+            changeHandlers.add(ReadStatusChanged::class to ListItemPayloadHandler(this@ProfileNotificationListItem))
+        }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ViewHolder(ListitemProfileNotificationBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -271,21 +273,21 @@ class ProfileNotificationListItem(private val notification: NotificationModel) :
                         error(R.drawable.feed_content_placeholder)
                     }
                     binding.avatar.background = DrawableHelper.newGradientBuilder(context).apply {
-                        shape(GradientDrawable.OVAL)
-                        color(R.color.background_dark)
-                        size(avatarSizeDp, avatarSizeDp)
-                    }.build()
+                        setShape(GradientDrawable.OVAL)
+                        setColor(R.color.background_dark)
+                        setSize(avatarSizeDp, avatarSizeDp)
+                    }.getDrawable
                 }
                 user == null || drawableRes != null -> {
                     binding.avatar.setOnClickListener(null)
                     binding.avatar.setImageResource(drawableRes ?: 0)
                     // An unknown colorKey falls back to the DEFAULT tint and background.
-                    binding.avatar.drawable?.setTint(context.getColor(NotificationIconColor.values().find { it.key == colorKey }?.iconColor ?: NotificationIconColor.DEFAULT))
+                    binding.avatar.drawable?.setTint(context.getColor(NotificationIconColor.findColor(colorKey)))
                     binding.avatar.background = DrawableHelper.newGradientBuilder(context).apply {
-                        shape(GradientDrawable.OVAL)
-                        color(NotificationAvatarBackground.values().find { it.key == colorKey }?.color ?: NotificationAvatarBackground.DEFAULT)
-                        size(avatarSizeDp, avatarSizeDp)
-                    }.build()
+                        setShape(GradientDrawable.OVAL)
+                        setColor(NotificationAvatarBackground.findColor(colorKey))
+                        setSize(avatarSizeDp, avatarSizeDp)
+                    }.getDrawable
                 }
                 else -> {
                     val url = user.avatarUrl?.let { LeonardoOsnova.toScaledCrop(it) }

@@ -24,13 +24,13 @@ data class RatingHeaderListItem(
      * Every header shares this one uid, so the differ treats any two headers as the same row.
      * Whether to rebind is then decided by getChangePayloads alone.
      */
-    override val uid: AdapterUid get() = AdapterUid(1142102230)
-    override fun onCreateViewHolder(parent: ViewGroup, viewTypeId: Int): RecyclerView.ViewHolder {
+    override val uid: AdapterUid get() = AdapterUid(1142102230, 6, 0L, 0L)
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return ViewHolder(ListitemRatingHeaderBinding.inflate(inflater, parent, false))
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBind(holder: RecyclerView.ViewHolder) {
         (holder as ViewHolder).bind(title, summaryId)
     }
 
@@ -41,19 +41,19 @@ data class RatingHeaderListItem(
         } else {
             result.add(CalculateImpossible)
         }
-        if (result.build().isEmpty()) {
+        if (result.results.isEmpty()) {
             result.add(IsContentEquals)
         }
 
-        return result.build()
+        return result.results
     }
 
     /**
      * The header spans the full row width and is drawn without a divider.
      */
-    override fun isFullSpan(): Boolean = true
+    fun isFullSpan(): Boolean = true
 
-    override fun hasDivider(): Boolean = false
+    fun hasDivider(): Boolean = false
 
     private class ViewHolder(val binding: ListitemRatingHeaderBinding) :
         BaseViewHolder(binding.root) {

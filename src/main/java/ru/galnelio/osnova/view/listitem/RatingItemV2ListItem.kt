@@ -33,14 +33,14 @@ data class RatingItemV2ListItem(
     private val auth: Auth
 ): ListItem {
 
-    override fun hasDivider() = true
+    fun hasDivider() = true
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         ViewHolder(ListitemRatingItemV2Binding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-    override fun adapterUid() = AdapterUid(-1928608225)
+    override val uid: AdapterUid get() = AdapterUid(-1928608225, 6, 0L, 0L)
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBind(holder: RecyclerView.ViewHolder) {
         val context = holder.itemView.context
         val viewHolder = holder as ViewHolder
 

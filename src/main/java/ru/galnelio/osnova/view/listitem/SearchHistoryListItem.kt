@@ -51,7 +51,7 @@ class SearchHistoryListItem(
         } else {
             add(PayloadResult.CalculateImpossible)
         }
-        ifResultsEmpty {
+        if (isEmpty()) {
             add(PayloadResult.IsContentEquals)
         }
     }

@@ -32,14 +32,14 @@ data class SectionMoreListItem(
      */
     private var mSectionMoreListener: SectionMoreListener? = null
 
-    override fun hasDivider() = false
+    fun hasDivider() = false
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         ViewHolder(ListitemSectionMoreBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-    override fun adapterUid() = AdapterUid(-703855032)
+    override val uid: AdapterUid get() = AdapterUid(-703855032, 6, 0L, 0L)
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBind(holder: RecyclerView.ViewHolder) {
         val viewHolder = holder as ViewHolder
         // textRes is used only for types other than TYPE_MORE and TYPE_EXPAND, such as TYPE_GONE.
         val actionText: Int? = when (type) {
@@ -68,10 +68,10 @@ data class SectionMoreListItem(
         } else {
             builder.add(PayloadResult.CalculateImpossible)
         }
-        if (builder.result().isEmpty()) {
+        if (builder.results.isEmpty()) {
             builder.add(PayloadResult.IsContentEquals)
         }
-        return builder.result()
+        return builder.results
     }
 
     /**

@@ -42,7 +42,7 @@ data class SubsiteMiniListItem(
      * never share a uid.
      */
     override val uid: AdapterUid
-        get() = AdapterUid(-1796422168, data.id.toLong())
+        get() = AdapterUid(-1796422168, 4, data.id.toLong(), 0L)
 
     /**
      * Reports equal content only when the two items are equal as data classes. A new `listener`

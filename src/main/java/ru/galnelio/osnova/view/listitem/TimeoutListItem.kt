@@ -19,7 +19,7 @@ import timber.log.Timber
  */
 class TimeoutListItem : ListItem {
     override val uid: AdapterUid
-        get() = AdapterUid(1567078376)
+        get() = AdapterUid(1567078376, 6, 0L, 0L)
 
     /**
      * The cast fails fast if the differ pairs this with another type. The added result never

@@ -35,7 +35,7 @@ data class UserWithMenuListItem(
      * The uid has no subsite id, so all rows of this type share one uid.
      */
     override val uid: AdapterUid
-        get() = AdapterUid(-2094846659)
+        get() = AdapterUid(-2094846659, 6, 0L, 0L)
 
     override fun getChangePayloads(newItem: DifferListItem) = newItem.createPayloadBuilder {
         val item = newItem as UserWithMenuListItem

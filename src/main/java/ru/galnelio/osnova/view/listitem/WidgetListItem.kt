@@ -25,7 +25,7 @@ data class WidgetListItem(
      * The uid is built from `widgetId`, which defaults to 0.
      */
     override val uid: AdapterUid
-        get() = AdapterUid(0, widgetId.hashCode(), -556564803)
+        get() = AdapterUid(0L, widgetId.hashCode().toLong(), -556564803)
 
     override fun getChangePayloads(newItem: DifferListItem) = newItem.createPayloadBuilder {
         val item = newItem as WidgetListItem

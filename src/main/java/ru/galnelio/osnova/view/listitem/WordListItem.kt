@@ -30,17 +30,17 @@ class WordListItem(
      * The uid pairs a fixed type constant with a hash of the word, so items with the same word are
      * matched as the same row.
      */
-    override val adapterUid get() = AdapterUid(1974843843, data.word.toLongHash())
+    override val uid: AdapterUid get() = AdapterUid(1974843843, 4, data.word.toLongHash(), 0L)
 
     @Suppress("MagicNumber")
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = ListitemWordBinding.inflate(inflater, parent, false)
         return ViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Assumes the holder came from this item's onCreateViewHolder; any other holder type
+    override fun onBind(holder: RecyclerView.ViewHolder) {
+        // Assumes the holder came from this item's createViewHolder; any other holder type
         // throws ClassCastException.
         val viewHolder = holder as ViewHolder
 
@@ -58,8 +58,8 @@ class WordListItem(
         } else {
             add(PayloadResult.CalculateImpossible)
         }
-        if (this.build().isEmpty()) add(PayloadResult.IsContentEquals)
-    }.build()
+        if (results.isEmpty()) add(PayloadResult.IsContentEquals)
+    }.results
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

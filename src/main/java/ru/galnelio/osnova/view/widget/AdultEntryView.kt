@@ -30,10 +30,8 @@ class AdultEntryView : FrameLayout {
         with(binding) {
             // listener is read at click time, so it may be assigned after construction. While it
             // is null, clicks do nothing.
-            ageConfirmButton.setOnClickListener { listener?.onAgeConfirmed() }
-            showAdultContent.setOnClickListener { listener?.onShowAdultContent() }
-            hideAdultContent.setOnClickListener { listener?.onHideAdultContent() }
-            adultEntryContainer.setOnClickListener { listener?.onCardClick() }
+            button.setOnClickListener { listener?.onAgeConfirmed() }
+            container.setOnClickListener { listener?.onCardClick() }
         }
     }
 
@@ -49,8 +47,7 @@ class AdultEntryView : FrameLayout {
                 )
             )
 
-            ageConfirmButton.visibility = if (isHidden) View.GONE else View.VISIBLE
-            showAdultContentLayout.visibility = if (isHidden) View.VISIBLE else View.GONE
+            button.visibility = if (isHidden) View.GONE else View.VISIBLE
         }
     }
 }

@@ -22,10 +22,10 @@ class AttachButton(
     init {
         // Create button background
         val card = FrameLayout(context).apply {
-            background = DrawableHelper.builder(context)
-                .shape(1)
-                .solidColor(R.color.osnova_theme_skins_EditorAttachButtonBackground)
-                .size(32, 32).build()
+            background = DrawableHelper.newGradientBuilder(context).apply {
+                setShape(1)
+                setColor(R.color.osnova_theme_skins_EditorAttachButtonBackground)
+                setSize(32, 32) }.getDrawable
 
             val params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
             params.gravity = Gravity.CENTER

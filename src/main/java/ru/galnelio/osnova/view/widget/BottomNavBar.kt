@@ -286,7 +286,7 @@ class BottomNavBar(context: Context, attrs: AttributeSet?) : FrameLayout(context
 
                     invalidate()
                 } catch (e: Exception) {
-                    Timber.b(e)
+                    Timber.e(e)
                 }
             }
 

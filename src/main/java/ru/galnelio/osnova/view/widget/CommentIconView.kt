@@ -9,6 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.LinearLayoutCompat
+import ru.galnelio.dynamic_colors.ColorResources
+import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.osnova.databinding.WidgetCommentIconBinding
 import ru.galnelio.osnova.theme.R
 import ru.galnelio.osnova.view.widget.viewInterfaces.CounterVisibility
@@ -56,7 +58,7 @@ class CommentIconView : LinearLayoutCompat, CounterVisibility {
             layoutParams = params
 
             setImageDrawable(
-                AppCompatResources.a(iconSrc, context)
+                AppCompatResources.getDrawable(context, iconSrc)
             )
         }
 
@@ -66,7 +68,7 @@ class CommentIconView : LinearLayoutCompat, CounterVisibility {
             setTextColor(fontColor)
         }
 
-        binding.newCountTextView.apply {
+        binding.label.apply {
             setTextColor(fontColorOutline)
             setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize.toFloat())
         }
@@ -77,8 +79,26 @@ class CommentIconView : LinearLayoutCompat, CounterVisibility {
     }
 
     override fun isCounterVisible(): Boolean {
-        return binding.countersContainer.visibility == View.VISIBLE
+        return binding.container.visibility == View.VISIBLE
     }
 
-    val hasNewComments: Boolean get() = binding.newCountTextView.visibility == View.VISIBLE
+    val hasNewComments: Boolean get() = binding.label.visibility == View.VISIBLE
+
+    /**
+     * Shows the total and, when there are new comments, the new count beside it. With no comments
+     * the counters are hidden.
+     */
+    fun setNewComments(newComments: Int, comments: Int) {
+        binding.count.text = comments.toString()
+        binding.label.text = "+$newComments"
+        binding.label.visibility = if (newComments > 0) View.VISIBLE else View.GONE
+        binding.container.visibility = if (comments > 0) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Gives the new-comments count the active colour of the current dynamic colours.
+     */
+    fun reload(dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>) {
+        binding.label.setTextColor(dynamicColors.getPrototype(dynamicColors.currentVariant).getTextActiveColor())
+    }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.databinding.WidgetFeedSortingBinding
+import unnamed.SwitchLambda
 
 class FeedSortingView : ConstraintLayout {
 
@@ -17,7 +18,7 @@ class FeedSortingView : ConstraintLayout {
         fun onPositionSelected(position: Int)
     }
 
-    private val binding = WidgetFeedSortingBinding.inflate(LayoutInflater.from(context), this, true)
+    internal val binding = WidgetFeedSortingBinding.inflate(LayoutInflater.from(context), this, true)
 
     /* Properties */
     var titles: Array<String> = arrayOf()
@@ -56,9 +57,7 @@ class FeedSortingView : ConstraintLayout {
     fun setClickListener(listener: Listener) {
         /* Click listener */
         binding.sortingButton.setClickListener { point ->
-            FeedSortingDropDownMenu(this, context, listener).setSorts(
-                titles, point, currentPosition
-            )
+            SwitchLambda(this, listener, 8).invoke(point)
         }
     }
 }

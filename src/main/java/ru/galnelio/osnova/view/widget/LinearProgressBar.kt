@@ -12,7 +12,7 @@ class LinearProgressBar : View {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // setVisibility casts background to Animatable2Compat, so replacing this drawable with a
         // non-animatable one would throw there.
-        background = AnimatedVectorDrawableCompat.a(R.drawable.progress, context)
+        background = AnimatedVectorDrawableCompat.create(context, R.drawable.progress)
     }
 
     /**

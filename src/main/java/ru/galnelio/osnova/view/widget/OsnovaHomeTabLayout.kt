@@ -61,7 +61,7 @@ class OsnovaHomeTabLayout @JvmOverloads constructor(context: Context, attrs: Att
             setLines(1)
             setMaxLines(1)
             setSingleLine()
-            typeface = TypeFaceHelper.getTypeface(context, "Roboto-Medium.ttf")
+            typeface = TypeFaceHelper.get(context, "Roboto-Medium.ttf")
             layoutParams = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT

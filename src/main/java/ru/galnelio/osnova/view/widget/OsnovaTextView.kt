@@ -290,7 +290,7 @@ open class OsnovaTextView(
             }
             text = builder
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
         }
     }
 

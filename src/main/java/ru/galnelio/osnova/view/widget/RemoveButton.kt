@@ -29,11 +29,11 @@ class RemoveButton(
     fun initButton(width: Int, height: Int) {
         // Create button background
         val card = FrameLayout(context).apply {
-            background = DrawableHelper.builder(context)
-                .shape(1)
-                .solidColor(R.color.osnova_theme_skins_ButtonBackground)
-                .stroke(1, R.color.osnova_theme_skins_LineD03_Transparent)
-                .size(width, height).build()
+            background = DrawableHelper.newGradientBuilder(context).apply {
+                setShape(1)
+                setColor(R.color.osnova_theme_skins_ButtonBackground)
+                setStroke(1, R.color.osnova_theme_skins_LineD03_Transparent)
+                setSize(width, height) }.getDrawable
 
             val params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
             params.gravity = Gravity.CENTER
@@ -43,9 +43,9 @@ class RemoveButton(
 
         // Create remove icon
         val icon = AppCompatImageView(context).apply {
-            setImageDrawable(DrawableHelper.getTintedDrawable(
-                context,
+            setImageDrawable(DrawableHelper.getTintedDrawableRes(
                 R.drawable.osnova_theme_ic_attach_remove,
+                context,
                 R.color.osnova_theme_skins_ButtonPrimaryNegative
             ))
 

@@ -184,7 +184,7 @@ class StateView2(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
      */
     fun setMessage(message: Any?) {
         when (message) {
-            is Int -> getStringSafe(message, context)?.let { setMessage(it) }
+            is Int -> context.getStringSafe(message)?.let { setMessage(it) }
             is String -> setMessage(message)
         }
     }

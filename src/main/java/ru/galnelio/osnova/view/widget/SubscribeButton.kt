@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.card.MaterialCardView
 import ru.galnelio.core_utils.drawable.DrawableHelper
 import ru.galnelio.core_utils.view.ktx.dpToPx
-import ru.galnelio.core_utils.view.ktx.dpToPxFloat
 import ru.galnelio.dtf.R
 import ru.galnelio.osnova.common.R as CommonR
 
@@ -49,7 +48,7 @@ class SubscribeButton(
         } else {
             0
         }
-        radius = 6f.dpToPxFloat(context)
+        radius = 6f.dpToPx(context)
         useCompatPadding = true
         clipChildren = false
         clipToPadding = false
@@ -77,9 +76,9 @@ class SubscribeButton(
         this.setStrokeColor(ContextCompat.getColor(context, R.color.osnova_theme_skins_ButtonStroke))
 
         iconView?.apply {
-            setImageDrawable(DrawableHelper.getTintedDrawable(
-                context,
+            setImageDrawable(DrawableHelper.getTintedDrawableRes(
                 if (subsiteState) R.drawable.osnova_theme_ic_check else R.drawable.osnova_theme_ic_plus_12,
+                context,
                 if (subsiteState) R.color.osnova_theme_skins_ButtonPrimaryPositive else R.color.osnova_theme_skins_Icon
             ))
         }

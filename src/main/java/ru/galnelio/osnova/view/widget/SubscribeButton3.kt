@@ -54,16 +54,16 @@ class SubscribeButton3(context: Context, attrs: AttributeSet?) : FrameLayout(con
         // transition animates from the old bounds to the new ones.
         if (changeBound) {
             val set = ConstraintSet()
-            set.j(binding.constraintLayout)
-            set.d(binding.constraintLayout)
+            set.clone(binding.constraintLayout)
+            set.applyTo(binding.constraintLayout)
             val transition = ChangeBounds()
-            transition.W(200L)
+            transition.setDuration(200L)
             transition.setInterpolator(LinearOutSlowInInterpolator())
             TransitionManager.beginDelayedTransition(binding.constraintLayout, transition)
         }
 
         // Re-registered on every update. With no listener set, clicks are ignored.
-        binding.card.setOnClickListener {
+        binding.root.setOnClickListener {
             listener?.onSubscribeClick()
         }
     }

@@ -28,7 +28,7 @@ class ToolbarIconItem(val data: Data) : ToolbarItem<WidgetToolbarIconBinding>(da
     /**
      * Holds the last value given to setLoading, even if no view exists yet.
      */
-    var loading: Boolean = false
+    private var loading: Boolean = false
 
     override fun createView(inflater: LayoutInflater): View {
         // With a null parent, the root's layout_* attributes from XML are not applied.

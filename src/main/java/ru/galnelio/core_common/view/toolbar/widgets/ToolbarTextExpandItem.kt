@@ -30,7 +30,7 @@ class ToolbarTextExpandItem(
             binding.titleText.text = binding.root.context.getText(textRes)
 
             // The tap point from setPointClickListener is passed to the listener unchanged.
-            binding.root.setOnClickListenerWithPoint { point ->
+            binding.root.setOnClickListenerWithPoint { point: Point ->
                 listener.onClick(point)
             }
         }

@@ -45,3 +45,13 @@ public fun TypedArray.getResourceIdOrDefault(index: Int, defValue: Int): Int =
     } catch (e: Exception) {
         defValue
     }
+
+/**
+ * Returns the Float associated with the given [index] or the provided [defValue] if the index is not defined
+ */
+public fun TypedArray.getFloatOrDefault(index: Int, defValue: Float): Float =
+    try {
+        getFloat(index, defValue)
+    } catch (e: Exception) {
+        defValue
+    }

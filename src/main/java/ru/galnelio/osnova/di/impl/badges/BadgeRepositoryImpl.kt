@@ -1,5 +1,8 @@
 package ru.galnelio.osnova.di.impl.badges
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
 import ru.galnelio.feature_badges.model.BadgeModel
 import ru.galnelio.feature_badges_impl.repository.BadgeRepository
 import ru.galnelio.osnova.db.dao.BadgesDao
@@ -13,6 +16,10 @@ class BadgeRepositoryImpl(
 	private val badgesDao: BadgesDao,
 	private val methods: OsnovaMethodsV2.Methods
 ) : BadgeRepository {
+	override fun getBadgesStream(): Flow<List<BadgeModel>> = badgesDao
+		.getBadgesStream()
+		.map { modelMapper.convertAll(it) }
+
 	override suspend fun getBadge(label: String): BadgeModel? = badgesDao
 		.getBadge(label)
 		?.let { modelMapper.toBadgeModel(it) }

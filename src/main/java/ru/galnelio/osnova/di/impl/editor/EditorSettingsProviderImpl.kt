@@ -19,10 +19,10 @@ class EditorSettingsProviderImpl @Inject constructor(
 		return auth.currentSubsiteFlow()
 			.map { subsite: DBSubsite? ->
 				EditorSettingsProvider.User(
-					avatarUrl = subsite?.avatarUuid ?: "",
+					avatarUuid = subsite?.avatarUuid ?: "",
 					avatarType = subsite?.avatarType ?: "",
-					userId = subsite?.id ?: 0L,
-					userName = subsite?.name ?: ""
+					id = subsite?.id ?: 0L,
+					name = subsite?.name ?: ""
 				)
 			}
 	}

@@ -20,9 +20,14 @@ object CacheModule {
         // SimpleCache allows one instance per directory, so this must stay a singleton. Files sit
         // under cacheDir, which the system may clear.
         val cacheDirectory = File(context.cacheDir, "media")
-        val leastRecentlyUsedCacheEvictor = LeastRecentlyUsedCacheEvictor()
+        val leastRecentlyUsedCacheEvictor = LeastRecentlyUsedCacheEvictor(MAX_CACHE_BYTES)
         val databaseProvider = StandaloneDatabaseProvider(context.applicationContext)
 
         return SimpleCache(cacheDirectory, leastRecentlyUsedCacheEvictor, databaseProvider)
     }
+
+    /**
+     * The least recently used media are evicted once the cache grows past this size.
+     */
+    private const val MAX_CACHE_BYTES = 100L * 1024 * 1024
 }

@@ -28,7 +28,7 @@ object ExoPlayerModule {
     ): PlayerFactory = object : PlayerFactory {
         // Builds a new player on each call, unlike the singletons below; the caller owns it and
         // must release it.
-        override fun provideExoPlayer() = ExoPlayer.Builder(context)
+        override fun create() = ExoPlayer.Builder(context)
             .setTrackSelector(DefaultTrackSelector(context))
             .setMediaSourceFactory(DefaultMediaSourceFactory(dataSourceFactory))
             .build()

@@ -9,7 +9,7 @@ import ru.galnelio.osnova.modules.auth.Auth
  * Plus accounts always get false, whatever the asset type.
  */
 fun ReactionAssetModel.isReactionAvailable(auth: Auth): Boolean {
-    val isPlus = auth.isPlus()
+    val isPlus = auth.isPlus
     if (isPlus) return false
     // Decided by the position of the asset type in its enum
     return when (type.ordinal) {

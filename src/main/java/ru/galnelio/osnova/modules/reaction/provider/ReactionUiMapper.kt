@@ -23,32 +23,32 @@ class ReactionUiMapper @Inject constructor(
         // Database counters come first, then every cached asset as a zero-count entry. distinctBy
         // keeps the first of each id, so a database counter wins over its cached placeholder.
         // Example: list ids [3], cache ids [1, 3] gives [3 from the database, 1 from the cache].
-        return ArrayList((reactions + reactionAssetMemoryCache.cache.values.map {
+        return ArrayList((reactions + reactionAssetMemoryCache.assetCache.values.map {
             ReactionUi(
                 id = it.id,
                 count = 0,
                 isSelected = false,
                 isDefault = it.id == 1,
                 isSelectAvailable = it.isReactionAvailable(auth).isEqualOrFalse(false),
-                isRemoveAvailable = false,
-                asset = FileSource.External(it.resolveAssetUrl()),
-                usages = it.usages
+                isDonation = false,
+                source = FileSource.External(it.resolveAssetUrl()),
+                order = it.order
             )
         }).distinctBy { it.id })
     }
 
     override fun convert(data: ReactionCounterDb): ReactionUi {
-        // The asset is null when reactionId is not in the cache; usages then fall back to zero.
-        val asset = reactionAssetMemoryCache.cache[data.reactionId]
+        // The asset is null when reactionId is not in the cache; order then falls back to zero.
+        val asset = reactionAssetMemoryCache.assetCache[data.reactionId]
         return ReactionUi(
             id = data.reactionId,
             isSelected = data.isSelected,
             count = data.count,
             isSelectAvailable = asset?.let { asset.isReactionAvailable(auth) }.isEqualOrFalse(false),
-            isRemoveAvailable = false,
-            asset = FileSource.External(asset.resolveAssetUrl()),
+            isDonation = false,
+            source = FileSource.External(asset.resolveAssetUrl()),
             isDefault = data.reactionId == 1,
-            usages = asset?.usages.intOrZero()
+            order = asset?.order.intOrZero()
         )
     }
 }

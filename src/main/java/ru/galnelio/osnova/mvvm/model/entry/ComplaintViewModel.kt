@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.model.entry
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -23,6 +24,7 @@ import ru.galnelio.osnova.usecase.Either
 import ru.galnelio.osnova.usecase.entry.ComplaintUseCase
 import ru.galnelio.osnova.util.ComplaintReasons
 
+@HiltViewModel
 class ComplaintViewModel @Inject constructor(
     private val context: Context,
     savedStateHandle: SavedStateHandle,
@@ -32,24 +34,24 @@ class ComplaintViewModel @Inject constructor(
 ) : ViewModel(), SnackbarDelegate by snackbarDelegate {
 
     data class ComplaintReason(
-        val reasonId: Int,
-        val reasonResId: Int,
+        val id: Int,
+        val title: Int,
     )
 
     /**
      * With no replay, a list emitted before the screen starts collecting is dropped, so
-     * provideConfiguration must be called after collection begins.
+     * load must be called after collection begins.
      */
     private val _reasonsFlow = MutableSharedFlow<List<ComplaintReason>>()
-    val reasonsFlow: SharedFlow<List<ComplaintReason>> = _reasonsFlow
+    val reasons: SharedFlow<List<ComplaintReason>> = _reasonsFlow
 
     private val _completionFlow = MutableSharedFlow<Unit>()
-    val completionFlow: SharedFlow<Unit> = _completionFlow
+    val dismiss: SharedFlow<Unit> = _completionFlow
 
     // Arguments are stored in the saved state under the property names
     private val contentId: Int by lazy {
         // Throws if the key is absent or holds another type; being lazy, that surfaces on first
-        // use inside onReadyClicked, not at construction.
+        // use inside sendComplaint, not at construction.
         savedStateHandle.get<Any>("contentId") as Int
     }
 
@@ -58,16 +60,20 @@ class ComplaintViewModel @Inject constructor(
     }
 
     /**
-     * Stays SPAM unless the UI assigns another reason before onReadyClicked.
+     * Stays SPAM unless the UI selects another reason before sendComplaint.
      */
     var selectedReason = ComplaintReasons.SPAM
 
-    fun provideConfiguration() {
+    fun selectReason(id: Int) {
+        ComplaintReasons.entries.find { it.reasonId == id }?.let { selectedReason = it }
+    }
+
+    fun load() {
         viewModelScope.launch {
             val reasonsList = ComplaintReasons.entries.map {
                 ComplaintReason(
-                    reasonId = it.reasonId,
-                    reasonResId = it.reasonResId
+                    id = it.reasonId,
+                    title = it.stringRes
                 )
             }
 
@@ -75,7 +81,7 @@ class ComplaintViewModel @Inject constructor(
         }
     }
 
-    fun onReadyClicked() {
+    fun sendComplaint() {
         // Runs in appScope rather than viewModelScope, so the request and its snackbars are not
         // cancelled when this ViewModel is cleared as the dialog closes.
         appScope.launch {
@@ -99,13 +105,13 @@ class ComplaintViewModel @Inject constructor(
                     try {
                         result.value
                         showSnackbar(
-                            elements = listOf(
+                            items = listOf(
                                 SnackbarIconElement(
                                     data = SnackbarIconElement.Data.ResourceIcon(
-                                        iconResId = R.drawable.ic_sentiment_smile_line,
-                                        iconColor = context.getColor(R.color.white),
+                                        icon = R.drawable.ic_sentiment_smile_line,
+                                        color = context.getColor(R.color.white),
                                         position = SnackbarElement.Position.LEFT,
-                                        sizeDp = 20.dpToPxInt(context)
+                                        size = 20.dpToPxInt(context)
                                     )
                                 ),
                                 SnackbarTextElement(

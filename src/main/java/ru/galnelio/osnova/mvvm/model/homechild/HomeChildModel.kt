@@ -1,13 +1,11 @@
 package ru.galnelio.osnova.mvvm.model.homechild
 
 import android.content.Context
-import android.os.Bundle
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import androidx.navigation.NavDirections
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -16,19 +14,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import ru.galnelio.core_common.delegate.navigation.NavigationEventBus
+import ru.galnelio.core_common.view.snackbar.items.SnackbarElement
 import ru.galnelio.core_configuration.FlavorConfiguration
+import ru.galnelio.core_recyclerview.adapter.ListItem
+import ru.galnelio.dynamic_colors.ColorResources
 import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.feature_analytics.AnalyticsManager
+import ru.galnelio.feature_analytics.Referrer
 import ru.galnelio.feature_analytics.delegate.ScreenHitDelegate
 import ru.galnelio.feature_avatar.provider.AvatarProvider
 import ru.galnelio.feature_badges.delegate.BadgesDelegate
@@ -36,9 +37,11 @@ import ru.galnelio.feature_badges.memoryCache.BadgeAssetMemoryCache
 import ru.galnelio.feature_cache.cacheClearedEventBus.ObserveCacheClearedUseCase
 import ru.galnelio.feature_post.view.PostPlayerControls
 import ru.galnelio.feature_promo.Booster
+import ru.galnelio.feature_push_dialog.PushSuggestionType
 import ru.galnelio.feature_reaction.delegate.ReactionDelegate
 import ru.galnelio.feature_storage_preferences.PreferenceStorage
 import ru.galnelio.osnova.GraphsDirections
+import ru.galnelio.osnova.db.pojo.EntryPojoMini
 import ru.galnelio.osnova.delegate.donation.DonationDelegate
 import ru.galnelio.osnova.delegate.donation.DonationDelegateImpl
 import ru.galnelio.osnova.delegate.postActions.PostActionsDelegate
@@ -62,6 +65,7 @@ import ru.galnelio.osnova.modules.entries.PostMenuItemsProvider
 import ru.galnelio.osnova.modules.reaction.provider.ReactionUiMapper
 import ru.galnelio.osnova.mvvm.fragment.userReactions.delegate.UserReactionsNavigatorDelegate
 import ru.galnelio.osnova.mvvm.fragment.userReactions.delegate.UserReactionsNavigatorDelegateImpl
+import ru.galnelio.osnova.mvvm.model.entry.Menu
 import ru.galnelio.osnova.provider.EditorialNoteProvider
 import ru.galnelio.osnova.provider.MediaOptionsNavDirectionsProvider
 import ru.galnelio.osnova.sdk.API
@@ -76,51 +80,52 @@ import ru.galnelio.osnova.usecase.quiz.QuizVoteUseCase
 import ru.galnelio.osnova.user.UserUseCaseImpl
 import ru.galnelio.osnova.util.NetworkManager
 import ru.galnelio.osnova.view.widget.blocks.providers.CodeBlockHelper
+import ru.galnelio.osnova.view.widget.notification.InAppToastView
 
 /**
  * Implements each delegate interface by forwarding to its injected implementation. Callbacks that
  * point back to this model are attached in init.
  */
 class HomeChildModel @AssistedInject constructor(
-    context: Context,
-    @Assisted args: Bundle,
+    internal val context: Context,
+    @Assisted timelineSettings: TimelineSettings,
     timelineLoaderFactory: TimelineLoader.Factory,
     private val entriesFeedSource: EntriesFeedSource.Factory,
-    private val networkManager: NetworkManager,
-    private val entriesRepo: EntriesRepo,
-    private val pagingRemoteKeyRepo: PagingRemoteKeyRepo,
-    private val userUseCase: UserUseCaseImpl,
-    private val quizLoadUseCase: QuizLoadUseCase,
-    private val quizVoteUseCase: QuizVoteUseCase,
-    private val entryUseCase: EntryUseCase,
-    private val postMenuItemsProvider: PostMenuItemsProvider,
-    private val getTimelineOrThrowUseCase: GetTimelineOrThrowUseCase,
-    private val codeBlockHelper: CodeBlockHelper,
-    private val auth: Auth,
+    internal val networkManager: NetworkManager,
+    internal val entriesRepo: EntriesRepo,
+    internal val pagingRemoteKeyRepo: PagingRemoteKeyRepo,
+    internal val userUseCase: UserUseCaseImpl,
+    internal val quizLoadUseCase: QuizLoadUseCase,
+    internal val quizVoteUseCase: QuizVoteUseCase,
+    internal val entryUseCase: EntryUseCase,
+    internal val postMenuItemsProvider: PostMenuItemsProvider,
+    internal val getTimelineOrThrowUseCase: GetTimelineOrThrowUseCase,
+    internal val codeBlockHelper: CodeBlockHelper,
+    internal val auth: Auth,
     private val api: API,
-    private val json: Json,
+    internal val json: Json,
     private val preferenceStorage: PreferenceStorage,
-    private val analyticsManager: AnalyticsManager,
-    editorialNoteProvider: EditorialNoteProvider,
-    badgeAssetMemoryCache: BadgeAssetMemoryCache,
-    reactionUiMapper: ReactionUiMapper,
-    postPlayerControls: PostPlayerControls,
-    avatarProvider: AvatarProvider,
-    private val flavorConfiguration: FlavorConfiguration,
-    dynamicColors: DynamicResources,
-    private val postActionsDelegate: PostActionsDelegateImpl,
+    val analyticsManager: AnalyticsManager,
+    internal val editorialNoteProvider: EditorialNoteProvider,
+    internal val badgeAssetMemoryCache: BadgeAssetMemoryCache,
+    internal val reactionUiMapper: ReactionUiMapper,
+    internal val postPlayerControls: PostPlayerControls,
+    internal val avatarProvider: AvatarProvider,
+    val flavorConfiguration: FlavorConfiguration,
+    internal val dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>,
+    internal val postActionsDelegate: PostActionsDelegateImpl,
     private val postHideDelegate: PostHideDelegateImpl,
     private val badgesDelegate: BadgesDelegate,
     private val reactionDelegate: ReactionDelegateImpl,
-    private val navigationEventBus: NavigationEventBus,
+    internal val navigationEventBus: NavigationEventBus,
     observeCacheClearedUseCase: ObserveCacheClearedUseCase,
     private val postShareMenuDelegate: PostShareMenuDelegateImpl,
     booster: Booster,
     private val promoDelegate: PromoDelegateImpl,
-    private val subscribeActionsDelegate: SubscribeActionsDelegateImpl,
+    internal val subscribeActionsDelegate: SubscribeActionsDelegateImpl,
     private val userReactionsNavigatorDelegate: UserReactionsNavigatorDelegateImpl,
     private val donationDelegate: DonationDelegateImpl,
-    private val mediaOptionsNavDirectionsProvider: MediaOptionsNavDirectionsProvider,
+    internal val mediaOptionsNavDirectionsProvider: MediaOptionsNavDirectionsProvider,
     private val screenHitDelegate: ScreenHitDelegate
 ) : ViewModel(),
     PostActionsDelegate by postActionsDelegate,
@@ -135,10 +140,11 @@ class HomeChildModel @AssistedInject constructor(
     DonationDelegate by donationDelegate,
     ScreenHitDelegate by screenHitDelegate {
 
-    // Only the Bundle is supplied by the caller; Dagger injects every other constructor argument.
+    // Only the timeline settings are supplied by the caller; Dagger injects every other
+    // constructor argument.
     @AssistedFactory
     fun interface Factory {
-        fun create(args: Bundle): HomeChildModel
+        fun create(timelineSettings: TimelineSettings): HomeChildModel
     }
 
     // isNewsEnabled and newEntriesCheckerType are var because timelineConfiguration fills them in
@@ -149,80 +155,64 @@ class HomeChildModel @AssistedInject constructor(
         var newEntriesCheckerType: NewEntriesCheckerType = NewEntriesCheckerType.NONE
     )
 
-    // Read from the assisted Bundle. The Bundle must carry TimelineSettings or construction fails.
-    private val timelineSettings: TimelineSettings by argumentDelegate(args)
+    internal val timelineState = StateFlowTimeline(timelineSettings, timelineConfiguration(timelineSettings))
 
-    // Must stay below timelineSettings, which it reads during construction.
-    private val timelineState = StateFlowTimeline(timelineSettings, timelineConfiguration(timelineSettings))
-    private val feedRefreshEvents = MutableSharedFlow<Unit>()
-    private val feedScrollEvents = MutableSharedFlow<Unit>()
-    private val feedSortingEvents = MutableSharedFlow<TimelineSorting>()
-    private val newsEvents = MutableSharedFlow<Int>()
-    private val promoEvents = MutableSharedFlow<Pair<FragmentManager, AppPromo>>()
-    private val loadErrorEvents = MutableSharedFlow<Any>()
-    private val entryClickEvents = MutableSharedFlow<Entry>()
-    private val entryOpenEvents = MutableSharedFlow<EntryEvents.Click>()
-    val entryOpenFlow = entryOpenEvents
+    /**
+     * The feed's timeline: its current value and the flow of changes.
+     */
+    val stateFlowTimeline: StateFlowTimeline get() = timelineState
+
+    val timelineSettings: TimelineSettings get() = timelineState.timeline.settings
+
+    // Snackbars from the delegates, the code block copy and promo removals
+    internal val snackbarEvents = MutableSharedFlow<List<SnackbarElement<*>>>()
+    val snackbarFlow: SharedFlow<List<SnackbarElement<*>>> = snackbarEvents.asSharedFlow()
+    internal val toastEvents = MutableSharedFlow<InAppToastView.Data>()
+    val toastFlow: SharedFlow<InAppToastView.Data> = toastEvents.asSharedFlow()
+    // Links to open (widget links, buttons, "open in browser") and links to copy (long taps)
+    internal val linkEvents = MutableSharedFlow<String>()
+    val linkFlow: SharedFlow<String> = linkEvents.asSharedFlow()
+    internal val copyLinkEvents = MutableSharedFlow<String>()
+    val copyLinkFlow: SharedFlow<String> = copyLinkEvents.asSharedFlow()
+    internal val pushSuggestionEvents = MutableSharedFlow<PushSuggestionType>()
+    val pushSuggestionFlow: SharedFlow<PushSuggestionType> = pushSuggestionEvents.asSharedFlow()
+    // The post menu to show, anchored at the tapped point
+    internal val menuEvents = MutableSharedFlow<Menu>()
+    val menuFlow: SharedFlow<Menu> = menuEvents.asSharedFlow()
     private val newEntriesEvents = MutableSharedFlow<Unit>()
-    val newEntriesFlow = newEntriesEvents
-    private val cacheClearedEvents = MutableSharedFlow<Unit>()
-    private val cacheClearedFlow = cacheClearedEvents.asSharedFlow()
+    val newEntriesFlow: SharedFlow<Unit> = newEntriesEvents.asSharedFlow()
 
-    private val shareEvents = MutableSharedFlow<EntryEvents.Menu>()
-    val shareFlow = shareEvents
-
-    private val latestTimelineFlow = timelineState.flow.flatMapLatest {
-        flowOf(it)
-    }
-
-    // Null means no entry is selected. The same state feeds the converter and is passed to the
-    // loader as a dependency.
-    private val selectedEntryState = MutableStateFlow<Pair<Pair<Boolean, Int>, Int>?>(null)
+    // Null means no entry is selected. The state is passed to the loader as a trigger.
+    internal val selectedEntryState = MutableStateFlow<Int?>(null)
 
     // Starts at 1 and is set to 0 through resetNewEntriesCount, which the timeline loader receives
-    // as a callback.
-    private val newEntriesCountLiveData = MutableLiveData(1)
+    // as a callback. The news block shows four entries per page of this counter.
+    internal val newEntriesCountLiveData = MutableLiveData(1)
+
+    internal val entryListener = HomeChildModelEntryListener(this)
 
     // Property initializers run in declaration order, so this must stay below timelineState and
     // above loaderOutputFlow and statesFlow, which read it.
-    val loader = run {
-        // Emits only when feedType changes, so sorting or other setting changes do not reach the
-        // news source. Equal consecutive values are also dropped on the LiveData side.
-        val newsLiveData = timelineState.flow
-            .distinctUntilChangedBy { it.feedType }
-            .flatMapLatest { flowOf(it) }
-            .asLiveData()
-            .distinctUntilChanged()
+    val loader: Loader<EntryPojoMini, ListItem> = run {
         val selectedEntryLiveData = selectedEntryState.asLiveData()
 
         Loader(
             viewModelScope,
             LoaderConfig(),
             LoaderRepositorySource(
-                { pagingRemoteKeyRepo.updateRemoteKey(it) },
-                { getTimelineOrThrowUseCase(it) }
+                // The stored entries of the current feed, up to the loader's row limit.
+                { limit -> entriesFeedSource.create(limit, currentFeedKey()) },
+                { entriesRepo.entryDao.count(currentFeedKey()) }
             ),
-            timelineLoaderFactory.create(timelineState, ::resetNewEntriesCount),
-            TimelineConverter(
-                timelineState,
-                selectedEntryLiveData,
-                EntryListener(this),
-                auth,
-                json,
-                badgeAssetMemoryCache,
-                reactionUiMapper,
-                avatarProvider,
-                dynamicColors,
-                postPlayerControls,
-                editorialNoteProvider
-            ),
-            { newEntriesEvents.emit(Unit) },
+            timelineLoaderFactory.create(timelineState) { resetNewEntriesCount() },
+            TimelineConverter(this),
+            null,
             listOf(selectedEntryLiveData)
         ).apply {
             registerSource(
                 FeedSortingSource(
                     timelineState,
-                    FeedSortingItemListener(this@HomeChildModel)
+                    HomeChildModelFeedSortingItemListener(this@HomeChildModel)
                 )
             )
 
@@ -231,9 +221,9 @@ class HomeChildModel @AssistedInject constructor(
                     timelineState,
                     auth,
                     newEntriesCountLiveData,
-                    newsLiveData,
-                    EntryNewsFooterListener(this@HomeChildModel),
-                    EntryNewsItemListener(this@HomeChildModel)
+                    entriesRepo,
+                    HomeChildModelEntryNewsFooterListener(this@HomeChildModel),
+                    HomeChildModelEntryNewsItemListener(this@HomeChildModel)
                 )
             )
 
@@ -245,7 +235,7 @@ class HomeChildModel @AssistedInject constructor(
                         context,
                         viewModelScope,
                         booster,
-                        promoDelegate.listener,
+                        promoDelegate.delegatedPromoListener(),
                         dynamicColors
                     )
                 )
@@ -255,47 +245,66 @@ class HomeChildModel @AssistedInject constructor(
 
     val loaderOutputFlow = loader.flow
 
-    // Each non-null loader state clears hasPendingRefresh, but only while this flow is being
+    // Each non-null loader state updates hasPendingRefresh, but only while this flow is being
     // collected.
-    private val statesFlow = loader.statesFlow.filterNotNull().onEach { hasPendingRefresh = false }
-    private val loaderEventsFlow = loader.invalidateEvents
+    val statesFlow = loader.statesFlow.filterNotNull().onEach { onStates(it) }
+    val loaderEventsFlow = loader.invalidateEvents
 
     var newEntriesChannel: ReceiveChannel<Unit>? = null
     var hasPendingRefresh = false
 
     // 600000 ms is 10 minutes.
-    private val newEntriesCheckIntervalMs = 600000L
+    internal val newEntriesCheckIntervalMs = 600000L
 
     // Each delegate gets its callback, and the scoped ones get viewModelScope, so their work is
     // cancelled when this model is cleared.
     init {
         attachCallback(PostActionDelegateCallback(this@HomeChildModel))
-        attachPostHide(viewModelScope, PostHideDelegateCallback(this@HomeChildModel))
-        attach(viewModelScope, BadgesDelegateCallback(this@HomeChildModel), false)
-        attachScopeShareMenu(viewModelScope, PostShareMenuDelegateCallback(this@HomeChildModel))
-        bindPromoCallback(PromoDelegateCallback(this@HomeChildModel))
-        bindCallback(viewModelScope, SubscribeActionsDelegateCallback(this@HomeChildModel))
+        observeEvents(viewModelScope, PostHideDelegateCallback(this@HomeChildModel))
+        attach(viewModelScope, HomeChildModelBadgesCallback(this@HomeChildModel), false)
+        attach(viewModelScope as CloseableCoroutineScope, PostShareMenuDelegateCallback(this@HomeChildModel))
+        setCallback(PromoDelegateCallback(this@HomeChildModel))
+        bindCallback(viewModelScope, HomeChildModelSubscribeActionsCallback(this@HomeChildModel))
 
-        attachScope(viewModelScope, ReactionDelegateCallback(this@HomeChildModel))
-        startDonation(DonationDelegateCallback(this@HomeChildModel))
+        attachScope(viewModelScope as CloseableCoroutineScope, ReactionDelegateCallback(this@HomeChildModel))
+        startDonation(HomeChildModelDonationCallback(this@HomeChildModel))
 
         // A cache-cleared event forces a full reload of this feed.
         observeCacheClearedUseCase
-            .getCacheClearedFlow()
+            .cacheClearedFlow
             .onEach { setLoading(true) }
             .launchIn(viewModelScope)
+
+        // Polls for new entries while the feed's checker asks for it.
+        viewModelScope.launch { watchNewEntries(newEntriesCheckIntervalMs) }
     }
 
-    // A missing commentId is sent as 0L, and the source is the current timeline name.
+    /**
+     * The storage key of the current feed's entries.
+     */
+    fun currentFeedKey(): String = timelineState.timeline.timelineCacheKey
+
+    // A missing commentId is sent as 0L, and the referrer follows the feed type.
     fun entryDirections(entry: EntryObject): NavDirections =
-        GraphsDirections.actionGlobalEntry(
-            entry.key,
-            entry.type.ordinal,
+        GraphsDirections.entry(
+            entry.entryKey,
+            entry.action.ordinal,
             entry.commentId ?: 0L,
-            source = timelineName()
+            referrerType()
         )
 
-    fun timelineName(): String = timelineState.settings.name
+    fun referrerType(): Referrer.Type = when (timelineSettings.feedType) {
+        FeedType.POPULAR -> Referrer.Type.POPULAR
+        FeedType.NEW -> Referrer.Type.NEW
+        FeedType.MY -> Referrer.Type.MY
+    }
+
+    /**
+     * New settings (another sorting) replace the timeline; the caller reloads the feed.
+     */
+    fun updateTimeLineSettings(settings: TimelineSettings) {
+        timelineState.update(settings, timelineConfiguration(settings))
+    }
 
     suspend fun resetNewEntriesCount() {
         // postValue is needed because this runs on an IO thread, where setValue would throw.
@@ -313,6 +322,12 @@ class HomeChildModel @AssistedInject constructor(
         }
     }
 
+    // Both PostActionsDelegate and PostHideDelegate hide posts; hiding from the feed asks which
+    // posts to hide, as the post hide dialog does.
+    override fun hidePost(postId: Int) {
+        postHideDelegate.hidePost(postId)
+    }
+
     companion object {
         /**
          * Maps a feed type to its configuration by ordinal, so reordering or inserting FeedType
@@ -323,20 +338,20 @@ class HomeChildModel @AssistedInject constructor(
             // Branches follow the declaration order of FeedType
             when (settings.feedType.ordinal) {
                 // Ordinal 0 polls the API for new entries, and news is enabled only when sorting
-                // equals the POPULAR sorting value.
+                // equals the hotness sorting value.
                 0 -> {
                     configuration.newEntriesCheckerType = NewEntriesCheckerType.API
-                    configuration.isNewsEnabled = settings.sorting == TimelineSorting.POPULAR.value
+                    configuration.isNewsEnabled = settings.currentSortingValue == TimelineSorting.HOTNESS.value
                 }
-                // Ordinal 1 uses a websocket only for NEW_LATEST sorting; with any other sorting
+                // Ordinal 1 uses a websocket only for the recent sorting; with any other sorting
                 // nothing checks for new entries.
                 1 -> configuration.newEntriesCheckerType =
-                    if (settings.sorting == TimelineSorting.NEW_LATEST.value) NewEntriesCheckerType.WEBSOCKET
+                    if (settings.currentSortingValue == TimelineSorting.RECENT.value) NewEntriesCheckerType.WEBSOCKET
                     else NewEntriesCheckerType.NONE
-                // Ordinal 2 is the reverse of the usual case: MY_HOTNESS polls the API and every
+                // Ordinal 2 is the reverse of the usual case: hotness polls the API and every
                 // other sorting uses the websocket.
                 2 -> configuration.newEntriesCheckerType =
-                    if (settings.sorting == TimelineSorting.MY_HOTNESS.value) NewEntriesCheckerType.API
+                    if (settings.currentSortingValue == TimelineSorting.HOTNESS.value) NewEntriesCheckerType.API
                     else NewEntriesCheckerType.WEBSOCKET
                 else -> throw NoWhenBranchMatchedException()
             }

@@ -1,22 +1,33 @@
 package ru.galnelio.osnova.mvvm.model.homechild
 
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import ru.galnelio.osnova.models.TimelineSettings
 import kotlin.random.Random
 
 class StateFlowTimeline(
-    val timeLineSettings: TimelineSettings,
-    val configuration: HomeChildModel.TimeLineConfiguration?
+    timeLineSettings: TimelineSettings,
+    configuration: HomeChildModel.TimeLineConfiguration
 ) {
-    private val state = MutableStateFlow(Timeline())
-    val timeline = state as Flow<Timeline>
+    private val state = MutableStateFlow(Timeline(timeLineSettings, configuration))
+    val flow: StateFlow<Timeline> = state
 
-    fun getTimeline(): Timeline = state.value
+    /**
+     * The current timeline.
+     */
+    val timeline: Timeline get() = state.value
 
-    inner class Timeline {
-        val settings = this@StateFlowTimeline.timeLineSettings
-        val configuration = this@StateFlowTimeline.configuration
+    /**
+     * Replaces the timeline, for example when another sorting is chosen.
+     */
+    fun update(settings: TimelineSettings, configuration: HomeChildModel.TimeLineConfiguration) {
+        state.value = Timeline(settings, configuration)
+    }
+
+    class Timeline(
+        val settings: TimelineSettings,
+        val configuration: HomeChildModel.TimeLineConfiguration
+    ) {
 
         /**
          * Both keys vary only with isNotMyFeed and the sorting value, and they are rebuilt on each

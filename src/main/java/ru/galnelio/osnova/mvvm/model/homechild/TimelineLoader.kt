@@ -4,6 +4,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import java.io.IOException
+import com.google.gson.Gson
 import kotlinx.serialization.json.Json
 import ru.galnelio.osnova.adapter.paging.EmptyPageError
 import ru.galnelio.osnova.db.entities.DBPagingRemoteKey
@@ -11,7 +12,7 @@ import ru.galnelio.osnova.exception.ServiceException
 import ru.galnelio.osnova.loader.LoadType
 import ru.galnelio.osnova.loader.LoaderRemote
 import ru.galnelio.osnova.loader.LoaderResult
-import ru.galnelio.osnova.modules.entries.TimelineParser
+import ru.galnelio.osnova.modules.entries.TimelineParser2
 import ru.galnelio.osnova.sdk.model.OsnovaError
 import ru.galnelio.osnova.sdk.model.OsnovaErrorInfo
 import ru.galnelio.osnova.sdk.model.OsnovaResultError
@@ -33,19 +34,19 @@ class TimelineLoader @AssistedInject constructor(
     timeoutGetLastEntryUseCase: TimeoutGetLastEntryUseCase,
     timeoutUpdateLastEntryUseCase: TimeoutUpdateLastEntryUseCase,
     // Other
-    private val json: Json
-) : LoaderRemote<Boolean>() {
+    private val gson: Gson
+) : LoaderRemote() {
     override suspend fun initialize(): InitializeAction {
         loaderCallback.invoke()
         return InitializeAction.LAUNCH_INITIAL_REFRESH
     }
 
-    override suspend fun load(loadType: LoadType): LoaderResult<Boolean> {
+    override suspend fun load(loadType: LoadType): LoaderResult {
         try {
             val remoteKey = if (loadType == LoadType.REFRESH) {
                 null
             } else {
-                remoteKeyRepo.remoteKeyByQuery(stateFlow.timeline.timelineCacheKey())
+                remoteKeyRepo.pagingRemoteKeyDao.remoteKeyByQuery(stateFlow.timeline.timelineCacheKey)
             }
 
             // A non-refresh load with no stored cursor returns the same Success(true) as an empty
@@ -63,7 +64,7 @@ class TimelineLoader @AssistedInject constructor(
             val cursorEmpty = cursor.isEmpty()
             val timelineSettings = stateFlow.timeline.settings
             val serverResponse = getTimelineUseCase(timelineSettings, cursor)
-            val parser = TimelineParser(json, serverResponse)
+            val parser = TimelineParser2(gson, serverResponse)
 
             // The cache is cleared only here, after the request has succeeded, so a failed fetch
             // keeps the old entries.
@@ -73,34 +74,34 @@ class TimelineLoader @AssistedInject constructor(
                     // refresh.
                     loaderCallback.invoke()
                     // Основная лента
-                    remoteKeyRepo.deleteRemoteKeys(stateFlow.timeline.timelineCacheKey())
-                    entriesRepo.clearEntriesAndBlocks(stateFlow.timeline.timelineCacheKey())
+                    remoteKeyRepo.deleteRemoteKeys(stateFlow.timeline.timelineCacheKey)
+                    entriesRepo.clearEntries(stateFlow.timeline.timelineCacheKey)
                     // Вкладка новостей
                     if (stateFlow.timeline.configuration.isNewsEnabled) {
-                        remoteKeyRepo.deleteRemoteKeys(stateFlow.timeline.newsCacheKey())
-                        entriesRepo.clearEntriesAndBlocks(stateFlow.timeline.newsCacheKey())
+                        remoteKeyRepo.deleteRemoteKeys(stateFlow.timeline.newsCacheKey)
+                        entriesRepo.clearEntries(stateFlow.timeline.newsCacheKey)
                     }
                 }
                 // Следующий курсор (шлейф)
                 remoteKeyRepo.saveRemoteKey(
                     DBPagingRemoteKey(
-                        apiCacheKey = stateFlow.timeline.timelineCacheKey(),
-                        cursor = parser.cursor,
+                        label = stateFlow.timeline.timelineCacheKey,
+                        cursor = serverResponse?.cursor,
                     )
                 )
                 // Первая страница: запоминаем последний id новостей
                 if (cursorEmpty && stateFlow.timeline.configuration.isNewsEnabled) {
                     remoteKeyRepo.saveRemoteKey(
                         DBPagingRemoteKey(
-                            apiCacheKey = stateFlow.timeline.newsCacheKey(),
-                            lastId = parser.lastNewsId?.toLong()
+                            label = stateFlow.timeline.newsCacheKey,
+                            lastId = parser.newsLastId?.toLong()
                         )
                     )
                 }
                 // Вставляем посты
-                entriesRepo.insertEntries(parser.entries, stateFlow.timeline.timelineCacheKey())
-                if (stateFlow.timeline.configuration.isNewsEnabled && parser.news.isNotEmpty()) {
-                    entriesRepo.insertEntries(parser.news, stateFlow.timeline.newsCacheKey())
+                entriesRepo.insertEntries(parser.entries, stateFlow.timeline.timelineCacheKey)
+                if (stateFlow.timeline.configuration.isNewsEnabled && parser.newsItems.isNotEmpty()) {
+                    entriesRepo.insertEntries(parser.newsItems, stateFlow.timeline.newsCacheKey)
                 }
             }
             // The result depends on parser.items, not on the entries or news lists inserted above.
@@ -113,7 +114,7 @@ class TimelineLoader @AssistedInject constructor(
             // code -1.
             val error: OsnovaResultError = when (e) {
                 is ServiceException -> {
-                    e.errorResult
+                    OsnovaResultError(OsnovaError(e.error?.code), e.message)
                 }
                 is HttpException -> {
                     // A body that is missing or fails to decode becomes null here instead of

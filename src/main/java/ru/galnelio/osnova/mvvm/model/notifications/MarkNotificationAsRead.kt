@@ -6,6 +6,6 @@ import ru.galnelio.osnova.usecase.notification.NotificationsReadUseCase
  * Wraps the single id in a ReadById action so only this notification is targeted.
  */
 internal suspend fun NotificationsModel.markNotificationAsRead(notificationId: Int) {
-    val action = NotificationsReadUseCase.Action.ReadById(notificationId)
+    val action = NotificationsReadUseCase.Action.ReadById(notificationId.toLong())
     notificationsReadUseCase.execute(action)
 }

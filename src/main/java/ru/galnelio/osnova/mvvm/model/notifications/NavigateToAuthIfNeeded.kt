@@ -1,6 +1,8 @@
 package ru.galnelio.osnova.mvvm.model.notifications
 
-internal suspend fun NotificationsModel.navigateToAuthIfNeeded() {
+import ru.galnelio.core_utils.navigation.ScreenData
+
+internal suspend fun NotificationsModel.navigateToAuthIfNeededLaunch() {
     // Unauthorized users leave this screen via navigateUp; authorized ones stay.
-    if (!auth.isAuthorized()) navigateUp()
+    if (!auth.isAuthorized()) navigate(ScreenData.Back)
 }

@@ -13,7 +13,7 @@ class NotificationItemFactory(private val notificationsModel: NotificationsModel
     suspend operator fun invoke(notification: DBNotification): ListItem {
         val notificationModel = notificationsModel.notificationModelMapper.convert(notification)
         return ProfileNotificationListItem(notificationModel).also { item ->
-            item.setListener(notificationsModel.notificationListener)
+            item.listener = notificationsModel.notificationListener
         }
     }
 

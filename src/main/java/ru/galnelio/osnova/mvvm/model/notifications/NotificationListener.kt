@@ -13,33 +13,33 @@ import ru.galnelio.osnova.view.listitem.ProfileNotificationListItem
  */
 class NotificationListener(private val notificationsModel: NotificationsModel) : ProfileNotificationListItem.Listener {
 
-    override fun onMenuClick(anchorView: View, userId: Int) {
+    override fun onMenuClick(view: View, userId: Int) {
         notificationsModel.viewModelScope.launch {
-            MenuClickCoroutine(anchorView, userId, notificationsModel).invoke(this)
+            notificationsModel.onMenuClick(view, userId)
         }
     }
 
     override fun onSubsiteClick(subsiteId: Int) {
         notificationsModel.viewModelScope.launch {
-            SubsiteClickCoroutine(notificationsModel, subsiteId).invoke(this)
+            notificationsModel.onSubsiteClick(subsiteId)
         }
     }
 
-    override fun onBanClickedClick(meta: NotificationModel.Meta, notificationId: Int) {
+    override fun onBanClickedClick(notificationId: Int, meta: NotificationModel.Meta) {
         notificationsModel.viewModelScope.launch {
-            BanClickedClickCoroutine(notificationsModel, notificationId, meta).invoke(this)
+            notificationsModel.onBanClickedClick(notificationId, meta)
         }
     }
 
-    override fun onAchievementClick(achievementId: Long, notificationId: Int) {
+    override fun onAchievementClick(notificationId: Int, achievementId: Long) {
         notificationsModel.viewModelScope.launch {
-            AchievementClickCoroutine(notificationsModel, notificationId, achievementId).invoke(this)
+            notificationsModel.onAchievementClick(notificationId, achievementId)
         }
     }
 
-    override fun onNotificationClick(url: String, id: Int) {
+    override fun onNotificationClick(notificationId: Int, url: String) {
         notificationsModel.viewModelScope.launch {
-            NotificationClickCoroutine(notificationsModel, id, url).invoke(this)
+            notificationsModel.onNotificationClick(notificationId, url)
         }
     }
 

@@ -1,7 +1,9 @@
 package ru.galnelio.osnova.mvvm.model.notifications
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import android.graphics.Point
+import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.CombinedLoadStates
@@ -21,9 +23,11 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
@@ -34,10 +38,11 @@ import kotlinx.coroutines.launch
 import ru.galnelio.core_common.delegate.navigation.NavigationEventBus
 import ru.galnelio.core_common.delegate.snackbar.SnackbarDelegate
 import ru.galnelio.core_recyclerview.adapter.ListItem
+import ru.galnelio.core_utils.navigation.ScreenData
 import ru.galnelio.core_utils.flow.ktx.asUnitFlow
 import ru.galnelio.feature_analytics.AnalyticsManager
 import ru.galnelio.feature_analytics.Referrer
-import ru.galnelio.feature_analytics.delegate.ScreenTimeSpentDelegate
+import ru.galnelio.feature_analytics.delegate.ScreenHitDelegate
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.mapper.NotificationModelMapper
 import ru.galnelio.osnova.modules.auth.Auth
@@ -53,32 +58,39 @@ import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
  * Screen model for the notifications list. Navigation, snackbar and screen-time calls are
  * delegated to the injected helpers, so the screen can call them directly on this model.
  */
+@HiltViewModel
 class NotificationsModel @Inject constructor(
-    private val context: Context,
+    internal val context: Context,
     notificationPagingMediator: NotificationPagingMediator,
-    private val analyticsManager: AnalyticsManager,
-    private val notificationsCountRepo: NotificationsCountRepo,
+    val analyticsManager: AnalyticsManager,
+    internal val notificationsCountRepo: NotificationsCountRepo,
     private val notificationsRepo: NotificationsRepo,
-    private val notificationModelMapper: NotificationModelMapper,
-    private val notificationMuteUseCase: NotificationMuteUseCase,
-    private val notificationsReadUseCase: NotificationsReadUseCase,
+    internal val notificationModelMapper: NotificationModelMapper,
+    internal val notificationMuteUseCase: NotificationMuteUseCase,
+    internal val notificationsReadUseCase: NotificationsReadUseCase,
     private val getNotificationsUseCase: GetNotificationsUseCase,
-    private val auth: Auth,
-    private val navigationEventBus: NavigationEventBus,
+    internal val auth: Auth,
+    internal val navigationEventBus: NavigationEventBus,
     private val snackbarDelegate: SnackbarDelegate,
-    private val screenTimeSpentDelegate: ScreenTimeSpentDelegate,
+    private val screenHitDelegate: ScreenHitDelegate,
 ) : ViewModel(), NavigationEventBus by navigationEventBus,
     SnackbarDelegate by snackbarDelegate,
-    ScreenTimeSpentDelegate by screenTimeSpentDelegate {
+    ScreenHitDelegate by screenHitDelegate {
 
     private val refreshing = MutableStateFlow(false)
     /**
      * No replay, so load states emitted while nothing collects are dropped.
      */
-    private val loadStates = MutableSharedFlow<CombinedLoadStates>()
+    internal val loadStates = MutableSharedFlow<CombinedLoadStates>()
+
+    /**
+     * Set by the screen: true between its onStart and onStop.
+     */
+    val isVisible = MutableStateFlow(false)
 
     // Paged notifications converted to list items bound to the local listener
-    val pagingFlow: Flow<PagingData<ListItem>> = Pager(
+    @OptIn(androidx.paging.ExperimentalPagingApi::class)
+    val pagingData: Flow<PagingData<ListItem>> = Pager(
         config = PagingConfig(
             pageSize = 20,
             prefetchDistance = 5,
@@ -87,13 +99,13 @@ class NotificationsModel @Inject constructor(
         ),
         remoteMediator = notificationPagingMediator,
         pagingSourceFactory = {
-            notificationsRepo.pagingSource()
+            notificationsRepo.notificationsDao.pagingSource()
         }
     ).flow
         .map { pagingData ->
-            pagingData.map { notification ->
-                notificationModelMapper.toListItem(notification, notificationListener)
-            }
+            // One factory per page snapshot; every item gets this model's listener.
+            val factory = NotificationItemFactory(this)
+            pagingData.map { notification -> factory(notification) }
         }
         .cachedIn(viewModelScope)
 
@@ -117,14 +129,31 @@ class NotificationsModel @Inject constructor(
         .map { it.refresh is LoadState.Loading }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
 
-    private val refreshSignal = MutableSharedFlow<Unit>()
+    /**
+     * Refreshes that have finished, successfully or not. Loading states are dropped.
+     */
+    val loadingFinished: Flow<CombinedLoadStates> = SpecialFilter1Flow(loadStates)
+    val refreshFinished: Flow<CombinedLoadStates> = SpecialFilter1Flow(loadStates)
+
+    /**
+     * True once a forwarded refresh has settled; the screen then shows its empty placeholder if
+     * the list has no items.
+     */
+    val idleState: Flow<Boolean> = SpecialMap2Flow(loadStates)
+
+    /**
+     * The skeleton mock shows while a visible refresh is loading.
+     */
+    val mockVisible: StateFlow<Boolean> get() = refreshingState
+
+    internal val refreshSignal = MutableSharedFlow<Unit>()
 
     /**
      * Same instance as refreshSignal, so emitting through either reaches the same collectors.
      */
     val refreshEvents: MutableSharedFlow<Unit> = refreshSignal
 
-    private fun refresh(isSilently: Boolean = false) {
+    fun refresh(isSilently: Boolean = false) {
         viewModelScope.launch {
             // A silent refresh leaves loadingState false, so onLoadStatesChanged does not forward
             // its load states.
@@ -137,41 +166,39 @@ class NotificationsModel @Inject constructor(
      * The third shareIn argument is the replay count, not an initial value. New subscribers get
      * nothing until the next positive count, and a drop to zero is never emitted.
      */
-    val unreadCount: SharedFlow<Int> = notificationsCountRepo
-        .countFlow()
+    val unreadCount: SharedFlow<Int> = notificationsCountRepo.notificationsCountDao
+        .getNotificationsCountFlow(NotificationsCountRepo.NOTIFICATIONS_COUNT_ROW_ID)
         .distinctUntilChangedBy { it }
         .mapNotNull { it }
         .filter { it > 0 }
         .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
 
     /**
+     * Emits the unread count while the screen is visible and has unseen notifications, so they
+     * are marked as viewed.
+     */
+    val viewedIds: Flow<Int> = combine(isVisible, unreadCount) { visible, count -> if (visible) count else 0 }
+        .filter { it > 0 }
+
+    /**
      * Emits once on subscription, then once each time the subsite id changes, including to or from
      * null.
      */
-    val subsiteChanges: Flow<Unit> = auth
-        .subsiteFlow()
+    val subsiteChanges: Flow<Unit> = (auth as ru.galnelio.osnova.modules.auth.AuthImpl).subsiteState
         .distinctUntilChangedBy { it?.id }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), Unit)
         .asUnitFlow()
 
-    private val loadingState = MutableStateFlow(false)
+    internal val loadingState = MutableStateFlow(false)
     val loadingFlow: StateFlow<Boolean> = loadingState.asStateFlow()
-    private val menuEvents = MutableSharedFlow<Menu>()
-    val menuFlow: SharedFlow<Menu> = menuEvents.asSharedFlow()
+    internal val menuEvents = MutableSharedFlow<Menu>()
+    val menus: SharedFlow<Menu> = menuEvents.asSharedFlow()
 
     /**
      * Passed to every mapped list item, so items can trigger refreshes and mark-as-read on this
      * model.
      */
-    private val notificationListener = object : NotificationListener {
-        override fun onRefresh() {
-            viewModelScope.launch { refreshNow() }
-        }
-
-        override fun onMarkAsRead(notification: NotificationModel) {
-            markNotificationAsRead(notification.id)
-        }
-    }
+    internal val notificationListener = NotificationListener(this)
 
     /**
      * Runs after the property initializers above, so refreshing and the repos are already set.
@@ -197,17 +224,18 @@ class NotificationsModel @Inject constructor(
         // Reads the stored unread count off the main thread and refreshes silently only when it is
         // positive.
         viewModelScope.launch(Dispatchers.IO) {
-            val unread = notificationsCountRepo.get()
+            val unread = notificationsCountRepo.notificationsCountDao
+                .getNotificationsCount(NotificationsCountRepo.NOTIFICATIONS_COUNT_ROW_ID) ?: 0
 
             if (unread > 0) refresh(true)
         }
     }
 
-    private fun markNotificationAsRead(id: Int) {
+    internal fun markNotificationAsReadFrom(id: Int) {
         viewModelScope.launch {
             // A failure to mark as read is ignored; the list refreshes either way.
             runCatching {
-                notificationsReadUseCase.execute(listOf(id))
+                markNotificationAsRead(id)
             }
             refresh()
         }
@@ -217,14 +245,17 @@ class NotificationsModel @Inject constructor(
     private fun setupObservers() {
         // Collected eagerly for the life of viewModelScope without needing a subscriber, so each
         // change to a positive unread count triggers a fetch.
-        notificationsCountRepo
-            .countFlow()
+        notificationsCountRepo.notificationsCountDao
+            .getNotificationsCountFlow(NotificationsCountRepo.NOTIFICATIONS_COUNT_ROW_ID)
+            .filterNotNull()
             .distinctUntilChanged()
             .onEach { count ->
                 if (count > 0) {
-                    getNotificationsUseCase.execute(
-                        GetNotificationsUseCase.Params(false, refreshing.value)
-                    )
+                    runCatching {
+                        getNotificationsUseCase.execute(
+                            GetNotificationsUseCase.Params(false, refreshing.value, null)
+                        )
+                    }
                 }
             }
             .asUnitFlow()
@@ -239,8 +270,12 @@ class NotificationsModel @Inject constructor(
         viewModelScope.launch {
             // Forwards load states only while a visible refresh is running; otherwise they are
             // dropped.
-            if (loadingState.value) this@NotificationsModel.loadStates.emit(loadStates)
+            if (loadingState.value) OnLoadStatesChanged(this@NotificationsModel, loadStates)(this)
         }
+    }
+
+    fun setLoading(isLoading: Boolean) {
+        loadingState.value = isLoading
     }
 
     fun onMarkAllAsRead() {
@@ -248,7 +283,7 @@ class NotificationsModel @Inject constructor(
             // Refresh runs even if marking all as read fails.
             runCatching {
                 loadingState.emit(true)
-                notificationsReadUseCase.execute()
+                OnMarkAllAsRead(this@NotificationsModel)(this)
             }
             refresh()
         }
@@ -256,67 +291,54 @@ class NotificationsModel @Inject constructor(
 
     fun onMuteNotificationFromUser(userId: Int) {
         viewModelScope.launch {
-            // Refresh happens only if muting succeeded, because it sits inside runCatching.
-            runCatching {
-                notificationMuteUseCase.execute(userId = userId)
-                refresh(true)
-            }
+            // The result is shown as a snackbar; the list then refreshes silently.
+            OnMuteNotificationFromUser(this@NotificationsModel, userId)(this)
+            refresh(true)
         }
     }
 
     fun onNotificationOptionsClicked(point: Point) {
         viewModelScope.launch {
-            menuEvents.emit(
-                Menu.NotificationMenu(
-                    point = point,
-                    items = listOf(
-                        OsnovaMenu.Item(
-                            checkable = false,
-                            id = null,
-                            order = 1,
-                            title = context.getString(R.string.settings_button_notifications),
-                            value = null
-                        ),
-                        OsnovaMenu.Item(
-                            checkable = false,
-                            id = null,
-                            order = 2,
-                            title = context.getString(R.string.server_notifications_mute_space),
-                            value = null
-                        ),
-                        OsnovaMenu.Item(
-                            checkable = false,
-                            id = null,
-                            order = 3,
-                            title = context.getString(R.string.server_notifications_read),
-                            value = null
-                        )
-                    ),
-                    userId = auth.id
-                )
-            )
+            OnNotificationOptionsClicked(point, this@NotificationsModel)(this)
+        }
+    }
+
+    /**
+     * The toolbar's options button: the menu opens below it.
+     */
+    fun onMenuClick(view: View) {
+        val location = IntArray(2).also { view.getLocationOnScreen(it) }
+        onNotificationOptionsClicked(Point(location[0], location[1] + view.height))
+    }
+
+    /**
+     * id is the position of the chosen NotificationsModel.MenuItem.
+     */
+    fun onItemClick(menu: Menu, id: Int) {
+        when (MenuItem.values()[id]) {
+            MenuItem.MARK_ALL_AS_READ -> onMarkAllAsRead()
+            MenuItem.SETTINGS -> onNotificationSettingsClick()
+            MenuItem.MUTE_NOTIFICATIONS -> onMuteNotificationFromUser((menu as Menu.NotificationMenu).userId)
         }
     }
 
     fun onNotificationSettingsClick() {
         viewModelScope.launch {
-            navigationEventBus.navigate(ProfileStackNavDirections.NotificationsSettings)
+            OnNotificationSettingsClick(this@NotificationsModel)(this)
         }
     }
 
     fun onNotificationViewed() {
         viewModelScope.launch {
             runCatching {
-                getNotificationsUseCase.execute(
-                    GetNotificationsUseCase.Params(true, refreshing.value)
-                )
+                OnNotificationViewedLaunch(this@NotificationsModel)(this)
             }
         }
     }
 
     fun navigateToAuthIfNeeded() {
         viewModelScope.launch {
-            navigateWithLogin(null)
+            navigateToAuthIfNeededLaunch()
         }
     }
 

@@ -7,13 +7,12 @@ import ru.galnelio.osnova.models.NotificationModel
 
 internal suspend fun NotificationsModel.onBanClickedClick(notificationId: Int, meta: NotificationModel.Meta) {
     markNotificationAsReadFrom(notificationId)
-    // The ban screen treats the meta entity as its owner: entityId becomes ownerId and entityType
-    // becomes ownerType.
+    // The ban screen gets the banned entity of the notification's meta.
     BannedContentParam(
             message = meta.message,
             title = meta.title,
-            ownerId = meta.entityId,
-            ownerType = meta.entityType
+            entityId = meta.entityId,
+            entityType = meta.entityType
     ).let { GraphsDirections.bannedContent(it) }
             .let { ScreenData.ByNavDirections(it) }
             .also { navigate(it) }

@@ -14,13 +14,13 @@ internal class OnMuteNotificationFromUser(private val model: NotificationsModel,
     suspend operator fun invoke(scope: CoroutineScope) {
         // This action only ever requests muting, never unmuting.
         val params = NotificationMuteUseCase.Params(userId, mute = true)
-        val result = model.notificationMuteUseCase(params)
+        val result = model.notificationMuteUseCase.invoke(params)
 
         when (val either = result) {
-            is Either.Success -> {
+            is Either.Success<*> -> {
                 // The message follows the value the use case returns, not the requested mute =
                 // true, so an unmuted result still shows the matching text.
-                val translationId = when (either.value) {
+                val translationId = when (either.value as Boolean) {
                     true  -> R.string.notifications_muted
                     false -> R.string.notifications_unmuted
                 }
@@ -28,12 +28,12 @@ internal class OnMuteNotificationFromUser(private val model: NotificationsModel,
                 val data = SnackbarData(
                         listOf(SnackbarTextElement(SnackbarTextElement.Data(createText(translationId))))
                 )
-                with(model) { model.showSnackbar(data) }
+                with(model) { model.emit(data) }
             }
             is Either.Failure -> {
                 // Errors are turned into a snackbar using the model's context for string lookup.
-                val f = either.error.convertToSnackbarData(model.context)
-                with(model) { model.showSnackbar(f) }
+                val f = either.exception.convertToSnackbarData(model.context, R.string.error_sending)
+                with(model) { model.emit(f) }
             }
         }
     }

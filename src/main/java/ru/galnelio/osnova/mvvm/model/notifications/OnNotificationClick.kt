@@ -5,5 +5,5 @@ import ru.galnelio.osnova.Main
 internal suspend fun NotificationsModel.onNotificationClick(notificationId: Int, url: String) {
     // Read marking is requested before the url is opened through the app-wide opener.
     markNotificationAsReadFrom(notificationId)
-    Main.urlOpener.open(context, url, false)
+    Main.startMainWithLink(context, url, false)
 }

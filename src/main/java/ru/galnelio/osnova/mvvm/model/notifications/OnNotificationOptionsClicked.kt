@@ -17,8 +17,8 @@ internal class OnNotificationOptionsClicked(
         // Position and displayId come from NotificationsModel.MenuItem so that a chosen entry can
         // be matched back to its action.
         val items = listOf(
-                OsnovaMenu.Item(markAllAsReadTitle.position, ThemeR.drawable.ic_mark_all_as_read, R.string.mark_all_as_read, displayId = markAllAsReadTitle.displayId),
-                OsnovaMenu.Item(settingsTitle.position, ThemeR.drawable.ic_settings, R.string.settings, displayId = settingsTitle.displayId),
+                OsnovaMenu.Item(markAllAsReadTitle.position, ThemeR.drawable.ic_mark_all_as_read, R.string.mark_all_as_read, order = markAllAsReadTitle.displayId),
+                OsnovaMenu.Item(settingsTitle.position, ThemeR.drawable.ic_settings, R.string.settings, order = settingsTitle.displayId),
         )
 
         // The menu is anchored at the tapped point. Emitting suspends until menuEvents accepts it.

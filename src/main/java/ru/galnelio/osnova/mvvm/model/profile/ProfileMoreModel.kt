@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.model.profile
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 
 import androidx.lifecycle.ViewModel
@@ -7,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
 
 import dagger.hilt.android.qualifiers.ApplicationContext
+import ru.galnelio.osnova.modules.auth.AuthImpl
 
 import javax.inject.Inject
 
@@ -23,7 +25,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 import ru.galnelio.core_common.delegate.snackbar.SnackbarDelegate
-import ru.galnelio.core_common.view.snackbar.ktx.createSnackbarElements
+import ru.galnelio.core_common.view.snackbar.ktx.createSnackbarItems
 import ru.galnelio.core_configuration.FlavorConfiguration
 import ru.galnelio.core_recyclerview.adapter.ListItem
 import ru.galnelio.core_utils.color.ktx.asColor
@@ -34,9 +36,9 @@ import ru.galnelio.domain_donation.model.DonationStatusModel
 import ru.galnelio.domain_donation.usecase.UpdateDonationStatusUseCase
 import ru.galnelio.dynamic_colors.ColorResources
 import ru.galnelio.dynamic_resources.DynamicResources
-import ru.galnelio.feature_analytics.delegate.ScreenTimeSpentDelegate
+import ru.galnelio.feature_analytics.delegate.ScreenHitDelegate
 import ru.galnelio.feature_badges.delegate.BadgesDelegate
-import ru.galnelio.feature_badges.delegate.ktx.getBadgePath
+import ru.galnelio.feature_badges.delegate.ktx.getAssetUrl
 import ru.galnelio.feature_badges.memoryCache.BadgeAssetMemoryCache
 import ru.galnelio.feature_storage_preferences.PreferenceStorage
 import ru.galnelio.osnova.GraphsDirections
@@ -55,6 +57,7 @@ import ru.galnelio.osnova.view.listitem.entity.TextImageEntityListItem
 import ru.galnelio.osnova.view.listitem.entity.TitleTextEntityListItem
 import ru.galnelio.feature_achievements.model.AchievementsFragmentParam
 
+@HiltViewModel
 class ProfileMoreModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val flavorConfiguration: FlavorConfiguration,
@@ -69,21 +72,22 @@ class ProfileMoreModel @Inject constructor(
     snackbarDelegate: SnackbarDelegate,
     private val dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>,
     registerDonationDelegate: RegisterDonationDelegate,
-    screenTimeSpentDelegate: ScreenTimeSpentDelegate
+    screenHitDelegate: ScreenHitDelegate
 ) : ViewModel(),
     BadgesDelegate by badgesDelegate,
     SnackbarDelegate by snackbarDelegate,
-    ScreenTimeSpentDelegate by screenTimeSpentDelegate,
+    ScreenHitDelegate by screenHitDelegate,
     RegisterDonationDelegate by registerDonationDelegate {
 
     //region *** Badges section ***
     private val badgesDelegateCallback = object : BadgesDelegate.Callback {
         // Badge navigation leads to the same destinations as the PLUS and PRO rows of the list.
-        override fun onNavigate(navigation: BadgesDelegate.Navigation) {
+        override fun onNavigation(navigation: BadgesDelegate.Navigation) {
             viewModelScope.launch {
                 val navData = when (navigation) {
-                    BadgesDelegate.Navigation.Plus -> ScreenData(navId = R.id.plusFragment)
-                    BadgesDelegate.Navigation.Pro -> ScreenData(navId = R.id.proFragment)
+                    is BadgesDelegate.Navigation.Plus -> ScreenData(destinationId = R.id.plusFragment)
+                    is BadgesDelegate.Navigation.Pro -> ScreenData(destinationId = R.id.proFragment)
+                    else -> return@launch
                 }
                 screenEvents.emit(navData)
             }
@@ -139,30 +143,30 @@ class ProfileMoreModel @Inject constructor(
     // Данные аккаунта
     data class AccountData(val subsite: DBSubsite?, val badgePath: String?)
 
-    private val accountData: Flow<AccountData> =
-        auth.subsiteFlow().map {
+    val accountData: Flow<AccountData> =
+        (auth as AuthImpl).subsiteState.map {
             // badgePath is null when there is no subsite or the subsite has no badgeId.
             val badgePath = it?.badgeId?.let { badgeId ->
-                badgeAssetMemoryCache.getBadgePath(badgeId)
+                badgeAssetMemoryCache.getAssetUrl(badgeId)
             }
             AccountData(it, badgePath)
         }
 
     // Список вьюшек профиля
     private val _preferenceItems = combine(
-        auth.subsiteFlow(),
+        (auth as AuthImpl).subsiteState,
         donationStatus
     ) { subsite, donations ->
         buildItems(
             isAuthorized = subsite != null,
             isCompanyAccount = subsite?.isUnverifiedBlogForCompanyWithoutPro ?: false,
             isBadgeChangingAvailable = isBadgeChangingAvailable(),
-            donationBalance = if (donations.isBalanceAvailable()) donations.balance() else null
+            donationBalance = if (donations.isConfirmed) donations.balance else null
         )
     }
 
     // Музыка играет или нет
-    private val musicPlaying = musicConnection.isPlaying()
+    private val musicPlaying = musicConnection.isPlayingFlow
 
     /**
      * One listener is shared by every row in both the authorized and the guest lists.
@@ -178,16 +182,16 @@ class ProfileMoreModel @Inject constructor(
                 // the click is silently ignored.
                 when (ProfileSubsitesEntities.values().find { it.name == entityKey }) {
                     ProfileSubsitesEntities.NOTIFICATIONS -> {
-                        screenEvents.emit(ScreenData(navId = R.id.notificationsFragment))
+                        screenEvents.emit(ScreenData(destinationId = R.id.notificationsFragment))
                     }
                     ProfileSubsitesEntities.DESIGN -> {
-                        screenEvents.emit(ScreenData(navId = R.id.designFragment))
+                        screenEvents.emit(ScreenData(destinationId = R.id.designFragment))
                     }
                     ProfileSubsitesEntities.CACHE -> {
-                        screenEvents.emit(ScreenData(navId = R.id.cacheFragment))
+                        screenEvents.emit(ScreenData(destinationId = R.id.cacheFragment))
                     }
                     ProfileSubsitesEntities.FEEDS_AND_COMMENTS -> {
-                        screenEvents.emit(ScreenData(navId = R.id.feedsAndCommentsFragment))
+                        screenEvents.emit(ScreenData(destinationId = R.id.feedsAndCommentsFragment))
                     }
                     ProfileSubsitesEntities.RULES -> {
                         linkEvents.emit(
@@ -200,10 +204,10 @@ class ProfileMoreModel @Inject constructor(
                         )
                     }
                     ProfileSubsitesEntities.ABOUT -> {
-                        screenEvents.emit(ScreenData(navId = R.id.aboutFragment))
+                        screenEvents.emit(ScreenData(destinationId = R.id.aboutFragment))
                     }
                     ProfileSubsitesEntities.PLUS -> {
-                        screenEvents.emit(ScreenData(navId = R.id.plusFragment))
+                        screenEvents.emit(ScreenData(destinationId = R.id.plusFragment))
                     }
                     ProfileSubsitesEntities.CHANGE_BADGE -> {
                         // Nothing happens if there is no current subsite or it has no badgeId.
@@ -212,13 +216,13 @@ class ProfileMoreModel @Inject constructor(
                         }
                     }
                     ProfileSubsitesEntities.PRO -> {
-                        screenEvents.emit(ScreenData(navId = R.id.proFragment))
+                        screenEvents.emit(ScreenData(destinationId = R.id.proFragment))
                     }
                     ProfileSubsitesEntities.SETTINGS_ACCOUNT -> {
-                        screenEvents.emit(ScreenData(navId = R.id.settingsAccountFragment))
+                        screenEvents.emit(ScreenData(destinationId = R.id.settingsAccountFragment))
                     }
                     ProfileSubsitesEntities.BLOCK_AND_HIDE -> {
-                        screenEvents.emit(ScreenData(navId = R.id.blockAndHideFragment))
+                        screenEvents.emit(ScreenData(destinationId = R.id.blockAndHideFragment))
                     }
                     ProfileSubsitesEntities.DONATIONS -> {
                         proceedWithDonationAvailability()
@@ -226,7 +230,7 @@ class ProfileMoreModel @Inject constructor(
                     ProfileSubsitesEntities.AUTH -> {
                         screenEvents.emit(
                             ScreenData(
-                                navDirections = GraphsDirections.actionAuth(
+                                directions = GraphsDirections.auth(
                                     authType = SignInSignUpFragment.AuthType.SignIn
                                 )
                             )
@@ -235,23 +239,23 @@ class ProfileMoreModel @Inject constructor(
                     // AUTH_ACCOUNT is the guest title row, so its click is deliberately ignored.
                     ProfileSubsitesEntities.AUTH_ACCOUNT -> { /* no op */ }
                     ProfileSubsitesEntities.DRAFTS -> {
-                        screenEvents.emit(ScreenData(navDirections = GraphsDirections.actionDrafts()))
+                        screenEvents.emit(ScreenData(destinationId = R.id.draftsFragment))
                     }
                     ProfileSubsitesEntities.BOOKMARKS -> {
                         screenEvents.emit(ScreenData(
-                            navDirections = GraphsDirections.actionBookmarks(BookmarksContainerParam())
+                            directions = GraphsDirections.bookmarks(BookmarksContainerParam())
                         ))
                     }
                     ProfileSubsitesEntities.SPECIAL_ABILITIES -> {
-                        screenEvents.emit(ScreenData(navId = R.id.specialAbilitiesFragment))
+                        screenEvents.emit(ScreenData(destinationId = R.id.specialAbilitiesFragment))
                     }
                     ProfileSubsitesEntities.ACHIEVEMENTS -> {
                         // Achievements are also listed for guests. In that case currentUserId() is
                         // null and the param gets a null userId.
                         screenEvents.emit(ScreenData(
-                            navDirections = GraphsDirections.actionAchievements(
+                            directions = GraphsDirections.achievements(
                                 AchievementsFragmentParam.List(
-                                    userId = auth.currentUserId()?.toLong()
+                                    userId = auth.subsiteId?.toLong()
                                 )
                             )
                         ))
@@ -264,61 +268,61 @@ class ProfileMoreModel @Inject constructor(
     }
 
     // Данные экрана
-    data class ScreenData(val navId: Int? = null, val navDirections: NavDirections? = null)
+    data class ScreenData(val destinationId: Int? = null, val directions: NavDirections? = null)
 
     init {
         /**
          * The badges delegate is initialised with this model's callback before the observers
          * start, so badge navigation can already emit into screenEvents.
          */
-        initBadgesDelegate(viewModelScope, badgesDelegateCallback, true)
+        attach(viewModelScope, badgesDelegateCallback, true)
         setupObservers()
     }
     //endregion
 
     //region *** Public API ***
-    fun getAccountData(): Flow<AccountData> = accountData
-
-    // Отслеживаемые ссылки
-    fun getSharedLinkEvents(): SharedFlow<String> = sharedLinkEvents
+    // Отслеживаемые ссылки: страницы сайта открываются в приложении
+    val mainLinks: SharedFlow<String> get() = sharedLinkEvents
 
     // Отслеживаемые переходы на экранах
-    fun getSharedScreenEvents(): SharedFlow<ScreenData> = sharedScreenEvents
+    val screenData: SharedFlow<ScreenData> get() = sharedScreenEvents
 
-    fun getSharedSubsiteEvents(): SharedFlow<String> = sharedSubsiteEvents
+    // Ссылки раздела донатов открываются во внешнем браузере
+    val externalLinks: SharedFlow<String> get() = sharedSubsiteEvents
 
     // Отслеживаемые изменения списка вьюшек профиля
-    fun getListItems(): Flow<List<ListItem>> = _preferenceItems
+    val items: Flow<List<ListItem>> get() = _preferenceItems
 
     /**
-     * This is passed through from MusicConnection unchanged.
+     * This is passed through from MusicConnection unchanged. While music plays, the mini player
+     * sits above the list, so the list takes the bottom insets.
      */
-    fun getMusicPlaying(): StateFlow<Boolean> = musicPlaying
+    val bottomInsets: StateFlow<Boolean> get() = musicPlaying
 
     /**
      * The confirmation snackbar is shown before the registration is submitted and whatever its
      * result. The status is refreshed only if the submission succeeds.
      */
-    fun onDonationRegistrationConfirmed() {
+    fun requestDonationApproval() {
         viewModelScope.launch(Dispatchers.Main) {
-            val snackbarElements = context.createSnackbarElements(
+            val snackbarElements = context.createSnackbarItems(
                 textRes(R.string.donation_registration_confirmed),
                 R.drawable.ic_donations
-            )
+            ).filterNotNull()
             showSnackbar(snackbarElements)
 
             // Отправляем заявку на регистрацию доната, и обновляем статус
-            submitDonationRegistrationUseCase.execute(Unit).onSuccess {
+            submitDonationRegistrationUseCase(Unit).onSuccess {
                 updateDonationStatusIfAvailable()
             }
         }
     }
 
-    fun onProfileClicked() {
+    fun onAccountClick() {
         viewModelScope.launch {
             // Does nothing when no user is signed in.
-            auth.currentUserId()?.let {
-                screenEvents.emit(ScreenData(navDirections = GraphsDirections.actionProfile(it)))
+            auth.subsiteId?.let {
+                screenEvents.emit(ScreenData(directions = GraphsDirections.subsite(it)))
             }
         }
     }
@@ -330,10 +334,10 @@ class ProfileMoreModel @Inject constructor(
             // A user who already has the supporter flag is sent to the donations link through
             // subsiteEvents. Everyone else enters the registration flow of
             // RegisterDonationDelegate.
-            if (storage.hasUserSupporterFlag()) {
+            if (storage.isDonationConfirmed) {
                 subsiteEvents.emit(Links.donationsUrl())
             } else {
-                startDonationRegistration()
+                handleDonationRegistration()
             }
         }
     }
@@ -344,7 +348,7 @@ class ProfileMoreModel @Inject constructor(
                 // The donation status is refreshed only when the subsite id changes. This covers
                 // the first emission, signing in, signing out (the id becomes null) and switching
                 // accounts. Other changes to the same subsite do not trigger a new request.
-                auth.subsiteFlow()
+                (auth as AuthImpl).subsiteState
                     .distinctUntilChangedBy { it?.id }
                     .collect {
                         updateDonationStatusIfAvailable()
@@ -360,7 +364,7 @@ class ProfileMoreModel @Inject constructor(
     private fun updateDonationStatusIfAvailable() {
         if (auth.isAuthorized()) {
             viewModelScope.launch {
-                updateDonationStatusUseCase.execute(Unit).onSuccess { status ->
+                updateDonationStatusUseCase(Unit).onSuccess { status ->
                     donationStatus.value = status
                 }
             }
@@ -395,7 +399,7 @@ class ProfileMoreModel @Inject constructor(
                     TextImageEntityListItem.Data(
                         ProfileSubsitesEntities.SETTINGS_ACCOUNT.name,
                         ThemeR.drawable.ic_settings,
-                        title = R.string.profile_account_settings,
+                        titleRes = R.string.profile_account_settings,
                         listener = entityListener
                     )
                 )
@@ -407,7 +411,7 @@ class ProfileMoreModel @Inject constructor(
                 TextImageEntityListItem.Data(
                     ProfileSubsitesEntities.FEEDS_AND_COMMENTS.name,
                     ThemeR.drawable.ic_feeds,
-                    title = R.string.profile_feeds_and_comments,
+                    titleRes = R.string.profile_feeds_and_comments,
                     listener = entityListener
                 )
             )
@@ -419,7 +423,7 @@ class ProfileMoreModel @Inject constructor(
                     TextImageEntityListItem.Data(
                         ProfileSubsitesEntities.BLOCK_AND_HIDE.name,
                         R.drawable.ic_block,
-                        title = R.string.profile_block_and_hide,
+                        titleRes = R.string.profile_block_and_hide,
                         listener = entityListener
                     )
                 )
@@ -431,7 +435,7 @@ class ProfileMoreModel @Inject constructor(
                 TextImageEntityListItem.Data(
                     ProfileSubsitesEntities.DESIGN.name,
                     ThemeR.drawable.ic_design,
-                    title = R.string.profile_design,
+                    titleRes = R.string.profile_design,
                     listener = entityListener
                 )
             )
@@ -443,7 +447,7 @@ class ProfileMoreModel @Inject constructor(
                     TextImageEntityListItem.Data(
                         ProfileSubsitesEntities.NOTIFICATIONS.name,
                         ThemeR.drawable.ic_notifications,
-                        title = R.string.profile_notifications,
+                        titleRes = R.string.profile_notifications,
                         listener = entityListener
                     )
                 )
@@ -455,14 +459,14 @@ class ProfileMoreModel @Inject constructor(
                 TextImageEntityListItem.Data(
                     ProfileSubsitesEntities.CACHE.name,
                     ThemeR.drawable.ic_cache,
-                    title = R.string.profile_cache,
+                    titleRes = R.string.profile_cache,
                     listener = entityListener
                 )
             )
         )
 
         // Отступ
-        items.add(SpaceListItem(SpaceListItem.Data(space = 16)))
+        items.add(SpaceListItem(SpaceListItem.Data(size = 16)))
 
         // Правила, реклама, о приложении
         items.add(
@@ -470,7 +474,7 @@ class ProfileMoreModel @Inject constructor(
                 TextImageEntityListItem.Data(
                     ProfileSubsitesEntities.RULES.name,
                     ThemeR.drawable.ic_rules,
-                    title = R.string.profile_rules,
+                    titleRes = R.string.profile_rules,
                     listener = entityListener
                 )
             )
@@ -480,7 +484,7 @@ class ProfileMoreModel @Inject constructor(
                 TextImageEntityListItem.Data(
                     ProfileSubsitesEntities.ADS.name,
                     ThemeR.drawable.ic_ads,
-                    title = R.string.profile_ads,
+                    titleRes = R.string.profile_ads,
                     listener = entityListener
                 )
             )
@@ -490,7 +494,7 @@ class ProfileMoreModel @Inject constructor(
                 TextImageEntityListItem.Data(
                     ProfileSubsitesEntities.ABOUT.name,
                     ThemeR.drawable.ic_about,
-                    title = R.string.profile_about,
+                    titleRes = R.string.profile_about,
                     listener = entityListener
                 )
             )
@@ -509,7 +513,7 @@ class ProfileMoreModel @Inject constructor(
         donationBalance: Int?
     ) {
         // Отступ
-        items.add(SpaceListItem(SpaceListItem.Data(space = 8)))
+        items.add(SpaceListItem(SpaceListItem.Data(size = 8)))
 
         // Пользователь авторизовался
         if (isBadgeChangingAvailable) {
@@ -520,14 +524,14 @@ class ProfileMoreModel @Inject constructor(
                     TextImageEntityListItem.Data(
                         ProfileSubsitesEntities.CHANGE_BADGE.name,
                         ThemeR.drawable.ic_badge,
-                        title = R.string.profile_change_badge,
+                        titleRes = R.string.profile_change_badge,
                         listener = entityListener
                     )
                 )
             )
 
             // Отступ
-            items.add(SpaceListItem(SpaceListItem.Data(space = 16)))
+            items.add(SpaceListItem(SpaceListItem.Data(size = 16)))
         }
 
         // Закладки
@@ -536,7 +540,7 @@ class ProfileMoreModel @Inject constructor(
                 TextImageEntityListItem.Data(
                     ProfileSubsitesEntities.BOOKMARKS.name,
                     ThemeR.drawable.ic_bookmarks,
-                    title = R.string.profile_bookmarks,
+                    titleRes = R.string.profile_bookmarks,
                     listener = entityListener
                 )
             )
@@ -548,7 +552,7 @@ class ProfileMoreModel @Inject constructor(
                 TextImageEntityListItem.Data(
                     ProfileSubsitesEntities.DRAFTS.name,
                     ThemeR.drawable.ic_drafts,
-                    title = R.string.profile_drafts,
+                    titleRes = R.string.profile_drafts,
                     listener = entityListener
                 )
             )
@@ -560,8 +564,8 @@ class ProfileMoreModel @Inject constructor(
                 TextImageEntityListItem.Data(
                     ProfileSubsitesEntities.DONATIONS.name,
                     R.drawable.ic_donations,
-                    title = R.string.profile_donations,
-                    value = donationBalance?.let { textOf("$it \u20BD") },
+                    titleRes = R.string.profile_donations,
+                    additionalText = donationBalance?.let { textOf("$it \u20BD") },
                     listener = entityListener
                 )
             )
@@ -573,14 +577,14 @@ class ProfileMoreModel @Inject constructor(
                 TextImageEntityListItem.Data(
                     ProfileSubsitesEntities.ACHIEVEMENTS.name,
                     ThemeR.drawable.ic_achievements,
-                    title = R.string.profile_achievements,
+                    titleRes = R.string.profile_achievements,
                     listener = entityListener
                 )
             )
         )
 
         // Отступ
-        items.add(SpaceListItem(SpaceListItem.Data(space = 16)))
+        items.add(SpaceListItem(SpaceListItem.Data(size = 16)))
 
         // Открываем подразделы для подписки
         items.addAll(
@@ -594,7 +598,7 @@ class ProfileMoreModel @Inject constructor(
         )
 
         // Отступ
-        items.add(SpaceListItem(SpaceListItem.Data(space = 16)))
+        items.add(SpaceListItem(SpaceListItem.Data(size = 16)))
     }
 
     private fun addGuestItems(items: MutableList<ListItem>) {
@@ -609,27 +613,27 @@ class ProfileMoreModel @Inject constructor(
         )
 
         // Отступ
-        items.add(SpaceListItem(SpaceListItem.Data(space = 8)))
+        items.add(SpaceListItem(SpaceListItem.Data(size = 8)))
 
         // Войти
-        val buttonColor = dynamicColors.current()
+        val buttonColor = dynamicColors.getPrototype()
         // The sign-in row takes its colours from the dynamic palette current at build time: accent
-        // for the content and onAccent for the icon.
+        // for the title and the icon.
         items.add(
             TextImageEntityListItem(
                 TextImageEntityListItem.Data(
                     ProfileSubsitesEntities.AUTH.name,
                     ThemeR.drawable.ic_sign_in,
-                    contentColor = buttonColor.accent().asColor(),
-                    iconColor = buttonColor.onAccent().asColor(),
-                    title = R.string.profile_sign_in,
+                    titleTextColor = buttonColor.accent.asColor(),
+                    imageTint = buttonColor.accent.asColor(),
+                    titleRes = R.string.profile_sign_in,
                     listener = entityListener
                 )
             )
         )
 
         // Отступ
-        items.add(SpaceListItem(SpaceListItem.Data(space = 16)))
+        items.add(SpaceListItem(SpaceListItem.Data(size = 16)))
 
         // Достижения
         items.add(
@@ -637,14 +641,14 @@ class ProfileMoreModel @Inject constructor(
                 TextImageEntityListItem.Data(
                     ProfileSubsitesEntities.ACHIEVEMENTS.name,
                     ThemeR.drawable.ic_achievements,
-                    title = R.string.profile_achievements,
+                    titleRes = R.string.profile_achievements,
                     listener = entityListener
                 )
             )
         )
 
         // Отступ
-        items.add(SpaceListItem(SpaceListItem.Data(space = 16)))
+        items.add(SpaceListItem(SpaceListItem.Data(size = 16)))
 
         // Активируем подписки
         items.addAll(
@@ -656,30 +660,23 @@ class ProfileMoreModel @Inject constructor(
         )
 
         // Отступ
-        items.add(SpaceListItem(SpaceListItem.Data(space = 16)))
+        items.add(SpaceListItem(SpaceListItem.Data(size = 16)))
     }
 
     private fun createDonationStatus(): DonationStatusModel {
-        // The values are read in this order but passed positionally to DonationStatusModel as
-        // pending, supporter flag, failed. Keep that order if the constructor changes.
-        val pendingDonationAmount = storage.pendingDonationAmount()
-        val failedDonationAmount  = storage.failedDonationAmount()
-        val hasUserSupporterFlag  = storage.hasUserSupporterFlag()
-
+        // The last status saved by UpdateDonationStatusUseCase.
         return DonationStatusModel(
-            pendingDonationAmount,
-            hasUserSupporterFlag,
-            failedDonationAmount
+            storage.donationPhoneNumber,
+            storage.isDonationConfirmed,
+            storage.donationAmount
         )
     }
 
     // Проверяет доступность смены значка
     private fun isBadgeChangingAvailable(): Boolean {
-        // Badge changing requires the permission, no block, and a current subsite that is
-        // explicitly unverified. With no subsite, the comparison null == false gives false.
-        return auth.canChangeBadge()
-                && !auth.isBadgeChangeBlocked()
-                && auth.currentSubsite()?.isVerified == false
+        // Badge changing requires a current subsite that is explicitly unverified. With no
+        // subsite, the comparison null == false gives false.
+        return auth.currentSubsite()?.isVerified == false
     }
     //endregion
 

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.model.subsiteRules
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import android.os.Build
 import androidx.lifecycle.SavedStateHandle
@@ -13,12 +14,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import ru.galnelio.core_common.view.snackbar.items.SnackbarElement
 import ru.galnelio.core_common.view.snackbar.ktx.createSnackbarItems
 import ru.galnelio.core_recyclerview.adapter.ListItem
 import ru.galnelio.core_utils.text.Text
 import ru.galnelio.core_utils.text.createPlain
 import ru.galnelio.dynamic_colors.ColorResources
 import ru.galnelio.dynamic_resources.DynamicResources
+import ru.galnelio.feature_text_parser_api.listener.OnHyperlinkLongClickListener
 import ru.galnelio.osnova.Either
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.mvvm.fragment.subsiteRules.SubsiteRulesFragmentArgs
@@ -29,6 +32,7 @@ import ru.galnelio.osnova.util.helper.getApiErrorText
 import ru.galnelio.osnova.view.listitem.InfoTextLongListItem
 import ru.galnelio.osnova.view.listitem.SpaceListItem
 
+@HiltViewModel
 class SubsiteRulesViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val getSubsiteRulesUseCase: GetSubsiteRulesUseCase,
@@ -48,7 +52,7 @@ class SubsiteRulesViewModel @Inject constructor(
     /**
      * This has no replay, so snackbars emitted while nothing collects are dropped.
      */
-    private val _snackbarItems = MutableSharedFlow<List<ListItem>>()
+    private val _snackbarItems = MutableSharedFlow<List<SnackbarElement<*>>>()
     val snackbarItemsFlow = _snackbarItems.asSharedFlow()
 
     /**
@@ -58,10 +62,10 @@ class SubsiteRulesViewModel @Inject constructor(
     val loading = loadingState.asStateFlow()
 
     /**
-     * Link taps inside the rules text copy the link.
+     * Long taps on a link inside the rules text copy the link.
      */
-    private val linkClickListener: (String) -> Unit = { link ->
-        copyLink(link)
+    private val linkClickListener = OnHyperlinkLongClickListener { hyperlink ->
+        copyLink(hyperlink.url)
     }
 
     /**
@@ -70,21 +74,22 @@ class SubsiteRulesViewModel @Inject constructor(
     init {
         viewModelScope.launch(Dispatchers.IO) {
             loadingState.emit(true)
-            getSubsiteRulesUseCase(GetSubsiteRulesUseCase.Params(subsiteId)).suspendDoFold(
-                success = { rules ->
+            when (val result = getSubsiteRulesUseCase(GetSubsiteRulesUseCase.Params(subsiteId))) {
+                is Either.Success -> {
+                    val rules = result.value
                     val spaceTop = SpaceListItem(SpaceListItem.Data(16))
                     val rulesItem = InfoTextLongListItem(
-                        rules.rules,
                         dynamicColors,
+                        rules.rules,
                     ).apply { state = linkClickListener }
                     val spaceBottom = SpaceListItem(SpaceListItem.Data(16))
                     _listItems.value = listOf(spaceTop, rulesItem, spaceBottom)
-                },
-                failure = { exception ->
-                    val text = getApiErrorText(exception.getAsApi3Exception(), context).createPlain()
-                    _snackbarItems.emit(context.createSnackbarItems(text))
                 }
-            )
+                is Either.Failure -> {
+                    val text = createPlain(result.exception.getAsApi3Exception().getApiErrorText(context))
+                    _snackbarItems.emit(context.createSnackbarItems(text).filterNotNull())
+                }
+            }
             // This runs after either branch, so loading turns false only once the rules or the
             // error snackbar have been set.
             loadingState.emit(false)
@@ -102,7 +107,7 @@ class SubsiteRulesViewModel @Inject constructor(
                 _snackbarItems.emit(context.createSnackbarItems(
                     snackbarText,
                     R.drawable.ic_content_copy_primary_20dp
-                ))
+                ).filterNotNull())
             }
         }
     }

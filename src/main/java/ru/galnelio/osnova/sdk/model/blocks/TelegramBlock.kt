@@ -96,8 +96,8 @@ data class TelegramBlock(
                     media += SocialMedium().apply {
                         type = 1
                         videoType = 0
-                        thumbnailUrl = coverUrl
-                        mediaUrl = url
+                        setThumbnailUrl(coverUrl)
+                        setMediaUrl(url)
                         // Videos always get a fixed 500x500 thumbnail size, whatever the source
                         // dimensions are.
                         thumbnailHeight = 500
@@ -122,8 +122,8 @@ data class TelegramBlock(
                 if (url.isNotEmpty()) {
                     media += SocialMedium().apply {
                         type = 1
-                        thumbnailUrl = url
-                        mediaUrl = url
+                        setThumbnailUrl(url)
+                        setMediaUrl(url)
                         thumbnailHeight = height.toInt()
                         thumbnailWidth = width.toInt()
                     }

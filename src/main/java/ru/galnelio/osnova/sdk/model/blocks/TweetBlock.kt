@@ -159,13 +159,13 @@ data class TweetBlock(val tweet: Tweet? = null,
                 val socialMedium = SocialMedium().apply {
 
                     this.type = 1
-                    this.thumbnailUrl = thumbnailUrl
+                    setThumbnailUrl(thumbnailUrl)
                     // Without a variant url, the media url falls back to the thumbnail url, which
                     // may be empty.
-                    this.mediaUrl = mediaUrl?.let {
+                    setMediaUrl(mediaUrl?.let {
                         if (it.endsWith(".mp4")) "${it.substringBefore(".mp4")}.mp4"
                         else it
-                    } ?: thumbnailUrl
+                    } ?: thumbnailUrl)
 
                     this.thumbnailHeight = height.toInt()
                     this.thumbnailWidth = width.toInt()

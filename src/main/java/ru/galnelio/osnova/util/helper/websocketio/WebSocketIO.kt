@@ -247,6 +247,14 @@ class WebSocketIO @Inject constructor(
         socket.connect()
     }
 
+    /**
+     * Closes the socket until the next connect.
+     */
+    fun disconnect() {
+        connectionState.removeObserver(connectionObserver)
+        socket.disconnect()
+    }
+
     fun subscribe(channels: List<String>) {
         channels.forEach { channel ->
             with(JSONObject()) {

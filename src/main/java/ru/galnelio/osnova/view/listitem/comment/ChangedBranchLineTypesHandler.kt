@@ -6,7 +6,7 @@ import ru.galnelio.core_recyclerview.adapter.diff.PayloadResultHandler
 
 internal class ChangedBranchLineTypesHandler(
     private val item: CommentListItem
-) : PayloadResultHandler.ChangeHandler {
+) : PayloadResultHandler.ChangeHandler<RecyclerView.ViewHolder> {
     override fun handleChange(holder: RecyclerView.ViewHolder, payload: ChangedPayload): Boolean {
         val vh = holder as CommentListItem.ViewHolder
         val (branchLineTypes) = payload as CommentListItem.ChangedBranchLineTypes

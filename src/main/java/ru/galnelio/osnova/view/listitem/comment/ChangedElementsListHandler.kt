@@ -8,7 +8,7 @@ import ru.galnelio.osnova.view.listitem.comment.builder.CommentBuilder
 
 internal class ChangedElementsListHandler(
     private val item: CommentListItem
-) : PayloadResultHandler.ChangeHandler {
+) : PayloadResultHandler.ChangeHandler<RecyclerView.ViewHolder> {
     /**
      * Diffs the views currently in the layout against the new element list by position: differing
      * positions are replaced in place, extra new elements are appended, and extra old views are

@@ -25,7 +25,7 @@ class SummaryTextEntityListItem(
      * Row identity comes only from the hash of entityKey, so a change to textRes, padding or
      * colors keeps the same row.
      */
-    override val differItem: AdapterUid
+    override val uid: AdapterUid
         get() = AdapterUid(458303338, 4, data.entityKey.hashCode().toLong(), 0L)
 
     data class Data(
@@ -51,7 +51,7 @@ class SummaryTextEntityListItem(
          * different dynamicColors does not reapply them.
          */
         init {
-            binding.summaryText.applyTextActiveColor(dynamicColors)
+            binding.summary.applyTextActiveColor(dynamicColors)
         }
     }
 
@@ -67,7 +67,7 @@ class SummaryTextEntityListItem(
                 view.paddingRight,
                 data.paddingVerticalDp.dpToPxSystemInt()
         )
-        holder.binding.summaryText.text = holder.itemView.context.getString(data.textRes)
+        holder.binding.summary.text = holder.itemView.context.getString(data.textRes)
     }
 
     override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {

@@ -29,10 +29,10 @@ class TextButtonEntityListItem(
     /**
      * The uid is a constant and does not depend on data, so every instance reports the same one.
      */
-    override val adapterUid get() = AdapterUid(-1615135581)
+    override val uid: AdapterUid get() = AdapterUid(-1615135581, 6, 0L, 0L)
 
     @Suppress("MagicNumber")
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = ListitemEntityTextButtonBinding.inflate(inflater, parent, false)
         /**
@@ -42,7 +42,7 @@ class TextButtonEntityListItem(
         return ViewHolder(binding, data.dynamicColors)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBind(holder: RecyclerView.ViewHolder) {
         val binding = (holder as ViewHolder).binding
 
         binding.titleTextView.setText(data.titleRes)
@@ -50,7 +50,7 @@ class TextButtonEntityListItem(
         binding.root.setDebounceOnClickListener { data.listener.onEntityClick(data.entityKey) }
     }
 
-    override fun diffPayloads(newItem: DifferListItem) = PayloadResultBuilder().apply {
+    override fun getChangePayloads(newItem: DifferListItem) = PayloadResultBuilder().apply {
         // Whole-item equality covers entityKey, titleRes, dynamicColors and listener; any
         // difference yields CalculateImpossible.
         if (this@TextButtonEntityListItem == (newItem as TextButtonEntityListItem)) {
@@ -58,8 +58,8 @@ class TextButtonEntityListItem(
         } else {
             add(PayloadResult.CalculateImpossible)
         }
-        if (this.build().isEmpty()) add(PayloadResult.IsContentEquals)
-    }.build()
+        if (results.isEmpty()) add(PayloadResult.IsContentEquals)
+    }.results
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -21,7 +21,7 @@ class TextCheckEntityListItem(
     /**
      * Identity is the hash of entityKey alone, so toggling isChecked updates the same row.
      */
-    override val differItem: AdapterUid
+    override val uid: AdapterUid
         get() = AdapterUid(458303338, 4, data.entityKey.hashCode().toLong(), 0L)
 
     data class Data(
@@ -47,7 +47,7 @@ class TextCheckEntityListItem(
          * The tint is fixed when the holder is created and is not reapplied on rebind.
          */
         init {
-            binding.checkBox.applyIconImageTintColor(dynamicColors)
+            binding.icon.applyIconImageTintColor(dynamicColors)
         }
     }
 
@@ -55,11 +55,11 @@ class TextCheckEntityListItem(
         holder as ViewHolder
         holder.binding.text.text = holder.itemView.context.getString(data.textRes)
         // GONE rather than INVISIBLE, so unchecked rows also drop the space the check box takes.
-        holder.binding.checkBox.visibility = if (data.isChecked) View.VISIBLE else View.GONE
+        holder.binding.icon.visibility = if (data.isChecked) View.VISIBLE else View.GONE
         // The listener is replaced on every bind so a recycled holder reports the current key.
         // Clicks fire whether or not the row is checked.
         holder.binding.root.setOnClickListener {
-            data.entityListener.onSelect(data.entityKey)
+            data.entityListener.onEntityClick(data.entityKey)
         }
     }
 }

@@ -17,7 +17,7 @@ class TextCloseIconEntityListItem(
     /**
      * Identity is the hash of entityKey. Items that keep the default key all share one identity.
      */
-    override val differItem: AdapterUid
+    override val uid: AdapterUid
         get() = AdapterUid(-1239680574, 4, data.entityKey.hashCode().toLong(), 0L)
 
     /**

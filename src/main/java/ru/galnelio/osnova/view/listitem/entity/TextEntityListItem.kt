@@ -23,7 +23,7 @@ class TextEntityListItem(
     /**
      * Every instance gets the same uid, and entityKey is not part of it.
      */
-    override val differItem: AdapterUid
+    override val uid: AdapterUid
         get() = AdapterUid(-1615135581, 6, 0L, 0L)
 
     /**
@@ -94,7 +94,7 @@ class TextEntityListItem(
         //Click listener
         holder.itemView.setDebounceOnClickListener {
             // The debounced click always reports entityKey, whatever subtitle is shown.
-            data.listener.onSelect(data.entityKey)
+            data.listener.onEntityClick(data.entityKey)
         }
     }
 

@@ -79,7 +79,7 @@ data class TextSwitchEntityListItem(val data: Data) : ListItem {
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, payloads: ArrayList<Any>): Boolean =
+    override fun handlePayloads(holder: RecyclerView.ViewHolder, payloads: List<PayloadResult>): Boolean =
         handlePayloadResults(holder, payloads) {
             // Only SwitchChanged payloads are applied in place. Other payloads go through
             // handlePayloadResults' own handling.

@@ -1,7 +1,8 @@
 package ru.galnelio.osnova.view.listitem.entry;
 
 /**
- * Declares no methods, so it serves only as a type marker.
+ * Gives the top offset of a block, in dp.
  */
 public interface OffsetCalculator {
+    int calculateOffset();
 }

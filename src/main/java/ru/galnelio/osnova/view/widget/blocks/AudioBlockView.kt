@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.view.widget.blocks
 
+import ru.galnelio.dtf.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -54,7 +55,7 @@ class AudioBlockView(context: Context) : Hilt_AudioBlockView<AudioBlockView.Data
         binding = WidgetBlockAudioBinding.inflate(LayoutInflater.from(context), this, true)
 
         binding.playButton.setImageDrawable(
-            AnimatedVectorDrawableCompat.a(2131231515, context)
+            AnimatedVectorDrawableCompat.create(context, 2131231515)
         )
 
         initDebugFeatures(binding.root)
@@ -297,7 +298,7 @@ class AudioBlockView(context: Context) : Hilt_AudioBlockView<AudioBlockView.Data
 
     companion object {
         // Drawable state sets for the play button
-        private val stateNotPlaying = intArrayOf(2130969994, -2130969993, -2130969995)
-        private val statePlaying = intArrayOf(-2130969994, 2130969993, -2130969995)
+        private val stateNotPlaying = intArrayOf(R.attr.state_first, -R.attr.state_second, -R.attr.state_last)
+        private val statePlaying = intArrayOf(-R.attr.state_first, R.attr.state_second, -R.attr.state_last)
     }
 }

@@ -241,7 +241,7 @@ class OsnovaMediaView(
                                             )
                                         }
                                     } catch (e: Exception) {
-                                        Timber.b(e)
+                                        Timber.e(e)
                                     }
                                     context.startActivity(intent)
                                 }

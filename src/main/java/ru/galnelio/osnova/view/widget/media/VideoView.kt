@@ -351,7 +351,7 @@ class VideoView(
     private fun isEntryStyle() = style == Style.Entry
 
     private fun logMessage(message: String) {
-        Timber.a("Media: (${mediaItem?.url}) | $message")
+        Timber.d("Media: (${mediaItem?.url}) | $message")
     }
 
     private fun applyBackground(color: Int) {

@@ -105,7 +105,7 @@ class BottomNavBar @JvmOverloads constructor(context: Context, attrs: AttributeS
         val isTabViewMatch = tabs.size == tabsView.size
         if (!isTabViewMatch) {
             tabsView.clear()
-            root.findViewById<LinearLayoutCompat>(R.id.barTabContainer).removeAllViews()
+            root.findViewById<LinearLayoutCompat>(R.id.barTabContainer)!!.removeAllViews()
         }
 
         if (!tabs.isEmpty()) {
@@ -120,12 +120,12 @@ class BottomNavBar @JvmOverloads constructor(context: Context, attrs: AttributeS
                         val tabNav = View.inflate(context, R.layout.view_bottom_nav_tab, null)
                         // Width 0 with weight 1 splits the container width evenly between tabs.
                         tabNav.layoutParams = LinearLayoutCompat.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f)
-                        root.findViewById<LinearLayoutCompat>(R.id.barTabContainer).addView(tabNav)
+                        root.findViewById<LinearLayoutCompat>(R.id.barTabContainer)!!.addView(tabNav)
                         tabsView.add(TabView(tabNav))
                         tabNav
                     }
 
-                    val container = tabNav.findViewById<ConstraintLayout>(R.id.container)
+                    val container = tabNav.findViewById<ConstraintLayout>(R.id.container)!!
                     // The tag and listeners are reassigned on every update, so reused views always
                     // capture the current index.
                     container.tag = index
@@ -180,7 +180,7 @@ class BottomNavBar @JvmOverloads constructor(context: Context, attrs: AttributeS
                             }
                         } else {
                             imageView.load(url) {
-                                size(40.dpToPxSystemInt)
+                                size(40.dpToPxSystemInt())
                                 placeholder(R.drawable.ic_default_avatar)
                                 // If the image fails to load, the tab falls back to its vector
                                 // icon.
@@ -188,7 +188,7 @@ class BottomNavBar @JvmOverloads constructor(context: Context, attrs: AttributeS
                                 transformations(
                                     CenterCropTransformation(),
                                     BorderCircleTransformation {
-                                        borderColor(if (isCurrent) R.color.icon_active else R.color.white_400)
+                                        addBorder(context.getColor(if (isCurrent) R.color.icon_active else R.color.white_400), 2.dpToPxSystemInt())
                                     },
                                 )
                             }
@@ -198,7 +198,7 @@ class BottomNavBar @JvmOverloads constructor(context: Context, attrs: AttributeS
                     //select badge
                     val badgeCount = tabs[index].badgeCount
                     val animate = tabs[index].animate
-                    tabNav.findViewById<MaterialTextView>(R.id.barTabBadge).let { badge ->
+                    tabNav.findViewById<MaterialTextView>(R.id.barTabBadge)!!.let { badge ->
                         if (index == 2) {
                             // Counts of 100 and above show as "99+".
                             badge.text = (if (badgeCount >= 100) "99+" else badgeCount.toString())
@@ -222,7 +222,7 @@ class BottomNavBar @JvmOverloads constructor(context: Context, attrs: AttributeS
                         }
                         if (index == 4) {
                             // Tab 4 shows or hides its player icon with the same scale animation.
-                            toggleView(tabNav.findViewById<AppCompatImageView>(R.id.barTabPlayer), {}, tabs[index].playerIconEnabled)
+                            toggleView(tabNav.findViewById<AppCompatImageView>(R.id.barTabPlayer)!!, {}, tabs[index].playerIconEnabled)
                         }
                     }
                 }
@@ -241,7 +241,7 @@ class BottomNavBar @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     fun setDivider(isVisible: Boolean) {
-        findViewById<View>(R.id.bottomNavDivider).visibility = (if (isVisible) View.VISIBLE else View.GONE)
+        findViewById<View>(R.id.bottomNavDivider)!!.visibility = (if (isVisible) View.VISIBLE else View.GONE)
     }
 
     data class Tab(

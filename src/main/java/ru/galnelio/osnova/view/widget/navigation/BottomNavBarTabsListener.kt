@@ -22,7 +22,7 @@ class BottomNavBarTabsListener(
         val mainFragment = fragment.fragment
 
         // Tabs 2 and 3 require an authorized user
-        if (tabIndex in listOf(2, 3) && !mainFragment.auth.isLoggedIn()) {
+        if (tabIndex in listOf(2, 3) && !mainFragment.auth.isLoggedIn) {
             mainFragment.navController.navigate(GraphsDirections.auth())
             // Returns before the wrapped listener is told or any navigation happens.
             return false

@@ -44,7 +44,7 @@ class PreferenceItemSummary : PreferenceItem<Any?>() {
         } catch (e: Exception) {
             // On any failure the error is logged and the view is returned with the layout's own
             // summary text.
-            Timber.b(e)
+            Timber.e(e)
         }
 
         return view

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.setPadding
-import ru.galnelio.core_utils.context.ktx.selectableItemBackgroundBorderlessDrawable
+import ru.galnelio.core_utils.context.ktx.selectableItemBackgroundBorderless
 import ru.galnelio.core_utils.view.ktx.dpToPxInt
 import ru.galnelio.dtf.R
 
@@ -19,7 +19,7 @@ class ToolbarIcon(
 ) : FrameLayout(context, attrs) {
 
   init {
-    background = context.selectableItemBackgroundBorderlessDrawable()
+    background = context.selectableItemBackgroundBorderless()
 
     // The image view is found again later through the "imageView" tag, so the tag must stay in
     // sync with those lookups.

@@ -45,7 +45,7 @@ class ScrollableViewPager(context: Context, attributeSet: AttributeSet?) : ViewP
                 if (!A()) e()
                 s((animation.animatedValue as Int) * -1)
             } catch (e: IllegalStateException) {
-                Timber.b(e)
+                Timber.e(e)
             }
         }
         backwardAnimator.addListener(object : Animator.AnimatorListener {
@@ -89,7 +89,7 @@ class ScrollableViewPager(context: Context, attributeSet: AttributeSet?) : ViewP
                 if (!A()) e()
                 s(animation.animatedValue as Int)
             } catch (e: IllegalStateException) {
-                Timber.b(e)
+                Timber.e(e)
             }
         }
         forwardAnimator.addListener(object : Animator.AnimatorListener {

@@ -48,7 +48,7 @@ class AuthRequestDialog : DialogFragment(), DefaultSingleViewFocusOwner<EditText
     lateinit var dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>
 
     private var _binding: DialogAuthEditTextRequestBinding? = null
-    private val binding: DialogAuthEditTextRequestBinding
+    val binding: DialogAuthEditTextRequestBinding
         get() = _binding!!
 
     private val args by navArgs<AuthRequestDialogArgs>()

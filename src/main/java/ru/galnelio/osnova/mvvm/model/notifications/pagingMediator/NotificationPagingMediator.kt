@@ -52,7 +52,7 @@ class NotificationPagingMediator @Inject constructor(
             )
         )) {
             is Either.Success -> {
-                val notifications = result.data
+                val notifications = result.value as List<*>
                 // Runs only after a page arrives, so every successful refresh or append also marks
                 // all notifications as viewed.
                 notificationsReadUseCase.invoke(NotificationsReadUseCase.Action.ViewAll)

@@ -32,7 +32,7 @@ class CommentContentUnavailableView(context: Context, attrs: AttributeSet?, defS
 
         addView(binding.root)
 
-        DebugFeatures.viewFeature
+        DebugFeatures.backgroundFeatureOne
     }
 
     override fun getView(): View {

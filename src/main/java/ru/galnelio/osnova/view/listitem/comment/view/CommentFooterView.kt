@@ -22,8 +22,7 @@ class CommentFooterView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = NO_VALUE
 ) : FrameLayout(context, attrs, defStyleAttr), CommentView<CommentBuilder.Element.Footer> {
-    override val view: View
-        get() = this
+    override fun getView(): View = this
 
     interface Listener {
         fun onReplyClick()

@@ -66,7 +66,7 @@ class TitleButtonEntityListItem(
     /**
      * Items with the same entityKey share a uid, so the differ treats them as the same row.
      */
-    override val uid: AdapterUid get() = AdapterUid(-1145563661, 4, data.entityKey.hashCode(), 0L)
+    override val uid: AdapterUid get() = AdapterUid(-1145563661, 4, data.entityKey.hashCode().toLong(), 0L)
 
     override fun getChangePayloads(newItem: DifferListItem) = PayloadResultBuilder().run {
         val newData = (newItem as TitleButtonEntityListItem).data

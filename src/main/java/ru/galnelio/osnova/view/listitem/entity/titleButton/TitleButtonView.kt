@@ -6,10 +6,13 @@ import android.widget.FrameLayout
 import androidx.annotation.ColorRes
 import androidx.annotation.Dimension
 import androidx.annotation.DrawableRes
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
+import ru.galnelio.core_common.compose.entities.TitleButton
 import ru.galnelio.core_utils.text.Text
 
 class TitleButtonView : FrameLayout {
@@ -43,10 +46,11 @@ class TitleButtonView : FrameLayout {
     fun setContent(data: Data) = composeView.setContent {
         TitleButton(
             titleText = data.titleText,
-            buttonIconRes = data.buttonIconRes,
-            titleColor = colorResource(data.titleColor),
-            buttonIconTint = colorResource(data.buttonIconTint),
-            extraTopPadding = data.extraTopPaddingDp.dp
+            badge = data.buttonIconRes,
+            backgroundColor = colorResource(data.titleColor),
+            contentColor = colorResource(data.buttonIconTint),
+            modifier = Modifier.padding(top = data.extraTopPaddingDp.dp),
+            onClick = {}
         )
     }
 

@@ -11,7 +11,7 @@ import ru.galnelio.core_recyclerview.adapter.diff.ChangedPayload
 import ru.galnelio.core_recyclerview.adapter.diff.DifferListItem
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResult
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResultBuilder
-import ru.galnelio.core_recyclerview.adapter.diff.handlePayload
+import ru.galnelio.core_recyclerview.adapter.diff.handlePayloadResults
 import ru.galnelio.core_utils.view.ktx.dpToPxSystem
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.databinding.ListitemEmptyPostFeedFooterBinding
@@ -53,11 +53,11 @@ class EmptyPostFeedFooterListItem(
             results
         }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, list: ArrayList<Any>) =
-        handlePayload(holder, list) {
+    override fun handlePayloads(holder: RecyclerView.ViewHolder, payloads: List<PayloadResult>) =
+        handlePayloadResults(holder, payloads) {
             // Registers the handler for ChangedEntry payloads; the shared handlePayload drives
             // dispatch.
-            postHandlers.add(
+            changeHandlers.add(
                 Pair(ChangedEntry::class, EmptyPostFeedFooterListItemChangeHandler(this@EmptyPostFeedFooterListItem))
             )
         }
@@ -77,7 +77,7 @@ class EmptyPostFeedFooterListItem(
     /**
      * Identification declaration needed by Differ
      */
-    override val uid: AdapterUid get() = AdapterUid(-656627254, 4, entry.id, 0L)
+    override val uid: AdapterUid get() = AdapterUid(-656627254, 4, entry.id.toLong(), 0L)
 
     /**
      * Describes equals contract for this class
@@ -133,8 +133,8 @@ class EmptyPostFeedFooterListItem(
          * Valid only after bindItemView has stored the tag; the cast expects an Int under
          * R.id.handmade_tag.
          */
-        override val tag: Int
-            get() = itemView.getTag(R.id.handmade_tag) as Int
+        override fun getTag(): Int
+            = itemView.getTag(R.id.handmade_tag) as Int
 
         /**
          * Triggers when item was clicked

@@ -8,7 +8,7 @@ import ru.galnelio.core_recyclerview.adapter.diff.PayloadResultHandler
 
 internal class EmptyPostFeedFooterListItemChangeHandler(
     val item: EmptyPostFeedFooterListItem
-) : PayloadResultHandler.ChangeHandler, FunctionAdapter {
+) : PayloadResultHandler.ChangeHandler<RecyclerView.ViewHolder>, FunctionAdapter {
     override fun handleChange(holder: RecyclerView.ViewHolder, payload: ChangedPayload): Boolean {
         val viewHolder = holder as EmptyPostFeedFooterListItem.ViewHolder
         // Writes the new entry into the item before rebinding, so later diffs compare against it.
@@ -20,7 +20,7 @@ internal class EmptyPostFeedFooterListItemChangeHandler(
     // Handlers are equal when they refer to the same item's updateWithChangedEntry function
     override fun equals(other: Any?): Boolean {
         // Equality is by function delegate, so two handlers for the same item compare equal.
-        if (other is PayloadResultHandler.ChangeHandler && other is FunctionAdapter) {
+        if (other is PayloadResultHandler.ChangeHandler<*> && other is FunctionAdapter) {
             return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false

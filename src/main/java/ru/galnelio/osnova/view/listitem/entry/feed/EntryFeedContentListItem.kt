@@ -820,13 +820,13 @@ class EntryFeedContentListItem(
      * different uid.
      */
     override val uid: AdapterUid
-        get() = AdapterUid(entry.id, Objects.hash(
+        get() = AdapterUid(entry.id.toLong(), Objects.hash(
             getFirstBlocks().map { it.type },
             getFirstBlocks().map { it.media },
             entry.isBlur,
             getFirstBlocks().map { it.audio?.image?.width },
             getFirstBlocks().map { it.audio?.image?.height },
-        ), 1527506368)
+        ).toLong(), 1527506368)
 
     override fun isSelectable(): Boolean = false
 

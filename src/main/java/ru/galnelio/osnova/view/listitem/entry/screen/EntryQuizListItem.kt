@@ -69,9 +69,9 @@ data class EntryQuizListItem(
         model?.let { it.contentReadCountTracker.trackRead(blockId, it.entryId) }
     }
 
-    override fun onBindViewHolder(
+    override fun handlePayloads(
         holder: RecyclerView.ViewHolder,
-        payloads: ArrayList<Any>
+        payloads: List<PayloadResult>
     ): Boolean = handlePayloadResults(holder, payloads) {
         change(ChangedIsHidden::class, ::updateWithChangedIsHidden)
         change(ChangedBlock::class, ::updateWithChangedBlock)

@@ -29,7 +29,7 @@ class PostStatisticListItem(
 ) : ListItem {
     private var listener: Listener? = null
 
-    override fun adapterUid() = AdapterUid(327848638)
+    override val uid: AdapterUid get() = AdapterUid(327848638, 6, 0L, 0L)
 
     override fun createViewHolder(parent: ViewGroup, position: Int): RecyclerView.ViewHolder = ViewHolder(
         ListitemPostViewsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -80,11 +80,11 @@ class PostStatisticListItem(
         // At this point here should already be some PayloadResults
         // but just in case there is nothing - IsContentEquals
         // means that items are same, so there will be skipped
-        if (builder.build().isEmpty()) {
+        if (builder.results.isEmpty()) {
             builder.add(PayloadResult.IsContentEquals)
         }
 
-        return builder.build()
+        return builder.results
     }
 
     override fun hashCode(): Int {

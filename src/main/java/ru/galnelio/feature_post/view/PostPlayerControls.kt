@@ -1,0 +1,14 @@
+package ru.galnelio.feature_post.view
+
+import androidx.media3.common.MediaMetadata
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The app's audio playback as seen by post headers: whether something plays, and what.
+ */
+interface PostPlayerControls {
+    val playbackState: Flow<Boolean>
+
+    val playbackEvents: Flow<MediaMetadata?>
+}

@@ -1,0 +1,6 @@
+package ru.galnelio.osnova.usecase.gif.exceptions
+
+/**
+ * Favourite gifs were changed without a signed-in account.
+ */
+class FavoriteGifsAuthRequiredException : Exception()
