@@ -2,7 +2,6 @@ package unnamed
 
 import android.view.WindowManager
 import androidx.core.view.ViewCompat
-import androidx.lifecycle.DispatchQueue
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import ru.galnelio.libs_cloudtips.ui.activities.tips.fragments.PaymentInfoFragment
@@ -25,14 +24,6 @@ class ActionRunnable(
 ): Runnable {
     override fun run() {
         when (type) {
-            10 -> (any as DispatchQueue).run {
-                val runnable: Runnable = anyOther as Runnable
-                // If the queue refuses the runnable, check throws IllegalStateException and a() is
-                // not reached.
-                check(d.offer(runnable)) { "cannot enqueue any more runnables" }
-                a()
-            }
-
             14 -> (any as HomeFragment).run {
                 val viewPager = anyOther as OsnovaViewPager
                 // Nothing is attached when the binding or its tab layout is null.

@@ -8,7 +8,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
-import androidx.media3.ui.PlayerControlView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import ru.quasavia.sdk.ui.dialogs.PaymentMirPayFragment
 import ru.quasavia.sdk.ui.dialogs.ThreeDsDialogFragment
@@ -168,14 +167,12 @@ class ClickRouter(val action: Int, val target: Any?) : View.OnClickListener {
                                 )
                             }
                         } catch (e: Exception) {
-                            Timber.Forest.b(e)
+                            Timber.Forest.e(e)
                         }
                         context.startActivity(intent)
                     }
                 }
             }
-            // Passes the negation of the view's current T0, so each click flips it.
-            3 -> (target as PlayerControlView).o(!(target as PlayerControlView).T0)
             4 -> (target as PreferenceItemClickable).onClick.invoke(view)
             5 -> (target as PreferenceItemGo).onClick.invoke(view)
             6 -> {
@@ -185,10 +182,10 @@ class ClickRouter(val action: Int, val target: Any?) : View.OnClickListener {
                 // reference is replaced once the new dialog is shown.
                 fragment.alertDialog?.cancel()
                 val builder = MaterialAlertDialogBuilder(fragment.requireContext(), 2132084084)
-                builder.e(2132018402)
-                builder.b(2132018401)
-                val dialog: AlertDialog = builder.c(2132017199, DialogClickListener(3))
-                    .d(2132018400, DialogCallbackClickListener(4, freezeListener))
+                builder.setTitle(2132018402)
+                builder.setMessage(2132018401)
+                val dialog: AlertDialog = builder.setNegativeButton(2132017199, DialogClickListener(3))
+                    .setPositiveButton(2132018400, DialogCallbackClickListener(4, freezeListener))
                     .create()
                 // Set before show() so the listener fires for this showing.
                 dialog.setOnShowListener(DialogShowListener(dialog, fragment, 2))

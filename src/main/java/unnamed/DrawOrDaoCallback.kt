@@ -1,13 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.sqlite.SQLiteConnection
-import ru.galnelio.osnova.db.dao.CommentsDao_Impl
-import ru.galnelio.osnova.db.dao.SearchHistoryDao_Impl
+import androidx.compose.ui.unit.dp
 
 /**
- * Shared callback: 0 runs a comments query, 1 draws evenly spaced horizontal lines,
- * anything else runs a search history query.
+ * Draw callback: 1 draws evenly spaced horizontal lines; any other selector does nothing.
  */
 class DrawOrDaoCallback(
     @JvmField val count: Int,
@@ -16,31 +15,26 @@ class DrawOrDaoCallback(
 ) : Function1<Any?, Any?> {
 
     /**
-     * Passes 2 as the selector, so instances built this way always take the search history branch;
-     * width becomes count and color becomes strokeWidth.
+     * Passes 2 as the selector, so instances built this way draw nothing; width becomes count and
+     * color becomes strokeWidth.
      */
     constructor(color: Long, width: Int) : this(width, color, 2)
 
     override fun invoke(p1: Any?): Any? {
         return when (color) {
-            0 -> CommentsDao_Impl.runQuery(count, strokeWidth, p1 as SQLiteConnection)
             1 -> {
                 val scope = p1 as DrawScope
-                val center = scope.x0(0.5f)
-                // Sizes and offsets are packed as (x or width) << 32 | (y or height)
-                val height = Float.fromBits((scope.k() and 0xffffffffL).toInt())
+                val center = with(scope) { 0.5f.dp.toPx() }
+                val height = scope.size.height
                 for (i in 0 until count) {
                     // Spreads count lines evenly from 0 to height inclusive: count 3 with height
                     // 100 gives 0, 50 and 100.
                     val x = i * height / (count - 1)
-                    val topLeft = (0f.toRawBits().toLong() shl 32) or (x.toRawBits().toLong() and 0xffffffffL)
-                    val bottomLeft = (Float.fromBits((scope.k() shr 32).toInt()).toRawBits().toLong() shl 32) or
-                            (x.toRawBits().toLong() and 0xffffffffL)
-                    DrawScope.T(scope, strokeWidth, topLeft, bottomLeft, center)
+                    scope.drawLine(Color(strokeWidth.toULong()), Offset(0f, x), Offset(scope.size.width, x), strokeWidth = center)
                 }
                 Unit
             }
-            else -> SearchHistoryDao_Impl.runQuery(count, strokeWidth, p1 as SQLiteConnection)
+            else -> Unit
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.transition.ChangeImageTransform
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import kotlin.jvm.internal.Ref
-import ru.galnelio.osnova.view.activity.DoOnTransitionEndListener
+import ru.galnelio.osnova.view.activity.StartEnterTransitionListener
 import ru.galnelio.osnova.view.activity.GalleryActivity
 
 class GalleryEnterAnimation(
@@ -58,7 +58,7 @@ class GalleryEnterAnimation(
             addTransition(changeImageTransform)
             duration = 300
             // onEnd runs only when the whole set finishes.
-            addListener(DoOnTransitionEndListener(onEnd, `$this_onGlobalLayout`))
+            addListener(StartEnterTransitionListener(onEnd, `$this_onGlobalLayout`))
         }.also {
             // Must come before the layout params change so the transition captures the old bounds
             // as its start state. Reversed, the image jumps with no animation.

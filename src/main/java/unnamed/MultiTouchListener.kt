@@ -5,7 +5,6 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.transition.TransitionManager
-import com.google.android.material.search.SearchView
 import ru.galnelio.osnova.view.activity.PlayerWebVideoActivity
 import ru.galnelio.osnova.view.widget.blocks.AudioBlockView
 
@@ -43,12 +42,6 @@ class MultiTouchListener(val caseIndex: Int, val target: Any) : View.OnTouchList
 			3 -> {
 				val constraintLayout = target as ConstraintLayout
 				constraintLayout.onTouchEvent(event)
-			}
-			else -> {
-				val searchView = target as SearchView
-				if (searchView.isAdjustNothingSoftInputMode) {
-					searchView.clearFocusAndHideKeyboard()
-				}
 			}
 		}
 		// Every branch except 0 returns false, so the view's own touch handling still gets the

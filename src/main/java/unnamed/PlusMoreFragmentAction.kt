@@ -119,7 +119,7 @@ class PlusMoreFragmentAction(
                         // Spawns along a line 50 px above the top edge, 50 px wider on each side.
                         // For example, a width of 1080 gives x from -50 to 1130.
                         setPosition(-50f, rootView.width + 50f, -50f, -50f)
-                    }.c()
+                    }.streamFor(300, 5000L)
                 }
                 Unit
             }

@@ -42,7 +42,7 @@ class SubsiteOffsetListener(val fragment: SubsiteFragment) : AppBarLayout.OnOffs
         fragment.binding.toolbarOverlay.alpha = alpha
 
         // alpha scaled to 0..255, e.g. 0.5 becomes 127.
-        val toolbarColor = ColorUtils.e(
+        val toolbarColor = ColorUtils.setAlphaComponent(
             fragment.requireContext().getColor(R.color.color_background),
             (255 * alpha).toInt()
         )
@@ -54,10 +54,10 @@ class SubsiteOffsetListener(val fragment: SubsiteFragment) : AppBarLayout.OnOffs
 
         // Icon tint changes only in the dark theme.
         if (isLightTheme.not() && (100 * alpha).toInt() >= 0) {
-            val toolbarIconsColor = ColorUtils.b(
-                alpha,
+            val toolbarIconsColor = ColorUtils.blendARGB(
                 fragment.requireContext().getColor(android.R.color.white),
-                fragment.requireContext().getColor(android.R.color.black)
+                fragment.requireContext().getColor(android.R.color.black),
+                alpha
             )
             (fragment.binding.toolbar.findItem(fragment.leftIconData.id) as ToolbarIconItem?)
                 ?.let { it.binding as WidgetToolbarIconBinding? }

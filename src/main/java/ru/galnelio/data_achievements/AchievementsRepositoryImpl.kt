@@ -104,7 +104,7 @@ class AchievementsRepositoryImpl(
         return achievementsRemoteDataSource.loadUserAchievements(userId).mapCatching { list ->
             achievementsLocalDataSource.invalidateUserAchievements(
                 userId,
-                userAchievementDbMapper.convertAll(list)
+                userAchievementDbMapper.convertAllIndexed(list)
             ).getOrThrow()
         }
     }

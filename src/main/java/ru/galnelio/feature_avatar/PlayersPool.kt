@@ -8,7 +8,7 @@ import ru.galnelio.feature_avatar.player.PlayerFactory
 /**
  * Pool of ExoPlayer instances; new ones are built by the given PlayerFactory.
  */
-internal class PlayersPool(
+class PlayersPool(
     factory: PlayerFactory
 ) : ObjectPool<ExoPlayer>(PlayersPoolFactory(factory)) {
 

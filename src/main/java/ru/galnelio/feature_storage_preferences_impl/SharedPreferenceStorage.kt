@@ -25,7 +25,7 @@ class SharedPreferenceStorage(context: Context) : PreferenceStorage {
      * written through that API and through these properties land in the same file. MODE_PRIVATE
      * limits access to this app's user ID.
      */
-    private val sharedPreferences: SharedPreferences = context.getSharedPreferences(
+    val sharedPreferences: SharedPreferences = context.getSharedPreferences(
         "${context.packageName}_preferences", Context.MODE_PRIVATE
     )
 

@@ -17,12 +17,12 @@ fun AchievementErrorDialog(
     // single close path.
     MessageDialog(
         title = stringResource(R.string.achievements_error_dialog_title),
-        text = stringResource(R.string.achievements_error_dialog_text).createPlain(),
-        buttons = {
+        text = createPlain(stringResource(R.string.achievements_error_dialog_text)),
+        content = {
             TextButton(onClick = onDismissRequest) {
                 Text(text = stringResource(R.string.action_ok))
             }
         },
-        onDismissRequest = onDismissRequest
+        onDismiss = onDismissRequest
     )
 }

@@ -26,7 +26,7 @@ import ru.galnelio.core_theme.subheadMedium
 import ru.galnelio.core_utils.file.FileSource
 import ru.galnelio.core_utils.file.FileSourceStable
 
-import unnamed.MiscUtils
+import unnamed.themeColor
 
 @Composable
 fun AchievementPreview(
@@ -86,7 +86,7 @@ fun AchievementPreview(
                 text = title,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally),
-                color = MiscUtils.themeColor(AppTheme),
+                color = AppTheme.themeColor(),
                 style = subheadMedium,
                 textAlign = TextAlign.Center
             )

@@ -22,6 +22,7 @@ import ru.galnelio.core_common.compose.list.ImmutableList
 import ru.galnelio.core_common.compose.modifier.noRippleClickable
 import ru.galnelio.core_theme.AppTheme
 import ru.galnelio.core_theme.smallTitle
+import ru.galnelio.feature_achievements.R.string as CoreI18n
 
 @Composable
 fun MoreButton(
@@ -62,8 +63,8 @@ fun AchievementsRow(
     ) {
         // Count of achievements not shown, e.g. total 10 with 4 items gives 6. It is zero or
         // negative when the list already holds all of them.
-        val more = total - achievements.items.size
-        achievements.items.forEach { achievement ->
+        val more = total - achievements.size
+        achievements.forEach { achievement ->
             AchievementPreview(
                 modifier = Modifier
                     .size(42.dp)

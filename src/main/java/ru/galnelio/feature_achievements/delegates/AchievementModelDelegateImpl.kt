@@ -3,8 +3,9 @@ package ru.galnelio.feature_achievements.delegates
 import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.AnnotatedString
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
@@ -33,7 +34,7 @@ class AchievementModelDelegateImpl @Inject constructor(
     private val textParser: TextParser,
     private val themeResourcesProvider: ThemeResourcesProvider,
 ) : AchievementModelDelegate {
-    private var callback: Callback? = null
+    private var callback: AchievementModelDelegate.Callback? = null
 
     /**
      * Holds the model URL (glb), preview UUID and view data string. It stays null until the first
@@ -51,7 +52,7 @@ class AchievementModelDelegateImpl @Inject constructor(
      * and nothing here resets it.
      */
     @OptIn(ExperimentalStdlibApi::class)
-    override val urlFlow = combine(
+    override val urlFlow: Flow<String> = combine(
         achievementDataFlow.filterNotNull(), captionFlow.filterNotNull(),
         canvasSizeFlow.filterNotNull(), errorFlow
     ) { achievementData, caption, canvasSize, error ->
@@ -76,24 +77,24 @@ class AchievementModelDelegateImpl @Inject constructor(
     }
 
     private val headersState = mutableStateOf("Authorization" to "")
-    override val headers get() = headersState.value
+    override val headers: Pair<String, String> get() = headersState.value
 
     // Загрузка ачивки и передача результата в callback
     override fun AchievementModelDelegate.loadAchievement(
         id: Long,
         type: AchievementType,
-        scope: CloseableCoroutineScope,
-        callback: Callback
+        scope: CoroutineScope,
+        callback: AchievementModelDelegate.Callback
     ) {
         // Saved so that showError can reach it later. Each new load replaces the previous
         // callback.
         this@AchievementModelDelegateImpl.callback = callback
         scope.launch {
-            val achievement = achievementUseCase(param = GetAchievementUseCase.Param(id, type))
+            val achievement = achievementUseCase(input = GetAchievementUseCase.Param(id, type))
             if (achievement.isSuccess) {
                 val achievementData = achievement.getOrThrow()
                 val viewDataString = viewDataStringUseCase(
-                    param = GetAchievementViewDataStringUseCase.Param(
+                    input = GetAchievementViewDataStringUseCase.Param(
                         id = achievementData.id,
                         type = type
                     )
@@ -108,7 +109,7 @@ class AchievementModelDelegateImpl @Inject constructor(
                     ownerId = achievementData.userId,
                     title = achievementData.title,
                     description = textParser.toAnnotatedString(
-                        text = achievementData.description,
+                        html = achievementData.description,
                         metadata = HtmlLinksMetadata(
                             themeResourcesProvider.getThemeColor(2131100913),
                             24,

@@ -12,7 +12,19 @@ import ru.galnelio.core_common.view.systembar.SystemBarSettings
 import ru.galnelio.core_utils.navigation.ktx.addSimpleOnBackPressedDispatcher
 import ru.galnelio.feature_analytics.delegate.ScreenHitDelegate
 import ru.galnelio.feature_achievements.model.AchievementsFragmentParam
-import unnamed.AchievementsNavContent
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.fragment.findNavController
+import ru.galnelio.core_theme.ComposeTheme
+import ru.galnelio.domain_achievements.model.AchievementType
+import ru.galnelio.feature_achievements.mvvm.achievementList.AchievementListScreen
+import ru.galnelio.feature_achievements.mvvm.achievementList.AchievementListViewModel
+import ru.galnelio.feature_achievements.mvvm.achievementViewer.AchievementViewerScreen
+import ru.galnelio.feature_achievements.mvvm.achievementViewer.AchievementViewerViewModel
+import ru.galnelio.feature_achievements.mvvm.newAchievement.NewAchievementScreen
+import ru.galnelio.feature_achievements.mvvm.newAchievement.NewAchievementViewModel
 
 @AndroidEntryPoint
 class AchievementsFragment : Hilt_AchievementsFragment() {
@@ -39,7 +51,66 @@ class AchievementsFragment : Hilt_AchievementsFragment() {
 			// fragment's view, not the fragment itself.
 			setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 			setContent {
-				AchievementsNavContent(this@AchievementsFragment, this)
+				ComposeTheme {
+					val navController = rememberNavController()
+					val startParam = param
+					// The start route follows the parameter subtype: List opens the list,
+					// Achievement the viewer, New the new-achievement screen.
+					val start = when (startParam) {
+						is AchievementsFragmentParam.List -> Screen.Destination.ACHIEVEMENT_LIST
+						is AchievementsFragmentParam.Achievement -> Screen.Destination.ACHIEVEMENT_VIEWER
+						is AchievementsFragmentParam.New -> Screen.Destination.NEW_ACHIEVEMENT
+					}
+					// Back leaves this fragment once the inner stack has nothing to pop.
+					val onBack: () -> Unit = { if (!navController.popBackStack()) findNavController().navigateUp() }
+					NavHost(navController = navController, startDestination = start.path) {
+						composable(
+							route = Screen.Destination.ACHIEVEMENT_LIST.path,
+							arguments = Screen.AchievementList.navArguments((startParam as? AchievementsFragmentParam.List)?.userId ?: ALL_USERS)
+						) { entry ->
+							// The route carries ALL_USERS for the list of all achievements.
+							val listParam = AchievementsFragmentParam.List(entry.arguments?.getLong("userId")?.takeIf { it != ALL_USERS })
+							AchievementListScreen(
+								viewModel = hiltViewModel<AchievementListViewModel, AchievementListViewModel.Factory>(
+									creationCallback = { factory -> factory.create(listParam) }
+								),
+								onAchievementClicked = { id, type -> navController.navigate(Screen.AchievementViewer(id, type).destination!!) },
+								onAllAchievementsClicked = { userId -> navController.navigate(Screen.AchievementList(userId ?: ALL_USERS).destination!!) },
+								onBackClicked = onBack
+							)
+						}
+						composable(
+							route = Screen.Destination.ACHIEVEMENT_VIEWER.path,
+							arguments = (startParam as? AchievementsFragmentParam.Achievement).let {
+								Screen.AchievementViewer.navArguments(it?.id ?: 0L, it?.type?.name)
+							}
+						) { entry ->
+							val viewerParam = AchievementsFragmentParam.Achievement(
+								entry.arguments?.getLong("achievementId") ?: 0L,
+								AchievementType.fromName(entry.arguments?.getString("achievementType"))
+							)
+							AchievementViewerScreen(
+								viewModel = hiltViewModel<AchievementViewerViewModel, AchievementViewerViewModel.Factory>(
+									creationCallback = { factory -> factory.create(viewerParam) }
+								),
+								onBackClicked = onBack
+							)
+						}
+						composable(
+							route = Screen.Destination.NEW_ACHIEVEMENT.path,
+							arguments = Screen.NewAchievement.navArguments((startParam as? AchievementsFragmentParam.New)?.achievementId ?: 0L)
+						) { entry ->
+							val newParam = AchievementsFragmentParam.New(entry.arguments?.getLong("achievementId") ?: 0L)
+							NewAchievementScreen(
+								viewModel = hiltViewModel<NewAchievementViewModel, NewAchievementViewModel.Factory>(
+									creationCallback = { factory -> factory.create(newParam) }
+								),
+								onUserAchievementsClicked = { userId -> navController.navigate(Screen.AchievementList(userId).destination!!) },
+								onBackClicked = onBack
+							)
+						}
+					}
+				}
 			}
 		}
 	}
@@ -51,5 +122,10 @@ class AchievementsFragment : Hilt_AchievementsFragment() {
 		systemBarSettings.hideBottomNavigation()
 		// Transparent status bar lets the composed content draw behind it.
 		requireActivity().window.statusBarColor = requireContext().getColor(android.R.color.transparent)
+	}
+
+	private companion object {
+		/** The list route's userId when the list shows all achievements. */
+		const val ALL_USERS = -1L
 	}
 }

@@ -3,7 +3,7 @@ package ru.galnelio.feature_comment.mapper
 import android.content.Context
 import javax.inject.Inject
 import ru.galnelio.core_common.compose.embed.LinkEmbedState
-import ru.galnelio.core_common.compose.list.ImmutableList.Companion.toImmutableList
+import ru.galnelio.core_common.compose.list.toImmutableList
 import ru.galnelio.core_common.compose.media.MediaItemState
 import ru.galnelio.core_common.compose.media.MediaTypeState
 import ru.galnelio.core_common.compose.subsite.HeaderState
@@ -15,9 +15,10 @@ import ru.galnelio.core_utils.common.ktx.toExternalSource
 import ru.galnelio.core_utils.context.ThemeResourcesProvider
 import ru.galnelio.core_utils.datetime.DateHelper
 import ru.galnelio.core_utils.file.FileSource
+import ru.galnelio.core_utils.file.FileSourceStable
 import ru.galnelio.core_utils.mapper.Mapper
 import ru.galnelio.core_utils.media.Leonardo
-import ru.galnelio.feature_badges.delegate.ktx.getImageUrl
+import ru.galnelio.feature_badges.delegate.ktx.getAssetUrl
 import ru.galnelio.feature_badges.memoryCache.BadgeAssetMemoryCache
 import ru.galnelio.feature_comment.model.CommentUi
 import ru.galnelio.feature_text_parser_api.TextParser
@@ -38,11 +39,11 @@ class CommentUiMapper @Inject constructor(
         val headerState = HeaderState(
             author.name,
             null,
-            dateHelper.formatDate(date, nRelative = true, presentTime = true),
+            dateHelper.formatSmartDate(date),
             author.badgeId?.let { id ->
-                badgeAssetMemoryCache.getBadge(id)?.getImageUrl()?.let { FileSource.External(it) }
+                badgeAssetMemoryCache.getAssetUrl(id).takeIf(String::isNotEmpty)?.let { FileSourceStable(FileSource.External(it)) }
             },
-            Leonardo.defaultScaledUrl(author.avatar.asImageUrl()).toExternalSource(),
+            FileSourceStable(Leonardo.defaultScaledUrl(author.avatar.asImageUrl()).toExternalSource()),
             null
         )
         val text = textParser.toAnnotatedString(
@@ -55,10 +56,10 @@ class CommentUiMapper @Inject constructor(
 
             return@mapNotNull MediaItemState(
                 id = data.uuid,
-                url = FileSource.External(Leonardo.defaultScaledUrl(
+                source = FileSourceStable(FileSource.External(Leonardo.defaultScaledUrl(
                     data.uuid
-                )),
-                state = asSizableColorfulOrSizable(
+                ))),
+                substrate = asSizableColorfulOrSizable(
                     data.width,
                     data.height,
                     data.color
@@ -71,6 +72,7 @@ class CommentUiMapper @Inject constructor(
                             if (data.type == "gif") MediaTypeState.Video() else MediaTypeState.Image
                         }
                         is AndropovModel.Data.Media.Movie -> MediaTypeState.Video()
+                        else -> MediaTypeState.Image
                     }
                 ),
             )
@@ -81,19 +83,19 @@ class CommentUiMapper @Inject constructor(
             val data = embed.data as? AndropovModel.Data.Link ?: return@mapNotNull null
 
             return@mapNotNull LinkEmbedState(
-                domain = data.domain,
-                description = data.description,
-                imageUrl = data.image?.asImageUrl()
-                    ?.let { Leonardo.scaledUrl(700, it)?.toExternalSource() }
+                domainName = data.hostName,
+                urlDescription = data.description,
+                imageSource = data.image?.asImageUrl()
+                    ?.let { Leonardo.scaledUrl(700, it)?.toExternalSource() }?.let(::FileSourceStable)
             )
         }.toImmutableList()
 
         return@with CommentUi(
-            id = commentId,
+            id = id,
             headerState = headerState,
             text = text,
-            mediaState = media,
-            linkState = links
+            media = media,
+            linkEmbed = links
         )
     }
 }

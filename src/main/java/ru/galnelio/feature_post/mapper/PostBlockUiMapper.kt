@@ -17,6 +17,7 @@ import ru.galnelio.core_utils.common.ktx.toExternalSource
 import ru.galnelio.core_utils.context.ThemeResourcesProvider
 import ru.galnelio.core_utils.datetime.DateHelper
 import ru.galnelio.core_utils.file.FileSource
+import ru.galnelio.core_utils.file.FileSourceStable
 import ru.galnelio.core_utils.mapper.Mapper
 import ru.galnelio.core_utils.media.Leonardo
 import ru.galnelio.feature_post.ui.component.SocialHeaderState
@@ -61,13 +62,13 @@ class PostBlockUiMapper @Inject constructor(
         is BlockModel.Audio -> {
             // The casts in this method assume the andropov payload matches the block type. Any
             // other payload throws ClassCastException and fails the whole conversion.
-            val duration = (o.data.andropov.data as AndropovModel.Data.Audio).audioInfo.duration.toLong()
+            val duration = (o.data.embed.data as AndropovModel.Data.Audio).info.duration.toLong()
             AudioBlockUi(
-                duration = duration.let(dateHelper::formatDuration),
+                duration = duration.let(dateHelper::formatDurationSeconds),
                 state = AudioBlockUi.State.Ready
             )
         }
-        is BlockModel.Divider -> DividerBlockUi
+        is BlockModel.Divider -> DividerBlockUi.instance
         is BlockModel.Header -> o.data.text.parseText().let(::HeaderBlockUi)
         is BlockModel.ListBlock -> o.data.run {
             ListBlockUi(
@@ -81,28 +82,29 @@ class PostBlockUiMapper @Inject constructor(
             )
         }
         is BlockModel.Media -> o.data.items.mapNotNull { item ->
-            when (val data = item.andropov.data) {
+            when (val data = item.embed.data) {
                 is AndropovModel.Data.Media -> MediaItemState(
-                    id = data.id(),
-                    fileSource = FileSource.External(Leonardo.defaultScaledUrl(data.id())),
+                    id = data.uuid,
+                    source = FileSourceStable(FileSource.External(Leonardo.defaultScaledUrl(data.uuid))),
                     mode = MediaItemState.Mode.Default(
-                        mediaType = when (data) {
-                            is AndropovModel.Data.Media.Image -> when (data.format) {
+                        type = when (data) {
+                            is AndropovModel.Data.Media.Image -> when (data.type) {
                                 "gif" -> MediaTypeState.Video()
                                 else -> MediaTypeState.Image
                             }
                             is AndropovModel.Data.Media.Movie -> MediaTypeState.Video()
+                            else -> MediaTypeState.Image
                         }
                     ),
                     substrate = Substrate.create(
-                        width = data.width(),
-                        height = data.height(),
-                        type = data.contentType()
+                        width = data.width,
+                        height = data.height,
+                        colorHex = data.color
                     )
                 )
                 else -> null
             }
-        }.let { ImmutableList.from(it) }.let { MediaBlockUi(items = it, isInline = false) }
+        }.let { ImmutableList.from(it) }.let { MediaBlockUi(it, false) }
         is BlockModel.Quiz -> QuizBlockUi(
             title = o.data.title,
             options = ImmutableList.from(o.data.options.map { option -> option.text })
@@ -111,17 +113,17 @@ class PostBlockUiMapper @Inject constructor(
             // The avatar is scaled to 700. It stays null when absent or when asImageUrl yields
             // null.
             PersonBlockUi(
-                name = title.parseText(),
+                title = title.parseText(),
                 description = description.parseText(),
-                avatar = avatar?.asImageUrl()?.let { Leonardo.scaledUrl(700, it) }?.toExternalSource()
+                avatarSource = image?.asImageUrl()?.let { Leonardo.scaledUrl(700, it) }?.toExternalSource()?.let(::FileSourceStable)
             )
         }
         is BlockModel.Quote -> QuoteBlockUi(
-            quote = o.data.primaryText.parseText(),
-            author = o.data.secondaryText.parseText()
+            primaryText = o.data.text.parseText(),
+            secondaryText = o.data.subline.parseText()
         )
         is BlockModel.Telegram -> {
-            val tgData = (o.data.andropov.data as AndropovModel.Data.Telegram).tgData
+            val tgData = (o.data.embed.data as AndropovModel.Data.Telegram).tgData
             val text = tgData.text
             val author = tgData.author
             val photos = tgData.photos
@@ -136,69 +138,69 @@ class PostBlockUiMapper @Inject constructor(
             // give repeated ids.
             val items = photos.map {
                 MediaItemState(
-                    id = it.url,
-                    fileSource = FileSource.External(it.url),
+                    id = it.leonardoUrl,
+                    source = FileSourceStable(FileSource.External(it.leonardoUrl)),
                     mode = MediaItemState.Mode.Default(MediaTypeState.Image),
-                    substrate = Substrate.Sizable(it.width, it.height)
+                    substrate = Substrate.Sizable(height = it.height, width = it.width)
                 )
             } + videos.map {
                 MediaItemState(
-                    id = it.url,
-                    fileSource = FileSource.External(it.url),
+                    id = it.src,
+                    source = FileSourceStable(FileSource.External(it.src)),
                     mode = MediaItemState.Mode.Default(MediaTypeState.Video()),
-                    substrate = Substrate.Sizable(it.width, it.height)
+                    substrate = Substrate.Sizable(height = it.height, width = it.width)
                 )
             }
 
             // With no photos and no videos the media block is left out. If the text is blank as
             // well, the block holds only the header.
             val mediaUi = ImmutableList.from(items).let {
-                MediaBlockUi(items = it, isInline = false)
+                MediaBlockUi(it, false)
             }.takeIf { items.isNotEmpty() }
 
             // A null formatted date becomes an empty details line rather than null.
             val header = SocialHeaderState(
-                name = author.name,
-                details = dateHelper.format(
-                    time = tgData.publishedAt,
-                    formatted = true,
-                    relative = true
+                title = author.name,
+                subtitle = dateHelper.formatTimeAgo(
+                    mls = tgData.datetime,
+                    isRelativeTime = true,
+                    addBackWord = true
                 ).orEmpty(),
-                avatar = FileSource.External(author.avatarUrl)
+                primaryImage = FileSourceStable(FileSource.External(author.avatarUrl))
             )
 
             // The text block always comes first, then the media block. Null entries are skipped.
             TelegramBlockUi(
-                header = header,
+                headerState = header,
                 blocks = ImmutableList.from(listOfNotNull(textUi, mediaUi))
             )
         }
         is BlockModel.Typography -> o.data.text.parseText().let(::TextBlockUi)
-        is BlockModel.Spotify -> SpotifyBlockUi
-        is BlockModel.YaMusic -> YaMusicBlockUi
+        is BlockModel.Spotify -> SpotifyBlockUi.instance
+        is BlockModel.YaMusic -> YaMusicBlockUi.instance
         is BlockModel.Button -> o.data.text.let(::ButtonBlockUi)
         is BlockModel.Unsupported -> UnsupportedBlockUi
         is BlockModel.Video -> {
             // The video payload must wrap Media, or the cast throws. The result is always a
             // single-item, non-inline media block.
-            val media = (o.data.andropov.data as AndropovModel.Data.Video).media.data as AndropovModel.Data.Media
+            val media = (o.data.embed.data as AndropovModel.Data.Video).thumbnail.data as AndropovModel.Data.Media
 
             ImmutableList.of(
                 MediaItemState(
-                    id = media.id(),
-                    fileSource = FileSource.External(Leonardo.defaultScaledUrl(media.id())),
+                    id = media.uuid,
+                    source = FileSourceStable(FileSource.External(Leonardo.defaultScaledUrl(media.uuid))),
                     mode = MediaItemState.Mode.Default(MediaTypeState.Video()),
-                    substrate = Substrate.Sizable(media.width(), media.height())
+                    substrate = Substrate.Sizable(height = media.height, width = media.width)
                 )
             ).let {
-                MediaBlockUi(items = it, isInline = false)
+                MediaBlockUi(it, false)
             }
         }
-        is BlockModel.Code -> CodeBlockUi(o.data.code)
+        is BlockModel.Code -> CodeBlockUi(o.data.text)
         is BlockModel.Link -> LinkEmbedState(
-            domain = o.data.domain,
-            description = o.data.description,
-            icon = o.data.image?.let { it.asImageUrl()?.let { url -> Leonardo.scaledUrl(700, url) }?.toExternalSource() }
+            domainName = o.data.hostName,
+            urlDescription = o.data.description,
+            imageSource = o.data.image?.let { it.asImageUrl()?.let { url -> Leonardo.scaledUrl(700, url) }?.toExternalSource() }?.let(::FileSourceStable)
         ).let(::LinkBlockUi)
         is BlockModel.PostEmbed -> {
             // With no embedded post, postUi is null and only postId is carried.
@@ -213,9 +215,9 @@ class PostBlockUiMapper @Inject constructor(
      */
     fun String.parseText(): AnnotatedString {
         val metadata = HtmlLinksMetadata(
-            linkColor = themeResourcesProvider.getThemeColor(2131100913),
-            codeBackgroundRadius = 28,
-            silentLinksColor = false
+            themeResourcesProvider.getThemeColor(2131100913),
+            28,
+            false
         )
         return textParser.toAnnotatedString(this, metadata)
     }

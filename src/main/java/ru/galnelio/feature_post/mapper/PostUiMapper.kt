@@ -3,17 +3,18 @@ package ru.galnelio.feature_post.mapper
 import android.content.Context
 import javax.inject.Inject
 import ru.galnelio.core_common.compose.list.ImmutableList
-import ru.galnelio.core_common.compose.subsite.HeaderState
 import ru.galnelio.core_model.andropov.asImageUrl
 import ru.galnelio.core_model.post.PostModel
+import ru.galnelio.core_model.post.block.BlockModel
 import ru.galnelio.core_utils.common.ktx.toExternalSource
 import ru.galnelio.core_utils.context.ThemeResourcesProvider
 import ru.galnelio.core_utils.datetime.DateHelper
 import ru.galnelio.core_utils.file.FileSource
 import ru.galnelio.core_utils.mapper.Mapper
 import ru.galnelio.core_utils.media.Leonardo
-import ru.galnelio.feature_badges.delegate.ktx.getImageUrl
+import ru.galnelio.feature_badges.delegate.ktx.getAssetUrl
 import ru.galnelio.feature_badges.memoryCache.BadgeAssetMemoryCache
+import ru.galnelio.feature_post.ui.component.HeaderState
 import ru.galnelio.feature_post.ui.model.PostUi
 import ru.galnelio.feature_post.ui.model.TitleBlockUi
 import ru.galnelio.feature_text_parser_api.TextParser
@@ -30,7 +31,7 @@ class PostUiMapper @Inject constructor(
     private val dateHelper = DateHelper(context)
 
     override fun convert(data: PostModel): PostUi {
-        val parentPost = data.parentPost
+        val parentPost = data.topic
         val user = data.user
 
         // Title
@@ -38,52 +39,54 @@ class PostUiMapper @Inject constructor(
             // Only reached for a non-blank title; a blank or empty title produces no title block
             // at all.
             val annotatedString = textParser.toAnnotatedString(
-                body = it,
-                linksMetadata = HtmlLinksMetadata(
-                    linksColor = themeResourcesProvider.getThemeColor(2131100913),
-                    textSize = 24,
-                    isLargeTitle = false
+                html = it,
+                metadata = HtmlLinksMetadata(
+                    themeResourcesProvider.getThemeColor(2131100913),
+                    24,
+                    false
                 )
             )
             TitleBlockUi(
                 text = annotatedString,
-                canBoost = data.canBoost
+                showVerificationBadge = data.isEditorial
             )
         }
 
         // Content
-        val blocks = postBlockUiMapper.convertAll(data.blocks)
+        val blocks = postBlockUiMapper.convertAll(data.blocks.filterIsInstance<BlockModel>())
 
         // The header treats a post whose user id equals the parent post id as the author's own,
         // and then drops both the parent name and the parent photo.
         val isAuthor = parentPost != null && user.id == parentPost.id
         // Null when there is no parent post, it has no images, or isAuthor is true; otherwise the
         // image is requested scaled to 700.
-        val mainPhoto = parentPost?.images
+        val mainPhoto = parentPost?.avatar
             ?.asImageUrl()
             ?.let { Leonardo.scaledUrl(700, it) }
-            ?.let(::toExternalSource)
+            ?.let(String::toExternalSource)
             .takeUnless { isAuthor }
         val parentPostName = parentPost?.name.takeUnless { isAuthor }
-        val date = dateHelper.format(data.date, withDayOfWeek = true, withTime = true)
+        val date = dateHelper.formatSmartDate(data.date)
 
         // Null when the user has no badge id or the memory cache has no badge for it, so the
         // header shows no badge.
         val userBadge = user.badgeId
-            ?.let(badgeAssetMemoryCache::findBadge)
-            ?.getImageUrl()
+            ?.let { badgeAssetMemoryCache.getAssetUrl(it) }
+            ?.takeIf(String::isNotEmpty)
             ?.let(FileSource::External)
-        val userAvatar = user.avatarUrl
+        val userAvatar = user.avatar
             .asImageUrl()
             .let(Leonardo::defaultScaledUrl)
-            .let(::toExternalSource)
+            .let(String::toExternalSource)
+        // In a blog of someone else the blog leads: its photo with the author's avatar in the
+        // corner, its name as the title and the author's name under it.
         val headerState = HeaderState(
-            parentPostTitle = parentPostName,
-            userName = user.name,
-            datetime = date,
-            badge = userBadge,
-            avatar = userAvatar,
-            mainPhoto = mainPhoto
+            title = parentPostName ?: user.name,
+            subtitle = user.name.takeIf { parentPostName != null },
+            subtitleRightText = date,
+            titleRightIconSource = userBadge.takeIf { parentPostName == null },
+            primaryImageSource = mainPhoto ?: userAvatar,
+            secondaryImageSource = userAvatar.takeIf { mainPhoto != null }
         )
 
         // When a title is present, it always comes before the content blocks.

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ru.galnelio.core_common.compose.size.ContentSize
-import ru.galnelio.core_common.compose.subsite.header
+import ru.galnelio.feature_post.ui.component.Header
 import ru.galnelio.feature_post.ui.block.RenderBlock
 import ru.galnelio.feature_post.ui.block.rememberBlockPadding
 import ru.galnelio.feature_post.ui.model.MediaBlockUi
@@ -33,15 +33,14 @@ fun PostContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        header(
+        Header(
             modifier = Modifier.padding(
                 start = 16.dp,
                 top = 16.dp,
                 end = 16.dp,
                 bottom = 8.dp
             ),
-            state = state.headerState,
-            size = contentSize
+            state = state.headerState
         )
 
         // Рассчитываем паддинги
@@ -49,11 +48,10 @@ fun PostContent(
 
         // Отрисовываем элементы
         blocks.items.forEachIndexed { index, item ->
-            RenderBlock(
-                block = item,
-                blockPadding = paddings.items[index],
-                isAutoplayVideo = isAutoplayVideo,
-                isFilterBlocks = isFilterBlocks,
+            item.RenderBlock(
+                paddingValues = paddings.items[index],
+                extendedSpoilerAnimation = isAutoplayVideo,
+                spoilerVisibility = isFilterBlocks,
             )
         }
 

@@ -7,7 +7,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.text.AnnotatedString
 import ru.galnelio.feature_post.ui.component.EditorialNoteState
-import unnamed.EditorialNoteContent
+import ru.galnelio.feature_post.ui.component.editorialNote
+import ru.galnelio.core_theme.ComposeTheme
 
 class EditorialNoteView @JvmOverloads constructor(
   context: Context,
@@ -35,7 +36,7 @@ class EditorialNoteView @JvmOverloads constructor(
     // Built outside the content lambda, so recompositions reuse this one instance.
     val state = EditorialNoteState(editorialNote)
     composeView.setContent {
-      EditorialNoteContent(state = state)
+      ComposeTheme { editorialNote(editorialNoteState = state) }
     }
   }
 

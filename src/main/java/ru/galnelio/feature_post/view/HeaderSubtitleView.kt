@@ -6,7 +6,9 @@ import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import ru.galnelio.feature_post.ui.component.HeaderSubtitleState
-import unnamed.HeaderSubtitleContent
+import ru.galnelio.feature_post.ui.component.HeaderSubtitleRow
+import ru.galnelio.core_theme.ComposeTheme
+import androidx.compose.ui.Modifier
 
 class HeaderSubtitleView @JvmOverloads constructor(
   context: Context,
@@ -38,10 +40,15 @@ class HeaderSubtitleView @JvmOverloads constructor(
 
   fun setContent(state: HeaderSubtitleState) {
     composeView.setContent {
-      HeaderSubtitleContent(
-        state = state,
-        view = this,
-      )
+      ComposeTheme {
+        HeaderSubtitleRow(
+          Modifier,
+          state,
+          onTelegramIndicatorClicked = { if (::listener.isInitialized) listener.onClick() },
+          // The listener must also be a PostHeaderView.Listener to take the subscribe click.
+          onSubsiteNameClick = { if (::listener.isInitialized) (listener as PostHeaderView.Listener).onSubscribeClick() },
+        )
+      }
     }
   }
 

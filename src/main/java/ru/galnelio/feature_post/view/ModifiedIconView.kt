@@ -6,7 +6,10 @@ import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import ru.galnelio.feature_post.ui.component.DatesMenuState
-import unnamed.DatesMenuIconContent
+import ru.galnelio.feature_post.ui.component.ModifiedIcon
+import ru.galnelio.core_theme.ComposeTheme
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Only the three-argument constructor exists, so defStyleAttr must always be passed explicitly.
@@ -35,7 +38,7 @@ class ModifiedIconView(
 
   fun setContent(state: DatesMenuState) {
     composeView.setContent {
-      DatesMenuIconContent(state = state)
+      ComposeTheme { ModifiedIcon(Modifier.fillMaxSize(), state) }
     }
   }
 

@@ -5,8 +5,13 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import ru.galnelio.feature_post.ui.component.OriginalPost
 import ru.galnelio.feature_post.ui.component.OriginalPostState
-import unnamed.OriginalPostContent
+import ru.galnelio.core_theme.ComposeTheme
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
 
 class OriginalPostView @JvmOverloads constructor(
 	context: Context,
@@ -38,7 +43,7 @@ class OriginalPostView @JvmOverloads constructor(
 	 */
 	fun setContent(state: OriginalPostState) {
 		composeView.setContent {
-			OriginalPostContent(state)
+			ComposeTheme { OriginalPost(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp), state) }
 		}
 	}
 

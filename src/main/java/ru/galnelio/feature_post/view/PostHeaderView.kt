@@ -188,7 +188,6 @@ class PostHeaderView @JvmOverloads constructor(
                             audioUrlFlow
                         ) { _, audioUrl ->
                             val isPlaying = playerControls
-                                ?.musicConnection
                                 ?.isCurrentMedia(audioUrl?.let { Leonardo.extractFileName(it) })
                                 .orFalse()
                             // Only one playbackState collector may drive the icon. The previous
@@ -300,7 +299,6 @@ class PostHeaderView @JvmOverloads constructor(
                     // there are no controls, no URL, or a different item is playing.
                     listener?.onPlaybackChanged(
                         isPlaying = playerControls
-                            ?.musicConnection
                             ?.isCurrentMedia(audioUrlFlow.value?.let { Leonardo.extractFileName(it) })
                             .orFalse()
                     )
@@ -328,12 +326,12 @@ class PostHeaderView @JvmOverloads constructor(
             }
         }
 
-        binding.subsiteInfoContainer.content = HeaderSubtitleState(
-            time = data.time,
+        binding.subsiteInfoContainer.setContent(HeaderSubtitleState(
+            dateTime = data.time,
             subsiteName = data.subsiteName.takeIf { isPostRepublished },
-            datesMenuState = data.datesMenuState,
+            modifiedState = data.datesMenuState,
             isFromTelegramChannel = data.isFromTelegramChannel
-        )
+        ))
         binding.menuButton.isVisible = data.isMenuAvailable
     }
 

@@ -11,4 +11,7 @@ interface PostPlayerControls {
     val playbackState: Flow<Boolean>
 
     val playbackEvents: Flow<MediaMetadata?>
+
+    /** Whether the media with this id is the one loaded in the player. */
+    fun isCurrentMedia(mediaId: String?): Boolean
 }

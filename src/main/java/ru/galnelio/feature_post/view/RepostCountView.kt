@@ -6,7 +6,15 @@ import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import ru.galnelio.feature_post.ui.component.RepostCountState
-import unnamed.RepostCountScreen
+import ru.galnelio.feature_post.ui.component.repostCount
+import ru.galnelio.core_theme.ComposeTheme
+import ru.galnelio.core_theme.AppTheme
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Modifier
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Column
 
 class RepostCountView @JvmOverloads constructor(
 	context: Context,
@@ -35,7 +43,12 @@ class RepostCountView @JvmOverloads constructor(
 	 */
 	fun setContent(state: RepostCountState) {
 		composeView.setContent {
-			RepostCountScreen(state = state)
+			ComposeTheme {
+				Column(Modifier.fillMaxWidth()) {
+					HorizontalDivider(Modifier.fillMaxWidth(), 1.dp, AppTheme.colors.divider)
+					repostCount(Modifier.fillMaxWidth().padding(start = 16.dp, top = 12.dp, end = 12.dp, bottom = 12.dp), state)
+				}
+			}
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package ru.galnelio.feature_reaction.delegate;
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import ru.galnelio.core_common.view.snackbar.SnackbarData;
 import ru.galnelio.core_model.reaction.ReactionContent;
@@ -15,7 +15,7 @@ public interface ReactionDelegate {
         void onSnackbar(SnackbarData data);
     }
 
-    void attachScope(ReactionDelegate delegate, CloseableCoroutineScope scope, Callback callback);
+    void attachScope(ReactionDelegate delegate, CoroutineScope scope, Callback callback);
 
     void applyReaction(ReactionDelegate delegate, ReactionContent content, int postId);
 }

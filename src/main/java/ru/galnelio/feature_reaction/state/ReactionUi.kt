@@ -5,7 +5,7 @@ import ru.galnelio.core_utils.file.FileSource
 /**
  * The boolean flags are independent fields, so this type allows any combination of them.
  */
-internal data class ReactionUi(
+data class ReactionUi(
     val id: Int,
     val count: Int,
     val isSelected: Boolean,

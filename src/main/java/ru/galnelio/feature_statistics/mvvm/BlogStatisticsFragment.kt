@@ -58,7 +58,7 @@ class BlogStatisticsFragment : Hilt_BlogStatisticsFragment() {
         addSimpleOnBackPressedDispatcher()
         systemBarSettings.showBottomNavigation()
         val builder = WCompatUtil.Builder(view, view)
-        builder.onApplyInsets = { }
+        builder.doOnApplyWindowInsets { _, insets -> insets }
         builder.apply()
 
         setupScreenTimeSpentDelegate(screenHitDelegate, ScreenKey.BlogStats)

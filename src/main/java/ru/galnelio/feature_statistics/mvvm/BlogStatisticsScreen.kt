@@ -12,6 +12,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -19,6 +20,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import ru.galnelio.core_theme.AppTheme
 import ru.galnelio.core_utils.text.Text
 import ru.galnelio.feature_statistics.mvvm.BlogStatisticsViewModel.Action
+import ru.galnelio.feature_statistics.mvvm.components.StatisticsContent
 import ru.galnelio.feature_statistics.mvvm.components.StatisticsErrorDialog
 import ru.galnelio.feature_statistics.mvvm.components.StatisticsToolbar
 import ru.galnelio.feature_statistics.mvvm.components.StatisticsToolbarState
@@ -67,7 +69,7 @@ fun BlogStatisticsScreenContent(
     onPostClicked: (Long) -> Unit,
     onBackClicked: () -> Unit
 ) {
-    Column(modifier = Modifier.fillMaxSize().background(AppTheme.colors.common.transparent)) {
+    Column(modifier = Modifier.fillMaxSize().background(Color.Transparent)) {
         StatisticsToolbar(
             state = toolbarState,
             onBackClicked = onBackClicked

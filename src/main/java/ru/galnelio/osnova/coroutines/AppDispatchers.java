@@ -1,5 +1,10 @@
 package ru.galnelio.osnova.coroutines;
 
-// Marker type for the holders of the app's coroutine dispatchers.
+import kotlinx.coroutines.CoroutineDispatcher;
+
+// Holder of the app's coroutine dispatchers (callers read `dispatchers.io` / `dispatchers.default`).
 public interface AppDispatchers {
+    CoroutineDispatcher getIo();
+
+    CoroutineDispatcher getDefault();
 }

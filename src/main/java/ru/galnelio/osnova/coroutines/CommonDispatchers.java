@@ -14,4 +14,14 @@ public final class CommonDispatchers implements AppDispatchers {
         this.ioDispatcher = ioDispatcher;
         this.defaultDispatcher = defaultDispatcher;
     }
+
+    @Override
+    public CoroutineDispatcher getIo() {
+        return ioDispatcher;
+    }
+
+    @Override
+    public CoroutineDispatcher getDefault() {
+        return defaultDispatcher;
+    }
 }

@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
+import ru.galnelio.feature_text_parser_api.views.SimpleTextView;
+
 import ru.galnelio.osnova.R;
 
 public final class WidgetInappNotificationViewBinding implements ViewBinding {
@@ -33,12 +35,12 @@ public final class WidgetInappNotificationViewBinding implements ViewBinding {
   public final MaterialTextView title;
 
   @NonNull
-  public final MaterialTextView body;
+  public final SimpleTextView body;
 
   private WidgetInappNotificationViewBinding(@NonNull FrameLayout rootView,
       @NonNull MaterialCardView card, @NonNull AppCompatImageView icon,
       @NonNull AppCompatImageView avatar, @NonNull MaterialTextView title,
-      @NonNull MaterialTextView body) {
+      @NonNull SimpleTextView body) {
     this.rootView = rootView;
     this.card = card;
     this.icon = icon;
@@ -92,7 +94,7 @@ public final class WidgetInappNotificationViewBinding implements ViewBinding {
       }
 
       id = R.id.body;
-      MaterialTextView body = ViewBindings.findChildViewById(rootView, id);
+      SimpleTextView body = ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }

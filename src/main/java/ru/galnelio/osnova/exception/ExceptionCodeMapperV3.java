@@ -38,11 +38,8 @@ public final class ExceptionCodeMapperV3 implements Mapper<Integer, OsnovaExcept
       return OsnovaExceptionV3.Code.UNKNOWN_ERROR;
    }
 
-   /**
-    * Casts the argument to Integer, so any other type throws ClassCastException.
-    */
    @Override
-   public final Object convert(Object o) {
-      return map((Integer)o);
+   public final OsnovaExceptionV3.Code convert(Integer o) {
+      return map(o);
    }
 }

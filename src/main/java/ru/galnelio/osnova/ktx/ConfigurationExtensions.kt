@@ -28,13 +28,13 @@ import ru.galnelio.osnova.util.chrome.CustomTabsHelper
 fun getStringOrNull(@StringRes id: Int, context: Context): String? = runCatching { context.getString(id) }.getOrNull()
 
 /**
- * JUST_AN_URL always goes to an external app; NORMAL may use a Custom Tab when the settings allow
- * it.
+ * JUST_AN_URL always goes to an external app; NORMAL and CHROME_CUSTOM_TABS may use a Custom Tab
+ * when the settings allow it.
  */
 fun openLink(context: Context, url: String, action: LinkAction = LinkAction.NORMAL, respectSettings: Boolean = true) {
     when (action) {
         LinkAction.JUST_AN_URL -> openExternalLink(context, url)
-        LinkAction.NORMAL -> {
+        LinkAction.NORMAL, LinkAction.CHROME_CUSTOM_TABS -> {
             // The Custom Tab path starts without FLAG_ACTIVITY_NEW_TASK, so it needs an Activity
             // context; mail links, no usable browser package or disabled settings also go
             // external.
@@ -132,7 +132,7 @@ fun openExternalLink(context: Context, link: String) {
             }
 
             // The toast is shown whether or not a browser was started.
-            showToastById(R.string.errorOpeningLinkNoDefaultApp, context)
+            context.showToastById(R.string.errorOpeningLinkNoDefaultApp)
             return
         }
     }
@@ -143,7 +143,7 @@ fun openExternalLink(context: Context, link: String) {
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         context.startActivity(intent)
     } catch (e: ActivityNotFoundException) {
-        showToastById(R.string.errorNoAppFoundForLink, context)
+        context.showToastById(R.string.errorNoAppFoundForLink)
     }
 }
 
@@ -214,7 +214,7 @@ fun sendSupportEmail(context: Context, currentFlavor: FlavorConfiguration?) {
         // If no app can take the chooser, a toast is shown instead of a crash.
         context.startActivity(Intent.createChooser(intent, context.getString(R.string.shareSupportEmailTitle)))
     } catch (e: ActivityNotFoundException) {
-        showToastById(R.string.shareSupportEmailBlank, context)
+        context.showToastById(R.string.shareSupportEmailBlank)
     }
 }
 

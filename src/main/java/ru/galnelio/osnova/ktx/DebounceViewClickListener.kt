@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Drops clicks that come within 200 ms of the last one accepted.
  */
-private class DebounceViewClickListener(
+internal class DebounceViewClickListener(
     onClick: (View) -> Unit
 ) : View.OnClickListener {
     private val clickHandler = SafeClickHandler(onClick)

@@ -22,9 +22,10 @@ import ru.galnelio.osnova.view.widget.notification.ToastBottomMargin
  * Tied to the fragment's lifecycle: active only while it is started, and removed when it is
  * destroyed.
  */
-fun Fragment.addBackPressedCallback(handler: () -> Unit) {
-    requireActivity().onBackPressedDispatcher.addCallback(this) {
-        handler()
+fun Fragment.addBackPressedCallback(handler: (() -> Unit)? = null, fragment: Fragment = this) {
+    requireActivity().onBackPressedDispatcher.addCallback(fragment) {
+        // Without a handler, back navigates up or closes the activity (see navigateUpOrFinish).
+        if (handler != null) handler() else fragment.navigateUpOrFinish()
     }
 }
 
@@ -43,9 +44,9 @@ fun Fragment.navigateUpOrFinish() {
     try {
         // When both the previous and the current entry are tab roots, the current tab is selected
         // again instead of popping the stack.
-        if (isRootEntry(navController, navController.previousBackStackEntry) &&
-            isRootEntry(navController, navController.currentBackStackEntry)) {
-            findBottomNavBarNavigation()?.run {
+        if (navController.isRootEntry(navController.previousBackStackEntry) &&
+            navController.isRootEntry(navController.currentBackStackEntry)) {
+            findBottomNavBarNavigation(this).run {
                 navController.currentBackStackEntry!!.destination.id.run {
                     selectTabById(this, null)
                 }
@@ -131,6 +132,15 @@ fun Fragment.showLinkActions(link: Hyperlink) {
  */
 fun Fragment.showToast(message: String?, bottomMargin: ToastBottomMargin = ToastBottomMargin.WithBottomMenu) {
     (activity as? OsnovaActivity)?.run {
-        showInAppToast(bottomMargin = bottomMargin, text = message, duration = 0)
+        showInAppToast(message = message, iconRes = 0, bottomMargin = bottomMargin)
     }
+}
+
+/**
+ * Shows msg (a String, a string resource id or a Throwable) as an in-app toast above the bottom
+ * menu, with the icon when it is not 0. Shows nothing unless the fragment is hosted in an
+ * OsnovaActivity.
+ */
+fun Fragment.showMessage(msg: Any?, icon: Int = 0) {
+    (activity as? OsnovaActivity)?.showInAppToast(message = msg, iconRes = icon, bottomMargin = ToastBottomMargin.WithBottomMenu)
 }

@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.children
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -52,7 +52,7 @@ fun ViewGroup.disableChildrenRecursively(ignoreClasses: List<Class<*>>) {
 }
 
 fun createLayeredBackground(@ColorInt colorBackground: Int, context: Context): Drawable? {
-    val rippleArr = context.obtainStyledAttributes(intArrayOf(2130969855))
+    val rippleArr = context.obtainStyledAttributes(intArrayOf(androidx.appcompat.R.attr.selectableItemBackground))
     val rippleDrawable = rippleArr.getDrawable(0)
     // The drawable is read before the TypedArray is recycled, since it cannot be read afterwards.
     rippleArr.recycle()
@@ -85,7 +85,7 @@ fun View.setOnClickWithTouchPoint(onClick: (Point) -> Unit) {
 
 fun RecyclerView.isResumed(): Boolean? {
     // Null when no lifecycle owner is attached to the view tree.
-    return ViewTreeLifecycleOwner.get(this)?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED)
+    return findViewTreeLifecycleOwner()?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED)
 }
 
 fun calculateScaledHeight(width: Int?, height: Int?, targetWidth: Int, maxHeight: Int): Int {

@@ -3,6 +3,12 @@ package ru.galnelio.osnova.mvvm
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import ru.galnelio.core_recyclerview.adapter.ListItem
 import ru.galnelio.feature_text_parser_api.model.Hyperlink
@@ -56,4 +62,12 @@ abstract class BaseViewModel : ViewModel() {
      * The second value is an optional payload that goes with the state.
      */
     val stateLiveData = MutableLiveData<Pair<State, Any?>>()
+
+    /**
+     * Launches [block] in viewModelScope, on its main dispatcher unless [context] names another.
+     */
+    inline fun launchOnScope(
+        context: CoroutineContext = EmptyCoroutineContext,
+        crossinline block: suspend CoroutineScope.() -> Unit
+    ): Job = viewModelScope.launch(context) { block() }
 }

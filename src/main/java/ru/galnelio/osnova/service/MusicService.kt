@@ -10,7 +10,9 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.session.CommandButton
+import androidx.media3.session.DefaultMediaNotificationProvider
 import androidx.media3.session.MediaSession
+import androidx.media3.session.MediaSessionService
 import androidx.media3.session.SessionCommand
 import androidx.media3.session.SessionResult
 import androidx.navigation.NavDeepLinkBuilder
@@ -20,7 +22,7 @@ import com.google.common.util.concurrent.SettableFuture
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ru.galnelio.core_common.extentions.intOrZero
-import ru.galnelio.core_utils.mediacontroller.ktx.toMediaTitle
+import ru.galnelio.core_utils.mediacontroller.ktx.mediaTitle
 import ru.galnelio.feature_storage_preferences.PreferenceStorage
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.modules.entries.EntryKey
@@ -28,7 +30,7 @@ import ru.galnelio.osnova.modules.music.MediaItemProvider
 import ru.galnelio.osnova.service.musicNotification.MediaNotificationButtons
 import ru.galnelio.osnova.service.musicNotification.MediaNotificationProvider
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MediaSessionService::class)
 class MusicService : Hilt_MusicService() {
 
     @Inject
@@ -50,7 +52,7 @@ class MusicService : Hilt_MusicService() {
             .setCallback(MediaSessionCallback())
             .build()
         exoPlayer.addListener(playerListener)
-        val notificationProvider = MediaNotificationProvider(this, { MediaNotificationButtons })
+        val notificationProvider = MediaNotificationProvider(this, { DefaultMediaNotificationProvider.DEFAULT_NOTIFICATION_ID })
             .apply { setSmallIcon(R.drawable.notification_music) }
         setMediaNotificationProvider(notificationProvider)
     }
@@ -133,7 +135,7 @@ class MusicService : Hilt_MusicService() {
                 storage.mediaUrl = mediaItem.localConfiguration?.uri?.toString().orEmpty()
                 mediaItem.mediaMetadata.also { metadata ->
                     storage.mediaPostId = metadata.extras?.getInt(POST_ID).intOrZero()
-                    storage.mediaTitle = metadata.toMediaTitle()
+                    storage.mediaTitle = metadata.mediaTitle
                     storage.mediaArtist = metadata.artist?.toString().orEmpty()
                     storage.mediaAuthorId = metadata.extras?.getInt(AUTHOR_ID).intOrZero()
                     storage.mediaImageUrl = metadata.extras?.getString(DISPLAY_ICON_URI).orEmpty()

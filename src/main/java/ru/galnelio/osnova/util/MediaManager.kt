@@ -1,6 +1,8 @@
 package ru.galnelio.osnova.util
 
 import android.app.DownloadManager
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.ContentValues
 import android.content.Context
 import android.net.Uri
@@ -31,14 +33,35 @@ object MediaManager {
      * Returns at once. The saved file and the toast come later from SaveImageTarget, once Coil has
      * loaded the image.
      */
-    fun saveImage(appContext: Context, imageUrl: String) {
+    fun saveImage(appContext: Context, imageUrl: String, albumName: String = "DTF") {
         val loader = appContext.imageLoader
         val request = ImageRequest.Builder(appContext)
             .data(imageUrl)
-            .target(SaveImageTarget(appContext, appContext))
+            .target(SaveImageTarget(appContext, appContext, albumName))
             .build()
 
         loader.enqueue(request)
+    }
+
+    /**
+     * Saves the image into the gallery album albumName, as saveImage does.
+     */
+    fun downloadImage(context: Context, imageUrl: String, albumName: String) {
+        saveImage(context.applicationContext, imageUrl, albumName)
+    }
+
+    /**
+     * Puts url on the clipboard and reports the message to show: linkCopied, or error_common when
+     * there is no clipboard.
+     */
+    fun copyUrl(context: Context, url: String, onCopyResult: (Int) -> Unit) {
+        val clipboard = context.getSystemService(ClipboardManager::class.java)
+        if (clipboard == null) {
+            onCopyResult(R.string.error_common)
+            return
+        }
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, url))
+        onCopyResult(R.string.linkCopied)
     }
 
     fun shareImage(activity: FragmentActivity, imageUrl: String) {
@@ -51,7 +74,7 @@ object MediaManager {
         loader.enqueue(request)
     }
 
-    fun downloadMedia(context: Context, mediaUrl: String) {
+    fun downloadMedia(context: Context, mediaUrl: String, albumName: String = "DTF") {
         try {
             // Picks the file extension from the URL. Under that host the last path segment names
             // the type: ".../gif_preview" gives "gif", and ".../raw" or a URL with no "/" gives
@@ -84,7 +107,7 @@ object MediaManager {
                 .setDescription(null)
                 .setDestinationInExternalPublicDir(
                     Environment.DIRECTORY_DOWNLOADS,
-                    "DTF${File.separator}$fileName")
+                    "$albumName${File.separator}$fileName")
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
 
             val downloadId = downloadManager.enqueue(request)
@@ -96,7 +119,7 @@ object MediaManager {
                     put(MediaStore.MediaColumns.MIME_TYPE, mimeType)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         put(MediaStore.MediaColumns.RELATIVE_PATH,
-                            Environment.DIRECTORY_DOWNLOADS + File.separator + "DTF")
+                            Environment.DIRECTORY_DOWNLOADS + File.separator + albumName)
                     }
                 }
 

@@ -11,11 +11,11 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textview.MaterialTextView
 
-import ru.galnelio.core_utils.drawable.DrawableHelper
 import ru.galnelio.core_utils.util.contracter.Permissions
 import ru.galnelio.dtf.R
 import ru.galnelio.osnova.ktx.showMessage
 import ru.galnelio.osnova.leonardo.LeonardoOsnova
+import ru.galnelio.osnova.util.helper.DrawableHelper
 import ru.galnelio.osnova.view.widget.media.MediaItem
 
 class MediaMenuDialogManager(private val fragment: Fragment) {
@@ -42,25 +42,25 @@ class MediaMenuDialogManager(private val fragment: Fragment) {
     private fun onSavePermissionResult(results: Map<String, Boolean>) {
         // all on an empty map is true, so an empty result counts as granted.
         if (results.values.all { it }) {
-            MediaManager.save(fragment.requireContext(), itemId.toString(), subPath)
+            MediaManager.downloadMedia(fragment.requireContext(), itemId.toString())
         } else {
-            fragment.requireActivity().showPermissionRationale(Permissions.storageRationale())
+            fragment.requireActivity().showRationaleDialog(Permissions.storageRationale())
         }
     }
 
     private fun onDownloadPermissionResult(results: Map<String, Boolean>) {
         if (results.values.all { it }) {
-            MediaManager.download(fragment.requireContext(), itemId.toString(), subPath)
+            MediaManager.saveImage(fragment.requireContext().applicationContext, itemId.toString())
         } else {
-            fragment.requireActivity().showPermissionRationale(Permissions.storageRationale())
+            fragment.requireActivity().showRationaleDialog(Permissions.storageRationale())
         }
     }
 
     private fun onSharePermissionResult(results: Map<String, Boolean>) {
         if (results.values.all { it }) {
-            MediaManager.share(fragment.requireContext(), itemId.toString())
+            MediaManager.shareImage(fragment.requireActivity(), itemId.toString())
         } else {
-            fragment.requireActivity().showPermissionRationale(Permissions.storageRationale())
+            fragment.requireActivity().showRationaleDialog(Permissions.storageRationale())
         }
     }
 
@@ -74,9 +74,9 @@ class MediaMenuDialogManager(private val fragment: Fragment) {
         fragment: Fragment,
         view: View
     ) {
-        MediaManager.copyLink(
+        MediaManager.copyUrl(
             context,
-            viewToShow.itemId
+            viewToShow.itemId.toString()
         ) {
             fragment.showMessage(
                 msg = it,
@@ -96,16 +96,17 @@ class MediaMenuDialogManager(private val fragment: Fragment) {
         dialog: AlertDialog,
         view: View
     ) {
-        // The first flag holds show()'s isVideoOrAudio. Video or audio is saved, other media
-        // downloaded, each after a permission request when the second flag is false.
+        // The first flag holds show()'s isVideoOrAudio. Video or audio is downloaded as a file,
+        // other media saved as an image, each after a permission request when the second flag is
+        // false.
         if (isAndroidQ && isPermsGranted) {
-            MediaManager.save(context, viewToShow.itemId.toString(), subPath)
+            MediaManager.downloadMedia(context, viewToShow.itemId.toString())
         } else if (isAndroidQ && !isPermsGranted) {
-            viewToShow.savePermissionLauncher.launch(Permissions.storagePermissions())
+            viewToShow.savePermissionLauncher.launch(Permissions.storagePermissions)
         } else if (!isAndroidQ && isPermsGranted) {
-            MediaManager.download(context, viewToShow.itemId.toString(), subPath)
+            MediaManager.saveImage(context.applicationContext, viewToShow.itemId.toString())
         } else if (!isAndroidQ && !isPermsGranted) {
-            viewToShow.downloadPermissionLauncher.launch(Permissions.storagePermissions())
+            viewToShow.downloadPermissionLauncher.launch(Permissions.storagePermissions)
         }
         // Dismissed in every branch, even when a permission request is still pending.
         dialog.dismiss()
@@ -120,16 +121,16 @@ class MediaMenuDialogManager(private val fragment: Fragment) {
     ) {
         // A false flag defers sharing to onSharePermissionResult.
         if (isPermsGranted) {
-            MediaManager.share(context, viewToShow.itemId.toString())
+            MediaManager.shareImage(fragment.requireActivity(), viewToShow.itemId.toString())
         } else {
-            viewToShow.sharePermissionLauncher.launch(Permissions.storagePermissions())
+            viewToShow.sharePermissionLauncher.launch(Permissions.storagePermissions)
         }
         dialog.dismiss()
     }
 
     fun show(item: MediaItem?, subPath: String) {
         // Items with an external service name get no menu
-        if (!item?.extService?.data?.name.isNullOrEmpty()) return
+        if (!item?.extService?.name.isNullOrEmpty()) return
 
         val context: Context = fragment.requireContext()
         val isVideoOrAudio = LeonardoOsnova.isVideoOrAudio(item?.thumb?.type)
@@ -138,14 +139,14 @@ class MediaMenuDialogManager(private val fragment: Fragment) {
 
         this.subPath = subPath
         // A null item reaches here and leaves itemId null.
-        this.itemId = item?.url
+        this.itemId = item?.originalUrl
 
         val contentView = View.inflate(context, R.layout.dialog_media_menu, null)
         val dialogBuilder = MaterialAlertDialogBuilder(context, R.style.osnova_theme_MaterialDialog)
         dialogBuilder.setView(contentView)
         val dialog = dialogBuilder.create()
 
-        val copyView = contentView.findViewById<MaterialTextView>(R.id.copyText)
+        val copyView = contentView.findViewById<MaterialTextView>(R.id.copyText)!!
         copyView.setCompoundDrawablesWithIntrinsicBounds(
             DrawableHelper.getTintedDrawable(
                 context,
@@ -155,7 +156,7 @@ class MediaMenuDialogManager(private val fragment: Fragment) {
         )
         copyView.setOnClickListener { onCopyClick(context, this, dialog, fragment, it) }
 
-        val saveView = contentView.findViewById<MaterialTextView>(R.id.saveText)
+        val saveView = contentView.findViewById<MaterialTextView>(R.id.saveText)!!
         saveView.setCompoundDrawablesWithIntrinsicBounds(
             DrawableHelper.getTintedDrawable(
                 context,
@@ -175,7 +176,7 @@ class MediaMenuDialogManager(private val fragment: Fragment) {
             )
         }
 
-        val shareView = contentView.findViewById<MaterialTextView>(R.id.shareText)
+        val shareView = contentView.findViewById<MaterialTextView>(R.id.shareText)!!
         // Share is offered only for video or audio.
         shareView.visibility = when (LeonardoOsnova.isVideoOrAudio(item?.thumb?.type)) {
             true -> View.VISIBLE

@@ -19,7 +19,8 @@ import ru.galnelio.osnova.R
 
 class SaveImageTarget(
     private val appContext: Context,
-    private val context: Context
+    private val context: Context,
+    private val albumName: String = "DTF"
 ) : Target {
     override fun onStart(placeholder: Image?) { }
 
@@ -40,7 +41,7 @@ class SaveImageTarget(
                 // default images location.
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     put(MediaStore.MediaColumns.RELATIVE_PATH,
-                        Environment.DIRECTORY_PICTURES + File.separator + "DTF")
+                        Environment.DIRECTORY_PICTURES + File.separator + albumName)
                 }
             }
 

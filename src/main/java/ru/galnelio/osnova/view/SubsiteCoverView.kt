@@ -88,7 +88,7 @@ class SubsiteCoverView @JvmOverloads constructor(
   }
 
   override fun startPlayback() {
-    LeonardoOsnova.isVideo(mediaItem?.thumb?.type)
+    LeonardoOsnova.isAnimated(mediaItem?.thumb?.type)
 
     mediaItem?.title?.length
   }

@@ -9,6 +9,9 @@ import androidx.compose.runtime.Immutable
 @Immutable
 class ImmutableList<T>(items: List<T>) : List<T> by items.toList() {
 
+    /** The list itself, under the name the callers read it by. */
+    val items: List<T> get() = this
+
     override fun equals(other: Any?): Boolean =
         this === other || (other is List<*> && other.size == size && other.indices.all { other[it] == this[it] })
 

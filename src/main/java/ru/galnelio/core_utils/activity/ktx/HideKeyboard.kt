@@ -8,7 +8,8 @@ import timber.log.Timber
 /**
  * Any exception from the service lookup or the hide call is only logged, so callers never see it.
  */
-fun hideKeyboard(activity: FragmentActivity) {
+fun FragmentActivity.hideKeyboard() {
+    val activity = this
     try {
         (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
             .apply {

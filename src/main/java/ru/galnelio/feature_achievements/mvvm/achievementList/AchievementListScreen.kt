@@ -28,6 +28,7 @@ import ru.galnelio.core_theme.AppTheme
 import ru.galnelio.domain_achievements.model.AchievementType
 import ru.galnelio.feature_achievements.component.AchievementErrorDialog
 import ru.galnelio.feature_achievements.component.AchievementPreview
+import ru.galnelio.feature_achievements.model.AchievementListEndButtonType
 import ru.galnelio.feature_achievements.model.AchievementListScreenState
 import ru.galnelio.feature_achievements.model.AchievementListToolbarState
 import ru.galnelio.feature_achievements.mvvm.achievementList.AchievementListViewModel.Action
@@ -42,11 +43,11 @@ fun AchievementListContent(
 ) = Column(
     modifier = Modifier
         .fillMaxSize()
-        .background(AppTheme.colorBackground)
+        .background(AppTheme.colors.background)
         .applyInsets()
 ) {
     AchievementListToolbar(
-        modifier = null,
+        modifier = Modifier,
         toolbarState = toolbarState,
         onBackClicked = onBackClicked,
         onAllAchievementsClicked = onAllAchievementsClicked
@@ -62,17 +63,17 @@ fun AchievementListContent(
         ) {
             items(
                 items = screen.items,
-                key = { it.achievementId }
+                key = { it.stableId }
             ) { item ->
                 AchievementPreview(
                     modifier = Modifier.noRippleClickable {
                         // Only the id leaves the grid; the achievement type is resolved in
                         // onAchievementSelected.
-                        onAchievementClicked(item.achievementId)
+                        onAchievementClicked(item.id)
                     },
                     url = item.url,
-                    count = item.count,
-                    description = item.description
+                    number = item.count,
+                    title = item.description
                 )
             }
         }
@@ -111,7 +112,7 @@ fun AchievementListScreen(
     val screenState by viewModel.screenState.collectAsStateWithLifecycle()
     Surface {
         AchievementListContent(
-            toolbarState = viewModel.toolbarState,
+            toolbarState = viewModel.toolbarState.value,
             screenState = screenState,
             onAllAchievementsClicked = {
                 onAllAchievementClick(viewModel)
@@ -127,23 +128,23 @@ fun AchievementListScreen(
 
     showErrorDialog?.let {
         AchievementErrorDialog(
-            onDismiss = { showErrorDialog = null }
+            onDismissRequest = { showErrorDialog = null }
         )
     }
 }
 
 private fun onAllAchievementClick(viewModel: AchievementListViewModel) {
     viewModel.actionEvents.value = when (viewModel.endButtonType) {
-        AchievementListViewModel.EndButtonType.ALL_ACHIEVEMENT -> {
+        AchievementListEndButtonType.ALL_ACHIEVEMENTS -> {
             // A null userId is passed on as-is. MY_ACHIEVEMENT passes the current account id
             // instead.
             Action.NavigateToAllAchievement(null)
         }
-        AchievementListViewModel.EndButtonType.MY_ACHIEVEMENT -> {
-            Action.NavigateToAllAchievement(viewModel.myAccount.id)
+        AchievementListEndButtonType.MY_ACHIEVEMENTS -> {
+            Action.NavigateToAllAchievement(viewModel.myAccount.getUserId())
         }
         // NONE emits null, so the end button triggers no navigation.
-        AchievementListViewModel.EndButtonType.NONE -> null
+        AchievementListEndButtonType.NONE -> null
     }
 }
 

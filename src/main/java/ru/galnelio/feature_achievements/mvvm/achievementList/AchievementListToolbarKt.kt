@@ -1,48 +1,64 @@
+@file:JvmName("AchievementListToolbarKt")
+
 package ru.galnelio.feature_achievements.mvvm.achievementList
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ru.galnelio.core_common.compose.toolbar.SimpleToolbarWithSlots
+import ru.galnelio.core_theme.AppTheme
+import ru.galnelio.feature_achievements.R
+import ru.galnelio.feature_achievements.model.AchievementListEndButtonType
+import ru.galnelio.feature_achievements.model.AchievementListScreenType
 import ru.galnelio.feature_achievements.model.AchievementListToolbarState
 
 @Composable
-fun achievementListToolbar(
+fun AchievementListToolbar(
 	modifier: Modifier = Modifier,
-	state: AchievementListToolbarState,
+	toolbarState: AchievementListToolbarState,
 	onBackClicked: () -> Unit,
-	onEndButtonClicked: () -> Unit,
+	onAllAchievementsClicked: () -> Unit,
 ) {
-	// The end slot depends on state: a settings icon for the current user, nothing for another
-	// user, a save button in selection mode. Both the icon and the button call onEndButtonClicked.
-	// The icon has no content description.
+	// The title follows whose achievements are shown; the end button opens the user's own or all
+	// achievements, and is absent for NONE.
 	SimpleToolbarWithSlots(
 		modifier = modifier,
-		startButton = {
-			BackButton(onBackClicked = onBackClicked)
+		primary = {
+			IconButton(onClick = onBackClicked) {
+				Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+			}
 		},
-		title = { Text(
-			text = "Достижения",
-			color = OsnovaTheme.colors.primary,
+		secondary = { Text(
+			modifier = Modifier.weight(1f).align(Alignment.CenterVertically).padding(start = 8.dp),
+			text = stringResource(when (toolbarState.screenType) {
+				AchievementListScreenType.MY_ACHIEVEMENTS -> R.string.achievements_title_my
+				AchievementListScreenType.OTHER_USER_ACHIEVEMENTS -> R.string.achievements_title_user
+				AchievementListScreenType.ALL_ACHIEVEMENTS -> R.string.achievements_title_all
+			}),
+			color = AppTheme.colors.textPrimary,
 			fontSize = 16.sp,
 			fontWeight = FontWeight.SemiBold
 		) },
-		endButton = {
-			when (state) {
-				is AchievementListToolbarState.CurrentUser -> Icon(
-					modifier = Modifier.padding(12.dp).clickableWithoutRipple { onEndButtonClicked() },
-					painter = painterResource(R.drawable.ic_icon_settings_24),
-					contentDescription = null,
-					tint = OsnovaTheme.colors.primary
-				)
-				is AchievementListToolbarState.OtherUser -> {}
-				is AchievementListToolbarState.Selection -> SelectionModeChangeButton(selectionModeChange = SelectionModeChange.Save, onClick = onEndButtonClicked)
+		tertiary = {
+			when (toolbarState.endButtonType) {
+				AchievementListEndButtonType.MY_ACHIEVEMENTS -> TextButton(onClick = onAllAchievementsClicked) {
+					Text(text = stringResource(R.string.achievements_button_my), color = AppTheme.colors.textAccent())
+				}
+				AchievementListEndButtonType.ALL_ACHIEVEMENTS -> TextButton(onClick = onAllAchievementsClicked) {
+					Text(text = stringResource(R.string.achievements_button_all), color = AppTheme.colors.textAccent())
+				}
+				AchievementListEndButtonType.NONE -> {}
 			}
 		}
 	)

@@ -4,6 +4,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -27,11 +31,12 @@ import ru.galnelio.feature_achievements.model.AchievementsFragmentParam
 import ru.galnelio.osnova.di.impl.myAccount.MyAccountImpl
 import timber.log.Timber
 
-class AchievementListViewModel(
-    private val param: AchievementsFragmentParam.List,
+@HiltViewModel(assistedFactory = AchievementListViewModel.Factory::class)
+class AchievementListViewModel @AssistedInject constructor(
+    @Assisted private val param: AchievementsFragmentParam.List,
     private val invalidateAchievementUseCase: InvalidateAchievementUseCase,
     private val observeAchievementItemsUseCase: ObserveAchievementItemsUseCase,
-    private val myAccount: MyAccountImpl,
+    val myAccount: MyAccountImpl,
     private val getAchievementsCountUseCase: GetAchievementsCountUseCase,
 ) : ViewModel() {
 
@@ -39,9 +44,9 @@ class AchievementListViewModel(
      * A StateFlow does not re-emit an equal value, so a repeated ShowErrorDialog(Unit) reaches
      * collectors only if the value changed in between.
      */
-    private val actionEvents = MutableStateFlow<Action?>(null)
+    val actionEvents = MutableStateFlow<Action?>(null)
 
-    private val achievementItems = MutableStateFlow<List<AchievementItem>?>(null)
+    val achievementItems = MutableStateFlow<List<AchievementItem>?>(null)
 
     val actions = actionEvents.asStateFlow()
 
@@ -85,14 +90,14 @@ class AchievementListViewModel(
                         AchievementUi(
                             id = item.id,
                             stableId = when (item.type) {
-                                AchievementType.ADVANCEMENT -> item.id.toString()
-                                // TASK items prefer their code as the stable key and fall back to
+                                AchievementType.User -> item.id.toString()
+                                // General items prefer their code as the stable key and fall back to
                                 // the id when the code is null.
-                                AchievementType.TASK -> item.code ?: item.id.toString()
+                                AchievementType.General -> item.code ?: item.id.toString()
                             },
-                            previewUrl = Leonardo.instance.rawUrl(uuid = item.previewUuid),
+                            url = Leonardo.rawUrl(item.previewUuid),
                             count = item.count,
-                            title = item.title,
+                            description = item.title,
                         )
                     }
                 )
@@ -126,6 +131,7 @@ class AchievementListViewModel(
         }
     }
 
+    @AssistedFactory
     interface Factory {
         fun create(param: AchievementsFragmentParam.List): AchievementListViewModel
     }

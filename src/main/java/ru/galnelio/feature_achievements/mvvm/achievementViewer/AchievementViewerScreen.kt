@@ -59,7 +59,7 @@ import unnamed.backgroundColor
 @Composable
 fun AchievementViewerContent(
     modelUrl: String,
-    rotation: Pair<Float, Float>,
+    headers: Pair<String, String>,
     title: String,
     description: AnnotatedString,
     showShareButton: Boolean,
@@ -89,11 +89,11 @@ fun AchievementViewerContent(
         // above centre. With 180dp free, that is 80dp above and 100dp below.
         Spacer(modifier = Modifier.weight(0.8f))
         Achievement3DPreview(
-            null,
-            modelUrl = modelUrl,
-            rotation = rotation,
-            onError = onError,
-            onValueChange = onValueChange,
+            Modifier,
+            url = modelUrl,
+            webviewHeaders = headers,
+            onWebviewError = onError,
+            onSetModelSize = onValueChange,
         )
         Spacer(modifier = Modifier.height(12.dp))
         Text(
@@ -117,11 +117,10 @@ fun AchievementViewerContent(
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
                 text = stringResource(R.string.feature_achievements_share_achievement),
                 onClick = onShare,
-                iconColor = AppTheme.resolveColorScheme().buttonIconColor(),
-                textColor = AppTheme.resolveColorScheme().buttonTextColor(),
+                iconTint = AppTheme.resolveColorScheme().buttonIconColor(),
+                contentColor = AppTheme.resolveColorScheme().buttonTextColor(),
                 enabled = shareEnabled,
-                variant = ButtonVariant.XLarge,
-                disabledColor = AppTheme.resolveColorScheme().buttonDisabledColor()
+                variant = ButtonVariant.XLarge
             )
         }
     }
@@ -155,7 +154,7 @@ fun AchievementViewerScreen(viewModel: AchievementViewerViewModel, onBackClicked
                             val loader = ImageLoader.Builder(context).build()
                             val request = ImageRequest.Builder(context)
                                 .data(it.url)
-                                .httpHeaders(viewModel.headers.value)
+                                .httpHeaders(viewModel.headerState.value)
                                 .build()
 
                             when (val result = loader.execute(request)) {
@@ -205,33 +204,24 @@ fun AchievementViewerScreen(viewModel: AchievementViewerViewModel, onBackClicked
         }
     }
 
-    val model by viewModel.modelDelegate.title.collectAsStateWithLifecycle()
+    val url by viewModel.urlFlow.collectAsStateWithLifecycle("")
 
     Surface {
         AchievementViewerContent(
-            title = model,
-            onValueChange = viewModel::onPreviewValueChange,
-            onShare = viewModel::onShareClick,
-            onBack = viewModel::onBackClick,
-            modelUrl = viewModel.modelUrl,
-            rotation = viewModel.rotationX to viewModel.rotationY,
-            description = buildAnnotatedString {
-                // A real animation name goes above the description with a blank line between them.
-                // With "Gold" and "Earned it" the text becomes "Gold\n\nEarned it". A null name or
-                // "default" adds nothing.
-                if (viewModel.animationName != null && viewModel.animationName != "default") {
-                    append("${viewModel.animationName}\n\n")
-                }
-
-                append(viewModel.description)
-            },
-            showShareButton = !viewModel.modelUrl.isNullOrBlank(),
+            title = viewModel.title.value,
+            onValueChange = viewModel::onSetModelSize,
+            onShare = viewModel::onShareClicked,
+            onBack = viewModel::onBackClicked,
+            modelUrl = url,
+            headers = viewModel.headers,
+            description = viewModel.description.value,
+            showShareButton = viewModel.isOwnAchievement.value,
             shareEnabled = !viewModel.isLoading.value,
-            onError = viewModel::onPreviewError
+            onError = viewModel::onWebviewError
         )
     }
 
     if (pair.value != null) {
-        AchievementErrorDialog(onResetState = { pair.value = null })
+        AchievementErrorDialog(onDismissRequest = { pair.value = null })
     }
 }

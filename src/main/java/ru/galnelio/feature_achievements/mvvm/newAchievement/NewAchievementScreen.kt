@@ -99,7 +99,7 @@ fun NewAchievementContent(
                     .graphicsLayer { rotationZ = rotation },
                 tint = Color.Unspecified,
             )
-            Achievement3DPreview(null, previewName, previewPair, onPreviewError, onPreviewIndexChange)
+            Achievement3DPreview(Modifier, previewName, previewPair, onPreviewError, onPreviewIndexChange)
         }
         Spacer(Modifier.height(10.dp))
         Text(
@@ -129,10 +129,10 @@ fun NewAchievementContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
-                .background(buttonBackground, RoundedCornerShape(variant.cornerRadius)),
+                .background(buttonBackground, RoundedCornerShape(variant.iconPadding.dp)),
             text = stringResource(R.string.new_achievement_button_ok),
             onClick = onBackClicked,
-            contentColor = AppTheme.colors.accentContent,
+            contentColor = Color(AppTheme.colors.getTextOnAccent()),
             variant = variant,
         )
         Spacer(Modifier.height(8.dp))
@@ -142,7 +142,7 @@ fun NewAchievementContent(
                 .padding(horizontal = 16.dp),
             text = stringResource(R.string.new_achievement_button_show_all),
             onClick = onUserAchievementsClicked,
-            contentColor = AppTheme.colors.primaryContent,
+            contentColor = Color(AppTheme.colors.getStaticWhite()),
             variant = variant,
         )
         Spacer(Modifier.height(8.dp))
@@ -167,7 +167,7 @@ fun NewAchievementScreen(
                 viewModel.mutableActions.value = null
                 when (action) {
                     NewAchievementViewModel.Action.NavigateBack -> onBackClicked()
-                    NewAchievementViewModel.Action.ShowErrorDialog -> showError = Unit
+                    is NewAchievementViewModel.Action.ShowErrorDialog -> showError = Unit
                     is NewAchievementViewModel.Action.OpenUserAchievements -> {
                         onUserAchievementsClicked(action.userId)
                     }
@@ -177,7 +177,7 @@ fun NewAchievementScreen(
         }
     }
     // Feeds the description text under the preview. The title stays a fixed string resource.
-    val aTitle by viewModel.modelDelegate.descriptionFlow.collectAsStateWithLifecycle()
+    val url by viewModel.urlFlow.collectAsStateWithLifecycle("")
     val aBackground = Brush.linearGradient(
         listOf(
             colorResource(R.color.preview_background_1),
@@ -190,18 +190,18 @@ fun NewAchievementScreen(
         content = {
             NewAchievementContent(
                 modifier = Modifier.background(aBackground),
-                previewName = viewModel.previewName,
-                previewPair = viewModel.previewPair,
-                title = stringResource(R.string.new_achievement_title),
-                description = aTitle,
+                previewName = url,
+                previewPair = viewModel.headers,
+                title = viewModel.title.value,
+                description = viewModel.description.value,
                 onPreviewError = { aDescription ->
-                    viewModel.modelDelegate.handlePreviewError(aDescription)
+                    viewModel.onWebviewError(aDescription)
                 },
                 onPreviewIndexChange = { i ->
-                    viewModel.modelDelegate.handlePreviewIndex(i)
+                    viewModel.onSetModelSize(i)
                 },
-                onUserAchievementsClicked = viewModel::openUserAchievements,
-                onBackClicked = viewModel::navigateBack,
+                onUserAchievementsClicked = viewModel::onOpenMyAchievementsClicked,
+                onBackClicked = viewModel::onBackClicked,
             )
         }
     )

@@ -4,6 +4,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -12,18 +16,20 @@ import ru.galnelio.feature_achievements.delegates.AchievementModelDelegate
 import ru.galnelio.feature_achievements.delegates.AchievementModelDelegateImpl
 import ru.galnelio.feature_achievements.model.AchievementsFragmentParam
 
-class NewAchievementViewModel(
-    newParam: AchievementsFragmentParam.New,
-    private val modelDelegate: AchievementModelDelegateImpl,
-) : ViewModel(), AchievementModelDelegate {
+@HiltViewModel(assistedFactory = NewAchievementViewModel.Factory::class)
+class NewAchievementViewModel @AssistedInject constructor(
+    @Assisted newParam: AchievementsFragmentParam.New,
+    val modelDelegate: AchievementModelDelegateImpl,
+) : ViewModel(), AchievementModelDelegate by modelDelegate {
 
     /**
      * Holds null until an action is set. Only the latest action is kept, and an equal value is not
      * emitted twice in a row.
      */
-    private val mutableActions = MutableStateFlow<Action?>(null)
+    val mutableActions = MutableStateFlow<Action?>(null)
     val actions: StateFlow<Action?> = mutableActions.asStateFlow()
 
+    @AssistedFactory
     interface Factory {
         fun create(achievement: AchievementsFragmentParam.New): NewAchievementViewModel
     }
@@ -44,9 +50,9 @@ class NewAchievementViewModel(
      * on.
      */
     init {
-        modelDelegate.loadAchievement(
-            modelDelegate = this, achievementId = newParam.achievementId,
-            achievementType = AchievementType.User, viewModelScope = viewModelScope,
+        loadAchievement(
+            id = newParam.achievementId,
+            type = AchievementType.User, scope = viewModelScope,
             callback = object : AchievementModelDelegate.Callback {
                 override fun onAchievementUpdated(
                     achievementId: Long?,
@@ -66,5 +72,21 @@ class NewAchievementViewModel(
                 }
             }
         )
+    }
+
+    fun onWebviewError(errorDescription: String) {
+        showError(errorDescription)
+    }
+
+    fun onSetModelSize(size: Int) {
+        setCanvasSize(size)
+    }
+
+    fun onOpenMyAchievementsClicked() {
+        savedId?.let { mutableActions.value = Action.OpenUserAchievements(it) }
+    }
+
+    fun onBackClicked() {
+        mutableActions.value = Action.NavigateBack
     }
 }

@@ -19,6 +19,8 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -74,7 +76,7 @@ private fun StateIcon(state: AudioBlockUi.State) {
         modifier = Modifier
             .size(40.dp)
             .clip(RoundedCornerShape(20.dp))
-            .background(color = AppTheme.colors.controlBackground)
+            .background(color = AppTheme.colors.accent)
             .padding(10.dp),
         contentAlignment = Alignment.Center,
     ) {
@@ -83,14 +85,14 @@ private fun StateIcon(state: AudioBlockUi.State) {
         when (state) {
             AudioBlockUi.State.Loading -> {
                 CircularProgressIndicator(
-                    color = AppTheme.colors.controlTint,
+                    color = Color(AppTheme.colors.getIconOnAccent()),
                     strokeWidth = 2.dp,
                 )
             }
             AudioBlockUi.State.Play -> {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_play),
-                    tint = AppTheme.colors.controlTint,
+                    tint = Color(AppTheme.colors.getIconOnAccent()),
                     contentDescription = null
                 )
             }
@@ -98,7 +100,7 @@ private fun StateIcon(state: AudioBlockUi.State) {
             AudioBlockUi.State.Pause -> {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_pause),
-                    tint = AppTheme.colors.controlTint,
+                    tint = Color(AppTheme.colors.getIconOnAccent()),
                     contentDescription = null
                 )
             }
@@ -106,6 +108,7 @@ private fun StateIcon(state: AudioBlockUi.State) {
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun AudioControls(
     modifier: Modifier = Modifier,
@@ -132,7 +135,7 @@ private fun CounterBadge(modifier: Modifier = Modifier) {
         Text(
             modifier = Modifier.padding(horizontal = 10.dp, vertical = 1.dp),
             text = stringResource(id = R.string.feature_post_part_of_post, 1.toString()),
-            style = smallTitle.copy(color = AppTheme.colors.badgeText)
+            style = smallTitle.copy(color = AppTheme.colors.textSecondary)
         )
     }
 }

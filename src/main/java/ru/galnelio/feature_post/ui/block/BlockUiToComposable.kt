@@ -47,18 +47,18 @@ fun BlockUi.RenderBlock(
             )
         }
         is TextBlockUi -> {
-            // spoilerVisibility only decides whether text blocks are selectable; no other block
-            // receives it.
+            // spoilerVisibility only decides whether text blocks are cut to a few lines; no other
+            // block receives it.
             TextBlock(
                 modifier = Modifier.padding(paddingValues),
-                ui = ui,
-                textSelectable = spoilerVisibility
+                data = ui,
+                isLimited = spoilerVisibility
             )
         }
         is LinkBlockUi -> {
             LinkBlock(
                 modifier = Modifier.padding(paddingValues),
-                ui = ui,
+                data = ui,
             )
         }
         is HeaderBlockUi -> {
@@ -87,13 +87,13 @@ fun BlockUi.RenderBlock(
         is QuoteBlockUi -> {
             QuoteBlock(
                 modifier = Modifier.padding(paddingValues),
-                ui = ui
+                state = ui
             )
         }
         is CodeBlockUi -> {
             CodeBlock(
                 modifier = Modifier.padding(paddingValues),
-                ui = ui
+                data = ui
             )
         }
         is MediaBlockUi -> {
@@ -101,20 +101,20 @@ fun BlockUi.RenderBlock(
             // so turning it off stops both.
             MediaBlock(
                 modifier = Modifier.padding(paddingValues),
-                ui = ui,
-                enableAnimatedImages = extendedSpoilerAnimation,
+                data = ui,
+                isVisible = extendedSpoilerAnimation,
             )
         }
         is ListBlockUi -> {
             ListBlock(
                 modifier = Modifier.padding(paddingValues),
-                ui = ui
+                state = ui
             )
         }
         is PersonBlockUi -> {
             PersonBlock(
                 modifier = Modifier.padding(paddingValues),
-                ui = ui
+                state = ui
             )
         }
         is DividerBlockUi -> {
@@ -131,19 +131,19 @@ fun BlockUi.RenderBlock(
         is QuizBlockUi -> {
             QuizBlock(
                 modifier = Modifier.padding(paddingValues),
-                ui = ui
+                state = ui
             )
         }
         is TelegramBlockUi -> {
             TelegramBlock(
                 modifier = Modifier.padding(paddingValues),
-                ui = ui,
+                state = ui,
             )
         }
         is EmbedBlockUi -> {
             EmbedBlock(
                 modifier = Modifier.padding(paddingValues),
-                ui = ui,
+                state = ui,
             )
         }
         is UnsupportedBlockUi -> {
@@ -153,7 +153,6 @@ fun BlockUi.RenderBlock(
                 modifier = Modifier.padding(paddingValues),
                 title = stringResource(id = R.string.feature_post_error_unsupported_title),
                 subtitle = stringResource(id = R.string.feature_post_error_unsupported_subtitle),
-                extendedSpoilerAnimation = extendedSpoilerAnimation,
             )
         }
     }

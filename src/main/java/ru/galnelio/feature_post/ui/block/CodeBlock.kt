@@ -30,7 +30,7 @@ fun CodeBlock(
         modifier = modifier
             .heightIn(max = 200.dp)
             .fillMaxWidth()
-            .border(1.dp, AppTheme.colorScheme.border, RoundedCornerShape(10.dp)),
+            .border(1.dp, AppTheme.colorScheme.borderColor(), RoundedCornerShape(10.dp)),
         contentAlignment = Alignment.TopStart,
     ) {
         // Code is scrollable in both directions inside a height-limited frame

@@ -34,18 +34,18 @@ fun EmbedBlock(
     Box(
         modifier = modifier
             .clip(RoundedCornerShape(10.dp))
-            .border(1.dp, AppTheme.colorScheme.border, RoundedCornerShape(10.dp))
+            .border(1.dp, AppTheme.colorScheme.borderColor(), RoundedCornerShape(10.dp))
             .clickable(enabled = enabled && state.post != null, onClick = onClick),
         contentAlignment = Alignment.TopStart
     ) {
         // Without a post, only the fixed blocked message is shown and size goes unused.
         if (state.post != null) {
             PostContent(
-                modifier = null,
+                modifier = Modifier,
                 state = state.post,
-                inline = true,
-                enabled = enabled,
-                count = size
+                isFilterBlocks = true,
+                isAutoplayVideo = enabled,
+                contentSize = size
             )
         } else {
             // Shown when the embedded post is not available

@@ -16,9 +16,9 @@ fun LinkBlock(
     // This forwards data.link, enabled and both click callbacks to LinkEmbed unchanged.
     LinkEmbed(
         modifier = modifier,
-        data = data.link,
-        enabled = enabled,
-        onClick = onClick,
-        onLongClick = onLongClick
+        state = data.link,
+        embedClickable = enabled,
+        onEmbedClick = onClick,
+        onEmbedLongClick = onLongClick
     )
 }

@@ -69,7 +69,7 @@ fun ListBlock(
         val ordered = state.type == ListBlockUi.Type.ORDERED
 
         // An empty item list renders an empty column.
-        state.text.items.forEachIndexed { index, annotated ->
+        state.items.forEachIndexed { index, annotated ->
             Row(modifier = Modifier,
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
@@ -79,7 +79,7 @@ fun ListBlock(
                 renderMarker(index, Modifier.width(26.dp), ordered)
 
                 Text(
-                    text = annotated.text,
+                    text = annotated,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 8.dp),

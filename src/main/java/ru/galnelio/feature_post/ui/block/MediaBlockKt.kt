@@ -1,5 +1,7 @@
 package ru.galnelio.feature_post.ui.block
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -11,14 +13,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import ru.galnelio.core_common.compose.list.ImmutableList
-import ru.galnelio.core_common.compose.media.MediaItemContent
 import ru.galnelio.core_common.compose.media.MediaItemState
-import ru.galnelio.core_common.compose.media.mediaMoreOverlay
 import ru.galnelio.core_common.compose.modifier.conditional
 import ru.galnelio.core_common.compose.substrate.SubstrateView
+import ru.galnelio.feature_post.ui.component.media.MediaMoreOverlay
 import ru.galnelio.feature_post.ui.model.MediaBlockUi
 
 @Composable
@@ -214,9 +216,9 @@ private fun MediaItemRows(
                 // Only the last item of the second row gets the overlay, and only when there are
                 // more than five items.
                 if (moreButton && !itemsIterator.hasNext()) {
-                    mediaMoreOverlay(
+                    MediaMoreOverlay(
                         modifier = Modifier.weight(1f),
-                        mediaMoreButtonCount = when (moreButtonMediaState) {
+                        count = when (moreButtonMediaState) {
                             // The hidden count is shown only when no hidden item is loading, so
                             // the count and the loading state never appear together.
                             null -> hiddenMediaButtonCount
@@ -245,4 +247,27 @@ private fun MediaItemRows(
             }
         }
     }
+}
+
+/**
+ * One media cell with a click and a long click, both off while the block is not visible. The cell
+ * itself takes no clicks, so each tap reaches one handler.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+private fun MediaItemContent(
+    modifier: Modifier,
+    state: MediaItemState,
+    isVisible: Boolean,
+    onClick: () -> Unit,
+    onLongClick: () -> Unit,
+) {
+    ru.galnelio.core_common.compose.media.MediaItemContent(
+        modifier = modifier.combinedClickable(enabled = isVisible, onClick = onClick, onLongClick = onLongClick),
+        state = state,
+        contentScale = ContentScale.Crop,
+        enabled = false,
+        onItemClicked = onClick,
+        onCancelClicked = {}
+    )
 }

@@ -9,6 +9,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import ru.galnelio.core_common.compose.avatar.Avatar
 import ru.galnelio.core_theme.AppTheme
@@ -35,7 +36,7 @@ fun PersonBlock(
                 modifier = Modifier
                     .padding(top = 8.dp, bottom = 12.dp)
                     .size(90.dp),
-                source = avatarSource
+                source = avatarSource.source
             )
         }
 
@@ -46,7 +47,7 @@ fun PersonBlock(
             ))
         // The description uses the secondary text color, while the title uses the theme color.
         Text(
-            text = state.description,
+            text = state.description ?: AnnotatedString(""),
             style = subhead.copy(color = AppTheme.resolveColorScheme().textSecondary)
         )
     }

@@ -15,6 +15,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 
@@ -42,7 +43,7 @@ internal fun QuoteBlock(modifier: Modifier, state: QuoteBlockUi) {
                 .width(4.dp)
                 .fillMaxHeight()
                 .clip(RoundedCornerShape(2.dp))
-                .background(AppTheme.colors.accent().base())
+                .background(AppTheme.colors.accent())
         )
         Column {
             Text(
@@ -60,7 +61,7 @@ internal fun QuoteBlock(modifier: Modifier, state: QuoteBlockUi) {
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
-                text = state.secondaryText,
+                text = state.secondaryText ?: AnnotatedString(""),
                 style = subhead.copy(color = AppTheme.colors.textPrimary())
             )
         }

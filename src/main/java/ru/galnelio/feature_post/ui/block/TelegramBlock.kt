@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 import ru.galnelio.core_theme.AppTheme
@@ -34,8 +35,8 @@ internal fun TelegramBlock(
     Column(
         modifier = modifier
             .clip(RoundedCornerShape(10.dp))
-            .background(AppTheme.colors.cardBackground())
-            .border(1.dp, AppTheme.colors.border(), RoundedCornerShape(10.dp))
+            .background(Color(AppTheme.colors.getCardBackground()))
+            .border(1.dp, AppTheme.colors.borderColor(), RoundedCornerShape(10.dp))
             .clickable(enabled = enabled, onClick = onClick),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -49,11 +50,10 @@ internal fun TelegramBlock(
         // blocks.items.
         val paddings = rememberBlockPadding(blocks)
         blocks.items.forEachIndexed { index, block ->
-            RenderBlock(
-                block = block,
-                addCorner = true,
+            block.RenderBlock(
+                spoilerVisibility = false,
                 paddingValues = paddings.items[index],
-                enabled = true
+                extendedSpoilerAnimation = true
             )
         }
         // Media blocks already end flush with the card, other blocks need bottom spacing

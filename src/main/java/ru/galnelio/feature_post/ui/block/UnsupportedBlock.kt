@@ -32,7 +32,7 @@ internal fun UnsupportedBlock(
     Column(
         modifier = modifier
             .background(
-                color = AppTheme.colors.placeholderBackground(),
+                color = AppTheme.colors.imagePlaceholder(),
                 shape = RoundedCornerShape(10.dp)
             )
             .padding(vertical = 33.dp)
@@ -52,7 +52,7 @@ internal fun UnsupportedBlock(
         Text(
             modifier = Modifier.clickable(enabled = enabled, onClick = onClick),
             text = subtitle,
-            style = subhead.copy(color = AppTheme.colors.link())
+            style = subhead.copy(color = AppTheme.colors.linkButtonColor())
         )
     }
 }

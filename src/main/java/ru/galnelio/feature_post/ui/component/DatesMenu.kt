@@ -7,19 +7,24 @@ import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import ru.galnelio.core_theme.AppTheme
+import ru.galnelio.core_theme.smallTitle
 
 /**
  * Two overlapping circles: an 8dp one at the corner and a 14dp one shifted 6dp right and 5dp down.
@@ -93,6 +98,32 @@ fun DatesMenu(
             properties = PopupProperties(focusable = false),
         ) {
             ScreenContent(modifier, scale, alpha, state)
+        }
+    }
+}
+
+/**
+ * The menu card: the created and modified date texts, scaled and faded with the popup's
+ * animation values, over the bubble drawn by DatesMenuBackground.
+ */
+@Composable
+private fun ScreenContent(modifier: Modifier, scale: Float, alpha: Float, state: DatesMenuState) {
+    Box(
+        modifier = modifier.graphicsLayer {
+            scaleX = scale
+            scaleY = scale
+            this.alpha = alpha
+        }
+    ) {
+        DatesMenuBackground(Modifier)
+        Column(
+            modifier = Modifier
+                .padding(top = 12.dp)
+                .background(AppTheme.resolveColorScheme().menuBackground, RoundedCornerShape(8.dp))
+                .padding(horizontal = 12.dp, vertical = 8.dp)
+        ) {
+            Text(text = state.createdDateText.string, style = smallTitle.copy(color = AppTheme.resolveColorScheme().textPrimary))
+            Text(text = state.modifiedDateText.string, style = smallTitle.copy(color = AppTheme.resolveColorScheme().textSecondary))
         }
     }
 }

@@ -50,7 +50,7 @@ fun Header(
                         .padding(end = 7.dp)
                         .size(22.dp)
                         .clip(CircleShape)
-                        .background(AppTheme.colors.secondary)
+                        .background(AppTheme.colors.background)
                         .padding(1.dp)
                         .clip(CircleShape)
                         .align(Alignment.BottomEnd),
@@ -63,7 +63,7 @@ fun Header(
         Box(
             modifier = Modifier.weight(1f)
         ) {
-            val title = titleTextStyle()
+            val title = titleTextStyle
             val titleStyle = title.copy(color = AppTheme.colors.textPrimary)
             // Moves the subtitle 1dp up, so it overlaps the title line slightly. For example, a
             // 22dp title line height gives a 21dp top padding.
@@ -98,7 +98,7 @@ fun Header(
                     Text(
                         text = state.subtitle,
                         modifier = Modifier.padding(end = 8.dp),
-                        style = bodyTextStyle()
+                        style = bodyTextStyle
                             .copy(color = AppTheme.colors.textPrimary)
                     )
                 }
@@ -106,7 +106,7 @@ fun Header(
                 if (state.subtitleRightText != null) {
                     Text(
                         text = state.subtitleRightText,
-                        style = bodyTextStyle()
+                        style = bodyTextStyle
                             .copy(color = AppTheme.colors.textSecondary)
                     )
                 }

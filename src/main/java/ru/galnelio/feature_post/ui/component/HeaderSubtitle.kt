@@ -80,7 +80,7 @@ fun HeaderSubtitleRow(
                     .padding(end = 8.dp)
                     .weight(1f, fill = false),
                 style = smallTitle.copy(
-                    color = AppTheme.resolveColorScheme().F14
+                    color = AppTheme.resolveColorScheme().textPrimary
                 ),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
@@ -90,14 +90,14 @@ fun HeaderSubtitleRow(
         // the subsite name, which is blank when the name is null.
         if(state.isFromTelegramChannel){
             InfiniteVerticalSlide(
-                firstContent = {
+                leadingContent = {
                     TelegramChannelIndicator(
                         Modifier,
                         state.isFromTelegramChannel,
                         onTelegramIndicatorClicked
                     )
                 },
-                secondContent = {
+                trailingContent = {
                     Text(
                         text = state.subsiteName ?: "",
                         style = smallTitle,

@@ -45,9 +45,9 @@ fun ModifiedIcon(
         DatesMenu(
             modifier = Modifier,
             state = datesMenuState,
-            expanded = expanded,
-            widthState = widthState.intValue,
-            onDismissRequest = { expanded = false }
+            offset = widthState.intValue,
+            visible = expanded,
+            onDismissRequested = { expanded = false }
         )
     }
 }

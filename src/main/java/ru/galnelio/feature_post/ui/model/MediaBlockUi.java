@@ -1,6 +1,7 @@
 package ru.galnelio.feature_post.ui.model;
 
 import ru.galnelio.core_common.compose.list.ImmutableList;
+import ru.galnelio.core_common.compose.media.MediaItemState;
 
 /**
  * Media block: the media list plus whether a corner is added.
@@ -9,10 +10,10 @@ public final class MediaBlockUi
 implements BlockUi
 {
 
-    public final ImmutableList medias;
+    public final ImmutableList<MediaItemState> medias;
     public final boolean addCorner;
 
-    public MediaBlockUi(ImmutableList medias, boolean addCorner) {
+    public MediaBlockUi(ImmutableList<MediaItemState> medias, boolean addCorner) {
         this.medias = medias;
         this.addCorner = addCorner;
     }
@@ -35,7 +36,7 @@ implements BlockUi
 
     public int hashCode() {
         // Example: list hash 10, addCorner true gives 10 * 31 + 1231 = 1541.
-        return Boolean.hashCode(this.addCorner) + (this.medias.list.hashCode() * 31);
+        return Boolean.hashCode(this.addCorner) + (this.medias.hashCode() * 31);
     }
 
     public String toString() {

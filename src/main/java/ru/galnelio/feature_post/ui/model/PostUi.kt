@@ -1,7 +1,7 @@
 package ru.galnelio.feature_post.ui.model
 
 import ru.galnelio.core_common.compose.list.ImmutableList
-import ru.galnelio.core_common.compose.subsite.HeaderState
+import ru.galnelio.feature_post.ui.component.HeaderState
 
 /**
  * A header plus the post's content blocks, held in an ImmutableList.

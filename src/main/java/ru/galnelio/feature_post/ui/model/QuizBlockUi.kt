@@ -7,5 +7,5 @@ import ru.galnelio.core_common.compose.list.ImmutableList
  */
 data class QuizBlockUi(
     val title: String,
-    val options: ImmutableList<QuizBlockOptionUi>
+    val options: ImmutableList<String>
 ) : BlockUi

@@ -57,7 +57,7 @@ private fun Chart(
     maxValue: Double,
     gridColor: Color
 ) {
-    val accentColor = AppTheme.colors.ACCENT
+    val accentColor = AppTheme.colors.accent
 
     // The Line is rebuilt only when list changes. Zero-length tweens and zero delays make it
     // appear without animation.
@@ -78,7 +78,7 @@ private fun Chart(
     }
 
     val textStyle = captionTextStyle.copy(
-        color = AppTheme.colors.TEXT_PRIMARY
+        color = AppTheme.colors.textPrimary
     )
 
     LineChart(
@@ -157,13 +157,13 @@ fun Graph(
     modifier: Modifier = Modifier,
     state: GraphState
 ) {
-    val gridColor = AppTheme.colors.DIVIDER
+    val gridColor = AppTheme.colors.divider
 
     Column(modifier.fillMaxWidth()) {
         Text(
             text = state.title.asString(),
             modifier = Modifier.padding(vertical = 8.dp),
-            style = titleTextStyle.copy(color = AppTheme.colors.TEXT_SECONDARY)
+            style = titleTextStyle.copy(color = AppTheme.colors.textSecondary)
         )
 
         // IntrinsicSize.Min makes the row as tall as the chart column. This gives YLabels'
@@ -250,7 +250,7 @@ private fun XLabels(
             Text(
                 text = label,
                 modifier = Modifier.offset(x = textX, y = labelHeight),
-                style = textStyle.copy(color = AppTheme.colors.TEXT_TERTIARY)
+                style = textStyle.copy(color = AppTheme.colors.textTertiary)
             )
         }
     }
@@ -278,7 +278,7 @@ private fun YLabels(
         labels.forEach {
             Text(
                 text = it.toLabelString(),
-                style = textStyle.copy(color = AppTheme.colors.TEXT_TERTIARY)
+                style = textStyle.copy(color = AppTheme.colors.textTertiary)
             )
         }
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-import ru.galnelio.core_common.extentions.formatGrouped
+import ru.galnelio.core_common.extentions.toFormattedString
 import ru.galnelio.core_theme.AppTheme
 import ru.galnelio.core_theme.smallTitle
 import ru.galnelio.core_theme.mediumTitle
@@ -33,7 +33,7 @@ internal fun MetricContent(modifier: Modifier, state: MetricState) {
         Row {
             val totalText = when (state.type) {
                 MetricValueType.Count -> {
-                    formatGrouped(state.total, 1, 9)
+                    state.total.toFormattedString(maxDigits = 9)
                 }
                 // A total of 125 shows as 02:05; minutes never wrap into hours, so 6000 shows as
                 // 100:00.
@@ -56,8 +56,8 @@ internal fun MetricContent(modifier: Modifier, state: MetricState) {
             val (visible, color, diffText) = when(val delta = state.delta) {
                 // The color and text here are never drawn, because visible is false.
                 Delta.None -> Triple(false, Color.Unspecified, "")
-                is Delta.Negative -> Triple(true, AppTheme.current().red, "\u2212" + formatGrouped(delta.value, 1, 7))
-                is Delta.Positive -> Triple(true, AppTheme.current().green, "+" + formatGrouped(delta.value, 1, 7))
+                is Delta.Negative -> Triple(true, Color(AppTheme.colors.getNegative()), "\u2212" + delta.value.toFormattedString(maxDigits = 7))
+                is Delta.Positive -> Triple(true, Color(AppTheme.colors.getPositive()), "+" + delta.value.toFormattedString(maxDigits = 7))
             }
 
             if (visible) {
@@ -71,7 +71,7 @@ internal fun MetricContent(modifier: Modifier, state: MetricState) {
         // The title is drawn below the total/delta row.
         Text(
             text = state.title.resolveString(),
-            style = smallTitle.copy(color = AppTheme.current().secondaryText),
+            style = smallTitle.copy(color = AppTheme.colors.textSecondary),
         )
     }
 }

@@ -26,7 +26,6 @@ internal fun StatisticsErrorDialog(
                 Text(stringResource(id = R.string.ok))
             }
         },
-        onDismis = onDismissRequest,
-        0,
+        onDismiss = onDismissRequest,
     )
 }

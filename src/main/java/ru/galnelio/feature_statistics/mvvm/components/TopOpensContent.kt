@@ -22,7 +22,7 @@ import ru.galnelio.core_theme.subhead
 import ru.galnelio.core_theme.subheadMedium
 import ru.galnelio.core_utils.text.ktx.resolveString
 
-import unnamed.MiscUtils
+import unnamed.themeColor
 
 @Composable
 fun TopOpensContent(
@@ -51,7 +51,7 @@ fun TopOpensContent(
                 Text(
                     text = item.title,
                     modifier = Modifier.weight(1f),
-                    color = MiscUtils.themeColor(AppTheme),
+                    color = AppTheme.themeColor(),
                     style = subhead,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2

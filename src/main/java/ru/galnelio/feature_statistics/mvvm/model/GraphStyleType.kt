@@ -8,21 +8,23 @@ import ru.galnelio.core_theme.AppTheme
  * to one gradient and one line color.
  */
 enum class GraphStyleType {
-    GREEN, BLUE, PINK;
+    GREEN, BLUE, PINK, RED;
 
     @get:Composable
     val gradientColor: Long
         get() = when (this) {
-            GREEN -> AppTheme.color.metricGreenBg
-            BLUE -> AppTheme.color.metricDarkBlueBg
-            PINK -> AppTheme.color.metricDarkPinkBg
+            GREEN -> AppTheme.colors.getAccentGreen()
+            BLUE -> AppTheme.colors.getAccentBlueSecondary()
+            PINK -> AppTheme.colors.getAccentPinkSecondary()
+            RED -> AppTheme.colors.getAlert()
         }
 
     @get:Composable
     val lineColor: Long
         get() = when (this) {
-            GREEN -> AppTheme.color.metricGreenLine
-            BLUE -> AppTheme.color.metricDarkBlueLine
-            PINK -> AppTheme.color.metricDarkPinkLine
+            GREEN -> AppTheme.colors.getAccentGreen()
+            BLUE -> AppTheme.colors.getAccentBlue()
+            PINK -> AppTheme.colors.getAccentPink()
+            RED -> AppTheme.colors.getNegative()
         }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.fragment.findNavController
@@ -63,10 +64,13 @@ class PostStatisticsFragment : Hilt_PostStatisticsFragment() {
         addSimpleOnBackPressedDispatcher()
 
         systemBarSettings.showBottomNavigation()
-        val insetsBuilder = WCompatUtil.Builder(view, view)
+        val insetsBuilder = WCompatUtil.Builder(view, extraView = view)
         // Bottom inset becomes padding on the same view so content is not drawn under the system
         // navigation bar.
-        insetsBuilder.onApplyInsets = { target, insets -> target.updatePadding(bottom = insets.bottom) }
+        insetsBuilder.doOnApplyWindowInsets { target, insets ->
+            target.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
+            insets
+        }
         insetsBuilder.apply()
 
         setupScreenTimeSpentDelegate(screenHitDelegate, ScreenKey.PostStats)

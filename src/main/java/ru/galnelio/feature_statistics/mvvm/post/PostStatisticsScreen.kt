@@ -71,7 +71,7 @@ fun PostStatisticsScreen(
     }
 
     message?.let {
-        StatisticsErrorDialog(message = it) { message = null }
+        StatisticsErrorDialog(text = it) { message = null }
     }
 }
 
@@ -86,7 +86,7 @@ fun PostStatisticsContent(
             .fillMaxSize()
             .background(AppTheme.backgroundColor, RectangleShape)
     ) {
-        StatisticsToolbar(null, state, onBackClicked)
+        StatisticsToolbar(Modifier, state, onBackClicked)
         // The content cross-fades whenever a state that is not equal to the previous one arrives.
         AnimatedContent(targetState = statisticsState) { targetState ->
             StatisticsContent(targetState)

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,7 +25,7 @@ import ru.galnelio.osnova.databinding.DialogMessageBinding
  * Shows a title, a message and one or two positive buttons, and reports which button was tapped as
  * a fragment result.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class MessageDialog : Hilt_MessageDialog() {
     companion object {
         /**

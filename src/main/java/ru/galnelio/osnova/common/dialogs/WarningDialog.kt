@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
@@ -27,7 +28,7 @@ import ru.galnelio.osnova.databinding.DialogWarningBinding
  * Two-button confirmation dialog with an optional message. It reports POSITIVE or NEGATIVE as a
  * fragment result.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class WarningDialog : Hilt_WarningDialog() {
     companion object {
         fun createParamBundle(data: Data) = bundleOf("param" to data)

@@ -1,7 +1,7 @@
 package ru.galnelio.osnova.delegate.avatarCoverEditor
 
 import android.net.Uri
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import java.io.File
 import kotlinx.coroutines.flow.SharedFlow
 import ru.galnelio.osnova.delegate.avatarCoverPopoverMenu.model.ProfileVisualType
@@ -15,7 +15,7 @@ interface AvatarCoverEditorDelegate {
     fun bind(
         localViewModel: EditSubsiteInfoViewModel,
         subsiteId: Int,
-        scope: CloseableCoroutineScope,
+        scope: CoroutineScope,
         callback: AvatarCoverEditorDelegateCallback,
     )
 

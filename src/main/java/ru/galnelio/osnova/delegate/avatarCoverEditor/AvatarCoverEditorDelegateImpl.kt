@@ -5,7 +5,7 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +50,7 @@ class AvatarCoverEditorDelegateImpl @Inject constructor(
     /**
      * Every launch goes through this scope, so nothing runs before bind.
      */
-    private var scope: CloseableCoroutineScope? = null
+    private var scope: CoroutineScope? = null
     /**
      * Set by previewAvatar. The camera callbacks do nothing while it is null, and setCoverEnabled
      * and setUploading reuse it as cover and avatar input.
@@ -116,7 +116,7 @@ class AvatarCoverEditorDelegateImpl @Inject constructor(
     override fun bind(
         viewModel: EditSubsiteInfoViewModel,
         subsiteId: Int,
-        scope: CloseableCoroutineScope,
+        scope: CoroutineScope,
         callback: EditSubsiteInfoViewModel.AvatarCoverEditorDelegateCallback,
     ) {
         this.scope = scope

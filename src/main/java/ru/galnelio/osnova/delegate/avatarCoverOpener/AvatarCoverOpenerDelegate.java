@@ -1,6 +1,6 @@
 package ru.galnelio.osnova.delegate.avatarCoverOpener;
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.flow.SharedFlow;
 
@@ -12,7 +12,7 @@ import ru.galnelio.osnova.mvvm.subsite.SubsiteViewModel;
 public interface AvatarCoverOpenerDelegate {
     SharedFlow getEvents();
 
-    void openCover(SubsiteViewModel subsiteViewModel, int i, CloseableCoroutineScope closeableCoroutineScope);
+    void openCover(SubsiteViewModel subsiteViewModel, int i, CoroutineScope coroutineScope);
 
     void close();
 }

@@ -1,6 +1,6 @@
 package ru.galnelio.osnova.delegate.avatarCoverOpener
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -30,7 +30,7 @@ class AvatarCoverOpenerDelegateImpl @Inject constructor(
     private val avatarFlow = avatarClicks.asSharedFlow()
 
     private var subsiteState: StateFlow<DBSubsite?>? = null
-    private var scope: CloseableCoroutineScope? = null
+    private var scope: CoroutineScope? = null
 
     override val events: SharedFlow<GalleryItem>
         get() = avatarFlow
@@ -39,7 +39,7 @@ class AvatarCoverOpenerDelegateImpl @Inject constructor(
      * Must be called before onAvatarClicked; until then scope and subsiteState are null and clicks
      * do nothing.
      */
-    override fun openCover(model: SubsiteViewModel, id: Int, scope: CloseableCoroutineScope) {
+    override fun openCover(model: SubsiteViewModel, id: Int, scope: CoroutineScope) {
         this.scope = scope
         // Lazily starts collecting the DAO flow only at the first subscriber; until it emits,
         // value stays null.

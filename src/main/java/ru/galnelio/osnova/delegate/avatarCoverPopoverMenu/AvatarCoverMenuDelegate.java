@@ -2,7 +2,7 @@ package ru.galnelio.osnova.delegate.avatarCoverPopoverMenu;
 
 import android.graphics.Point;
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -20,7 +20,7 @@ public interface AvatarCoverMenuDelegate {
 
     void setPosition(Point point);
 
-    void showMenu(EditSubsiteInfoViewModel editSubsiteInfoViewModel, CloseableCoroutineScope closeableCoroutineScope, EditSubsiteInfoViewModel$avatarCoverMenuDelegateCallback$1 callback);
+    void showMenu(EditSubsiteInfoViewModel editSubsiteInfoViewModel, CoroutineScope coroutineScope, EditSubsiteInfoViewModel$avatarCoverMenuDelegateCallback$1 callback);
 
     void showMenuAt(Point point);
 }

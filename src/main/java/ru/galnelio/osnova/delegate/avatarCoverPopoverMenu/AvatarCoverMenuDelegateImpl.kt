@@ -2,7 +2,7 @@ package ru.galnelio.osnova.delegate.avatarCoverPopoverMenu
 
 import android.graphics.Point
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 import javax.inject.Inject
 
@@ -25,11 +25,11 @@ class AvatarCoverMenuDelegateImpl @Inject constructor() : AvatarCoverMenuDelegat
         get() = eventFlow
 
     private var callback: AvatarCoverMenuCallback? = null
-    private var coroutineScope: CloseableCoroutineScope? = null
+    private var coroutineScope: CoroutineScope? = null
 
     override fun showMenu(
         viewModel: EditSubsiteInfoViewModel,
-        coroutineScope: CloseableCoroutineScope,
+        coroutineScope: CoroutineScope,
         callback: AvatarCoverMenuCallback
     ) {
         this.callback = callback

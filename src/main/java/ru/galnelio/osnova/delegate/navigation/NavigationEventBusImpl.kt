@@ -20,10 +20,11 @@ class NavigationEventBusImpl(
 
     override val navigationEvents: Flow<ScreenData> = events
 
-    override fun onAuthRequested() {
+    /** Asked when the user must sign in first: opens the auth screens. */
+    override fun close() {
         // Launched in scope because emit suspends and this caller is not a suspend function.
         scope.launch {
-            events.emit(ScreenData.ByNavDirections(GraphsDirections.openAuthGraph()))
+            events.emit(ScreenData.ByNavDirections(GraphsDirections.auth()))
         }
     }
 
@@ -31,7 +32,8 @@ class NavigationEventBusImpl(
         events.emit(screenData)
     }
 
-    override fun onPlusRequested() {
+    /** Asked when the user needs Plus first: opens the Plus screen. */
+    override fun clearScreens() {
         scope.launch {
             events.emit(ScreenData.ByNavDirections(ActionOnlyNavDirections(2131361910)))
         }

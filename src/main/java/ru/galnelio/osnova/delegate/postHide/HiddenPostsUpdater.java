@@ -2,7 +2,7 @@ package ru.galnelio.osnova.delegate.postHide;
 
 import android.view.View;
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,7 +37,7 @@ public final class HiddenPostsUpdater implements Function1 {
         if (hideType != null) {
             PostHideDelegate.HiddenPost hiddenPost = impl.hiddenPost;
             if (hiddenPost != null) {
-                CloseableCoroutineScope scope = impl.scope;
+                CoroutineScope scope = impl.scope;
                 if (scope != null) {
                     BuildersKt.c(scope, null, null, new PostHideDelegateImpl$updateHiddenPosts$1(hideType, false, impl, hiddenPost, null), 3);
                 }

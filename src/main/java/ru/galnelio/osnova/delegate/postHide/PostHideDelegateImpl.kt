@@ -1,6 +1,5 @@
 package ru.galnelio.osnova.delegate.postHide
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 
 import javax.inject.Inject
 
@@ -41,7 +40,7 @@ class PostHideDelegateImpl @Inject constructor(
     /**
      * While null, every action here is skipped because nothing gets launched.
      */
-    var scope: CloseableCoroutineScope? = null
+    var scope: CoroutineScope? = null
     var callback: PostHideDelegate.Callback? = null
 
     private var hiddenPost: PostHideDelegate.HiddenPost? = null

@@ -1,6 +1,6 @@
 package ru.galnelio.osnova.delegate.postShareMenu
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -28,7 +28,7 @@ class PostShareMenuDelegateImpl @Inject constructor(
     /**
      * Both stay null until attach; before that, onPostShareClicked does nothing.
      */
-    private var coroutineScope: CloseableCoroutineScope? = null
+    private var coroutineScope: CoroutineScope? = null
     private var callback: PostShareMenuDelegate.Callback? = null
 
     /**
@@ -41,7 +41,7 @@ class PostShareMenuDelegateImpl @Inject constructor(
 
     private var place = Place.ISLAND
 
-    override fun PostShareMenuDelegate.attach(coroutineScope: CloseableCoroutineScope?, callback: PostShareMenuDelegate.Callback?) {
+    override fun PostShareMenuDelegate.attach(coroutineScope: CoroutineScope?, callback: PostShareMenuDelegate.Callback?) {
         this@PostShareMenuDelegateImpl.callback = callback
         this@PostShareMenuDelegateImpl.coroutineScope = coroutineScope
     }

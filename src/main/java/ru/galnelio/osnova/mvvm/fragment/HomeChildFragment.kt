@@ -1,6 +1,7 @@
 package ru.galnelio.osnova.mvvm.fragment
 
 import android.os.Bundle
+import ru.galnelio.osnova.view.fragment.BaseFragment
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.postDelayed
@@ -47,8 +48,8 @@ import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
 import ru.galnelio.osnova.view.widget.recyclerview.CustomLinearLayoutManager
 import ru.galnelio.osnova.view.widget.recyclerview.OsnovaRecyclerView
 
-@AndroidEntryPoint
-class HomeChildFragment : HomeChildTitledFragment(R.layout.fragment_lce_inner_home_child) {
+@AndroidEntryPoint(BaseFragment::class)
+class HomeChildFragment : Hilt_HomeChildFragment(R.layout.fragment_lce_inner_home_child) {
 
     init {
         isToolbarVisible = false

@@ -1,6 +1,7 @@
 package ru.galnelio.osnova.mvvm.fragment
 
 import android.os.Bundle
+import ru.galnelio.osnova.view.fragment.BaseFragment
 import android.util.SparseArray
 import android.view.View
 import android.view.ViewGroup
@@ -19,13 +20,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import ru.galnelio.dynamic_colors.ColorResources
+import ru.galnelio.dynamic_colors.ktx.applyDynamicUiActiveColorToTabSelectedIndicatorColor
 import ru.galnelio.dynamic_colors.ktx.applyIconImageTintColor
 import ru.galnelio.dynamic_resources.DynamicResources
-import ru.galnelio.dynamic_resources.ktx.updateByDynamicResources
 import ru.galnelio.feature_beta.BetaApi
 import ru.galnelio.osnova.Main
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.databinding.FragmentHomeBinding
+import ru.galnelio.osnova.ktx.addBackPressedCallback
+import ru.galnelio.osnova.ktx.navigateUpOrFinish
 import ru.galnelio.osnova.ktx.setDebouncedClickListener
 import ru.galnelio.osnova.ktx.setOnApplyInsetsListener
 import ru.galnelio.osnova.models.TimelineSettings
@@ -33,7 +36,7 @@ import ru.galnelio.osnova.mvvm.model.HomeModel
 import ru.galnelio.osnova.provider.PostEditorNavDirectionsProvider
 import ru.galnelio.osnova.sdk.enums.FeedType
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
     private var binding: FragmentHomeBinding? = null
 
@@ -97,7 +100,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentHomeBinding.bind(view)
 
-        (requireActivity() as? Main)?.bottomNavBar?.isVisible = true
+        (requireActivity() as? Main)?.getBottomNavBar()?.isVisible = true
 
         // Created only once per fragment instance, so a rebuilt view reuses the adapter and its
         // page lookup.
@@ -106,9 +109,11 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
         }
         binding!!.container.setOnApplyInsetsListener { v, insets ->
             v.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top)
+            insets
         }
         binding!!.tabsLayout.setOnApplyInsetsListener { v, insets ->
             v.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
+            insets
         }
 
         binding!!.tabsLayout.apply {
@@ -119,9 +124,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
             }
             addOnTabSelectedListener(onTabSelectedListener)
         }
-        binding!!.tabsLayout.updateByDynamicResources(dynamicColors) { colors ->
-            updateColors(colors)
-        }
+        binding!!.tabsLayout.applyDynamicUiActiveColorToTabSelectedIndicatorColor(dynamicColors)
 
         binding!!.viewPager.apply {
             adapter = fragmentsAdapter
@@ -137,7 +140,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
             post { pageChangeListener.onPageSelected(currentItem) }
         }
 
-        callback = { shouldBlockBack() }
+        addBackPressedCallback({ if (!shouldBlockBack()) navigateUpOrFinish() })
 
         // Offer the beta onboarding a moment after the screen is shown
         viewLifecycleOwner.lifecycleScope.launch {

@@ -1,6 +1,7 @@
 package ru.galnelio.osnova.mvvm.fragment
 
 import android.net.Uri
+import ru.galnelio.osnova.view.fragment.BaseFragment
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -34,8 +35,8 @@ import ru.galnelio.osnova.mvvm.model.MessengerChannelsModel
 import ru.galnelio.osnova.util.helper.websocketio.WebSocketIO
 import ru.galnelio.osnova.view.widget.recyclerview.CustomLinearLayoutManager
 
-@AndroidEntryPoint
-class MessengerChannelsFragment : AppFragment(R.layout.fragment_list_v2) {
+@AndroidEntryPoint(BaseFragment::class)
+class MessengerChannelsFragment : Hilt_MessengerChannelsFragment(R.layout.fragment_list_v2) {
     @Inject lateinit var configuration: FlavorConfiguration
     @Inject lateinit var webSocketIO: WebSocketIO
 

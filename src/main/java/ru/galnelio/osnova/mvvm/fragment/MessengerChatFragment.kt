@@ -1,6 +1,7 @@
 package ru.galnelio.osnova.mvvm.fragment
 
 import android.content.Context
+import ru.galnelio.osnova.view.fragment.BaseFragment
 import android.content.DialogInterface
 import android.net.Uri
 import android.os.Bundle
@@ -46,8 +47,8 @@ import ru.galnelio.osnova.view.listitem.ChatDateListItem
 import ru.galnelio.osnova.view.listitem.ChatMessageListItem
 import ru.galnelio.osnova.view.widget.recyclerview.CustomLinearLayoutManager
 
-@AndroidEntryPoint
-class MessengerChatFragment : AntifraudFragment(R.layout.fragment_chat) {
+@AndroidEntryPoint(BaseFragment::class)
+class MessengerChatFragment : Hilt_MessengerChatFragment(R.layout.fragment_chat) {
 
     @Inject
     lateinit var viewModelFactory: MessengerChatModel.Factory

@@ -41,8 +41,8 @@ import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
 import ru.galnelio.osnova.view.widget.mock.StaticMockView
 import ru.galnelio.osnova.view.widget.recyclerview.CustomLinearLayoutManager
 
-@AndroidEntryPoint
-class NotificationsFragment : Fragment(0) {
+@AndroidEntryPoint(Fragment::class)
+class NotificationsFragment : Hilt_NotificationsFragment(0) {
     @Inject lateinit var configuration: FlavorConfiguration
 
     private val viewModel: NotificationsModel by viewModels()

@@ -1,6 +1,7 @@
 package ru.galnelio.osnova.mvvm.fragment
 
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -38,7 +39,7 @@ import ru.galnelio.osnova.ktx.navigateWithDefaultOptions
 import ru.galnelio.osnova.ktx.openLink
 import ru.galnelio.osnova.mvvm.model.profile.ProfileMoreModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ProfileMoreFragment : Hilt_ProfileMoreFragment(0) {
     private var binding: FragmentProfileMoreBinding? = null
 

@@ -45,8 +45,8 @@ import ru.galnelio.osnova.view.widget.recyclerview.CustomLinearLayoutManager
 import ru.galnelio.osnova.view.widget.recyclerview.OsnovaRecyclerView
 import unnamed.SubsiteCommentsSupplier
 
-@AndroidEntryPoint
-class SubsiteCommentsFragment : BaseFragment(R.layout.fragment_list_inside), SubsiteChildFragment {
+@AndroidEntryPoint(BaseFragment::class)
+class SubsiteCommentsFragment : Hilt_SubsiteCommentsFragment(R.layout.fragment_list_inside), SubsiteChildFragment {
     inner class PlaybackScrollListener : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val event = ScrollEvent(recyclerView, layoutManager)

@@ -1,6 +1,7 @@
 package ru.galnelio.osnova.mvvm.fragment
 
 import android.graphics.Rect
+import ru.galnelio.osnova.view.fragment.BaseFragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -42,7 +43,7 @@ import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
 import ru.galnelio.osnova.view.widget.recyclerview.CustomLinearLayoutManager
 import ru.galnelio.osnova.view.widget.recyclerview.OsnovaRecyclerView
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class SubsiteEntriesFragment : SubsiteChildFragment, Hilt_SubsiteEntriesFragment(R.layout.fragment_list_inside) {
 
     @Inject lateinit var factory: SubsiteEntriesModel.Factory

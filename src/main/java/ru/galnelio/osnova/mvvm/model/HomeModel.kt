@@ -36,15 +36,15 @@ class HomeModel @Inject constructor(
         const val initialNewCount = 0
     }
 
-    private val savedValue = (preferenceStorage as SharedPreferenceStorage).timeLineMySort
+    val savedValue = (preferenceStorage as SharedPreferenceStorage).timeLineMySort
     // Out-of-range positions fall back to 0; the value is always written back
-    private val savedIndex = (preferenceStorage as SharedPreferenceStorage).timelineNewTabSortPosition
+    val savedIndex = (preferenceStorage as SharedPreferenceStorage).timelineNewTabSortPosition
         .let { if (it > 3) 0 else it }
         .also { (preferenceStorage as SharedPreferenceStorage).timelineNewTabSortPosition = it }
     /**
      * Capped at 2, so a stored 5 becomes 2. Values below 2 pass through unchanged.
      */
-    private var newCount = min((preferenceStorage as SharedPreferenceStorage).timeLineSort, 2)
+    var newCount = min((preferenceStorage as SharedPreferenceStorage).timeLineSort, 2)
 
     init {
         // Refreshes user info on IO and ignores any failure.

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -26,7 +27,7 @@ import ru.galnelio.osnova.adapter.ListAdapter
 import ru.galnelio.osnova.databinding.FragmentTopicsBinding
 import ru.galnelio.osnova.ktx.addBackPressedCloseHandler
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TopicsFragment : Hilt_TopicsFragment() {
 
     @Inject
@@ -49,10 +50,10 @@ class TopicsFragment : Hilt_TopicsFragment() {
     private val leftIconItem =
         ToolbarIconItem(
             data = ToolbarIconItem.Data(
-                resId = R.drawable.ic_close,
-                tint = Color.Resource(R.color.toolbar_iconTint),
+                res = R.drawable.ic_close,
+                buttonIconColor = Color.Resource(R.color.toolbar_iconTint),
                 position = ToolbarItem.Position.LEFT,
-                callback = { requireActivity().onBackPressed() }
+                listener = { requireActivity().onBackPressed() }
             )
         )
 
@@ -109,7 +110,7 @@ class TopicsFragment : Hilt_TopicsFragment() {
                 launch {
                     // Dialog requests arriving while the fragment is stopped are not collected
                     // until it starts again.
-                    viewModel.pushSuggestionsAlias.collect { type ->
+                    viewModel.pushSuggestions.collect { type ->
                         pushSuggestionApi.showDialogIfNeeded(parentFragmentManager, type)
                     }
                 }

@@ -10,9 +10,9 @@ import ru.galnelio.osnova.R.string
 import ru.galnelio.osnova.theme.R.drawable
 
 enum class MediaNotificationButtons(
-    private val commandId: String,
-    private val nameResId: Int,
-    private val iconResId: Int
+    val customCommand: String,
+    val nameRes: Int,
+    val iconRes: Int
 ) {
     REWIND(
         "REWIND",
@@ -27,14 +27,14 @@ enum class MediaNotificationButtons(
 
     private fun buildButton(context: Context): CommandButton {
         return CommandButton.Builder(0)
-            .setDisplayName(context.getString(nameResId))
-            .b(iconResId)
+            .setDisplayName(context.getString(nameRes))
+            .setIconResId(iconRes)
             .setSessionCommand(createSessionCommand())
             .build()
     }
 
     fun createSessionCommand(): SessionCommand {
-        return SessionCommand(commandId, Bundle.EMPTY)
+        return SessionCommand(customCommand, Bundle.EMPTY)
     }
 
     companion object {
@@ -42,7 +42,7 @@ enum class MediaNotificationButtons(
          * Built from the same entries as createButtons, so every button's command is in this list.
          * It is computed once.
          */
-        val commands: List<SessionCommand> = entries.map { it.createSessionCommand() }
+        val customCommands: List<SessionCommand> = entries.map { it.createSessionCommand() }
         /**
          * Buttons are rebuilt on each call because display names are resolved through the given
          * context.

@@ -18,8 +18,8 @@ import ru.galnelio.osnova.R
 @UnstableApi
 class MediaNotificationProvider(
     context: Context,
-    notificationIdProvider: DefaultMediaNotificationProvider.NotificationIdProvider?
-) : DefaultMediaNotificationProvider(context, notificationIdProvider) {
+    notificationIdProvider: DefaultMediaNotificationProvider.NotificationIdProvider
+) : DefaultMediaNotificationProvider(context, notificationIdProvider, DEFAULT_CHANNEL_ID, DEFAULT_CHANNEL_NAME_RESOURCE_ID) {
 
     /**
      * If no button has COMMAND_PLAY_PAUSE, mediaButtons is passed on unchanged.
@@ -27,7 +27,7 @@ class MediaNotificationProvider(
     override fun addNotificationActions(
         mediaSession: MediaSession,
         mediaButtons: ImmutableList<CommandButton>,
-        builder: NotificationCompat.Builder?,
+        builder: NotificationCompat.Builder,
         actionFactory: MediaNotification.ActionFactory
     ): IntArray {
         // Surround the play/pause button with seek back and seek forward buttons

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
+import androidx.navigation.ActionOnlyNavDirections
 import bolts.MeasurementEvent
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -18,6 +19,7 @@ import ru.galnelio.core_configuration.FlavorConfiguration
 import ru.galnelio.core_model.locate.LocateModel
 import ru.galnelio.data_locate.LocateRepositoryImpl
 import ru.galnelio.osnova.GraphsDirections
+import ru.galnelio.osnova.R
 import ru.galnelio.osnova.ktx.LinkAction
 import ru.galnelio.osnova.ktx.openLinkRespectingSettings
 import ru.galnelio.osnova.modules.entries.EntryKey
@@ -296,11 +298,11 @@ class NavigationResolverImpl @AssistedInject constructor(
                         val entryKey = EntryKey(data.postId.toInt(), "")
                         val action = Action.NONE
                         // A comment opens its parent entry, scrolled to commentId.
-                        navigator.onNavigate(GraphsDirections.entry(entryKey, commentId, null))
+                        navigator.onNavigate(GraphsDirections.entry(entryKey, commentId = commentId))
                         true
                     }
                     is LocateModel.Data.Plus -> {
-                        navigator.onNavigate(GraphsDirections.plus())
+                        navigator.onNavigate(ActionOnlyNavDirections(R.id.action_global_plus))
                         true
                     }
                     is LocateModel.Data.None -> false

@@ -5,13 +5,12 @@ import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatDelegate
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.yandex.metrica.YandexMetrica
+import io.appmetrica.analytics.AppMetrica
 import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Singleton
 import ru.galnelio.osnova.OsnovaConfiguration
 import ru.galnelio.osnova.preferences.SharedPreferenceStorage
-import ru.galnelio.osnova.util.LOG
 import timber.log.Timber
 
 @Singleton
@@ -32,7 +31,7 @@ class AnalyticsManager @Inject constructor(
 	private val firebaseAnalytics by lazy { FirebaseAnalytics.getInstance(context) }
 
 	private fun sendAnalyticsEvent(bundle: Bundle?, eventName: String) {
-		val darkMode = when (sharedPreferenceStorage.appDarkTheme2) {
+		val darkMode = when (sharedPreferenceStorage.appDarkTheme) {
 			AppCompatDelegate.MODE_NIGHT_YES -> "enabled"
 			AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM -> "auto"
 			else -> "disabled"
@@ -77,19 +76,17 @@ class AnalyticsManager @Inject constructor(
 
 		firebaseAnalytics.logEvent(eventName, eventBundle)
 
-		// AppMetrica gets the event only when applicationUuid is set; its exceptions are logged
-		// and do not stop the caller.
-		if (!appConfiguration.applicationUuid.isNullOrEmpty()) {
-			try {
-				YandexMetrica.reportEvent(eventName, metricMap)
-			} catch (e: Exception) {
-				Timber.b(e)
-			}
+		// AppMetrica drops the event while it is not activated; its exceptions are logged and do
+		// not stop the caller.
+		try {
+			AppMetrica.reportEvent(eventName, metricMap)
+		} catch (e: Exception) {
+			Timber.e(e)
 		}
 	}
 
 	fun logEvent(eventName: String, bundle: Bundle? = null) {
-		LOG.log("ANALYTICS", String.format(Locale.getDefault(), "logEvent: %s, screen: %s, bundle %s", eventName, currentScreen, bundle?.toString()))
+		Timber.tag("ANALYTICS").d(String.format(Locale.getDefault(), "logEvent: %s, screen: %s, bundle %s", eventName, currentScreen, bundle?.toString()))
 
 		// Each call starts its own thread, so user fields and the theme are read when that thread
 		// runs, not when logEvent is called.

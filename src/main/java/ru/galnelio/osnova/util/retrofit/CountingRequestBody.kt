@@ -9,15 +9,17 @@ import okio.BufferedSink
 import okio.ForwardingSink
 import okio.buffer
 
-import ru.galnelio.osnova.view.widget.fileitem.UploadProgressListener
-
 /**
  * Wrapper around a [RequestBody] that listens for progress events
  */
 class CountingRequestBody(
     private val delegate: RequestBody,
-    private val progressListener: UploadProgressListener
+    private val progressListener: Listener
 ) : RequestBody() {
+    /** Told the size of every write of the body, and the body's length (-1 when unknown). */
+    interface Listener {
+        fun onProgress(bytesWritten: Long, contentLength: Long)
+    }
 
     /**
      * An IOException from the delegate is reported as -1, which OkHttp treats as an unknown length
@@ -47,7 +49,7 @@ class CountingRequestBody(
             super.write(source, byteCount)
             // Reports the size of this one write, not a running total; the total passed along may
             // be -1.
-            progressListener.onUploadProgress(byteCount, contentLength())
+            progressListener.onProgress(byteCount, contentLength())
         }
 
     }

@@ -26,13 +26,13 @@ import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import ru.galnelio.app_debug_overlay_inspector.DebugOverlayInspector
 import ru.galnelio.core_utils.drawable.DrawableHelper
-import ru.galnelio.core_utils.view.ktx.doOnWindowInsets
+import ru.galnelio.core_utils.view.ktx.doOnApplyWindowInsets
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.databinding.ActivityGalleryBinding
 import ru.galnelio.osnova.exoplayer.OsnovaMediaPlayer
-import ru.galnelio.osnova.leonardo.LeonardoOsnova
 import ru.galnelio.osnova.view.fragment.GalleryFragment
 import ru.galnelio.osnova.view.widget.TouchImageView
+import ru.galnelio.osnova.view.widget.setFormattedText
 import ru.galnelio.osnova.view.widget.media.MediaItem
 
 @AndroidEntryPoint(OsnovaActivity::class)
@@ -61,8 +61,8 @@ class GalleryActivity : Hilt_GalleryActivity(R.layout.activity_gallery) {
                 link = media?.mediaUrl.takeUnless { it.isNullOrEmpty() } ?: "https://null",
                 originalUrl = media?.originalUrl,
                 overview = media?.title,
-                isGif = "gif" == LeonardoOsnova.getDataType(media?.thumb),
-                isMP4 = "mp4" == LeonardoOsnova.getDataType(media?.thumb),
+                isGif = "gif" == media?.thumb?.type,
+                isMP4 = "mp4" == media?.thumb?.type,
                 width = media?.thumb?.width,
                 height = media?.thumb?.height
             )
@@ -110,9 +110,9 @@ class GalleryActivity : Hilt_GalleryActivity(R.layout.activity_gallery) {
         val fragments = SparseArray<Fragment>()
         var items: List<GalleryFragment> = emptyList()
 
-        override fun a(pager: ViewPager, position: Int, item: Any) {}
+        override fun destroyItem(container: ViewGroup, position: Int, item: Any) {}
 
-        override fun d(pager: ViewPager) {}
+        override fun startUpdate(container: ViewGroup) {}
 
         override fun getCount(): Int {
             return items.size
@@ -140,7 +140,7 @@ class GalleryActivity : Hilt_GalleryActivity(R.layout.activity_gallery) {
          */
         fun getCurrentImageView(): TouchImageView? {
             return fragments[binding.pager.currentItem]?.let {
-                (it as GalleryFragment).binding.image
+                (it as GalleryFragment).binding.touchImageView
             }
         }
     }
@@ -171,14 +171,16 @@ class GalleryActivity : Hilt_GalleryActivity(R.layout.activity_gallery) {
         // Content is drawn behind the system bars. The inset callbacks below pad the sides, pad
         // the footer at the bottom and size the status-bar spacer.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        binding.contentContainer.doOnWindowInsets { view, insets ->
+        binding.contentContainer.doOnApplyWindowInsets { view, insets ->
             view.updatePadding(
                 left = insets.systemWindowInsetLeft,
                 right = insets.systemWindowInsetRight
             )
+            insets
         }
-        binding.footerLayout.doOnWindowInsets { view, insets ->
+        binding.footerLayout.doOnApplyWindowInsets { view, insets ->
             view.updatePadding(bottom = insets.systemWindowInsetBottom)
+            insets
         }
 
         imageViewData = intent.run {
@@ -195,26 +197,27 @@ class GalleryActivity : Hilt_GalleryActivity(R.layout.activity_gallery) {
         }
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.m(true)
-        supportActionBar?.n()
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.show()
 
-        binding.statusBarSpace.doOnWindowInsets { view, insets ->
+        binding.statusBarSpace.doOnApplyWindowInsets { view, insets ->
             view.updateLayoutParams {
                 height = insets.systemWindowInsetTop
             }
+            insets
         }
 
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
 
         binding.toolbar.apply {
             navigationIcon = DrawableHelper.getTintedDrawableRes(
-                resId = R.drawable.ic_arrow_back_white_24dp,
+                drawableRes = R.drawable.ic_arrow_back_white_24dp,
                 context = this@GalleryActivity,
                 colorRes = android.R.color.white
             )
 
             overflowIcon = DrawableHelper.getTintedDrawableRes(
-                resId = R.drawable.ic_dots_vertical_white_24dp,
+                drawableRes = R.drawable.ic_dots_vertical_white_24dp,
                 context = this@GalleryActivity,
                 colorRes = android.R.color.white
             )
@@ -251,7 +254,7 @@ class GalleryActivity : Hilt_GalleryActivity(R.layout.activity_gallery) {
             currentItem = currentPosition
             // Keeps one neighbour on each side alive, so fragments also holds adjacent pages.
             offscreenPageLimit = 1
-            b(pageChangeListener)
+            addOnPageChangeListener(pageChangeListener)
         }
 
         updatePageInfo(currentPosition)
@@ -265,7 +268,7 @@ class GalleryActivity : Hilt_GalleryActivity(R.layout.activity_gallery) {
             overridePendingTransition(R.anim.fade_in_fast, 0)
         }
 
-        debugOverlayInspector.attach()
+        debugOverlayInspector.attach(this)
     }
 
     override fun onDestroy() {
@@ -299,8 +302,8 @@ class GalleryActivity : Hilt_GalleryActivity(R.layout.activity_gallery) {
     override fun onBackPressed() {
         try {
             val selectedFragment = pagerAdapter?.getItem(binding.pager.currentItem) as? GalleryFragment
-            if (selectedFragment?.binding?.image?.isZoomed == true) {
-                selectedFragment.binding.image.resetZoom()
+            if (selectedFragment?.binding?.touchImageView?.isZoomed == true) {
+                selectedFragment.binding.touchImageView.resetZoom()
                 return
             }
 
@@ -308,7 +311,7 @@ class GalleryActivity : Hilt_GalleryActivity(R.layout.activity_gallery) {
 
             val currentItem = pagerAdapter?.let { pager ->
                 pager.fragments[binding.pager.currentItem]?.let {
-                    (it as GalleryFragment).getGalleryItem()
+                    (it as GalleryFragment).galleryItem
                 }
             }
 
@@ -371,6 +374,14 @@ class GalleryActivity : Hilt_GalleryActivity(R.layout.activity_gallery) {
     }
 
     /**
+     * Places the page's image at the launching thumbnail before its first frame and grows it to
+     * the page; showInfo runs once the image is in place (see SetStartTransitionPreDrawListener).
+     */
+    fun setStartTransition(view: View, item: GalleryItem?, showInfo: () -> Unit) {
+        view.viewTreeObserver.addOnPreDrawListener(SetStartTransitionPreDrawListener(view, this, initialItem, item, showInfo))
+    }
+
+    /**
      * Lets the listeners skip the overridden onBackPressed and its animations.
      */
     fun invokeSuperBackPressed() {
@@ -394,7 +405,7 @@ class GalleryActivity : Hilt_GalleryActivity(R.layout.activity_gallery) {
         }
 
         footerVisible = visible
-        TransitionManager.b(binding.root)
+        TransitionManager.endTransitions(binding.root)
     }
 
     /**
@@ -402,7 +413,7 @@ class GalleryActivity : Hilt_GalleryActivity(R.layout.activity_gallery) {
      */
     val transitionHelper = { setChromeVisible(footerVisible) }
     val pageChangeListener = object : ViewPager.SimpleOnPageChangeListener() {
-        override fun b(position: Int) {
+        override fun onPageSelected(position: Int) {
             currentPosition = position
             updatePageInfo(position)
         }
@@ -412,12 +423,12 @@ class GalleryActivity : Hilt_GalleryActivity(R.layout.activity_gallery) {
      * The title is one-based: position 0 of 3 pages shows as 1 of 3.
      */
     fun updatePageInfo(position: Int) {
-        supportActionBar?.let { it.p(String.format(getString(R.string.gallery_activity_page), position + 1, pagerAdapter?.count)) }
+        supportActionBar?.let { it.setTitle(String.format(getString(R.string.gallery_activity_page), position + 1, pagerAdapter?.count)) }
 
         val selectedItem = pagerAdapter?.getItem(position) as? GalleryFragment
-        val galleryItem = selectedItem?.getGalleryItem()
+        val galleryItem = selectedItem?.galleryItem
         val settingItem = pagerAdapter?.getItem(position) as? GalleryFragment
-        val overview = settingItem?.getGalleryItem()?.overview
+        val overview = settingItem?.galleryItem?.overview
 
         binding.subtitle.apply {
             setFormattedText(
@@ -434,7 +445,7 @@ class GalleryActivity : Hilt_GalleryActivity(R.layout.activity_gallery) {
     }
 
     override fun startPlayback() {
-        osnovaMediaPlayer.exoPlayer?.let { (it as BasePlayer).M(true) }
+        osnovaMediaPlayer.exoPlayer?.let { (it as BasePlayer).setPlayWhenReady(true) }
     }
 
     override fun stopPlayback() {

@@ -2,6 +2,7 @@ package ru.galnelio.osnova.view.activity
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Build
 import android.os.Bundle
 import android.telephony.PhoneStateListener
@@ -19,7 +20,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import ru.galnelio.core_configuration.FlavorConfiguration
 import ru.galnelio.feature_storage_preferences.PreferenceStorage
-import ru.galnelio.feature_storage_preferences_impl.SharedPreferenceStorage
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.coroutines.AppDispatchers
 import ru.galnelio.osnova.exoplayer.scroll.Playable
@@ -91,14 +91,16 @@ abstract class OsnovaActivity(@LayoutRes layoutId: Int) : Hilt_OsnovaActivity(la
         toastView = findViewById(R.id.toast_view)
         // Bottom padding is the system inset plus the view's initial padding, e.g. an inset of 48
         // and an initial 16 give 64.
-        toastView?.setOnApplyInsetsListener { view, insets, initialPadding ->
+        val initialPadding = toastView?.let { Rect(it.paddingStart, it.paddingTop, it.paddingEnd, it.paddingBottom) } ?: Rect()
+        toastView?.setOnApplyInsetsListener { view, insets ->
             val paddingBottom = insets.systemWindowInsetBottom
-            view.setPadding(
-                initialPadding.start,
+            view.setPaddingRelative(
+                initialPadding.left,
                 initialPadding.top,
-                initialPadding.end,
+                initialPadding.right,
                 paddingBottom + initialPadding.bottom
             )
+            insets
         }
     }
 
@@ -114,7 +116,7 @@ abstract class OsnovaActivity(@LayoutRes layoutId: Int) : Hilt_OsnovaActivity(la
     val wsListener = WSListeners.WSListener { event ->
         when (event.action) {
             "ACTION_MESSENGER_MESSAGE" -> {
-                val message = event.getMessengerNotification() ?: return@WSListener
+                val message = event.messengerNotification ?: return@WSListener
 
                 lifecycleScope.launch(dispatchers.io) {
 
@@ -142,7 +144,7 @@ abstract class OsnovaActivity(@LayoutRes layoutId: Int) : Hilt_OsnovaActivity(la
                             ) return@launch
                         }
 
-                    (preferenceStorage as SharedPreferenceStorage).notificationLastNewMessageId =
+                    preferenceStorage.notificationLastNewMessageId =
                         message.messageId
 
                     // The id is stored before the toast is posted, so a repeat arriving meanwhile
@@ -173,7 +175,7 @@ abstract class OsnovaActivity(@LayoutRes layoutId: Int) : Hilt_OsnovaActivity(la
                 }
             }
             "ACTION_NOTIFICATION" -> {
-                val notification = event.getNotification() ?: return@WSListener
+                val notification = event.notification ?: return@WSListener
 
                 // Unlike the message branch, this check runs on the calling thread and has no
                 // duplicate-id filter.
@@ -215,12 +217,12 @@ abstract class OsnovaActivity(@LayoutRes layoutId: Int) : Hilt_OsnovaActivity(la
         stopPlayback()
         // Socket events only raise in-app notifications while the activity is resumed, since
         // onResume adds the listener back.
-        wsListeners.removeListener(wsListener)
+        wsListeners.listeners.remove(wsListener)
     }
 
     override fun onResume() {
         super.onResume()
-        wsListeners.addListener(wsListener)
+        wsListeners.listeners.add(wsListener)
     }
 
     override fun onStart() {
@@ -301,7 +303,8 @@ abstract class OsnovaActivity(@LayoutRes layoutId: Int) : Hilt_OsnovaActivity(la
             onClick: () -> Unit
         ) {
             InAppNotification.show(activity) { view ->
-                view.setup(activity, message, avatar, actionText, actionType, onClick)
+                view.bind(message?.toString(), actionText, avatar?.toString(), actionType)
+                view.onClick = onClick
             }
         }
 

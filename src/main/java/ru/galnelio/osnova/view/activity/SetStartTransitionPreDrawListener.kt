@@ -9,6 +9,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.view.updateLayoutParams
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
+import kotlin.jvm.internal.Ref
+import unnamed.GalleryEnterAnimation
 
 /**
  * One-shot pre-draw hook. It places the image at the thumbnail's screen position and size before
@@ -72,10 +74,14 @@ class SetStartTransitionPreDrawListener(
                     view.pivotX = 0f
                     view.pivotY = 0f
 
-                    // This branch calls showInfo here and returns early, so it is not called
-                    // twice.
-                    showInfo()
-                    transitionsEnabled = true
+                    // Grows the image from the thumbnail to the page; showInfo runs and back
+                    // handling is enabled again when that transition ends, so showInfo is not
+                    // called twice.
+                    GalleryEnterAnimation(
+                        this, startWidth, startX, startY, startHeight,
+                        startX + startWidth / 2, startY + startHeight / 2,
+                        imageViewData, view, Ref.ObjectRef(), showInfo
+                    ).run()
                 }
 
                 return false

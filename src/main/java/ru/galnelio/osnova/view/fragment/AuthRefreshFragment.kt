@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.galnelio.osnova.db.entities.DBSubsite
 import ru.galnelio.osnova.modules.auth.Auth
+import ru.galnelio.osnova.modules.auth.AuthImpl
 import ru.galnelio.osnova.view.model.AuthRefreshModel
 
 /**
@@ -43,7 +44,7 @@ abstract class AuthRefreshFragment(@LayoutRes id: Int): Hilt_AuthRefreshFragment
 		refreshJob = lifecycleScope.launchWhenStarted {
 			runCatching {
 				// Compares ids only, so updates to the same subsite never reach the checks below.
-				auth.subsiteState.distinctUntilChanged { t1, t2 ->
+				(auth as AuthImpl).subsiteState.distinctUntilChanged { t1, t2 ->
 					t1?.id == t2?.id
 				}.collectLatest {
 					// A null subsite maps to -1, keeping it distinct from the -2 "not yet seen"

@@ -9,17 +9,10 @@ import androidx.annotation.CallSuper
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import javax.inject.Inject
-import kotlinx.coroutines.launch
 import ru.galnelio.core_utils.activity.ktx.hideKeyboard
-import ru.galnelio.osnova.GraphsDirections
-import ru.galnelio.osnova.ktx.navigateWithDefaultOptions
 import ru.galnelio.osnova.modules.auth.Auth
-import ru.galnelio.osnova.mvvm.BaseViewModel
 import ru.galnelio.osnova.view.activity.OsnovaActivity
 import ru.galnelio.osnova.view.dialog.OsnovaBottomSheetDialogFragment
 import ru.galnelio.osnova.view.widget.notification.InAppToastView
@@ -136,33 +129,6 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Hilt_BaseFragment
         collectFragments(this)
 
         return list
-    }
-
-    /**
-     * Call this only after the view exists, because viewLifecycleOwner throws before then. Both
-     * flows are collected only while STARTED, and collection restarts on each start.
-     */
-    fun BaseViewModel.initialize() {
-        liveData.observe(viewLifecycleOwner, ::dispatch)
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch {
-                    directionFlow.collect {
-                        // The emitted value is ignored; every emission opens the overlay.
-                        findNavController().navigate(GraphsDirections.overlay())
-                    }
-                }
-
-                launch {
-                    subsiteFlow.collect { intent ->
-                        findNavController().navigateWithDefaultOptions(
-                            GraphsDirections.subsite(intent)
-                        )
-                    }
-                }
-            }
-        }
     }
 
     /**

@@ -17,7 +17,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatSeekBar
-import androidx.core.graphics.ColorUtils
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -38,7 +37,6 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Inject
 
-import kotlin.math.roundToInt
 
 import ru.galnelio.core_configuration.FlavorConfiguration
 import ru.galnelio.core_utils.util.contracter.Permissions
@@ -53,7 +51,6 @@ import ru.galnelio.osnova.view.activity.GalleryActivity
 import ru.galnelio.osnova.view.activity.GalleryActivity.GalleryItem
 import ru.galnelio.osnova.view.widget.SwipeDismissContainer
 
-import timber.log.Timber
 
 @AndroidEntryPoint(BaseFragment::class)
 class GalleryFragment : Hilt_GalleryFragment(R.layout.fragment_gallery), Player.Listener {
@@ -64,7 +61,7 @@ class GalleryFragment : Hilt_GalleryFragment(R.layout.fragment_gallery), Player.
     @Inject @ApplicationContext lateinit var appContext: Context
 
     private var _binding: FragmentGalleryBinding? = null
-    private val binding: FragmentGalleryBinding
+    internal val binding: FragmentGalleryBinding
         get() = _binding!!
 
     /**
@@ -72,7 +69,7 @@ class GalleryFragment : Hilt_GalleryFragment(R.layout.fragment_gallery), Player.
      * the property keeps both in step. With a null item every isGif/isMP4 check is false, so the
      * page is handled as an image.
      */
-    private val galleryItem: GalleryItem? by lazy {
+    internal val galleryItem: GalleryItem? by lazy {
         requireArguments().get(GalleryFragment::galleryItem.name) as GalleryItem?
     }
 
@@ -104,7 +101,7 @@ class GalleryFragment : Hilt_GalleryFragment(R.layout.fragment_gallery), Player.
         }
 
     // Region UI
-    private var dismissProgress = 1f
+    internal var dismissProgress = 1f
 
     // Handler that updates the seekbar
     internal val handler = Handler()
@@ -151,7 +148,7 @@ class GalleryFragment : Hilt_GalleryFragment(R.layout.fragment_gallery), Player.
         handler.removeCallbacks(progressUpdater)
         osnovaMediaPlayer.release()
         binding.playerView.player?.stop()
-        binding.playerView.player?.l()
+        binding.playerView.player?.clearMediaItems()
         binding.playerView.player?.release()
         binding.playerView.player = null
         _binding = null
@@ -209,37 +206,15 @@ class GalleryFragment : Hilt_GalleryFragment(R.layout.fragment_gallery), Player.
         binding.touchImageView.setMaxZoom(5f)
 
         binding.swipeDismissContainer.apply {
-            setTouchImageView(binding.touchImageView)
-            setListener(object : SwipeDismissContainer.Listener {
-                override fun onDismissDrag(progress: Float) {
-                    dismissProgress = progress
-
-                    // Progress is read as a percentage of the drag. For example, progress 40 gives
-                    // 40 / 100 * 255 = 102, so alpha is 153; at 100 the background is fully
-                    // transparent. requireActivity throws when the fragment is detached, which
-                    // this catch absorbs.
-                    try {
-                        (requireActivity() as? GalleryActivity)?.let { activity ->
-                            val backgroundAlpha = 255 - (dismissProgress / 100 * 255).roundToInt()
-                            val outsideColor = ColorUtils.setAlphaComponent(Color.BLACK, backgroundAlpha)
-                            activity.binding.backgroundView.setBackgroundColor(outsideColor)
-                        }
-                    } catch (e: Exception) {
-                        Timber.a.b(e)
-                    }
-                    // Chrome is hidden once the drag passes 5 progress units.
-                    if (dismissProgress > 5f) {
-                        (requireActivity() as? GalleryActivity)?.setChromeVisible(false)
-                    }
-                }
-            })
+            touchImageView = binding.touchImageView
+            listener = GalleryFragmentListener(this@GalleryFragment, this)
         }
 
         binding.contentContainer.setOnClickListener {
             (activity as? GalleryActivity)?.run {
                 // A tap while chrome is showing hides it. Otherwise it pauses playback through
                 // showPausedState.
-                if (chromeVisible) {
+                if (footerVisible) {
                     setChromeVisible(false)
                 } else {
                     showPausedState()
@@ -335,7 +310,7 @@ class GalleryFragment : Hilt_GalleryFragment(R.layout.fragment_gallery), Player.
      */
     private fun showImage() {
         // Single tap is re-enabled on each load; onError turns it off again.
-        binding.swipeDismissContainer.isSingleTapEnabled = true
+        binding.swipeDismissContainer.singleTapEnabled = true
 
         binding.errorContainer.visibility = View.GONE
 
@@ -356,7 +331,7 @@ class GalleryFragment : Hilt_GalleryFragment(R.layout.fragment_gallery), Player.
                     override fun onError(error: Image?) {
                         binding.progressBar.isVisible = false
                         binding.errorContainer.isVisible = true
-                        binding.swipeDismissContainer.isSingleTapEnabled = false
+                        binding.swipeDismissContainer.singleTapEnabled = false
 
                         (requireActivity() as? GalleryActivity)?.let { activity ->
                             ObjectAnimator.ofObject(
@@ -462,7 +437,7 @@ class GalleryFragment : Hilt_GalleryFragment(R.layout.fragment_gallery), Player.
     /**
      * The seeking flag makes ProgressUpdater skip its updates while the thumb is dragged.
      */
-    private val seekBarListener = object : SimpleOnSeekBarChangeListener() {
+    private val seekBarListener = object : SimpleOnSeekBarChangeListener {
         override fun onStartTrackingTouch(seekBar: SeekBar?) {
             seeking = true
         }
@@ -496,7 +471,7 @@ class GalleryFragment : Hilt_GalleryFragment(R.layout.fragment_gallery), Player.
         // currentTimeText, so the label first appears once the duration text is filled.
         if (currentTimeText.isNullOrEmpty() || durationText.isNullOrEmpty()) return
         with(activity as GalleryActivity) {
-            findViewById<MaterialTextView>(R.id.time).text =
+            findViewById<MaterialTextView>(R.id.time)?.text =
                 "$currentTimeText / $durationText"
         }
     }

@@ -2,8 +2,10 @@ package ru.galnelio.osnova.view.fragment
 
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
+import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.core.widget.NestedScrollView
 import androidx.navigation.fragment.findNavController
@@ -25,11 +27,11 @@ abstract class OsnovaPreferencesFragment : Hilt_OsnovaPreferencesFragment(0) {
     @Inject
     lateinit var preferenceStorage: PreferenceStorage
 
-    private var binding: FragmentPreferencesBinding? = null
+    internal var binding: FragmentPreferencesBinding? = null
 
     open var title: String? = null
 
-    protected var items: ArrayList<Any> = ArrayList()
+    protected var items: List<View> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,19 +56,21 @@ abstract class OsnovaPreferencesFragment : Hilt_OsnovaPreferencesFragment(0) {
             // Each horizontal side uses the larger of the system bar and cutout insets, plus l.
             // For example, a left bar of 24, a cutout of 80 and l.left of 16 give 96. The top is
             // not padded here.
-            doOnApplyWindowInsets { systemBarsInsets, displayCutoutInsets, l, _ ->
+            val l = Rect(paddingLeft, paddingTop, paddingRight, paddingBottom)
+            doOnApplyWindowInsets { _, insets ->
+                val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                val displayCutoutInsets = insets.getInsets(WindowInsetsCompat.Type.displayCutout())
                 updatePadding(
                     left = max(systemBarsInsets.left, displayCutoutInsets.left) + l.left,
                     bottom = systemBarsInsets.bottom + l.bottom,
                     right = max(systemBarsInsets.right, displayCutoutInsets.right) + l.right,
                 )
+                insets
             }
         }
 
         with(binding.toolbar) {
-            doOnApplyWindowInsets { _, _, _, _ ->
-
-            }
+            doOnApplyWindowInsets { _, insets -> insets }
 
             navigationIcon = DrawableHelper.getTintedDrawableRes(
                 R.drawable.elloo_short_line_arrow_left8tb,

@@ -25,6 +25,7 @@ import ru.galnelio.osnova.view.widget.preference.PreferenceBlock.PreferenceBlock
 import ru.galnelio.osnova.view.widget.preference.PreferenceItemGo
 import ru.galnelio.osnova.view.widget.preference.PreferenceItemHeader
 import ru.galnelio.osnova.view.widget.preference.PreferenceViewInfo
+import ru.galnelio.osnova.view.widget.preference.addDividers
 import unnamed.ClickRouter
 import unnamed.DevPreferencesActionHandler
 import unnamed.DispatchingListener
@@ -35,17 +36,17 @@ import unnamed.DispatchingListener
  */
 @AndroidEntryPoint(OsnovaPreferencesFragment::class)
 class PreferencesDevFragment : Hilt_PreferencesDevFragment() {
-    private val viewModel: DevModel by viewModels()
+    val devModel: DevModel by viewModels()
 
-    private var binding2: FragmentPreferencesBinding? = null
+    internal var binding2: FragmentPreferencesBinding? = null
 
     @Inject
     lateinit var flavorConfiguration: FlavorConfiguration
 
-    private var updateAvailable = false
+    internal var updateAvailable = false
 
-    private var appUpdateManager: AppUpdateManager? = null
-    private var appUpdateTask: Task<*>? = null
+    internal var appUpdateManager: AppUpdateManager? = null
+    internal var appUpdateTask: Task<*>? = null
 
     /**
      * The update request and its listener are set up once per fragment instance, not once per
@@ -56,8 +57,8 @@ class PreferencesDevFragment : Hilt_PreferencesDevFragment() {
         title = resources.getString(R.string.dev_mode_on)
 
         appUpdateManager = AppUpdateManagerFactory.create(requireContext())
-        appUpdateTask = appUpdateManager?.b()?.also {
-            it.g(DispatchingListener(23, DevPreferencesActionHandler(this, 13)))
+        appUpdateTask = appUpdateManager?.appUpdateInfo?.also {
+            it.addOnSuccessListener(DispatchingListener(23, DevPreferencesActionHandler(this, 13)))
         }
     }
 
@@ -71,12 +72,12 @@ class PreferencesDevFragment : Hilt_PreferencesDevFragment() {
     }
 
     /**
-     * initialize rebuilds the whole list each time, so values changed while the screen was hidden,
+     * buildPreferences rebuilds the whole list each time, so values changed while the screen was hidden,
      * including updateAvailable, show up here.
      */
     override fun onResume() {
         super.onResume()
-        initialize()
+        buildPreferences()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -93,9 +94,9 @@ class PreferencesDevFragment : Hilt_PreferencesDevFragment() {
                 // Each collect suspends for as long as its flow runs, so each one needs its own
                 // launch. Otherwise the second would never start.
                 launch {
-                    viewModel.firebaseInfoFlow.collect { info ->
+                    devModel.firebaseInfoFlow.collect { info ->
                         if (info == null) {
-                            viewModel.showSnackbarMessage("Ошибка запроса к информации Firebase", false)
+                            devModel.showSnackbarMessage("Ошибка запроса к информации Firebase", false)
                             return@collect
                         }
                         // Expects rel shaped like {"topics": {"a": …, "b": …}}, which yields ["a",
@@ -109,14 +110,14 @@ class PreferencesDevFragment : Hilt_PreferencesDevFragment() {
                                     .setItems(topics.toTypedArray(), null)
                                     .show()
                         } else {
-                            viewModel.showSnackbarMessage("Ошибка парсинга информации Firebase", false)
+                            devModel.showSnackbarMessage("Ошибка парсинга информации Firebase", false)
                         }
                     }
                 }
 
                 // The view id passed with each message is used as given.
                 launch {
-                    viewModel.snackbarFlow.collect { snackbarMessage ->
+                    devModel.snackbarFlow.collect { snackbarMessage ->
                         showShortSnackbar(
                             snackbarMessage,
                             2131362110
@@ -130,60 +131,60 @@ class PreferencesDevFragment : Hilt_PreferencesDevFragment() {
     /**
      * One block is built per call. Row order below is display order.
      */
-    private fun initialize() = with(
+    internal fun buildPreferences() = with(
         PreferenceBlockBuilder.setContext(requireContext(), preferenceStorage)
     ) {
 
         preferenceItems.add(PreferenceItemHeader(PreferenceViewInfo(
-            titleString = "Настройки"
+            title = "Настройки"
         )))
 
         // The update row depends on updateAvailable as it is at build time. A later change appears
         // only on the next rebuild.
-        addClickableItem(libraryInfo = if (updateAvailable) PreferenceViewInfo(
-            titleString = "Доступна новая версия",
-            summaryString = "Загрузить обновление из Google Play",
-            clickHandler = DevPreferencesActionHandler(this@PreferencesDevFragment, 9)
+        addClickableItem(info = if (updateAvailable) PreferenceViewInfo(
+            title = "Доступна новая версия",
+            summary = "Загрузить обновление из Google Play",
+            onClick = DevPreferencesActionHandler(this@PreferencesDevFragment, 9)::invoke
         ) else null)
 
-        addClickableItem(libraryInfo = PreferenceViewInfo(
-            titleString = "Отправить файл логов",
-            clickHandler = DevPreferencesActionHandler(this@PreferencesDevFragment, 1)
+        addClickableItem(info = PreferenceViewInfo(
+            title = "Отправить файл логов",
+            onClick = DevPreferencesActionHandler(this@PreferencesDevFragment, 1)::invoke
         ))
 
-        addClickableItem(libraryInfo = PreferenceViewInfo(
-            titleString = "Сбросить все настройки",
-            summaryString = "В том числе настройки авторизации",
-            clickHandler = DevPreferencesActionHandler(this@PreferencesDevFragment, 5)
+        addClickableItem(info = PreferenceViewInfo(
+            title = "Сбросить все настройки",
+            summary = "В том числе настройки авторизации",
+            onClick = DevPreferencesActionHandler(this@PreferencesDevFragment, 5)::invoke
         ))
 
-        addClickableItem(libraryInfo = PreferenceViewInfo(
-            titleString = "Авторизационные токены",
-            summaryString = "Изменение авторизацонных токенов",
-            clickHandler = DevPreferencesActionHandler(this@PreferencesDevFragment, 6)
-        ))
-
-        addSwitchItem(PreferenceViewInfo(
-            titleString = "HTTP Debugger",
-            summaryString = "Включение/выключение HTTP Debugger",
-            currentData = SharedPreferencesEnumBeta.ENABLE_HTTP_DEBUGGER.get(),
-            onCheckedChangeListener = DevPreferencesActionHandler(this@PreferencesDevFragment, 7)
+        addClickableItem(info = PreferenceViewInfo(
+            title = "Авторизационные токены",
+            summary = "Изменение авторизацонных токенов",
+            onClick = DevPreferencesActionHandler(this@PreferencesDevFragment, 6)::invoke
         ))
 
         addSwitchItem(PreferenceViewInfo(
-            titleString = "HTTP Logging",
-            summaryString = "Логирование HTTP запросов в консоль. Для разработчиков",
-            currentData = SharedPreferencesEnumBeta.ENABLE_HTTP_LOGGING.get(),
-            onCheckedChangeListener = DevPreferencesActionHandler(this@PreferencesDevFragment, 8)
+            title = "HTTP Debugger",
+            summary = "Включение/выключение HTTP Debugger",
+            sharedPreferencesName = SharedPreferencesEnumBeta.ENABLE_HTTP_DEBUGGER.key(),
+            onCheckedChange = DevPreferencesActionHandler(this@PreferencesDevFragment, 7)::invoke
+        ))
+
+        addSwitchItem(PreferenceViewInfo(
+            title = "HTTP Logging",
+            summary = "Логирование HTTP запросов в консоль. Для разработчиков",
+            sharedPreferencesName = SharedPreferencesEnumBeta.ENABLE_HTTP_LOGGING.key(),
+            onCheckedChange = DevPreferencesActionHandler(this@PreferencesDevFragment, 8)::invoke
         ))
 
         // These rows are added directly as PreferenceItemGo, not through addClickableItem.
         preferenceItems.add(
             PreferenceItemGo(
                 PreferenceViewInfo(
-                    titleString = "Magic cube",
-                    summaryString = "Определение соотношения для макетов Figma",
-                    clickHandler = DevPreferencesActionHandler(this@PreferencesDevFragment, 10)
+                    title = "Magic cube",
+                    summary = "Определение соотношения для макетов Figma",
+                    onClick = DevPreferencesActionHandler(this@PreferencesDevFragment, 10)::invoke
                 )
             )
         )
@@ -191,103 +192,103 @@ class PreferencesDevFragment : Hilt_PreferencesDevFragment() {
         preferenceItems.add(
             PreferenceItemGo(
                 PreferenceViewInfo(
-                    titleString = "ListItem debug",
-                    summaryString = "Список всех ListItem",
-                    clickHandler = DevPreferencesActionHandler(this@PreferencesDevFragment, 11)
+                    title = "ListItem debug",
+                    summary = "Список всех ListItem",
+                    onClick = DevPreferencesActionHandler(this@PreferencesDevFragment, 11)::invoke
                 )
             )
         )
 
         // These two switches get no change listener here. They only show the stored value.
         addSwitchItem(PreferenceViewInfo(
-            titleString = "Wait debugger",
-            summaryString = "При следующем запуске ожидать Debugger",
-            currentData = SharedPreferencesEnumBeta.WAIT_DEBUGGER.get()
+            title = "Wait debugger",
+            summary = "При следующем запуске ожидать Debugger",
+            sharedPreferencesName = SharedPreferencesEnumBeta.WAIT_DEBUGGER.key()
         ))
 
         addSwitchItem(PreferenceViewInfo(
-            titleString = "Debug ExoPlayer",
-            summaryString = "Показывать статус загрузки видео",
-            currentData = SharedPreferencesEnumBeta.EXOPLAYER_DEBUG.get()
+            title = "Debug ExoPlayer",
+            summary = "Показывать статус загрузки видео",
+            sharedPreferencesName = SharedPreferencesEnumBeta.EXOPLAYER_DEBUG.key()
         ))
 
         // Make sure the view model and the injected configuration are available
-        viewModel
+        devModel
         flavorConfiguration
 
         addClickableItem(PreferenceViewInfo(
-            titleString = "Получить список подписанных топиков Firebase",
-            summaryString = "Для получения нужен токен (Firebase Console -> ExampleProject -> Settings -> Project Settings -> Cloud Messaging -> ServerKey)",
-            clickHandler = DevPreferencesActionHandler(this@PreferencesDevFragment, 12)
+            title = "Получить список подписанных топиков Firebase",
+            summary = "Для получения нужен токен (Firebase Console -> ExampleProject -> Settings -> Project Settings -> Cloud Messaging -> ServerKey)",
+            onClick = DevPreferencesActionHandler(this@PreferencesDevFragment, 12)::invoke
         ))
 
         addClickableItem(PreferenceViewInfo(
-            titleString = "Выполнить запрос к API v2.0",
-            clickHandler = DevPreferencesActionHandler(this@PreferencesDevFragment, 14)
+            title = "Выполнить запрос к API v2.0",
+            onClick = DevPreferencesActionHandler(this@PreferencesDevFragment, 14)::invoke
         ))
 
         addClickableItem(PreferenceViewInfo(
-            titleString = "Очистить локальную базу данных",
-            clickHandler = DevPreferencesActionHandler(this@PreferencesDevFragment, 16)
+            title = "Очистить локальную базу данных",
+            onClick = DevPreferencesActionHandler(this@PreferencesDevFragment, 16)::invoke
         ))
 
         addClickableItem(PreferenceViewInfo(
-            titleString = "Очистить выбранные таблицы",
-            clickHandler = DevPreferencesActionHandler(this@PreferencesDevFragment, 17)
+            title = "Очистить выбранные таблицы",
+            onClick = DevPreferencesActionHandler(this@PreferencesDevFragment, 17)::invoke
         ))
 
         addClickableItem(PreferenceViewInfo(
-            titleString = "Launch Chucker",
-            clickHandler = DevPreferencesActionHandler(this@PreferencesDevFragment, 18)
+            title = "Launch Chucker",
+            onClick = DevPreferencesActionHandler(this@PreferencesDevFragment, 18)::invoke
         ))
         addClickableItem(PreferenceViewInfo(
-            titleString = "Snackbar",
-            clickHandler = DevPreferencesActionHandler(this@PreferencesDevFragment, 19)
+            title = "Snackbar",
+            onClick = DevPreferencesActionHandler(this@PreferencesDevFragment, 19)::invoke
         ))
         addClickableItem(PreferenceViewInfo(
-            titleString = "Firebase Performance (Custom code trace)",
-            clickHandler = DevPreferencesActionHandler(this@PreferencesDevFragment, 20)
+            title = "Firebase Performance (Custom code trace)",
+            onClick = DevPreferencesActionHandler(this@PreferencesDevFragment, 20)::invoke
         ))
         addClickableItem(PreferenceViewInfo(
-            titleString = "Firebase Performance (Monitor specific method)",
-            clickHandler = DevPreferencesActionHandler(this@PreferencesDevFragment, 21)
+            title = "Firebase Performance (Monitor specific method)",
+            onClick = DevPreferencesActionHandler(this@PreferencesDevFragment, 21)::invoke
         ))
         addClickableItem(PreferenceViewInfo(
-            titleString = "Dynamic colors test",
-            clickHandler = DevPreferencesActionHandler(this@PreferencesDevFragment, 22)
-        ))
-
-        preferenceItems.add(PreferenceItemHeader(PreferenceViewInfo(
-            titleString = "Screens to be used"
-        )))
-
-        addClickableItem(PreferenceViewInfo(
-            titleString = "Правила подсайта Сервис",
-            clickHandler = SubsiteRulesClickHandler(this@PreferencesDevFragment)
+            title = "Dynamic colors test",
+            onClick = DevPreferencesActionHandler(this@PreferencesDevFragment, 22)::invoke
         ))
 
         preferenceItems.add(PreferenceItemHeader(PreferenceViewInfo(
-            titleString = "Проверка скорости запросов"
+            title = "Screens to be used"
         )))
 
         addClickableItem(PreferenceViewInfo(
-            titleString = "Подписчики",
-            clickHandler = DevPreferencesActionHandler(this@PreferencesDevFragment, 0)
+            title = "Правила подсайта Сервис",
+            onClick = SubsiteRulesClickHandler(this@PreferencesDevFragment)
+        ))
+
+        preferenceItems.add(PreferenceItemHeader(PreferenceViewInfo(
+            title = "Проверка скорости запросов"
+        )))
+
+        addClickableItem(PreferenceViewInfo(
+            title = "Подписчики",
+            onClick = DevPreferencesActionHandler(this@PreferencesDevFragment, 0)::invoke
         ))
 
         addClickableItem(PreferenceViewInfo(
-            titleString = "Подписки",
-            clickHandler = DevPreferencesActionHandler(this@PreferencesDevFragment, 2)
+            title = "Подписки",
+            onClick = DevPreferencesActionHandler(this@PreferencesDevFragment, 2)::invoke
         ))
 
         addClickableItem(PreferenceViewInfo(
-            titleString = "Данные о посте",
-            clickHandler = DevPreferencesActionHandler(this@PreferencesDevFragment, 3)
+            title = "Данные о посте",
+            onClick = DevPreferencesActionHandler(this@PreferencesDevFragment, 3)::invoke
         ))
 
         addClickableItem(PreferenceViewInfo(
-            titleString = "Комменты под постом",
-            clickHandler = DevPreferencesActionHandler(this@PreferencesDevFragment, 4)
+            title = "Комменты под постом",
+            onClick = DevPreferencesActionHandler(this@PreferencesDevFragment, 4)::invoke
         ))
 
         // Dividers are inserted once, after every row is collected. Rows added after this line

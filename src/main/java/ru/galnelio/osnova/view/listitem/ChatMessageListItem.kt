@@ -59,6 +59,7 @@ import ru.galnelio.osnova.view.widget.media.MediaItem
 import ru.galnelio.osnova.view.widget.media.PhotoView
 import ru.galnelio.osnova.view.widget.media.VideoView
 import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
+import ru.galnelio.osnova.view.widget.setFormattedText
 
 /**
  * One row of a chat conversation. It builds the attachment views once per bind and fills them
@@ -294,7 +295,7 @@ class ChatMessageListItem : ListItem {
                     "tweet" -> {
                         val view = findBlockView(type, position) as? SocialBlockView ?: return@forEachIndexed
                         view.setOnHyperlinkLongClickListener { link -> listener?.onHyperlinkLongClick(link) }
-                        view.setMediaLongClickListener(mediaLongClickListener)
+                        view.mediaLongClickListener = mediaLongClickListener
                         // Listeners are attached before this check, so a tweet without social data
                         // keeps its handlers but gets no content.
                         val blockData = dbAttach.social ?: return@forEachIndexed
@@ -304,7 +305,7 @@ class ChatMessageListItem : ListItem {
                     "telegram" -> {
                         val view = findBlockView(type, position) as? SocialBlockView ?: return@forEachIndexed
                         view.setOnHyperlinkLongClickListener { link -> listener?.onHyperlinkLongClick(link) }
-                        view.setMediaLongClickListener(mediaLongClickListener)
+                        view.mediaLongClickListener = mediaLongClickListener
                         val blockData = dbAttach.social ?: return@forEachIndexed
                         val data = BlockData(blockData)
                         view.setData(data)

@@ -658,7 +658,7 @@ class CommentListItem(
                                     listener?.onLinkClick(link, type)
                                 }
                             })
-                            setMediaLongClickListener(mediaLongClickListener)
+                            mediaLongClickListener = mediaLongClickListener
                             setData(
                                 SocialBlockView.Data.create(
                                     block.type, block.socialData, gson

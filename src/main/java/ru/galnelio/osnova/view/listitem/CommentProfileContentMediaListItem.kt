@@ -187,9 +187,9 @@ class CommentProfileContentMediaListItem(
                     "telegram" -> {
                         val view = SocialBlockView(context)
                         view.tag = tag(media.type, index)
-                        view.setElementsClickable(true)
+                        view.elementsClickable = true
                         view.displayWidth = maxMediaWidth
-                        view.setSocialType(SocialBlockView.Type.TELEGRAM)
+                        view.socialType = SocialBlockView.Type.TELEGRAM
                         binding.mediaLayout.addView(view, params)
                     }
                     "link", "universalbox" -> {
@@ -228,9 +228,9 @@ class CommentProfileContentMediaListItem(
                     "tweet" -> {
                         val view = SocialBlockView(context)
                         view.tag = tag(media.type, index)
-                        view.setElementsClickable(true)
+                        view.elementsClickable = true
                         view.displayWidth = maxMediaWidth
-                        view.setSocialType(SocialBlockView.Type.TWEET)
+                        view.socialType = SocialBlockView.Type.TWEET
                         binding.mediaLayout.addView(view, params)
                     }
                     "video" -> {
@@ -269,7 +269,7 @@ class CommentProfileContentMediaListItem(
                         // If no view of the expected class has this tag, only this attachment is
                         // skipped; the loop goes on with the next.
                         if (view !is SocialBlockView) return@forEachIndexed
-                        view.setOnHyperlinkLongClickListener(onHyperlinkLongClickListener)
+                        view.onHyperlinkLongClickListener = onHyperlinkLongClickListener
                         view.mediaLongClickListener = mediaLongClickListener
                         // With no social data the block keeps whatever it showed before.
                         media.social?.let { social ->
@@ -313,7 +313,7 @@ class CommentProfileContentMediaListItem(
                     "tweet" -> {
                         val view: View? = findBlockView(media.type, index)
                         if (view !is SocialBlockView) return@forEachIndexed
-                        view.setOnHyperlinkLongClickListener(onHyperlinkLongClickListener)
+                        view.onHyperlinkLongClickListener = onHyperlinkLongClickListener
                         view.mediaLongClickListener = mediaLongClickListener
                         media.social?.let { social ->
                             view.setData(BlockData(

@@ -146,7 +146,7 @@ data class CommentProfileListItem(
             )
             viewHolder.binding.textView.setMarkdown(comment.text, true)
             viewHolder.binding.textView.applyQuoteSpans()
-            viewHolder.binding.textView.setMarkdownDelegateClickListener(markdownDelegateClickListener)
+            viewHolder.binding.textView.markdownDelegateClickListener = markdownDelegateClickListener
             viewHolder.binding.textView.visibility = View.VISIBLE
         } else {
             viewHolder.binding.textView.visibility = View.GONE
@@ -225,7 +225,7 @@ data class CommentProfileListItem(
                         // An image whose thumb type LeonardoOsnova.isVideo accepts gets a playable
                         // VideoView instead of a PhotoView. setBlocksData must branch the same
                         // way, or its cast yields null and the block stays empty.
-                        if (LeonardoOsnova.isVideo(attach.thumb?.type)) {
+                        if (LeonardoOsnova.isAnimated(attach.thumb?.type)) {
                             val view = VideoView(context)
                             view.tag = tag(attach.type!!, index)
                             val videoParams = LinearLayoutCompat.LayoutParams(width, height)
@@ -344,7 +344,7 @@ data class CommentProfileListItem(
                         view?.setData(LinkBlockView.Data(attach.link))
                     }
                     "image" -> {
-                        if (LeonardoOsnova.isVideo(attach.thumb?.type)) {
+                        if (LeonardoOsnova.isAnimated(attach.thumb?.type)) {
                             val view = findBlockView<View>(attach.type!!, index) as? VideoView
                             view?.apply {
                                 setTouchEnabled(true)
@@ -363,8 +363,8 @@ data class CommentProfileListItem(
                     "telegram", "tweet" -> {
                         val view = findBlockView<View>(attach.type!!, index) as? SocialBlockView
                         view?.apply {
-                            setMarkdownDelegateClickListener(markdownDelegateClickListener)
-                            setMediaLongClickListener(mediaLongClickListener)
+                            markdownDelegateClickListener = markdownDelegateClickListener
+                            mediaLongClickListener = mediaLongClickListener
                             setData(SocialBlockView.Data.parse(attach.type, attach.data, gson))
                         }
                     }

@@ -218,7 +218,7 @@ data class EntryBlockListItem(
                 }
                 "quote" -> {
                     (binding.blockContainer.findViewWithTag<View>(type) as QuoteBlockView).apply {
-                        setMarkdownDelegateClickListener(this@EntryBlockListItem.markdownDelegateClickListener)
+                        markdownDelegateClickListener = this@EntryBlockListItem.markdownDelegateClickListener
                         // A null quote leaves the view's previous data in place. The same holds
                         // for header, incut, number, person, button, yamusic and warning.
                         block.quote?.run {
@@ -228,20 +228,20 @@ data class EntryBlockListItem(
                 }
                 "list" -> {
                     (binding.blockContainer.findViewWithTag<View>(type) as ListBlockView).apply {
-                        setMarkdownDelegateClickListener(this@EntryBlockListItem.markdownDelegateClickListener)
+                        markdownDelegateClickListener = this@EntryBlockListItem.markdownDelegateClickListener
                         // The list view receives the whole block rather than one field of it.
                         data = BlockData(block, block.cover, true)
                     }
                 }
                 "text" -> {
                     (binding.blockContainer.findViewWithTag<View>(type) as TextBlockView).apply {
-                        setMarkdownDelegateClickListener(this@EntryBlockListItem.markdownDelegateClickListener)
+                        markdownDelegateClickListener = this@EntryBlockListItem.markdownDelegateClickListener
                         data = BlockData(block.text, block.cover, true)
                     }
                 }
                 "header" -> {
                     (binding.blockContainer.findViewWithTag<View>(type) as HeaderBlockView).apply {
-                        setMarkdownDelegateClickListener(this@EntryBlockListItem.markdownDelegateClickListener)
+                        markdownDelegateClickListener = this@EntryBlockListItem.markdownDelegateClickListener
                         block.header?.run {
                             data = BlockData(this, block.cover, true)
                         }
@@ -249,13 +249,13 @@ data class EntryBlockListItem(
                 }
                 "link" -> {
                     (binding.blockContainer.findViewWithTag<View>(type) as LinkBlockView).apply {
-                        setListener(this@EntryBlockListItem.linkListener)
+                        listener = this@EntryBlockListItem.linkListener
                         data = LinkBlockView.Data(block.link, true)
                     }
                 }
                 "incut" -> {
                     (binding.blockContainer.findViewWithTag<View>(type) as IncutBlockView).apply {
-                        setMarkdownDelegateClickListener(this@EntryBlockListItem.markdownDelegateClickListener)
+                        markdownDelegateClickListener = this@EntryBlockListItem.markdownDelegateClickListener
                         block.incut?.let {
                             data = BlockData(it, block.cover, true)
                         }
@@ -263,15 +263,15 @@ data class EntryBlockListItem(
                 }
                 "tweet", "telegram" -> {
                     (binding.blockContainer.findViewWithTag<View>(type) as SocialBlockView).apply {
-                        setMediaLongClickListener(this@EntryBlockListItem.mediaLongClickListener)
-                        setMarkdownDelegateClickListener(this@EntryBlockListItem.markdownDelegateClickListener)
+                        mediaLongClickListener = this@EntryBlockListItem.mediaLongClickListener
+                        markdownDelegateClickListener = this@EntryBlockListItem.markdownDelegateClickListener
                         // Gson is passed so the view can parse the raw block.data itself.
                         data = SocialBlockView.Data(block.type, block.data, this@EntryBlockListItem.gson)
                     }
                 }
                 "number" -> {
                     (binding.blockContainer.findViewWithTag<View>(type) as NumberBlockView).apply {
-                        setMarkdownDelegateClickListener(this@EntryBlockListItem.markdownDelegateClickListener)
+                        markdownDelegateClickListener = this@EntryBlockListItem.markdownDelegateClickListener
                         block.number?.let {
                             data = BlockData(it, block.cover, true)
                         }
@@ -279,7 +279,7 @@ data class EntryBlockListItem(
                 }
                 "person" -> {
                     (binding.blockContainer.findViewWithTag<View>(type) as PersonBlockView).apply {
-                        setMarkdownDelegateClickListener(this@EntryBlockListItem.markdownDelegateClickListener)
+                        markdownDelegateClickListener = this@EntryBlockListItem.markdownDelegateClickListener
                         block.person?.let {
                             data = BlockData(it, block.cover, true)
                         }
@@ -304,7 +304,7 @@ data class EntryBlockListItem(
                 }
                 "yamusic" -> {
                     (binding.blockContainer.findViewWithTag<View>(type) as YaMusicBlockView).apply {
-                        setListener(yamusicListener)
+                        listener = yamusicListener
                         block.yamusic?.let { yaMusic ->
                             setData(BlockData(yaMusic, block.cover, true))
                         }
@@ -312,7 +312,7 @@ data class EntryBlockListItem(
                 }
                 "warning" -> {
                     (binding.blockContainer.findViewWithTag<View>(type) as WarningBlockView).apply {
-                        setMarkdownDelegateClickListener(this@EntryBlockListItem.markdownDelegateClickListener)
+                        markdownDelegateClickListener = this@EntryBlockListItem.markdownDelegateClickListener
                         block.warning?.let {
                             data = BlockData(it, block.cover, true)
                         }
@@ -377,7 +377,7 @@ data class EntryBlockListItem(
                     lineHeight = 22.dpToPx(context)
                     isNativeSelectable = true
                     setMarkdown(block.text, parseBlock = true)
-                    setMarkdownDelegateClickListener(this@EntryBlockListItem.markdownDelegateClickListener)
+                    markdownDelegateClickListener = this@EntryBlockListItem.markdownDelegateClickListener
                 }
             }
         }

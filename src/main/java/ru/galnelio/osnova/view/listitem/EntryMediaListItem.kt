@@ -86,7 +86,7 @@ class EntryMediaListItem(private val block: DBBlock) : OsnovaListItem {
             visibility = View.VISIBLE
             isNativeSelectable = true
             setMarkdown(title, true)
-            setMarkdownDelegateClickListener(this@EntryMediaListItem.markdownDelegateClickListener)
+            markdownDelegateClickListener = this@EntryMediaListItem.markdownDelegateClickListener
         }
     }
 
@@ -138,7 +138,7 @@ class EntryMediaListItem(private val block: DBBlock) : OsnovaListItem {
                     height = mediaItem.thumb?.height,
                     actualHeight = h
                 )
-                if (LeonardoOsnova.isVideo(mediaItem.thumb?.type)) {
+                if (LeonardoOsnova.isAnimated(mediaItem.thumb?.type)) {
                     val videoView = VideoView(context)
                     // setMedia looks up views by these tags, so the strings must match the ones
                     // used there.

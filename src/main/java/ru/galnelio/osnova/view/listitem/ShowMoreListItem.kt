@@ -34,7 +34,7 @@ class ShowMoreListItem(
 
     override fun onBind(holder: RecyclerView.ViewHolder) {
         holder as ViewHolder
-        holder.view.setListener(viewListener)
+        holder.view.listener = viewListener
         // Each bind replaces the composition content of the holder's compose view.
         holder.view.composeView.setContent {
             ShowMoreContent(holder.view)

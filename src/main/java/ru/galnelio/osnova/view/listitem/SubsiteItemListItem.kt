@@ -42,7 +42,7 @@ class SubsiteItemListItem(
             view.setData(data.state)
             // viewListener reads listener when an event fires, so a listener set after binding
             // still receives it; with none, events are dropped.
-            view.setListener(viewListener)
+            view.listener = viewListener
         }
     }
 

@@ -301,7 +301,7 @@ class EntryTopView(
                 else -> GONE
             }
         }
-        binding.promoHeader.subscribeButton.setListener(subscribeButtonClickListener)
+        binding.promoHeader.subscribeButton.listener = subscribeButtonClickListener
 
         // Mini subscribe button
         if (isTimelineMode && isGuest) {
@@ -317,7 +317,7 @@ class EntryTopView(
                 else -> GONE
             }
         }
-        binding.defaultHeader.miniSubscribeButton.setListener(subscribeButtonClickListener)
+        binding.defaultHeader.miniSubscribeButton.listener = subscribeButtonClickListener
 
         setSubscribedState(!isGuest, data.subsiteIsSubscribed == true)
     }

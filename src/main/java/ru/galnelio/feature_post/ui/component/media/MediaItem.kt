@@ -66,13 +66,13 @@ fun MediaItem(
                 // The play button and the label both take their look from the same mode.type.
                 MediaPlayButton(
                     modifier = Modifier.align(Alignment.Center),
-                    type = mode.type
+                    state = mode.type
                 )
                 MediaLabel(
                     modifier = Modifier
                         .padding(8.dp)
                         .align(Alignment.BottomStart),
-                    type = mode.type
+                    state = mode.type
                 )
             }
             Mode.Loading -> {
@@ -95,7 +95,7 @@ private fun Loader(
     onClick = onClick,
     shape = CircleShape,
     colors = CardDefaults.cardColors(
-        containerColor = Color.b.a().copy(alpha = 0.6f)
+        containerColor = Color.Black.copy(alpha = 0.6f)
     ),
     content = {
         Box(

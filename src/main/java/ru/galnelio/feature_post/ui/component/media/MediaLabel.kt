@@ -40,7 +40,7 @@ internal fun MediaLabel(
                 horizontal = 8.dp,
                 vertical = 4.dp
             ),
-            style = labelTextStyle().copy(
+            style = labelTextStyle.copy(
                 color = Color.White
             )
         )

@@ -43,7 +43,7 @@ internal fun MediaMoreOverlay(
                         fontSize = 36.sp,
                         fontWeight = FontWeight.Bold,
                         lineHeight = 52.sp,
-                        lineHeightStyle = defaultLineHeightStyle()
+                        lineHeightStyle = defaultLineHeightStyle
                     )
                 )
             }

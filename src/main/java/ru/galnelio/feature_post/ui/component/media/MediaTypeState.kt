@@ -1,6 +1,6 @@
 package ru.galnelio.feature_post.ui.component.media
 
-internal sealed interface MediaTypeState {
+sealed interface MediaTypeState {
     data object Gif : MediaTypeState
     data object Youtube : MediaTypeState
     data object Image : MediaTypeState

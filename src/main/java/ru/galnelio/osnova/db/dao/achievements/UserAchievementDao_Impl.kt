@@ -16,7 +16,6 @@ import kotlinx.coroutines.flow.Flow
 import ru.galnelio.osnova.db.entities.achievements.AchievementFormatsDbEmbed
 import ru.galnelio.osnova.db.entities.achievements.AchievementViewDataDbEmbed
 import ru.galnelio.osnova.db.entities.achievements.UserAchievementDb
-import unnamed.GeneralUtils
 
 /**
  * Room-style DAO for the `UserAchievement` table. Every public call goes through `__db`, and the
@@ -128,7 +127,7 @@ public class UserAchievementDao_Impl(
      */
     public override suspend fun getByIds(ids: List<Long>): List<UserAchievementDb> {
         // The SQL is rebuilt on every call because the number of parameters follows `ids.size`.
-        val _stringBuilder: StringBuilder = GeneralUtils.newBuilderWith("SELECT * FROM UserAchievement where id in (")
+        val _stringBuilder: StringBuilder = StringBuilder("SELECT * FROM UserAchievement where id in (")
         val _inputSize: Int = ids.size
         // The IN list must hold exactly `ids.size` parameters, because `runSelectByIds` binds one
         // per id starting at 1. Each id is a separate bound parameter, so the list size is bounded

@@ -15,4 +15,6 @@ class PostPlayerControlsImpl @Inject constructor(
 ) : PostPlayerControls {
   override val playbackState = musicConnection.isPlayingFlow
   override val playbackEvents = musicConnection.currentMediaItemFlow
+
+  override fun isCurrentMedia(mediaId: String?): Boolean = musicConnection.isCurrentMediaId(mediaId)
 }

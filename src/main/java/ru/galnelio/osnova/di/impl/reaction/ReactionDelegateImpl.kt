@@ -2,7 +2,7 @@ package ru.galnelio.osnova.di.impl.reaction
 
 import android.content.Context
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 import javax.inject.Inject
 
@@ -23,14 +23,14 @@ class ReactionDelegateImpl @Inject constructor(
   private val updateReactionUseCase: UpdateReactionUseCase,
   private val navigationEventBus: NavigationEventBus
 ) : ReactionDelegate {
-  private var scope: CloseableCoroutineScope? = null
+  private var scope: CoroutineScope? = null
   private var callback: Callback? = null
 
   /**
    * Call this before applyReaction; a null scope makes applyReaction throw, and the callback stays
    * until the next call replaces it.
    */
-  override fun ReactionDelegate.attachScope(scope: CloseableCoroutineScope?, callback: Callback) {
+  override fun ReactionDelegate.attachScope(scope: CoroutineScope?, callback: Callback) {
     this@ReactionDelegateImpl.scope = scope
     this@ReactionDelegateImpl.callback = callback
   }

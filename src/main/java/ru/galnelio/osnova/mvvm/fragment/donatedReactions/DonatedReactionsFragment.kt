@@ -1,6 +1,7 @@
 package ru.galnelio.osnova.mvvm.fragment.donatedReactions
 
 import android.graphics.Rect
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +37,7 @@ import ru.galnelio.osnova.view.LCEView
 import ru.galnelio.osnova.view.widget.recyclerview.CustomLinearLayoutManager
 import ru.galnelio.osnova.view.widget.recyclerview.OsnovaRecyclerView
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DonatedReactionsFragment : Hilt_DonatedReactionsFragment() {
     private var binding: FragmentUserReactionsBinding? = null
 

@@ -1,6 +1,7 @@
 package ru.galnelio.osnova.mvvm.fragment.drafts
 
 import android.graphics.Rect
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -46,7 +47,7 @@ import ru.galnelio.osnova.view.widget.recyclerview.CustomLinearLayoutManager
 import ru.galnelio.osnova.view.widget.recyclerview.OsnovaRecyclerView
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DraftsFragment : Hilt_DraftsFragment() {
     @Inject lateinit var systemBarSettings: SystemBarSettings
     @Inject lateinit var avatarScrollListener: AvatarScrollListener

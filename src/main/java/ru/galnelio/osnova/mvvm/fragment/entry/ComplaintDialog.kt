@@ -1,6 +1,7 @@
 package ru.galnelio.osnova.mvvm.fragment.entry
 
 import android.graphics.Color
+import androidx.fragment.app.DialogFragment
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Parcel
@@ -32,7 +33,7 @@ import ru.galnelio.osnova.theme.R as ThemeR
  * Диалог с выбором причины для жалобы
  */
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class ComplaintDialog : Hilt_ComplaintDialog() {
     @Inject lateinit var dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>
 

@@ -1,6 +1,7 @@
 package ru.galnelio.osnova.mvvm.fragment.entry
 
 import android.animation.ArgbEvaluator
+import ru.galnelio.osnova.view.fragment.BaseFragment
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
@@ -97,7 +98,7 @@ import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
 import ru.galnelio.osnova.view.widget.notification.ToastBottomMargin
 import ru.galnelio.osnova.view.widget.recyclerview.CustomLinearLayoutManager
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class EntryFragment :
     Hilt_EntryFragment(R.layout.fragment_entry),
     Contracter.Listener {

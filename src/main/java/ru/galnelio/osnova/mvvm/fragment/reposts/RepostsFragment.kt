@@ -1,6 +1,7 @@
 package ru.galnelio.osnova.mvvm.fragment.reposts
 
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -37,7 +38,7 @@ import ru.galnelio.osnova.ktx.openExternalLink
 import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
 
 @Suppress("LateinitUsage")
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class RepostsFragment : Hilt_RepostsFragment() {
 
     @Inject

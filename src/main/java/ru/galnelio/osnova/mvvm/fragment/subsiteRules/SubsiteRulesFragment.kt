@@ -1,6 +1,7 @@
 package ru.galnelio.osnova.mvvm.fragment.subsiteRules
 
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -24,7 +25,7 @@ import ru.galnelio.osnova.databinding.FragmentSubsiteRulesBinding
 import ru.galnelio.osnova.ktx.addBackPressedCloseHandler
 import ru.galnelio.osnova.mvvm.model.subsiteRules.SubsiteRulesViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SubsiteRulesFragment : Hilt_SubsiteRulesFragment() {
 
     var binding: FragmentSubsiteRulesBinding? = null

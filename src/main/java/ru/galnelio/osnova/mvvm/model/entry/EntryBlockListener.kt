@@ -5,4 +5,4 @@ import ru.galnelio.osnova.view.listitem.entry.screen.EntryBlockListItem
 /**
  * Implements the block list item listener against the given entry model.
  */
-class EntryBlockListener(private val model: EntryModel) : EntryBlockListItem.Listener
+class EntryBlockListener(internal val model: EntryModel) : EntryBlockListItem.Listener

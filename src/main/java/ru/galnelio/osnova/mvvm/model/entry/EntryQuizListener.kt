@@ -5,4 +5,4 @@ import ru.galnelio.osnova.view.listitem.entry.screen.EntryQuizListItem
 /**
  * Implements the quiz list item listener against the given entry model.
  */
-class EntryQuizListener(private val model: EntryModel) : EntryQuizListItem.Listener
+class EntryQuizListener(internal val model: EntryModel) : EntryQuizListItem.Listener

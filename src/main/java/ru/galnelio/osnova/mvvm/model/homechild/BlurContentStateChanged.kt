@@ -47,5 +47,5 @@ internal suspend fun HomeChildModel.blurContentStateChanged(
         error = OsnovaError(code = -1, info = OsnovaErrorInfo())
     )
     // A string resource is shown when the error has no message.
-    feedScrollEvents.emit(InAppToastView.Data(error.message ?: R.string.com_facebook_internet_permission_error_message))
+    toastEvents.emit(InAppToastView.Data(error.message ?: R.string.error_loading))
 }

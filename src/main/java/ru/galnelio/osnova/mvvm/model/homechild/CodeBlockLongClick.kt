@@ -3,6 +3,6 @@ package ru.galnelio.osnova.mvvm.model.homechild
 internal suspend fun HomeChildModel.codeBlockLongClick(text: String) {
     // The snackbar is emitted only when shareText returns true.
     if (codeBlockHelper.shareText(text)) {
-        cacheClearedEvents.emit(codeBlockHelper.buildSnackbarElements())
+        snackbarEvents.emit(codeBlockHelper.buildSnackbarElements())
     }
 }

@@ -9,9 +9,9 @@ import ru.galnelio.osnova.mvvm.model.entry.Action
 
 internal suspend fun HomeChildModel.commentClicked(entryId: Int, commentId: Long) {
     // The tap is tracked before navigating, on every call.
-    analyticsManager.track(AnalyticsEvent.Feed.PopularCommentTap)
+    analyticsManager.logAnalyticsEvent(AnalyticsEvent.Feed.PopularCommentTap)
     // SCROLL_TO_COMMENT with commentId makes the opened entry jump to that comment.
-    navigationEventBus.navigate(ScreenData.ByNavDirections(commentDirections(
+    navigationEventBus.navigate(ScreenData.ByNavDirections(entryDirections(
         EntryObject(EntryKey(entryId, ""), Action.SCROLL_TO_COMMENT, commentId)
     )))
 }

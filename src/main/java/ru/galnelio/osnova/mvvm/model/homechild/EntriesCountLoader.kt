@@ -7,6 +7,6 @@ private class EntriesCountLoader(
     /**
      * Counts stored entries for the feed key current at call time.
      */
-    suspend operator fun invoke(): Int = model.entriesRepo.dao.count(model.currentFeedKey())
+    suspend operator fun invoke(): Int = model.entriesRepo.entryDao.count(model.currentFeedKey())
 
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import androidx.navigation.NavDirections
+import com.google.gson.Gson
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -43,7 +44,6 @@ import ru.galnelio.feature_storage_preferences.PreferenceStorage
 import ru.galnelio.osnova.GraphsDirections
 import ru.galnelio.osnova.db.pojo.EntryPojoMini
 import ru.galnelio.osnova.delegate.donation.DonationDelegate
-import ru.galnelio.osnova.delegate.donation.DonationDelegateImpl
 import ru.galnelio.osnova.delegate.postActions.PostActionsDelegate
 import ru.galnelio.osnova.delegate.postActions.PostActionsDelegateImpl
 import ru.galnelio.osnova.delegate.postHide.PostHideDelegate
@@ -102,8 +102,9 @@ class HomeChildModel @AssistedInject constructor(
     internal val getTimelineOrThrowUseCase: GetTimelineOrThrowUseCase,
     internal val codeBlockHelper: CodeBlockHelper,
     internal val auth: Auth,
-    private val api: API,
+    internal val api: API,
     internal val json: Json,
+    internal val gson: Gson,
     private val preferenceStorage: PreferenceStorage,
     val analyticsManager: AnalyticsManager,
     internal val editorialNoteProvider: EditorialNoteProvider,
@@ -124,7 +125,7 @@ class HomeChildModel @AssistedInject constructor(
     private val promoDelegate: PromoDelegateImpl,
     internal val subscribeActionsDelegate: SubscribeActionsDelegateImpl,
     private val userReactionsNavigatorDelegate: UserReactionsNavigatorDelegateImpl,
-    private val donationDelegate: DonationDelegateImpl,
+    private val donationDelegate: DonationDelegate,
     internal val mediaOptionsNavDirectionsProvider: MediaOptionsNavDirectionsProvider,
     private val screenHitDelegate: ScreenHitDelegate
 ) : ViewModel(),
@@ -194,6 +195,10 @@ class HomeChildModel @AssistedInject constructor(
     // Property initializers run in declaration order, so this must stay below timelineState and
     // above loaderOutputFlow and statesFlow, which read it.
     val loader: Loader<EntryPojoMini, ListItem> = run {
+        // The news of the current timeline, refetched from storage when the timeline changes.
+        val newsLiveData = timelineState.flow
+            .flatMapLatest { entriesRepo.entryDao.getAllFlow(it.newsCacheKey) }
+            .asLiveData()
         val selectedEntryLiveData = selectedEntryState.asLiveData()
 
         Loader(
@@ -221,7 +226,7 @@ class HomeChildModel @AssistedInject constructor(
                     timelineState,
                     auth,
                     newEntriesCountLiveData,
-                    entriesRepo,
+                    newsLiveData,
                     HomeChildModelEntryNewsFooterListener(this@HomeChildModel),
                     HomeChildModelEntryNewsItemListener(this@HomeChildModel)
                 )
@@ -235,7 +240,7 @@ class HomeChildModel @AssistedInject constructor(
                         context,
                         viewModelScope,
                         booster,
-                        promoDelegate.delegatedPromoListener(),
+                        delegatedPromoListener(),
                         dynamicColors
                     )
                 )
@@ -262,11 +267,11 @@ class HomeChildModel @AssistedInject constructor(
         attachCallback(PostActionDelegateCallback(this@HomeChildModel))
         observeEvents(viewModelScope, PostHideDelegateCallback(this@HomeChildModel))
         attach(viewModelScope, HomeChildModelBadgesCallback(this@HomeChildModel), false)
-        attach(viewModelScope as CloseableCoroutineScope, PostShareMenuDelegateCallback(this@HomeChildModel))
+        attach(viewModelScope, PostShareMenuDelegateCallback(this@HomeChildModel))
         setCallback(PromoDelegateCallback(this@HomeChildModel))
         bindCallback(viewModelScope, HomeChildModelSubscribeActionsCallback(this@HomeChildModel))
 
-        attachScope(viewModelScope as CloseableCoroutineScope, ReactionDelegateCallback(this@HomeChildModel))
+        attachScope(viewModelScope, ReactionDelegateCallback(this@HomeChildModel))
         startDonation(HomeChildModelDonationCallback(this@HomeChildModel))
 
         // A cache-cleared event forces a full reload of this feed.

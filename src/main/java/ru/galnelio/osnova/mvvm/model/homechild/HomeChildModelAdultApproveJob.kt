@@ -18,7 +18,7 @@ class HomeChildModelAdultApproveJob(
     suspend fun run() {
         try {
             // Without a login the model is closed and the callback never runs.
-            if (!model.auth.isLoggedIn()) {
+            if (!model.auth.isLoggedIn) {
                 model.close()
                 return
             }
@@ -30,7 +30,6 @@ class HomeChildModelAdultApproveJob(
                 // through the catch instead.
                 withContext(Dispatchers.IO) { model.auth.updateUserInfo() }
 
-                model.auth.getSubsite()?.blurNsfw = true
                 callback(true)
             }
         } catch (exception: Throwable) {
@@ -68,7 +67,7 @@ class HomeChildModelAdultApproveJob(
             )
 
             // Falls back to a string resource id when there is no message
-            model.feedScrollEvents.emit(
+            model.toastEvents.emit(
                 InAppToastView.Data(error.message ?: 2132017795)
             )
         }

@@ -6,15 +6,16 @@ import ru.galnelio.core_utils.navigation.ScreenData
 import ru.galnelio.feature_badges.delegate.BadgesDelegate
 
 class HomeChildModelBadgesCallback(private val model: HomeChildModel) : BadgesDelegate.Callback {
-    override fun onNavigate(navigation: BadgesDelegate.Navigation) {
+    override fun onNavigation(navigation: BadgesDelegate.Navigation) {
         // Launched in viewModelScope, so navigation is dropped if the model is cleared first.
         model.viewModelScope.launch {
             // Navigation destination ids
             val screenData = when (navigation) {
-                BadgesDelegate.Navigation.Plus -> ScreenData.ById(2131362962, null)
-                BadgesDelegate.Navigation.Pro -> ScreenData.ById(2131362999, null)
+                is BadgesDelegate.Navigation.Plus -> ScreenData.ById(2131362962, null)
+                is BadgesDelegate.Navigation.Pro -> ScreenData.ById(2131362999, null)
+                else -> return@launch
             }
-            model.eventBus.navigate(screenData)
+            model.navigationEventBus.navigate(screenData)
         }
     }
 }

@@ -6,11 +6,10 @@ import ru.galnelio.core_common.view.snackbar.SnackbarData
 import ru.galnelio.osnova.delegate.donation.DonationDelegate
 
 class HomeChildModelDonationCallback(private val model: HomeChildModel) : DonationDelegate.Callback {
-    override fun showSnackbar(data: SnackbarData) {
+    override fun showMessage(data: SnackbarData) {
         model.viewModelScope.launch {
-            // Snackbar elements are forwarded through cacheClearedEvents; emit suspends, hence the
-            // launch.
-            model.cacheClearedEvents.emit(data.elements)
+            // emit suspends, hence the launch.
+            model.snackbarEvents.emit(data.elements)
         }
     }
 }

@@ -5,188 +5,206 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ru.galnelio.core_model.reaction.ReactionContent
-import ru.galnelio.osnova.delegate.donation.DonationDelegate
+import ru.galnelio.core_utils.navigation.ScreenData
+import ru.galnelio.osnova.R
 import ru.galnelio.osnova.delegate.postShareMenu.PostShareMenuDelegate
+import ru.galnelio.osnova.modules.entries.EntryKey
 import ru.galnelio.osnova.modules.entries.EntryObject
-import ru.galnelio.osnova.view.listitem.entry.feed.FeedListItem
+import ru.galnelio.osnova.mvvm.model.entry.Action
+import ru.galnelio.osnova.provider.MediaOptionsNavDirectionsProvider
+import ru.galnelio.osnova.view.listitem.entry.feed.EmptyPostFeedFooterListItem
+import ru.galnelio.osnova.view.listitem.entry.feed.EntryFeedContentListItem
+import ru.galnelio.osnova.view.listitem.entry.feed.EntryFeedFooterListItem
+import ru.galnelio.osnova.view.listitem.entry.feed.PostFeedHeaderListItem
 import ru.galnelio.osnova.view.widget.media.MediaItem
 
 /**
- * Routes feed item callbacks to the model. Work launched in viewModelScope is cancelled once the
- * model is cleared, so no handler outlives the screen.
+ * Routes feed item callbacks (header, content with its blocks, footer) to the model. Work launched
+ * in viewModelScope is cancelled once the model is cleared, so no handler outlives the screen.
  */
-class HomeChildModelEntryListener(val model: HomeChildModel) : FeedListItem.Listener {
+class HomeChildModelEntryListener(val model: HomeChildModel) :
+    PostFeedHeaderListItem.Listener,
+    EntryFeedContentListItem.Listener,
+    EntryFeedFooterListItem.Listener,
+    EmptyPostFeedFooterListItem.Listener {
 
-    override fun onButtonClicked(text: String) {
-        model.viewModelScope.launch { buttonClicked(text, model) }
-    }
+    //region Header
 
-    override fun onMediaLongClick(item: MediaItem?) {
-        // A long click without a media item does nothing.
-        item ?: return
-        // When the provider has no options for this item, nothing is launched.
-        val options = model.mediaOptionsNavDirectionsProvider.create(item) ?: return
-        model.viewModelScope.launch {
-            mediaLongClick(model, options)
-        }
-    }
-
-    override fun quizVote(postId: Int, quizId: String?, itemHash: String) {
-        model.viewModelScope.launch { quizVoteJob(model, postId, quizId, itemHash) }
-    }
-
-    override fun onReplyEntry(postId: Int) {
-        model.viewModelScope.launch { replyEntryJob(postId, model) }
-    }
-
-    override fun isSubscribed(postId: Int): Boolean = model.subscribeActionsDelegate.isSubscribed(postId)
-
-    override fun onSubscribeChanged(postId: Int, subscribed: Boolean) {
-        model
-            .changeSubscription(postId, subscribed)
-    }
-
-    override fun onHideClick(postId: Int) {
-        model.postActionsDelegate.copyPostLink(postId)
-    }
-
-    override fun onViewsStatisticClicked(postId: Int) {
-        model.viewModelScope.launch { viewsStatisticClicked(postId, model) }
-    }
-
-    override fun onReadMoreClick(entry: EntryObject) {
-        model.viewModelScope.launch { readMoreClick(entry, model) }
-    }
-
-    /**
-     * Revealing an entry removes the adult blur for the same post.
-     */
-    override fun onEntryRevealed(postId: Int) {
-        onHideAdultBlur(postId)
-    }
-
-    override fun onFavoriteClick(postId: Int) {
-        model.hideFromFeed(postId)
-    }
-
-    override fun onCommentsClick(postId: Int) {
-        val donationContent = DonationDelegate.DonationContent.Post(postId, 0)
-        model.showDonationDialog(model, donationContent)
-    }
-
-    override fun onDeleteClick(postId: Int) {
-        model.sharePost(postId)
-    }
-
-    override fun onReplySubsite(subsiteId: Int) {
-        model.viewModelScope.launch { replySubsite(subsiteId, model) }
-    }
-
-    override fun onSubsiteClicked(subsiteId: Int) {
-        model.viewModelScope.launch { subsiteClicked(subsiteId, model) }
-    }
-
-    override fun onAdultApproveClick(onClick: (Boolean) -> Unit) {
-        // Starts on the main thread, so adultApproveClick begins there and onClick is handed over
-        // from it.
-        model.viewModelScope.launch(Dispatchers.Main) { adultApproveClick(model, onClick) }
-    }
-
-    override fun onHideAdultBlur(postId: Int) {
-        // Runs on the IO dispatcher, not the main thread.
-        model.viewModelScope.launch(Dispatchers.IO) { hideAdultBlurJob(postId, model) }
-    }
-
-    override fun onBlurContentStateChanged(onApprove: () -> Unit) {
-        // Runs on the IO dispatcher; adding main-thread-only work here would need a context
-        // switch.
-        model.viewModelScope.launch(Dispatchers.IO) { blurContentStateChanged(model, onApprove) }
-    }
-
-    override fun onRetryWithOptions(body: () -> Unit) {
-        // A retry goes through the same blur-state path, so it also runs on IO.
-        onBlurContentStateChanged(body)
-    }
-
-    override fun onCodeBlockLongClick(code: String) {
-        model.viewModelScope.launch { codeBlockLongClick(code, model) }
-    }
-
-    override fun onAuthClick() {
-        model.viewModelScope.launch { authClicked(model) }
-    }
-
-    override fun onAudioUnavailable() {
-        model.clearScreens()
-    }
-
-    override fun onOpenInBrowserClicked(postId: Int) {
-        model.viewModelScope.launch { openInBrowserClicked(postId, model) }
-    }
-
-    override fun onMenuClicked(postId: Int, point: Point) {
+    // The header's menu button: the post menu opens at the tapped point.
+    override fun onContentTouch(id: Int, point: Point) {
         // Launched on IO; the point is passed along unchanged.
-        model.viewModelScope.launch(Dispatchers.IO) { menuClicked(model, postId, point) }
+        model.viewModelScope.launch(Dispatchers.IO) { model.onMenuClicked(id, point) }
     }
 
-    override fun onWidgetLinkLongClick(link: String) {
-        model.viewModelScope.launch { widgetLinkLongClick(link, model) }
+    override fun onContentContainerClick(id: Int) {
+        model.viewModelScope.launch { model.onPostClicked(id) }
     }
 
-    override fun onWidgetLinkClick(link: String) {
-        model.viewModelScope.launch { widgetLinkClick(link, model) }
+    override fun onContentHeaderClick(id: Int) {
+        model.viewModelScope.launch { model.onPostClicked(id) }
+    }
+
+    override fun onContentVote(id: Int) {
+        model.viewModelScope.launch { model.onPostClicked(id) }
+    }
+
+    // Also the embed block's subsite link.
+    override fun onSubsiteClick(id: Int) {
+        model.viewModelScope.launch { model.onSubsiteClicked(id) }
     }
 
     override fun onAuthorSubsiteBadgeClick(badgeId: String) {
         model.changeBadge(badgeId)
     }
 
-    override fun onShareClick(postId: Int) {
-        model.shareToPlace(postId, PostShareMenuDelegate.Place.ISLAND)
+    override fun onSubscribeChanged(subsiteId: Int, isSubscribed: Boolean) {
+        if (isSubscribed) model.subscribeActionsDelegate.subscribeToSubsite(subsiteId)
     }
 
-    override fun onCommentClicked(postId: Int, commentId: Long) {
-        model.viewModelScope.launch { commentClicked(model, postId, commentId) }
+    override fun isSubscribed(subsiteId: Int): Boolean = model.isSubscribed(subsiteId)
+
+    // Audio posts play for Plus users; others are offered the subscription.
+    override fun onAudioUnavailable() {
+        model.viewModelScope.launch {
+            model.navigationEventBus.navigate(ScreenData.ById(R.id.plusFragment, null))
+        }
     }
 
-    override fun onEntryClick(entry: EntryObject) {
-        model.viewModelScope.launch { entryClicked(entry, model) }
+    //endregion
+
+    //region Content and blocks
+
+    override fun onEntryReadMore(entryObject: EntryObject) {
+        model.viewModelScope.launch { model.onReadMoreClick(entryObject) }
     }
 
-    override fun onReactionClick(postId: Int, reactionId: Int) {
-        // A plain click applies the reaction to the post itself.
-        val reactionContent = ReactionContent.Post(postId)
-        model.applyReaction(model, reactionContent, reactionId)
+    override fun onEntryHide(entryId: Int) {
+        // Runs on the IO dispatcher, not the main thread.
+        model.viewModelScope.launch(Dispatchers.IO) { model.onHideAdultBlur(entryId) }
     }
 
-    override fun onReactionLongClick(postId: Int, reactionId: Int) {
-        // A long press carries the reaction id into the donation content instead of applying it.
-        val donationReactionContent = DonationDelegate.DonationContent.Post(postId, reactionId)
-        model.onDonateClick(model, donationReactionContent)
+    override fun onEntryAdultOpen(onOpen: () -> Unit) {
+        // Starts on the main thread, so the approval begins there and onOpen is called from it.
+        model.viewModelScope.launch(Dispatchers.Main) {
+            HomeChildModelAdultApproveJob(model) { approved -> if (approved) onOpen() }.run()
+        }
     }
 
-    override fun onEmbedAction(onAction: (Boolean) -> Unit) {
+    override fun onAdultBlockDismiss(onDismiss: (Boolean) -> Unit) {
+        model.viewModelScope.launch(Dispatchers.Main) { HomeChildModelAdultApproveJob(model, onDismiss).run() }
+    }
+
+    override fun onRepostClick(id: Long) {
+        model.viewModelScope.launch { model.onOriginalPostClicked(id) }
+    }
+
+    override fun onLinkClick(url: String) {
+        model.viewModelScope.launch { model.onWidgetLinkClick(url) }
+    }
+
+    override fun onLinkLongClick(url: String) {
+        model.viewModelScope.launch { model.onWidgetLinkLongClick(url) }
+    }
+
+    // The content's and the footer's way to open the entry.
+    override fun onEntryAction(entryObject: EntryObject) {
+        model.viewModelScope.launch { model.onEntryClick(entryObject) }
+    }
+
+    override fun onMediaItemLongClick(mediaItem: MediaItem) {
+        // When the provider has no options for this item, nothing is launched.
+        val options = MediaOptionsNavDirectionsProvider.create(mediaItem) ?: return
+        model.viewModelScope.launch { model.onMediaLongClick(options) }
+    }
+
+    override fun loadResults(hash: String) {
+        model.viewModelScope.launch { model.quizLoad(hash) }
+    }
+
+    override fun quizVote(entryId: Int, hash: String, itemHash: String) {
+        model.viewModelScope.launch { model.quizVote(entryId, hash, itemHash) }
+    }
+
+    override fun onButtonClick(text: String) {
+        model.viewModelScope.launch { model.entryButtonClicked(text) }
+    }
+
+    override fun onOriginalEntryClick(entryId: Int) {
+        model.viewModelScope.launch { model.onOriginalPostClicked(entryId.toLong()) }
+    }
+
+    /**
+     * Revealing an entry removes the adult blur for the same post.
+     */
+    override fun onEntryRevealed(entryId: Int) {
+        onEntryHide(entryId)
+    }
+
+    override fun onRetryWithOptions(listener: () -> Unit) {
+        // Runs on the IO dispatcher; the blur setting is switched off before the retry.
+        model.viewModelScope.launch(Dispatchers.IO) { model.blurContentStateChanged(listener) }
+    }
+
+    override fun onEmbedAction(action: () -> Unit) {
         // Embed actions reuse the adult approval flow, so they also start on the main thread.
-        onAdultApproveClick(onAction)
+        onEntryAdultOpen(action)
     }
 
-    override fun onOriginalPostClicked(entryId: Long) {
-        model.viewModelScope.launch { originalPostClicked(entryId, model) }
+    override fun onPostClick(postId: Int) {
+        model.viewModelScope.launch { model.onPostClicked(postId) }
     }
 
-    override fun quizLoad(quizId: String) {
-        model.viewModelScope.launch { quizLoadJob(quizId, model) }
+    override fun onCodeLongPress(code: String) {
+        model.viewModelScope.launch { model.codeBlockLongClick(code) }
     }
 
-    override fun onContentVote(postId: Int) {
-        model.hidePost(postId)
+    //endregion
+
+    //region Footer
+
+    override fun onCommentsClick(id: Int) {
+        val entry = EntryObject(EntryKey(id, model.currentFeedKey()), Action.SCROLL_TO_COMMENTS, null)
+        model.viewModelScope.launch { model.onEntryClick(entry) }
     }
 
-    override fun onContentHeaderClick(postId: Int) {
-        model.reportPost(postId)
+    override fun onFavoriteClick(id: Int) {
+        model.toggleFavorite(id)
     }
 
-    override fun onPostClicked(postId: Int) {
-        model.viewModelScope.launch { postClicked(postId, model) }
+    override fun onShareClick(id: Int) {
+        model.openShareMenu(id, PostShareMenuDelegate.Place.ISLAND)
     }
+
+    override fun onReportClick(id: Int) {
+        model.viewModelScope.launch { model.launchComplaintDialog(id) }
+    }
+
+    override fun onDeleteClick(id: Int) {
+        model.deletePost(id)
+    }
+
+    override fun onHideClick(id: Int) {
+        model.hidePost(id)
+    }
+
+    override fun onReactionClick(id: Int, reactionId: Int) {
+        // A plain click applies the reaction to the post itself.
+        model.applyReaction(ReactionContent.Post(id), reactionId)
+    }
+
+    override fun onReactionLongClick(id: Int, reactionId: Int) {
+        // A long press opens the list of who reacted to the post.
+        model.openReactions(id)
+    }
+
+    override fun onPopularCommentClick(entryId: Int, commentId: Long) {
+        model.viewModelScope.launch { model.commentClicked(entryId, commentId) }
+    }
+
+    // The empty footer of frozen and removed posts.
+    override fun onEntryClick(entry: EntryObject) {
+        model.viewModelScope.launch { model.onEntryClick(entry) }
+    }
+
+    //endregion
 }

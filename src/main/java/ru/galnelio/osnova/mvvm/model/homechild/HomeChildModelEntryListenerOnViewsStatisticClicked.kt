@@ -8,5 +8,5 @@ import ru.galnelio.osnova.GraphsDirections
  * Wraps the post id in PostStatisticsParam, the argument type the statistics destination takes.
  */
 internal suspend fun HomeChildModel.onViewsStatisticClicked(postId: Int) {
-    navigationEventBus.navigate(ScreenData.ByNavDirections(GraphsDirections.postStatistics(PostStatisticsParam(postId))))
+    navigationEventBus.navigate(ScreenData.ByNavDirections(GraphsDirections.postStatistics(PostStatisticsParam(postId.toLong()))))
 }

@@ -4,12 +4,12 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class HomeChildModelEntryNewsFooterListener(val model: HomeChildModel) {
+class HomeChildModelEntryNewsFooterListener(val model: HomeChildModel) : EntryNewsFooterListener {
 
-    fun loadMoreNews() {
+    override fun onClickItem() {
         // Pagination starts on the main thread.
         model.viewModelScope.launch(Dispatchers.Main) {
-            model.paginationNews(model)
+            PaginationNewsLoader(model).run()
         }
     }
 

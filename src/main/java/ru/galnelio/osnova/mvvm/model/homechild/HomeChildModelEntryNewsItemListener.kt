@@ -6,22 +6,23 @@ import ru.galnelio.core_utils.navigation.ScreenData
 import ru.galnelio.feature_analytics.Referrer
 import ru.galnelio.feature_analytics.model.ScreenKey
 import ru.galnelio.osnova.GraphsDirections
-import ru.galnelio.osnova.modules.entries.EntryObject
+import ru.galnelio.osnova.db.pojo.EntryPojoMini
+import ru.galnelio.osnova.modules.entries.EntryKey
+import ru.galnelio.osnova.mvvm.model.entry.Action
 
-class HomeChildModelEntryNewsItemListener(val model: HomeChildModel) {
+class HomeChildModelEntryNewsItemListener(val model: HomeChildModel) : HomeChildEntryNewsListener {
 
-    fun onEntryClick(entry: EntryObject) {
+    override fun onOpenComments(entry: EntryPojoMini) {
         model.viewModelScope.launch {
             // The News screen key is recorded before navigation starts.
             model.onScreenKeyHit(ScreenKey.News)
-            model.navigationEventBus.to(
+            model.navigationEventBus.navigate(
                 ScreenData.ByNavDirections(
-                    GraphsDirections.simpleEntryScreen(
-                        entryKey = entry.entryKey,
-                        commentAction = entry.action.ordinal,
-                        commentId = entry.commentId ?: 0L,
-                        referrerType = Referrer.Type.NEWS,
-                        referrerValue = model.currentFeedKey()
+                    GraphsDirections.entry(
+                        entryKey = EntryKey(entry.id, entry.inAppTagName),
+                        actionType = Action.SCROLL_TO_COMMENTS.ordinal,
+                        commentId = 0L,
+                        referrer = Referrer.Type.NEWS
                     )
                 )
             )

@@ -1,15 +1,16 @@
 package ru.galnelio.osnova.mvvm.model.homechild
 
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
+import ru.galnelio.osnova.models.TimelineSettings
 import ru.galnelio.osnova.view.listitem.FeedSortingListItem
 
 class HomeChildModelFeedSortingItemListener(val model: HomeChildModel) : FeedSortingListItem.Listener {
 
-    override fun onMenuItemClick(position: Int) {
-        // emit can suspend until collectors take the value, so it runs in a coroutine rather than
-        // blocking the click.
-        model.viewModelScope.launch { model.entryClickEvents.emit(position) }
+    /**
+     * Another sorting replaces the timeline and reloads the feed.
+     */
+    override fun onPositionSelected(position: Int) {
+        model.updateTimeLineSettings(TimelineSettings.withSortingPosition(model.timelineSettings, position))
+        model.setLoading(true)
     }
 
 }

@@ -5,5 +5,5 @@ internal suspend fun HomeChildModel.restartNewEntriesWatching(
     first: Boolean
 ) {
     // Passing 0L makes a restart run the check immediately.
-    startWatchingNewEntries(if (first) newEntriesCheckInterval else 0L)
+    watchNewEntries(if (first) newEntriesCheckIntervalMs else 0L)
 }

@@ -9,19 +9,17 @@ import ru.galnelio.osnova.delegate.subscribeActions.SubscribeActionsDelegate
 class HomeChildModelSubscribeActionsCallback(
     private val model: HomeChildModel
 ) : SubscribeActionsDelegate.Callback {
-
-    override fun showSnackbar(data: SnackbarData) {
-        // emit suspends, so it runs in viewModelScope and stops once the model is cleared;
-        // snackbar elements go out on cacheClearedEvents.
+    override fun onSnackbar(snackbarData: SnackbarData) {
+        // emit suspends, so it runs in viewModelScope and stops once the model is cleared.
         model.viewModelScope.launch {
-            model.cacheClearedEvents.emit(data.elements)
+            model.snackbarEvents.emit(snackbarData.elements)
         }
     }
 
-    override fun onSubsiteSubscriptionSuccess() {
-        // A subscription success asks for the SUBSCRIPTION push suggestion.
+    // A subscription success asks for the SUBSCRIPTION push suggestion.
+    override fun onAction() {
         model.viewModelScope.launch {
-            model.shareEvents.emit(PushSuggestionType.SUBSCRIPTION)
+            model.pushSuggestionEvents.emit(PushSuggestionType.SUBSCRIPTION)
         }
     }
 }

@@ -7,5 +7,5 @@ import ru.galnelio.osnova.GraphsDirections
  * Opens the auth graph by posting its directions to the shared navigation bus.
  */
 internal suspend fun HomeChildModel.navigateToAuth() = navigationEventBus.navigate(
-    ScreenData.ByNavDirections(GraphsDirections.authDirections())
+    ScreenData.ByNavDirections(GraphsDirections.auth())
 )

@@ -1,7 +1,6 @@
 package ru.galnelio.osnova.mvvm.model.homechild
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import ru.galnelio.core_recyclerview.adapter.ListItem
 import ru.galnelio.osnova.db.pojo.EntryPojoMini
@@ -16,9 +15,9 @@ class NewsLoaderSource(
     val timeline: StateFlowTimeline,
     val auth: Auth,
     val pageSize: MutableLiveData<Int>,
-    private val items: MediatorLiveData<List<EntryPojoMini>>,
+    private val items: LiveData<List<EntryPojoMini>>,
     val footerListener: EntryNewsFooterListener,
-    val itemListener: EntryNewsItemListener
+    val itemListener: HomeChildEntryNewsListener
 ) : LoaderSource<EntryPojoMini, ListItem>() {
     override val defaultPosition: Int = 0
 
@@ -38,8 +37,8 @@ class NewsLoaderSource(
 
         val result = mutableListOf<ListItem>()
 
-        // With the footer disabled the list stays empty.
-        if (timeline.timeline.configuration.showFooter) {
+        // With news disabled for this feed the list stays empty.
+        if (timeline.timeline.configuration.isNewsEnabled) {
 
             val footer = EntryNewsFooterListItem().apply {
                 listener = this@NewsLoaderSource.footerListener
@@ -52,7 +51,7 @@ class NewsLoaderSource(
                 result.add(
                     SpaceListItem(
                         SpaceListItem.Data(
-                            backgroundColorRes = 2131100755,
+                            colorRes = 2131100755,
                             heightRes = 2131165265
                         )
                     )
@@ -74,7 +73,7 @@ class NewsLoaderSource(
                 result.add(
                     SpaceListItem(
                         SpaceListItem.Data(
-                            backgroundColorRes = 2131099832,
+                            colorRes = 2131099832,
                             heightRes = 2131166311
                         )
                     )

@@ -8,9 +8,9 @@ import ru.galnelio.osnova.mvvm.model.entry.Action
 internal suspend fun HomeChildModel.onOriginalPostClicked(entryId: Long) {
     // toInt() keeps only the low 32 bits, so ids outside Int range change. Section is empty.
     val entryObject = EntryObject(
-        entryKey = EntryKey(entryId = entryId.toInt(), section = ""),
-        defaultAction = Action.NONE,
-        null
+        entryKey = EntryKey(id = entryId.toInt(), section = ""),
+        action = Action.NONE,
+        commentId = null
     )
 
     val navDirections = ScreenData.ByNavDirections(entryDirections(entryObject))

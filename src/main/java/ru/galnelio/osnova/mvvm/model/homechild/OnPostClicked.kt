@@ -8,9 +8,9 @@ import ru.galnelio.osnova.mvvm.model.entry.Action
 internal suspend fun HomeChildModel.onPostClicked(entryId: Int) {
     // Only the id is known here, so the section is empty and no default action is set.
     val entryObject = EntryObject(
-        entryKey = EntryKey(entryId = entryId, section = ""),
-        defaultAction = Action.NONE,
-        null
+        entryKey = EntryKey(id = entryId, section = ""),
+        action = Action.NONE,
+        commentId = null
     )
     navigationEventBus.navigate(
         ScreenData.ByNavDirections(entryDirections(entryObject))

@@ -10,5 +10,5 @@ internal suspend fun HomeChildModel.onReadMoreClick(entryObject: EntryObject) {
         navigationEventBus.navigate(it)
     }
     // Tracked after navigation is requested, so a throwing navigate skips this event.
-    analyticsManager.track(AnalyticsEvent.Feed.ReadMoreTap)
+    analyticsManager.logAnalyticsEvent(AnalyticsEvent.Feed.ReadMoreTap)
 }

@@ -12,7 +12,7 @@ class PaginationNewsLoader internal constructor(private val model: HomeChildMode
             loadPage()
         } catch (t: Throwable) {
             // string resource shown when loading the next page fails
-            model.feedScrollEvents.emit(InAppToastView.Data(2132017766))
+            model.toastEvents.emit(InAppToastView.Data(2132017766))
             Timber.e(t)
         }
     }
@@ -20,9 +20,9 @@ class PaginationNewsLoader internal constructor(private val model: HomeChildMode
     private suspend fun loadPage() {
         // Counter 3 gives 12; an unset counter counts as 1, giving 4.
         val page = (model.newEntriesCountLiveData.value ?: 1).times(4)
-        val timelineQuery = model.timelineState.current().queryKey()
-        val entriesCount = model.entriesRepo.dao.count(timelineQuery)
-        val remoteKeys = model.pagingRemoteKeyRepo.dao.remoteKeyByQuery(model.timelineState.current().queryKey())
+        val timelineQuery = model.timelineState.timeline.newsCacheKey
+        val entriesCount = model.entriesRepo.entryDao.count(timelineQuery)
+        val remoteKeys = model.pagingRemoteKeyRepo.pagingRemoteKeyDao.remoteKeyByQuery(timelineQuery)
 
         val lastId = remoteKeys?.lastId
 
@@ -37,13 +37,13 @@ class PaginationNewsLoader internal constructor(private val model: HomeChildMode
             }
             // No remote key means there is no cursor to page from.
             lastId == null -> return
-            !model.networkManager.isConnected() -> {
+            !model.networkManager.isOnline() -> {
                 // string resource shown when there is no connection
-                model.feedScrollEvents.emit(InAppToastView.Data(2132017787))
+                model.toastEvents.emit(InAppToastView.Data(2132017787))
             }
             else -> {
                 val list = withContext(Dispatchers.IO) {
-                    loadNewsPage(model, lastId)
+                    model.paginationNewsEntries(lastId)
                 }
                 // Advanced only after a successful fetch; a failed request leaves it unchanged.
                 val n = model.newEntriesCountLiveData.value
@@ -51,7 +51,7 @@ class PaginationNewsLoader internal constructor(private val model: HomeChildMode
                     model.newEntriesCountLiveData.value = n + 1
                 }
                 withContext(Dispatchers.IO) {
-                    insertNews(model, list, lastId)
+                    model.paginationNewsTransaction(list, lastId)
                 }
             }
         }

@@ -2,6 +2,7 @@ package ru.galnelio.osnova.mvvm.model.homechild
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import ru.galnelio.core_common.view.snackbar.items.SnackbarElement
 import ru.galnelio.feature_push_dialog.PushSuggestionType
 import ru.galnelio.osnova.delegate.postActions.PostActionsDelegate
 
@@ -11,16 +12,21 @@ import ru.galnelio.osnova.delegate.postActions.PostActionsDelegate
  */
 class PostActionDelegateCallback internal constructor(private val model: HomeChildModel) : PostActionsDelegate.Callback {
 
-    override fun showSnackbar(items: List<Any?>) {
+    // Snackbar elements of the action's result; empty slots are dropped.
+    override fun onItemsLoaded(items: List<*>) {
         model.viewModelScope.launch {
-            model.cacheClearedEvents.emit(items)
+            model.snackbarEvents.emit(items.filterIsInstance<SnackbarElement<*>>())
         }
     }
 
-    override fun onPostActionCompleted() {
+    override fun onComplete(type: PushSuggestionType) {
         model.viewModelScope.launch {
-            model.shareEvents.emit(PushSuggestionType.FAVORITE)
+            model.pushSuggestionEvents.emit(type)
         }
     }
 
+    // A removed post leaves the feed.
+    override fun onDismissed() {
+        model.setLoading(false)
+    }
 }

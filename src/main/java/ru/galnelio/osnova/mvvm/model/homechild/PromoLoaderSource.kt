@@ -1,7 +1,7 @@
 package ru.galnelio.osnova.mvvm.model.homechild
 
 import android.content.Context
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.onEach
 import ru.galnelio.core_recyclerview.adapter.ListItem
 import ru.galnelio.core_utils.datetime.DateHelper
 import ru.galnelio.core_utils.text.createPlain
+import ru.galnelio.dynamic_colors.ColorResources
 import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.feature_promo.Booster
 import ru.galnelio.feature_promo.ui.PromoListItem
@@ -24,10 +25,10 @@ import ru.galnelio.osnova.loader.LoaderMultiItemSource
 
 class PromoLoaderSource(
     private val context: Context,
-    scope: CloseableCoroutineScope,
+    scope: CoroutineScope,
     private val booster: Booster,
     private val promoListener: PromoListItem.Listener,
-    private val dynamicColors: DynamicResources
+    private val dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>
 ) : LoaderMultiItemSource<EntryPojoMini, Booster.Promo, ListItem>() {
     private val mutableItems = MutableStateFlow<List<InjectedItem<Booster.Promo>>>(emptyList())
     override val itemsFlow: StateFlow<List<InjectedItem<Booster.Promo>>> = mutableItems.asStateFlow()
@@ -50,7 +51,7 @@ class PromoLoaderSource(
                 // Passes only when none of the incoming promos is already injected, or every
                 // injected one has a status code of at least 2; otherwise no further promo is
                 // injected.
-                filterAgains.isEmpty() || filterAgains.all { it.status.code >= 2 }
+                filterAgains.isEmpty() || filterAgains.all { it.status.level >= 2 }
             }
             .onEach {
                 injectPromo()
@@ -60,11 +61,11 @@ class PromoLoaderSource(
     }
 
     override suspend fun init(data: InitData) {
-        // flagD resets both this source's items and the booster's promo list before injecting one
-        // fresh promo.
-        if (data.flagD) {
+        // A refresh resets both this source's items and the booster's promo list before injecting
+        // one fresh promo.
+        if (data.refresh) {
             mutableItems.value = emptyList()
-            (booster as BoosterImpl).mutablePromosFlow.value = emptyList()
+            (booster as BoosterImpl).promosState.value = emptyList()
 
             injectPromo()
         }
@@ -76,10 +77,10 @@ class PromoLoaderSource(
         next: EntryPojoMini?
     ): List<ListItem> {
         val promo = item.element
-        val filterData = promo.ad.contentItem.content
+        val filterData = promo.ad.contents.data
 
         // Without a date the end text is empty.
-        val ends = filterData.date?.let { DateHelper(context).formatDate(it.toLong(), true, true) } ?: ""
+        val ends = filterData.date?.let { DateHelper(context).formatTimeAgo(it, true, true) } ?: ""
 
         return listOf(
             PromoListItem(
@@ -91,11 +92,11 @@ class PromoLoaderSource(
                     ends,
                     filterData.image,
                     filterData.subsite,
-                    filterData.author,
+                    filterData.creator,
                     filterData.button,
                     dynamicColors
                 )
-            ).also { it.setListener(promoListener) }
+            ).also { it.listener = promoListener }
         )
     }
 

@@ -11,12 +11,17 @@ import ru.galnelio.osnova.storage.EntriesRepo
 class FeedEventsHandler(
     private val json: Json,
     private val entriesRepo: EntriesRepo,
-    holder: WebSocketIOHandlers
+    holder: Listener
 ) : WebSocketEventHandler() {
+    /** Told once per batch of comment changes and of newly published entries. */
+    interface Listener {
+        fun onCommentsChanged(payload: WebSocketPayload.CommentsPayload)
+        fun onNewEntriesPublished(entries: List<WebSocketPayload.NewEntryPublished>)
+    }
+
     private val listener = holder
 
-    override val eventNames: Array<String>
-        get() = arrayOf(
+    override fun getEventNames(): Array<String> = arrayOf(
             WebSocketPayload.TYPE_CONTENT_VOTED,
             WebSocketPayload.TYPE_COMMENT_VOTED,
             WebSocketPayload.TYPE_NEW_ENTRY_PUBLISHED,

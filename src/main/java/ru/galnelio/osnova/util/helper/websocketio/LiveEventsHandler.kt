@@ -9,8 +9,10 @@ import timber.log.Timber
 class LiveEventsHandler(
   private val json: Json,
   private val repository: MessengerRepository,
-  handlers: WebSocketIOHandlers3
+  handlers: Listener
 ) : WebSocketEventHandler() {
+  /** Nothing is reported to it yet: online users go straight to the messenger's database. */
+  interface Listener
   @Serializable
   data class WebSocketPayload(
     val type:String? = null,

@@ -17,8 +17,13 @@ class MessengerEventsHandler(
     private val auth: Auth,
     private val repository: MessengerRepository,
     private val messenger: Messenger,
-    private val handlers: WebSocketIOHandlers
+    private val handlers: Listener
 ) : WebSocketEventHandler() {
+    /** Told of each new message worth a notification and of each typing event. */
+    interface Listener {
+        fun onNewMessage(notification: WebSocketPayload.MessengerNotification)
+        fun onTyping(data: WebSocketPayload.TypingData)
+    }
 
     companion object {
         private val tag = MessengerEventsHandler::class.simpleName ?: ""
@@ -82,7 +87,7 @@ class MessengerEventsHandler(
                             authorAvatar = userAvatar
                         )
 
-                        handlers.webSocketIO.messengerNotifier.showNotification(messageData)
+                        handlers.onNewMessage(messageData)
                     }
                 }
 
@@ -111,12 +116,12 @@ class MessengerEventsHandler(
                         channelId = channelId,
                         author = author
                     )
-                    handlers.webSocketIO.messengerNotifier.onTyping(notification)
+                    handlers.onTyping(notification)
                 }
             }
         } catch (e: Exception) {
             Timber.tag(tag)
-            Timber.b(e)
+            Timber.e(e)
         }
 
         return true
@@ -175,7 +180,9 @@ class MessengerEventsHandler(
             val dtCreated: Long,
             val authorName: String,
             val text: String,
-            val authorAvatar: String?
+            val authorAvatar: String?,
+            // 0 for messages whose click opens the channel (the in-app notification routes by it).
+            val authorId: Long = 0L
         )
     }
 }

@@ -1,6 +1,8 @@
 package ru.galnelio.osnova.util.helper.websocketio
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import java.text.MessageFormat
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -8,6 +10,7 @@ import kotlinx.serialization.json.Json
 import org.json.JSONObject
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.leonardo.LeonardoOsnova
+import ru.galnelio.osnova.util.deeplinks.OsnovaDeepLinks
 import ru.galnelio.osnova.view.widget.InAppNotification
 
 class NotificationsEventsHandler(
@@ -169,7 +172,17 @@ class NotificationsEventsHandler(
             val text: String,
             val authorAvatar: String? = null,
             val actionType: InAppNotification.NotificationActionType?
-        )
+        ) {
+            /**
+             * Opens the comment or the entry the notification is about in this app; null when it
+             * names no entry.
+             */
+            fun getIntent(context: Context): Intent? {
+                val entryId = entryId ?: return null
+                val link = commentId?.let { OsnovaDeepLinks.entryCommentLink(entryId, it) } ?: "osnova://entry/$entryId"
+                return Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(context.packageName)
+            }
+        }
 
         @Serializable
         data class Data(

@@ -11,7 +11,7 @@ public final class WSListeners {
      * The class is a singleton, so every injection site shares this one list; the list does no
      * locking of its own.
      */
-    public final ArrayList listeners = new ArrayList<>();
+    public final ArrayList<WSListener> listeners = new ArrayList<>();
 
     @Inject
     public WSListeners() { }

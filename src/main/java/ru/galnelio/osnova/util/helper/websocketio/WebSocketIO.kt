@@ -2,12 +2,14 @@ package ru.galnelio.osnova.util.helper.websocketio
 
 import android.content.Context
 import android.util.Log
+import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.socket.client.IO
 import io.socket.client.Socket
 import io.socket.emitter.Emitter
 import java.util.ArrayList
+import java.util.Timer
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +28,6 @@ import ru.galnelio.osnova.util.helper.websocketio.FeedEventsHandler.WebSocketPay
 import ru.galnelio.osnova.util.helper.websocketio.MessengerEventsHandler.WebSocketPayload.MessengerNotification
 import ru.galnelio.osnova.util.helper.websocketio.MessengerEventsHandler.WebSocketPayload.TypingData
 import ru.galnelio.osnova.util.helper.websocketio.NotificationsEventsHandler.WebSocketPayload.Notification
-import unnamed.MultiTypeObserver
 
 @Singleton
 class WebSocketIO @Inject constructor(
@@ -52,6 +53,9 @@ class WebSocketIO @Inject constructor(
         companion object {
             const val ACTION_MESSENGER_MESSAGE = "ACTION_MESSENGER_MESSAGE"
             const val ACTION_MESSENGER_TYPING = "ACTION_MESSENGER_TYPING"
+            const val ACTION_COMMENTS_CHANGED = "ACTION_COMMENTS_CHANGED"
+            const val ACTION_NEW_ENTRIES_PUBLISHED = "ACTION_NEW_ENTRIES_PUBLISHED"
+            const val ACTION_NOTIFICATION = "ACTION_NOTIFICATION"
         }
     }
 
@@ -66,7 +70,8 @@ class WebSocketIO @Inject constructor(
     val events = MutableSharedFlow<LiveDataEvent>()
 
     private val connectionState = connectionMonitor(context).distinctUntilChanged()
-    private val connectionObserver = MultiTypeObserver(4, this)
+    // Every regained connection (true) connects again; losing it (false) changes nothing.
+    private val connectionObserver = Observer<Boolean> { connected -> if (connected) connect() }
 
     private var messengerHash: String? = null
     private var userHash: String? = null
@@ -92,10 +97,10 @@ class WebSocketIO @Inject constructor(
         // Creates the process-wide monitor on first use only. Later calls return the existing
         // instance and ignore `context`.
         private fun connectionMonitor(context: Context): ConnectionStateMonitor {
-            if (ConnectionStateMonitor.getInstance() == null) {
-                ConnectionStateMonitor.setInstance(ConnectionStateMonitor(context))
+            if (ConnectionStateMonitor.instance == null) {
+                ConnectionStateMonitor.instance = ConnectionStateMonitor(context)
             }
-            return ConnectionStateMonitor.getInstance() as ConnectionStateMonitor
+            return ConnectionStateMonitor.instance as ConnectionStateMonitor
         }
     }
 
@@ -112,6 +117,8 @@ class WebSocketIO @Inject constructor(
     }
 
     private fun onNotification(flatEvent: LiveDataEvent) {
+        // Direct listeners (the activity's in-app notification) run on the socket's thread first.
+        wsListeners.listeners.forEach { it.onEvent(flatEvent) }
         scope.launch {
             events.emit(flatEvent)
         }
@@ -157,9 +164,11 @@ class WebSocketIO @Inject constructor(
 
     val handlers = listOf(
         FeedEventsHandler(json, entriesRepo, object : FeedEventsHandler.Listener {
-            override fun onCommentsChanged(event: LiveDataEvent) = this@WebSocketIO.onCommentsChanged(event)
+            override fun onCommentsChanged(payload: CommentsPayload) =
+                this@WebSocketIO.onCommentsChanged(LiveDataEvent(LiveDataEvent.ACTION_COMMENTS_CHANGED, commentsPayload = payload))
 
-            override fun onNewEntriesPublished(event: LiveDataEvent) = this@WebSocketIO.onNewEntriesPublished(event)
+            override fun onNewEntriesPublished(entries: List<FeedEventsHandler.WebSocketPayload.NewEntryPublished>) =
+                this@WebSocketIO.onNewEntriesPublished(LiveDataEvent(LiveDataEvent.ACTION_NEW_ENTRIES_PUBLISHED, entries = entries))
         }),
         MessengerEventsHandler(json, auth, messengerRepository, messenger, object : MessengerEventsHandler.Listener {
             override fun onNewMessage(notification: MessengerNotification) = listener.onNewMessage(notification)
@@ -168,9 +177,9 @@ class WebSocketIO @Inject constructor(
         }),
         MobileEventsHandler(),
         LiveEventsHandler(json, messengerRepository, object : LiveEventsHandler.Listener {}),
-        NotificationsEventsHandler(context, json, object : NotificationsEventsHandler.Listener {
-            override fun onNotification(event: LiveDataEvent) = this@WebSocketIO.onNotification(event)
-        }),
+        NotificationsEventsHandler(context, json) { notification ->
+            this@WebSocketIO.onNotification(LiveDataEvent(LiveDataEvent.ACTION_NOTIFICATION, notification = notification))
+        },
     )
 
     init {
@@ -214,6 +223,15 @@ class WebSocketIO @Inject constructor(
                 }
                 Log.d(TAG_WEB_SOCKET, "WebSockets subscribe $channel")
             }
+
+            // The handlers' queued events are processed every 15 s, by one timer at a time.
+            schedulerTask?.cancel()
+            Timer("WebSocketPayloadsTimer", false).also { timer ->
+                SchedulerTask(this).also { task ->
+                    timer.schedule(task, 15000L, 15000L)
+                    schedulerTask = task
+                }
+            }
         }
 
         socket.on(Socket.EVENT_CONNECT, connectListener)
@@ -228,17 +246,22 @@ class WebSocketIO @Inject constructor(
         })
 
         addListenerIfAbsent(socket, "event", Emitter.Listener {
-            // Only [type: String, payload: JSONObject] frames are handled; any other shape is
-            // dropped silently.
-            if (it.size != 2) return@Listener
-            val (inEventType, payload) = it
-            if (inEventType !is String) return@Listener
-            if (payload !is JSONObject) return@Listener
-            with(payload) {
-                // Every handler sees every payload, in list order, and each decides by the type.
-                handlers.forEach { handler ->
-                    handler.handlePayload(inEventType, payload)
+            // Only {channel, data: {type, ...}} objects are handled; any other shape is dropped
+            // silently.
+            val message = it.lastOrNull() as? JSONObject ?: return@Listener
+            val channel = message.optString("channel")
+            val payload = message.optJSONObject("data") ?: return@Listener
+            val inEventType = payload.optString("type")
+            try {
+                // Handlers are asked in list order; the first that takes the payload ends the
+                // dispatch. A handler without event names takes every type of its channels.
+                for (handler in handlers) {
+                    val eventNames = handler.eventNames
+                    if (!handler.handlesEvent(channel) || (eventNames.isNotEmpty() && inEventType !in eventNames)) continue
+                    if (handler.handleMessage(payload)) break
                 }
+            } catch (e: Exception) {
+                Log.d(TAG_WEB_SOCKET, "WebSockets event not handled", e)
             }
         })
 
@@ -252,6 +275,8 @@ class WebSocketIO @Inject constructor(
      */
     fun disconnect() {
         connectionState.removeObserver(connectionObserver)
+        schedulerTask?.cancel()
+        schedulerTask = null
         socket.disconnect()
     }
 

@@ -59,7 +59,7 @@ import ru.galnelio.osnova.view.widget.media.PhotoView
 import ru.galnelio.osnova.view.widget.media.VideoView
 
 @AndroidEntryPoint(BlockView::class)
-class EmbedBlockView : Hilt_EmbedBlockView<BlockData<EmbedEntryPojo>> {
+class EmbedBlockView : Hilt_EmbedBlockView<BlockData<EmbedEntryPojo?>> {
 
     companion object {
         const val ZERO = 0
@@ -108,17 +108,17 @@ class EmbedBlockView : Hilt_EmbedBlockView<BlockData<EmbedEntryPojo>> {
      * and not inflated from XML.
      */
     constructor(context: Context) : super(context, null) {
-        initDebugFeatures(binding.f)
+        initDebugFeatures(binding.body)
     }
 
     /**
      * Order matters: setupViews must run before setupBlocks, because the block layout reads
-     * binding.j visibility (title shown or not) to pick margins and the first-block offset.
+     * binding.title visibility (title shown or not) to pick margins and the first-block offset.
      */
-    override fun setData(data: BlockData<EmbedEntryPojo>) {
+    override fun setData(data: BlockData<EmbedEntryPojo?>) {
         super.setData(data)
 
-        val pojo = data.data
+        val pojo = data.block
 
         // A missing date counts as an error, just like a missing or unavailable entry, so every
         // bound entry below has a non-null date.
@@ -132,7 +132,7 @@ class EmbedBlockView : Hilt_EmbedBlockView<BlockData<EmbedEntryPojo>> {
     }
 
     private fun setupBlocks(pojo: EmbedEntryPojo) {
-        val layout = binding.h
+        val layout = binding.container
 
         // Blocks are rebuilt from scratch on each bind. Without this, rebinding would append a
         // second copy.
@@ -166,7 +166,7 @@ class EmbedBlockView : Hilt_EmbedBlockView<BlockData<EmbedEntryPojo>> {
                 binding = binding,
                 block = block,
                 index = index,
-                titleVisible = binding.j.isVisible,
+                titleVisible = binding.title.isVisible,
                 isFirst = isFirst,
                 margin = margin,
                 incOptions = incOptions,
@@ -206,16 +206,16 @@ class EmbedBlockView : Hilt_EmbedBlockView<BlockData<EmbedEntryPojo>> {
                             Embeds.DBBlockQuote(
                                 text = incut.text,
                                 textSize = incut.textSize,
-                                textStyle = "default",
-                                caption = null
+                                type = "default",
+                                subline1 = null
                             )
                         }
                         val numberQuote = block.number?.let { number ->
                             Embeds.DBBlockQuote(
                                 text = number.number,
                                 textSize = "medium",
-                                textStyle = "default",
-                                caption = number.title
+                                type = "default",
+                                subline1 = number.title
                             )
                         }
                         // Own quote first, then number, then incut
@@ -237,7 +237,7 @@ class EmbedBlockView : Hilt_EmbedBlockView<BlockData<EmbedEntryPojo>> {
 
                     // Top margin is 12dp when a title is shown above or another block precedes
                     // this one. The tight 2dp applies only to media that opens an untitled embed.
-                    val mediaGluedToTitle = binding.j.isVisible || !isFirst
+                    val mediaGluedToTitle = binding.title.isVisible || !isFirst
                     val marginTop = if (mediaGluedToTitle) 12 else 2
 
                     // Only exactly one item is sized here. A null list, an empty list or several
@@ -324,7 +324,7 @@ class EmbedBlockView : Hilt_EmbedBlockView<BlockData<EmbedEntryPojo>> {
                         OsnovaMediaView(context, setupHelper.textListener(), block.hidden)
                             .also {
                                 it.setTag(incOptions)
-                                it.setTouchEnable(false)
+                                it.touchEnable = false
                                 it.setMedias(mediaItems)
                                 it.disableChildrenRecursively(listOf(SpoilerView::class.java))
                                 layout.addView(
@@ -345,7 +345,7 @@ class EmbedBlockView : Hilt_EmbedBlockView<BlockData<EmbedEntryPojo>> {
 
                 DBBlock.Type.EMBED -> NestedEmbedBlockView(context).apply {
                     setTag(incOptions)
-                    setListener(setupHelper.listener)
+                    listener = setupHelper.listener
                     setData(BlockData(block.embed?.embedEntry))
                 }.let {
                     val defaultMargin = EmbedMargins.DEFAULT
@@ -372,11 +372,11 @@ class EmbedBlockView : Hilt_EmbedBlockView<BlockData<EmbedEntryPojo>> {
 
                 // Entry and author ids come from the enclosing embed, not from the block. If
                 // either is null, no view is added for this block at all.
-                DBBlock.Type.MUSIC -> {
+                DBBlock.Type.AUDIO -> {
                     val blockData = setupHelper.personListener()
 
-                    val entryId = blockData.data?.originalId
-                    val authorId = blockData.data?.author?.id
+                    val entryId = blockData.block?.originalId
+                    val authorId = blockData.block?.author?.id
                     val audio = block.audio
 
                     if (entryId != null && authorId != null) {
@@ -385,13 +385,13 @@ class EmbedBlockView : Hilt_EmbedBlockView<BlockData<EmbedEntryPojo>> {
                             // The height is capped at two thirds of the screen height, and the
                             // placeholder is sized before any data arrives.
                             val photoHeight = calculateScaledHeight(
-                                assetWidth = audio?.image?.width,
-                                assetHeight = audio?.image?.height,
-                                blockMaxWidth = context.getScreenSize().x,
-                                screenMaxHeight = (context.getScreenSize().y.div(1.5f).toInt())
+                                width = audio?.image?.width,
+                                height = audio?.image?.height,
+                                targetWidth = context.getScreenSize().x,
+                                maxHeight = (context.getScreenSize().y.div(1.5f).toInt())
                             )
 
-                            it.applyPlaceholderConstraints(
+                            it.setCoverSize(
                                 it.context.getScreenSize().x,
                                 photoHeight
                             )
@@ -413,12 +413,12 @@ class EmbedBlockView : Hilt_EmbedBlockView<BlockData<EmbedEntryPojo>> {
 
                             it.setData(
                                 AudioBlockView.Data(
-                                    audio = audio,
+                                    block = audio,
                                     entryId = entryId,
-                                    audioHash = audioHash,
+                                    hash = audioHash,
                                     authorId = authorId,
-                                    authorName = blockData.data?.author?.name,
-                                    isExternalPlayer = false
+                                    author = blockData.block?.author?.name,
+                                    inEntry = false
                                 )
                             )
 
@@ -438,7 +438,7 @@ class EmbedBlockView : Hilt_EmbedBlockView<BlockData<EmbedEntryPojo>> {
                         BlockData(
                             ListBlockView.Data(
                                 dynamicColors = setupHelper.dynamicColors,
-                                list = block
+                                block = block
                             )
                         )
                     )
@@ -448,7 +448,7 @@ class EmbedBlockView : Hilt_EmbedBlockView<BlockData<EmbedEntryPojo>> {
 
                 DBBlock.Type.LINK -> LinkBlockView(context).apply {
                     setTag(incOptions)
-                    setData(LinkBlockView.Data(linkBlock = block.link))
+                    setData(LinkBlockView.Data(block = block.link))
                 }.let {
                     val defaultMargins = EmbedMargins(
                         leftPadding = margin,
@@ -461,7 +461,7 @@ class EmbedBlockView : Hilt_EmbedBlockView<BlockData<EmbedEntryPojo>> {
 
                 DBBlock.Type.QUIZ -> QuizBlockView(context).apply {
                     setTag(incOptions)
-                    setListener(setupHelper.quizListener)
+                    listener = setupHelper.quizListener
                     block.quiz?.let {
                         val entryId = block.entryId
                         setData(BlockData(it, entryId))
@@ -472,11 +472,11 @@ class EmbedBlockView : Hilt_EmbedBlockView<BlockData<EmbedEntryPojo>> {
 
                 DBBlock.Type.BUTTON -> ButtonBlockView(context).apply {
                     setTag(incOptions)
-                    setListener(setupHelper.buttonListener)
+                    listener = setupHelper.buttonListener
                     block.button?.let { button ->
                         setData(
                             BlockData(
-                                data = button
+                                block = button
                             )
                         )
                     }
@@ -490,14 +490,14 @@ class EmbedBlockView : Hilt_EmbedBlockView<BlockData<EmbedEntryPojo>> {
                     BlockEmbedBinderHelper.bindEmbed(setupHelper, it, params, defaultMargins)
                 }
 
-                DBBlock.Type.MUSIC_BUTTON,
-                DBBlock.Type.UNIVERSAL_BOX -> MusicButtonBlockView(context).apply {
+                DBBlock.Type.SPOTIFY,
+                DBBlock.Type.YAMUSIC -> MusicButtonBlockView(context).apply {
                     setTag(incOptions)
                     setListener(setupHelper.buttonListener)
                     block.universalBox?.let { universalBox ->
                         setData(
                             BlockData(
-                                data = universalBox
+                                block = universalBox
                             )
                         )
                     }
@@ -525,10 +525,10 @@ class EmbedBlockView : Hilt_EmbedBlockView<BlockData<EmbedEntryPojo>> {
 
                 DBBlock.Type.UNSUPPORTED -> UnsupportedBlockView(context).apply {
                     setTag(incOptions)
-                    setListener(setupHelper.unsupportedBlockListener)
+                    listener = setupHelper.unsupportedBlockListener
                     setData(
                         UnsupportedBlockView.Data(
-                            entryId = block.entryId
+                            postId = block.entryId
                         )
                     )
                 }.let {
@@ -561,7 +561,7 @@ class EmbedBlockView : Hilt_EmbedBlockView<BlockData<EmbedEntryPojo>> {
                         ZERO
                     }
 
-                    val mediaGluedToTitle = binding.j.isVisible || !isFirst
+                    val mediaGluedToTitle = binding.title.isVisible || !isFirst
                     val marginTop = if (mediaGluedToTitle) 12 else 2
 
                     PhotoView(context).apply {
@@ -603,7 +603,7 @@ class EmbedBlockView : Hilt_EmbedBlockView<BlockData<EmbedEntryPojo>> {
                         // effect.
                         layoutParams = setupHelper.layoutParamsBuilder.createLayoutParams(
                             binding = binding,
-                            needMarginTop = isFirst,
+                            isFirst = isFirst,
                             margins = EmbedMargins(
                                 topPadding = 10,
                                 bottomPadding = bottomPadding,
@@ -613,8 +613,8 @@ class EmbedBlockView : Hilt_EmbedBlockView<BlockData<EmbedEntryPojo>> {
                         )
                         elementsClickable = true
 
-                        setDisplayWidth(blockMaxWidth)
-                        setSocialType(SocialBlockView.Type.TWEET)
+                        displayWidth = blockMaxWidth
+                        socialType = SocialBlockView.Type.TWEET
                         block.social?.let {
                             setData(BlockData(it))
                         }
@@ -639,8 +639,8 @@ class EmbedBlockView : Hilt_EmbedBlockView<BlockData<EmbedEntryPojo>> {
                         setTag(incOptions)
                         elementsClickable = true
 
-                        setDisplayWidth(blockMaxWidth)
-                        setSocialType(SocialBlockView.Type.TELEGRAM)
+                        displayWidth = blockMaxWidth
+                        socialType = SocialBlockView.Type.TELEGRAM
                         block.social?.let {
                             setData(BlockData(it))
                         }
@@ -713,15 +713,15 @@ class EmbedBlockView : Hilt_EmbedBlockView<BlockData<EmbedEntryPojo>> {
      * no originalId is ignored.
      */
     private fun setupListeners(pojo: EmbedEntryPojo) {
-        binding.a.setOnClickListener {
+        binding.card.setOnClickListener {
             listener?.onOriginalEntryClick(pojo.originalId ?: return@setOnClickListener)
         }
 
-        binding.b.listener = object : AdultEntryView.Listener {
+        binding.adultView.listener = object : AdultEntryView.Listener {
             override fun onAgeConfirmed() {
-                // Hiding binding.b is left to the listener, which may or may not call the passed
+                // Hiding binding.adultView is left to the listener, which may or may not call the passed
                 // callback. onCardClick, by contrast, hides it before notifying.
-                listener?.onRetryWithOptions { binding.b.isVisible = false }
+                listener?.onRetryWithOptions { binding.adultView.isVisible = false }
             }
 
             override fun onShowAdultContent() {
@@ -729,11 +729,11 @@ class EmbedBlockView : Hilt_EmbedBlockView<BlockData<EmbedEntryPojo>> {
             }
 
             override fun onHideAdultContent() {
-                listener?.onEmbedAction { binding.b.isVisible = false }
+                listener?.onEmbedAction { binding.adultView.isVisible = false }
             }
 
             override fun onCardClick() {
-                binding.b.isVisible = false
+                binding.adultView.isVisible = false
                 listener?.onEntryRevealed(pojo.originalId!!)
             }
         }
@@ -741,41 +741,44 @@ class EmbedBlockView : Hilt_EmbedBlockView<BlockData<EmbedEntryPojo>> {
 
     /**
      * The view can be rebound after an error, so this undoes everything setupViewsOnError changed:
-     * error text hidden, binding.f shown, binding.a clickable.
+     * error text hidden, binding.body shown, binding.card clickable.
      */
     private fun setupViews(pojo: EmbedEntryPojo) {
-        val error = binding.g
-        val editorialBadge = binding.e
-        val title = binding.j
+        val error = binding.errorText
+        val editorialBadge = binding.editorialNote
+        val title = binding.title
 
         error.isVisible = false
-        binding.f.isVisible = true
-        binding.a.isClickable = true
+        binding.body.isVisible = true
+        binding.card.isClickable = true
 
         // Visibility tracks isBlur on every bind, so a reused view also re-shows the cover when
         // needed.
-        binding.b.isVisible = pojo.isBlur
+        binding.adultView.isVisible = pojo.isBlur
         val badgeId = pojo.author?.badgeId
         val badge = badgeId?.let { badgeAssetMemoryCache.getAssetUrl(it) }
 
-        binding.i.setup(
+        binding.header.setup(
             data = PostHeaderView.Data(
-                date = pojo.date?.let {
+                isSubscribed = false,
+                isSubscribeButtonAvailable = false,
+                time = pojo.date?.let {
                     // The "" fallback is not reached through setData, which only calls setupViews
                     // when the date is non-null.
-                    DateHelper(binding.i.context).formatDate(it.toLong(), true, true)
+                    DateHelper(binding.header.context).formatTimeAgo(it.toLong(), true, true)
                 } ?: "",
-                subsiteMode = (pojo.subsite?.id != pojo.author?.id),
+                datesMenuState = null,
+                isShowSubsiteInfo = (pojo.subsite?.id != pojo.author?.id),
                 subsiteName = pojo.subsite?.name,
                 subsiteAvatar = pojo.subsite?.avatarUuid?.let { avatarProvider.createAvatar(it, pojo.subsite?.avatarType, false) },
-                isTelegramBot = pojo.source == "telegram-bot",
-                userAvatar = pojo.author?.avatarUuid?.let { avatarProvider.createAvatar(it, pojo.author?.avatarType, pojo.author?.isPlus) },
-                userName = pojo.author?.name ?: "",
-                userBadge = badge
+                authorSubsiteName = pojo.author?.name ?: "",
+                authorSubsiteAvatar = pojo.author?.avatarUuid?.let { avatarProvider.createAvatar(it, pojo.author?.avatarType, pojo.author?.isPlus) },
+                authorSubsiteBadgePath = badge,
+                isFromTelegramChannel = pojo.source == "telegram-bot"
             )
         )
 
-        binding.i.setListener(headerListener)
+        binding.header.setListener(headerListener)
 
         val titleIsGone = pojo.title.isNullOrBlank()
         val isEditorial = pojo.isEditorial
@@ -818,15 +821,15 @@ class EmbedBlockView : Hilt_EmbedBlockView<BlockData<EmbedEntryPojo>> {
         val shouldShowEditorial = editorialText.isNotBlank()
 
         editorialBadge.isVisible = shouldShowEditorial
-        binding.c.isVisible = shouldShowEditorial
-        // binding.d appears only when both an editorial note and a title are shown.
+        binding.editorialSpace.isVisible = shouldShowEditorial
+        // binding.editorialTopSpace appears only when both an editorial note and a title are shown.
         val topMargin = shouldShowEditorial && !titleIsGone
-        binding.d.isVisible = topMargin
+        binding.editorialTopSpace.isVisible = topMargin
 
         // The badge content is filled only when a provider is attached, so set
         // editorialNoteProvider before setData.
         editorialNoteProvider?.let {
-            editorialBadge.content = it.createNote(editorialText, false)
+            editorialBadge.setContent(it.createNote(editorialText, false))
         }
     }
 
@@ -835,39 +838,39 @@ class EmbedBlockView : Hilt_EmbedBlockView<BlockData<EmbedEntryPojo>> {
      * gets "not found". Blocks from an earlier bind are not removed here.
      */
     private fun setupViewsOnError(pojo: EmbedEntryPojo?) {
-        binding.g.setText(
+        binding.errorText.setText(
             if (pojo != null) R.string.embed_block_entry_not_available
             else R.string.embed_block_not_found
         )
-        binding.g.isVisible = true
-        binding.f.isVisible = false
-        binding.a.isClickable = false
+        binding.errorText.isVisible = true
+        binding.body.isVisible = false
+        binding.card.isClickable = false
     }
 
     /**
      * Holds the view and reads blockData at click time, so clicks always act on the latest bind.
-     * Both handlers route to onSubsiteClick: share with the author id, subscribe with the subsite
-     * id.
+     * Both handlers route to onSubsiteClick: the avatar with the author id, subscribe with the
+     * subsite id.
      */
     private class HeaderListener(
         private val blockView: EmbedBlockView
     ) : PostHeaderView.Listener {
         override fun onAvatarClick() {
-        }
-
-        override fun onShareClick() {
-            val data = blockView.blockData.data ?: return
+            val data = blockView.blockData.block ?: return
             val id = data.author?.id ?: return
             blockView.listener?.onSubsiteClick(id)
         }
 
         override fun onSubscribeClick() {
-            val data = blockView.blockData.data ?: return
+            val data = blockView.blockData.block ?: return
             val id = data.subsite?.id ?: return
             blockView.listener?.onSubsiteClick(id)
         }
 
-        override fun onHeaderClick() {
+        override fun onClick() {
+        }
+
+        override fun onBadgeClick() {
         }
 
         override fun onMenuRequested(point: Point) {
@@ -881,7 +884,7 @@ class EmbedBlockView : Hilt_EmbedBlockView<BlockData<EmbedEntryPojo>> {
          */
         override fun isPlaybackAllowed(): Boolean = false
 
-        override fun onPlaybackChanged(isPlay: Boolean) = Unit
+        override fun onPlaybackChanged(isPlaying: Boolean) = Unit
     }
 
     /**

@@ -15,15 +15,15 @@ import ru.galnelio.osnova.view.widget.blocks.base.BlockView
  */
 class NestedEmbedBlockView @JvmOverloads constructor(
     context: Context
-) : BlockView<BlockData<EmbedEntryPojo>>(context, null) {
+) : BlockView<BlockData<EmbedEntryPojo?>>(context, null) {
 
     private val g = WidgetBlockNestedEmbedBinding.inflate(LayoutInflater.from(context), this, true)
 
     var listener: EmbedBlockView.Listener? = null
 
-    override fun setData(data: BlockData<EmbedEntryPojo>) {
+    override fun setData(data: BlockData<EmbedEntryPojo?>) {
         super.setData(data)
-        val embed = data.data
+        val embed = data.block
 
         when {
             // Null data means the entry was deleted; non-null data with isNotAvailable means it is
@@ -48,7 +48,7 @@ class NestedEmbedBlockView @JvmOverloads constructor(
                 setUserInteractionEnabled(true, emptyList())
 
                 // listener is read at click time, so it can be assigned after setData.
-                setOnClickListener { listener?.onClick(embed) }
+                setOnClickListener { listener?.onOriginalEntryClick(embed.originalId) }
             }
         }
     }

@@ -29,7 +29,7 @@ class WarningBlockView @JvmOverloads constructor(
             setLineSpacing(0f, if (data.inEntry) 1.5f else 1.4f)
             maxLines = if (data.inEntry) Int.MAX_VALUE else 8
             ellipsize = if (data.inEntry) null else TextUtils.TruncateAt.END
-            setMarkdownDelegateClickListener(this@WarningBlockView.markdownDelegateClickListener)
+            markdownDelegateClickListener = this@WarningBlockView.markdownDelegateClickListener
 
             // Spans are cleared before the bold span is added, so clearing cannot remove the
             // title's bold.

@@ -79,7 +79,7 @@ class CommentCreateView : FrameLayout {
         }
 
         setBackgroundColor(backgroundColor)
-        binding.input.setListener(inputListener)
+        binding.input.listener = inputListener
         binding.reply.listener = replyListener
         // Added after the bound views, so FrameLayout draws it on top of them once made visible.
         addView(hintView)

@@ -41,27 +41,27 @@ class CommentInputView(
     context: Context,
     attributeSet: AttributeSet?
 ) : FrameLayout(context, attributeSet) {
-    private val binding = WidgetCommentInputViewBinding.inflate(LayoutInflater.from(context), this, true)
-    private val attachmentsAdapter by lazy { ListAdapter() }
+    internal val binding = WidgetCommentInputViewBinding.inflate(LayoutInflater.from(context), this, true)
+    internal val attachmentsAdapter by lazy { ListAdapter() }
 
     private val textFlow: StateFlow<String> = binding.mentionEditText.textFlow
     private val attachmentsFlow = MutableStateFlow(listOf<CommentAttachment>())
-    private val editModeFlow = MutableStateFlow<CommentCreateView.AdditionalData?>(null)
+    internal val editModeFlow = MutableStateFlow<CommentCreateView.AdditionalData?>(null)
     private val availableFlow = MutableStateFlow(false)
 
     /**
      * Whitespace-only text with no attachments counts as inactive.
      */
-    private val isActiveFlow = combine(textFlow, attachmentsFlow) { text, attaches ->
+    internal val isActiveFlow = combine(textFlow, attachmentsFlow) { text, attaches ->
         text.isNotBlank() || attaches.isNotEmpty()
     }.distinctUntilChanged()
 
     // Extra bottom padding for multi-line text when there are no attachments
-    private val editTextBottomPaddingFlow = combine(textFlow, attachmentsFlow) { _, attaches ->
+    internal val editTextBottomPaddingFlow = combine(textFlow, attachmentsFlow) { _, attaches ->
             if (binding.mentionEditText.lineCount > 1 && attaches.isEmpty()) 13 else 0
         }.distinctUntilChanged()
 
-    private val attachmentItemsFlow: Flow<List<ListItem>> = attachmentsFlow.map {
+    internal val attachmentItemsFlow: Flow<List<ListItem>> = attachmentsFlow.map {
         // The when has no else branch, so a new attachment kind must be handled here before this
         // compiles.
         it.map { attachment ->
@@ -71,8 +71,8 @@ class CommentInputView(
             }
         }.toListItems()
     }
-    private val canAttachMoreFilesFlow = attachmentsFlow.map { it.canAttachMoreFiles() }.distinctUntilChanged()
-    private val sendIconResFlow = combine(textFlow, editModeFlow, attachmentsFlow) { text, editMode, attaches ->
+    internal val canAttachMoreFilesFlow = attachmentsFlow.map { it.canAttachMoreFiles() }.distinctUntilChanged()
+    internal val sendIconResFlow = combine(textFlow, editModeFlow, attachmentsFlow) { text, editMode, attaches ->
         val isSendable = if (attaches.isEmpty()) text.length > 1 else text.isNotBlank()
         // A sendable state wins over edit mode, so the edit icon appears only while edit or reply
         // text is not yet sendable.
@@ -86,7 +86,7 @@ class CommentInputView(
      * The donation shortcut shows only while the input is empty, donations are available and the
      * comment is new. Once anything is typed, donation moves to the attach menu.
      */
-    private val isDonationButtonVisibleFlow = combine(availableFlow, editModeFlow, isActiveFlow) { available, editMode, isActive ->
+    internal val isDonationButtonVisibleFlow = combine(availableFlow, editModeFlow, isActiveFlow) { available, editMode, isActive ->
         val canDonate = editMode.canDonateInCurrentMode()
         available && !isActive && canDonate
     }.distinctUntilChanged()
@@ -95,7 +95,7 @@ class CommentInputView(
      * activated (INACTIVE) when neither a file nor a donation can be added. Otherwise it is
      * ACTIVE.
      */
-    private val attachButtonStateFlow = combine(isActiveFlow, attachmentsFlow, availableFlow, editModeFlow) { isActive, attaches, isAvailable, editMode ->
+    internal val attachButtonStateFlow = combine(isActiveFlow, attachmentsFlow, availableFlow, editModeFlow) { isActive, attaches, isAvailable, editMode ->
         val canAttachFiles = attaches.canAttachMoreFiles()
         val donationAttachAvailable = isAvailable && !attaches.hasDonation() && editMode.canDonateInCurrentMode()
         val canAttachSomething = canAttachFiles || donationAttachAvailable
@@ -107,7 +107,7 @@ class CommentInputView(
             AttachButtonState.DISABLED
         }
     }.distinctUntilChanged()
-    private val canSendMessageFlow = combine(textFlow, attachmentsFlow) { text, attaches ->
+    internal val canSendMessageFlow = combine(textFlow, attachmentsFlow) { text, attaches ->
         if (attaches.isEmpty()) text.length > 1 else text.isNotBlank()
     }.distinctUntilChanged()
 

@@ -45,9 +45,9 @@ import ru.galnelio.osnova.view.widget.SpoilerView
  * the Hilt-generated base.
  */
 @AndroidEntryPoint(ConstraintLayout::class)
-class PhotoView constructor(
+class PhotoView @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet?
+    attrs: AttributeSet? = null
 ) : Hilt_PhotoView(context, attrs) {
 
     @Inject

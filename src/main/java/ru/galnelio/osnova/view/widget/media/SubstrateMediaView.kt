@@ -54,7 +54,7 @@ class SubstrateMediaView(
     }
 
     // Scales the media size to fit the container width and the maximum height, keeping the aspect ratio
-    private fun fitSize(mediaWidth: Int?, mediaHeight: Int?, containerW: Int): Pair<Int, Int> {
+    internal fun fitSize(mediaWidth: Int?, mediaHeight: Int?, containerW: Int): Pair<Int, Int> {
         val maxH = maxHeight
         if (mediaWidth == null || mediaHeight == null) return Pair(0, 0)
 

@@ -28,8 +28,8 @@ import coil3.SingletonImageLoader
 import coil3.request.ErrorResult
 import coil3.request.ImageRequest
 import coil3.request.SuccessResult
-import coil3.request.e
-import coil3.request.t
+import coil3.request.error
+import coil3.request.placeholder
 import coil3.request.target
 
 import javax.inject.Inject
@@ -41,14 +41,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import ru.galnelio.core_utils.types.DurationStringType
-import ru.galnelio.core_utils.types.ktx.MsToDurationString
+import ru.galnelio.core_utils.types.ktx.intToDurationString
 import ru.galnelio.core_utils.view.ktx.dp
 import ru.galnelio.feature_storage_preferences.PreferenceStorage
+import ru.galnelio.feature_storage_preferences_impl.SharedPreferenceStorage
 import ru.galnelio.osnova.R.id
 import ru.galnelio.osnova.databinding.WidgetBlockVideoBinding
 import ru.galnelio.osnova.exoplayer.OsnovaMediaPlayer
 import ru.galnelio.osnova.exoplayer.scroll.Playable
 import ru.galnelio.osnova.ktx.backgroundDrawable
+import ru.galnelio.osnova.ktx.isWifiConnected
 import ru.galnelio.osnova.leonardo.LeonardoOsnova
 import ru.galnelio.osnova.mvvm.preference.autoplaygif.AutoPlayGifType
 import ru.galnelio.osnova.theme.R.color
@@ -89,7 +91,7 @@ class VideoView(
     @Inject
     lateinit var networkManager: NetworkManager
 
-    private val binding = WidgetBlockVideoBinding.inflate(LayoutInflater.from(context), this, true)
+    internal val binding = WidgetBlockVideoBinding.inflate(LayoutInflater.from(context), this, true)
 
     var mediaItem: MediaItem? = null
     private var touchEnabled = false
@@ -106,14 +108,14 @@ class VideoView(
     private var positionSaved = false
 
     private val autoPlayLazy: Boolean by lazy {
-        preferenceStorage.showMediaDebugInfo
+        (preferenceStorage as SharedPreferenceStorage).exoplayerDebug
     }
 
     private var attachJob: Job? = null
 
     private val playerListener = object : Player.Listener {
-        override fun A0(isPlaying: Boolean) {
-            super.A0(isPlaying)
+        override fun onIsPlayingChanged(isPlaying: Boolean) {
+            super.onIsPlayingChanged(isPlaying)
             logMessage("Video is playing: $isPlaying")
             // Stopping runs first, which releases the player and unregisters this listener, before
             // the not-playing state is applied.
@@ -133,8 +135,8 @@ class VideoView(
             }
         }
 
-        override fun c0(isLoading: Boolean) {
-            super.c0(isLoading)
+        override fun onIsLoadingChanged(isLoading: Boolean) {
+            super.onIsLoadingChanged(isLoading)
             logMessage("Video is loading: $isLoading")
             applyState(UpdatableState.VideoLoading(isLoading))
         }
@@ -158,7 +160,9 @@ class VideoView(
     private val startRunnable = Runnable {
         prepareMediaPlayer()
         val surface = binding.texture
-        osnovaMediaPlayer.attachTextureView(surface)
+        surface.surfaceTextureListener = osnovaMediaPlayer
+        // A texture that already has its surface gets no callback, so the player is given it here.
+        surface.surfaceTexture?.let { osnovaMediaPlayer.onSurfaceTextureAvailable(it, surface.width, surface.height) }
     }
 
     var clickListener: MediaClickListener<View>? = null
@@ -191,7 +195,7 @@ class VideoView(
         // While playing with a saved position, that position is shown as the remaining time;
         // otherwise the position is re-read from the player, or 0 with no player.
         if (videoPlaying && positionSaved) currentVideoTimeRemaining = playbackPosition.toFloat()
-        else playbackPosition = osnovaMediaPlayer.player?.K() ?: 0L
+        else playbackPosition = osnovaMediaPlayer.exoPlayer?.duration ?: 0L
 
         // The preview is blurred until the video starts playing
         if (videoPlaying && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
@@ -206,7 +210,7 @@ class VideoView(
             else drawable.ic_sound_off
         )
 
-        osnovaMediaPlayer.setSoundEnabled(this.soundEnabled)
+        osnovaMediaPlayer.setAudioActive(this.soundEnabled)
     }
 
     private fun setVideoHaveAudio(videoHaveAudio: Boolean) {
@@ -217,43 +221,43 @@ class VideoView(
     private fun setTextureVisible(visible: Boolean) {
         // Returns early when visibility would not change, so no transition starts for a no-op.
         if ((binding.texture.visibility == VISIBLE) == visible) return
-        TransitionManager.a(binding.root)
+        TransitionManager.beginDelayedTransition(binding.root)
         binding.texture.visibility = if (visible) VISIBLE else GONE
     }
 
     private fun setProgressVisible(visible: Boolean) {
         if ((binding.progress.visibility == VISIBLE) == visible) return
-        TransitionManager.a(binding.root)
+        TransitionManager.beginDelayedTransition(binding.root)
         binding.progress.visibility = if (visible) VISIBLE else GONE
     }
 
     private fun setPlayImageVisible(visible: Boolean) {
         if ((binding.playImage.visibility == VISIBLE) == visible) return
-        TransitionManager.a(binding.root)
+        TransitionManager.beginDelayedTransition(binding.root)
         binding.playImage.visibility = if (visible) VISIBLE else GONE
     }
 
     private fun setInfoVisible(visible: Boolean) {
         if ((binding.info.visibility == VISIBLE) == visible) return
-        TransitionManager.a(binding.root)
+        TransitionManager.beginDelayedTransition(binding.root)
         binding.info.visibility = if (visible) VISIBLE else GONE
     }
 
     private fun prepareMediaPlayer() {
-        osnovaMediaPlayer.prepare(mediaItem?.url.toString())
+        osnovaMediaPlayer.play(mediaItem?.mediaUrl.toString())
         // Loops a single item when autoplay is allowed; otherwise it plays once.
-        osnovaMediaPlayer.player?.repeatMode = if (shouldAutoPlay()) Player.REPEAT_MODE_ONE
+        osnovaMediaPlayer.exoPlayer?.repeatMode = if (shouldAutoPlay()) Player.REPEAT_MODE_ONE
         else Player.REPEAT_MODE_OFF
-        osnovaMediaPlayer.player?.y(true)
-        osnovaMediaPlayer.player?.I(playerListener)
-        osnovaMediaPlayer.player?.let { debugHelper = DebugTextViewHelper(it, binding.debug).apply { i() } }
+        osnovaMediaPlayer.exoPlayer?.playWhenReady = true
+        osnovaMediaPlayer.exoPlayer?.addListener(playerListener)
+        osnovaMediaPlayer.exoPlayer?.let { debugHelper = DebugTextViewHelper(it, binding.debug).apply { start() } }
     }
 
     private fun shouldAutoPlay(): Boolean = when (
-        preferenceStorage.autoPlayGif
+        preferenceStorage.getAutoPlayGifType()
     ) {
         AutoPlayGifType.Always.value -> true
-        AutoPlayGifType.WifiOnly.value -> networkManager.isWifiConnected()
+        AutoPlayGifType.WifiOnly.value -> context.isWifiConnected()
         else -> false
     }
 
@@ -266,17 +270,17 @@ class VideoView(
         if (!hasAudio && mediaItem?.hasAudio != true) {
             binding.info.text = "GIF"
         } else {
-            binding.info.text = currentVideoTimeRemaining.toInt().MsToDurationString(DurationStringType.MIN_AND_SEC)
+            binding.info.text = currentVideoTimeRemaining.toInt().intToDurationString(DurationStringType.MIN_AND_SEC)
         }
     }
 
     private fun updateTimeRemaining() {
         if (!videoPlaying) return
 
-        with(osnovaMediaPlayer.player) {
-            // Clamped so the label never goes negative, e.g. 10000 from K() and 4200 from l0()
-            // give 5800, while 4200 and 10000 give 0. Without a player it is 0.
-            val timeRemaining = this?.let { (it.K().toFloat() - it.l0()).coerceAtLeast(0f) } ?: 0f
+        with(osnovaMediaPlayer.exoPlayer) {
+            // Clamped so the label never goes negative, e.g. a duration of 10000 and a position of
+            // 4200 give 5800, while 4200 and 10000 give 0. Without a player it is 0.
+            val timeRemaining = this?.let { (it.duration.toFloat() - it.currentPosition).coerceAtLeast(0f) } ?: 0f
             currentVideoTimeRemaining = timeRemaining
         }
 
@@ -294,7 +298,7 @@ class VideoView(
         if (!isAttachedToWindow) return
         if ((binding.sound.visibility == VISIBLE) == hasAudio) return
 
-        TransitionManager.a(binding.root)
+        TransitionManager.beginDelayedTransition(binding.root)
         binding.sound.visibility = if (hasAudio) VISIBLE else GONE
     }
 
@@ -303,7 +307,7 @@ class VideoView(
             for (index in 0 until group.length) {
                 // Only ever sets hasAudio to true; a track list without audio keeps the earlier
                 // value. The break leaves only the inner loop.
-                if (group.getTrackFormat(index).o?.startsWith("audio/") == true) {
+                if (group.getTrackFormat(index).sampleMimeType?.startsWith("audio/") == true) {
                     setVideoHaveAudio(true)
                     break
                 }
@@ -339,7 +343,7 @@ class VideoView(
 
         // The listener is removed before release, so callbacks from the released player do not
         // reach this view.
-        osnovaMediaPlayer.player?.F(playerListener)
+        osnovaMediaPlayer.exoPlayer?.removeListener(playerListener)
         osnovaMediaPlayer.release()
 
         removeCallbacks(timeRemainingRunnable)
@@ -351,7 +355,7 @@ class VideoView(
     private fun isEntryStyle() = style == Style.Entry
 
     private fun logMessage(message: String) {
-        Timber.d("Media: (${mediaItem?.url}) | $message")
+        Timber.d("Media: (${mediaItem?.mediaUrl}) | $message")
     }
 
     private fun applyBackground(color: Int) {
@@ -380,7 +384,7 @@ class VideoView(
 
     private fun loadPreview() {
         val thumb = binding.media
-        val imageUrl = mediaItem?.previewUrl
+        val imageUrl = mediaItem?.coverUrl
             .takeIf { it?.isNotEmpty() == true }
             ?: "https://null"
         val imageLoader = SingletonImageLoader.get(thumb.context)
@@ -389,8 +393,8 @@ class VideoView(
             .target(thumb)
             .apply {
                 if (isEntryStyle()) {
-                    e(ColorDrawable(getPlaceholderColor()))
-                    t(ColorDrawable(getPlaceholderColor()))
+                    placeholder(ColorDrawable(getPlaceholderColor()))
+                    error(ColorDrawable(getPlaceholderColor()))
                 }
             }
             .listener(object : ImageRequest.Listener {
@@ -435,9 +439,9 @@ class VideoView(
             return
         }
 
-        val galleryItem = GalleryActivity.GalleryItem.from(mediaItem)
+        val galleryItem = GalleryActivity.GalleryItem.fromMediaItem(mediaItem)
 
-        GalleryActivity.start(context, galleryItem, listOf(galleryItem), this)
+        GalleryActivity.start(context, galleryItem)
     }
 
     private fun onMediaLongClick(view: View): Boolean {
@@ -467,9 +471,9 @@ class VideoView(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        attachJob = coroutineScope.launch(Dispatchers.b()) {
-            MediaManager.longClickEnabledFlow.collect { value ->
-                withContext(Dispatchers.c()) {
+        attachJob = coroutineScope.launch(Dispatchers.IO) {
+            MediaManager.enabledState.collect { value ->
+                withContext(Dispatchers.Main) {
                     // A disabled container keeps its current long-click setting.
                     if (!binding.container.isEnabled) return@withContext
                     binding.container.isLongClickable = value
@@ -480,7 +484,7 @@ class VideoView(
     }
 
     override fun onDetachedFromWindow() {
-        debugHelper?.j()
+        debugHelper?.stop()
         debugHelper = null
 
         // Playback stops before the view detaches; the flag collector is cancelled afterwards.
@@ -523,7 +527,7 @@ class VideoView(
         this.style = style
         applyBackground(getPlaceholderColor())
         binding.container.foreground =
-            AppCompatResources.b(
+            AppCompatResources.getDrawable(
                 context,
                 if (isEntryStyle()) drawable.media_foreground_entry else drawable.media_foreground_comment
             )

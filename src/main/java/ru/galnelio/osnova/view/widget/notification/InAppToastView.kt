@@ -72,4 +72,36 @@ class InAppToastView @JvmOverloads constructor(
             addView(widgetToastBinding.root, params)
         }
     }
+
+    /**
+     * Adds a toast for data at the bottom centre, fades it in (fading out the toast shown before)
+     * and hides it after data.duration.
+     */
+    fun show(data: Data) {
+        val binding = WidgetToastBinding.inflate(LayoutInflater.from(context), this, false)
+        binding.message.text = when (val message = data.message) {
+            is Int -> context.getString(message)
+            is Throwable -> message.message ?: message.toString()
+            else -> message.toString()
+        }
+        if (data.iconRes == DEFAULT_ICON_RES) {
+            binding.icon.visibility = View.GONE
+        } else {
+            binding.icon.setImageResource(data.iconRes)
+            data.iconTint?.let { binding.icon.setColorFilter(it.getColor(context)) }
+        }
+        val params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
+        params.bottomMargin = data.bottomMargin.marginValue +
+            (data.bottomMargin.marginResId?.let { resources.getDimensionPixelSize(it) } ?: 0)
+        val previous = if (::toastContainer.isInitialized) toastContainer else null
+        toastContainer = binding.root
+        binding.root.alpha = 0f
+        addView(binding.root, params)
+        ObjectAnimator.ofFloat(binding.root, View.ALPHA, 0f, 1f).apply {
+            duration = 300
+            interpolator = DecelerateInterpolator()
+            addListener(ToastShowStartListener(previous, this@InAppToastView))
+        }.start()
+        binding.root.postDelayed(ToastHideTimerRunnable(binding.root, this), data.duration)
+    }
 }

@@ -88,7 +88,7 @@ internal class NotificationView(
             // With no title the body gets two lines, taking the title's space; otherwise one.
             val lineCount = if (title.isNullOrEmpty()) 2 else 1
             maxLines = lineCount
-            setTextWithLinks(body)
+            setTextWithLinks(body, true)
         }
         setNotificationActionType(newActionType)
     }

@@ -8,7 +8,7 @@ import javax.inject.Inject
 import ru.galnelio.feature_storage_preferences.PreferenceStorage
 
 @Deprecated("")
-class PreferenceBlock(context: Context, attrs: AttributeSet) : LinearLayoutCompat(context, attrs) {
+class PreferenceBlock(context: Context, attrs: AttributeSet? = null) : LinearLayoutCompat(context, attrs) {
     @Inject
     lateinit var preferenceStorage: PreferenceStorage
     /**
@@ -35,20 +35,30 @@ class PreferenceBlock(context: Context, attrs: AttributeSet) : LinearLayoutCompa
 
     @Deprecated("")
     class PreferenceBlockBuilder(val preferenceStorage: PreferenceStorage) {
-        private val items: ArrayList<PreferenceItem<*>> = ArrayList()
+        val preferenceItems: ArrayList<PreferenceItem<*>> = ArrayList()
+        val preferenceBlocks: ArrayList<PreferenceBlock?> = ArrayList()
 
         fun addClickableItem(info: PreferenceViewInfo?) {
             // A null info adds nothing and is dropped without notice.
-            info?.let { items.add(PreferenceItemClickable(it)) }
+            info?.let { preferenceItems.add(PreferenceItemClickable(it)) }
         }
 
         fun addSwitchItem(info: PreferenceViewInfo) {
-            items.add(PreferenceItemSwitch(info, preferenceStorage))
+            preferenceItems.add(PreferenceItemSwitch(info, preferenceStorage))
         }
 
         companion object {
             @JvmField
             var sharedBlock: PreferenceBlock? = null
+
+            /**
+             * Starts a new block: sharedBlock becomes an empty PreferenceBlock in context, and the
+             * returned builder collects its rows.
+             */
+            fun setContext(context: Context, preferenceStorage: PreferenceStorage): PreferenceBlockBuilder {
+                sharedBlock = PreferenceBlock(context)
+                return PreferenceBlockBuilder(preferenceStorage)
+            }
         }
     }
 }

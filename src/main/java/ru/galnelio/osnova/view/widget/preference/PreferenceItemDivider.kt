@@ -21,3 +21,11 @@ class PreferenceItemDivider(info: PreferenceViewInfo) : PreferenceItem<Any?>(inf
         return rootView
     }
 }
+
+/**
+ * The rows with a divider after each one whose isBottomDividerEnabled is set, except the last row.
+ */
+fun List<PreferenceItem<*>>.addDividers(): List<PreferenceItem<*>> =
+    flatMapIndexed { index, item ->
+        if (item.isBottomDividerEnabled && index != lastIndex) listOf(item, PreferenceItemDivider(PreferenceViewInfo())) else listOf(item)
+    }

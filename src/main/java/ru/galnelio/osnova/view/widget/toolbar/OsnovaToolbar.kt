@@ -93,10 +93,12 @@ class OsnovaToolbar(context: Context, attrs: AttributeSet?) : Hilt_OsnovaToolbar
     /**
      * A null icon hides the navigation button.
      */
-    fun setNavigationIcon(icon: Drawable?) {
-        navigationButton.setIconDrawable(icon)
-        navigationButton.isVisible = icon != null
-    }
+    var navigationIcon: Drawable? = null
+        set(icon) {
+            field = icon
+            navigationButton.setIconDrawable(icon)
+            navigationButton.isVisible = icon != null
+        }
 
     fun setNavigationIconClickListener(listener: OnClickListener) {
         navigationButton.setOnClickListener(listener)

@@ -1,6 +1,7 @@
 package ru.galnelio.osnova.mvvm.fragment.bookmarks.container
 
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,7 +31,7 @@ import ru.galnelio.osnova.mvvm.fragment.bookmarks.content.bookmarks.BookmarksVie
 import ru.galnelio.osnova.mvvm.fragment.bookmarks.content.reactions.BookmarkReactionsFragment
 import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class BookmarksContainerFragment : Hilt_BookmarksContainerFragment() {
     private var binding: FragmentBookmarksContainerBinding? = null
     private val viewModel by viewModels<BookmarksContainerViewModel>()

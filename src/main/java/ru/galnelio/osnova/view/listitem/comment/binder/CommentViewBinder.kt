@@ -84,7 +84,7 @@ class CommentViewBinder(
                     element.date?.let { date ->
                         setTime(date.toLong())
                     }
-                    setListener(headerViewListener)
+                    listener = headerViewListener
                     setElement(element)
                 }
             }
@@ -142,7 +142,7 @@ class CommentViewBinder(
                         else View.GONE
 
                     setElement(element)
-                    setListener(commentHiddenHeaderListener)
+                    listener = commentHiddenHeaderListener
                 }
             }
             is CommentBuilder.Element.Footer -> {
@@ -150,7 +150,7 @@ class CommentViewBinder(
                     context
                 ).apply {
                     binding.reactionsView.set(element.reactions, element.groupId)
-                    setListener(footerViewListener)
+                    listener = footerViewListener
                     setElement(element)
                 }
             }
@@ -171,7 +171,7 @@ class CommentViewBinder(
                         }
                     }
 
-                    setListener(textViewListener)
+                    listener = textViewListener
                     setElement(element)
                 }
             }
@@ -187,7 +187,7 @@ class CommentViewBinder(
                     element.amount?.let {
                         setDonateAmount(it.toInt())
                     }
-                    setListener(donateViewListener)
+                    listener = donateViewListener
                     setElement(element)
                 }
             }
@@ -306,7 +306,7 @@ class CommentViewBinder(
                         }
                     }
 
-                    setListener(mediaViewListener)
+                    listener = mediaViewListener
                     setElement(element)
                 }
             }
@@ -314,7 +314,7 @@ class CommentViewBinder(
                 CommentMoreView(context).apply {
                     setCommentCount(element.count)
                     binding.root.applyTextActiveColor(dynamicColors)
-                    setListener(moreViewListener)
+                    listener = moreViewListener
                     setElement(element)
                 }
             }

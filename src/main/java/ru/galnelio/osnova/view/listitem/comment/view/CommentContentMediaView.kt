@@ -44,9 +44,9 @@ class CommentContentMediaView(context: Context, attrs: AttributeSet?, defStyleAt
         }
     }
 
-    private val binding: WidgetCommentContentMediaBinding
-    private val topMargin = context.dpToPxInt(4)
-    private val bottomMargin = context.dpToPxInt(4)
+    internal val binding: WidgetCommentContentMediaBinding
+    internal val topMargin = context.dpToPxInt(4)
+    internal val bottomMargin = context.dpToPxInt(4)
     var listener: Listener? = null
     override var element: CommentBuilder.Element.Media? = null
 
@@ -103,7 +103,7 @@ class CommentContentMediaView(context: Context, attrs: AttributeSet?, defStyleAt
     }
 
     // Screen width minus 32 dp and 19 dp per nesting level
-    private fun calculateMediaWidth(remainingDepth: Int): Int {
+    internal fun calculateMediaWidth(remainingDepth: Int): Int {
         val viewWidth = context.resources.displayMetrics.widthPixels
         return viewWidth - context.dpToPxInt(32 + (remainingDepth * 19))
     }

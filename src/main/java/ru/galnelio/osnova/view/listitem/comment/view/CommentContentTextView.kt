@@ -34,10 +34,10 @@ class CommentContentTextView(context: Context, attrs: AttributeSet?, defStyleAtt
         private const val defaultValue = 0
     }
 
-    private val binding: WidgetCommentContentTextBinding
+    internal val binding: WidgetCommentContentTextBinding
     var listener: Listener? = null
     override var element: CommentBuilder.Element.Text? = null
-    private val customSelectionMenu = CustomSelectionMenuCallback(context, this)
+    internal val customSelectionMenu = CustomSelectionMenuCallback(context, this)
 
     init {
         val inflater = LayoutInflater.from(context)

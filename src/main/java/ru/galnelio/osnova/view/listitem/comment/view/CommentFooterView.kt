@@ -32,7 +32,7 @@ class CommentFooterView @JvmOverloads constructor(
         fun onReactionsLongClick(point: Point)
     }
 
-    private val binding: WidgetCommentFooterBinding
+    internal val binding: WidgetCommentFooterBinding
     var listener: Listener? = null
     override var element: CommentBuilder.Element.Footer? = null
 

@@ -33,7 +33,7 @@ class CommentHeaderView @JvmOverloads constructor(
     override val view: View
         get() = this
 
-    private val binding: WidgetCommentHeaderBinding
+    internal val binding: WidgetCommentHeaderBinding
     var listener: Listener? = null
     override var element: CommentBuilder.Element.Header? = null
 

@@ -29,7 +29,7 @@ class CommentHiddenHeaderView @JvmOverloads constructor(
     override val view: View
         get() = this
 
-    private val binding: WidgetCommentHiddenHeaderBinding
+    internal val binding: WidgetCommentHiddenHeaderBinding
     var listener: Listener? = null
     override var element: CommentBuilder.Element.HiddenHeader? = null
 

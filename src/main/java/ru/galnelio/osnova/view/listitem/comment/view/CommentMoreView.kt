@@ -25,7 +25,7 @@ class CommentMoreView @JvmOverloads constructor(
     interface Listener {
     }
 
-    private val binding: WidgetCommentMoreBinding
+    internal val binding: WidgetCommentMoreBinding
     var listener: Listener? = null
     override var element: CommentBuilder.Element.More? = null
 

@@ -260,7 +260,7 @@ class EntryFeedContentListItem(
                         val mediaWidth = displayWidth - horizontalMarginPx * 2
                         val blockView = EmbedBlockView(context).apply {
                             this.tag = block.type.tag(index)
-                            setAvailableMediaWidth(mediaWidth)
+                            availableMediaWidth = mediaWidth
                             if (block.hidden) addView(SpoilerView(context))
                         }
                         binding.mediaLayout.addView(blockView, generateLayoutParams(horizontalMarginPx, horizontalMarginPx))
@@ -365,8 +365,8 @@ class EntryFeedContentListItem(
                             layoutParams = generateLayoutParams(horizontalMarginPx, horizontalMarginPx)
                             // In drafts the elements inside social blocks are not clickable.
                             elementsClickable = !isDraft
-                            setDisplayWidth(displayWidth)
-                            setSocialType(SocialBlockView.Type.TWEET)
+                            displayWidth = displayWidth
+                            socialType = SocialBlockView.Type.TWEET
                             // Only the tweet spoiler is sized to fill the whole block.
                             if (block.hidden) addView(SpoilerView(context), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                         }
@@ -376,8 +376,8 @@ class EntryFeedContentListItem(
                         val blockView = SocialBlockView(context).apply {
                             this.tag = block.type.tag(index)
                             elementsClickable = !isDraft
-                            setDisplayWidth(displayWidth)
-                            setSocialType(SocialBlockView.Type.TELEGRAM)
+                            displayWidth = displayWidth
+                            socialType = SocialBlockView.Type.TELEGRAM
                             if (block.hidden) addView(SpoilerView(context))
                         }
                         binding.mediaLayout.addView(blockView, generateLayoutParams(horizontalMarginPx, horizontalMarginPx))
@@ -594,8 +594,8 @@ class EntryFeedContentListItem(
                                         listener.onMediaItemLongClick(mediaItem)
                                     }
                                 })
-                                it.setMediaClickListener(onMediaItemClick)
-                                it.setMediaPlayButtonClickListener(onVideoPlayButtonClick)
+                                it.mediaClickListener = onMediaItemClick
+                                it.mediaPlayButtonClickListener = onVideoPlayButtonClick
                                 block.social?.let { social ->
                                     it.setData(BlockData(0, 6, social))
                                 }
@@ -710,7 +710,7 @@ class EntryFeedContentListItem(
                     DBBlock.Type.BUTTON -> {
                         findBlockView<View>(block.type, index)?.let {
                             if (it is ButtonBlockView) {
-                                it.setListener(listener)
+                                it.listener = listener
                                 block.button?.let { button ->
                                     it.setData(BlockData(0, 6, button))
                                 }
@@ -731,7 +731,7 @@ class EntryFeedContentListItem(
                     DBBlock.Type.QUIZ -> {
                         findBlockView<View>(block.type, index)?.let {
                             if (it is QuizBlockView) {
-                                it.setListener(listener)
+                                it.listener = listener
                                 // Quizzes in drafts vote without animation. This is the only block
                                 // given entryId in its BlockData.
                                 it.setAnimateVote(!isDraft)
@@ -757,11 +757,11 @@ class EntryFeedContentListItem(
                             if (it is EmbedBlockView) {
                                 // Listener extends each block listener interface, so the one
                                 // object serves the embed and all the blocks nested inside it.
-                                it.setListener(listener)
-                                it.setQuizListener(listener)
-                                it.setUnsupportedBlockListener(listener)
-                                it.setButtonListener(listener)
-                                it.setCodeBlockListener(listener)
+                                it.listener = listener
+                                it.quizListener = listener
+                                it.unsupportedBlockListener = listener
+                                it.buttonListener = listener
+                                it.codeBlockListener = listener
                                 it.setEditorialNoteProvider(editorialNoteProvider)
                                 it.setData(BlockData(0, 6, block.embed?.embedEntry))
                             }

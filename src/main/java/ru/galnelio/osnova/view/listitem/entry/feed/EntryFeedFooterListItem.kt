@@ -113,7 +113,7 @@ data class EntryFeedFooterListItem(
                 isGiftPlusButtonAvailable
             )
             bindData(PostMenuView.Data(views, comments, favorites, gift))
-            setListener(postMenuListener)
+            listener = postMenuListener
         }
 
         holder.binding.reactions.setCallbacks(

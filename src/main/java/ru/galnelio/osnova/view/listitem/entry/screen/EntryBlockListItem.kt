@@ -19,10 +19,11 @@ import ru.galnelio.core_recyclerview.adapter.diff.ChangedPayload
 import ru.galnelio.core_recyclerview.adapter.diff.DifferListItem
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResult
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResultBuilder
-import ru.galnelio.core_recyclerview.adapter.diff.handlePayloadResults
+import ru.galnelio.core_recyclerview.adapter.diff.handlePayload
 import ru.galnelio.core_utils.view.ktx.dpToPxInt
+import ru.galnelio.dynamic_colors.ColorResources
+import ru.galnelio.dynamic_colors.ktx.applyDynamicTextActiveColorToTextLinkColor
 import ru.galnelio.dynamic_resources.DynamicResources
-import ru.galnelio.dynamic_resources.ktx.updateByDynamicResources
 import ru.galnelio.feature_badges.memoryCache.BadgeAssetMemoryCache
 import ru.galnelio.feature_text_parser_api.listener.OnAnchorClickListener
 import ru.galnelio.feature_text_parser_api.listener.OnHyperlinkLongClickListener
@@ -32,7 +33,7 @@ import ru.galnelio.osnova.db.Embeds
 import ru.galnelio.osnova.db.entities.DBBlock
 import ru.galnelio.osnova.exoplayer.scroll.Playable
 import ru.galnelio.osnova.exoplayer.scroll.PlayableViewHolder
-import ru.galnelio.osnova.mvvm.model.entry.EntryModelEntryBlockListener
+import ru.galnelio.osnova.mvvm.model.entry.EntryBlockListener
 import ru.galnelio.osnova.view.listitem.entry.EntryBlockOffsetCalculator
 import ru.galnelio.osnova.view.listitem.entry.OffsetCalculator
 import ru.galnelio.osnova.view.widget.SpoilerView
@@ -70,7 +71,7 @@ class EntryBlockListItem(
     private val buttonListener: ButtonBlockView.Listener,
     private val unsupportedBlockListener: UnsupportedBlockView.Listener,
     private val badgeAssetMemoryCache: BadgeAssetMemoryCache,
-    private val dynamicColors: DynamicResources,
+    private val dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>,
     private val listener: Listener,
     private val meta: PostListItemMetaData?,
 ) : ListItem {
@@ -80,20 +81,20 @@ class EntryBlockListItem(
      * share a type produce equal uids, whatever their block ids.
      */
     override val uid: AdapterUid
-        get() = AdapterUid(-409808141, 4, block.type.hashCode(), 0L)
+        get() = AdapterUid(-409808141, 4, block.type.hashCode().toLong(), 0L)
 
     /**
      * If no meta is given, the shared default metadata is used.
      */
-    override fun getDefaultMetaData(): ListItemMetaData = meta ?: DefaultListItemMetaData
+    override fun getDefaultMetaData(): ListItemMetaData = meta ?: DefaultListItemMetaData.INSTANCE
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // attachToParent is false because RecyclerView adds the item view itself.
         return ViewHolder(ListitemBlockBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
-    override fun handlePayloads(holder: RecyclerView.ViewHolder, payloads: List<Any>?): Boolean {
-        return holder.handlePayloadResults(payloads, ::updateWithChangedBlock)
+    override fun handlePayloads(holder: RecyclerView.ViewHolder, payloads: List<PayloadResult>): Boolean {
+        return holder.handlePayload<ViewHolder>(payloads) { onChange<ChangedBlock>(::updateWithChangedBlock) }
     }
 
     // Applies a changed block payload to this item and rebinds the holder
@@ -118,9 +119,9 @@ class EntryBlockListItem(
 
     override fun onViewAttached(holder: RecyclerView.ViewHolder) {
         val blockId = block.id
-        // The listener must be an EntryModelEntryBlockListener, or this cast throws. The read is
+        // The listener must be an EntryBlockListener, or this cast throws. The read is
         // reported on every attach, so scrolling an item off and back on reports it again.
-        with(listener as EntryModelEntryBlockListener) {
+        with(listener as EntryBlockListener) {
             model.contentReadCountTracker.trackRead(blockId, model.entryId)
         }
     }
@@ -265,18 +266,12 @@ class EntryBlockListItem(
             if (showTitle) {
                 setTextWithLinks(
                     text = block.title,
-                    isAllLinksClickable = true,
-                    isPreCleanupNeeded = true,
-                    onHyperlinkLongClickListener = onHyperlinkLongClickListener,
-                    onAnchorClickListener = onAnchorClickListener,
+                    withLinks = true,
+                    longClickListener = onHyperlinkLongClickListener,
+                    anchorClickListener = onAnchorClickListener,
                 )
 
-                updateByDynamicResources(dynamicColors) {
-                    theme(
-                        textColorFrom = null,
-                        textColorTo = R.attr.header,
-                    )
-                }
+                applyDynamicTextActiveColorToTextLinkColor(dynamicColors)
             }
         }
     }
@@ -295,7 +290,7 @@ class EntryBlockListItem(
             // Every bind rebuilds the block view from scratch, so the container holds at most one
             // child. A setupBlock branch that skips setData on a null field leaves a fresh, empty
             // view rather than stale content from an earlier block.
-            binding.blockContainer.removeAllViews()
+            binding.contentFrame.removeAllViews()
 
             val margin = itemView.resources.getDimension(R.dimen.gap_half).toInt()
             // This width leaves gap_half on both sides. For example, with a 1080 px wide screen
@@ -331,7 +326,7 @@ class EntryBlockListItem(
                     ButtonBlockView(context)
                         .apply {
                             tag = type
-                            setListener(buttonListener)
+                            listener = buttonListener
                             layoutParams = createLayoutParams(type)
                         }
                 }
@@ -386,9 +381,9 @@ class EntryBlockListItem(
                         .apply {
                             tag = type
                             layoutParams = createLayoutParams(type)
-                            setElementsClickable(true)
-                            setDisplayWidth(maxWidth)
-                            setSocialType(SocialBlockView.Type.TWEET)
+                            elementsClickable = true
+                            displayWidth = maxWidth
+                            socialType = SocialBlockView.Type.TWEET
                         }
                 }
                 DBBlock.Type.TELEGRAM -> {
@@ -396,9 +391,9 @@ class EntryBlockListItem(
                         .apply {
                             tag = type
                             layoutParams = createLayoutParams(type)
-                            setElementsClickable(true)
-                            setDisplayWidth(maxWidth)
-                            setSocialType(SocialBlockView.Type.TELEGRAM)
+                            elementsClickable = true
+                            displayWidth = maxWidth
+                            socialType = SocialBlockView.Type.TELEGRAM
                         }
                 }
                 DBBlock.Type.VIDEO -> {
@@ -413,12 +408,12 @@ class EntryBlockListItem(
                     EmbedBlockView(context).apply {
                         tag = type
                         layoutParams = createLayoutParams(type)
-                        setListener(embedListener)
-                        setQuizListener(quizListener)
-                        setUnsupportedBlockListener(unsupportedBlockListener)
-                        setButtonListener(buttonListener)
-                        setCodeBlockListener(codeBlockListener)
-                        setAvailableMediaWidth(maxWidth)
+                        listener = embedListener
+                        quizListener = quizListener
+                        unsupportedBlockListener = unsupportedBlockListener
+                        buttonListener = buttonListener
+                        codeBlockListener = codeBlockListener
+                        availableMediaWidth = maxWidth
                     }
                 }
                 DBBlock.Type.UNSUPPORTED -> {
@@ -426,7 +421,7 @@ class EntryBlockListItem(
                         .apply {
                             tag = type
                             layoutParams = createLayoutParams(type)
-                            setListener(unsupportedBlockListener)
+                            listener = unsupportedBlockListener
                         }
                 }
                 else -> {
@@ -437,7 +432,7 @@ class EntryBlockListItem(
                 }
             }
             if (view != null) {
-                binding.blockContainer.addView(view)
+                binding.contentFrame.addView(view)
             }
         }
 
@@ -457,7 +452,7 @@ class EntryBlockListItem(
         // Only direct VideoView children of the block container count as playable
         override fun getPlayableViews(): List<Playable> {
             val videoBlocks = mutableListOf<Playable>()
-            with(binding.blockContainer) {
+            with(binding.contentFrame) {
                 for (i in 0 until childCount) {
                     val view = getChildAt(i)
                     if (view is VideoView) {
@@ -533,18 +528,18 @@ class EntryBlockListItem(
          */
         @Suppress("ComplexMethod")
         fun setupBlock(block: DBBlock, blockOffsetCalculator: OffsetCalculator) {
-            with(binding.frameBlockContainer) {
+            with(binding.frame) {
                 // Any SpoilerView left from an earlier bind of this recycled holder is removed
                 // first. Without this, spoilers would stack up, or stay over a block that is no
                 // longer hidden.
                 val filter = binding
-                    .frameBlockContainer
+                    .frame
                     .children
                     .filterIsInstance<SpoilerView>()
                     .toList()
                 if (filter.isNotEmpty()) {
                     filter.forEach {
-                        binding.frameBlockContainer.removeView(it)
+                        binding.frame.removeView(it)
                     }
                 }
                 // VIDEO is excluded because its spoiler is shown by SubstrateMediaView itself
@@ -555,13 +550,13 @@ class EntryBlockListItem(
                 }
             }
 
-            (binding.frameBlockContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin =
+            (binding.frame.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin =
                 blockOffsetCalculator.calculateOffset().dpToPxInt(context)
 
             when (block.type) {
                 DBBlock.Type.LINK -> {
-                    binding.blockContainer.findViewWithTag<LinkBlockView>(block.type).apply {
-                        setListener(linkListener)
+                    binding.contentFrame.findViewWithTag<LinkBlockView>(block.type).apply {
+                        listener = linkListener
                         setData(
                             LinkBlockView.Data(
                                 link = block.link,
@@ -570,7 +565,7 @@ class EntryBlockListItem(
                     }
                 }
                 DBBlock.Type.CODE -> {
-                    binding.blockContainer.findViewWithTag<CodeBlockView>(block.type).apply {
+                    binding.contentFrame.findViewWithTag<CodeBlockView>(block.type).apply {
                         setData(
                             CodeBlockView.Data(
                                 code = block.code,
@@ -580,13 +575,13 @@ class EntryBlockListItem(
                     }
                 }
                 DBBlock.Type.BUTTON -> {
-                    binding.blockContainer.findViewWithTag<ButtonBlockView>(block.type).apply {
+                    binding.contentFrame.findViewWithTag<ButtonBlockView>(block.type).apply {
                         block.button?.let { button ->
                             setData(
                                 BlockData(
+                                    block = button,
                                     entryId = block.entryId,
-                                    content = button,
-                                    isSelectable = true,
+                                    inEntry = true,
                                 )
                             )
                         }
@@ -594,59 +589,59 @@ class EntryBlockListItem(
                 }
                 DBBlock.Type.YAMUSIC,
                 DBBlock.Type.SPOTIFY -> {
-                    binding.blockContainer.findViewWithTag<MusicButtonBlockView>(block.type).apply {
+                    binding.contentFrame.findViewWithTag<MusicButtonBlockView>(block.type).apply {
                         block.universalBox?.let { universal ->
                             setData(
                                 BlockData(
-                                    content = universal,
+                                    block = universal,
                                 )
                             )
                         }
                     }
                 }
                 DBBlock.Type.TEXT -> {
-                    binding.blockContainer.findViewWithTag<TextBlockView>(block.type).apply {
-                        setOnHyperlinkLongClickListener(onHyperlinkLongClickListener)
-                        setOnAnchorClickListener(onAnchorClickListener)
+                    binding.contentFrame.findViewWithTag<TextBlockView>(block.type).apply {
+                        onHyperlinkLongClickListener = onHyperlinkLongClickListener
+                        onAnchorClickListener = onAnchorClickListener
                         setData(
                             BlockData(
+                                block = TextBlockView.Data(text = block.title, dynamicColors = dynamicColors),
                                 entryId = block.entryId,
-                                content = TextBlockView.Data(text = block.title, dynamicColors = dynamicColors),
-                                isSelectable = true,
+                                inEntry = true,
                             )
                         )
                     }
                 }
                 DBBlock.Type.LIST -> {
-                    binding.blockContainer.findViewWithTag<ListBlockView>(block.type).apply {
-                        setOnHyperlinkLongClickListener(onHyperlinkLongClickListener)
-                        setOnAnchorClickListener(onAnchorClickListener)
+                    binding.contentFrame.findViewWithTag<ListBlockView>(block.type).apply {
+                        onHyperlinkLongClickListener = onHyperlinkLongClickListener
+                        onAnchorClickListener = onAnchorClickListener
                         setData(
                             BlockData(
+                                block = ListBlockView.Data(block, dynamicColors),
                                 entryId = block.entryId,
-                                content = ListBlockView.Data(block, dynamicColors),
-                                isSelectable = true,
+                                inEntry = true,
                             )
                         )
                     }
                 }
                 DBBlock.Type.QUOTE -> {
-                    binding.blockContainer.findViewWithTag<QuoteBlockView>(block.type).apply {
-                        setOnHyperlinkLongClickListener(onHyperlinkLongClickListener)
-                        setOnAnchorClickListener(onAnchorClickListener)
+                    binding.contentFrame.findViewWithTag<QuoteBlockView>(block.type).apply {
+                        onHyperlinkLongClickListener = onHyperlinkLongClickListener
+                        onAnchorClickListener = onAnchorClickListener
                         block.quote?.let { quote ->
                             setData(
                                 BlockData(
+                                    block = QuoteBlockView.Data(quote, dynamicColors),
                                     entryId = block.entryId,
-                                    content = QuoteBlockView.Data(quote, dynamicColors),
-                                    isSelectable = true,
+                                    inEntry = true,
                                 )
                             )
                         }
                     }
                 }
                 DBBlock.Type.INCUT -> {
-                    binding.blockContainer.findViewWithTag<QuoteBlockView>(block.type).apply {
+                    binding.contentFrame.findViewWithTag<QuoteBlockView>(block.type).apply {
                         // INCUT reuses QuoteBlockView. The incut is mapped to a quote with the
                         // "default" style and no title, and keeps its own text size.
                         val data = block.incut?.let {
@@ -657,21 +652,21 @@ class EntryBlockListItem(
                                 title = null,
                             )
                         }
-                        setOnHyperlinkLongClickListener(onHyperlinkLongClickListener)
-                        setOnAnchorClickListener(onAnchorClickListener)
+                        onHyperlinkLongClickListener = onHyperlinkLongClickListener
+                        onAnchorClickListener = onAnchorClickListener
                         if (data != null) {
                             setData(
                                 BlockData(
+                                    block = QuoteBlockView.Data(data, dynamicColors),
                                     entryId = block.entryId,
-                                    content = QuoteBlockView.Data(data, dynamicColors),
-                                    isSelectable = true,
+                                    inEntry = true,
                                 )
                             )
                         }
                     }
                 }
                 DBBlock.Type.NUMBER -> {
-                    binding.blockContainer.findViewWithTag<QuoteBlockView>(block.type).apply {
+                    binding.contentFrame.findViewWithTag<QuoteBlockView>(block.type).apply {
                         // NUMBER also reuses QuoteBlockView. The number becomes the text, its
                         // title becomes the quote title, and the size is always "medium".
                         val data = block.number?.let {
@@ -682,77 +677,77 @@ class EntryBlockListItem(
                                 title = it.title,
                             )
                         }
-                        setOnHyperlinkLongClickListener(onHyperlinkLongClickListener)
-                        setOnAnchorClickListener(onAnchorClickListener)
+                        onHyperlinkLongClickListener = onHyperlinkLongClickListener
+                        onAnchorClickListener = onAnchorClickListener
                         if (data != null) {
                             setData(
                                 BlockData(
+                                    block = QuoteBlockView.Data(data, dynamicColors),
                                     entryId = block.entryId,
-                                    content = QuoteBlockView.Data(data, dynamicColors),
-                                    isSelectable = true,
+                                    inEntry = true,
                                 )
                             )
                         }
                     }
                 }
                 DBBlock.Type.PERSON -> {
-                    binding.blockContainer.findViewWithTag<PersonBlockView>(block.type).apply {
-                        setOnHyperlinkLongClickListener(onHyperlinkLongClickListener)
-                        setOnAnchorClickListener(onAnchorClickListener)
+                    binding.contentFrame.findViewWithTag<PersonBlockView>(block.type).apply {
+                        onHyperlinkLongClickListener = onHyperlinkLongClickListener
+                        onAnchorClickListener = onAnchorClickListener
 
                         block.person?.let { person ->
                             setData(
                                 BlockData(
+                                    block = PersonBlockView.Data(person, dynamicColors),
                                     entryId = block.entryId,
-                                    content = PersonBlockView.Data(person, dynamicColors),
-                                    isSelectable = true,
+                                    inEntry = true,
                                 )
                             )
                         }
                     }
                 }
                 DBBlock.Type.HEADER -> {
-                    binding.blockContainer.findViewWithTag<HeaderBlockView>(block.type).apply {
-                        setOnHyperlinkLongClickListener(onHyperlinkLongClickListener)
-                        setOnAnchorClickListener(onAnchorClickListener)
+                    binding.contentFrame.findViewWithTag<HeaderBlockView>(block.type).apply {
+                        onHyperlinkLongClickListener = onHyperlinkLongClickListener
+                        onAnchorClickListener = onAnchorClickListener
 
                         block.header?.let { header ->
                             setData(
                                 BlockData(
+                                    block = header,
                                     entryId = block.entryId,
-                                    content = header,
-                                    isSelectable = true,
+                                    inEntry = true,
                                 )
                             )
                         }
                     }
                 }
                 DBBlock.Type.TWEET -> {
-                    binding.blockContainer.findViewWithTag<SocialBlockView>(block.type).apply {
-                        setMediaLongClickListener(mediaLongClickListener)
-                        setOnHyperlinkLongClickListener(onHyperlinkLongClickListener)
-                        setOnAnchorClickListener(onAnchorClickListener)
+                    binding.contentFrame.findViewWithTag<SocialBlockView>(block.type).apply {
+                        mediaLongClickListener = mediaLongClickListener
+                        onHyperlinkLongClickListener = onHyperlinkLongClickListener
+                        onAnchorClickListener = onAnchorClickListener
 
                         block.social?.let { social ->
-                            setData(BlockData(content = social))
+                            setData(BlockData(block = social))
                         }
                     }
                 }
                 DBBlock.Type.TELEGRAM -> {
-                    binding.blockContainer.findViewWithTag<SocialBlockView>(block.type).apply {
-                        setMediaLongClickListener(mediaLongClickListener)
-                        setOnHyperlinkLongClickListener(onHyperlinkLongClickListener)
-                        setOnAnchorClickListener(onAnchorClickListener)
+                    binding.contentFrame.findViewWithTag<SocialBlockView>(block.type).apply {
+                        mediaLongClickListener = mediaLongClickListener
+                        onHyperlinkLongClickListener = onHyperlinkLongClickListener
+                        onAnchorClickListener = onAnchorClickListener
 
                         block.social?.let { social ->
-                            setData(BlockData(content = social))
+                            setData(BlockData(block = social))
                         }
                     }
                 }
                 DBBlock.Type.VIDEO -> {
                     val video = MediaItem.fromVideo(block.entryId, block.video)
 
-                    binding.blockContainer.findViewWithTag<SubstrateMediaView>(block.type).apply {
+                    binding.contentFrame.findViewWithTag<SubstrateMediaView>(block.type).apply {
                         val height = ViewGroup.LayoutParams.WRAP_CONTENT
                         val width = ViewGroup.LayoutParams.MATCH_PARENT
                         // This replaces any params the view had with the VIDEO margins from
@@ -773,7 +768,7 @@ class EntryBlockListItem(
                 }
 
                 DBBlock.Type.EMBED -> {
-                    binding.blockContainer.findViewWithTag<EmbedBlockView>(block.type).apply {
+                    binding.contentFrame.findViewWithTag<EmbedBlockView>(block.type).apply {
                         // A block without an embed passes null content to the view.
                         setData(
                             BlockData(
@@ -783,7 +778,7 @@ class EntryBlockListItem(
                     }
                 }
                 DBBlock.Type.UNSUPPORTED -> {
-                    binding.blockContainer.findViewWithTag<UnsupportedBlockView>(block.type).apply {
+                    binding.contentFrame.findViewWithTag<UnsupportedBlockView>(block.type).apply {
                         setData(UnsupportedBlockView.Data(block.entryId))
                     }
                 }
@@ -793,7 +788,7 @@ class EntryBlockListItem(
     }
 
     /**
-     * onViewAttached requires implementations to be EntryModelEntryBlockListener.
+     * onViewAttached requires implementations to be EntryBlockListener.
      */
     interface Listener
 }

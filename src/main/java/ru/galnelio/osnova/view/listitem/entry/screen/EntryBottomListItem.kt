@@ -161,7 +161,7 @@ data class EntryBottomListItem(val data: Data) : ListItem {
 
         // Listeners are set again on every bind because a recycled holder may still carry those of
         // an earlier item.
-        binding.postMenu.setListener(data.postMenuListener)
+        binding.postMenu.listener = data.postMenuListener
         binding.reactions.setCallbacks(ReactionCallbacks(
             data.listener::onDonationReactionClicked,
             data.listener::onDonationReactionLongClicked,

@@ -141,7 +141,7 @@ data class EntryQuizListItem(
                 tag = "quiz"
                 // The listener is read only when the view is created, so assigning quizListener
                 // later affects only the next initBlock.
-                setListener(this@EntryQuizListItem.quizListener)
+                listener = this@EntryQuizListItem.quizListener
             }
             binding.contentFrame.addView(view, lp)
         }

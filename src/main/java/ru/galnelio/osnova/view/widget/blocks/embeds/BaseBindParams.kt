@@ -11,10 +11,10 @@ import ru.galnelio.osnova.db.entities.DBBlock
 data class BaseBindParams(
     val binding: WidgetBlockEmbedBinding,
     val block: DBBlock,
-    val layoutPosition: Int,
-    val lastBlock: Boolean,
-    val inEntry: Boolean,
-    val codeWidgetId: Int,
-    val tag: String,
+    val index: Int,
+    val titleVisible: Boolean,
+    val isFirst: Boolean,
+    val margin: Int,
+    val incOptions: String,
     val dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>,
 )

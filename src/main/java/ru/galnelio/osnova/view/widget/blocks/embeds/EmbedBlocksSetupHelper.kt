@@ -12,8 +12,9 @@ import ru.galnelio.osnova.view.widget.blocks.EmbedBlockView
 import ru.galnelio.osnova.view.widget.blocks.UnsupportedBlockView
 import ru.galnelio.osnova.view.widget.blocks.quiz.QuizBlockView
 
-import unnamed.ColorAndCodeLambda
-import unnamed.EmbedBlockAccessor
+import ru.galnelio.osnova.db.entities.DBBlock
+import ru.galnelio.osnova.db.pojo.EmbedEntryPojo
+import ru.galnelio.osnova.view.widget.blocks.base.BlockData
 
 /**
  * Holds one listener per block kind, together with the shared context and colours used to set up
@@ -23,14 +24,17 @@ class EmbedBlocksSetupHelper(
     val context: Context,
     json: Json,
     val dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>,
-    val embedListener: EmbedBlockView.Listener,
-    val quizListener: QuizBlockView.Listener,
-    val buttonListener: ButtonBlockView.Listener,
-    val unsupportedListener: UnsupportedBlockView.Listener,
-    val codeListener: CodeBlockView.Listener,
-    val textListener: EmbedBlockAccessor,
-    val incutListener: ColorAndCodeLambda,
-    val personListener: EmbedBlockAccessor,
+    val listener: EmbedBlockView.Listener?,
+    val quizListener: QuizBlockView.Listener?,
+    val buttonListener: ButtonBlockView.Listener?,
+    val unsupportedBlockListener: UnsupportedBlockView.Listener?,
+    val codeBlockListener: CodeBlockView.Listener?,
+    /** Width available to media of the embed. */
+    val textListener: () -> Int,
+    /** Tag of the view made for a block (type, index). */
+    val incutListener: (DBBlock.Type, Int) -> String,
+    /** The embed's current data. */
+    val personListener: () -> BlockData<EmbedEntryPojo?>,
 ) {
     /**
      * Built once per helper and reused for every embed it lays out.

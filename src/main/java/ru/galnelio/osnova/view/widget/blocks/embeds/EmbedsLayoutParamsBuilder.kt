@@ -13,16 +13,16 @@ import ru.galnelio.osnova.databinding.WidgetBlockEmbedBinding
 class EmbedsLayoutParamsBuilder(private val context: Context) {
     fun createLayoutParams(
         binding: WidgetBlockEmbedBinding,
-        lastBlock: Boolean,
+        isFirst: Boolean,
         margins: EmbedMargins,
     ): LinearLayoutCompat.LayoutParams {
         // Uses the title's current visibility, so it must be set before this call.
         val hasTitle = binding.title.visibility == View.VISIBLE
         return LinearLayoutCompat.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
-            // Top and bottom are converted from dp; a last block with no visible title gets no top
-            // margin.
+            // Top and bottom are converted from dp; the first block with no visible title above it
+            // gets no top margin.
             topMargin = margins.top.dpToPxInt(context).let {
-                if (lastBlock && !hasTitle) 0 else it
+                if (isFirst && !hasTitle) 0 else it
             }
             bottomMargin = margins.bottom.dpToPxInt(context)
             // Start and end are applied as given, without dp conversion.

@@ -19,7 +19,7 @@ class ShowMoreView @JvmOverloads constructor(
      */
     lateinit var listener: Listener
 
-    private val composeView = ComposeView(context).apply {
+    internal val composeView = ComposeView(context).apply {
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         // The composition is disposed when the view detaches from its window or a pooling
         // container releases it.

@@ -1,6 +1,7 @@
 package ru.galnelio.osnova.mvvm.fragment.bookmarks.content.bookmarks
 
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -43,7 +44,7 @@ import ru.galnelio.osnova.view.LCEView
 import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
 import ru.galnelio.osnova.view.widget.recyclerview.CustomLinearLayoutManager
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class BookmarksFragment : Hilt_BookmarksFragment() {
 
     @Inject

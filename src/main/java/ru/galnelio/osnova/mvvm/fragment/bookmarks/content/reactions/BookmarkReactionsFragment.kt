@@ -1,6 +1,7 @@
 package ru.galnelio.osnova.mvvm.fragment.bookmarks.content.reactions
 
 import android.graphics.Rect
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -48,7 +49,7 @@ import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
 import ru.galnelio.osnova.view.widget.recyclerview.CustomLinearLayoutManager
 import ru.galnelio.osnova.view.widget.recyclerview.OsnovaRecyclerView
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class BookmarkReactionsFragment : Hilt_BookmarkReactionsFragment() {
     @Inject lateinit var networkManager: NetworkManager
     @Inject lateinit var configuration: FlavorConfiguration

@@ -11,12 +11,12 @@ import ru.galnelio.osnova.view.widget.blocks.embeds.EmbedMargins
 object BlockEmbedBinderHelper {
     fun bindEmbed(
         helper: EmbedBlocksSetupHelper,
-        view: BlockView,
+        view: BlockView<*>,
         params: BaseBindParams,
         margins: EmbedMargins
     ) {
         val binding: WidgetBlockEmbedBinding = params.binding
-        val layoutParams = helper.layoutParamsBuilder.buildLayoutParams(binding, params.enabled, margins)
+        val layoutParams = helper.layoutParamsBuilder.createLayoutParams(binding, params.isFirst, margins)
 
         // Hidden blocks get a spoiler added before the disabling pass, so that pass already sees
         // it.
@@ -29,7 +29,7 @@ object BlockEmbedBinderHelper {
         binding.container.addView(view, layoutParams)
     }
 
-    fun bindEmbedWithDefaultMargins(helper: EmbedBlocksSetupHelper, view: BlockView, params: BaseBindParams) {
+    fun bindEmbedWithDefaultMargins(helper: EmbedBlocksSetupHelper, view: BlockView<*>, params: BaseBindParams) {
         // Only the first margin is 10; the other three stay 0.
         val margins = EmbedMargins(10, 0, 0, 0)
         bindEmbed(helper, view, params, margins)

@@ -15,7 +15,7 @@ class EmbedBlockEmbedBinder(
     fun bind(params: Params) = with(params.bindParams) {
         val view = NestedEmbedBlockView(setupHelper.context).also {
             it.tag = viewTag
-            it.setListener(params.listener)
+            it.listener = params.listener
             // A missing embed or entry still yields a BlockData holding null, and the view is
             // added anyway.
             it.setData(BlockData(block.embed?.embedEntry))

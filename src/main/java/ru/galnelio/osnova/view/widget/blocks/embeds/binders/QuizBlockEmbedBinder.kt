@@ -16,7 +16,7 @@ class QuizBlockEmbedBinder(
             // The listener, possibly null, is attached before any data. A null quiz leaves the
             // view added without data; otherwise blockIndex goes into BlockData alongside the
             // quiz.
-            it.setListener(params.listener)
+            it.listener = params.listener
             block.quiz?.let { quiz ->
                 it.setData(
                     BlockData(

@@ -1,0 +1,11 @@
+package ru.galnelio.osnova.sdk.serialization
+
+import kotlinx.serialization.builtins.nullable
+
+import ru.galnelio.core_utils.serialization.NullOnArraySerializer
+import ru.galnelio.osnova.sdk.model.SubsiteV2
+
+/**
+ * Decodes a JSON array in place of the object as null.
+ */
+object CategoryDtoNullOnArraySerializer : NullOnArraySerializer<SubsiteV2.Category?>(SubsiteV2.Category.serializer().nullable)

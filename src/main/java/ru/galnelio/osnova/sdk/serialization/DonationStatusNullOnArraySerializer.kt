@@ -1,0 +1,11 @@
+package ru.galnelio.osnova.sdk.serialization
+
+import kotlinx.serialization.builtins.nullable
+
+import ru.galnelio.core_utils.serialization.NullOnArraySerializer
+import ru.galnelio.osnova.sdk.model.donation.DonationStatusDto
+
+/**
+ * Decodes a JSON array in place of the object as null.
+ */
+object DonationStatusNullOnArraySerializer : NullOnArraySerializer<DonationStatusDto?>(DonationStatusDto.serializer().nullable)
