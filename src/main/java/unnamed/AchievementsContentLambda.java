@@ -80,7 +80,7 @@ public final class AchievementsContentLambda implements Function2 {
         if (gapComposer.shouldExecute((i & 3) != 2, i & 1)) {
             OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
             // The inner lambda gets mode 1, so it runs invoke$lambda$4 inside the theme.
-            ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(-7014527, true, new AchievementsContentLambda(this.achievements, this.position, this.view, 1), gapComposer, 54), gapComposer, 48, 1);
+            ThemeKt.ComposeTheme(null, (Function2) ComposableLambdaKt.rememberComposableLambda(-7014527, true, new AchievementsContentLambda(this.achievements, this.position, this.view, 1), gapComposer, 54), gapComposer, 48, 1);
         } else {
             gapComposer.skipToGroupEnd();
         }

@@ -56,7 +56,7 @@ public final class AchievementsNavContent implements Function2 {
                     OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
                     // The inner instance carries the same fragment and view, so the builder below
                     // sees the same objects.
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(2108475502, true, new AchievementsNavContent(achievementsFragment, composeView, 1), gapComposer, 54), gapComposer, 48, 1);
+                    ThemeKt.ComposeTheme(null, (Function2) ComposableLambdaKt.rememberComposableLambda(2108475502, true, new AchievementsNavContent(achievementsFragment, composeView, 1), gapComposer, 54), gapComposer, 48, 1);
                 } else {
                     gapComposer.skipToGroupEnd();
                 }

@@ -71,7 +71,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : () -> Any? {
                 value as PushSuggestionType
             }
             13 -> {
-                (target as RepostsFragment).viewModel.reload()
+                (target as RepostsFragment).viewModel.loadingMore()
                 Unit
             }
             26 -> {

@@ -79,7 +79,7 @@ class ActionRunnable(
                     // detached view.
                     if (isAttachedToWindow) {
                         onDismiss?.invoke()
-                        anyOther.removeViewImmediate(any)
+                        anyOther.removeViewImmediate(this)
                     }
                 }
             }

@@ -79,23 +79,23 @@ public final class AuthArgsProvider implements Function0 {
                 int version = SignInSignUpFragment.version;
                 // A new NavArgsLazy is built on each call, so the arguments are read again every
                 // time rather than cached here. Cases 4 to 6 do the same for their own field.
-                return ((SignInSignUpFragmentArgs) new NavArgsLazy<>(Reflection.a(SignInSignUpFragmentArgs.class),
+                return ((SignInSignUpFragmentArgs) new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(SignInSignUpFragmentArgs.class),
                         new SignInSignUpFragment$currentAuthType_delegate$lambda$0$$inlined$navArgs$1(fragment)).getValue()).currentAuthType;
             }
             case 4: {
                 int version = SignInSignUpFragment.version;
-                return ((SignInSignUpFragmentArgs) new NavArgsLazy<>(Reflection.a(SignInSignUpFragmentArgs.class),
+                return ((SignInSignUpFragmentArgs) new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(SignInSignUpFragmentArgs.class),
                         new SignInSignUpFragment$isFirstOpenOnCurrentSdk_delegate$lambda$0$$inlined$navArgs$1(fragment))
                         .getValue()).isFirstOpenOnCurrentSdk;
             }
             case 5: {
                 int version = SignInSignUpFragment.version;
-                return ((SignInSignUpFragmentArgs) new NavArgsLazy<>(Reflection.a(SignInSignUpFragmentArgs.class),
+                return ((SignInSignUpFragmentArgs) new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(SignInSignUpFragmentArgs.class),
                         new SignInSignUpFragment$isOpenInstantly_delegate$lambda$0$$inlined$navArgs$1(fragment)).getValue()).isOpenInstantly;
             }
             default: {
                 int version = SignInSignUpFragment.version;
-                return ((SignInSignUpFragmentArgs) new NavArgsLazy<>(Reflection.a(SignInSignUpFragmentArgs.class),
+                return ((SignInSignUpFragmentArgs) new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(SignInSignUpFragmentArgs.class),
                         new SignInSignUpFragment$isNeedSlideBackByAction_delegate$lambda$0$$inlined$navArgs$1(fragment))
                         .getValue()).isNeedSlideBackByAction;
             }

@@ -60,7 +60,7 @@ public final class BannedContentScreenLambda implements Function2 {
                     OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
                     // The inner lambda is a new instance with kind 1, so it takes the default
                     // branch and never wraps the theme a second time.
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(369515686, true, new BannedContentScreenLambda(fragment, composeView, 1), composer, 54), composer, 48, 1);
+                    ThemeKt.ComposeTheme(null, (Function2) ComposableLambdaKt.rememberComposableLambda(369515686, true, new BannedContentScreenLambda(fragment, composeView, 1), composer, 54), composer, 48, 1);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -82,19 +82,17 @@ public final class BannedContentScreenLambda implements Function2 {
                         composer2.updateRememberedValue(remembered);
                     }
                     Function1 function1 = (Function1) remembered;
-                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.a(composer2);
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer2, 0);
                     // Rendering without an owner in the composition throws here, before any view
                     // model is requested.
                     if (owner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
-                    HiltViewModelFactory factory = HiltViewModelKt.a(owner, composer2);
+                    HiltViewModelFactory factory = HiltViewModelKt.createHiltViewModelFactory(owner, composer2, 0);
                     // Owners with default creation extras pass them on, and other owners start
                     // from CreationExtras.Empty.INSTANCE. Both get function1 attached.
-                    MutableCreationExtras defaultViewModelCreationExtras = owner instanceof HasDefaultViewModelProviderFactory ? HiltViewModelExtensions.a(
-                        ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras(), function1) : HiltViewModelExtensions.a(CreationExtras.Empty.INSTANCE, function1);
-                    final BannedContentViewModel bannedContentViewModel = (BannedContentViewModel) ViewModelKt.a(Reflection.a(BannedContentViewModel.class), owner, factory,
-                        defaultViewModelCreationExtras, composer2);
+                    MutableCreationExtras defaultViewModelCreationExtras = owner instanceof HasDefaultViewModelProviderFactory ? HiltViewModelExtensions.withCreationCallback(((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras(), function1) : HiltViewModelExtensions.withCreationCallback(CreationExtras.Empty.INSTANCE, function1);
+                    final BannedContentViewModel bannedContentViewModel = (BannedContentViewModel) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(BannedContentViewModel.class), owner, null, factory, defaultViewModelCreationExtras, composer2, 0, 0);
                     boolean changed2 = composer2.changedInstance(composeView);
                     Object remembered2 = composer2.rememberedValue();
                     // Same reuse rule as the callback above, keyed on the compose view instead of

@@ -62,7 +62,7 @@ public final class BlogStatisticsComposable implements Function2 {
                     OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
                     // The nested instance uses type 1, so the theme's content is the screen branch
                     // below. The fragment and view are passed on unchanged.
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(-383839253, true, new BlogStatisticsComposable(blogStatisticsFragment, composeView, 1), gapComposer, 54), gapComposer, 48, 1);
+                    ThemeKt.ComposeTheme(null, (Function2) ComposableLambdaKt.rememberComposableLambda(-383839253, true, new BlogStatisticsComposable(blogStatisticsFragment, composeView, 1), gapComposer, 54), gapComposer, 48, 1);
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
@@ -82,20 +82,20 @@ public final class BlogStatisticsComposable implements Function2 {
                         gapComposer2.updateRememberedValue(value);
                     }
                     Function1 function1 = (Function1) value;
-                    LocalViewModelStoreOwner.a.getClass();
-                    ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.a(gapComposer2);
+                    LocalViewModelStoreOwner.INSTANCE.getClass();
+                    ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(gapComposer2, 0);
                     // With no store owner in the composition there is nowhere to keep the view
                     // model, so this fails at once with IllegalStateException.
                     if (viewModelStoreOwner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
-                    HiltViewModelFactory hiltViewModelFactoryA = HiltViewModelKt.a(viewModelStoreOwner, gapComposer2);
+                    HiltViewModelFactory hiltViewModelFactoryA = HiltViewModelKt.createHiltViewModelFactory(viewModelStoreOwner, gapComposer2, 0);
                     // The creation callback is always attached. It goes onto the owner's default
                     // creation extras when the owner provides them, and onto an empty set
                     // otherwise.
-                    MutableCreationExtras mutableCreationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? HiltViewModelExtensions.a(((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras(), function1) : HiltViewModelExtensions.a(CreationExtras.Empty.INSTANCE, function1);
-                    KClass kClassA = Reflection.a(BlogStatisticsViewModel.class);
-                    BlogStatisticsViewModel blogStatisticsViewModel = (BlogStatisticsViewModel) ViewModelKt.a(kClassA, viewModelStoreOwner, hiltViewModelFactoryA, mutableCreationExtras, gapComposer2);
+                    MutableCreationExtras mutableCreationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? HiltViewModelExtensions.withCreationCallback(((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras(), function1) : HiltViewModelExtensions.withCreationCallback(CreationExtras.Empty.INSTANCE, function1);
+                    KClass kClassA = Reflection.getOrCreateKotlinClass(BlogStatisticsViewModel.class);
+                    BlogStatisticsViewModel blogStatisticsViewModel = (BlogStatisticsViewModel) ViewModelKt.viewModel(kClassA, viewModelStoreOwner, null, hiltViewModelFactoryA, mutableCreationExtras, gapComposer2, 0, 0);
                     // A new up-navigation action is stored only when the composeView check returns
                     // true or the slot holds Composer.Companion.getEmpty(). Otherwise the stored one is
                     // reused, so the screen gets the same lambda across recompositions.

@@ -21,12 +21,12 @@ class BottomSheetShowListener(
 		when (variant) {
 			0 -> {
 				// Раскрываем шит OsnovaBottomSheetDialogFragment
-				val bottomSheet: View = dialog.findViewById<View>(R.id.design_bottom_sheet)
+				val bottomSheet: View = dialog.findViewById<View>(R.id.design_bottom_sheet)!!
 				BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
 			}
 			else -> {
 				// Раскрываем шит PlayerBottomSheetDialogFragment
-				val bottomSheet: View = dialog.findViewById<View>(R.id.design_bottom_sheet)
+				val bottomSheet: View = dialog.findViewById<View>(R.id.design_bottom_sheet)!!
 				BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
 			}
 		}

@@ -2,12 +2,6 @@ package unnamed
 
 import androidx.navigation.fragment.findNavController
 import ru.galnelio.core_utils.view.ktx.getLocationOnScreen
-import ru.galnelio.libs_cloudtips.helpers.AcknowledgeStatus
-import ru.galnelio.libs_cloudtips.network.BasicResponse
-import ru.galnelio.libs_cloudtips.ui.activities.tips.PaymentTipsActivity
-import ru.galnelio.libs_cloudtips.ui.activities.tips.fragments.PaymentInfoFragment
-import ru.galnelio.libs_cloudtips.ui.activities.tips.fragments.PaymentSbpFragment
-import ru.galnelio.libs_cloudtips.ui.activities.tips.fragments.PaymentTinkoffAcknowledgeFragment
 import ru.galnelio.osnova.ktx.navigateUpOrFinish
 
 /**
@@ -17,13 +11,6 @@ import ru.galnelio.osnova.ktx.navigateUpOrFinish
  */
 class CaseDispatchFunction(val id: Int, val captured: Any?) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (id) {
-        0 -> {
-            (captured as ru.galnelio.osnova.loader.Loader).liveDataSource.apply {
-                // A null from d() is replaced by 1 before it is passed to i.
-                i(d() ?: 1)
-            }
-            Unit
-        }
         1 -> {
             (captured as ru.galnelio.osnova.mvvm.fragment.MainFragment).let { f ->
                 (p1 as ru.galnelio.osnova.db.entities.DBSubsite).let { subsite ->
@@ -46,26 +33,6 @@ class CaseDispatchFunction(val id: Int, val captured: Any?) : (Any?) -> Any? {
                 f.navigateUpOrFinish()
             }
             Unit
-        }
-        10 -> {
-            (captured as ru.galnelio.libs_cloudtips.databinding.FragmentPaymentInfoBinding).let { binding ->
-                PaymentInfoFragment.applyFlag(binding, p1 as Boolean?)
-            }
-        }
-        11 -> {
-            (captured as ru.galnelio.libs_cloudtips.ui.activities.tips.fragments.PaymentSbpFragment).let { f ->
-                PaymentSbpFragment.onAcknowledgeStatus(f, p1 as AcknowledgeStatus)
-            }
-        }
-        12 -> {
-            (captured as ru.galnelio.libs_cloudtips.ui.activities.tips.fragments.PaymentTinkoffAcknowledgeFragment).let { f ->
-                PaymentTinkoffAcknowledgeFragment.onAcknowledgeStatus(f, p1 as AcknowledgeStatus)
-            }
-        }
-        13 -> {
-            (captured as ru.galnelio.libs_cloudtips.ui.activities.tips.PaymentTipsActivity).let { a ->
-                PaymentTipsActivity.onBasicResponse(a, p1 as BasicResponse)
-            }
         }
         14 -> {
             (captured as ru.galnelio.osnova.view.activity.PlayerWebVideoActivity).let { a ->

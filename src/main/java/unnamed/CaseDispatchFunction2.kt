@@ -1,56 +1,12 @@
-// Some cases use library-internal declarations.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
-import android.content.Context
-import android.graphics.Point
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebSettings
-import android.webkit.WebView
-import android.webkit.WebViewClient
-
-import androidx.compose.ui.input.pointer.PointerInputChange
-import androidx.compose.ui.input.pointer.positionChange
-import androidx.compose.ui.text.input.EditCommand
-import androidx.compose.ui.text.input.EditProcessor
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.findNavController
-
-
-
-import okhttp3.internal.cache.DiskLruCache
 
 import ru.galnelio.core_utils.fragment.ktx.setFragmentResult
-import ru.galnelio.core_utils.vibration.vibrate
-import ru.galnelio.feature_achievements.model.AchievementsFragmentParam
-import ru.galnelio.feature_achievements.mvvm.achievementList.AchievementListViewModel
-import ru.galnelio.feature_analytics.AnalyticsEvent
-import ru.galnelio.feature_editor_ui.mvvm.editButton.EditButtonViewModel
-import ru.galnelio.feature_editor_ui.mvvm.editButton.model.EditButtonScreenResult
-import ru.galnelio.feature_notifications.bans.BannedContentFragment
-import ru.galnelio.feature_notifications.bans.BannedContentViewModel
-import ru.galnelio.feature_notifications.bans.model.BannedContentParam
-import ru.galnelio.feature_statistics.mvvm.BlogStatisticsFragment
-import ru.galnelio.feature_statistics.mvvm.BlogStatisticsViewModel
-import ru.galnelio.feature_statistics.mvvm.model.BlogStatisticsParam
-import ru.galnelio.osnova.mvvm.BaseViewModel
-import ru.galnelio.osnova.mvvm.auth.screens.changePassword.ChangePasswordFragment
 import ru.galnelio.osnova.mvvm.companies.model.CompanyCategoryUiModel
 import ru.galnelio.osnova.mvvm.discovery.discoverySearch.discoveryFilter.DiscoveryFilterFragment
 import ru.galnelio.osnova.mvvm.discovery.discoverySearch.discoveryFilter.model.DiscoveryFilter
-import ru.galnelio.osnova.mvvm.fragment.bookmarks.content.bookmarks.BookmarksViewModel
-import ru.galnelio.osnova.mvvm.fragment.bookmarks.content.reactions.BookmarkReactionsViewModel
-import ru.galnelio.osnova.mvvm.fragment.donatedReactions.DonatedReactionsFragment
-import ru.galnelio.osnova.mvvm.fragment.drafts.DraftsFragment
-import ru.galnelio.osnova.view.fragment.BaseFragment
 import ru.galnelio.osnova.view.listitem.CategoryChipsView
-import ru.galnelio.osnova.view.listitem.CommentsStartListItem
-import ru.galnelio.osnova.view.listitem.comment.view.CommentContentDonateView
-import ru.galnelio.osnova.view.listitem.comment.view.CommentHiddenHeaderView
-import ru.galnelio.osnova.view.widget.navigation.BottomNavBar
-import ru.galnelio.osnova.view.widget.postMenu.Button
 
 /**
  * Picks behaviour by kind. Each branch casts target and p1 to the types it expects, so a
@@ -58,123 +14,10 @@ import ru.galnelio.osnova.view.widget.postMenu.Button
  */
 class CaseDispatchFunction2(@JvmField val kind: Int, @JvmField val target: Any?) :
     Function1<Any?, Any?> {
-    /**
-     * Kind 29 has no branch of its own, so it always falls to the else branch, which formats edit
-     * commands against this base command.
-     */
-    constructor(base: EditCommand, delegate: EditProcessor) : this(
-      29,
-      base,
-   )
     override fun invoke(p1: Any?): Any? {
       return when (this.kind) {
-         2 -> (target as WebViewClient).let {
-   p1 as Context
-   WebView(p1).apply {
-      // -1 is MATCH_PARENT for both width and height. A background colour of 0 makes the view
-      // transparent.
-      setLayoutParams(ViewGroup.LayoutParams(-1, -1))
-      setBackgroundColor(0)
-      setVerticalScrollBarEnabled(false)
-      setHorizontalScrollBarEnabled(false)
-      setScrollbarFadingEnabled(true)
-      setWebViewClient(it)
-      getSettings().apply {
-         setJavaScriptEnabled(true)
-         setDomStorageEnabled(true)
-         // File access is off while content access is on. Mixed content uses compatibility mode.
-         setAllowFileAccess(false)
-         setAllowContentAccess(true)
-         setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
-         setSupportZoom(false)
-         setBuiltInZoomControls(false)
-         setDisplayZoomControls(false)
-      }
-   }
-}
-
-         // The id is passed on as a nullable Long.
-         3 -> (p1 as AchievementListViewModel.Factory).create(AchievementsFragmentParam.List(target as Long?))
-
-         // The fragment's lazy parameter is read only when the factory builds the model.
-         5 -> (p1 as BannedContentViewModel.Factory).create((target as BannedContentFragment).paramLazy.value as BannedContentParam)
-
-         6 -> {
-   // Only the fragment and the pair's state are checked; nothing else is done.
-   target as BaseFragment
-   (p1 as Pair<*, *>).first as BaseViewModel.State
-   Unit
-}
-
-         9 -> (p1 as BlogStatisticsViewModel.Factory).create((target as BlogStatisticsFragment).paramDelegate.value as BlogStatisticsParam)
-
-         10 -> (target as BookmarkReactionsViewModel).let {
-   it.reactionsRoomSourceFactory.create(p1 as Int, it.reactionsCacheKey())
-}
-
-         11 -> (target as BookmarksViewModel).let {
-   it.roomSourceFactory.create(
-      it.reactionsCacheKey(),
-      it.items,
-      it.sectionState.value as BookmarksViewModel.Section,
-      p1 as Int,
-   )
-}
-
-         12 -> {
-   val bar = target as BottomNavBar
-   // Each tab view carries its tab id in the tag.
-   val tabId = (p1 as View).tag as Int
-   // A new tab is selected only if a listener exists and returns true. With no listener, the
-   // current tab stays.
-   if (bar.selectedTabId != tabId) {
-      val listener = bar.tabsListener
-      if (listener != null && listener.onTabSelected(tabId, null, true)) {
-         bar.selectedTabId = tabId
-         bar.updateTabs()
-      }
-   } else {
-      // Reselecting the same tab still refreshes the tabs, even when no listener is set.
-      bar.tabsListener?.onTabReselected(tabId)
-      bar.updateTabs()
-   }
-   Unit
-}
-
-         13 -> {
-   (target as Button).onClick?.invoke()
-   Unit
-}
-
          14 -> {
    (target as CategoryChipsView).listener?.onCategoryClick(p1 as CompanyCategoryUiModel)
-   Unit
-}
-
-         15 -> {
-   val fragment = target as ChangePasswordFragment
-   // Analytics are sent only in restore mode, and before navigation.
-   if (fragment.isRestoreMode()) {
-      fragment.analyticsManager.send(AnalyticsEvent.Auth.RestorePassword.CloseTap)
-   }
-   fragment.findNavController().navigateUp()
-   Unit
-}
-
-         18 -> {
-   val donateView = target as CommentContentDonateView
-   (p1 as View).vibrate()
-   donateView.listener?.onDonateClick()
-   Unit
-}
-
-         19 -> {
-   (target as CommentHiddenHeaderView).listener?.onHiddenHeaderClick()
-   Unit
-}
-
-         20 -> {
-   (target as CommentsStartListItem).listener.onOptionsClick(p1 as Point)
    Unit
 }
 
@@ -182,64 +25,11 @@ class CaseDispatchFunction2(@JvmField val kind: Int, @JvmField val target: Any?)
    val fragment = target as DiscoveryFilterFragment
    val filter = p1 as DiscoveryFilter
    // These request and bundle keys must match the ones the receiver of the result reads.
-   setFragmentResult(bundleOf("filter-bundle-key" to filter), fragment, "filter-request-key")
-   Unit
-}
-
-         23 -> {
-   (target as coil3.disk.DiskLruCache).l = true
-   Unit
-}
-
-         24 -> {
-   (target as DonatedReactionsFragment).findNavController().navigateUp()
-   Unit
-}
-
-         25 -> {
-   (target as DraftsFragment).findNavController().navigateUp()
-   Unit
-}
-
-         26 -> {
-   val handler = target as LineChartDragHandler
-   val change = p1 as PointerInputChange
-   // Only the horizontal delta is passed on. The change is consumed so no other handler acts on it
-   // too.
-   handler.invoke(change, change.positionChange().x)
-   change.consume()
-   Unit
-}
-
-         27 -> {
-   val updater = target as DragOffsetUpdater
-   val change = p1 as PointerInputChange
-   // The same as the previous branch, but with the vertical delta.
-   updater.invoke(change, change.positionChange().y)
-   change.consume()
-   Unit
-}
-
-         28 -> {
-   val model = target as EditButtonViewModel
-   val block = model.buttonBlock
-   // Nothing happens if the block or its id is null. The removal result is published before
-   // navigating back.
-   if (block != null) {
-      val blockId = block.id
-      if (blockId != null) {
-         model.crossScreenRepository.result.value = EditButtonScreenResult.Remove(blockId)
-         model.action.value = EditButtonViewModel.Action.NavigateBack
-      }
-   }
+   fragment.setFragmentResult("filter-request-key", bundleOf("filter-bundle-key" to filter))
    Unit
 }
 
          else -> Unit
-      }
-   }
-   builder.append(description).toString()
-}
          }
    }
 }

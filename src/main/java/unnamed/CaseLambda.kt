@@ -158,7 +158,7 @@ class CaseLambda(val caseIndex: Int, val captured: Any?) : Function1<Any?, Any?>
                 val value = (pair.first as Number).toDouble()
                 // The label is the pair's second, then a newline, then the number truncated toward
                 // zero and grouped in threes. For example, 12345.7 becomes 12345 before grouping.
-                return concatThreeStrings(pair.second as String, "\n", value.toInt().formatGrouped(3, null))
+                return concatThreeStrings(pair.second as String, "\n", value.toInt().formatGrouped(3))
             }
 
             20 -> {

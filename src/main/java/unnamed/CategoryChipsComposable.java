@@ -79,7 +79,7 @@ implements Function2 {
         GapComposer gapComposer = (GapComposer)composer;
         if (gapComposer.shouldExecute(bl, n4)) {
             OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
-            ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(387606237, true, new CategoryChipsComposable(categoryChipsView, 1), gapComposer, 54), gapComposer, 48, 1);
+            ThemeKt.ComposeTheme(null, (Function2) ComposableLambdaKt.rememberComposableLambda(387606237, true, new CategoryChipsComposable(categoryChipsView, 1), gapComposer, 54), gapComposer, 48, 1);
         } else {
             gapComposer.skipToGroupEnd();
         }

@@ -39,7 +39,7 @@ class ChatHeaderUpdater(
                     // The same drawable is passed as both the placeholder and the error image of
                     // the avatar load below.
                     val txt: Drawable? = if (title.isNullOrEmpty()) {
-                        getDrawableRes(2131231512, fragment.requireContext())
+                        fragment.requireContext().getDrawableRes(2131231512)
                     } else {
                         // Letter avatar built from the first character of the title
                         val builder = TextDrawable.Builder(0)
@@ -76,7 +76,7 @@ class ChatHeaderUpdater(
                     // Type 2 shows the member count, other types the last seen text
                     fragment.binding!!.chatToolbar.setLastSeen(
                         if (channel.type == 2) {
-                            plural(channel.membersCount, fragment.resources.getStringArray(2130903047), null, true)
+                            channel.membersCount.plural(fragment.resources.getStringArray(2130903047), null, true)
                         } else {
                             channel.lastSeen ?: fragment.getString(2132018104)
                         }

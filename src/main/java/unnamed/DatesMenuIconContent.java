@@ -50,7 +50,7 @@ public final class DatesMenuIconContent implements Function2 {
                     OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
                     // The nested instance shares the same state but uses mode 1, so the themed
                     // content takes the default branch. Key 323619045 must stay stable.
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(323619045, true, new DatesMenuIconContent(datesMenuState, 1), gapComposer, 54), gapComposer, 48, 1);
+                    ThemeKt.ComposeTheme(null, (Function2) ComposableLambdaKt.rememberComposableLambda(323619045, true, new DatesMenuIconContent(datesMenuState, 1), gapComposer, 54), gapComposer, 48, 1);
                 } else {
                     gapComposer.skipToGroupEnd();
                 }

@@ -89,7 +89,7 @@ public final class DefaultValueProvider implements Function0 {
                 // read without a provided value throws with this message.
                 throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
             case 3:
-                LocalViewModelStoreOwner localViewModelStoreOwner = LocalViewModelStoreOwner.a;
+                LocalViewModelStoreOwner localViewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE;
                 return null;
             case 4:
                 StaticProvidableCompositionLocal materialThemeLocal = MaterialThemeKt.a;

@@ -25,8 +25,10 @@ import ru.galnelio.feature_storage_preferences_impl.SharedPreferenceStorage
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.debugScreens.ListItemDebugActivity
 import ru.galnelio.osnova.ktx.setDebouncedClickListener
+import ru.galnelio.osnova.mvvm.model.showSnackbars
+import ru.galnelio.osnova.mvvm.model.testFunctionToTrace
+import ru.galnelio.osnova.mvvm.model.traceGettingPlusDataTime
 import ru.galnelio.osnova.util.FileLogging
-import ru.galnelio.osnova.view.fragment.FocusTextRunnable
 import ru.galnelio.osnova.view.fragment.PreferencesDevFragment
 
 import timber.log.Timber
@@ -47,7 +49,7 @@ class DevPreferencesActionHandler (
         when (arg) {
             0 -> {
                 p1 as View
-                fragment.devModel.loadSubsiteSubscribers()
+                fragment.devModel.podpis4iki()
             }
 
             1 -> {
@@ -127,24 +129,24 @@ class DevPreferencesActionHandler (
 
             2 -> {
                 p1 as View
-                fragment.devModel.loadSubsiteSubscriptions()
+                fragment.devModel.podpiski()
             }
 
             3 -> {
                 p1 as View
-                fragment.devModel.loadContent()
+                fragment.devModel.dannieOPoste()
             }
 
             4 -> {
                 p1 as View
-                fragment.devModel.loadHotComments()
+                fragment.devModel.kommentPodPostom()
             }
 
             5 -> {
                 p1 as View
                 // clear() removes every key in this preferences file, and apply() writes it
                 // asynchronously.
-                val editor = (fragment.preferenceStorage as SharedPreferenceStorage).prefs.edit()
+                val editor = (fragment.devModel.preferenceStorage as SharedPreferenceStorage).sharedPreferences.edit()
                 editor.clear()
                 editor.apply()
                 fragment.devModel.showSnackbarMessage("Настройки успешно сброшены", false)
@@ -154,12 +156,12 @@ class DevPreferencesActionHandler (
                 p1 as View
                 val dialogLayout = View.inflate(fragment.requireContext(), R.layout.dialog_dev_token, null)
 
-                dialogLayout.findViewById<TextInputLayout>(R.id.deviceTokenLayout).hint = "X-Device-Token"
-                dialogLayout.findViewById<TextInputLayout>(R.id.refreshTokenLayout).hint =
+                dialogLayout.findViewById<TextInputLayout>(R.id.deviceTokenLayout)!!.hint = "X-Device-Token"
+                dialogLayout.findViewById<TextInputLayout>(R.id.refreshTokenLayout)!!.hint =
                     "X-Refresh-Token"
 
-                val deviceTokenEdit = dialogLayout.findViewById<TextInputEditText>(R.id.deviceTokenEdit)
-                val refreshTokenEdit = dialogLayout.findViewById<TextInputEditText>(R.id.refreshTokenEdit)
+                val deviceTokenEdit = dialogLayout.findViewById<TextInputEditText>(R.id.deviceTokenEdit)!!
+                val refreshTokenEdit = dialogLayout.findViewById<TextInputEditText>(R.id.refreshTokenEdit)!!
                 deviceTokenEdit.setText(
                         (fragment.devModel.preferenceStorage as SharedPreferenceStorage).deviceToken
                 );
@@ -173,7 +175,7 @@ class DevPreferencesActionHandler (
                     // Rebuilding on dismiss makes the list show changed values however the dialog
                     // closes.
                     setOnDismissListener { fragment.buildPreferences() }
-                    setPositiveButton("изменить", TokenChangeListener(fragment, deviceTokenEdit, refreshTokenEdit))
+                    setPositiveButton("изменить") { _, _ -> (fragment.devModel.preferenceStorage as SharedPreferenceStorage).run { deviceToken = deviceTokenEdit.text.toString(); refreshToken = refreshTokenEdit.text.toString() } }
                     setNegativeButton("отмена", null)
                         .create().apply { show() }
                 }
@@ -235,9 +237,9 @@ class DevPreferencesActionHandler (
                 } else {
                     val dialogLayout = View.inflate(fragment.requireContext(), R.layout.dialog_dev_serverkey, null)
 
-                    dialogLayout.findViewById<TextInputLayout>(R.id.textInputLayout).hint = "ServerKey Token"
+                    dialogLayout.findViewById<TextInputLayout>(R.id.textInputLayout)!!.hint = "ServerKey Token"
 
-                    val serverKeyEdit = dialogLayout.findViewById<TextInputEditText>(R.id.editText)
+                    val serverKeyEdit = dialogLayout.findViewById<TextInputEditText>(R.id.editText)!!
 
                     MaterialAlertDialogBuilder(fragment.requireContext(), 2132084084).apply {
                         setTitle("ServerKey Token")
@@ -265,14 +267,14 @@ class DevPreferencesActionHandler (
                 p1 as View
                 val dialogLayout = View.inflate(fragment.requireContext(), R.layout.dialog_dev_apiurl, null)
 
-                val textInputLayout = dialogLayout.findViewById<TextInputLayout>(R.id.apiUrlLayout)
+                val textInputLayout = dialogLayout.findViewById<TextInputLayout>(R.id.apiUrlLayout)!!
                 // The hint shows the API URL currently in use.
                 textInputLayout.hint = (fragment.flavorConfiguration as FlavorConfigurationImpl).apiUrl
 
-                val editText = dialogLayout.findViewById<TextInputEditText>(R.id.apiUrlEdit)
+                val editText = dialogLayout.findViewById<TextInputEditText>(R.id.apiUrlEdit)!!
 
-                val btnFirstUrl = dialogLayout.findViewById<MaterialButton>(2131362131)
-                val btnSecondUrl = dialogLayout.findViewById<MaterialButton>(2131362133)
+                val btnFirstUrl = dialogLayout.findViewById<MaterialButton>(2131362131)!!
+                val btnSecondUrl = dialogLayout.findViewById<MaterialButton>(2131362133)!!
 
 
                 // Both buttons share one listener class, told apart by variants 0 and 1, and both
@@ -301,7 +303,7 @@ class DevPreferencesActionHandler (
                 editText.requestFocus()
                 // Focus is requested now and again by a runnable 150 ms later on the root view's
                 // queue, after show() has returned.
-                fragment.binding2!!.root.postDelayed(FocusTextRunnable(editText), 150)
+                fragment.binding2!!.root.postDelayed(ViewRunnable(editText, 1), 150)
                 Unit
             }
 
@@ -327,8 +329,8 @@ class DevPreferencesActionHandler (
                         fragment.devModel.tableSelected,
                         PreferencesMultiChoiceListener(fragment)
                     )
-                    // Variant 6 of ChoiceListener does the clearing when "Очистить" is pressed.
-                    setPositiveButton("Очистить", ChoiceListener(6, fragment))
+                    // dropTables does the clearing when "Очистить" is pressed.
+                    setPositiveButton("Очистить") { _, _ -> fragment.devModel.dropTables() }
                 }.show()
                 Unit
             }
@@ -365,7 +367,7 @@ class DevPreferencesActionHandler (
             else -> {
                 // Every index not listed above, including negatives, ends up here.
                 p1 as View
-                fragment.devModel.flashDynamicColors()
+                fragment.devModel.dynamicColorsFlashing()
                 fragment.devModel.showSnackbarMessage("To disable, reboot the app", false)
             }
         }

@@ -55,8 +55,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Editable text = appCompatEditText.getText();
                 // A null text skips both the message and the apply call.
                 if (text != null) {
-                    devFragment.getDevModel().showMessage("Чуть-чуть терпения...", false);
-                    devFragment.getDevModel().applyDevInput(text.toString());
+                    devFragment.getDevModel().showSnackbarMessage("Чуть-чуть терпения...", false);
+                    devFragment.getDevModel().getFirebaseInfo(text.toString());
                     return;
                 }
                 return;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import ru.galnelio.osnova.mvvm.fragment.MessengerChatFragment$onViewCreated$18$7$1$1;
+import ru.galnelio.osnova.mvvm.fragment.MessengerChatFragment;
 
 /**
  * Dialog button handler. The pressed button index n is ignored.
@@ -10,15 +10,13 @@ import ru.galnelio.osnova.mvvm.fragment.MessengerChatFragment$onViewCreated$18$7
 public final class DialogClickListener2 implements DialogInterface.OnClickListener {
 
     public final int variant;
-    public final MessengerChatFragment$onViewCreated$18$7$1$1 fragment;
+    public final MessengerChatFragment.Dialogs.SimpleCallback fragment;
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         switch (variant) {
             case 0: {
-                // The text is passed to the view model before the dialog is dismissed. If that
-                // call throws, the dialog stays open.
-                this.fragment.fragment.getViewModel().onDialogConfirmed(this.fragment.text);
+                // The cancel button only closes the dialog.
                 dialogInterface.dismiss();
                 return;
             }
@@ -31,7 +29,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         }
     }
 
-    public DialogClickListener2(final MessengerChatFragment$onViewCreated$18$7$1$1 fragment, final int variant) {
+    public DialogClickListener2(final MessengerChatFragment.Dialogs.SimpleCallback fragment, final int variant) {
         this.variant = variant;
         this.fragment = fragment;
     }

@@ -47,7 +47,7 @@ public final class DiscoveryFilterContent implements Function2 {
                     OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
                     // The nested lambda is built with the same fragment and view, so the inner
                     // screen works on the objects captured here.
-                    ThemeKt.AppTheme(null, ComposableLambdaKt.rememberComposableLambda(-1620049585, true, new DiscoveryFilterContent(fragment, composeView, 1), gapComposer, 54), gapComposer, 48, 1);
+                    ThemeKt.ComposeTheme(null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1620049585, true, new DiscoveryFilterContent(fragment, composeView, 1), gapComposer, 54), gapComposer, 48, 1);
                 } else {
                     gapComposer.skipToGroupEnd();
                 }

@@ -35,7 +35,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
         break;
       }
       default: {
-        int flags = PreferencesAccountFragment.flags;
+        int flags = PreferencesAccountFragment.$stable;
         dialog.dismiss();
       }
     }

@@ -66,7 +66,7 @@ public final class DonationAmountContent implements Function2 {
                     // The nested instance shares this fragment and view but uses mode 1, so the
                     // themed content takes the default branch. The key -442993458 must stay stable
                     // for this lambda.
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(-442993458, true, new DonationAmountContent(donationAmountFragment, composeView, 1), gapComposer, 54), gapComposer, 48, 1);
+                    ThemeKt.ComposeTheme(null, (Function2) ComposableLambdaKt.rememberComposableLambda(-442993458, true, new DonationAmountContent(donationAmountFragment, composeView, 1), gapComposer, 54), gapComposer, 48, 1);
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
@@ -90,17 +90,17 @@ public final class DonationAmountContent implements Function2 {
                         gapComposer2.updateRememberedValue(cachedCreationCallback);
                     }
                     Function1 creationCallback = (Function1) cachedCreationCallback;
-                    LocalViewModelStoreOwner.a.getClass();
-                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.a(gapComposer2);
+                    LocalViewModelStoreOwner.INSTANCE.getClass();
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(gapComposer2, 0);
                     // No owner in LocalViewModelStoreOwner is a hard failure. The screen cannot
                     // exist without a view model.
                     if (owner != null) {
-                        HiltViewModelFactory factory = HiltViewModelKt.a(owner, gapComposer2);
+                        HiltViewModelFactory factory = HiltViewModelKt.createHiltViewModelFactory(owner, gapComposer2, 0);
                         // An owner with default creation extras contributes them. Any other owner
                         // starts from CreationExtras.Empty. The creation callback is attached
                         // either way.
-                        MutableCreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? HiltViewModelExtensions.a(((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras(), creationCallback) : HiltViewModelExtensions.a(CreationExtras.Empty.INSTANCE, creationCallback);
-                        DonationAmountViewModel donationAmountViewModel = (DonationAmountViewModel) ViewModelKt.a(Reflection.a(DonationAmountViewModel.class), owner, factory, extras, gapComposer2);
+                        MutableCreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? HiltViewModelExtensions.withCreationCallback(((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras(), creationCallback) : HiltViewModelExtensions.withCreationCallback(CreationExtras.Empty.INSTANCE, creationCallback);
+                        DonationAmountViewModel donationAmountViewModel = (DonationAmountViewModel) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(DonationAmountViewModel.class), owner, null, factory, extras, gapComposer2, 0, 0);
                         // Keep the creation callback, screen callback and navigate-up checks in
                         // this order. Each one follows the previous one in the same sequence.
                         boolean fragmentChanged2 = gapComposer2.changedInstance(donationAmountFragment);

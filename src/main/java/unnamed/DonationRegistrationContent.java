@@ -48,7 +48,7 @@ public final class DonationRegistrationContent implements Function2 {
                 if (gapComposer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
                     // Wraps the navigation content (variant 1) in the app theme
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(391809965, true, new DonationRegistrationContent(this.fragment, this.composeView, 1), gapComposer, 54), gapComposer, 48, 1);
+                    ThemeKt.ComposeTheme(null, (Function2) ComposableLambdaKt.rememberComposableLambda(391809965, true, new DonationRegistrationContent(this.fragment, this.composeView, 1), gapComposer, 54), gapComposer, 48, 1);
                 } else {
                     gapComposer.skipToGroupEnd();
                 }

@@ -43,7 +43,7 @@ public final class EditorNavContent implements Function2 {
                     final OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
                     // The nested EditorNavContent is built with variant 1, so the theme's content
                     // is the NavHost branch below.
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(-2147451838, true, (Function2)new EditorNavContent(fragment, 1), (Composer)(GapComposer)composer, 54), (Composer)(GapComposer)composer, 48, 1);
+                    ThemeKt.ComposeTheme(null, (Function2) ComposableLambdaKt.rememberComposableLambda(-2147451838, true, (Function2)new EditorNavContent(fragment, 1), (Composer)(GapComposer)composer, 54), (Composer)(GapComposer)composer, 48, 1);
                     return Unit.INSTANCE;
                 }
                 ((GapComposer) composer).skipToGroupEnd();

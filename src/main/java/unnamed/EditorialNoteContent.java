@@ -48,7 +48,7 @@ public final class EditorialNoteContent implements Function2 {
                     OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
                     // The integer key is fixed, so the same lambda instance is reused across
                     // recompositions.
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(-229973673, true, new EditorialNoteContent(editorialNoteState, 1), gapComposer, 54), gapComposer, 48, 1);
+                    ThemeKt.ComposeTheme(null, (Function2) ComposableLambdaKt.rememberComposableLambda(-229973673, true, new EditorialNoteContent(editorialNoteState, 1), gapComposer, 54), gapComposer, 48, 1);
                     return unit;
                 }
                 gapComposer.skipToGroupEnd();

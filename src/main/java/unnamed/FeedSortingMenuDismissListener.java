@@ -2,7 +2,6 @@ package unnamed;
 
 import android.widget.PopupWindow;
 
-import ru.galnelio.osnova.view.widget.messages.FeedSortingMenu;
 
 // Dismiss listener with no action in either variant.
 public final class FeedSortingMenuDismissListener implements PopupWindow.OnDismissListener {
@@ -23,7 +22,6 @@ public final class FeedSortingMenuDismissListener implements PopupWindow.OnDismi
     public final void onDismiss() {
         switch (this.variant) {
             case 0:
-                int i = FeedSortingMenu.h;
                 return;
             default:
                 return;

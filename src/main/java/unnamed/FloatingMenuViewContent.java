@@ -51,7 +51,7 @@ public final class FloatingMenuViewContent implements Function2 {
                     OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
                     // The nested instance keeps the same list and view. Key -619508300 must stay
                     // stable for this lambda.
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(-619508300, true, new FloatingMenuViewContent(list, floatingMenuView, 1), gapComposer, 54), gapComposer, 48, 1);
+                    ThemeKt.ComposeTheme(null, (Function2) ComposableLambdaKt.rememberComposableLambda(-619508300, true, new FloatingMenuViewContent(list, floatingMenuView, 1), gapComposer, 54), gapComposer, 48, 1);
                 } else {
                     gapComposer.skipToGroupEnd();
                 }

@@ -1,10 +1,8 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
-import ru.galnelio.core_theme.ThemeKt
+import ru.galnelio.core_theme.ComposeTheme
 import ru.galnelio.feature_post.ui.component.HeaderSubtitleRow
 import ru.galnelio.feature_post.ui.component.HeaderSubtitleState
 import ru.galnelio.feature_post.view.HeaderSubtitleView
@@ -15,8 +13,7 @@ import ru.galnelio.feature_post.view.HeaderSubtitleView
  */
 @Composable
 fun HeaderSubtitleContent(state: HeaderSubtitleState, view: HeaderSubtitleView) {
-    val content: @Composable () -> Unit = {
+    ComposeTheme {
         HeaderSubtitleRow(Modifier, state, HeaderSubtitleClickLambda(view, 0), HeaderSubtitleClickLambda(view, 1))
     }
-    ThemeKt.ComposeTheme(null, rememberComposableLambda(-1553361418, true, content), currentComposer, 48, 1)
 }

@@ -64,7 +64,7 @@ class LambdaDispatcher2(
 			Unit
 		}
 		9 -> (target as HomeFragment).run {
-			resources.getStringArray(R.array.nick_prefixes).toList()
+			resources.getStringArray(R.array.feed_tabs).toList()
 		}
 		19 -> (target as MainFragment).run {
 			childFragmentManager

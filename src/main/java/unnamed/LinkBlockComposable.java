@@ -56,7 +56,7 @@ public final class LinkBlockComposable implements Function2 {
                 if (gapComposer.shouldExecute(shouldCompose, changed & 1)) {
                     OpaqueKey traceKey = (OpaqueKey) ComposerKt.getInvocation();
                     // The themed content is a new kind-1 instance over the same data and view.
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(-1537446300, true, new LinkBlockComposable(data, linkBlockView, 1), gapComposer, 54), gapComposer, 48, 1);
+                    ThemeKt.ComposeTheme(null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1537446300, true, new LinkBlockComposable(data, linkBlockView, 1), gapComposer, 54), gapComposer, 48, 1);
                 } else {
                     gapComposer.skipToGroupEnd();
                 }

@@ -52,7 +52,7 @@ public final class MediaOptionsDialogHost implements Function2 {
                     OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
                     // Each composition pass through this branch builds a new kind-1 host on the
                     // same dialog.
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(1445586697, true, new MediaOptionsDialogHost(dialog, 1), gapComposer, 54), gapComposer, 48, 1);
+                    ThemeKt.ComposeTheme(null, (Function2) ComposableLambdaKt.rememberComposableLambda(1445586697, true, new MediaOptionsDialogHost(dialog, 1), gapComposer, 54), gapComposer, 48, 1);
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
@@ -73,7 +73,7 @@ public final class MediaOptionsDialogHost implements Function2 {
                     Dp.Companion dpCompanion = Dp.Companion;
                     // The clipped modifier is the Surface's first argument. The uiState holder
                     // goes into MediaOptionsContent with the dialog.
-                    SurfaceKt.a(ClipKt.a(modifier, ComposeJvmAliases.RoundedCornerShape(10)), null, Utils2.currentContentColor(AppTheme.INSTANCE, gapComposer), 0L, 0.0f, 0.0f, ComposableLambdaKt.rememberComposableLambda(112338916, true, new MediaOptionsContent(dialog, state), gapComposer, 54), gapComposer, 12582912, 122);
+                    SurfaceKt.a(ClipKt.clip(modifier, ComposeJvmAliases.RoundedCornerShape(10)), null, Utils2.currentContentColor(AppTheme.INSTANCE, gapComposer), 0L, 0.0f, 0.0f, ComposableLambdaKt.rememberComposableLambda(112338916, true, new MediaOptionsContent(dialog, state), gapComposer, 54), gapComposer, 12582912, 122);
                 } else {
                     gapComposer.skipToGroupEnd();
                 }

@@ -35,7 +35,7 @@ public final class NavigateUpAction2 implements Function0 {
                 int kPropertyArr = AchievementsFragment.$stable;
                 // The lookup from the view runs before the host controller is tried. It happens on
                 // every call, even when its result goes unused.
-                NavController viewNavController = Navigation.a(composeView);
+                NavController viewNavController = Navigation.findNavController(composeView);
                 // The view's controller is called only when the host controller's call returns
                 // false.
                 if (!navController.f()) {
@@ -44,14 +44,14 @@ public final class NavigateUpAction2 implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 int kPropertyArr2 = AchievementsFragment.$stable;
-                NavController viewNavController2 = Navigation.a(composeView);
+                NavController viewNavController2 = Navigation.findNavController(composeView);
                 if (!navController.f()) {
                     viewNavController2.f();
                 }
                 return Unit.INSTANCE;
             default:
                 int kPropertyArr3 = AchievementsFragment.$stable;
-                NavController viewNavController3 = Navigation.a(composeView);
+                NavController viewNavController3 = Navigation.findNavController(composeView);
                 if (!navController.f()) {
                     viewNavController3.f();
                 }

@@ -58,7 +58,7 @@ public final class NicknameEditorContent implements Function2 {
                     OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
                     // The themed content is a new NicknameEditorContent with variant 1, the same
                     // fragment and the same view, under the fixed key 1349329930.
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(1349329930, true, new NicknameEditorContent(nicknameEditorFragment, view, 1), gapComposer, 54), gapComposer, 48, 1);
+                    ThemeKt.ComposeTheme(null, (Function2) ComposableLambdaKt.rememberComposableLambda(1349329930, true, new NicknameEditorContent(nicknameEditorFragment, view, 1), gapComposer, 54), gapComposer, 48, 1);
                 } else {
                     gapComposer.skipToGroupEnd();
                 }

@@ -52,7 +52,7 @@ public final class OriginalPostContent implements Function2 {
                 if (gapComposer.shouldExecute(execute, intValue & 1)) {
                     OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
                     // Wraps the post content in the app theme
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(-1579715538, true, new OriginalPostContent(originalPostState, 1), gapComposer, 54), gapComposer, 48, 1);
+                    ThemeKt.ComposeTheme(null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1579715538, true, new OriginalPostContent(originalPostState, 1), gapComposer, 54), gapComposer, 48, 1);
                 } else {
                     gapComposer.skipToGroupEnd();
                 }

@@ -44,7 +44,7 @@ public final class PlusMoreFragmentContent implements Function2 {
                     OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
                     // The kind 1 instance carries the same fragment, so both levels act on one
                     // fragment.
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(-1056231662, true, new PlusMoreFragmentContent(plusMoreFragment, 1), gapComposer, 54), gapComposer, 48, 1);
+                    ThemeKt.ComposeTheme(null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1056231662, true, new PlusMoreFragmentContent(plusMoreFragment, 1), gapComposer, 54), gapComposer, 48, 1);
                 } else {
                     gapComposer.skipToGroupEnd();
                 }

@@ -81,7 +81,7 @@ public final class PostStatisticsComposable implements Function2 {
                     // works on the same pair.
                     PostStatisticsComposable themedContent = new PostStatisticsComposable(statisticsFragment, composeView, 1);
 
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(1643647591, true, themedContent, gapComposer3, 54), gapComposer3, 48, 1);
+                    ThemeKt.ComposeTheme(null, (Function2) ComposableLambdaKt.rememberComposableLambda(1643647591, true, themedContent, gapComposer3, 54), gapComposer3, 48, 1);
                 } else {
                     gapComposer3.skipToGroupEnd();
                 }
@@ -110,25 +110,25 @@ public final class PostStatisticsComposable implements Function2 {
 
                     Function1 cb = (Function1) nextSlot;
 
-                    ViewModelStoreOwner lifecycleOwner = LocalViewModelStoreOwner.a(gapComposer4);
+                    ViewModelStoreOwner lifecycleOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(gapComposer4, 0);
 
                     // A composition without a ViewModelStoreOwner fails here, before any view
                     // model is requested.
                     if (lifecycleOwner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
-                    HiltViewModelFactory viewModelFactory = HiltViewModelKt.a(lifecycleOwner, gapComposer4);
+                    HiltViewModelFactory viewModelFactory = HiltViewModelKt.createHiltViewModelFactory(lifecycleOwner, gapComposer4, 0);
 
                     MutableCreationExtras extras;
                     // Owners that supply default creation extras have them combined with cb. Other
                     // owners start from CreationExtras.Empty.INSTANCE.
                     if (lifecycleOwner instanceof HasDefaultViewModelProviderFactory) {
-                        extras = HiltViewModelExtensions.a(((HasDefaultViewModelProviderFactory) lifecycleOwner).getDefaultViewModelCreationExtras(), cb);
+                        extras = HiltViewModelExtensions.withCreationCallback(((HasDefaultViewModelProviderFactory) lifecycleOwner).getDefaultViewModelCreationExtras(), cb);
                     } else {
-                        extras = HiltViewModelExtensions.a(CreationExtras.Empty.INSTANCE, cb);
+                        extras = HiltViewModelExtensions.withCreationCallback(CreationExtras.Empty.INSTANCE, cb);
                     }
 
-                    PostStatisticsViewModel viewModel = (PostStatisticsViewModel) ViewModelKt.a(Reflection.a(PostStatisticsViewModel.class), lifecycleOwner, viewModelFactory, extras, gapComposer4);
+                    PostStatisticsViewModel viewModel = (PostStatisticsViewModel) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(PostStatisticsViewModel.class), lifecycleOwner, null, viewModelFactory, extras, gapComposer4, 0, 0);
 
                     // remembered navigate-up action, recreated when the view changes
                     boolean viewChanged = gapComposer4.changedInstance(composeView);

@@ -24,11 +24,11 @@ public final class PreferencesDevClickListener implements View.OnClickListener {
                 int i = PreferencesDevFragment.DEFAULT_ID;
                 // String.valueOf turns a null text into the string "null" rather than an empty
                 // string.
-                this.fragment.getDevModel().submitPrimaryValue(String.valueOf(this.input.getText()));
+                this.fragment.getDevModel().getV2(String.valueOf(this.input.getText()));
                 return;
             default:
                 int i2 = PreferencesDevFragment.DEFAULT_ID;
-                this.fragment.getDevModel().submitSecondaryValue(String.valueOf(this.input.getText()));
+                this.fragment.getDevModel().postV2(String.valueOf(this.input.getText()));
                 return;
         }
     }

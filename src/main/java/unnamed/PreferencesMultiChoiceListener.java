@@ -17,6 +17,6 @@ public final class PreferencesMultiChoiceListener implements DialogInterface.OnM
         int stability = PreferencesDevFragment.$stable;
         // Writes straight into the view model's array at the dialog index. An index past the
         // array's length throws ArrayIndexOutOfBoundsException.
-        this.fragment.getViewModel().checkedItems[which] = isChecked;
+        this.fragment.getDevModel().getTableSelected()[which] = isChecked;
     }
 }

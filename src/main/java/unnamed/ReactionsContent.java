@@ -54,7 +54,7 @@ public final class ReactionsContent implements Function2 {
                     OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
                     // The inner instance receives reactions, view and id unchanged, so both levels
                     // show the same data.
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(-640509363, true, new ReactionsContent(this.reactions, this.view, this.id, 1), gapComposer, 54), gapComposer, 48, 1);
+                    ThemeKt.ComposeTheme(null, (Function2) ComposableLambdaKt.rememberComposableLambda(-640509363, true, new ReactionsContent(this.reactions, this.view, this.id, 1), gapComposer, 54), gapComposer, 48, 1);
                 } else {
                     gapComposer.skipToGroupEnd();
                 }

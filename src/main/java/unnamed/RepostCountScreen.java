@@ -53,7 +53,7 @@ public final class RepostCountScreen implements Function2 {
                     OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
                     // The inner lambda is built with kind 1 so that it runs the column branch.
                     // Passing 0 would wrap AppTheme inside AppTheme again on every level.
-                    ThemeKt.AppTheme(null, ComposableLambdaKt.rememberComposableLambda(-1193218063, true, new RepostCountScreen(this.state, 1), composer, 54), composer, 48, 1);
+                    ThemeKt.ComposeTheme(null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1193218063, true, new RepostCountScreen(this.state, 1), composer, 54), composer, 48, 1);
                 } else {
                     ((GapComposer) composer).skipToGroupEnd();
                 }

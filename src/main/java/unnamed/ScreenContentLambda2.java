@@ -284,12 +284,11 @@ public final class ScreenContentLambda2 implements Function2 {
                     BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
                     // Card width is the screen width minus both margins. For example, a 360dp
                     // screen gives a 280dp card.
-                    Modifier clippedModifier = ClipKt.a(ComposeJvmAliases.width(companion3, ((Configuration) gapComposer2.consume(AndroidCompositionLocals_androidKt.a)).screenWidthDp - 80),
-                            ComposeJvmAliases.RoundedCornerShape(12));
+                    Modifier clippedModifier = ClipKt.clip(ComposeJvmAliases.width(companion3, ((Configuration) gapComposer2.consume(AndroidCompositionLocals_androidKt.a)).screenWidthDp - 80), ComposeJvmAliases.RoundedCornerShape(12));
                     AppTheme.INSTANCE.getClass();
                     // The background is applied before topBarContentPadding, so the padded area
                     // also shows the card color.
-                    Modifier columnModifier = PaddingKt.padding(BackgroundKt.b(clippedModifier, AppTheme.resolveColorScheme(gapComposer2).getCardBackground(), RectangleShapeKt.getRectangleShape()), topBarContentPadding);
+                    Modifier columnModifier = PaddingKt.padding(ComposeJvmAliases.background(clippedModifier, AppTheme.resolveColorScheme(gapComposer2).getCardBackground(), RectangleShapeKt.getRectangleShape()), topBarContentPadding);
                     Arrangement.INSTANCE.getClass();
                     ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), gapComposer2, 0);
                     int columnKeyHash = Long.hashCode(gapComposer2.getCompositeKeyHashCode());

@@ -51,7 +51,7 @@ public final class ShowMoreContent implements Function2 {
                     // Themed wrapper around the clickable content (variant 1).
                     ThemeKt.ComposeTheme(
                             null,
-                            ComposableLambdaKt.rememberComposableLambda(-1725112251, true, new ShowMoreContent(view, 1), gapComposer, 54),
+                            (Function2) ComposableLambdaKt.rememberComposableLambda(-1725112251, true, new ShowMoreContent(view, 1), gapComposer, 54),
                             gapComposer,
                             48,
                             1);

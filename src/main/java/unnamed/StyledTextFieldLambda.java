@@ -172,7 +172,7 @@ public final class StyledTextFieldLambda implements Function2 {
                     // A style change therefore resizes the box as well.
                     final Modifier sized = SizeKt.b(ComposeJvmAliases.padding(modifier, 0.0F, 0.0F, 16, 0.0F), 0.0F, LineHeightInDpKt.lineHeightInDp(style, gapComposer), 1);
                     Color.Companion.getClass();
-                    final Modifier focusable = FocusRequesterModifierKt.a(BackgroundKt.b(sized, ComposeJvmAliases.getTransparent(), RectangleShapeKt.getRectangleShape()), focusRequester);
+                    final Modifier focusable = FocusRequesterModifierKt.a(ComposeJvmAliases.background(sized, ComposeJvmAliases.getTransparent(), RectangleShapeKt.getRectangleShape()), focusRequester);
                     // The focus handler is cached in the composition. It is rebuilt only when
                     // focusCallback changed or the slot equals Composer.Companion.getEmpty(). mutableState
                     // is not part of that check, so a new state object is not picked up until

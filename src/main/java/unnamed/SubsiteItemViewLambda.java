@@ -36,7 +36,7 @@ public final class SubsiteItemViewLambda implements Function2 {
                     OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
                     // The inner lambda is kind 1 of this same class, so the themed body ends in
                     // Content.
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(-720410163, true, new SubsiteItemViewLambda(itemView, 1), gapComposer, 54), gapComposer, 48, 1);
+                    ThemeKt.ComposeTheme(null, (Function2) ComposableLambdaKt.rememberComposableLambda(-720410163, true, new SubsiteItemViewLambda(itemView, 1), gapComposer, 54), gapComposer, 48, 1);
                 } else {
                     gapComposer.skipToGroupEnd();
                 }

@@ -1,66 +1,32 @@
 package unnamed
 
-import android.animation.Animator
-import android.app.Dialog
 import android.graphics.Point
 import android.graphics.drawable.Drawable
-import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManager
 import android.widget.PopupWindow
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.compose.runtime.MutableState
-import androidx.compose.ui.geometry.Offset
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textview.MaterialTextView
 
-
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
-import ru.galnelio.core_configuration.FlavorConfigurationImpl
 import ru.galnelio.core_utils.context.ktx.selectableBackground
 import ru.galnelio.core_utils.drawable.DrawableHelper
-import ru.galnelio.core_utils.style.StringStyle
 import ru.galnelio.core_utils.view.ktx.dpToPxInt
 import ru.galnelio.core_utils.view.ktx.getLocationOnScreen
 import ru.galnelio.core_utils.view.ktx.spToPx
-import ru.galnelio.feature_analytics.AnalyticsEvent
-import ru.galnelio.feature_editor_ui.delegate.editorTools.EditorToolsDelegateImpl
-import ru.galnelio.feature_editor_ui.mvvm.EditorViewModel
-import ru.galnelio.feature_editor_ui.mvvm.model.EditorBlockCallbacks
-import ru.galnelio.feature_editor_ui.mvvm.model.EditorState
-import ru.galnelio.feature_gallery.mvvm.model.GalleryState
-import ru.galnelio.osnova.db.entities.DBMessengerChannelSettings
-import ru.galnelio.osnova.db.pojo.MessengerChannelPOJO
-import ru.galnelio.osnova.delegate.donation.DonationDelegate
-import ru.galnelio.osnova.ktx.navigateUpOrFinish
-import ru.galnelio.osnova.leonardo.LeonardoOsnova
 import ru.galnelio.osnova.mvvm.fragment.HomeChildFragment
-import ru.galnelio.osnova.mvvm.fragment.entry.EntryFragment
-import ru.galnelio.osnova.mvvm.model.MessengerChatModel
-import ru.galnelio.osnova.mvvm.model.entry.EntryModelCommentCollapseLambda
-import ru.galnelio.osnova.mvvm.model.entry.EntryModelCommentTextCopyLambda
-import ru.galnelio.osnova.mvvm.model.entry.EntryModelEntryComplaintLambda
 import ru.galnelio.osnova.mvvm.model.entry.Menu
-import ru.galnelio.osnova.mvvm.model.homechild.HomeChildModelPostComplaintLambda
-import ru.galnelio.osnova.sdk.enums.CommentsSorting
-import ru.galnelio.osnova.util.helper.ShareHelper
-import ru.galnelio.osnova.view.listitem.FileListItem
+import ru.galnelio.osnova.mvvm.model.homechild.launchComplaintDialog
 import ru.galnelio.osnova.view.widget.FeedSortingView
 import ru.galnelio.osnova.view.widget.FeedSortingViewClickListener
-import ru.galnelio.osnova.view.widget.fileitem.FileUploader
-import ru.galnelio.osnova.view.widget.game.GameItem
 import ru.galnelio.osnova.view.widget.messages.FeedSortingMenu
 
 /**
@@ -74,186 +40,11 @@ class SwitchLambda(
 ) : Function1<Any?, Any?> {
     /**
      * Dispatches on tag. Each branch casts first, second and value to the types it needs, so a tag
-     * paired with the wrong captured values throws ClassCastException. Any tag above 28 falls
-     * through to the messenger author branch. Most branches return Unit, but tags 4, 19, 22 and 23
-     * and the DAO branches return a value the caller may use.
+     * paired with the wrong captured values throws ClassCastException. Any other tag does
+     * nothing. Both branches return Unit.
      */
     override fun invoke(value: Any?): Any? {
         return when (tag) {
-            2 -> {
-                val viewModel = first as EditorViewModel
-                @Suppress("UNCHECKED_CAST")
-                val linkSelectorIsActive = second as MutableState<Boolean>
-                val link = value as String
-                val editorTools = viewModel.editorTools
-                // Tag 4 turns each selected range into a link style built from this link. The
-                // selector state is cleared only after the style is applied.
-                editorTools.applyStringStyle(SwitchLambda(link, editorTools, 4))
-                linkSelectorIsActive.value = false
-                Unit
-            }
-            3 -> {
-                val mode = first as EditorState.Edit.Mode
-                val callbacks = second as EditorBlockCallbacks
-                @Suppress("UNUSED_VARIABLE")
-                val offset = value as Offset
-                // Taps under the blocks reach the callback only in NONE mode, and the offset is
-                // not used.
-                if (mode == EditorState.Edit.Mode.NONE) {
-                    callbacks.onUnderBlocksSpaceClicked.invoke()
-                }
-                Unit
-            }
-            4 -> {
-                val link = first as String
-                val delegate = second as EditorToolsDelegateImpl
-                val range = value as IntRange
-                // The link color is resolved from the delegate's context on every call, once per
-                // styled range.
-                val color = delegate.context.getColor(2131100818)
-                StringStyle.Link(range, link, color)
-            }
-            7 -> {
-                val fragment = first as EntryFragment
-                val menu = second as Menu
-                val id = value as Int
-                // Ids with no branch here, such as 12, 13 and 16, fall through and do nothing.
-                when (id) {
-                    0 -> {
-                        val model = fragment.model
-                        val commentId = menu.id
-                        model.votesDelegate.showVotes(commentId)
-                        fragment.analyticsManager.logEvent(AnalyticsEvent.Comment.More.VotesTap)
-                    }
-
-                    1 -> {
-                        val model = fragment.model
-                        val commentId = menu.id
-                        // Builds siteUrl + "/e/" + entryId + "?comment=" + commentId. Example:
-                        // entry 42 and comment 7 give "<siteUrl>/e/42?comment=7".
-                        val url = (model.flavorConfiguration as FlavorConfigurationImpl).siteUrl +
-                            "/e/" + model.entryId + "?comment=" + commentId
-                        ShareHelper.copyToClipboard(model.context, url, ShareCallbackLambda(8, model))
-                        model.analyticsManager.logEvent(AnalyticsEvent.Comment.More.CopyLinkTap)
-                    }
-
-                    2 -> {
-                        val model = fragment.model
-                        val commentId = menu.id
-                        model.viewModelScope.launch(
-                            EmptyCoroutineContext,
-                            CoroutineStart.DEFAULT,
-                            EntryModelCommentTextCopyLambda(commentId, null, model),
-                        )
-                    }
-
-                    3 -> {
-                        val commentId = menu.id
-                        val builder = MaterialAlertDialogBuilder(fragment.requireContext(), 2132084091)
-                        // IntRef starts at 0. The same holder goes to both the choice listener and
-                        // the confirm listener, so the confirm listener reads whatever the holder
-                        // contains when it is pressed.
-                        val checkedItem = Ref.IntRef()
-                        builder.setTitle(2132017235)
-                        builder.setNegativeButton(2132017205, null)
-                        val checked = checkedItem.element
-                        val choiceListener = ChoiceListener(0, checkedItem)
-                        // Single-choice list of complaint reasons
-                        builder.setSingleChoiceItems(2130903066, checked, choiceListener)
-                        builder.setPositiveButton(2132017208, EntryDialogClickListener(fragment, checkedItem, commentId))
-                        val alertDialog: Dialog = builder.create()
-                        // The width override only applies when the dialog has a window with
-                        // attributes; otherwise the dialog keeps its default width. Copying the
-                        // current attributes keeps every other window setting and replaces only
-                        // the width, and this happens before show().
-                        val window = alertDialog.window
-                        if (window != null) {
-                            val attributes = window.attributes
-                            if (attributes != null) {
-                                val w = alertDialog.window
-                                if (w != null) {
-                                    val lp = WindowManager.LayoutParams()
-                                    lp.copyFrom(attributes)
-                                    // getDimension returns pixels as a float, and toInt drops the
-                                    // fraction.
-                                    lp.width = builder.context.resources.getDimension(2131166266).toInt()
-                                    w.attributes = lp
-                                }
-                            }
-                        }
-                        alertDialog.show()
-                        fragment.analyticsManager.logEvent(AnalyticsEvent.Comment.More.ReportTap)
-                    }
-
-                    4 -> {
-                        val model = fragment.model
-                        val commentId = menu.id
-                        model.commentActionsDelegate.hideComment(commentId)
-                    }
-
-                    5 -> fragment.model.editComment(menu.id)
-
-                    6 -> {
-                        val model = fragment.model
-                        val commentId = menu.id
-                        model.viewModelScope.launch(
-                            EmptyCoroutineContext,
-                            CoroutineStart.DEFAULT,
-                            EntryModelCommentCollapseLambda(commentId, null, model),
-                        )
-                    }
-
-                    7 -> fragment.model.setCommentsSorting(CommentsSorting.HOTNESS)
-
-                    8 -> fragment.model.setCommentsSorting(CommentsSorting.DATE)
-
-                    9 -> fragment.model.changeCommentFavoriteState(menu.id)
-
-                    10 -> fragment.model.changeCommentPinState(true, menu.id)
-
-                    11 -> fragment.model.changeCommentPinState(false, menu.id)
-
-                    14 -> {
-                        val model = fragment.model
-                        model.viewModelScope.launch(
-                            EmptyCoroutineContext,
-                            CoroutineStart.DEFAULT,
-                            EntryModelEntryComplaintLambda(null, model),
-                        )
-                    }
-
-                    // Post actions take an Int, so the menu id is converted with toInt.
-                    15 -> fragment.model.deletePost(menu.id.toInt())
-
-                    17 -> fragment.model.toggleFavorite(menu.id.toInt())
-
-                    18 -> fragment.model.bookmarkPost(menu.id.toInt())
-
-                    19 -> {
-                        val model = fragment.model
-                        val commentId = menu.id
-                        // Unsubscribe passes false and subscribe passes true, each with its own
-                        // pair of message resources.
-                        model.commentActionsDelegate.changeSubscription(commentId, false, 2132017578, 2132017577)
-                    }
-
-                    20 -> {
-                        val model = fragment.model
-                        val commentId = menu.id
-                        model.commentActionsDelegate.changeSubscription(commentId, true, 2132017576, 2132017575)
-                    }
-
-                    21 -> {
-                        val model = fragment.model
-                        val commentId = menu.id
-                        model.showDonationDialog(
-                            model,
-                            DonationDelegate.DonationContent.Comment(commentId, 0),
-                        )
-                    }
-                }
-                Unit
-            }
             8 -> {
                 val view = first as FeedSortingView
                 val listener = second as FeedSortingView.Listener
@@ -298,7 +89,7 @@ class SwitchLambda(
                     for (item in menu.items) {
                         val row = LinearLayoutCompat(view.context, null)
                         row.background = view.context.selectableBackground(null)
-                        row.setOnClickListener(MenuItemClickListener(menu, item, 6))
+                        row.setOnClickListener(ViewClickHandler(menu, item, 6))
                         row.layoutParams = ViewGroup.LayoutParams(itemWidth, itemHeight)
 
                         val icon = AppCompatImageView(view.context, null)
@@ -349,7 +140,7 @@ class SwitchLambda(
                     popupWindow.softInputMode = 0
                     popupWindow.animationStyle = 2132084128
                     popupWindow.contentView?.isFocusableInTouchMode = true
-                    popupWindow.setOnDismissListener(DismissListener(0))
+                    popupWindow.setOnDismissListener(FeedSortingMenuDismissListener(0))
                     // Example: right 1080 and itemWidth 458 (229dp at density 2). An anchor x of
                     // 32 opens at 32, and an anchor x of 700 opens at 242.
                     val right = view.right
@@ -363,69 +154,6 @@ class SwitchLambda(
                 }
                 Unit
             }
-            9 -> {
-                val type = first as FileUploader.Type
-                val item = second as FileListItem
-                val data = item.fileData
-                // This matches on ordinal, not on enum names, so reordering FileUploader.Type
-                // changes which branch runs. Ordinals 0 and 4, and any above 5, do nothing.
-                when (type.ordinal) {
-                    1, 3 -> {
-                        // The remote url is preferred over the local file path. If both are null,
-                        // the listener is not called.
-                        val path = data.url ?: data.file?.path
-                        if (path != null) item.listener?.onActionWithText(path)
-                    }
-
-                    2, 5 -> {
-                        val uuid = data.uuid
-                        // A non-empty uuid always wins and becomes an mp4 url. Otherwise this
-                        // falls back to the remote url and then to the local file path.
-                        val text =
-                            if (!uuid.isNullOrEmpty()) LeonardoOsnova.buildMp4Url(uuid) else data.url ?: data.file?.path
-                        if (text != null) item.listener?.onActionWithText(text)
-                    }
-                }
-                Unit
-            }
-            11 -> {
-                val parentHandler = first as Function0<*>?
-                val fragment = second as Fragment
-                // A parent handler, when present, replaces navigating up, so only one of the two
-                // ever runs.
-                if (parentHandler != null) {
-                    parentHandler.invoke()
-                } else {
-                    fragment.navigateUpOrFinish()
-                }
-                Unit
-            }
-
-            12 -> {
-                @Suppress("UNCHECKED_CAST")
-                val callback = first as Function1<Any?, Any?>
-                val item = second as GalleryState.Item.Playable
-                @Suppress("UNUSED_VARIABLE")
-                val surface = value as Surface
-                // The surface itself is ignored; its arrival only triggers the callback with the
-                // item id.
-                callback.invoke(item.id)
-                Unit
-            }
-
-            13 -> {
-                val gameView = first as GameItem
-                val data = second as GameItem.GameData
-                @Suppress("UNUSED_VARIABLE")
-                val clickedView = value as View
-                // darkenedAction runs only on the first click. Later clicks set caught and alpha
-                // again but never repeat the action.
-                if (!gameView.caught) data.darkenedAction.perform()
-                gameView.caught = true
-                gameView.alpha = 0.5f
-                Unit
-            }
-
             17 -> {
                 val fragment = first as HomeChildFragment
                 val menu = second as Menu
@@ -435,7 +163,7 @@ class SwitchLambda(
                     100 -> {
                         val model = fragment.model
                         val postId = menu.id.toInt()
-                        model.postEditDelegate.openEditor(postId)
+                        model.editPost(postId)
                     }
 
                     101 -> {
@@ -444,7 +172,7 @@ class SwitchLambda(
                         model.viewModelScope.launch(
                             EmptyCoroutineContext,
                             CoroutineStart.DEFAULT,
-                            HomeChildModelPostComplaintLambda(postId, null, model),
+                            { model.launchComplaintDialog(postId) },
                         )
                     }
 
@@ -455,38 +183,6 @@ class SwitchLambda(
                     105 -> fragment.model.toggleFavorite(menu.id.toInt())
 
                     106 -> fragment.model.openReactions(menu.id.toInt())
-                }
-                Unit
-            }
-
-            20 -> {
-                // The view is set to GONE before onEnd runs, so onEnd always sees it hidden. The
-                // animator argument is ignored and may be null.
-                val view = first as View
-                val onEnd = second as Function0<*>
-                @Suppress("UNUSED_VARIABLE")
-                val animator = value as Animator?
-                view.visibility = View.GONE
-                onEnd.invoke()
-                Unit
-            }
-
-            27 -> {
-                val model = first as MessengerChatModel
-                @Suppress("UNCHECKED_CAST")
-                val channelData = second as MediatorLiveData<MessengerChannelPOJO>
-                val channel = value as MessengerChannelPOJO?
-                if (channel != null) {
-                    val settings: DBMessengerChannelSettings? = channel.settings
-                    // A channel with no settings falls back to the current time in milliseconds.
-                    val readBeforeTime =
-                        if (settings != null) settings.readBeforeTime else System.currentTimeMillis()
-                    val itemsManager = model.itemsManager
-                    itemsManager.readBeforeTime = readBeforeTime
-                    // readBeforeTime is assigned before update() so the update uses the new value.
-                    // The channel is passed on only after the items manager has been updated.
-                    itemsManager.update()
-                    channelData.postValue(channel)
                 }
                 Unit
             }

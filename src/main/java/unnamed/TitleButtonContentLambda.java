@@ -56,7 +56,7 @@ public final class TitleButtonContentLambda implements Function2 {
                   OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
                   // The nested lambda shares this instance's data and view and differs only in its
                   // variant, so both levels render the same item.
-                  ThemeKt.AppTheme(null, ComposableLambdaKt.rememberComposableLambda(1778933571, true, new TitleButtonContentLambda(data, view, 1), gapComposer, 54), gapComposer, 48, 1);
+                  ThemeKt.ComposeTheme(null, (Function2) ComposableLambdaKt.rememberComposableLambda(1778933571, true, new TitleButtonContentLambda(data, view, 1), gapComposer, 54), gapComposer, 48, 1);
                } else {
                   gapComposer.skipToGroupEnd();
                }

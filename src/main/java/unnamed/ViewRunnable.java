@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.google.android.material.bottomappbar.BottomAppBar;
 
 /**
  * Small view tasks chosen by kind.
@@ -21,7 +20,6 @@ public final class ViewRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                int i = BottomAppBar.W0;
                 this.view.requestLayout();
                 break;
             case 1:

@@ -50,7 +50,7 @@ public final class ViewsButtonContent implements Function2 {
                     OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
                     // The group key and the nested mode 1 must stay as they are on every call, so
                     // recomposition finds the same lambda.
-                    ThemeKt.ComposeTheme(null, ComposableLambdaKt.rememberComposableLambda(-728570938, true, new ViewsButtonContent(views, viewsButton, 1), composer, 54), composer, 48, 1);
+                    ThemeKt.ComposeTheme(null, (Function2) ComposableLambdaKt.rememberComposableLambda(-728570938, true, new ViewsButtonContent(views, viewsButton, 1), composer, 54), composer, 48, 1);
                 } else {
                     ((GapComposer) composer).skipToGroupEnd();
                 }

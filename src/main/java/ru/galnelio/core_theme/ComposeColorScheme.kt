@@ -171,6 +171,8 @@ abstract class ComposeColorScheme {
     val textSecondary: Color get() = color(getTextSecondary())
     @JvmName("textSecondary") fun textSecondary(): Color = color(getTextSecondary())
     val textTertiary: Color get() = color(getTextTertiary())
+    val textPositive: Color get() = color(getTextPositive())
+    val textNegative: Color get() = color(getTextNegative())
     @JvmName("textTertiary") fun textTertiary(): Color = color(getTextTertiary())
     @JvmName("topicLabel") fun topicLabel(): Color = color(getTextSecondary())
     @JvmName("yaMusicColor") fun yaMusicColor(): Color = color(YA_MUSIC_COLOR)

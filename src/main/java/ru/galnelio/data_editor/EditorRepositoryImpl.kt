@@ -48,7 +48,7 @@ class EditorRepositoryImpl @Inject constructor(
         // becomes a Failure.
         return remoteDataSource.getRepost(id).mapCatching { dto ->
             RepostModel.Full(
-                id = dto.id,
+                originalPostId = dto.id,
                 title = dto.title,
                 authorName = dto.author.name,
                 isNotAvailable = dto.isNotAvailable

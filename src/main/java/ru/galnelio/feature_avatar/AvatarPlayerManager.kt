@@ -5,7 +5,7 @@ import androidx.media3.exoplayer.ExoPlayer
 
 import ru.galnelio.feature_avatar.player.AvatarMediaItem
 
-internal class AvatarPlayerManager(
+class AvatarPlayerManager(
     private val playersPool: PlayersPool
 ) {
     /**

@@ -9,7 +9,7 @@ class AvatarProviderImpl : AvatarProvider {
     override fun createAvatar(uuid: String, type: String?, animated: Boolean?): Avatar {
         // Animated only when type is non-null, Leonardo classes it as gif or mp4, and animated is
         // exactly true; a null animated counts as false.
-        return if (type != null && Leonardo.isGifOrMp4(type) && animated == true) {
+        return if (type != null && with(Leonardo) { type.isGifOrMp4() } && animated == true) {
             val imageUrl = Leonardo.avatarUrl(uuid)
             val videoUrl = "https://media.example/" + uuid + "/-/format/mp4"
             Avatar.Animated(videoUrl, imageUrl)

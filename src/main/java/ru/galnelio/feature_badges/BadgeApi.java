@@ -1,8 +1,8 @@
 package ru.galnelio.feature_badges;
 
 /**
- * Holds a single operation for clearing badges, with nothing returned to the caller.
+ * Holds a single operation that starts loading the badges, with nothing returned to the caller.
  */
 public interface BadgeApi {
-    void clearBadges();
+    void initialize();
 }

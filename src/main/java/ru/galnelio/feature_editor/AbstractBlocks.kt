@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import ru.galnelio.feature_editor.block.Block
 import ru.galnelio.feature_editor.block.FocusBlockState
-import ru.galnelio.feature_editor_ui.post.block.PostBlock
 
 abstract class AbstractBlocks<T : Block> {
 
@@ -14,12 +13,12 @@ abstract class AbstractBlocks<T : Block> {
    * Every edit publishes a new list instead of mutating the current one, so the StateFlow sees a
    * different value and emits.
    */
-  private val blocksFlow = MutableStateFlow<List<Block>>(listOf())
+  val blocksFlow = MutableStateFlow<List<T>>(listOf())
   val blocks = blocksFlow.asStateFlow()
 
   fun blockCount() = blocksFlow.value.size
 
-  fun findBlockById(id: String): Block? {
+  fun findBlockById(id: String): T? {
     return blocks.value.find { it.id == id }
   }
 
@@ -35,7 +34,7 @@ abstract class AbstractBlocks<T : Block> {
   /**
    * index must be within 0..blockCount(); outside that range add throws.
    */
-  fun insertBlock(block: PostBlock, index: Int) {
+  fun insertBlock(block: T, index: Int) {
     blocksFlow.update { current ->
       current.toMutableList().apply {
         add(index, block)
@@ -50,7 +49,7 @@ abstract class AbstractBlocks<T : Block> {
   private val focusStateFlow = MutableStateFlow<FocusBlockState?>(null)
   val focusState: StateFlow<FocusBlockState?> = focusStateFlow
 
-  fun replaceBlock(id: String, block: PostBlock) {
+  fun replaceBlock(id: String, block: T) {
     blocksFlow.update { current ->
       val index = current.indexOfFirst { it.id == id }
       // Unknown id: returning the same list leaves the flow value unchanged, so nothing is

@@ -142,7 +142,7 @@ interface Booster {
      * Загрузить информацию о промоблоке
      * @param id номер промоблока
      */
-    suspend fun fetchAd(id: Long): DataModel.AdModel
+    suspend fun fetchAd(id: Long): DataModel.AdModel?
 
     /**
      * Поток текущих промо бустеров

@@ -1,5 +1,6 @@
 package ru.galnelio.feature_promo_impl
 
+import androidx.fragment.app.FragmentManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,8 +12,7 @@ import ru.galnelio.feature_promo.model.DataModel
 import ru.galnelio.feature_promo.model.ktx.subsiteUrlOrNull
 import ru.galnelio.feature_storage_preferences.PreferenceStorage
 import ru.galnelio.feature_storage_preferences_impl.SharedPreferenceStorage
-import ru.galnelio.osnova.di.impl.BoosterSettingsImpl
-import ru.galnelio.osnova.modules.auth.AuthImpl
+import ru.galnelio.feature_promo_impl.ui.info.PromoInfoFragment
 import timber.log.Timber
 import kotlin.random.Random
 
@@ -23,12 +23,12 @@ class BoosterImpl(
     private val boosterSettings: BoosterSettings
 ) : Booster {
     internal val promosState: MutableStateFlow<List<Booster.Promo>> = MutableStateFlow(emptyList())
-    override val promosFlow: Flow<List<Booster.Promo>> = promosState
+    override fun observePromos(): Flow<List<Booster.Promo>> = promosState
     private val appearanceTimers: MutableMap<Long, Long> = linkedMapOf()
     private val configImpl: ConfigImpl = ConfigImpl()
     private val mutex: Mutex = Mutex()
 
-    override fun hasAvailablePromo(type: Booster.Type): Boolean {
+    private fun hasAvailablePromo(type: Booster.Type): Boolean {
         val value = promosState.value
         val result = value.any { promo ->
             promo.type == type && promo.status.level <= Booster.Status.IDLE.level
@@ -42,10 +42,10 @@ class BoosterImpl(
     /**
      * Events carry the local promo id assigned in updateCachedPromos, not the ad model id.
      */
-    override fun onEvent(event: Booster.Event) {
+    override fun sendEvent(event: Booster.Event) {
         when (event) {
             is Booster.Event.Appeared -> {
-                val promoId = event.id
+                val promoId = event.promoId
                 Timber.tag(LOG_TAG).d("Start process of appearing promo")
                 val status = Booster.Status.SHOWN
                 val statusUpdateAvailable = isStatusUpdateAvailable(promoId, status)
@@ -66,19 +66,19 @@ class BoosterImpl(
             is Booster.Event.Redirect -> {
                 Timber.tag(LOG_TAG).d("Start process of redirecting promo")
                 val status = Booster.Status.OPENED
-                if (isStatusUpdateAvailable(event.id, status)) {
-                    updatePromoStatus(event.id, status)
+                if (isStatusUpdateAvailable(event.promoId, status)) {
+                    updatePromoStatus(event.promoId, status)
                 }
-                val promo = promosState.value.find { it.id == event.id }
+                val promo = promosState.value.find { it.id == event.promoId }
                 if (promo != null) {
-                    val model = promo.model
+                    val model = promo.ad
                     val redirectUrl: String? = when (event) {
                         is Booster.Event.Redirect.Post ->
-                            model.item.content.url
+                            model.contents.data.link
                         is Booster.Event.Redirect.Author ->
-                            model.item.content.author?.subsiteUrlOrNull()
+                            model.contents.data.creator?.subsiteUrlOrNull
                         is Booster.Event.Redirect.Topic ->
-                            model.item.content.topic?.subsiteUrlOrNull()
+                            model.contents.data.subsite?.subsiteUrlOrNull
                     }
                     if (redirectUrl == null) {
                         Timber.tag(LOG_TAG).d("Redirect URL is null. End process of redirecting promo")
@@ -88,12 +88,12 @@ class BoosterImpl(
                             // stands even when the redirect call fails.
                             runCatching {
                                 boosterService.api.redirect(
-                                    id = model.id,
-                                    lid = promo.type.value,
-                                    section = configImpl.appSection,
-                                    redirectUrl = redirectUrl,
-                                    key = model.info.key,
-                                    hash = model.hash
+                                    model.id,
+                                    promo.type.place,
+                                    configImpl.value,
+                                    redirectUrl,
+                                    model.ord.token,
+                                    model.hash
                                 )
                             }
                         }
@@ -102,7 +102,7 @@ class BoosterImpl(
                 Timber.tag(LOG_TAG).d("End process of disappearing promo")
             }
             is Booster.Event.Disappeared -> {
-                val promoId = event.id
+                val promoId = event.promoId
                 Timber.tag(LOG_TAG).d("Start process of disappearing promo")
                 val status = Booster.Status.USED
                 val statusUpdateAvailable = isStatusUpdateAvailable(promoId, status)
@@ -133,10 +133,10 @@ class BoosterImpl(
                             scope.launch {
                                 runCatching {
                                     boosterService.api.hits(
-                                        id = promo.model.id,
-                                        lid = promo.type.value,
-                                        key = promo.model.info.key,
-                                        section = configImpl.appSection
+                                        promo.ad.id,
+                                        promo.type.place,
+                                        promo.ad.ord.token,
+                                        configImpl.value
                                     )
                                     Timber.tag(LOG_TAG).d("Hit event has been sent")
                                 }
@@ -158,7 +158,7 @@ class BoosterImpl(
 
     override suspend fun fetchPromoEager(
         type: Booster.Type,
-        nextStatus: Booster.Status?
+        newStatus: Booster.Status?
     ): Booster.Promo? = mutex.withLock {
         // isPlus returns null before any invalidation or network call.
         if (boosterSettings.isPlus) return null
@@ -169,7 +169,7 @@ class BoosterImpl(
         if (hasAvailablePromo(type).not()) {
             updateCachedPromos(type)
         }
-        takePromo(type, nextStatus)
+        takePromo(type, newStatus)
     }
 
     private fun takePromo(
@@ -190,11 +190,13 @@ class BoosterImpl(
         return resultPromo
     }
 
-    override fun getAdModelById(id: Long): DataModel.AdModel? {
+    override suspend fun fetchAd(id: Long): DataModel.AdModel? = getAdModelById(id)
+
+    fun getAdModelById(id: Long): DataModel.AdModel? {
         // The lookup is by local promo id, so the ad model's own id will not match.
         return promosState.value.find { promo ->
             promo.id == id
-        }?.model
+        }?.ad
     }
 
     private fun invalidatePromos() {
@@ -202,7 +204,7 @@ class BoosterImpl(
         // or lower; shown or opened promos are kept.
         val minTime = System.currentTimeMillis() - INVALIDATION_THRESHOLD_MILLIS
         val shouldInvalidate = promosState.value.any { promo ->
-            promo.time < minTime && promo.status.level <= Booster.Status.IDLE.level
+            promo.fetchedAt < minTime && promo.status.level <= Booster.Status.IDLE.level
         }
         Timber.tag(LOG_TAG).d("Trying to invalidate promos. Should invalidate: $shouldInvalidate")
         if (shouldInvalidate) {
@@ -210,7 +212,7 @@ class BoosterImpl(
             while (true) {
                 val oldList = promosState.value
                 val newList = oldList.filterNot { promo ->
-                    promo.time < minTime &&
+                    promo.fetchedAt < minTime &&
                         promo.status.level <= Booster.Status.IDLE.level
                 }
                 if (promosState.compareAndSet(expect = oldList, update = newList)) {
@@ -247,28 +249,28 @@ class BoosterImpl(
         val boosterStorage = preferenceStorage as SharedPreferenceStorage
         val response = runCatching {
             boosterService.getPromo(
-                url = configImpl.appSection,
-                id = type.value,
-                uid = boosterStorage.boosterUid
+                place = type.place,
+                site = configImpl.value,
+                boosterUid = boosterStorage.boosterUid
             )
         }.getOrNull() ?: return
-        if (response.uid != boosterStorage.boosterUid) {
+        if (response.boosterUid != boosterStorage.boosterUid) {
             Timber.tag(LOG_TAG).d("Start process of updating booster UID")
             // The UID returned by the server is stored, so later requests send it back.
-            boosterStorage.boosterUid = response.uid
+            boosterStorage.boosterUid = response.boosterUid
         }
         val currentTime = System.currentTimeMillis()
-        val promos = response.items
+        val promos = response.ads
             .filter {
-                it.item.mode == DataModel.AdModel.ContentItemModel.Mode.POST
+                it.contents.mode == DataModel.AdModel.ContentItemModel.Mode.POST
             }
             .map {
                 Booster.Promo(
                     id = Random.nextLong(),
-                    model = it,
+                    ad = it,
                     type = type,
                     status = Booster.Status.IDLE,
-                    time = currentTime
+                    fetchedAt = currentTime
                 )
             }
         Timber.tag(LOG_TAG).d("Promos has been fetched: $promos")
@@ -296,6 +298,15 @@ class BoosterImpl(
                 break
             }
         }
+    }
+
+    override fun showIn(fragmentManager: FragmentManager, id: Long) {
+        PromoInfoFragment.newInstance(id).show(fragmentManager, PromoInfoFragment.TAG)
+    }
+
+    override fun clear() {
+        promosState.value = emptyList()
+        appearanceTimers.clear()
     }
 
     companion object {

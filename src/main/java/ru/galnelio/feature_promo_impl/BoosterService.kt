@@ -2,13 +2,13 @@ package ru.galnelio.feature_promo_impl
 
 import ru.galnelio.feature_promo_impl.mapper.DataMapper
 
-class BoosterService(private val mapper: DataMapper, private val api: BoosterApiMethods) {
+class BoosterService internal constructor(private val mapper: DataMapper, internal val api: BoosterApiMethods) {
 
     /**
      * Passes only the response's data payload to the mapper.
      */
-    suspend fun getPromo(place: String, userId: String?, currentVersion: String) =
+    suspend fun getPromo(place: String, site: String, boosterUid: String?) =
         mapper.convert(
-            api.relevant("2", userId, place, currentVersion).data
+            api.relevant("2", place, site, boosterUid).data
         )
 }

@@ -1,7 +1,8 @@
 package ru.galnelio.feature_promo_impl;
 
 /**
- * Interface with no members; implementers take on no methods from it.
+ * Account state the booster needs: Plus subscribers get no promos.
  */
 public interface BoosterSettings {
+	boolean isPlus();
 }

@@ -1,7 +1,10 @@
 package ru.galnelio.feature_push_dialog;
 
+import androidx.fragment.app.FragmentManager;
+
 /**
- * Declares no members; a Dagger module binds PushSuggestionApiImpl to it.
+ * What PushSuggestionApiImpl implements; a Dagger module binds it to this interface.
  */
 public interface PushSuggestionApi {
+    void showDialogIfNeeded(FragmentManager fragmentManager, PushSuggestionType suggestionType);
 }

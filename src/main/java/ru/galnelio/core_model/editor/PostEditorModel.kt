@@ -20,7 +20,7 @@ data class PostEditorModel(
     /**
      * Empty companion lets extensions be called as PostEditorModel.name().
      */
-    companion object
+    companion object {}
 
     /**
      * A block of the edited post as the editor stores it: its type, its cover, hidden and anchor

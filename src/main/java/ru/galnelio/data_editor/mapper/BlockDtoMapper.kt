@@ -1,9 +1,10 @@
 package ru.galnelio.data_editor.mapper
 
-import android.os.Parcelable
+import kotlinx.serialization.json.JsonElement
 
-import com.google.gson.Gson
-import com.google.gson.JsonObject
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.encodeToJsonElement
 
 import javax.inject.Inject
 
@@ -18,6 +19,7 @@ import ru.galnelio.core_model.editor.PostEditorModel.BlockModel.CodeBlockModel
 import ru.galnelio.core_model.editor.PostEditorModel.BlockModel.DividerBlockModel
 import ru.galnelio.core_model.editor.PostEditorModel.BlockModel.EmbedBlockModel
 import ru.galnelio.core_model.editor.PostEditorModel.BlockModel.HeaderBlockModel
+import ru.galnelio.core_model.editor.PostEditorModel.BlockModel.LinkBlockModel
 import ru.galnelio.core_model.editor.PostEditorModel.BlockModel.ListBlockModel
 import ru.galnelio.core_model.editor.PostEditorModel.BlockModel.MediaBlockModel
 import ru.galnelio.core_model.editor.PostEditorModel.BlockModel.PersonBlockModel
@@ -38,9 +40,11 @@ import ru.galnelio.osnova.sdk.model.blocks.CodeBlockDto
 import ru.galnelio.osnova.sdk.model.blocks.DividerBlockDto
 import ru.galnelio.osnova.sdk.model.blocks.EmbedBlockDto
 import ru.galnelio.osnova.sdk.model.blocks.HeaderBlockDto
+import ru.galnelio.osnova.sdk.model.blocks.LinkBlockDto
 import ru.galnelio.osnova.sdk.model.blocks.ListBlockDto
 import ru.galnelio.osnova.sdk.model.blocks.MediaBlockDto
 import ru.galnelio.osnova.sdk.model.blocks.PersonBlockDto
+import ru.galnelio.osnova.sdk.model.blocks.PostBlockDto
 import ru.galnelio.osnova.sdk.model.blocks.QuizBlockDto
 import ru.galnelio.osnova.sdk.model.blocks.QuoteBlockDto
 import ru.galnelio.osnova.sdk.model.blocks.SpotifyItemBlockDto
@@ -48,73 +52,75 @@ import ru.galnelio.osnova.sdk.model.blocks.TelegramBlockDto
 import ru.galnelio.osnova.sdk.model.blocks.TypographyBlockDto
 import ru.galnelio.osnova.sdk.model.blocks.VideoBlockDto
 import ru.galnelio.osnova.sdk.model.blocks.YaMusicItemBlockDto
+import ru.galnelio.osnova.sdk.model.post.EmbedPostDto
 
 /**
- * Maps editor blocks to and from BlockDto, whose payload is a raw JSON string. convert serializes
- * each model's data into that string, and toModel parses it back according to the block type.
+ * Maps editor blocks to and from BlockDto, whose payload is raw JSON. revert serializes
+ * each model's data into that JSON, and convert parses it back according to the block type.
  */
 class BlockDtoMapper @Inject constructor(
-    private val gson: Gson,
+    private val json: Json,
     private val andropovMapper: AndropovMapper,
     private val andropovUniversalBoxMapper: AndropovUniversalBoxMapper,
     private val postBlockDtoMapper: PostBlockDtoMapper,
-) : MapperRevert<BlockModel, BlockDto> {
+) : MapperRevert<BlockDto, BlockModel> {
 
     /**
-     * The injected gson defines the stored JSON shape (field names, null handling), so parsing in
+     * The injected json defines the stored JSON shape (field names, null handling), so parsing in
      * toMappedDto only matches output written with the same configuration.
      */
-    private fun Parcelable.toRawJsonString(): String = gson.toJson(this)
+    private inline fun <reified T : PostBlockDto> T.toRawJsonString(): JsonElement = json.encodeToJsonElement(this)
 
     /**
      * Returns Any: either one of the DTO classes or the String itself. toModel dispatches on the
      * runtime class, and a String there becomes an UnsupportedBlockModel. The Unsupported type
-     * hands the input back unchanged.
+     * hands the input back as its JSON text.
      */
-    private fun String.toMappedDto(type: BlockModel.Type): Any {
+    private fun JsonElement.toMappedDto(type: BlockModel.Type): Any {
         return when (type) {
-            is BlockModel.Type.Header -> gson.fromJson(this, HeaderBlockDto::class.java)
-            is BlockModel.Type.Media -> gson.fromJson(this, MediaBlockDto::class.java)
+            is BlockModel.Type.Header -> json.decodeFromJsonElement(HeaderBlockDto.serializer(), this)
+            is BlockModel.Type.Media -> json.decodeFromJsonElement(MediaBlockDto.serializer(), this)
             is BlockModel.Type.Video -> {
                 // The mapped result is thrown away; toModel calls toVideoData again on the
                 // returned dto. The check only decides whether the block stays a VideoBlockDto or
                 // falls back to the raw string.
-                val dto = gson.fromJson(this, VideoBlockDto::class.java)
+                val dto = json.decodeFromJsonElement(VideoBlockDto.serializer(), this)
                 // keep the raw string (unsupported block) when the video can't be mapped
-                runCatching { dto.toVideoData() }.fold({ dto }, { this })
+                runCatching { dto.toVideoData() }.fold({ dto }, { this.toString() })
             }
-            is BlockModel.Type.Spotify -> gson.fromJson(this, SpotifyItemBlockDto::class.java)
-            is BlockModel.Type.YaMusic -> gson.fromJson(this, YaMusicItemBlockDto::class.java)
-            is BlockModel.Type.Audio -> gson.fromJson(this, AudioBlockDto::class.java)
-            is BlockModel.Type.List -> gson.fromJson(this, ListBlockDto::class.java)
-            is BlockModel.Type.Quote -> gson.fromJson(this, QuoteBlockDto::class.java)
-            is BlockModel.Type.Text -> gson.fromJson(this, TypographyBlockDto::class.java)
-            is BlockModel.Type.Delimiter -> gson.fromJson(this, DividerBlockDto::class.java)
-            is BlockModel.Type.Quiz -> gson.fromJson(this, QuizBlockDto::class.java)
+            is BlockModel.Type.Spotify -> json.decodeFromJsonElement(SpotifyItemBlockDto.serializer(), this)
+            is BlockModel.Type.YaMusic -> json.decodeFromJsonElement(YaMusicItemBlockDto.serializer(), this)
+            is BlockModel.Type.Audio -> json.decodeFromJsonElement(AudioBlockDto.serializer(), this)
+            is BlockModel.Type.List -> json.decodeFromJsonElement(ListBlockDto.serializer(), this)
+            is BlockModel.Type.Quote -> json.decodeFromJsonElement(QuoteBlockDto.serializer(), this)
+            is BlockModel.Type.Text -> json.decodeFromJsonElement(TypographyBlockDto.serializer(), this)
+            is BlockModel.Type.Delimiter -> json.decodeFromJsonElement(DividerBlockDto.serializer(), this)
+            is BlockModel.Type.Quiz -> json.decodeFromJsonElement(QuizBlockDto.serializer(), this)
             // The image is parsed on its own and the key removed before the rest is read as
             // PersonBlockDto. The final image comes only from this separate parse, or null,
             // through copy.
             BlockModel.Type.Person -> {
-                val obj = gson.fromJson(this, JsonObject::class.java)
+                val obj = this as JsonObject
                 val image = obj["image"].let {
-                    if (it.r()) {
-                        gson.fromJson(it, AndropovDto::class.java)
+                    if (it is JsonObject) {
+                        json.decodeFromJsonElement(AndropovDto.serializer(), it)
                     } else {
-                        it.p()
+                        it
                         null
                     }
                 }
                 // Without this removal, PersonBlockDto deserialization would also try to read the
                 // image field in its raw form.
-                obj.remove("image")
-                val bloc = gson.fromJson(obj, PersonBlockDto::class.java)
+                val rest = JsonObject(obj - "image")
+                val bloc = json.decodeFromJsonElement(PersonBlockDto.serializer(), rest)
                 bloc.copy(image = image)
             }
-            is BlockModel.Type.Embed -> gson.fromJson(this, EmbedBlockDto::class.java)
-            is BlockModel.Type.Telegram -> gson.fromJson(this, TelegramBlockDto::class.java)
-            is BlockModel.Type.Code -> gson.fromJson(this, CodeBlockDto::class.java)
-            is BlockModel.Type.Button -> gson.fromJson(this, ButtonBlockDto::class.java)
-            is BlockModel.Type.Unsupported -> this
+            is BlockModel.Type.Embed -> json.decodeFromJsonElement(EmbedBlockDto.serializer(), this)
+            is BlockModel.Type.Telegram -> json.decodeFromJsonElement(TelegramBlockDto.serializer(), this)
+            is BlockModel.Type.Code -> json.decodeFromJsonElement(CodeBlockDto.serializer(), this)
+            is BlockModel.Type.Button -> json.decodeFromJsonElement(ButtonBlockDto.serializer(), this)
+            is BlockModel.Type.Link -> json.decodeFromJsonElement(LinkBlockDto.serializer(), this)
+            is BlockModel.Type.Unsupported -> this.toString()
         }
     }
 
@@ -176,9 +182,9 @@ class BlockDtoMapper @Inject constructor(
     //endregion
 
     //region Data to Dto mapper
-    override fun convert(data: BlockModel): BlockDto {
-        // Every branch yields a JSON string. UnsupportedBlockModel passes its stored string
-        // through untouched, so blocks this mapper cannot parse are saved back exactly as they
+    override fun revert(data: BlockModel): BlockDto {
+        // Every branch yields JSON. UnsupportedBlockModel passes its stored JSON text
+        // through unchanged, so blocks this mapper cannot parse are saved back exactly as they
         // were read.
         val dataRaw = when (data) {
             is HeaderBlockModel -> HeaderBlockDto(
@@ -217,21 +223,21 @@ class BlockDtoMapper @Inject constructor(
                 type = data.data.type.toString()
             ).toRawJsonString()
             is Spotify -> SpotifyItemBlockDto(
-                itemBox = AndropovDto.UniversalItemBoxDto(
-                    type = AndropovModel.Type.UNIVERSAL_BOX.value,
-                    box = AndropovDto.UniversalBox(
-                        service = data.data.service.value,
-                        item = andropovUniversalBoxMapper.revert(data.data.item)
-                    )
+                itemBox = AndropovDto(
+                    type = AndropovModel.Type.UNIVERSAL_BOX.typeName,
+                    data = json.encodeToJsonElement(AndropovDto.UniversalBox.serializer(), AndropovDto.UniversalBox(
+                        service = data.data.service.serviceName,
+                        boxData = andropovUniversalBoxMapper.revert(data.data.boxData)
+                    ))
                 )
             ).toRawJsonString()
             is YaMusic -> YaMusicItemBlockDto(
-                itemBox = AndropovDto.UniversalItemBoxDto(
-                    type = AndropovModel.Type.UNIVERSAL_BOX.value,
-                    box = AndropovDto.UniversalBox(
-                        service = data.data.service.value,
-                        item = andropovUniversalBoxMapper.revert(data.data.item)
-                    )
+                itemBox = AndropovDto(
+                    type = AndropovModel.Type.UNIVERSAL_BOX.typeName,
+                    data = json.encodeToJsonElement(AndropovDto.UniversalBox.serializer(), AndropovDto.UniversalBox(
+                        service = data.data.service.serviceName,
+                        boxData = andropovUniversalBoxMapper.revert(data.data.boxData)
+                    ))
                 )
             ).toRawJsonString()
             is QuizBlockModel -> QuizBlockDto(
@@ -244,48 +250,49 @@ class BlockDtoMapper @Inject constructor(
                 title = data.data.title,
                 description = data.data.description
             ).toRawJsonString()
-            is UnsupportedBlockModel -> data.data
+            is UnsupportedBlockModel -> json.parseToJsonElement(data.data)
             is TelegramBlockModel -> TelegramBlockDto(
                 telegram = andropovMapper.revert(data.data.telegram),
                 title = data.data.title
             ).toRawJsonString()
             is EmbedBlockModel -> {
-                // Only the Reference variant can be saved here; any other Data subtype makes this
-                // cast throw ClassCastException.
-                val embedData = data.data as EmbedBlockModel.Data.Reference
+                // Reference and Full both carry the original id, which is all that is saved.
+                val embedData = data.data
 
-                // Only originalId is written for an embed, yet toModel reads the embed back as the
+                // Only originalId is written for an embed, yet convert reads the embed back as the
                 // full EmbedBlockModel.Data.Full shape.
                 val refData = EmbedBlockDto.ReferenceData(originalId = embedData.originalId)
-                // toJsonTree keeps the reference as a nested JSON object inside Item.data rather
-                // than as a quoted string.
-                val jsonRefData = gson.toJsonTree(refData)
+                // encodeToJsonElement keeps the reference as a nested JSON object inside Item.data
+                // rather than as a quoted string.
+                val jsonRefData = json.encodeToJsonElement(EmbedBlockDto.ReferenceData.serializer(), refData)
                 val item = EmbedBlockDto.Item(data = jsonRefData)
                 EmbedBlockDto(item).toRawJsonString()
             }
             is CodeBlockModel -> CodeBlockDto(text = data.data.text, lang = data.data.lang).toRawJsonString()
             is ButtonBlockModel -> ButtonBlockDto(text = data.data.text, textColor = data.data.textColor, backgroundColor = data.data.backgroundColor, url = data.data.url).toRawJsonString()
+            is LinkBlockModel -> LinkBlockDto(link = andropovMapper.revert(AndropovModel(AndropovModel.Type.LINK, data.data.link))).toRawJsonString()
         }
 
-        // BlockDto takes hidden before cover, while the models in toModel take cover before
-        // hidden. Keep each call in its own order.
-        return BlockDto(data.type.value, data.hidden, data.cover, data.anchor, dataRaw)
+        // BlockDto carries no cover flag; the models in convert take cover before hidden.
+        return BlockDto(data.type.value, data.hidden, data.anchor, dataRaw)
     }
     //endregion
 
-    override fun toModel(data: BlockDto): BlockModel {
+    override fun convert(data: BlockDto): BlockModel {
         // The DTO class is chosen from the stored type string, not from the JSON content.
         val type = BlockModel.Type.from(data.type)
+        // The API sends no cover flag, so read blocks are never the cover.
+        val cover = false
         // Any result of toMappedDto not listed below reaches the else branch and throws.
         return when (val bloc = data.data.toMappedDto(type)) {
-            is HeaderBlockDto -> BlockModel.HeaderBlockModel(type, data.cover, data.hidden, data.anchor, bloc.toHeaderData())
-            is TypographyBlockDto -> BlockModel.TypographyBlockModel(type, data.cover, data.hidden, data.anchor, bloc.toTypographyData())
-            is QuoteBlockDto -> BlockModel.QuoteBlockModel(type, data.cover, data.hidden, data.anchor, bloc.toQuoteData())
-            is MediaBlockDto -> MediaBlockModel(type, data.cover, data.hidden, data.anchor, bloc.toMediaItemData())
-            is VideoBlockDto -> VideoBlockModel(type, data.cover, data.hidden, data.anchor, bloc.toVideoData())
-            is AudioBlockDto -> AudioBlockModel(type, data.cover, data.hidden, data.anchor, bloc.toAudioData())
-            is ListBlockDto -> ListBlockModel(type, data.cover, data.hidden, data.anchor, bloc.toListData())
-            is DividerBlockDto -> DividerBlockModel(type, data.cover, data.hidden, data.anchor, bloc.toDividerData())
+            is HeaderBlockDto -> BlockModel.HeaderBlockModel(type, cover, data.hidden, data.anchor, bloc.toHeaderData())
+            is TypographyBlockDto -> BlockModel.TypographyBlockModel(type, cover, data.hidden, data.anchor, bloc.toTypographyData())
+            is QuoteBlockDto -> BlockModel.QuoteBlockModel(type, cover, data.hidden, data.anchor, bloc.toQuoteData())
+            is MediaBlockDto -> MediaBlockModel(type, cover, data.hidden, data.anchor, bloc.toMediaItemData())
+            is VideoBlockDto -> VideoBlockModel(type, cover, data.hidden, data.anchor, bloc.toVideoData())
+            is AudioBlockDto -> AudioBlockModel(type, cover, data.hidden, data.anchor, bloc.toAudioData())
+            is ListBlockDto -> ListBlockModel(type, cover, data.hidden, data.anchor, bloc.toListData())
+            is DividerBlockDto -> DividerBlockModel(type, cover, data.hidden, data.anchor, bloc.toDividerData())
             is QuizBlockDto -> {
                 // The items map comes from convert's associate call, so options sharing a key
                 // collapse to the last value at the first key's position. For example, saving [(a,
@@ -296,35 +303,35 @@ class BlockDtoMapper @Inject constructor(
                         value = it.value
                     )
                 }
-                QuizBlockModel(type, data.cover, data.hidden, data.anchor, QuizBlockModel.Data(
+                QuizBlockModel(type, cover, data.hidden, data.anchor, QuizBlockModel.Data(
                     hash = bloc.hash,
                     title = bloc.title,
                     options = blocItems
                 ))
             }
-            is YaMusicItemBlockDto -> YaMusic(type, data.cover, data.hidden, data.anchor, AndropovModel.Data.UniversalBox(
+            is YaMusicItemBlockDto -> YaMusic(type, cover, data.hidden, data.anchor, AndropovModel.Data.UniversalBox(
                 service = AndropovModel.Data.UniversalBox.Service.YANDEX_MUSIC,
-                item = andropovUniversalBoxMapper.convert(bloc.itemBox.box.item))
+                boxData = andropovUniversalBoxMapper.convert(json.decodeFromJsonElement(AndropovDto.UniversalBox.serializer(), bloc.itemBox.data).boxData))
             )
-            is SpotifyItemBlockDto -> Spotify(type, data.cover, data.hidden, data.anchor, AndropovModel.Data.UniversalBox(
+            is SpotifyItemBlockDto -> Spotify(type, cover, data.hidden, data.anchor, AndropovModel.Data.UniversalBox(
                 service = AndropovModel.Data.UniversalBox.Service.SPOTIFY,
-                item = andropovUniversalBoxMapper.convert(bloc.itemBox.box.item))
+                boxData = andropovUniversalBoxMapper.convert(json.decodeFromJsonElement(AndropovDto.UniversalBox.serializer(), bloc.itemBox.data).boxData))
             )
-            is PersonBlockDto -> PersonBlockModel(type, data.cover, data.hidden, data.anchor, PersonBlockModel.Data(
+            is PersonBlockDto -> PersonBlockModel(type, cover, data.hidden, data.anchor, PersonBlockModel.Data(
                 image = bloc.image?.let { andropovMapper.convert(it) },
                 title = bloc.title,
                 description = bloc.description))
-            is TelegramBlockDto -> TelegramBlockModel(type, data.cover, data.hidden, data.anchor, TelegramBlockModel.Data(
+            is TelegramBlockDto -> TelegramBlockModel(type, cover, data.hidden, data.anchor, TelegramBlockModel.Data(
                 telegram = andropovMapper.convert(bloc.telegram),
                 title = bloc.title))
             is EmbedBlockDto -> {
                 // bloc.embed.data is parsed a second time, here into the full embed shape
                 // including nested blocks, which go through postBlockDtoMapper.
-                val embedData = gson.fromJson(bloc.embed.data, EmbedBlockDto.Data::class.java).let {
+                val embedData = json.decodeFromJsonElement(EmbedPostDto.serializer(), bloc.embed.data).let {
                     EmbedBlockModel.Data.Full(
                         originalId = it.originalId,
                         title = it.title,
-                        subsite = it.subsite?.let { subsite ->
+                        subsite = it.topic?.let { subsite ->
                             EmbedBlockModel.Data.Full.User(
                                 id = subsite.id, // Int
                                 name = subsite.name,
@@ -339,23 +346,25 @@ class BlockDtoMapper @Inject constructor(
                             )
                         },
                         isEditorial = it.isEditorial,
-                        blocks = postBlockDtoMapper.convertList(it.blocks),
+                        blocks = postBlockDtoMapper.convertAll(it.blocks),
                         date = it.date
                     )
                 }
-                // The resulting model always holds Data.Full, never Reference. Saving it again
-                // reaches the Reference cast in convert.
-                EmbedBlockModel(type, data.cover, data.hidden, data.anchor, embedData)
+                // The resulting model always holds Data.Full, never Reference; revert saves its
+                // original id.
+                EmbedBlockModel(type, cover, data.hidden, data.anchor, embedData)
             }
-            is CodeBlockDto -> CodeBlockModel(type, data.cover, data.hidden, data.anchor, CodeBlockModel.Data(
+            is CodeBlockDto -> CodeBlockModel(type, cover, data.hidden, data.anchor, CodeBlockModel.Data(
                 text = bloc.text,
                 lang = bloc.lang))
-            is ButtonBlockDto -> ButtonBlockModel(type, data.cover, data.hidden, data.anchor, ButtonBlockModel.Data(
+            is ButtonBlockDto -> ButtonBlockModel(type, cover, data.hidden, data.anchor, ButtonBlockModel.Data(
                 text = bloc.text,
                 textColor = bloc.textColor,
                 backgroundColor = bloc.backgroundColor,
                 url = bloc.url))
-            is String -> UnsupportedBlockModel(type, data.cover, data.hidden, data.anchor, bloc)
+            is LinkBlockDto -> LinkBlockModel(type, cover, data.hidden, data.anchor, LinkBlockModel.Data(
+                link = andropovMapper.convert(bloc.link).data as AndropovModel.Data.Link))
+            is String -> UnsupportedBlockModel(type, cover, data.hidden, data.anchor, bloc)
             else -> throw Exception("Unexpected type: ${bloc.javaClass}. Check String.toMappedDto parser")
         }
     }

@@ -2,17 +2,16 @@ package ru.galnelio.data_editor.mapper
 
 import javax.inject.Inject
 
-import ru.galnelio.core_mapper.post.PostBlockMapper
 import ru.galnelio.core_model.editor.PostEditorModel
 import ru.galnelio.core_utils.mapper.Mapper
 import ru.galnelio.osnova.sdk.model.editor.EditorPostRequestDto
 
 /**
- * Builds the save request from the editor model. topicId is sent as subsiteId, and originalId is
- * null unless the post carries repost data.
+ * Builds the save request from the editor model. topicId is sent as subsiteId, and
+ * repostId is null unless the post carries repost data.
  */
 class EditorPostRequestDtoMapper @Inject constructor(
-    private val postBlockMapper: PostBlockMapper
+    private val postBlockMapper: BlockDtoMapper
 ) : Mapper<PostEditorModel, EditorPostRequestDto> {
 
     override fun convert(data: PostEditorModel): EditorPostRequestDto {
@@ -23,10 +22,10 @@ class EditorPostRequestDtoMapper @Inject constructor(
             subsiteId = data.topicId,
             isPublished = data.isPublished,
             isAdult = data.isAdult,
-            postDto = EditorPostRequestDto.PostDto(
+            entry = EditorPostRequestDto.PostDto(
                 blocks = postBlockMapper.revertAll(data.blocks)
             ),
-            originalId = data.repostData?.originalPostId
+            repostId = data.repostData?.originalPostId
         )
     }
 

@@ -5,7 +5,6 @@ import javax.inject.Inject
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 
-import ru.galnelio.core_mapper.post.PostBlockMapper
 import ru.galnelio.core_model.editor.PostEditorModel
 import ru.galnelio.core_model.editor.RepostModel
 import ru.galnelio.core_utils.mapper.Mapper
@@ -18,7 +17,7 @@ import ru.galnelio.osnova.sdk.model.post.EmbedPostDto
  * to false.
  */
 class PostEditorModelMapper @Inject constructor(
-    private val postBlockMapper: PostBlockMapper,
+    private val postBlockMapper: BlockDtoMapper,
     private val json: Json
 ) : Mapper<EditorPostItemDto, PostEditorModel> {
 
@@ -35,9 +34,9 @@ class PostEditorModelMapper @Inject constructor(
                 postBlockMapper.convertAll(it)
             } ?: emptyList(),
             isAdult = data.post.isAdult,
-            adultAccess = data.editor?.accessLevels?.isAdult ?: false,
-            proAccess = data.editor?.accessLevels?.isPro ?: false,
-            moderatorFeatures = data.editor?.accessLevels?.moderatorFeatures ?: false,
+            canEditIsAdult = data.editor?.accessLevels?.isAdult ?: false,
+            isUserPro = data.editor?.accessLevels?.isPro ?: false,
+            isModeratorFeature = data.editor?.accessLevels?.moderatorFeatures ?: false,
             url = data.post.url,
             repostData = data.post.repostData?.data?.let { jsonData ->
                 // Full embedded post first; fall back to a bare reference for the original id
@@ -60,7 +59,7 @@ class PostEditorModelMapper @Inject constructor(
                 // are null then.
                 RepostModel.Full(originalId, title, author, isNotAvailable)
             },
-            versionId = data.post.currentVersionId
+            currentVersionId = data.post.currentVersionId
         )
     }
 

@@ -10,15 +10,15 @@ class PostRepostDtoMapper @Inject constructor(
 
 ) : Mapper<PostDto, RepostModel.Full> {
     /**
-     * The fetched post's own id becomes originalId, and isNotAvailable is passed on as
-     * isNotVisible.
+     * The fetched post's own id becomes originalPostId, and isNotAvailable is passed on as
+     * is.
      */
     override fun convert(data: PostDto): RepostModel.Full {
         return RepostModel.Full(
-            originalId = data.id,
-            author = data.author.name,
+            originalPostId = data.id,
+            authorName = data.author.name,
             title = data.title,
-            isNotVisible = data.isNotAvailable
+            isNotAvailable = data.isNotAvailable
         )
     }
 }

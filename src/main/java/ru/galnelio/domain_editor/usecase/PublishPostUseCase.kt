@@ -20,7 +20,7 @@ class PublishPostUseCase @Inject constructor(
             if (e is ServiceException) {
                 // Only the PRO_LIMIT_EXCEED code is replaced; other failures are rethrown as-is
                 // below.
-                when (e.error?.info?.code) {
+                when (e.error?.info?.errorCode) {
                     PRO_LIMIT_EXCEED -> throw ProLimitationsExceedException()
                 }
             }

@@ -108,7 +108,7 @@ private fun VideoAvatar(
 
     // Reruns only for a new player or item, not on every recomposition.
     LaunchedEffect(player, mediaItem) {
-        player.T(mediaItem.data)
+        player.setMediaItem(mediaItem.data)
         player.prepare()
     }
 

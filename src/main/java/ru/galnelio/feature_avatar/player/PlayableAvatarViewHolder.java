@@ -1,11 +1,11 @@
 package ru.galnelio.feature_avatar.player;
 
-import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
- * getPlayableView must return non-null, per its NotNull annotation.
+ * getPlayableView gives null when the holder has no avatar view to play (callers skip it).
  */
 public interface PlayableAvatarViewHolder {
-   @NotNull
+   @Nullable
    PlayableView getPlayableView();
 }

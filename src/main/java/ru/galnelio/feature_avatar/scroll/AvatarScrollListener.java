@@ -11,10 +11,10 @@ public final class AvatarScrollListener extends RecyclerView.OnScrollListener {
     /**
      * Each listener owns one calculator, created once with the listener and never replaced.
      */
-    public final AvatarScrollCalculator calculator = new AvatarScrollCalculator();
+    public final AvatarScrollCalculator calculator = AvatarScrollCalculator.INSTANCE;
 
     @Override
-    public final void a(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Dragging and settling both count as not idle.
         boolean isIdle = newState == RecyclerView.SCROLL_STATE_IDLE;
         calculator.updatePlayback(recyclerView, isIdle);

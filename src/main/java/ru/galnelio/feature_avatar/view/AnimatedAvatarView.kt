@@ -19,12 +19,12 @@ import ru.galnelio.feature_avatar.player.PlayableView
 import ru.galnelio.feature_avatar.view.Avatar.Animated
 import ru.galnelio.feature_avatar.view.Avatar.Default
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AvatarView::class)
 class AnimatedAvatarView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AvatarView(context, attrs, defStyleAttr), PlayableView {
+) : Hilt_AnimatedAvatarView(context, attrs, defStyleAttr), PlayableView {
 
     @Inject
     lateinit var playerManager: AvatarPlayerManager

@@ -33,7 +33,7 @@ open class AvatarView @JvmOverloads constructor(
     }
 
     init {
-        with(context.obtainStyledAttributes(attrs, R.styleable.attrIds, 0, 0)) {
+        with(context.obtainStyledAttributes(attrs, R.styleable.AvatarYourself, 0, 0)) {
             // getString gives null when unset, and the Int 1 fallback is what onLayout treats as a
             // circle; any set string never equals 1 and gets 8dp corners.
             shape = getString(0) ?: 1

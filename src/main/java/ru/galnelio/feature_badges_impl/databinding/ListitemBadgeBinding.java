@@ -5,6 +5,12 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import ru.galnelio.feature_badges.view.BadgeView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import ru.galnelio.osnova.R;
 
 public final class ListitemBadgeBinding implements ViewBinding {
     public final MaterialCardView rootView;
@@ -20,4 +26,47 @@ public final class ListitemBadgeBinding implements ViewBinding {
         this.badgeView = badgeView;
         this.cardView = cardView;
     }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ListitemBadgeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListitemBadgeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.listitem_badge, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ListitemBadgeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.badgeView;
+      BadgeView badgeView = rootView.findViewById(id);
+      if (badgeView == null) {
+        break missingId;
+      }
+
+      id = R.id.cardView;
+      MaterialCardView cardView = rootView.findViewById(id);
+      if (cardView == null) {
+        break missingId;
+      }
+
+      return new ListitemBadgeBinding((MaterialCardView) rootView, badgeView, cardView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import ru.galnelio.core_recyclerview.adapter.ListItem
 
 import ru.galnelio.feature_badges.delegate.BadgesDelegate
 import ru.galnelio.feature_badges.delegate.ktx.getImageUrl
@@ -33,7 +34,7 @@ class BadgesDelegateImpl(
      * until active collectors take the list.
      */
     private val mutableBadgesFlow = MutableSharedFlow<List<BadgeListItem>>()
-    override val badgesFlow: Flow<List<BadgeListItem>> get() = mutableBadgesFlow
+    override val badgesFlow: Flow<List<ListItem>> get() = mutableBadgesFlow
 
     private val clickFlow = MutableSharedFlow<Unit>()
     override val navigationFlow: Flow<Unit> get() = clickFlow
@@ -66,7 +67,7 @@ class BadgesDelegateImpl(
             when {
                 // The badge list opens only for Plus users without Pro whose subsite is present
                 // and unverified. A null subsite falls to the else branch.
-                auth?.isPlus() == true && !auth.isPro() && auth.getSubsite()?.isVerified() == false -> processChangingBadge(badgeId)
+                auth?.isPlus == true && !auth.isPro && auth.subsite?.isVerified == false -> processChangingBadge(badgeId)
                 else -> processBadgeClick(badgeId)
             }
         }
@@ -75,10 +76,10 @@ class BadgesDelegateImpl(
     // Loads all badges and emits them, marking the clicked one as selected
     private suspend fun processChangingBadge(badgeId: String) = getBadgesUseCase
         .invoke(GetBadgesUseCase.Params())
-        .valueOrNull
+        .let { it.valueOrNull as? List<BadgeModel> }
         .orEmpty()
         .map {
-            BadgeListItem(it.id, getImageUrl(it), it.id == badgeId)
+            BadgeListItem(it.id, it.getImageUrl(), it.id == badgeId)
                 .apply {
                     listener = badgeListItemListener
                 }
@@ -94,11 +95,11 @@ class BadgesDelegateImpl(
         .run {
             try {
                 when (this) {
-                    is Either.Success -> when (value.type) {
+                    is Either.Success -> when ((value as BadgeModel).type) {
                         // An own badge leads nowhere.
-                        BadgeModel.Type.Own -> Unit
-                        BadgeModel.Type.Pro -> callback?.onNavigation(BadgesDelegate.Navigation.Pro)
-                        BadgeModel.Type.Plus -> callback?.onNavigation(BadgesDelegate.Navigation.Plus)
+                        BadgeModel.Type.VERIFIED -> Unit
+                        BadgeModel.Type.PRO -> callback?.onNavigation(BadgesDelegate.Navigation.Pro)
+                        BadgeModel.Type.PLUS -> callback?.onNavigation(BadgesDelegate.Navigation.Plus)
                     }
                     is Either.Failure -> this
                 }

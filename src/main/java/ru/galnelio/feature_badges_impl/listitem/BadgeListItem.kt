@@ -24,7 +24,7 @@ data class BadgeListItem(
     var listener: Listener? = null
 
     // Stable id of the item in the list, derived from the badge id
-    override val uid: AdapterUid = AdapterUid(793027143, 4, badgeId.hashCode(), 0L)
+    override val uid: AdapterUid = AdapterUid(793027143, 4, badgeId.hashCode().toLong(), 0L)
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = ListitemBadgeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -72,7 +72,7 @@ data class BadgeListItem(
         binding.root
     )
 
-    interface Listener {
+    fun interface Listener {
         fun onBadgeClick(badgeId: String)
     }
 }

@@ -17,3 +17,19 @@ data class PostConfig(
      */
     companion object
 }
+
+/**
+ * The config of a post not loaded yet: no ids, nothing published or allowed.
+ */
+fun PostConfig.Companion.empty() = PostConfig(
+    contentId = 0L,
+    topicId = 0L,
+    userId = 0L,
+    isPublished = false,
+    isAdult = false,
+    canEditIsAdult = false,
+    isUserPro = false,
+    isModeratorFeature = false,
+    currentVersionId = null,
+    url = null,
+)

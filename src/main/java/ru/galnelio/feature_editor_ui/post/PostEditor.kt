@@ -74,7 +74,7 @@ class PostEditor @Inject constructor() : AbstractEditor<PostBlock>() {
                 // Timber.tag applies only to the next log call, so it is set again before every
                 // error.
                 Timber.tag(Editor::class.simpleName ?: "")
-                Timber.e(IllegalStateException("While inserting block:${block::class.simpleName} with id:${block.id.Z()} there was no focused block. list size:${postBlocks.blockCount()} isPublished:${configFlow.value.isPublished}"))
+                Timber.e(IllegalStateException("While inserting block:${block::class.simpleName} with id:${block.id} there was no focused block. list size:${postBlocks.blockCount()} isPublished:${configFlow.value.isPublished}"))
                 false
             }
             else -> {
@@ -94,7 +94,7 @@ class PostEditor @Inject constructor() : AbstractEditor<PostBlock>() {
                     // the block is appended at the end.
                     null -> {
                         Timber.tag(Editor::class.simpleName ?: "")
-                        Timber.e(NoSuchElementException("While inserting block:${block::class.simpleName} with id:${block.id.Z()} focused block with id:${focusedBlockId.Z()} was not found list size:${postBlocks.blockCount()} isPublished:${configFlow.value.isPublished}"))
+                        Timber.e(NoSuchElementException("While inserting block:${block::class.simpleName} with id:${block.id} focused block with id:${focusedBlockId} was not found list size:${postBlocks.blockCount()} isPublished:${configFlow.value.isPublished}"))
                         false
                     }
                 }

@@ -65,9 +65,9 @@ fun NicknameEditorContent(
         val focusRequester = remember { FocusRequester() }
         Column(modifier = Modifier.fillMaxSize()) {
             NicknameToolbar(
-                isSaveEnabled = isSaveEnabled,
-                onBackClick = onBackClick,
-                onSaveClick = onSaveClick,
+                saveEnabled = isSaveEnabled,
+                onBackClicked = onBackClick,
+                onSaveClicked = onSaveClick,
             )
             Spacer(modifier = Modifier.height(8.dp))
             Column(
@@ -87,8 +87,8 @@ fun NicknameEditorContent(
                 val indicatorColor = when (state) {
                     NicknameFieldState.Available,
                     NicknameFieldState.Checking,
-                    NicknameFieldState.Idle -> AppTheme.colors.indicatorDefault
-                    NicknameFieldState.NotAvailable -> AppTheme.colors.indicatorError
+                    NicknameFieldState.Idle -> AppTheme.colors.divider
+                    NicknameFieldState.NotAvailable -> AppTheme.colors.error
                 }
                 IndicatorTextField(
                     value = value,
@@ -99,12 +99,12 @@ fun NicknameEditorContent(
                     textStyle = textStyle,
                     keyboardOptions = keyboardOptions,
                     placeholder = placeholder,
-                    indicatorColor = indicatorColor,
-                    trailingIcon = {
+                    labelColor = indicatorColor,
+                    leadingIcon = { iconModifier ->
                         if (value.text.isNotEmpty()) {
                             // Clearing goes through onValueChange like typed text, so the caller
                             // sees the empty value; the icon appears only while there is text.
-                            IconButton(onClick = { onValueChange(value.copy(text = "")) }) {
+                            IconButton(onClick = { onValueChange(value.copy(text = "")) }, modifier = iconModifier) {
                                 Icon(Icons.Filled.Close, contentDescription = null)
                             }
                         }
@@ -189,7 +189,7 @@ fun NicknameEditorScreen(
                         onBackClicked()
                     }
                     is NicknameEditorViewModel.Action.ShowErrorDialog -> errorText =
-                        action.error
+                        action.message
                     null -> Unit
                 }
             }
@@ -202,7 +202,7 @@ fun NicknameEditorScreen(
         context = Dispatchers.Main.immediate,
     )
     val fieldState by viewModel.fieldState.collectAsStateWithLifecycle()
-    val canSave by viewModel.canSave.collectAsStateWithLifecycle()
+    val canSave by viewModel.isSaveButtonVisible.collectAsStateWithLifecycle()
 
     Surface {
         NicknameEditorContent(
@@ -218,7 +218,7 @@ fun NicknameEditorScreen(
     errorText?.let {
         NicknameErrorDialog(
             text = it,
-            onDismiss = { errorText = null },
+            onDismissRequest = { errorText = null },
         )
     }
 }

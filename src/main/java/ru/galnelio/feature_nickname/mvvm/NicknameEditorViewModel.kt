@@ -4,6 +4,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,10 +36,11 @@ import ru.galnelio.domain_user.usecase.exceptions.NicknameNoAccessException
 import ru.galnelio.feature_nickname.R
 import ru.galnelio.feature_nickname.mvvm.model.NicknameFieldState
 
+@HiltViewModel
 class NicknameEditorViewModel @Inject constructor(
     val navigationEventBus: NavigationEventBus,
     private val checkNicknameAvailabilityUseCase: CheckNicknameAvailabilityUseCase,
-    private val myAccount: MyAccount,
+    internal val myAccount: MyAccount,
     private val updateNicknameUseCase: UpdateMyAccountNicknameUseCase,
     private val getMyAccountNicknameFlowUseCase: GetMyAccountNicknameFlowUseCase,
 ) : ViewModel() {
@@ -56,7 +58,7 @@ class NicknameEditorViewModel @Inject constructor(
         const val DEFAULT_INDEX = 0
     }
 
-    private val allowedSymbols = "[a-z0-9_]".toRegex()
+    internal val allowedSymbols = "[a-z0-9_]".toRegex()
 
     // Input
 
@@ -68,8 +70,8 @@ class NicknameEditorViewModel @Inject constructor(
      * StateFlow drops a value equal to the current one, so an identical second ShowErrorDialog is
      * not emitted again.
      */
-    private val _actions: MutableStateFlow<Action?> = MutableStateFlow(null)
-    val actions: StateFlow<Action?> = _actions.asStateFlow()
+    internal val actionState: MutableStateFlow<Action?> = MutableStateFlow(null)
+    val actions: StateFlow<Action?> = actionState.asStateFlow()
 
     // Nickname availability
 
@@ -77,7 +79,7 @@ class NicknameEditorViewModel @Inject constructor(
     private var isCheckAvailableAllowed: Boolean = true
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    private val fieldState: StateFlow<NicknameFieldState> = fieldValue
+    val fieldState: StateFlow<NicknameFieldState> = fieldValue
         .distinctUntilChangedBy { it.text }
         .debounce(500L)
         .flatMapLatest { nickname ->
@@ -157,7 +159,7 @@ class NicknameEditorViewModel @Inject constructor(
             )
 
             if (result.isSuccess) {
-                _actions.value = Action.SaveResultAndNavigateBack
+                actionState.value = Action.SaveResultAndNavigateBack
             }
 
             // Known exceptions map to their own strings. Others show their message, or the
@@ -174,7 +176,7 @@ class NicknameEditorViewModel @Inject constructor(
                     createPlain(it)
                 } ?: Text.Resource(R.string.feature_nickname_error_unknown)
 
-                _actions.value = Action.ShowErrorDialog(message)
+                actionState.value = Action.ShowErrorDialog(message)
             }
         }
     }

@@ -3,7 +3,7 @@ package ru.galnelio.feature_nickname.mvvm
 import androidx.compose.ui.text.input.TextFieldValue
 
 /**
- * Text filter: lowercases, keeps only symbols accepted by nicknamePattern.f, and stops after 32
+ * Text filter: lowercases, keeps only symbols matching allowedSymbols, and stops after 32
  * accepted symbols; e.g. 40 accepted symbols keep the first 32.
  */
 internal class NicknameTextChange(
@@ -18,7 +18,7 @@ internal class NicknameTextChange(
             var size = 0
             for (symbol in lowercaseText) {
                 if (size >= 32) break
-                if (viewModel.nicknamePattern.f(symbol.toString())) {
+                if (viewModel.allowedSymbols.matches(symbol.toString())) {
                     size++
                     stringBuilder.append(symbol)
                 }
@@ -26,14 +26,14 @@ internal class NicknameTextChange(
             val resultText = stringBuilder.toString()
             // An unchanged result reuses the incoming value whole, keeping its selection and
             // composition.
-            viewModel.fieldValueState.value =
+            viewModel.onFieldValueChanged(
                 if (resultText == text) textField else textField.copy(
                 text = resultText,
                 selection = textField.selection,
-            )
+            ))
         } else {
             // Empty text is passed through unchanged, as the clear button sends it.
-            viewModel.fieldValueState.value = textField
+            viewModel.onFieldValueChanged(textField)
         }
     }
 }

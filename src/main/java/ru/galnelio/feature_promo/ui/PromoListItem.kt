@@ -55,15 +55,15 @@ class PromoListItem(private val data: Data) : ListItem {
     )
 
     interface Listener {
-        fun onAppeared(promoId: Long)
-        fun onDisappeared(promoId: Long)
-        fun onAuthorClick(promoId: Long)
-        fun onTopicClick(promoId: Long)
-        fun onPostClick(promoId: Long)
-        fun onCreateTapClick()
-        fun onPointClick(promoId: Long, point: Point)
-        fun onCloseClick()
-        fun onCtaClick(promoId: Long)
+        fun onPromoAppeared(promoId: Long)
+        fun onPromoDisappeared(promoId: Long)
+        fun onAuthorClicked(promoId: Long)
+        fun onTopicClicked(promoId: Long)
+        fun onPostClicked(promoId: Long)
+        fun onCreatePromoClicked()
+        fun onPromoMenuClicked(promoId: Long, point: Point)
+        fun onClosePromoClicked()
+        fun onPromoButtonClicked(promoId: Long)
     }
 
     /**
@@ -81,13 +81,13 @@ class PromoListItem(private val data: Data) : ListItem {
      */
     override fun onViewAttached(holder: RecyclerView.ViewHolder) {
         listener?.let { listener ->
-            listener.onAppeared(data.promoId)
+            listener.onPromoAppeared(data.promoId)
         }
     }
 
     override fun onViewDetached(holder: RecyclerView.ViewHolder) {
         listener?.let { listener ->
-            listener.onDisappeared(data.promoId)
+            listener.onPromoDisappeared(data.promoId)
         }
     }
 
@@ -107,7 +107,7 @@ class PromoListItem(private val data: Data) : ListItem {
             if (data.promoId == newItem.data.promoId) PayloadResult.IsContentEquals
             else PayloadResult.CalculateImpossible
         )
-        return builder.build()
+        return builder.results
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -148,15 +148,15 @@ class PromoListItem(private val data: Data) : ListItem {
             if (subsite != null || creator != null) {
                 return if (subsite is SubsiteModel.SubsiteModelV2 && creator is SubsiteModel.SubsiteModelV2) {
                     subsite.id == creator.id
-                } else subsite?.name() != null && subsite.name() == creator?.name()
+                } else subsite?.name != null && subsite.name == creator?.name
             }
             return false
         }
 
         fun applyDynamicColors(dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>) {
             with(binding) {
-                applyTextActiveColor(adEntityButton, dynamicColors)
-                applyCardBackgroundActiveColor(adButtonContainer, dynamicColors)
+                adEntityButton.applyTextActiveColor(dynamicColors)
+                adButtonContainer.applyCardBackgroundActiveColor(dynamicColors)
             }
         }
 
@@ -173,9 +173,9 @@ class PromoListItem(private val data: Data) : ListItem {
                 headerGroup.isVisible = creator != null
 
                 creator?.let { creator ->
-                    headerTextView.text = creator.name()
+                    headerTextView.text = creator.name
 
-                    headerAvatar.setAvatar(Avatar.Default(creator.avatar().url))
+                    headerAvatar.setAvatar(Avatar.Default(creator.avatar.src))
                     // When subsite and creator match, the subsite name and avatar are hidden, so
                     // the same entity is not shown twice.
                     headerSubsite.isGone = theSame
@@ -185,8 +185,8 @@ class PromoListItem(private val data: Data) : ListItem {
                     headerRelativeDate.text = dateText
 
                     subsite?.let { subsite ->
-                        headerSubsite.text = subsite.name()
-                        subsiteAvatar.setAvatar(Avatar.Default(subsite.avatar().url))
+                        headerSubsite.text = subsite.name
+                        subsiteAvatar.setAvatar(Avatar.Default(subsite.avatar.src))
                     }
                 }
             }
@@ -218,8 +218,8 @@ class PromoListItem(private val data: Data) : ListItem {
                         height = targetWidth.toInt()
                     }
 
-                    mediaImageView.load(image.url) {
-                        image.dominantColor?.let { color ->
+                    mediaImageView.load(image.src) {
+                        image.color?.let { color ->
                             // The color may come without the leading '#'
                             val colorInt = try {
                                 // If the value fails to parse, colorInt becomes null and the image
@@ -248,16 +248,16 @@ class PromoListItem(private val data: Data) : ListItem {
 
         fun bindListener(promoId: Long, listener: Listener) {
             with(binding) {
-                headerAvatar.setOnClickListener { listener.onAuthorClick(promoId) }
-                authorContainer.setOnClickListener { listener.onAuthorClick(promoId) }
-                subsiteAvatarContainer.setOnClickListener { listener.onTopicClick(promoId) }
-                headerSubsite.setOnClickListener { listener.onTopicClick(promoId) }
-                adEntityButton.setOnClickListener { listener.onCreateTapClick() }
-                removeButton.setOnClickListenerWithPoint { point -> listener.onPointClick(promoId, point) }
-                root.setOnClickListener { listener.onPostClick(promoId) }
-                openPostButton.setOnClickListener { listener.onCloseClick() }
+                headerAvatar.setOnClickListener { listener.onAuthorClicked(promoId) }
+                authorContainer.setOnClickListener { listener.onAuthorClicked(promoId) }
+                subsiteAvatarContainer.setOnClickListener { listener.onTopicClicked(promoId) }
+                headerSubsite.setOnClickListener { listener.onTopicClicked(promoId) }
+                adEntityButton.setOnClickListener { listener.onCreatePromoClicked() }
+                removeButton.setOnClickListenerWithPoint { point -> listener.onPromoMenuClicked(promoId, point) }
+                root.setOnClickListener { listener.onPostClicked(promoId) }
+                openPostButton.setOnClickListener { listener.onClosePromoClicked() }
                 // Only the CTA click is debounced; the other clicks fire on every tap.
-                adButtonContainer.setDebounceOnClickListener { listener.onCtaClick(promoId) }
+                adButtonContainer.setDebounceOnClickListener { listener.onPromoButtonClicked(promoId) }
             }
         }
 

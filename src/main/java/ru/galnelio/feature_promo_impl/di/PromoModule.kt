@@ -26,7 +26,7 @@ import ru.galnelio.feature_storage_preferences.PreferenceStorage
 @Module
 object PromoModule {
     @Provides
-    fun provideBoosterApiMethods(retrofit: Retrofit): BoosterApiMethods {
+    internal fun provideBoosterApiMethods(retrofit: Retrofit): BoosterApiMethods {
         return retrofit.create(BoosterApiMethods::class.java)
     }
 
@@ -116,7 +116,7 @@ object PromoModule {
     }
 
     @Provides
-    fun provideBoosterService(
+    internal fun provideBoosterService(
         dataMapper: DataMapper,
         boosterMethods: BoosterApiMethods
     ): BoosterService = BoosterService(dataMapper, boosterMethods)

@@ -22,7 +22,7 @@ internal class ContentMapper @Inject constructor(
             width = dto.width,
             height = dto.height,
             color = dto.color,
-            url = Leonardo.scaledUrl(width = 700, uuid = dto.uuid)
+            src = Leonardo.scaledUrl(width = 700, uuid = dto.uuid)
         )
 
     // Tries the V2 subsite format first, then falls back to V1.
@@ -63,7 +63,7 @@ internal class ContentMapper @Inject constructor(
                 title = title,
                 description = description,
                 date = date,
-                media = media?.data?.let { toImageModel(it) },
+                image = media?.data?.let { toImageModel(it) },
                 creator = creator?.let { parseSubsite(it) },
                 subsite = subsite?.let { parseSubsite(it) },
                 button = button?.let { DataModel.AdModel.ContentItemModel.ContentModel.ButtonModel(it.text, it.url) },

@@ -16,7 +16,7 @@ internal class DataMapper @Inject constructor(
         return data.run {
             DataModel(
                 boosterUid = boosterUid,
-                adverts = adverts.ads.map { adMapper.convert(it) }
+                ads = adverts.ads.map { adMapper.convert(it) }
             )
         }
     }

@@ -2,7 +2,7 @@ package ru.galnelio.feature_text_parser_impl.plugins
 
 import io.noties.markwon.AbstractMarkwonPlugin
 
-internal class AnchorTagKeyAdderPlugin : AbstractMarkwonPlugin() {
+class AnchorTagKeyAdderPlugin : AbstractMarkwonPlugin() {
 
     /**
      * Rewrites in-page links, e.g. href="#intro" becomes href="anchor:intro". Other attributes and

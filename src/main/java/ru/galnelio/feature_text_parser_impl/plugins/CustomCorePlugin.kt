@@ -26,7 +26,7 @@ import unnamed.NoOpNodeVisitor
  * Takes over the core rendering. Only block quotes are parsed as blocks, emphasis stays as literal
  * text, and links render through the no-op visitor.
  */
-internal class CustomCorePlugin (
+class CustomCorePlugin (
     private val themeResourcesProvider: ThemeResourcesProvider,
     private val linkClickResolver: LinkClickResolver,
 ) : AbstractMarkwonPlugin() {

@@ -6,7 +6,7 @@ import io.noties.markwon.AbstractMarkwonPlugin
  * Удаляет BR теги, если они находятся в конце сообщения или поста
  */
 
-internal class EndNewLineRemoverPlugin : AbstractMarkwonPlugin() {
+class EndNewLineRemoverPlugin : AbstractMarkwonPlugin() {
 
     override fun processMarkdown(markdown: String): String {
         var text = markdown

@@ -6,7 +6,7 @@ import kotlin.text.Regex
 
 import ru.galnelio.feature_text_parser_impl.settings.MarkwonPluginSettings
 
-internal class HashtagToHtmlTagPlugin (
+class HashtagToHtmlTagPlugin (
     private val settings: MarkwonPluginSettings,
 ) : AbstractMarkwonPlugin() {
 

@@ -8,7 +8,7 @@ import kotlin.text.Regex
  * Wraps bare URLs in <a> tags. The pattern comes from the caller, and URLs starting inside an
  * existing <a>…</a> are left alone.
  */
-internal class LinkToHtmlTagPlugin (
+class LinkToHtmlTagPlugin (
     private val urlRegex: Regex,
 ) : AbstractMarkwonPlugin() {
 

@@ -2,7 +2,7 @@ package ru.galnelio.feature_text_parser_impl.plugins
 
 import io.noties.markwon.AbstractMarkwonPlugin
 
-internal class MentionToHtmlTagPlugin : AbstractMarkwonPlugin() {
+class MentionToHtmlTagPlugin : AbstractMarkwonPlugin() {
 
     // <mention id="..." nickname="...">Профиль пользователя</mention>
     private val mentionRegex =

@@ -2,7 +2,7 @@ package ru.galnelio.feature_text_parser_impl.plugins
 
 import io.noties.markwon.AbstractMarkwonPlugin
 
-internal class NewLineReplacerPlugin : AbstractMarkwonPlugin() {
+class NewLineReplacerPlugin : AbstractMarkwonPlugin() {
 
     /**
      * Every "\n" becomes "<br>". In "\r\n", the "\r" stays.

@@ -6,7 +6,7 @@ import io.noties.markwon.AbstractMarkwonPlugin
  * Удаляет окружающие теги P, находящиеся вокруг сообщения целиком
  */
 
-internal class SurroundingPTagsRemoverPlugin : AbstractMarkwonPlugin() {
+class SurroundingPTagsRemoverPlugin : AbstractMarkwonPlugin() {
 
     /**
      * Removes one pair only, and only if the text both starts with <p> and ends with </p>.

@@ -11,7 +11,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.galnelio.osnova.R;
+import ru.galnelio.osnova.view.LCEView;
+import ru.galnelio.osnova.view.widget.NotifyButton;
 import ru.galnelio.osnova.view.widget.recyclerview.OsnovaRecyclerView;
+import ru.galnelio.osnova.view.widget.srl.SwipeRefreshLayout2;
 import ru.galnelio.osnova.view.widget.toolbar.ToolbarDividerView;
 
 public final class FragmentLceInnerHomeChildBinding implements ViewBinding {
@@ -19,15 +22,28 @@ public final class FragmentLceInnerHomeChildBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final LCEView lceView;
+
+  @NonNull
   public final OsnovaRecyclerView list;
+
+  @NonNull
+  public final NotifyButton notifyButton;
+
+  @NonNull
+  public final SwipeRefreshLayout2 swipeRefresh;
 
   @NonNull
   public final ToolbarDividerView toolbarDivider;
 
-  private FragmentLceInnerHomeChildBinding(@NonNull FrameLayout rootView,
-      @NonNull OsnovaRecyclerView list, @NonNull ToolbarDividerView toolbarDivider) {
+  private FragmentLceInnerHomeChildBinding(@NonNull FrameLayout rootView, @NonNull LCEView lceView,
+      @NonNull OsnovaRecyclerView list, @NonNull NotifyButton notifyButton,
+      @NonNull SwipeRefreshLayout2 swipeRefresh, @NonNull ToolbarDividerView toolbarDivider) {
     this.rootView = rootView;
+    this.lceView = lceView;
     this.list = list;
+    this.notifyButton = notifyButton;
+    this.swipeRefresh = swipeRefresh;
     this.toolbarDivider = toolbarDivider;
   }
 
@@ -51,9 +67,27 @@ public final class FragmentLceInnerHomeChildBinding implements ViewBinding {
   public static FragmentLceInnerHomeChildBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.lceView;
+      LCEView lceView = ViewBindings.findChildViewById(rootView, id);
+      if (lceView == null) {
+        break missingId;
+      }
+
       id = R.id.list;
       OsnovaRecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
+        break missingId;
+      }
+
+      id = R.id.notifyButton;
+      NotifyButton notifyButton = ViewBindings.findChildViewById(rootView, id);
+      if (notifyButton == null) {
+        break missingId;
+      }
+
+      id = R.id.swipeRefresh;
+      SwipeRefreshLayout2 swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefresh == null) {
         break missingId;
       }
 
@@ -63,7 +97,8 @@ public final class FragmentLceInnerHomeChildBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentLceInnerHomeChildBinding((FrameLayout) rootView, list, toolbarDivider);
+      return new FragmentLceInnerHomeChildBinding((FrameLayout) rootView, lceView, list, notifyButton,
+          swipeRefresh, toolbarDivider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

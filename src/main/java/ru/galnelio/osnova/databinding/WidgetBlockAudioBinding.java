@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.SeekBar;
+import ru.galnelio.osnova.view.widget.OsnovaSeekBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -36,7 +36,7 @@ public final class WidgetBlockAudioBinding implements ViewBinding {
   public final SimpleTextView titleText;
 
   @NonNull
-  public final SeekBar seekBar;
+  public final OsnovaSeekBar seekBar;
 
   @NonNull
   public final MaterialTextView durationText;
@@ -53,7 +53,7 @@ public final class WidgetBlockAudioBinding implements ViewBinding {
   private WidgetBlockAudioBinding(@NonNull ConstraintLayout rootView,
       @NonNull OsnovaMediaView cover, @NonNull FrameLayout actionButton,
       @NonNull AppCompatImageView playButton, @NonNull SimpleTextView titleText,
-      @NonNull SeekBar seekBar, @NonNull MaterialTextView durationText,
+      @NonNull OsnovaSeekBar seekBar, @NonNull MaterialTextView durationText,
       @NonNull MaterialTextView listensText, @NonNull MaterialTextView speedText,
       @NonNull AppCompatImageView extraButton) {
     this.rootView = rootView;
@@ -113,7 +113,7 @@ public final class WidgetBlockAudioBinding implements ViewBinding {
       }
 
       id = R.id.seekBar;
-      SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
+      OsnovaSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }

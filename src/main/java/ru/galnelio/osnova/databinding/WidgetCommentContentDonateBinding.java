@@ -16,14 +16,17 @@ public final class WidgetCommentContentDonateBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
+  public final MaterialCardView card;
+
   public final MaterialTextView text;
 
   /**
-   * Text is the third argument, after root and card, and is the only view exposed as a field.
+   * Text is the third argument, after root and card.
    */
   public WidgetCommentContentDonateBinding(ConstraintLayout rootView,
       MaterialCardView card, MaterialTextView text) {
     this.rootView = rootView;
+    this.card = card;
     this.text = text;
   }
 

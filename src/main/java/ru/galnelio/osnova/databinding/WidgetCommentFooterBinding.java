@@ -17,7 +17,11 @@ public final class WidgetCommentFooterBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
+  public final Button button;
+
   public final ReactionsView reactions;
+
+  public final MaterialCardView card;
 
   /**
    * Reactions is the third argument. Button here is ru.galnelio.osnova.view.widget.postMenu.Button,
@@ -27,7 +31,9 @@ public final class WidgetCommentFooterBinding implements ViewBinding {
       Button button, ReactionsView reactions,
       MaterialCardView card) {
     this.rootView = rootView;
+    this.button = button;
     this.reactions = reactions;
+    this.card = card;
   }
 
   @Override

@@ -16,6 +16,8 @@ public final class WidgetCommentMoreBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
+  public final MaterialCardView card;
+
   public final MaterialTextView text;
 
   /**
@@ -24,6 +26,7 @@ public final class WidgetCommentMoreBinding implements ViewBinding {
   public WidgetCommentMoreBinding(ConstraintLayout rootView, MaterialCardView card,
       MaterialTextView text) {
     this.rootView = rootView;
+    this.card = card;
     this.text = text;
   }
 

@@ -20,13 +20,16 @@ public final class WidgetMediaItemBinding implements ViewBinding {
   public final MaterialTextView title;
 
   @NonNull
+  public final MaterialTextView textView;
+
+  @NonNull
   public final AppCompatImageView image;
 
   @NonNull
   public final AppCompatImageView playIcon;
 
   /**
-   * Keeps the title, image and play icon as final references; every argument must be supplied
+   * Keeps the title, text view, image and play icon as final references; every argument must be supplied
    * non-null.
    */
   public WidgetMediaItemBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView title,
@@ -34,6 +37,7 @@ public final class WidgetMediaItemBinding implements ViewBinding {
       @NonNull AppCompatImageView playIcon) {
     this.rootView = rootView;
     this.title = title;
+    this.textView = textView;
     this.image = image;
     this.playIcon = playIcon;
   }

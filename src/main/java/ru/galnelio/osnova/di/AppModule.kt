@@ -37,7 +37,7 @@ object AppModule {
     @Singleton
     fun provideBuildConfiguration(prefsStorage: PreferenceStorage): BuildConfiguration {
         // The stored value is read but not applied to the configuration
-        prefsStorage.developerMode2
+        prefsStorage.developerMode
         return BuildConfiguration()
     }
 

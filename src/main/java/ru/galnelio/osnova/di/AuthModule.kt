@@ -50,7 +50,7 @@ object AuthModule {
             deviceTokenManager,
             coroutineScope,
             removeNotificationsUseCase
-        ).apply { this.authCallback = authCallback }
+        ).apply { setAuthCallback(authCallback) }
     }
 
     /**
@@ -76,8 +76,8 @@ object AuthModule {
 
                 // Lazy.get() returns the same instance on every call, so the check and the
                 // unsubscribe act on one object.
-                if (notifications.get().isSubscribed()) {
-                    notifications.get().unsubscribe()
+                if (notifications.get().isInitialized()) {
+                    notifications.get().unsubscribeTopicUser()
                 }
 
                 // Donation data is reset so it does not carry over to the next login.

@@ -11,7 +11,8 @@ import android.util.DisplayMetrics
 import ru.galnelio.core_utils.view.ktx.dpToPxInt
 import ru.galnelio.osnova.R
 
-fun applyDialogLayerBackground(dialog: Dialog) {
+fun Dialog.applyDialogLayerBackground() {
+    val dialog = this
     val context = dialog.context
     val res = context.resources
 

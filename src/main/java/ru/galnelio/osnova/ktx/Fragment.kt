@@ -86,7 +86,7 @@ fun Fragment.showLinkActions(link: Hyperlink) {
     with (bottomSheetDialogFragment) {
         addActionItem(
             ActionTextListItem(
-                ActionTextListItem.Data(title = title, titleTextColor = R.color.textSecondary, showTitleIfEmpty = true, titleEllipsize = TextUtils.TruncateAt.MIDDLE)
+                ActionTextListItem.Data(text = title, textColorRes = R.color.textSecondary, titleEllipsize = TextUtils.TruncateAt.MIDDLE)
             )
         )
 
@@ -95,7 +95,7 @@ fun Fragment.showLinkActions(link: Hyperlink) {
                 ActionTextListItem.Data(onClick = {
                     openLinkRespectingSettings(this@showLinkActions.requireContext(), link.url)
                     bottomSheetDialogFragment.dismiss()
-                }, titleResId = linkActionStringId)
+                }, textRes = linkActionStringId)
             )
         )
         addActionItem(
@@ -104,7 +104,7 @@ fun Fragment.showLinkActions(link: Hyperlink) {
                     val clipboard = this@showLinkActions.requireContext().getSystemService(ClipboardManager::class.java)
                     clipboard?.setPrimaryClip(ClipData.newPlainText(null, link.url))
                     bottomSheetDialogFragment.dismiss()
-                }, titleResId = R.string.commonActionCopy)
+                }, textRes = R.string.commonActionCopy)
             )
         )
         addActionItem(
@@ -116,7 +116,7 @@ fun Fragment.showLinkActions(link: Hyperlink) {
                     }
                     this@showLinkActions.startActivity(Intent.createChooser(shareIntent, null))
                     bottomSheetDialogFragment.dismiss()
-                }, titleResId = R.string.controlsActionShare)
+                }, textRes = R.string.controlsActionShare)
             )
         )
     }

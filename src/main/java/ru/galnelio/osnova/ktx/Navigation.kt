@@ -32,8 +32,8 @@ fun NavController.navigate(directions: NavDirections, navOptionsBuilder: NavOpti
 )
 
 // Default navigate() with custom transition animations wrapper
-fun NavController.navigate(@IdRes resId: Int, args: Bundle? = null) {
-    navigate(resId, args, defaultNavOptions(NavOptions.Builder()))
+fun NavController.navigateToDestination(@IdRes destinationId: Int, bundle: Bundle? = null) {
+    navigate(destinationId, bundle, defaultNavOptions(NavOptions.Builder()))
 }
 
 // navigate() with custom transition animations wrapper

@@ -2,6 +2,7 @@ package ru.galnelio.osnova.notifications
 
 import android.app.NotificationManager
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.gms.tasks.OnFailureListener
@@ -31,7 +32,7 @@ import ru.galnelio.osnova.usecase.notification.NotificationsCountUseCase
 @Singleton
 class NotificationsImpl @Inject constructor(
     private val coroutineScope: CoroutineScope,
-    private val mContext: Context,
+    @ApplicationContext private val mContext: Context,
     private val api: API,
     private val preferenceStorage: PreferenceStorage,
     private val notificationsCountUseCase: NotificationsCountUseCase,

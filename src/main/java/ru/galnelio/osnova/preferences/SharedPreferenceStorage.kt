@@ -1,6 +1,7 @@
 package ru.galnelio.osnova.preferences
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.SharedPreferences
 import android.os.Build
 
@@ -25,7 +26,7 @@ import ru.galnelio.osnova.preferences.enums.SharedPreferencesSdkEnum
 
 @Singleton
 @Suppress( "unused")
-class SharedPreferenceStorage @Inject constructor(private val context: Context) {
+class SharedPreferenceStorage @Inject constructor(@ApplicationContext private val context: Context) {
     /**
      * This equals the file name Android uses for default shared preferences, so values written
      * through the default preferences are read and written here too.

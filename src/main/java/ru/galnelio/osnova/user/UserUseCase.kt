@@ -9,4 +9,9 @@ interface UserUseCase {
     suspend fun setAdult(): AdultModel
 
     suspend fun updateSubsiteBlurNsfw(blur: Int?)
+
+    /**
+     * Freezes the signed-in account; true when the server reports it frozen.
+     */
+    suspend fun freeze(): Boolean
 }

@@ -17,4 +17,8 @@ class UserUseCaseImpl @Inject constructor(
         return userService.updateSubsiteBlurNsfw(blur)
     }
 
+    override suspend fun freeze(): Boolean {
+        return userService.freeze()
+    }
+
 }

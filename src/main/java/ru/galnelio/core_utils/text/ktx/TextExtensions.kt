@@ -12,8 +12,8 @@ public fun Text.resolveString(): String {
     return resolve(resources)
 }
 
-public fun bindText(view: TextView, text: Text) {
-    view.text = text.resolve(view.resources)
+public fun TextView.bindText(text: Text) {
+    this.text = text.resolve(resources)
 }
 
 @Composable

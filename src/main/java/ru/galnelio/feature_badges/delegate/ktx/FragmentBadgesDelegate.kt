@@ -33,17 +33,17 @@ fun Fragment.setupBadgesDelegate(
         // Both collectors stop below STARTED and restart on return.
         viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             launch {
-                badgesDelegate.badgesFlow().collect { badges ->
+                badgesDelegate.badgesFlow.collect { badges ->
                     val (badgeIconPosition, badgeIconWidth, badgeIconHeight) = badgeIconPosition()
                     val binding = PopupChangeBadgeBinding.inflate(LayoutInflater.from(badgeView.context))
 
                     // Only horizontal padding is replaced; vertical padding keeps the layout's
                     // values.
                     binding.root.setPadding(dpToPxSystemInt(16), binding.root.paddingTop, dpToPxSystemInt(16), binding.root.paddingBottom)
-                    val bgMarginRules = binding.backgroundImageView.layoutParams as ViewGroup.MarginLayoutParams
+                    val bgMarginRules = binding.badgeImage.layoutParams as ViewGroup.MarginLayoutParams
                     bgMarginRules.marginStart = dpToPxSystemInt(40)
                     bgMarginRules.marginEnd = dpToPxSystemInt(40)
-                    binding.backgroundImageView.layoutParams = bgMarginRules
+                    binding.badgeImage.layoutParams = bgMarginRules
 
                     // Left when at least 208dp remain right of the icon, e.g. density 3: 1080 -
                     // 400 = 680 ≥ 624. Otherwise Right, flagged true when the icon starts within
@@ -68,13 +68,13 @@ fun Fragment.setupBadgesDelegate(
                         badgeIconPosition.y + badgeIconHeight + dpToPxSystemInt(-3)
                     )
 
-                    SimpleListAdapter.submitList(handle.adapter, badges)
+                    SimpleListAdapter.run { handle.adapter.submitList(badges) }
                     popupHandle = handle
                 }
             }
 
             launch {
-                badgesDelegate.navigationFlow().collect {
+                badgesDelegate.navigationFlow.collect {
                     // Clearing the handle makes further navigation events no-ops until another
                     // popup is shown.
                     popupHandle?.dismiss()

@@ -14,8 +14,8 @@ data class AudioBlock(
     val playbackSpeed: Float = 1.0f,
     val playbackPosition: Float = 0.0f,
 
-    val isHidden: Boolean = false,
-    val anchor: String = "",
+    override val isHidden: Boolean = false,
+    override val anchor: String = "",
     override val id: String = UUID.randomUUID().toString()
 ) : CommonBlock() {
     sealed interface Data {

@@ -7,8 +7,8 @@ data class ButtonBlock(
     val data: Data,
     val text: String,
 
-    val isHidden: Boolean = false,
-    val anchor: String = "",
+    override val isHidden: Boolean = false,
+    override val anchor: String = "",
     override val id: String = UUID.randomUUID().toString()
 ) : CommonBlock() {
     sealed interface Data {

@@ -9,7 +9,7 @@ data class CodeBlock(
     val text: String = "",
     val lang: String = "",
 
-    val isHidden: Boolean = false,
-    val anchor: String = "",
+    override val isHidden: Boolean = false,
+    override val anchor: String = "",
     override val id: String = UUID.randomUUID().toString()
 ) : CommonBlock()

@@ -4,8 +4,8 @@ import java.util.UUID
 import ru.galnelio.feature_post.ui.model.PostUi
 
 data class EmbedBlock(
-    val isHidden: Boolean,
-    val anchor: String,
+    override val isHidden: Boolean,
+    override val anchor: String,
     override val id: String = UUID.randomUUID().toString(),
     val data: Data,
 ) : CommonBlock() {

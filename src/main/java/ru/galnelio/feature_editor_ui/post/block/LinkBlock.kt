@@ -7,8 +7,8 @@ import ru.galnelio.core_model.andropov.AndropovModel
  * Only data lacks a default; when earlier arguments are omitted, pass it by name.
  */
 data class LinkBlock(
-    val isHidden: Boolean = false,
-    val anchor: String = "",
+    override val isHidden: Boolean = false,
+    override val anchor: String = "",
     override val id: String = UUID.randomUUID().toString(),
 
     val data: AndropovModel.Data.Link

@@ -35,7 +35,7 @@ fun PostEditor.getFocusedText(focusState: FocusBlockState?): String? {
     // present.
     val focusId = focusState?.focusId
     val block: PostBlock? = if (focusState != null && focusId != null) {
-        postBlocks[focusId]
+        postBlocks.findBlockById(focusId)
     } else null
 
     // Quote and list states cast the block without a check, so their focusId must name a

@@ -1,5 +1,7 @@
 package ru.galnelio.feature_nickname.mvvm.components
 
+import androidx.compose.material3.Text as MaterialText
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
@@ -15,8 +17,11 @@ fun NicknameErrorDialog(text: Text?, onDismissRequest: () -> Unit) {
     MessageDialog(
         title = stringResource(id = R.string.nickname_error_dialog_title),
         text = text,
-        okButton = { onDismissRequest() },
-        onDismissRequest = onDismissRequest,
-        0
+        content = {
+            TextButton(onClick = onDismissRequest) {
+                MaterialText(text = stringResource(id = android.R.string.ok))
+            }
+        },
+        onDismiss = onDismissRequest,
     )
 }

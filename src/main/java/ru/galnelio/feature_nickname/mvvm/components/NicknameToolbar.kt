@@ -1,16 +1,22 @@
 package ru.galnelio.feature_nickname.mvvm.components
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 
 import ru.galnelio.core_common.compose.toolbar.SimpleToolbarWithSlots
-import ru.galnelio.core_common.compose.toolbar.ToolbarButton
-import ru.galnelio.core_common.compose.toolbar.ToolbarIcon
-import ru.galnelio.core_common.compose.toolbar.ToolbarTextStyle
+import ru.galnelio.core_common.compose.toolbar.model.ToolbarTextItem
+import ru.galnelio.core_theme.AppTheme
+import ru.galnelio.core_utils.text.Text as TextModel
 import ru.galnelio.feature_nickname.R
 
 /**
@@ -26,22 +32,31 @@ fun NicknameToolbar(
 ) {
     SimpleToolbarWithSlots(
         modifier = modifier,
-        mainIcon = {
-            ToolbarIcon(
-                imageVector = Icons.Default.ArrowBack,
-                onClick = onBackClicked
+        primary = {
+            IconButton(onClick = onBackClicked) {
+                Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+            }
+        },
+        secondary = {
+            ToolbarTextItem(
+                modifier = Modifier
+                    .weight(1f)
+                    .align(Alignment.CenterVertically)
+                    .padding(start = 8.dp),
+                text = TextModel.Resource(R.string.nickname_editor_title),
             )
         },
-        contextMenuIcon = { nicknameToolbarLambda(it) },
-        buttonsContent = {
-            ToolbarButton(
+        tertiary = {
+            TextButton(
                 modifier = Modifier.align(Alignment.CenterVertically),
-                text = stringResource(id = R.string.nickname_toolbar_save_button),
-                textStyle = ToolbarTextStyle.Red,
                 enabled = saveEnabled,
-                isProgress = false,
                 onClick = onSaveClicked
-            )
+            ) {
+                Text(
+                    text = stringResource(id = R.string.nickname_toolbar_save_button),
+                    color = if (saveEnabled) AppTheme.colors.accent else AppTheme.colors.textTertiary
+                )
+            }
         }
     )
 }

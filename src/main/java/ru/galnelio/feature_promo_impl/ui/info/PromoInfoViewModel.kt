@@ -17,7 +17,7 @@ import ru.galnelio.feature_promo.Booster
 import ru.galnelio.feature_promo.model.DataModel
 import ru.galnelio.feature_promo_impl.BoosterImpl
 
-internal class PromoInfoViewModel @Inject constructor(
+class PromoInfoViewModel @Inject constructor(
     private val context: Context,
     private val booster: Booster,
     private val snackbarDelegate: SnackbarDelegate
@@ -42,11 +42,10 @@ internal class PromoInfoViewModel @Inject constructor(
         // The snackbar appears only below API 33 (Tiramisu); on newer versions this call does
         // nothing.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            val list = createSnackbarItems(
-                context = context,
-                message = Text.Resource(coreCommonR.string.som_core_common_snackbar_booster_success_message),
-                actionIcon = coreCommonR.drawable.ic_close
-            )
+            val list = context.createSnackbarItems(
+                Text.Resource(coreCommonR.string.som_core_common_snackbar_booster_success_message),
+                coreCommonR.drawable.ic_close
+            ).filterNotNull()
             // Runs in viewModelScope, so a pending snackbar is cancelled once the ViewModel is
             // cleared.
             viewModelScope.launch { showSnackbar(list, CustomSnackbarDuration.Short) }

@@ -3,6 +3,7 @@ package ru.galnelio.osnova.delegate.commentActions
 import android.content.Context
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
@@ -25,7 +26,7 @@ import ru.galnelio.osnova.common.dialogs.WarningDialog
 import ru.galnelio.osnova.delegate.commentActions.model.RemoveCommentWarningData
 import ru.galnelio.osnova.delegate.snackbar.ktx.convertToSnackbarData
 import ru.galnelio.osnova.modules.auth.Auth
-import ru.galnelio.osnova.mvvm.model.entry.EntryModelCommentActionsDelegateCallback
+import ru.galnelio.osnova.mvvm.model.entry.CommentActionsDelegateCallback
 import ru.galnelio.osnova.storage.CommentsRepo
 import ru.galnelio.osnova.usecase.Either
 import ru.galnelio.osnova.usecase.entry.RemoveCommentUseCase
@@ -43,13 +44,13 @@ class CommentActionsDelegateImpl @Inject constructor(
     private val dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>
 ) : CommentActionsDelegate {
     // id комментария, ожидающего подтверждения скрытия
-    private var pendingCommentId: Long? = null
+    internal var pendingCommentId: Long? = null
 
     /**
      * Every use goes through ?., so with no callback the actions still run but the UI is not
      * refreshed.
      */
-    var callback: EntryModelCommentActionsDelegateCallback? = null
+    var callback: CommentActionsDelegateCallback? = null
 
     /**
      * With no replay or buffer, emit waits for active collectors, and a value emitted while
@@ -64,6 +65,12 @@ class CommentActionsDelegateImpl @Inject constructor(
     private val hideConfirmFlow = MutableSharedFlow<Unit>()
     val hideConfirmFlowView = hideConfirmFlow as SharedFlow<Unit>
 
+    override fun removeCommentWarnings(): Flow<RemoveCommentWarningData> = removeWarningFlowView
+
+    override fun snackbars(): Flow<SnackbarData> = snackbarFlowView
+
+    override fun blockUserWarnings(): Flow<Unit> = hideConfirmFlowView
+
     @Suppress("MemberVisibilityCanBePrivate")
     fun emitRemoveCommentWarningDialogData(
         commentId: Long,
@@ -75,11 +82,11 @@ class CommentActionsDelegateImpl @Inject constructor(
             removeWarningFlow.emit(
                 RemoveCommentWarningData(
                     commentId = commentId,
-                    data = WarningDialog.Data(
-                        title = title,
+                    warningDialogData = WarningDialog.Data(
+                        titleRes = title,
                         message = Text.Resource(message),
-                        positiveButtonText = R.string.common_history_remove,
-                        negativeButtonText = R.string.common_dialog_cancel
+                        positiveTextRes = R.string.common_history_remove,
+                        negativeTextRes = R.string.common_dialog_cancel
                     ),
                     isWithThread = isWithThread
                 )
@@ -91,7 +98,7 @@ class CommentActionsDelegateImpl @Inject constructor(
         ioCoroutineScope.launch {
             // A guest only triggers navigationEventBus.close(), and nothing is stored or
             // requested.
-            if (!auth.isLoggedIn()) {
+            if (!auth.isLoggedIn) {
                 navigationEventBus.close()
                 return@launch
             }
@@ -99,7 +106,7 @@ class CommentActionsDelegateImpl @Inject constructor(
             // The id is kept so that a later positive click in the hide confirmation still knows
             // which comment to act on.
             pendingCommentId = commentId
-            val isIgnored = commentsRepo.findComment(commentId)?.isIgnored == true
+            val isIgnored = commentsRepo.commentsDao.findComment(commentId)?.isIgnored == true
 
             // An already ignored comment is unmuted at once. Otherwise a confirmation is requested
             // through hideConfirmFlow.
@@ -116,7 +123,7 @@ class CommentActionsDelegateImpl @Inject constructor(
      */
     fun onPeekComment(commentId: Long) {
         ioCoroutineScope.launch {
-            commentsRepo.updateCommentPeek(commentId = commentId, peek = true)
+            commentsRepo.commentsDao.updateCommentPeek(commentId, true)
             callback?.refreshCommentList()
         }
     }
@@ -125,14 +132,14 @@ class CommentActionsDelegateImpl @Inject constructor(
      * The dialog data carries its own commentId and isWithThread, so removal does not depend on
      * pendingCommentId.
      */
-    fun onRemoveCommentWarningButton(data: RemoveCommentWarningData, button: WarningDialog.Button) {
+    override fun onRemoveCommentDialogResult(data: RemoveCommentWarningData, button: WarningDialog.Button) {
         when (button) {
             WarningDialog.Button.POSITIVE -> removeComment(data)
             WarningDialog.Button.NEGATIVE -> Unit
         }
     }
 
-    override fun onWarningButtonClick(button: WarningDialog.Button) {
+    override fun onBlockUserConfirmDialogResult(button: WarningDialog.Button) {
         when (button) {
             WarningDialog.Button.POSITIVE -> {
                 // pendingCommentId is never cleared, so every positive click toggles again from
@@ -149,9 +156,9 @@ class CommentActionsDelegateImpl @Inject constructor(
      * Toggles the mute of the comment's author. The direction comes from the stored isIgnored
      * flag, and a comment missing from the repo counts as not ignored, so it gets muted.
      */
-    private fun handleHideComment(commentId: Long, needNotifyCallback: Boolean) {
+    internal fun handleHideComment(commentId: Long, needNotifyCallback: Boolean) {
         ioCoroutineScope.launch {
-            val comment = commentsRepo.findComment(commentId)
+            val comment = commentsRepo.commentsDao.findComment(commentId)
             val isIgnored = comment?.isIgnored == true
             val authorId = comment?.authorId.intOrZero
             // The event is picked from the state before the toggle. It is sent at the end whether
@@ -181,8 +188,8 @@ class CommentActionsDelegateImpl @Inject constructor(
                                     SnackbarButtonElement(
                                         SnackbarButtonElement.Data(
                                             Text.Resource(R.string.comment_hide_undo),
-                                            Color.Raw(dynamicColors.getPrototype(ColorResources.Variants.DARK).c500),
-                                            HideCommentClickListener(this@CommentActionsDelegateImpl)
+                                            Color.Raw(dynamicColors.getPrototype(ColorResources.Variants.DARK).getUiActiveColor()),
+                                            listener = HideCommentClickListener(this@CommentActionsDelegateImpl)
                                         )
                                     )
                                 ),
@@ -192,19 +199,18 @@ class CommentActionsDelegateImpl @Inject constructor(
                     } else {
                         if (needNotifyCallback) {
                             callback?.showSnackbar(
-                                createSnackbarItems(
-                                    context = context,
-                                    text = Text.Resource(R.string.comment_unhide_message),
-                                    iconRes = R.drawable.ic_unpin_16
-                                )
+                                context.createSnackbarItems(
+                                    Text.Resource(R.string.comment_unhide_message),
+                                    R.drawable.ic_unpin_16
+                                ).filterNotNull()
                             )
                         }
                     }
 
                     // On success every stored comment by this author gets its peek flag reset and
                     // its ignore flag set to the new state. Then the list is refreshed.
-                    commentsRepo.updateCommentByAuthorPeek(authorId.toLong(), peek = false)
-                    commentsRepo.commentByAuthorIgnore(authorId.toLong(), ignore = !isIgnored)
+                    commentsRepo.commentsDao.updateCommentByAuthorPeek(authorId, false)
+                    commentsRepo.commentsDao.commentByAuthorIgnore(authorId, !isIgnored)
                     callback?.refreshCommentList()
                 }
                 is ru.galnelio.osnova.Either.Failure -> {
@@ -217,7 +223,7 @@ class CommentActionsDelegateImpl @Inject constructor(
                 }
             }
 
-            analyticsManager(analyticsEvent)
+            analyticsManager.logAnalyticsEvent(analyticsEvent)
         }
     }
 
@@ -225,7 +231,7 @@ class CommentActionsDelegateImpl @Inject constructor(
         ioCoroutineScope.launch {
             var either = removeCommentUseCase(
                 RemoveCommentUseCase.Params(
-                    isWithThread = data.isWithThread,
+                    withThread = data.isWithThread,
                     commentId = data.commentId
                 )
             )

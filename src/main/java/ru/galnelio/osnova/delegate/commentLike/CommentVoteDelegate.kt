@@ -12,8 +12,7 @@ interface CommentVoteDelegate {
     val commentDataFlow: Flow<CommentData>
     val clickPointFlow: Flow<Point>
 
-    fun bind(
-        delegate: CommentVoteDelegate,
+    fun CommentVoteDelegate.bind(
         scope: CoroutineScope,
         callback: Callback
     )

@@ -64,7 +64,7 @@ class CommentVoteDelegateImpl @Inject constructor(
     private val pointSharedFlow = MutableSharedFlow<Point>()
     override val clickPointFlow: Flow<Point> = pointSharedFlow
 
-    override fun beforeCommentVote(commentId: Long, voteState: LikeHelper.VoteState) {
+    override fun updateVoteState(commentId: Long, voteState: LikeHelper.VoteState) {
         // Runs on Main so the callbacks and snackbar creation happen on the UI thread; only the
         // repository read is moved to IO.
         scope?.launch(Dispatchers.Main) {
@@ -77,8 +77,8 @@ class CommentVoteDelegateImpl @Inject constructor(
             if (!auth.isAuthorized()) {
                 // если нет, то предлагаем авторизоваться
                 callback?.onNavigate(
-                    data = ScreenData.ByNavDirections(
-                        GraphsDirections.actionToAuth()
+                    ScreenData.ByNavDirections(
+                        GraphsDirections.auth()
                     )
                 )
                 // Authorization is checked before the deleted flag, so an anonymous user is sent
@@ -89,7 +89,7 @@ class CommentVoteDelegateImpl @Inject constructor(
             // если коммент удалённый, выводим сообщение об ошибке
             if (dbComment.isDeleted == true) {
                 val list = context.createSnackbarItems(
-                    message = createTextFromRes(R.string.error_like_deleted_comment)
+                    createTextFromRes(R.string.error_like_deleted_comment)
                 )
                 callback?.onSnackbar(list)
                 return@launch
@@ -113,12 +113,12 @@ class CommentVoteDelegateImpl @Inject constructor(
     /**
      * A later bind replaces the earlier scope and callback.
      */
-    override fun CommentVoteDelegate.bind(viewModelScope: CoroutineScope, callback: CommentVoteDelegate.Callback) {
+    override fun CommentVoteDelegate.bind(scope: CoroutineScope, callback: CommentVoteDelegate.Callback) {
         this@CommentVoteDelegateImpl.callback = callback
-        this@CommentVoteDelegateImpl.scope = viewModelScope
+        this@CommentVoteDelegateImpl.scope = scope
     }
 
-    override fun commentVote(
+    override fun showMenuAt(
         commentData: CommentVoteDelegate.CommentData,
         position: Point
     ) {
@@ -128,14 +128,14 @@ class CommentVoteDelegateImpl @Inject constructor(
             val newLikes = Likes(
                 comment.likes?.counterLikes ?: 0,
                 comment.likes?.counterDislikes ?: 0,
-                if (comment.likes?.isLiked() == voteSign) {
+                if (comment.likes?.isLiked == voteSign) {
                     0
                 } else {
                     voteSign
                 },
-                comment.likes?.isHidden() ?: false
+                comment.likes?.isHidden ?: false
             )
-            val captured = commentVoteUseCase.execute(params = CommentVoteUseCase.Params(comment.id, newLikes.isLiked()))
+            val captured = commentVoteUseCase.execute(params = CommentVoteUseCase.Params(comment.id, newLikes.isLiked))
             when (captured) {
                 is Either.Success -> {
                     val l = captured.value
@@ -144,18 +144,18 @@ class CommentVoteDelegateImpl @Inject constructor(
 
                     // The click point is emitted only for a new like on a comment with the effect
                     // flag; clearing a vote or disliking emits nothing.
-                    if (newLikes.isLiked() == 1 && comment.hasLikeEffect == true) {
+                    if (newLikes.isLiked == 1 && comment.hasLikeEffect == true) {
                         pointSharedFlow.emit(position)
                     }
 
-                    if (newLikes.isLiked() == 1) {
+                    if (newLikes.isLiked == 1) {
                         callback?.onFinished()
                     }
 
                     callback?.onCommentUpdated(comment)
                 }
                 is Either.Failure -> {
-                    val throwable: Throwable = captured.error
+                    val throwable: Throwable = captured.exception
                     val errorResult: OsnovaResultError = when (throwable) {
                         is retrofit2.HttpException -> {
                             // Any failure while reading the error body yields null, which falls
@@ -187,7 +187,7 @@ class CommentVoteDelegateImpl @Inject constructor(
                                         retrofit
                                     ) as Converter<ResponseBody, *>
 
-                                val requestPath = errorBody?.raw()?.request()?.url().toString()
+                                val requestPath = errorBody?.raw()?.request?.url.toString()
                                 val errorBodyResponse: ResponseBody? = errorBody?.errorBody()
                                 // A missing error body also gives null and the generic error.
                                 errorBodyResponse?.let { type -> converter.convert(type) as OsnovaResultError }

@@ -16,7 +16,7 @@ interface PostActionsDelegate {
     fun observeFavorites(): Flow<*>
     fun observeDialogs(): Flow<*>
 
-    fun attachCallback(delegate: PostActionsDelegate, callback: Callback)
+    fun PostActionsDelegate.attachCallback(callback: Callback?)
 
     fun copyPostLink(postId: Int)
     fun sharePost(postId: Int)

@@ -51,8 +51,8 @@ class CacheModule {
     ) : CacheManager {
         return CacheManagerImpl(
             context = context,
-            cacheDbName = databaseName,
-            cacheRepository = dbCacheRepository,
+            databaseName = databaseName,
+            dbCacheRepository = dbCacheRepository,
             setCacheClearedUseCase = setCacheClearedUseCase,
             workManager = workManager,
             preferenceStorage = storage

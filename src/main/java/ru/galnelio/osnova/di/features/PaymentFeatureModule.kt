@@ -74,7 +74,7 @@ class PaymentFeatureModule {
     ): PaymentService {
         return PaymentServiceImpl(
             api = api,
-            plusPaymentInfoMapper = PlusPaymentInfoMapper()
+            mapper = PlusPaymentInfoMapper()
         )
     }
 }

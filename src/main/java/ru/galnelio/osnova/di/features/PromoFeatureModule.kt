@@ -1,13 +1,18 @@
 package ru.galnelio.osnova.di.features
 
+import android.content.Context
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.json.Json
+import ru.galnelio.core_configuration.FlavorConfiguration
 import ru.galnelio.feature_promo.Booster
 import ru.galnelio.feature_promo_impl.BoosterImpl
 import ru.galnelio.feature_promo_impl.BoosterService
 import ru.galnelio.feature_promo_impl.BoosterSettings
+import ru.galnelio.feature_promo_impl.di.DaggerPromoComponent
+import ru.galnelio.feature_promo_impl.di.PromoComponent
 import ru.galnelio.feature_storage_preferences.PreferenceStorage
 
 /**
@@ -16,6 +21,19 @@ import ru.galnelio.feature_storage_preferences.PreferenceStorage
 @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 @Module
 object PromoFeatureModule {
+
+    @Provides
+    @Singleton
+    fun providePromoComponent(
+        context: Context,
+        storage: PreferenceStorage,
+        flavorConfiguration: FlavorConfiguration,
+        json: Json
+    ): PromoComponent =
+        DaggerPromoComponent.factory().create(context, storage, flavorConfiguration, json)
+
+    @Provides
+    fun provideBoosterService(component: PromoComponent): BoosterService = component.getBoosterService()
 
     /**
      * Singleton so one booster keeps its settings and preferences state for the whole app.

@@ -33,6 +33,6 @@ class SearchFeatureModule {
     ) : SearchRepository =
         SearchRepositoryImpl(
             localDataSource = searchLocalDataSource,
-            searchHistoryMapper = searchHistoryMapper,
+            mapper = searchHistoryMapper,
         )
 }

@@ -7,4 +7,6 @@ import ru.galnelio.osnova.modules.auth.Auth
 
 class BoosterSettingsImpl @Inject constructor(
     private val auth: Auth
-) : BoosterSettings
+) : BoosterSettings {
+    override fun isPlus(): Boolean = auth.isPlus
+}

@@ -7,7 +7,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.runtime.remember
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
@@ -16,8 +24,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import ru.galnelio.core_common.delegate.snackbar.ktx.setupSnackbarDelegate
+import ru.galnelio.core_theme.AppTheme
+import ru.galnelio.core_theme.ComposeTheme
 import ru.galnelio.core_utils.util.contracter.Permissions
 import ru.galnelio.osnova.R
+import ru.galnelio.osnova.dialog.mediaOptionsDialog.components.MediaOptionsList
 
 @AndroidEntryPoint
 class MediaOptionsDialog : Hilt_MediaOptionsDialog() {
@@ -32,7 +43,7 @@ class MediaOptionsDialog : Hilt_MediaOptionsDialog() {
         val storageIsFilled = Permissions.storagePermissions.all { p -> it[p] == true }
 
         if (storageIsFilled)
-            viewModel.saveMedia()
+            viewModel.saveMediaDirect()
     }
 
     /**
@@ -43,7 +54,7 @@ class MediaOptionsDialog : Hilt_MediaOptionsDialog() {
         val storageIsFilled = Permissions.storagePermissions.all { p -> it[p] == true }
 
         if (storageIsFilled)
-            viewModel.saveImage()
+            viewModel.saveImageDirect()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -55,10 +66,15 @@ class MediaOptionsDialog : Hilt_MediaOptionsDialog() {
             // detach.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                OsnovaTheme {
-                    MediaOptionsBottomSheet(
-                        options = remember(viewModel) { mediaOptions(viewModel) }
-                    )
+                ComposeTheme {
+                    // The options are read during composition, so a new list recomposes the sheet.
+                    val items by viewModel.options.collectAsStateWithLifecycle()
+                    Surface(
+                        modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(10.dp)),
+                        color = AppTheme.colors.background
+                    ) {
+                        MediaOptionsList(Modifier.padding(vertical = 4.dp), items) { viewModel.onOptionSelected(it.id) }
+                    }
                 }
             }
         }
@@ -67,26 +83,26 @@ class MediaOptionsDialog : Hilt_MediaOptionsDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         parentFragment?.setupSnackbarDelegate(
-            delegate = viewModel,
-            contentRoot = requireActivity().window.decorView,
-            bottomNavigationView = requireActivity().window.decorView.findViewById(R.id.bottomNavigationView)
+            snackbarDelegate = viewModel,
+            view = requireActivity().window.decorView,
+            anchor = requireActivity().window.decorView.findViewById(R.id.bottomNavigationView)
         )
 
         // Each request stream is collected in its own child coroutine, since collect suspends
         // until its flow ends.
         lifecycleScope.launch {
             launch {
-                viewModel.mediaPermissionRequest.collect {
+                viewModel.mediaSavedEventsFlow.collect {
                     permissionLauncher.launch(Permissions.storagePermissions)
                 }
             }
             launch {
-                viewModel.imagePermissionRequest.collect {
+                viewModel.imageSavedEventsFlow.collect {
                     secondPermissionLauncher.launch(Permissions.storagePermissions)
                 }
             }
             launch {
-                viewModel.dismissRequest.collect {
+                viewModel.messageEventsFlow.collect {
                     dismiss()
                 }
             }

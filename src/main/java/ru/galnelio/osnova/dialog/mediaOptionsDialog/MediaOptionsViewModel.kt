@@ -5,6 +5,7 @@ import android.os.Build
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -15,13 +16,14 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import ru.galnelio.core_common.compose.list.ImmutableList
-import ru.galnelio.core_common.compose.list.ImmutableList.Companion.immutable
+import ru.galnelio.core_common.compose.list.toImmutableList
 import ru.galnelio.core_common.delegate.navigation.NavigationEventBus
 import ru.galnelio.core_common.delegate.snackbar.SnackbarDelegate
 import ru.galnelio.core_common.extentions.orFalse
 import ru.galnelio.core_common.view.snackbar.ktx.createSnackbarItems
 import ru.galnelio.core_configuration.FlavorConfiguration
 import ru.galnelio.core_utils.media.Leonardo
+import ru.galnelio.core_utils.text.Text
 import ru.galnelio.core_utils.text.createTextHelper
 import ru.galnelio.feature_analytics.AnalyticsEvent.Gif.RemoveFromFavourite
 import ru.galnelio.feature_analytics.AnalyticsEvent.Gif.SaveToFavourite
@@ -35,6 +37,7 @@ import ru.galnelio.osnova.usecase.gif.RemoveFavoriteGifUseCase
 import ru.galnelio.osnova.usecase.gif.exceptions.FavoriteGifsAuthRequiredException
 import ru.galnelio.osnova.util.MediaManager
 
+@HiltViewModel
 class MediaOptionsViewModel @Inject constructor(
     private val context: Context,
     private val appScope: CoroutineScope,
@@ -89,7 +92,7 @@ class MediaOptionsViewModel @Inject constructor(
             val param = when {
                 // andropovId takes precedence over tenorId; with neither, nothing is requested,
                 // but messageEvents is still emitted.
-                dialogData.andropovId != null -> AddFavoriteGifUseCase.Param.Andropov(dialogData.andropovId)
+                dialogData.uuid != null -> AddFavoriteGifUseCase.Param.Andropov(dialogData.uuid)
                 dialogData.tenorId != null -> AddFavoriteGifUseCase.Param.Tenor(dialogData.tenorId)
                 else -> return@launch
             }
@@ -97,7 +100,7 @@ class MediaOptionsViewModel @Inject constructor(
             val result = addFavoriteGifUseCase(param)
             if (result.isSuccess) {
                 val items = context.createSnackbarItems(
-                    R.string.media_saved_to_favorite.createTextHelper(),
+                    createTextHelper(R.string.media_saved_to_favorite),
                     R.drawable.ic_snackbar_favorite
                 )
                 showSnackbar(items)
@@ -107,7 +110,7 @@ class MediaOptionsViewModel @Inject constructor(
             // snackbar.
             when (result.exceptionOrNull()) {
                 is FavoriteGifsAuthRequiredException -> {
-                    navigationEventBus.openAuth()
+                    navigationEventBus.close()
                 }
             }
         }
@@ -115,8 +118,8 @@ class MediaOptionsViewModel @Inject constructor(
     }
 
     private fun saveToGallery() {
-        // A null url counts as not a video and takes the image path.
-        if (dialogData.url?.let { Leonardo.isVideo(it) }.orFalse()) {
+        // A null type counts as not GIF or MP4 and takes the image path.
+        if (dialogData.type?.let { with(Leonardo) { it.isGifOrMp4() } }.orFalse()) {
             saveMediaToGallery()
         } else {
             saveImageToGallery()
@@ -125,11 +128,11 @@ class MediaOptionsViewModel @Inject constructor(
 
     private fun canSaveToFavorite(data: MediaOptionsDialog.Data) = with(data) {
         val canSaveByUrl = LeonardoOsnova.isSupportedForFavorite(url)
-        val canSaveByFlags = canBeFavorite == false
+        val canSaveByFlags = hasAudio == false
 
         // A null rating becomes Double.MAX_VALUE and fails the check; 15.0 passes and 15.5 does
         // not.
-        canSaveByUrl && canSaveByFlags && (rating ?: Double.MAX_VALUE) <= 15f
+        canSaveByUrl && canSaveByFlags && (duration ?: Double.MAX_VALUE) <= 15f
     }
 
     private fun createOptions(): ImmutableList<MediaOptionItem> {
@@ -137,40 +140,40 @@ class MediaOptionsViewModel @Inject constructor(
 
         list += MediaOptionItem(
             id = MediaOption.COPY.id,
-            title = R.string.media_option_copy.createTextHelper(),
+            text = Text.Resource(R.string.media_option_copy),
             iconRes = ThemeR.drawable.ic_copy,
-            iconTintRes = ThemeR.color.option_icon_tint
+            color = ThemeR.color.option_icon_tint
         )
 
         list += MediaOptionItem(
             id = MediaOption.SAVE_TO_GALLERY.id,
-            title = R.string.media_option_save_to_gallery.createTextHelper(),
+            text = Text.Resource(R.string.media_option_save_to_gallery),
             iconRes = ThemeR.drawable.ic_download,
-            iconTintRes = ThemeR.color.option_icon_tint
+            color = ThemeR.color.option_icon_tint
         )
 
         // At most one favorite option is shown, and the remove option wins when the media is
         // already a favorite.
         when {
-            dialogData.isFavorite -> {
+            dialogData.isFavoriteGif -> {
                 list += MediaOptionItem(
                     id = MediaOption.REMOVE_FROM_FAVORITE.id,
-                    title = R.string.media_option_remove_from_favorite.createTextHelper(),
+                    text = Text.Resource(R.string.media_option_remove_from_favorite),
                     iconRes = R.drawable.ic_remove_favorite,
-                    iconTintRes = ThemeR.color.remove_option_icon_tint
+                    color = ThemeR.color.remove_option_icon_tint
                 )
             }
             canSaveToFavorite(dialogData) -> {
                 list += MediaOptionItem(
                     id = MediaOption.SAVE_TO_FAVORITE.id,
-                    title = R.string.media_option_save_to_favorite.createTextHelper(),
+                    text = Text.Resource(R.string.media_option_save_to_favorite),
                     iconRes = ThemeR.drawable.ic_favorite,
-                    iconTintRes = ThemeR.color.option_icon_tint
+                    color = ThemeR.color.option_icon_tint
                 )
             }
         }
 
-        return list.immutable
+        return list.toImmutableList()
     }
 
     fun onOptionSelected(id: Int) {
@@ -185,7 +188,7 @@ class MediaOptionsViewModel @Inject constructor(
 
     private fun removeFromFavorite() {
         // Without andropovId this returns before messageEvents is emitted, unlike saveToFavorite.
-        val andropovId = dialogData.andropovId ?: return
+        val andropovId = dialogData.uuid ?: return
         appScope.launch {
             removeFavoriteGifUseCase(RemoveFavoriteGifUseCase.Param(andropovId))
             analyticsManager.logAnalyticsEvent(RemoveFromFavourite)
@@ -194,7 +197,7 @@ class MediaOptionsViewModel @Inject constructor(
     }
 
     private fun saveImage() {
-        MediaManager.downloadImage(context, dialogData.mediaUrl, flavorConfiguration.albumName)
+        MediaManager.downloadImage(context, dialogData.url, flavorConfiguration.albumName)
         viewModelScope.launch { messageEvents.emit(Unit) }
     }
 
@@ -220,7 +223,7 @@ class MediaOptionsViewModel @Inject constructor(
     }
 
     private fun saveMedia() {
-        MediaManager.downloadMedia(context, dialogData.mediaUrl, flavorConfiguration.albumName)
+        MediaManager.downloadMedia(context, dialogData.url, flavorConfiguration.albumName)
         viewModelScope.launch { messageEvents.emit(Unit) }
     }
 
@@ -250,11 +253,11 @@ class MediaOptionsViewModel @Inject constructor(
         // messageEvents emission below.
         MediaManager.copyUrl(
             context = context,
-            url = dialogData.mediaUrl,
+            url = dialogData.url,
             onCopyResult = { messageRes ->
                 appScope.launch {
                     val items = context.createSnackbarItems(
-                        messageRes.createTextHelper(),
+                        createTextHelper(messageRes),
                         ThemeR.drawable.ic_snackbar_copy
                     )
                     showSnackbar(items)

@@ -2,8 +2,9 @@ package ru.galnelio.osnova.modules.auth;
 
 public interface AuthListener {
     /**
-     * The default does nothing, so implementers override it only if they react to changes.
+     * Called when an action needs a signed-in user. The default does nothing, so implementers
+     * override it only if they react (e.g. by opening sign-in).
      */
-    default void onAuthChanged() {
+    default void onAuthRequired() {
     }
 }

@@ -2,6 +2,7 @@ package ru.galnelio.osnova.modules.music
 
 import android.content.ContentResolver
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.support.v4.media.MediaMetadataCompat
 
 import javax.inject.Inject
@@ -11,7 +12,7 @@ import ru.galnelio.dtf.R
 
 @Singleton
 class MusicSource @Inject constructor(
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) {
     // Default artwork drawable, appended to the android.resource scheme
     private val resourceUriSuffix = "://ru.galnelio.dtf/drawable/2131231415"

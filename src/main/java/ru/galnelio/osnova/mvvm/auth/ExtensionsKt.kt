@@ -8,8 +8,8 @@ import ru.galnelio.osnova.mvvm.auth.restorePassword.RestorePasswordViewModel
 
 fun ToolbarIconItem.applySubmitState(state: SubmitButtonState) {
     // Loading is enabled too, because only Disable turns the item off.
-    isEnabled = state !is SubmitButtonState.Disable
-    isLoading = state is SubmitButtonState.Loading
+    setActionEnabled(state !is SubmitButtonState.Disable)
+    setLoading(state is SubmitButtonState.Loading)
 }
 
 /**

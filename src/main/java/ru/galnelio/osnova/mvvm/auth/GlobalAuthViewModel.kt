@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.auth
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -17,6 +19,7 @@ import ru.galnelio.osnova.usecase.auth.ConfirmEmailChangeUseCase
 import ru.galnelio.osnova.usecase.auth.ConfirmEmailOnSignUpUseCase
 import ru.galnelio.osnova.util.helper.getErrorMessage
 
+@HiltViewModel
 class GlobalAuthViewModel @Inject constructor(
     private val context: Context,
     private val analyticsManager: AnalyticsManager,

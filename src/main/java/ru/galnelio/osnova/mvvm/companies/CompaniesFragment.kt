@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.companies
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +19,7 @@ import ru.galnelio.feature_analytics.model.ScreenKey
 import ru.galnelio.feature_push_dialog.PushSuggestionApi
 import ru.galnelio.osnova.ktx.addBackPressedCloseHandler
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CompaniesFragment : Hilt_CompaniesFragment() {
     @Inject
     lateinit var pushSuggestionApi: PushSuggestionApi

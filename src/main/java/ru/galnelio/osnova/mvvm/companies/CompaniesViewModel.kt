@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.companies
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
@@ -27,6 +29,7 @@ import ru.galnelio.osnova.mvvm.discovery.provider.DiscoverySubsiteItemListItemsP
 import ru.galnelio.osnova.usecase.company.ObserveCompaniesUseCase
 import ru.galnelio.osnova.usecase.company.UpdateCompaniesUseCase
 
+@HiltViewModel
 class CompaniesViewModel @Inject constructor(
     observeCompaniesUseCase: ObserveCompaniesUseCase,
     private val navigationEventBus: NavigationEventBus,

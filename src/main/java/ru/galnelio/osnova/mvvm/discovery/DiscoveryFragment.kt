@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.widget.ConstraintSet
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -14,15 +14,13 @@ import androidx.lifecycle.repeatOnLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
-import ru.galnelio.core_utils.fragment.ktx.clearFragmentResultListener
-import ru.galnelio.core_utils.fragment.ktx.setFragmentResultListener
 import ru.galnelio.core_utils.view.WCompatUtil
 import ru.galnelio.core_utils.view.ktx.setVisibleAnimated
 import ru.galnelio.osnova.databinding.FragmentDiscoveryBinding
 import ru.galnelio.osnova.mvvm.discovery.discoverySearch.DiscoverySearchFragment
 import ru.galnelio.osnova.mvvm.discovery.view.DiscoveryToolbar
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DiscoveryFragment : Hilt_DiscoveryFragment() {
     sealed interface Data : Parcelable {
         data object Discovery : Data {
@@ -59,7 +57,32 @@ class DiscoveryFragment : Hilt_DiscoveryFragment() {
     private var searchFragment: DiscoverySearchFragment? = null
 
     private val toolbarListener = object : DiscoveryToolbar.Listener {
+        // The back arrow leaves search and returns to the feed.
+        override fun onLeftClick() {
+            viewModel.searchMode.value = false
+            viewModel.toolbarActive.value = false
+        }
 
+        // The clear button empties the field, which resets the query through onTextChanged.
+        override fun onRightClick() {
+            searchFragment?.viewModel?.onResetSearchRequested()
+        }
+
+        // A tap on the search placeholder opens search with the field focused.
+        override fun onDisabledClick() {
+            viewModel.searchMode.value = true
+            viewModel.toolbarActive.value = true
+        }
+
+        override fun onTextChanged(text: String) {
+            viewModel.searchText.value = text
+            searchFragment?.viewModel?.onSearchQueryChanged(text)
+        }
+
+        override fun onSearchClick() {
+            viewModel.toolbarActive.value = false
+            searchFragment?.viewModel?.onSubmitSearchClicked()
+        }
     }
 
     override fun onCreateView(
@@ -74,8 +97,8 @@ class DiscoveryFragment : Hilt_DiscoveryFragment() {
     override fun onDestroyView() {
         // These keys must match the ones registered in onViewCreated, or listeners survive the
         // view.
-        clearFragmentResultListener("search-result-key")
-        clearFragmentResultListener("on-search-request-key")
+        childFragmentManager.clearFragmentResultListener("search-result-key")
+        childFragmentManager.clearFragmentResultListener("on-search-request-key")
         searchFragment = null
         // Binding is released last, after everything that might touch it.
         binding = null
@@ -88,20 +111,21 @@ class DiscoveryFragment : Hilt_DiscoveryFragment() {
         binding!!.toolbar.setListener(toolbarListener)
 
         val builder = WCompatUtil.Builder(view, binding!!.root)
-        builder.onLayoutUpdate = { constraintSet: ConstraintSet ->
-
-        }
         builder.apply()
 
         // Holds the child hosted by the container view. It is reset in onDestroyView.
         searchFragment = binding!!.fragmentContainer.getFragment()
 
-        setFragmentResultListener<Bundle>("search-result-key") { requestKey, result ->
-
+        // The search screen is this fragment's child, so its results arrive on the child manager.
+        childFragmentManager.setFragmentResultListener("search-result-key", viewLifecycleOwner) { requestKey, result ->
+            // A query picked inside the search screen (history) is shown in the field.
+            val text = result.getString("search-text-result-key").orEmpty()
+            viewModel.searchText.value = text
         }
 
-        setFragmentResultListener<Bundle>("on-search-request-key") { requestKey, result ->
-
+        childFragmentManager.setFragmentResultListener("on-search-request-key", viewLifecycleOwner) { requestKey, result ->
+            // A search has started: the field gives up focus and the keyboard goes away.
+            viewModel.toolbarActive.value = false
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -112,10 +136,10 @@ class DiscoveryFragment : Hilt_DiscoveryFragment() {
                     viewModel.state.collect { state ->
                         val isSearch = state is DiscoveryViewModel.State.Search
                         if (state is DiscoveryViewModel.State.Search) {
-                            binding!!.toolbar.setSearchText(state.searchText)
+                            binding!!.toolbar.setText(state.searchText)
                         }
 
-                        binding!!.toolbar.setToolbarState(state.toolbarState)
+                        binding!!.toolbar.updateState(state.toolbarState)
 
                         // The search container is visible only in the Search state.
                         binding!!.fragmentContainer.setVisibleAnimated(isSearch)

@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.discovery
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -14,6 +16,7 @@ import ru.galnelio.feature_analytics.model.ScreenKey
 import ru.galnelio.feature_analytics.model.ScreenModel
 import ru.galnelio.osnova.mvvm.discovery.view.DiscoveryToolbar
 
+@HiltViewModel
 class DiscoveryViewModel @Inject constructor(
   savedStateHandle: SavedStateHandle,
   private val screenHitDelegate: ScreenHitDelegate,
@@ -52,7 +55,7 @@ class DiscoveryViewModel @Inject constructor(
     null
   }
 
-  private val searchText = MutableStateFlow("")
+  val searchText = MutableStateFlow("")
   val toolbarActive = MutableStateFlow(false)
   val searchMode = MutableStateFlow(false)
 

@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.editSubsiteInfo
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
@@ -49,6 +51,7 @@ import javax.inject.Inject
  * approve button compares them, so every edit must replace `editableData` through `copy` rather
  * than mutate it.
  */
+@HiltViewModel
 class EditSubsiteInfoViewModel @Inject constructor(
     private val context: Context,
     private val getCachedSubsiteUseCase: GetCachedSubsiteUseCase,

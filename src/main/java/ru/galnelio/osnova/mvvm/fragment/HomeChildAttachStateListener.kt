@@ -11,7 +11,7 @@ class HomeChildAttachStateListener(private val fragment: HomeChildFragment) : Re
      * Stops playback in a detached item so an off-screen player does not keep running.
      */
     override fun onChildViewDetachedFromWindow(view: View) {
-        val recyclerView = fragment.binding.recyclerView
+        val recyclerView = fragment.binding!!.list
         // This is null when the view is not inside the list, and then nothing is stopped.
         val viewHolder = recyclerView.findContainingItemView(view)?.let(recyclerView::findContainingViewHolder)
         (viewHolder as? PlayableViewHolder)?.stopPlayback()

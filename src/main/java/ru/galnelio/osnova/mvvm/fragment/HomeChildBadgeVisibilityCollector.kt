@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class HomeChildBadgeVisibilityCollector(private val fragment: HomeChildFragment) : FlowCollector<Int> {
     override suspend fun emit(count: Int) {
-        val notifyButton = fragment.binding.notifyButton
+        val notifyButton = fragment.binding!!.notifyButton
         // Zero or negative counts hide the button at once, with no animation.
         if (count <= 0) {
             notifyButton.visibility = View.GONE

@@ -4,5 +4,5 @@ package ru.galnelio.osnova.mvvm.fragment
  * Returns only when openLink completes or the calling coroutine is cancelled.
  */
 suspend fun HomeChildFragment.collectLinks() {
-    model.openLink.collect(HomeChildLinkCollector(this))
+    model.linkFlow.collect(HomeChildLinkCollector(this))
 }

@@ -2,5 +2,5 @@ package ru.galnelio.osnova.mvvm.fragment
 
 suspend fun HomeChildFragment.collectPushSuggestions() {
     // Every emitted type is forwarded; filtering is left to showDialogIfNeeded.
-    model.pushSuggestion.collect(HomeChildPushSuggestionCollector(this))
+    model.pushSuggestionFlow.collect(HomeChildPushSuggestionCollector(this))
 }

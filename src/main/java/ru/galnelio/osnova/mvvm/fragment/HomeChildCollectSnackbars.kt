@@ -4,5 +4,5 @@ package ru.galnelio.osnova.mvvm.fragment
  * Each emission is shown at once; nothing is queued or debounced here.
  */
 suspend fun HomeChildFragment.collectSnackbars() {
-    model.snackbar.collect(HomeChildSnackbarCollector(this))
+    model.snackbarFlow.collect(HomeChildSnackbarCollector(this))
 }

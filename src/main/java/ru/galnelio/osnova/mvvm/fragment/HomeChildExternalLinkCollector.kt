@@ -7,6 +7,6 @@ class HomeChildExternalLinkCollector(private val fragment: HomeChildFragment) :
     FlowCollector<String> {
     override suspend fun emit(value: String) {
         // Nullable context: a link emitted while detached is dropped silently.
-        fragment.context?.openExternalLink(value)
+        fragment.context?.let { openExternalLink(it, value) }
     }
 }

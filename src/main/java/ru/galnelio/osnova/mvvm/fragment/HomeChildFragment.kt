@@ -1,16 +1,17 @@
 package ru.galnelio.osnova.mvvm.fragment
 
 import android.os.Bundle
-import ru.galnelio.osnova.view.fragment.BaseFragment
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.postDelayed
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import ru.galnelio.core_common.extentions.booleanOrFalse
 import ru.galnelio.core_configuration.FlavorConfiguration
 import ru.galnelio.core_configuration.FlavorConfigurationImpl
@@ -25,6 +26,7 @@ import ru.galnelio.osnova.R
 import ru.galnelio.osnova.adapter.AppItemDecoration
 import ru.galnelio.osnova.adapter.ContentViewScrollListener
 import ru.galnelio.osnova.adapter.LoaderAdapter
+import ru.galnelio.osnova.adapter.LoaderFooterAdapter
 import ru.galnelio.osnova.databinding.FragmentLceInnerHomeChildBinding
 import ru.galnelio.osnova.delegate.donation.ktx.setupDonationDelegate
 import ru.galnelio.osnova.delegate.postActions.ktx.setupPostActionsDelegate
@@ -34,7 +36,6 @@ import ru.galnelio.osnova.delegate.promo.ktx.setupPromoDelegate
 import ru.galnelio.osnova.exoplayer.scroll.PlayableViewHolder
 import ru.galnelio.osnova.exoplayer.scroll.ScrollCalculator
 import ru.galnelio.osnova.exoplayer.scroll.ScrollEvent
-import ru.galnelio.osnova.ktx.assistedViewModels
 import ru.galnelio.osnova.ktx.isResumed
 import ru.galnelio.osnova.ktx.repeatOnViewLifecycle
 import ru.galnelio.osnova.models.TimelineSettings
@@ -42,6 +43,8 @@ import ru.galnelio.osnova.mvvm.model.homechild.HomeChildModel
 import ru.galnelio.osnova.sdk.enums.FeedType
 import ru.galnelio.osnova.util.NetworkManager
 import ru.galnelio.osnova.view.LCEView
+import ru.galnelio.osnova.view.fragment.BaseFragment
+import ru.galnelio.osnova.view.fragment.BaseFragment.Companion.showToast
 import ru.galnelio.osnova.view.widget.FeedSortingView
 import ru.galnelio.osnova.view.widget.NotifyButton
 import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
@@ -50,11 +53,6 @@ import ru.galnelio.osnova.view.widget.recyclerview.OsnovaRecyclerView
 
 @AndroidEntryPoint(BaseFragment::class)
 class HomeChildFragment : Hilt_HomeChildFragment(R.layout.fragment_lce_inner_home_child) {
-
-    init {
-        isToolbarVisible = false
-        isBottomNavigationVisible = false
-    }
 
     @Inject lateinit var modelFactory: HomeChildModel.Factory
     @Inject lateinit var networkManager: NetworkManager
@@ -68,28 +66,26 @@ class HomeChildFragment : Hilt_HomeChildFragment(R.layout.fragment_lce_inner_hom
      * The model cannot be built without the "timelineSettings" parcelable; newInstance supplies
      * it, and the !! throws if the fragment is created any other way.
      */
-    val model: HomeChildModel by assistedViewModels {
-        modelFactory.create(requireArguments().getParcelable<TimelineSettings>("timelineSettings")!!)
-    }
+    val model: HomeChildModel by viewModels { HomeChildViewModelFactory(this) }
 
     private val scrollCalculator = ScrollCalculator()
     /**
      * Int.MIN_VALUE means no playable position yet, so the first calculated position differs from
      * it and starts playback.
      */
-    private var currentPlaybackPosition = Int.MIN_VALUE
+    var currentPlaybackPosition = Int.MIN_VALUE
     /**
      * Looked up on every read instead of being cached, so it follows the list's current children
      * and the current position index.
      */
-    private val currentPlayableViewHolder: PlayableViewHolder?
+    val currentPlayableViewHolder: PlayableViewHolder?
         get() {
             val recyclerView = binding?.list
             return scrollCalculator.findPlayableViewHolder(currentPlaybackPosition, recyclerView)
         }
 
-    private var osnovaMenu: OsnovaMenu? = null
-    private var layoutManager: CustomLinearLayoutManager? = null
+    var osnovaMenu: OsnovaMenu? = null
+    var layoutManager: CustomLinearLayoutManager? = null
 
     /**
      * New settings, a reload and a return to the top happen together; the Boolean from
@@ -107,24 +103,24 @@ class HomeChildFragment : Hilt_HomeChildFragment(R.layout.fragment_lce_inner_hom
      */
     override fun shouldBlockBack(): Boolean {
         val binding = binding ?: return false
-        if (!binding.toolbarDivider.listener.shouldLiftHeader) return false
+        if (!binding.toolbarDivider.listener.canScrollUp) return false
 
-        binding.list.w0()
-        layoutManager?.k1(0, 0)
+        binding.list.stopScroll()
+        layoutManager?.scrollToPositionWithOffset(0, 0)
 
         // The flag is cleared before dispatching, so listeners receive the lowered state.
-        binding.toolbarDivider.listener.apply { shouldLiftHeader = false }.dispatchScrollState()
+        binding.toolbarDivider.listener.apply { canScrollUp = false }.dispatchScrollState()
 
         return true
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        loaderAdapter.recyclerView?.p()
-        loaderAdapter.recyclerView?.o()
+        loaderAdapter.recyclerView?.clearOnScrollListeners()
+        loaderAdapter.recyclerView?.clearOnChildAttachStateChangeListeners()
         // binding!! assumes onViewCreated ran for this view.
-        binding!!.list.p()
-        binding!!.list.o()
+        binding!!.list.clearOnScrollListeners()
+        binding!!.list.clearOnChildAttachStateChangeListeners()
         binding = null
     }
 
@@ -137,13 +133,13 @@ class HomeChildFragment : Hilt_HomeChildFragment(R.layout.fragment_lce_inner_hom
         loaderAdapter.run {
             bindOnAttach = false
             val linearLayoutManager = recyclerView?.layoutManager as? LinearLayoutManager
-            val firstVisible = linearLayoutManager?.U0() ?: 0
-            val lastVisible = linearLayoutManager?.V0() ?: 0
+            val firstVisible = linearLayoutManager?.findFirstVisibleItemPosition() ?: 0
+            val lastVisible = linearLayoutManager?.findLastVisibleItemPosition() ?: 0
             // The loop is skipped when the bounds are inverted. If the layout manager is missing
             // or not linear, both bounds fall back to 0 and only position 0 is reported.
             if (firstVisible <= lastVisible) {
                 for (i in firstVisible..lastVisible) {
-                    notifyViewDetached(recyclerView?.M(i))
+                    notifyViewDetached(recyclerView?.findViewHolderForAdapterPosition(i))
                 }
             }
         }
@@ -158,11 +154,11 @@ class HomeChildFragment : Hilt_HomeChildFragment(R.layout.fragment_lce_inner_hom
             val linearLayoutManager =
                 recyclerView?.layoutManager as? LinearLayoutManager
             val firstVisible =
-                linearLayoutManager?.U0() ?: 0
-            val lastVisible = linearLayoutManager?.V0() ?: 0
+                linearLayoutManager?.findFirstVisibleItemPosition() ?: 0
+            val lastVisible = linearLayoutManager?.findLastVisibleItemPosition() ?: 0
             if (firstVisible <= lastVisible) {
                 for (i in firstVisible..lastVisible) {
-                    notifyViewAttached(recyclerView?.M(i))
+                    notifyViewAttached(recyclerView?.findViewHolderForAdapterPosition(i))
                 }
             }
         }
@@ -172,11 +168,11 @@ class HomeChildFragment : Hilt_HomeChildFragment(R.layout.fragment_lce_inner_hom
         binding!!.toolbarDivider.listener
             .dispatchScrollState()
 
-        (model.analyticsManager as AnalyticsManagerImpl).referrer.type = when (model.timelineSettings.feedType) {
+        model.analyticsManager.referrer.update(when (model.timelineSettings.feedType) {
             FeedType.POPULAR -> Referrer.Type.POPULAR
             FeedType.NEW -> Referrer.Type.NEW
             FeedType.MY -> Referrer.Type.MY
-        }
+        })
 
         startPlayback()
     }
@@ -192,52 +188,50 @@ class HomeChildFragment : Hilt_HomeChildFragment(R.layout.fragment_lce_inner_hom
     }
 
     var binding: FragmentLceInnerHomeChildBinding? = null
-    private var sortingView: FeedSortingView? = null
+    var sortingView: FeedSortingView? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding = FragmentLceInnerHomeChildBinding.bind(view).apply {
             layoutManager = CustomLinearLayoutManager(RecyclerView.VERTICAL, false).apply {
-                C = 6
-                z0()
+                initialPrefetchItemCount = 6
+                requestLayout()
             }
 
             // Titles and position come from the model's timeline once; later position changes
             // arrive through the collector below.
             sortingView = FeedSortingView(requireContext(), null).apply {
-                setTitles(model.stateFlowTimeline.timeline.settings.sortingTitles.toTypedArray())
-                setCurrentPosition(model.stateFlowTimeline.timeline.settings.sortingPosition)
+                titles = model.stateFlowTimeline.timeline.settings.sortingTitles.toTypedArray()
+                currentPosition = model.stateFlowTimeline.timeline.settings.sortingPosition
                 // Choosing a sort position copies the current settings and starts a full reload.
-                setClickListener { position ->
-                    updateTimeline(model.timelineSettings.copy(sortingPosition = position))
-                }
+                setClickListener(HomeChildSortingListener(this@HomeChildFragment))
             }
 
             list.apply {
-                setDrawSelectorOnTop(true)
-                setSelectorBoundsProvider(OsnovaRecyclerView.SelectorBoundsProvider())
-                setAdapter(concatAdapter)
+                drawSelectorOnTop = true
+                selectorBoundsProvider = HomeChildSelectorBoundsProvider()
+                adapter = concatAdapter
                 itemAnimator = null
                 layoutManager = this@HomeChildFragment.layoutManager
                 setActivity(requireActivity())
 
                 // Scroll listeners
-                k(PlaybackScrollListener())
-                k(toolbarDivider.listener)
-                k(avatarScrollListener)
+                addOnScrollListener(PlaybackScrollListener())
+                addOnScrollListener(toolbarDivider.listener)
+                addOnScrollListener(avatarScrollListener)
                 contentViewScrollListener.feedType = when (model.timelineSettings.feedType) {
                     FeedType.POPULAR -> AnalyticsManager.FeedType.FEED_POPULAR
                     FeedType.NEW -> AnalyticsManager.FeedType.FEED_NEW
                     FeedType.MY -> AnalyticsManager.FeedType.FEED_MY
                 }
-                k(contentViewScrollListener)
+                addOnScrollListener(contentViewScrollListener)
 
                 // Item decoration
-                i(AppItemDecoration(requireContext()))
+                addItemDecoration(AppItemDecoration(requireContext()))
 
                 // Other listeners
-                j(object : RecyclerView.OnChildAttachStateChangeListener {
+                addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
                     override fun onChildViewAttachedToWindow(view: View) = Unit
 
                     // A playable holder that leaves the window is stopped here, even if it is
@@ -250,7 +244,7 @@ class HomeChildFragment : Hilt_HomeChildFragment(R.layout.fragment_lce_inner_hom
 
             lceView.apply {
                 setHeaderView(sortingView)
-                setLoadingType(LCEView.LoadingType.EntriesMock)
+                loadingType = LCEView.LoadingType.EntriesMock
                 setState(LCEView.State.Loading)
                 // Only the MY feed gets its own description and a create label. Retry reloads; the
                 // second action does nothing.
@@ -265,19 +259,18 @@ class HomeChildFragment : Hilt_HomeChildFragment(R.layout.fragment_lce_inner_hom
                 )
             }
 
-            with(swipeRefreshLayout) {
+            with(swipeRefresh) {
                 setOnRefreshListener { model.setLoading(true) }
                 setColorSchemeResources(R.color.accent)
                 setProgressBackgroundColorSchemeResource(R.color.windowBackground)
-                setSwipeAnimations((model.flavorConfiguration as FlavorConfigurationImpl).defaultValues)
             }
 
             // The button starts hidden; observeSection8 shows it when pending entries arrive.
             notifyButton.visibility = View.GONE
-            list.k(NotifyButton.NotifyScrollListener(notifyButton))
+            list.addOnScrollListener(NotifyButton.NotifyScrollListener(notifyButton))
             notifyButton.setOnClickListener { model.setLoading(true) }
 
-            setupHidePostDelegate(model)
+            setupHidePostDelegate(this@HomeChildFragment, model)
             setupPostShareMenuDelegate(model)
             setupPostActionsDelegate(model)
             setupPromoDelegate(model)
@@ -294,12 +287,21 @@ class HomeChildFragment : Hilt_HomeChildFragment(R.layout.fragment_lce_inner_hom
             viewLifecycleOwner.lifecycle.addObserver(lceView)
             // This collector runs on the fragment's lifecycleScope, not the view lifecycle like
             // the sections below.
-            lifecycleScope.c {
+            lifecycleScope.launch {
                 model.stateFlowTimeline.flow.collect { timeline ->
-                    sortingView?.setCurrentPosition(timeline.settings.sortingPosition)
+                    sortingView?.currentPosition = timeline.settings.sortingPosition
                 }
             }
-            repeatOnViewLifecycle { observeHomeChild(this@HomeChildFragment) }
+            repeatOnViewLifecycle {
+                launch { HomeChildLoaderFlowCollector(this@HomeChildFragment).run() }
+                launch { HomeChildFragmentOnViewCreated8_4(this@HomeChildFragment).run() }
+                launch { HomeChildFragmentOnViewCreated8_6(this@HomeChildFragment).run() }
+                launch { HomeChildFragmentOnViewCreated8_7(this@HomeChildFragment).run() }
+                launch { collectLinks() }
+                launch { collectMenus() }
+                launch { collectPushSuggestions() }
+                launch { collectSnackbars() }
+            }
         }
 
         // A refresh requested while no view existed runs once here; the flag is cleared first so
@@ -308,8 +310,6 @@ class HomeChildFragment : Hilt_HomeChildFragment(R.layout.fragment_lce_inner_hom
             model.hasPendingRefresh = false
             model.setLoading(true)
         }
-
-        scrollToTopAction = { shouldBlockBack() }
     }
 
     companion object {
@@ -319,36 +319,23 @@ class HomeChildFragment : Hilt_HomeChildFragment(R.layout.fragment_lce_inner_hom
     }
 
     /**
-     * headerAdapter comes before loaderAdapter, so header rows always precede loaded items.
+     * loaderAdapter comes before headerAdapter, so the footer row always follows the loaded items.
      */
     private val concatAdapter by lazy {
-        ConcatAdapter(ConcatAdapter.Config.DEFAULT, headerAdapter, loaderAdapter)
+        ConcatAdapter(loaderAdapter, headerAdapter)
     }
 
-    private val headerAdapter by lazy {
-        BaseAdapter {
-            group {
-                title = FeedSortingGroup.TITLE
-                item { FeedSortingGroup() }
-            }
-            group {
-                title = QuickLinkGroup.TITLE
-                items {
-                    // Quick links are read from the model's state at the moment the group builds
-                    // its items.
-                    model.currentState().quickLinks.map { view ->
-                        QuickLinkGroup(view)
-                    }
-                }
-            }
-            group {
-                title = HomeActionsGroup.TITLE
-                item { HomeActionsGroup() }
+    // The footer: loading, error with retry, end of list. Retry refreshes only when online.
+    val headerAdapter by lazy {
+        LoaderFooterAdapter().apply {
+            onRetry = {
+                if (networkManager.isOnline()) model.loader.refresh() else showToast(R.string.common_connection_error)
             }
         }
     }
 
-    private val loaderAdapter by lazy { LoaderAdapter() }
+    // Scrolling near the end asks the loader for the next page.
+    val loaderAdapter by lazy { LoaderAdapter(15).apply { loadMoreCallback = { model.loader.append() } } }
 
     // Switches playback to the playable item that becomes current while scrolling
     inner class PlaybackScrollListener : RecyclerView.OnScrollListener() {
@@ -359,8 +346,8 @@ class HomeChildFragment : Hilt_HomeChildFragment(R.layout.fragment_lce_inner_hom
          */
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val event = ScrollEvent(recyclerView, layoutManager)
-            if (recyclerView.isResumed.booleanOrFalse()) {
-                val position = scrollCalculator.calculatePlayablePosition(event)
+            if (recyclerView.isResumed().booleanOrFalse()) {
+                val position = scrollCalculator.computeScrollPosition(event)
                 if (position != currentPlaybackPosition) {
                     currentPlayableViewHolder?.stopPlayback()
                     currentPlaybackPosition = position

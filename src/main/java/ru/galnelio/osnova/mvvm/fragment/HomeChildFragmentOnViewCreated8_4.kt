@@ -2,14 +2,13 @@ package ru.galnelio.osnova.mvvm.fragment
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.n
 import ru.galnelio.osnova.loader.LoaderStates
 
 internal class HomeChildFragmentOnViewCreated8_4(
   private val fragment: `HomeChildFragment`
 ) {
   public suspend fun run() {
-    val statesFlow: Flow<LoaderStates> = n(fragment.model.loaderStates)
+    val statesFlow: Flow<LoaderStates> = fragment.model.statesFlow
     // Each new state cancels the previous handler run, so only the latest state reaches the views.
     statesFlow.collectLatest(HomeChildFragmentOnViewCreated8_4_1(fragment))
   }

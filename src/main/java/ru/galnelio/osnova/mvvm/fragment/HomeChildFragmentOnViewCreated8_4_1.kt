@@ -22,12 +22,12 @@ internal class HomeChildFragmentOnViewCreated8_4_1(
     val isRefresh: Boolean = refreshState is LoaderState.Loading && !refreshState.isReload
         || sourceState is LoaderState.Loading && !sourceState.isReload
     Timber.tag("HomeChildFragment").d("-1 isReload: $isReload, isRefresh: $isRefresh")
-    Timber.tag("HomeChildFragment").d("0 ${fragment.model.feedInfo().name} $refreshState")
-    val feedName: String = fragment.model.feedInfo().name
+    Timber.tag("HomeChildFragment").d("0 ${fragment.model.timelineSettings.feedType.name} $refreshState")
+    val feedName: String = fragment.model.timelineSettings.feedType.name
     val sourceReload: Boolean = sourceState.isReload
     val eop: Boolean = sourceState.endOfPaginationReached
     Timber.tag("HomeChildFragment").d("1 $feedName $sourceState $sourceReload")
-    Timber.tag("HomeChildFragment").d("2 ${fragment.model.feedInfo().name} $appendState")
+    Timber.tag("HomeChildFragment").d("2 ${fragment.model.timelineSettings.feedType.name} $appendState")
     // A failed source disables pull-to-refresh. EmptyPageError shows the empty screen and any
     // other error shows the error screen.
     if (sourceState is LoaderState.Failed) {

@@ -15,7 +15,7 @@ internal class HomeChildFragmentOnViewCreated8_5_1(
     // findNavController throws IllegalStateException if the fragment has no NavController.
     val navController: NavController = fragment.findNavController()
     // The emitted value is passed unchanged as the subsite destination's argument.
-    val directions: NavDirections = GraphsDirections.DestinationSubsiteFragment(value)
+    val directions: NavDirections = GraphsDirections.subsite(value)
     navController.navigateWithDefaultOptions(directions)
   }
 }

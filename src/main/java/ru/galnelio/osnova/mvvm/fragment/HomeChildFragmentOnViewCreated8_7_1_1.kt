@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.fragment
 
+import ru.galnelio.osnova.view.fragment.BaseFragment.Companion.showToast
+
 internal class HomeChildFragmentOnViewCreated8_7_1_1(
   private val fragment: `HomeChildFragment`
 ) : (Int) -> Unit {

@@ -6,9 +6,9 @@ import ru.galnelio.osnova.view.listitem.EntryNewsItemListItem
 import timber.log.Timber
 
 class HomeChildItemCountCollector(private val fragment: HomeChildFragment) {
-    suspend fun run(loaderData: LoaderData<List<ListItem>>) {
+    suspend fun run(loaderData: LoaderData<ListItem>) {
         var contentItemCount = 0
-        val data = loaderData.items
+        val data = loaderData.items.orEmpty()
         // Only EntryNewsItemListItem entries are counted. Other items are ignored.
         data.forEach { item ->
             when (item) {
@@ -19,8 +19,8 @@ class HomeChildItemCountCollector(private val fragment: HomeChildFragment) {
         val headerOffset = if (contentItemCount > 0) contentItemCount + 3 else 0
         fragment.contentViewScrollListener.headerOffset = headerOffset
         Timber.tag("HomeChildFragment")
-        Timber.a("4 ${fragment.model.timelineSettings.currentSortingValue} submitItems hash: ${loaderData.nonce}, size: ${data.size}")
+        Timber.d("4 ${fragment.model.timelineSettings.currentSortingValue} submitItems hash: ${loaderData.nonce}, size: ${data.size}")
         // The offset is set before submitting, so listener reads during the new items see it.
-        fragment.loaderAdapter.submitItems(loaderData)
+        fragment.loaderAdapter.submitLoaderData(loaderData)
     }
 }

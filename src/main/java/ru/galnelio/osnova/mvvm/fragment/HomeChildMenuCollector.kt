@@ -3,6 +3,7 @@ package ru.galnelio.osnova.mvvm.fragment
 import kotlinx.coroutines.flow.FlowCollector
 import ru.galnelio.osnova.mvvm.model.entry.Menu
 import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
+import unnamed.SwitchLambda
 
 class HomeChildMenuCollector(private val fragment: HomeChildFragment) :
     FlowCollector<Menu> {
@@ -10,13 +11,13 @@ class HomeChildMenuCollector(private val fragment: HomeChildFragment) :
         val menu = value
         // One OsnovaMenu is created on first use and reused for later menus; binding!! throws if
         // the view is gone.
-        if (fragment.menu == null) {
-            fragment.menu = OsnovaMenu(fragment.binding!!.root)
+        if (fragment.osnovaMenu == null) {
+            fragment.osnovaMenu = OsnovaMenu(fragment.binding!!.root)
         }
-        // Replaced on every emission, so dismissal reports only to the latest Menu.
-        fragment.menu?.dismissListener = {
-            menu.onDismiss()
+        // Replaced on every emission, so the chosen item goes to the latest Menu.
+        fragment.osnovaMenu?.dismissListener = {
+            SwitchLambda(fragment, menu, 17).invoke(it)
         }
-        fragment.menu?.show(menu.menuPositionX, menu.menuPositionY)
+        fragment.osnovaMenu?.show(menu.point, menu.items)
     }
 }

@@ -6,7 +6,7 @@ import ru.galnelio.osnova.models.TimelineSettings
 class HomeChildSortingPositionCollector(private val fragment: HomeChildFragment) : FlowCollector<Int> {
     override suspend fun emit(position: Int) {
         // With no sorting view this step is skipped, but the timeline still updates.
-        fragment.sortingView?.setCurrentPosition(position)
+        fragment.sortingView?.currentPosition = position
         fragment.updateTimeline(
             TimelineSettings.withSortingPosition(fragment.model.timelineSettings, position)
         )

@@ -3,5 +3,5 @@ package ru.galnelio.osnova.mvvm.fragment
 import ru.galnelio.osnova.loader.LoaderStates
 
 fun HomeChildFragment.updateLoaderState(state: LoaderStates) {
-    loaderAdapter.isLoading = !state.isLoading
+    loaderAdapter.canLoadMore = !state.isLoading
 }

@@ -18,6 +18,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import ru.galnelio.core_configuration.FlavorConfiguration
+import ru.galnelio.core_utils.argument.argumentDelegate
+import ru.galnelio.core_utils.argument.provideDelegate
 import ru.galnelio.core_utils.view.WCompatUtil
 import ru.galnelio.feature_analytics.ktx.setupScreenTimeSpentDelegate
 import ru.galnelio.feature_analytics.model.ScreenKey
@@ -28,9 +30,8 @@ import ru.galnelio.osnova.adapter.AppItemDecoration
 import ru.galnelio.osnova.adapter.ListAdapter
 import ru.galnelio.osnova.databinding.FragmentListV2Binding
 import ru.galnelio.osnova.ktx.addBackPressedCallback
-import ru.galnelio.osnova.ktx.argumentDelegate
 import ru.galnelio.osnova.ktx.navigateWithDefaultOptions
-import ru.galnelio.osnova.ktx.navigateWithOptions
+import ru.galnelio.osnova.ktx.navigate
 import ru.galnelio.osnova.mvvm.model.MessengerChannelsModel
 import ru.galnelio.osnova.util.helper.websocketio.WebSocketIO
 import ru.galnelio.osnova.view.widget.recyclerview.CustomLinearLayoutManager
@@ -60,7 +61,7 @@ class MessengerChannelsFragment : Hilt_MessengerChannelsFragment(R.layout.fragme
     override fun shouldBlockBack(): Boolean {
         if (!binding!!.toolbar.listener.canScrollUp) return false
 
-        binding!!.recyclerView.o0(0)
+        binding!!.recyclerView.smoothScrollToPosition(0)
         binding!!.toolbar.listener.canScrollUp = false
         binding!!.toolbar.listener.dispatchScrollState()
 
@@ -90,8 +91,8 @@ class MessengerChannelsFragment : Hilt_MessengerChannelsFragment(R.layout.fragme
 
         // Popping up to app_graph inclusively clears the whole back stack; setup below still runs
         // because nothing returns after the navigate call.
-        if (!auth.isLoggedIn()) {
-            with(GraphsDirections.setupDirections()) {
+        if (!auth.isLoggedIn) {
+            with(GraphsDirections.rootAuth()) {
                 findNavController().navigate(
                     actionId,
                     arguments,
@@ -110,7 +111,7 @@ class MessengerChannelsFragment : Hilt_MessengerChannelsFragment(R.layout.fragme
             binding
         }
 
-        (requireActivity() as? Main)?.bottomNavBar?.isVisible = true
+        (requireActivity() as? Main)?.getBottomNavBar()?.isVisible = true
 
         with(binding) {
             WCompatUtil.Builder(view, stateView, toolbar)
@@ -125,6 +126,8 @@ class MessengerChannelsFragment : Hilt_MessengerChannelsFragment(R.layout.fragme
             // Tapping the toolbar runs the same scroll reset as the back press.
             toolbar.setOnClickListener { shouldBlockBack() }
 
+            // The clear button of the search field (kept by the binding only as a required view)
+            val toolbarSearchCancel = root.findViewById<View>(R.id.searchView)!!
             searchTextView.isVisible = false
             searchInput.isVisible = true
             searchInput.doOnTextChanged { text, _, _, _ ->
@@ -153,18 +156,25 @@ class MessengerChannelsFragment : Hilt_MessengerChannelsFragment(R.layout.fragme
             recyclerView.adapter = adapter
             recyclerView.itemAnimator = null
             recyclerView.layoutManager = CustomLinearLayoutManager(RecyclerView.VERTICAL, false)
-            recyclerView.i(AppItemDecoration(requireContext()))
-            recyclerView.k(toolbar.listener)
+            recyclerView.addItemDecoration(AppItemDecoration(requireContext()))
+            recyclerView.addOnScrollListener(toolbar.listener)
 
-            refreshLayout.setOnRefreshListener { adapter.endlessRefresh(true) }
+            refreshLayout.setOnRefreshListener { model.load() }
             refreshLayout.setColorSchemeResources(R.color.submit)
             refreshLayout.setProgressBackgroundColorSchemeResource(R.color.flash)
-            refreshLayout.setSwipeAnimations(configuration.defaultValues)
         }
 
         model.itemsLiveData.observe(viewLifecycleOwner) {
+            adapter.submitList(it)
         }
-        model.stateLiveData.observe(viewLifecycleOwner) {
+        model.stateLiveData.observe(viewLifecycleOwner) { (state, message) ->
+            binding.refreshLayout.isRefreshing = false
+            when (state) {
+                MessengerChannelsModel.State.LOADING -> binding.stateView.showLoading()
+                MessengerChannelsModel.State.OK -> binding.stateView.showContent()
+                MessengerChannelsModel.State.EMPTY -> binding.stateView.setMessage(R.string.messenger_channels_empty)
+                MessengerChannelsModel.State.ERROR -> binding.stateView.setMessage(message)
+            }
         }
         model.searchVisibleLiveData.observe(viewLifecycleOwner) {
         }
@@ -196,11 +206,11 @@ class MessengerChannelsFragment : Hilt_MessengerChannelsFragment(R.layout.fragme
                             // chat does not return to this picker.
                             findNavController().navigateWithDefaultOptions(GraphsDirections.messengerChat(channelId))
                         } else {
-                            findNavController().navigateWithOptions(
-                                MessengerChannelsFragmentDirections.actionMessengerChatShare(
-                                    shareMessageImageContentUri,
+                            findNavController().navigate(
+                                MessengerChannelsFragmentDirections.ActionMessengerChatShare(
                                     channelId,
                                     shareMessageText,
+                                    shareMessageImageContentUri,
                                 ),
                                 NavOptions.Builder()
                                     .setPopUpTo(R.id.app_graph, true, false),
@@ -215,8 +225,6 @@ class MessengerChannelsFragment : Hilt_MessengerChannelsFragment(R.layout.fragme
                 }
             }
         }
-
-        observeViewModel(model)
 
         model.load()
         setupScreenTimeSpentDelegate(model, ScreenKey.Messenger)

@@ -54,7 +54,7 @@ class NotificationsFragment : Hilt_NotificationsFragment(0) {
     private var binding: FragmentNotificationsBinding? = null
 
     private val rightItem = ToolbarIconItem(ToolbarIconItem.Data(
-        iconRes = R.drawable.ico_more_vert_28,
+        res = R.drawable.ico_more_vert_28,
         buttonIconColor = Color.Resource(R.color.textSecondary),
         position = ToolbarItem.Position.RIGHT,
         listener = this::onToolbarRightItemCLick
@@ -89,7 +89,7 @@ class NotificationsFragment : Hilt_NotificationsFragment(0) {
     override fun onResume() {
         super.onResume()
 
-        (viewModel.analyticsManager as AnalyticsManagerImpl).referrer.type = Referrer.Type.NOTIFICATIONS
+        viewModel.analyticsManager.referrer.update(Referrer.Type.NOTIFICATIONS)
     }
 
     override fun onStart() {
@@ -104,7 +104,7 @@ class NotificationsFragment : Hilt_NotificationsFragment(0) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (requireActivity() as? Main)?.bottomNavBar?.isVisible = true
+        (requireActivity() as? Main)?.getBottomNavBar()?.isVisible = true
 
         val binding = requireBinding()
         WCompatUtil.Builder(binding.root, binding.root, binding.toolbar).apply()
@@ -114,7 +114,6 @@ class NotificationsFragment : Hilt_NotificationsFragment(0) {
             // With no animator, paged inserts and changes appear without item animations.
             list.itemAnimator = null
             list.layoutManager = CustomLinearLayoutManager(
-                requireContext(),
                 RecyclerView.VERTICAL,
                 false
             )
@@ -122,13 +121,11 @@ class NotificationsFragment : Hilt_NotificationsFragment(0) {
 
         binding.swipeRefresh.let { srl ->
             srl.setOnRefreshListener { viewModel.refresh() }
-            srl.setSwipeAnimations((configuration as FlavorConfigurationImpl).defaultValues)
             srl.setColorSchemeResources(R.color.indicator)
             srl.setProgressBackgroundColorSchemeResource(R.color.backgroundWidget)
         }
 
-        StaticMockView.populate(
-            binding.mockView,
+        binding.mockView.populate(
             StaticMockView.Type.Notification
         )
 
@@ -180,7 +177,7 @@ class NotificationsFragment : Hilt_NotificationsFragment(0) {
                         if (popoverMenu == null) popoverMenu = OsnovaMenu(requireBinding().root)
 
                         popoverMenu?.dismissListener = { viewModel.onItemClick(list, it) }
-                        popoverMenu?.show(list.x(), list.y())
+                        popoverMenu?.show(list.point, list.items)
                     }
                 }
 

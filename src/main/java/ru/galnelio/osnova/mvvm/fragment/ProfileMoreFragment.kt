@@ -1,12 +1,15 @@
 package ru.galnelio.osnova.mvvm.fragment
 
+import android.graphics.Point
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
+import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -22,7 +25,7 @@ import kotlinx.coroutines.launch
 
 import ru.galnelio.core_common.delegate.snackbar.ktx.setupSnackbarDelegate
 import ru.galnelio.core_utils.fragment.ktx.clearFragmentResult
-import ru.galnelio.core_utils.fragment.ktx.setFragmentResultListener
+import ru.galnelio.core_utils.fragment.ktx.setResultListener
 import ru.galnelio.core_utils.view.WCompatUtil
 import ru.galnelio.feature_analytics.ktx.setupScreenTimeSpentDelegate
 import ru.galnelio.feature_analytics.model.ScreenKey
@@ -34,9 +37,9 @@ import ru.galnelio.osnova.adapter.ListAdapter
 import ru.galnelio.osnova.databinding.FragmentProfileMoreBinding
 import ru.galnelio.osnova.ktx.LinkAction
 import ru.galnelio.osnova.ktx.addBackPressedCloseHandler
-import ru.galnelio.osnova.ktx.navigateToDestination
 import ru.galnelio.osnova.ktx.navigateWithDefaultOptions
 import ru.galnelio.osnova.ktx.openLink
+import ru.galnelio.feature_badges.delegate.ktx.ChangeBadgePopupData
 import ru.galnelio.osnova.mvvm.model.profile.ProfileMoreModel
 
 @AndroidEntryPoint(Fragment::class)
@@ -85,18 +88,20 @@ class ProfileMoreFragment : Hilt_ProfileMoreFragment(0) {
         super.onViewCreated(view, savedInstanceState)
         // Read before window.apply(), since the layout updater uses this value.
         listPaddingPx = resources.getDimension(R.dimen.main_content_margin).toInt()
-        (requireActivity() as? Main)?.bottomNavBar?.visibility = View.VISIBLE
+        (requireActivity() as? Main)?.getBottomNavBar()?.visibility = View.VISIBLE
 
         val insetsRootView = binding!!.root
         val window = WCompatUtil.Builder(view, insetsRootView).apply {
             // Bottom padding is the bottom inset plus the content margin only while bottom insets
             // are enabled, otherwise 0; with a bottom inset of 48 and a margin of 16 it gives 64.
-            layoutUpdater = { _, insets ->
-                if (bottomInsetsEnabled) {
-                    insets.bottom + listPaddingPx
+            doOnApplyWindowInsets { _, insets ->
+                val bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
+                binding?.recyclerView?.updatePadding(bottom = if (bottomInsetsEnabled) {
+                    bottom + listPaddingPx
                 } else {
                     0
-                }
+                })
+                insets
             }
         }
         window.apply()
@@ -110,11 +115,15 @@ class ProfileMoreFragment : Hilt_ProfileMoreFragment(0) {
         }
 
         // Setup delegates
-        setupSnackbarDelegate(viewModel, insetsRootView, insetsRootView.findViewById(R.id.bottom_nav_bar))
+        setupSnackbarDelegate(viewModel, insetsRootView, (requireActivity() as? Main)?.getBottomNavBar())
         setupBadgesDelegate(
             viewModel,
             binding!!.accountBinding.badge,
-            { viewModel.onBadgeClick(it) }
+            {
+                val badge = binding!!.accountBinding.badge
+                val location = IntArray(2).also(badge::getLocationInWindow)
+                ChangeBadgePopupData(Point(location[0], location[1]), badge.width, badge.height)
+            }
         )
         setupScreenTimeSpentDelegate(viewModel, ScreenKey.Account)
 
@@ -124,7 +133,7 @@ class ProfileMoreFragment : Hilt_ProfileMoreFragment(0) {
             // Each flow has its own launch so that one collect does not block the others.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.items.collect(adapter::setItems)
+                    viewModel.items.collect(adapter::submitList)
                 }
                 launch {
                     viewModel.accountData.collect(::updateAccountInfo)
@@ -132,7 +141,7 @@ class ProfileMoreFragment : Hilt_ProfileMoreFragment(0) {
                 launch {
                     viewModel.screenData.collect {
                         it.destinationId?.let {
-                            findNavController().navigateToDestination(it)
+                            findNavController().navigate(it)
                         }
 
                         it.directions?.let {
@@ -142,12 +151,12 @@ class ProfileMoreFragment : Hilt_ProfileMoreFragment(0) {
                 }
                 launch {
                     viewModel.mainLinks.collect {
-                        Main.startMainWithLink(requireContext(), it, fromSite = true)
+                        Main.startMainWithLink(requireContext(), it, provideReferrer = true)
                     }
                 }
                 launch {
                     viewModel.externalLinks.collect {
-                        activity?.openLink(it, LinkAction.CHROME_CUSTOM_TABS, true)
+                        openLink(requireContext(), it, LinkAction.CHROME_CUSTOM_TABS, true)
                     }
                 }
                 launch {
@@ -163,7 +172,7 @@ class ProfileMoreFragment : Hilt_ProfileMoreFragment(0) {
             }
         }
 
-        setFragmentResultListener("donation_registration_request") { _, _ ->
+        setResultListener("donation_registration_request") {
             viewModel.requestDonationApproval()
         }
     }
@@ -188,7 +197,7 @@ class ProfileMoreFragment : Hilt_ProfileMoreFragment(0) {
                 this.badge.setBadge(badge, true)
             }
             this.badge.setOnClickListener {
-                viewModel.onBadgeClick(subsite.id, true)
+                subsite.badgeId?.let(viewModel::onBadgeClicked)
             }
 
             root.setOnClickListener {
@@ -198,9 +207,9 @@ class ProfileMoreFragment : Hilt_ProfileMoreFragment(0) {
             // Update avatar
             subsite.avatarUuid?.let {
                 val avatar = avatarProvider.createAvatar(
-                    uuid = it,
-                    avatarType = subsite.avatarType,
-                    isPlus = subsite.isPlus
+                    it,
+                    subsite.avatarType,
+                    subsite.isPlus
                 )
                 avatarView.setAvatarAndPlayIfAvailable(avatar)
             }

@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.gif
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
@@ -34,6 +36,7 @@ import ru.galnelio.osnova.usecase.gif.GetFeaturedGifsUseCase
 import ru.galnelio.osnova.usecase.gif.GetSearchedGifsUseCase
 import ru.galnelio.osnova.usecase.gif.UpdateFavoriteGifsUseCase
 
+@HiltViewModel
 class GifViewModel @Inject constructor(
     getFavoriteGifListStreamUseCase: GetFavoriteGifListStreamUseCase,
     val updateFavoritesUseCase: UpdateFavoriteGifsUseCase,
@@ -137,7 +140,7 @@ class GifViewModel @Inject constructor(
             }
         }
 
-        analyticsManager.track(AnalyticsEvent.Gif.Show)
+        analyticsManager.logAnalyticsEvent(AnalyticsEvent.Gif.Show)
     }
 
     private val GifItemModel.id
@@ -192,7 +195,7 @@ class GifViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        analyticsManager.track(AnalyticsEvent.Gif.Close)
+        analyticsManager.logAnalyticsEvent(AnalyticsEvent.Gif.Close)
         super.onCleared()
     }
 
@@ -206,7 +209,7 @@ class GifViewModel @Inject constructor(
             }
 
             if (searchActive.value) {
-                analyticsManager.track(AnalyticsEvent.Gif.SearchItem)
+                analyticsManager.logAnalyticsEvent(AnalyticsEvent.Gif.SearchItem)
             } else {
                 // Outside search, a Leonardo gif is tracked as a history item and a Tenor gif as a
                 // popular one.

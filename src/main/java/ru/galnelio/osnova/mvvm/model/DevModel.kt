@@ -48,7 +48,7 @@ class DevModel @Inject constructor(
 
     private val api: API,
     private val retrofitV2: Retrofit,
-    private val preferenceStorage: PreferenceStorage,
+    val preferenceStorage: PreferenceStorage,
     private val auth: Auth,
     val dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>,
     val getPlusSubscriptionUseCase: GetPlusSubscriptionInfoUseCase,
@@ -70,7 +70,7 @@ class DevModel @Inject constructor(
      * Read once, when the model is built, and never refreshed afterwards. The cast throws if the
      * injected Auth is not an AuthImpl.
      */
-    private val authorized: Boolean = (auth as AuthImpl).isAuthorized()
+    val authorized: Boolean = (auth as AuthImpl).isAuthorized()
 
     val tableNames = arrayOf(
         "Singles",

@@ -1,5 +1,9 @@
 package ru.galnelio.osnova.mvvm.post
 
+import androidx.fragment.app.DialogFragment
+
+import dagger.hilt.android.AndroidEntryPoint
+
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -19,6 +23,7 @@ import unnamed.PostHideDialogClickListener
  * Hide-post dialog. Which button was pressed is passed to PostHideDialogClickListener, and the
  * complaint option shows only when the navigation args allow it.
  */
+@AndroidEntryPoint(DialogFragment::class)
 class PostHideDialog : Hilt_PostHideDialog() {
     @Inject
     lateinit var dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>

@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.subsite
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -50,7 +52,7 @@ import unnamed.SubsiteClickHandler
 import unnamed.SubsiteOffsetListener
 import unnamed.SubsiteRefreshListener
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SubsiteFragment : Hilt_SubsiteFragment() {
 
     val viewModel by viewModels<SubsiteViewModel>()

@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.subsite
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 import android.graphics.Point
 import androidx.lifecycle.SavedStateHandle
@@ -23,7 +25,7 @@ import ru.galnelio.core_configuration.FlavorConfiguration
 import ru.galnelio.domain_achievements.usecase.GetUserAchievementByIdsUseCase
 import ru.galnelio.feature_analytics.AnalyticsManager
 import ru.galnelio.feature_analytics.Referrer
-import ru.galnelio.feature_analytics.delegate.ScreenTimeSpentDelegate
+import ru.galnelio.feature_analytics.delegate.ScreenHitDelegate
 import ru.galnelio.feature_badges.delegate.BadgesDelegate
 import ru.galnelio.feature_donation.mvvm.donationAmount.model.DonationAmountResult
 import ru.galnelio.feature_subsite.view.SubsiteView
@@ -43,6 +45,7 @@ import ru.galnelio.osnova.usecase.subsite.SubsiteSubscribeUseCase
 import ru.galnelio.osnova.usecase.subsite.UpdateDbSubsiteUseCase
 import ru.galnelio.osnova.view.widget.menu.ContextualMenuData
 
+@HiltViewModel
 class SubsiteViewModel @Inject constructor(
     private val appContext: Context,
     savedStateHandle: SavedStateHandle,
@@ -62,7 +65,7 @@ class SubsiteViewModel @Inject constructor(
     private val postEditorNavDirectionsProvider: PostEditorNavDirectionsProvider,
     private val subsiteBlockDelegate: SubsiteBlockDelegate,
     private val createProfileDonationUseCase: CreateProfileDonationUseCase,
-    private val screenTimeSpentDelegate: ScreenTimeSpentDelegate,
+    private val screenTimeSpentDelegate: ScreenHitDelegate,
     private val getUserAchievementsUseCase: GetUserAchievementByIdsUseCase
 ) :
     ViewModel(),
@@ -71,7 +74,7 @@ class SubsiteViewModel @Inject constructor(
     NavigationEventBus by navigationEventBus,
     SnackbarDelegate by snackbarDelegate,
     SubsiteBlockDelegate by subsiteBlockDelegate,
-    ScreenTimeSpentDelegate by screenTimeSpentDelegate {
+    ScreenHitDelegate by screenTimeSpentDelegate {
 
     // These ids are the values passed to analyticsManager.click, so renumbering them changes what
     // is reported.

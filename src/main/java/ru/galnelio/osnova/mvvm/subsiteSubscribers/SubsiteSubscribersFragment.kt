@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.subsiteSubscribers
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -37,7 +39,7 @@ import ru.galnelio.osnova.ktx.navigateWithOptions
 import ru.galnelio.osnova.view.widget.recyclerview.OsnovaRecyclerView
 import ru.galnelio.osnova.view.widget.srl.SwipeRefreshLayout2
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SubsiteSubscribersFragment : Hilt_SubsiteSubscribersFragment() {
     @Inject
     lateinit var systemBarSettings: SystemBarSettings
@@ -51,8 +53,8 @@ class SubsiteSubscribersFragment : Hilt_SubsiteSubscribersFragment() {
 
     private val navigationItem = ToolbarIconItem(
         ToolbarIconItem.Data(
-            iconRes = R.drawable.ic_back,
-            color = Color.Resource(R.color.icons_dialog_text_secondary),
+            res = R.drawable.ic_back,
+            buttonIconColor = Color.Resource(R.color.icons_dialog_text_secondary),
             position = ToolbarItem.Position.LEFT,
         ) { findNavController().navigateUp() }
     )
@@ -114,7 +116,7 @@ class SubsiteSubscribersFragment : Hilt_SubsiteSubscribersFragment() {
 
         setupSnackbarDelegate(
             viewModel = viewModel,
-            rootView = activity?.findViewById(R.id.mainActivityCoordinator)
+            view = activity?.findViewById(R.id.mainActivityCoordinator)
         )
         setupScreenTimeSpentDelegate(viewModel, viewModel.screenTimeSpentData)
 

@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.subsiteSubscribers
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -33,6 +35,7 @@ import ru.galnelio.osnova.view.listitem.SubsiteMiniListItem
 import ru.galnelio.osnova.view.listitem.loading.StaticMockListItem
 import ru.galnelio.osnova.view.widget.mock.StaticMockView
 
+@HiltViewModel
 class SubsiteSubscribersViewModel @Inject constructor(
     private val context: Context,
     private val networkManager: NetworkManager,

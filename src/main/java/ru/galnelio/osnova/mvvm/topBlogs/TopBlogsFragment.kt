@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -24,7 +26,9 @@ import ru.galnelio.osnova.R
 import ru.galnelio.osnova.adapter.ListAdapter
 import ru.galnelio.osnova.databinding.FragmentTopicsBinding
 import ru.galnelio.osnova.ktx.addBackPressedCloseHandler
+import ru.galnelio.osnova.ktx.navigateUpOrFinish
 
+@AndroidEntryPoint(Fragment::class)
 class TopBlogsFragment : Hilt_TopBlogsFragment() {
     @Inject
     lateinit var systemBarSettings: SystemBarSettings
@@ -41,16 +45,16 @@ class TopBlogsFragment : Hilt_TopBlogsFragment() {
 
     private val toolbarIconItem = ToolbarIconItem(
         ToolbarIconItem.Data(
-            iconRes = R.drawable.ic_close_24,
-            tintColor = Color.Resource(2131100824),
+            res = R.drawable.ic_close_24,
+            buttonIconColor = Color.Resource(2131100824),
             position = ToolbarItem.Position.LEFT,
-            onClick = this::navigateBack
+            listener = { navigateUpOrFinish() }
         )
     )
 
     private val toolbarTextItem = ToolbarAnyTextItem(
         ToolbarAnyTextItem.Data(
-            title = Text.Resource(R.string.TopicsController_Title),
+            text = Text.Resource(R.string.TopicsController_Title),
             position = ToolbarItem.Position.MIDDLE
         )
     )
@@ -79,7 +83,7 @@ class TopBlogsFragment : Hilt_TopBlogsFragment() {
 
         systemBarSettings.showBottomNavigation()
 
-        WCompatUtil.Builder(view, binding.root, binding.toolbar).build()
+        WCompatUtil.Builder(view, binding.root, binding.toolbar).apply()
 
         with(binding) {
             toolbar.setItems(toolbarIconItem, toolbarTextItem)

@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.topBlogs
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
@@ -35,6 +37,7 @@ import ru.galnelio.osnova.view.listitem.SubsiteItemListItem
 /**
  * Navigation, snackbar, subscribe actions and screen hits are delegated to the injected instances.
  */
+@HiltViewModel
 class TopBlogsViewModel @Inject constructor(
     observeTopBlogsUseCase: ObserveTopBlogsUseCase,
     private val navigationEventBus: NavigationEventBus,
@@ -64,7 +67,7 @@ class TopBlogsViewModel @Inject constructor(
             isLoading -> emptyList()
             // Only a successful, non-empty result is shown; failure or an empty list falls through
             // to the next branches.
-            result.isSuccess && subsites?.isNotEmpty().booleanOrFalse -> subsites ?: emptyList()
+            result.isSuccess && subsites?.isNotEmpty().booleanOrFalse() -> subsites ?: emptyList()
             // An update has already run, so an empty result stays empty rather than requesting
             // again.
             isRefreshing -> emptyList()
@@ -81,7 +84,7 @@ class TopBlogsViewModel @Inject constructor(
         when {
             // While loading, the loader alone replaces the header and all subsite items.
             loading -> listOf(LoaderListItem("top_blogs_key"))
-            else -> listOf(getHeaderItem()) + discoverySubsiteItemListItemsProvider.createListItems(subsites, withInlineLabels = true, listener = subsiteItemListener, false)
+            else -> listOf(getHeaderItem()) + discoverySubsiteItemListItemsProvider.createListItems(subsites, showRating = true, listener = subsiteItemListener, useIndexAsRank = false)
         }
     }
 
@@ -90,7 +93,7 @@ class TopBlogsViewModel @Inject constructor(
 
     private val subsiteItemListener = object : SubsiteItemListItem.Listener {
         override fun onClicked(id: Long) {
-            viewModelScope.launch { navigate(ScreenData.ByNavDirections(GraphsDirections.subsite(id = id.toInt()))) }
+            viewModelScope.launch { navigate(ScreenData.ByNavDirections(GraphsDirections.subsite(subsiteId = id.toInt()))) }
         }
 
         override fun onUnsubscribe(id: Long) {
@@ -100,13 +103,13 @@ class TopBlogsViewModel @Inject constructor(
 
     init {
         bindCallback(viewModelScope, object : SubscribeActionsDelegate.Callback {
-            override fun showSnackbar(data: SnackbarData) {
+            override fun onSnackbar(data: SnackbarData) {
                 // Callbacks are not suspending, so the delegated suspending emit runs in a
                 // launched coroutine.
                 viewModelScope.launch { emit(data) }
             }
 
-            override fun onSubsiteSubscriptionSuccess() {
+            override fun onAction() {
                 viewModelScope.launch {
                     subscriptionPushEvents.emit(PushSuggestionType.SUBSCRIPTION)
                 }

@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.topics
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
@@ -31,6 +33,7 @@ import ru.galnelio.osnova.usecase.topic.UpdateTopicsUseCase
 import ru.galnelio.osnova.view.listitem.SpaceListItem
 import ru.galnelio.osnova.view.listitem.SubsiteItemListItem
 
+@HiltViewModel
 class TopicsViewModel @Inject constructor(
     observeTopicsUseCase: ObserveTopicsUseCase,
     private val navigationEventBus: NavigationEventBus,
@@ -50,9 +53,9 @@ class TopicsViewModel @Inject constructor(
         when {
             // Failures and a null success both become an empty list, so an error shows just the
             // spacer rather than ending the flow.
-            result !is Either.Success -> emptyList()
+            result !is Either.Success<List<SubsitePOJO>> -> emptyList()
             result.value == null -> emptyList()
-            else -> result.getSuccessValue()!!
+            else -> result.value
         }
     }
 
@@ -72,10 +75,9 @@ class TopicsViewModel @Inject constructor(
             size = 8
         ))) +
         discoverySubsiteItemListItemsProvider.createListItems(
-            dataList = list,
-            isPadding = false,
-            listener = subsiteItemListener,
-            isDarkTheme = false
+            subsites = list,
+            showRating = false,
+            listener = subsiteItemListener
         )
     }
 
@@ -88,7 +90,7 @@ class TopicsViewModel @Inject constructor(
     private val subsiteItemListener = object : SubsiteItemListItem.Listener {
         override fun onClicked(id: Long) {
             viewModelScope.launch {
-                navigate(screenData = ScreenData.ByNavDirections(GraphsDirections.subsite(id.toInt())))
+                navigate(screen = ScreenData.ByNavDirections(GraphsDirections.subsite(id.toInt())))
             }
         }
 
@@ -104,7 +106,7 @@ class TopicsViewModel @Inject constructor(
             .launchIn(viewModelScope)
 
         bindCallback(viewModelScope, object : SubscribeActionsDelegate.Callback {
-            override fun showSnackbar(data: SnackbarData) {
+            override fun onSnackbar(data: SnackbarData) {
                 viewModelScope.launch {
                     // Qualified so the call goes to the view model's delegated emit, not to a
                     // member of the callback or the coroutine scope.
@@ -112,7 +114,7 @@ class TopicsViewModel @Inject constructor(
                 }
             }
 
-            override fun onSubsiteSubscriptionSuccess() {
+            override fun onAction() {
                 viewModelScope.launch {
                     _pushSuggestions.emit(PushSuggestionType.SUBSCRIPTION)
                 }

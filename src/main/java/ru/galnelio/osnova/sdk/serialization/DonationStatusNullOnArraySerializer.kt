@@ -6,6 +6,7 @@ import ru.galnelio.core_utils.serialization.NullOnArraySerializer
 import ru.galnelio.osnova.sdk.model.donation.DonationStatusDto
 
 /**
- * Decodes a JSON array in place of the object as null.
+ * Decodes a JSON array in place of the object as null. An object, so that @Serializable(with = ...)
+ * can use it.
  */
 object DonationStatusNullOnArraySerializer : NullOnArraySerializer<DonationStatusDto?>(DonationStatusDto.serializer().nullable)

@@ -1,6 +1,7 @@
 package ru.galnelio.osnova.usecase.entry
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.CoroutineDispatcher
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.sdk.API
@@ -9,7 +10,7 @@ import ru.galnelio.osnova.usecase.UseCase
 import javax.inject.Inject
 
 class RemoveCommentUseCase @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     dispatcher: CoroutineDispatcher,
     private val commentsRepo: CommentsRepo,
     private val api: API

@@ -57,6 +57,12 @@ class AppDeepLinkHandler @Inject constructor(
         )
     )
 
+    /**
+     * Opens the messenger channel uuid the way a channel link does (see MessengerRule).
+     */
+    suspend fun handleMessenger(uuid: String, callback: NavigationCallback): Boolean =
+        MessengerRule(this, arrayOf(MessengerChannel)).matches(MessengerChannel, listOf("", uuid), false, callback)
+
     data object Main : Pattern("")
 
     data object Messenger : Pattern("m(\\?.*|/)?$")

@@ -19,7 +19,7 @@ class DiscoveryRule(patterns: Array<Pattern>) : DeepLinkHandler.Rule(patterns) {
             is AppDeepLinkHandler.DiscoverySearch ->
                 if (groups.size > 1) {
                     DiscoveryFragment.Data.Search(
-                        search = groups[1]
+                        query = groups[1]
                     )
                 } else return false
             else -> return false

@@ -3,7 +3,6 @@ package ru.galnelio.osnova.util.deeplinks
 import ru.galnelio.feature_analytics.Referrer
 import ru.galnelio.osnova.GraphsDirections
 import ru.galnelio.osnova.modules.entries.EntryKey
-import ru.galnelio.osnova.mvvm.model.entry.Action
 
 class EntryCommentRule(patterns: Array<Pattern>) : DeepLinkHandler.Rule(patterns) {
     override suspend fun matches(
@@ -20,11 +19,10 @@ class EntryCommentRule(patterns: Array<Pattern>) : DeepLinkHandler.Rule(patterns
             val commentId = groups[2].toLong()
 
             val directions = GraphsDirections.Companion.entryComment(
-                key = EntryKey(entryId, ""),
-                screen = 1,
+                entryKey = EntryKey(entryId, ""),
+                actionType = 1,
                 commentId = commentId,
-                action = Action.NONE,
-                referrerType = if (isExternal) Referrer.Type.POST
+                referrer = if (isExternal) Referrer.Type.POST
                 else Referrer.Type.NONE
             )
 

@@ -3,7 +3,6 @@ package ru.galnelio.osnova.util.deeplinks
 import ru.galnelio.feature_analytics.Referrer
 import ru.galnelio.osnova.GraphsDirections
 import ru.galnelio.osnova.modules.entries.EntryKey
-import ru.galnelio.osnova.mvvm.model.entry.Action
 
 class EntryCommentsRule(patterns: Array<Pattern>) : DeepLinkHandler.Rule(patterns) {
     override suspend fun matches(
@@ -20,11 +19,10 @@ class EntryCommentsRule(patterns: Array<Pattern>) : DeepLinkHandler.Rule(pattern
             val key = EntryKey(entryId, "")
 
             val directions = GraphsDirections.Companion.entryComment(
-                key = key,
-                screen = 2,
+                entryKey = key,
+                actionType = 2,
                 commentId = 0L,
-                action = Action.NONE,
-                referrerType = if (isExternal) Referrer.Type.POST
+                referrer = if (isExternal) Referrer.Type.POST
                 else Referrer.Type.NONE
             )
 

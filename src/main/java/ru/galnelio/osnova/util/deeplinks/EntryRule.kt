@@ -19,7 +19,7 @@ class EntryRule(patterns: Array<Pattern>) : DeepLinkHandler.Rule(patterns) {
             val key = EntryKey(entryId, "")
             val directions = GraphsDirections.Companion.entry(
                 key,
-                referrerType = if (isExternal) Referrer.Type.POST
+                referrer = if (isExternal) Referrer.Type.POST
                 else Referrer.Type.NONE
             )
 

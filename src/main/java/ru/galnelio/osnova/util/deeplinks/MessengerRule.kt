@@ -30,12 +30,12 @@ class MessengerRule(
                         val fragment = callback.fragment
                         if (fragment.view != null) fragment.context
                             ?.getStringSafe(message)
-                            ?.let { fragment.context?.showToast(it) }
+                            ?.let { fragment.context?.showToast(0, it) }
                     }
 
                     // Returns false at the end when there is no subsite or it is not available for
                     // the messenger.
-                    handler.auth.getSubsite()?.let { subsite ->
+                    handler.auth.subsite?.let { subsite ->
                         if (subsite.isAvailableForMessenger && groups.isNotEmpty()) {
                             val uuid = groups[1]
 
@@ -57,7 +57,7 @@ class MessengerRule(
                                 if (channel != null) {
                                     // The channel is saved before navigating to its chat.
                                     handler.messengerRepository.saveChannels(
-                                        list = listOf(channel),
+                                        listOf(channel),
                                         false
                                     )
                                     // A channel with a null or empty id is still saved, but no

@@ -20,10 +20,10 @@ class MySubsiteSubscribersRule(
         // The link's identifier matches the signed-in user's own subsite either as its numeric id
         // string or as its nickname. For example, with id 42, both "42" and the user's own
         // nickname match.
-        val byId = auth.getSubsiteId()?.toString() == siteIdentifier
-        val byNick = auth.subsiteFlow.value?.nickname == siteIdentifier
+        val byId = auth.subsiteId?.toString() == siteIdentifier
+        val byNick = auth.subsite?.nickname == siteIdentifier
 
-        val subsiteId = if (byId || byNick) auth.getSubsiteId()
+        val subsiteId = if (byId || byNick) auth.subsiteId
         else null
 
         // Any other identifier, or no signed-in subsite, returns false.

@@ -273,7 +273,7 @@ class NavigationResolverImpl @AssistedInject constructor(
         } ?: return false
 
         // The loader is keyed by the original url, the same key used for hideLoading below.
-        loadingIndicatorManager.showLoading(url)
+        loadingIndicatorManager.show(url)
 
         val slidedNormalized = if (normalized.endsWith("/"))
             normalized.dropLast(1)
@@ -311,7 +311,7 @@ class NavigationResolverImpl @AssistedInject constructor(
             onFailure = { false }
         )
 
-        loadingIndicatorManager.hideLoading(url)
+        loadingIndicatorManager.hide(url)
         return navigated
     }
 

@@ -15,7 +15,7 @@ class NewPostRule(
     ): Boolean {
         // Returns true even when signed out, so the link counts as handled without opening the
         // editor.
-        if (handler.auth.isLoggedIn()) {
+        if (handler.auth.isLoggedIn) {
             val directions = handler.postEditorNavDirectionsProvider.buildEditorDirections()
             callback.onNavigate(directions)
         }

@@ -5,7 +5,6 @@ import ru.galnelio.feature_analytics.Referrer
 import ru.galnelio.osnova.GraphsDirections
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.modules.entries.EntryKey
-import ru.galnelio.osnova.mvvm.model.entry.Action
 
 class OsnovaRule(
     private val handler: AppDeepLinkHandler,
@@ -43,7 +42,7 @@ class OsnovaRule(
                     // Entries opened with checkForUnlinkedPost are tagged with the POST referrer.
                     // Otherwise the referrer is NONE.
                     val directions = GraphsDirections.entry(
-                        EntryKey(id, ""), referrerType = if (checkForUnlinkedPost) Referrer.Type.POST else Referrer.Type.NONE
+                        EntryKey(id, ""), referrer = if (checkForUnlinkedPost) Referrer.Type.POST else Referrer.Type.NONE
                     )
                     callback.onNavigate(directions)
                     return true
@@ -62,13 +61,12 @@ class OsnovaRule(
                     if (commentId > 0) {
                         val directions = GraphsDirections.entryComment(
                             EntryKey(id, ""), 1, commentId,
-                            referrerType = if (checkForUnlinkedPost) Referrer.Type.POST else Referrer.Type.NONE,
-                            action = Action.NONE
+                            referrer = if (checkForUnlinkedPost) Referrer.Type.POST else Referrer.Type.NONE
                         )
                         callback.onNavigate(directions)
                     } else {
                         val directions = GraphsDirections.entry(
-                            EntryKey(id, ""), referrerType = if (checkForUnlinkedPost) Referrer.Type.POST else Referrer.Type.NONE
+                            EntryKey(id, ""), referrer = if (checkForUnlinkedPost) Referrer.Type.POST else Referrer.Type.NONE
                         )
                         callback.onNavigate(directions)
                     }
@@ -89,7 +87,7 @@ class OsnovaRule(
             AppDeepLinkHandler.OsnovaMessenger -> {
                 // Only subsites allowed to use the messenger get here. Otherwise the link falls
                 // through to false.
-                if (auth.getSubsite()?.isAvailableForMessenger() == true && groups.isNotEmpty()) {
+                if (auth.subsite?.isAvailableForMessenger == true && groups.isNotEmpty()) {
                     val messengerInstanceId = groups[1]
                     return handler.handleMessenger(messengerInstanceId, callback)
                 }
@@ -115,7 +113,7 @@ class OsnovaRule(
             AppDeepLinkHandler.OsnovaMyAchievements -> {
                 // userId is null when no subsite id is known, and the list is then built with a
                 // null user.
-                val userId = auth.getSubsiteId()?.toLong()
+                val userId = auth.subsiteId?.toLong()
                 val param = AchievementsFragmentParam.List(userId = userId)
                 val directions = GraphsDirections.achievements(param)
                 callback.onNavigate(directions)

@@ -14,7 +14,7 @@ class SettingsRule(
     ): Boolean {
         // Signed-out users are sent to the more tab instead of settings, and the link still counts
         // as handled.
-        if (!handler.auth.isLoggedIn()) {
+        if (!handler.auth.isLoggedIn) {
             callback.onTabSelected(R.id.moreFragment, null)
             return true
         }

@@ -26,7 +26,7 @@ class SubsiteRule(
                     val action = groups.getOrNull(2)
                     // Stats are open to the subsite's own user or to anyone whose ACL group is
                     // above 0. A null ACL group counts as 0.
-                    val hasAccessToStats = auth.getSubsiteId() == id || auth.subsiteState.value?.aclGroup.intOrZero() > 0
+                    val hasAccessToStats = auth.subsiteId == id || auth.subsite?.aclGroup.intOrZero() > 0
                     // Group 2 must equal "/stats" exactly, slash included. Anything else, or no
                     // access, opens the profile instead.
                     if (action == "/stats" && hasAccessToStats) {
@@ -44,7 +44,7 @@ class SubsiteRule(
             }
             AppDeepLinkHandler.UsersMeV2 -> {
                 // With no signed-in subsite id, the link falls through to false.
-                val id = auth.getSubsiteId()
+                val id = auth.subsiteId
                 if (id != null) {
                     val directions = GraphsDirections.subsite(id)
                     callback.onNavigate(directions)

@@ -20,9 +20,9 @@ class SubsiteStatsRule(
         val idOrNickname = groups.getOrNull(1) ?: return false
 
         val hasAccessToStats =
-            auth.subsiteState.value?.nickname == idOrNickname
-                || auth.getSubsiteId()?.toString() == idOrNickname
-                || auth.subsiteState.value?.aclGroup.intOrZero() > 0
+            auth.subsite?.nickname == idOrNickname
+                || auth.subsiteId?.toString() == idOrNickname
+                || auth.subsite?.aclGroup.intOrZero() > 0
 
         // Without access the link is reported unhandled. It is not redirected to the profile.
         if (!hasAccessToStats) {

@@ -51,7 +51,7 @@ class PlayerBottomSheetDialogFragment : Hilt_PlayerBottomSheetDialogFragment() {
      */
     private val playerModel by viewModels<PlayerDialogModel>()
 
-    var mainListener: MainFragmentPlayerListener? = null
+    var listener: MainFragmentPlayerListener? = null
 
     private var binding: DialogFragmentPlayerBinding? = null
     private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
@@ -75,9 +75,9 @@ class PlayerBottomSheetDialogFragment : Hilt_PlayerBottomSheetDialogFragment() {
                 // pause and started again on resume, so they stop before onDestroyView clears the
                 // binding.
                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    launch { model.musicConnection.mediaMetadata.collect(::updatePlayerView) }
-                    launch { model.musicConnection.playbackSpeed.collect(::updatePlaybackSpeed) }
-                    launch { model.musicConnection.isPlaying.collect(::updatePlaybackState) }
+                    launch { model.musicConnection.currentMediaItemFlow.collect(::updatePlayerView) }
+                    launch { model.musicConnection.playbackSpeedFlow.collect(::updatePlaybackSpeed) }
+                    launch { model.musicConnection.isPlayingFlow.collect(::updatePlaybackState) }
                     launch { model.queue.collect(::setDuration) }
                     launch { model.playbackState.collect(::refreshPosition) }
                 }
@@ -87,7 +87,7 @@ class PlayerBottomSheetDialogFragment : Hilt_PlayerBottomSheetDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        bottomSheetBehavior?.run { C0.remove(bottomSheetCallback) }
+        bottomSheetBehavior?.removeBottomSheetCallback(bottomSheetCallback)
         binding = null
     }
 
@@ -96,8 +96,8 @@ class PlayerBottomSheetDialogFragment : Hilt_PlayerBottomSheetDialogFragment() {
 
         binding!!.apply {
             titleText.isSelected = true
-            titleText.setOnClickListener { mainListener?.onOpenSound() }
-            artistText.setOnClickListener { mainListener?.onOpenSound() }
+            titleText.setOnClickListener { listener?.onOpenSound() }
+            artistText.setOnClickListener { listener?.onOpenSound() }
             playPauseButton.setOnClickListener {
                 // Does nothing while no media controller is connected.
                 playerModel.musicConnection.mediaController?.run {
@@ -138,8 +138,8 @@ class PlayerBottomSheetDialogFragment : Hilt_PlayerBottomSheetDialogFragment() {
         if (params != null) {
             bottomSheetBehavior = params.behavior as? BottomSheetBehavior<*>
             bottomSheetBehavior?.apply {
-                w(bottomSheetCallback)
-                K(0)
+                addBottomSheetCallback(bottomSheetCallback)
+                setPeekHeight(0)
             }
         }
     }
@@ -148,7 +148,7 @@ class PlayerBottomSheetDialogFragment : Hilt_PlayerBottomSheetDialogFragment() {
         binding!!.apply {
             titleText.text = metadata.mediaTitle
             // Missing metadata or a missing field shows as empty text.
-            artistText.text = (metadata?.f ?: "").toString()
+            artistText.text = (metadata?.artist ?: "").toString()
 
             // The cover is loaded only when the extras carry this key. Otherwise the previous
             // image stays.
@@ -163,8 +163,8 @@ class PlayerBottomSheetDialogFragment : Hilt_PlayerBottomSheetDialogFragment() {
                         CropSquareTransformation(),
                         RoundedTransformation(
                             cornerRadius = 1f.dpToPxSystem(),
-                            strokeWidth = 2f.dpToPxSystem(),
-                            strokeColor = requireContext().getColor(ru.galnelio.core_utils.R.color.window_grey),
+                            borderWidth = 2f.dpToPxSystem(),
+                            color = requireContext().getColor(ru.galnelio.core_utils.R.color.window_grey),
                         )
                     )
                     .build()
@@ -262,8 +262,8 @@ class PlayerBottomSheetDialogFragment : Hilt_PlayerBottomSheetDialogFragment() {
 
     private val bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback =
         object : BottomSheetBehavior.BottomSheetCallback() {
-            override fun b(view: View) {}
-            override fun c(view: View, newState: Int) {
+            override fun onSlide(view: View, slideOffset: Float) {}
+            override fun onStateChanged(view: View, newState: Int) {
                 // Collapsing or hiding the sheet dismisses the whole fragment, so the sheet never
                 // rests collapsed.
                 when (newState) {
@@ -274,7 +274,7 @@ class PlayerBottomSheetDialogFragment : Hilt_PlayerBottomSheetDialogFragment() {
         }
 
     private val seekBarChangeListener: SimpleOnSeekBarChangeListener =
-        object : SimpleOnSeekBarChangeListener() {
+        object : SimpleOnSeekBarChangeListener {
             override fun onStartTrackingTouch(bar: SeekBar?) {}
             override fun onStopTrackingTouch(bar: SeekBar?) {
                 playerModel.apply {

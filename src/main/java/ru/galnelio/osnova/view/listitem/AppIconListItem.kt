@@ -55,13 +55,13 @@ class AppIconListItem(
             strokeWidth = if (data.isChecked) 2.dpToPxInt(context) else 0
         }
         // Taps are taken on iconContainer, not on the whole row.
-        holder.binding.iconContainer.setOnClickListener { listener.onItemClicked() }
+        holder.binding.iconContainer.setOnClickListener { listener.onClicked(data.iconId) }
     }
 
     class ViewHolder(val binding: ListitemIconAppBinding) : RecyclerView.ViewHolder(binding.root)
 
     interface Listener {
-        fun onItemClicked() { }
+        fun onClicked(id: Int)
     }
 
     data class Data(

@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.view.listitem
 
+import android.graphics.Point
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -29,7 +31,10 @@ data class UserWithMenuListItem(
         val listener: Listener
     )
 
-    interface Listener
+    interface Listener {
+        fun onUserClick(id: Int)
+        fun onMenuClick(id: Int, anchor: Point)
+    }
 
     /**
      * The uid has no subsite id, so all rows of this type share one uid.
@@ -58,9 +63,9 @@ data class UserWithMenuListItem(
             error(R.drawable.source_placeholder_server)
         }
         name.text = data.name
-        root.setOnClickListener { data.listener }
-        menu.setOnClickWithTouchPoint { data.listener }
-        card.setOnClickWithTouchPoint { data.listener }
+        root.setOnClickListener { data.listener.onUserClick(data.subsiteId) }
+        menu.setOnClickWithTouchPoint { data.listener.onMenuClick(data.subsiteId, it) }
+        card.setOnClickWithTouchPoint { data.listener.onMenuClick(data.subsiteId, it) }
     }
 
     class ViewHolder(val binding: ListitemWithMenuUserBinding) : BaseViewHolder(binding.root)

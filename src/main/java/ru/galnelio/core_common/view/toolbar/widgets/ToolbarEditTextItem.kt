@@ -6,6 +6,8 @@ import androidx.core.widget.doOnTextChanged
 import ru.galnelio.core_common.databinding.WidgetToolbarEdittextBinding
 import ru.galnelio.core_utils.text.Text
 import android.view.inputmethod.EditorInfo
+import ru.galnelio.core_utils.view.ktx.hideKeyboard
+import ru.galnelio.core_utils.view.ktx.showKeyboard
 
 class ToolbarEditTextItem(
     val data: Data
@@ -42,5 +44,23 @@ class ToolbarEditTextItem(
         }
         this.binding = binding
         return binding.root
+    }
+
+    fun setText(text: String) {
+        binding?.root?.setText(text)
+    }
+
+    /**
+     * Focus brings up the keyboard; losing it hides the keyboard.
+     */
+    fun setFocused(focused: Boolean) {
+        val editText = binding?.root ?: return
+        if (focused) {
+            editText.requestFocus()
+            editText.showKeyboard()
+        } else {
+            editText.clearFocus()
+            editText.hideKeyboard()
+        }
     }
 }

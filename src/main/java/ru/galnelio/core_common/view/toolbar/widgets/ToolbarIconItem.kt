@@ -73,4 +73,8 @@ class ToolbarIconItem(val data: Data) : ToolbarItem<WidgetToolbarIconBinding>(da
             icon.visibility = if (isLoading) View.GONE else View.VISIBLE
         }
     }
+
+    fun setVisible(isVisible: Boolean) {
+        binding?.root?.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
 }

@@ -108,7 +108,7 @@ private fun Loader(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(7.dp),
-                color = Color.b.g(),
+                color = Color.White,
                 strokeWidth = 2.dp
             )
             Image(
@@ -117,7 +117,7 @@ private fun Loader(
                 modifier = Modifier
                     .size(24.dp)
                     .align(Alignment.Center),
-                colorFilter = ColorFilter.tint(Color.b.g())
+                colorFilter = ColorFilter.tint(Color.White)
             )
         }
     }

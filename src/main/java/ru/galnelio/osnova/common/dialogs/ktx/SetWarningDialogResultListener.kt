@@ -1,14 +1,16 @@
 package ru.galnelio.osnova.common.dialogs.ktx
 
-import android.os.Bundle
 import androidx.fragment.app.Fragment
 import ru.galnelio.core_utils.fragment.ktx.setResultListener
+import ru.galnelio.osnova.common.dialogs.WarningDialog
 
 fun Fragment.setWarningDialogResultListener(
-    listener: (Bundle) -> Unit
+    listener: (WarningDialog.Button) -> Unit
 ) {
-    // The request key is fixed, and the listener receives the whole result bundle.
+    // The request key is fixed; the listener receives the button stored under the default bundle
+    // key, and a result without one is ignored.
     setResultListener("WarningDialogRequestKey") {
-        listener(it)
+        @Suppress("DEPRECATION")
+        it.getParcelable<WarningDialog.Button>("WarningDialogBundleKey")?.let(listener)
     }
 }

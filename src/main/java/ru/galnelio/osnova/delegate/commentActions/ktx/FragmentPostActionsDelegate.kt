@@ -13,7 +13,7 @@ import ru.galnelio.osnova.common.dialogs.WarningDialog
 import ru.galnelio.osnova.common.dialogs.ktx.setWarningDialogResultListener
 import ru.galnelio.osnova.delegate.commentActions.CommentActionsDelegate
 import ru.galnelio.osnova.delegate.commentActions.model.RemoveCommentWarningData
-import ru.galnelio.osnova.ktx.navigate
+import ru.galnelio.osnova.ktx.navigateToDestination
 
 fun Fragment.setupCommentActionsDelegate(commentActionsDelegate: CommentActionsDelegate) {
     // Scoped to the view lifecycle, so call only while the view exists; collection ends with it.
@@ -42,7 +42,7 @@ private suspend inline fun Fragment.showRemoveCommentWarning(
     data: RemoveCommentWarningData
 ) {
     val navController = findNavController()
-    navigate(navController, R.id.Tb, WarningDialog.createParamBundle(data.warningData))
+    navController.navigateToDestination(R.id.Tb, WarningDialog.createParamBundle(data.warningDialogData))
     // The original data is passed back with the chosen button.
     setWarningDialogResultListener { button ->
         commentActionsDelegate.onRemoveCommentDialogResult(data, button)
@@ -50,16 +50,16 @@ private suspend inline fun Fragment.showRemoveCommentWarning(
 }
 
 private inline fun Fragment.showSnackbar(data: SnackbarData) =
-    showSnackbar(data.message, data.type, R.id.G1)
+    showSnackbar(data.elements, data.duration, R.id.G1)
 
 private suspend inline fun Fragment.showBlockUserWarning(
     commentActionsDelegate: CommentActionsDelegate
 ) {
     val params = WarningDialog.createBundle(
-        titleRes = R.string.p3, messageRes = R.string.o3, okRes = R.string.m, cancelRes = R.string.f
+        titleRes = R.string.p3, messageRes = R.string.o3, positiveTextRes = R.string.m, negativeTextRes = R.string.f
     )
 
     val navController = findNavController()
-    navigate(navController, R.id.Tb, params)
+    navController.navigateToDestination(R.id.Tb, params)
     setWarningDialogResultListener(commentActionsDelegate::onBlockUserConfirmDialogResult)
 }

@@ -7,10 +7,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.launch
 import ru.galnelio.core_common.compose.ktx.showComposeOverlay
-import ru.galnelio.core_utils.fragment.ktx.addFragmentResultListener
 import ru.galnelio.core_utils.navigation.ktx.addResultListener
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.common.dialogs.WarningDialog
+import ru.galnelio.osnova.common.dialogs.ktx.setWarningDialogResultListener
 import ru.galnelio.osnova.delegate.postActions.PostActionsDelegate
 import ru.galnelio.osnova.ktx.LinkAction
 import ru.galnelio.osnova.ktx.navigateToDestination
@@ -35,7 +35,7 @@ fun Fragment.setupPostActionsDelegate(postActionsDelegate: PostActionsDelegate) 
             // collects would block the rest.
             launch {
                 postActionsDelegate.observeErrors().collect { message ->
-                    requireContext().openLinkRespectingSettings(message, LinkAction.NORMAL)
+                    openLinkRespectingSettings(requireContext(), message, LinkAction.NORMAL)
                 }
             }
 
@@ -43,17 +43,17 @@ fun Fragment.setupPostActionsDelegate(postActionsDelegate: PostActionsDelegate) 
                 postActionsDelegate.observeMessages().collect { data ->
                     findNavController().navigateToDestination(
                         destinationId = R.id.dialog_warning,
-                        bundle = WarningDialog.createArgs(
+                        bundle = WarningDialog.createBundle(
                             titleRes = R.string.strvd_remove_post,
                             messageRes = R.string.strvd_remove_post_description,
-                            confirmRes = R.string.strvd_remove,
-                            declineRes = R.string.strv_cancel
+                            positiveTextRes = R.string.strvd_remove,
+                            negativeTextRes = R.string.strv_cancel
                         )
                     )
 
                     // The listener captures this message's data, so the dialog's button result is
                     // applied to the post that raised it.
-                    addFragmentResultListener("WarningDialogRequestKey") { button ->
+                    setWarningDialogResultListener { button ->
                         postActionsDelegate.confirmRemovePost(data, button)
                     }
                 }
@@ -68,7 +68,7 @@ fun Fragment.setupPostActionsDelegate(postActionsDelegate: PostActionsDelegate) 
             launch {
                 postActionsDelegate.observeActions().collect { state ->
                     showComposeOverlay {
-                        ComposeContentRenderer(state, postActionsDelegate::onPostSourceTelegramAction)
+                        ComposeContentRenderer(state, postActionsDelegate::shareToTelegram)
                     }
                 }
             }

@@ -50,7 +50,7 @@ fun Throwable.convertToSnackbarData(
     val data = listOf(
         SnackbarTextElement(
             SnackbarTextElement.Data(
-                (errorModel.message ?: context.getString(defaultErrorRes)).createPlain()
+                createPlain(errorModel.message ?: context.getString(defaultErrorRes))
             )
         )
     )

@@ -17,7 +17,7 @@ class ChangeBadgeUseCaseImpl(
 ) : ChangeBadgeUseCase(dispatcher) {
 	override suspend fun execute(name: String) {
 		// Without a subsite id, nothing is written or sent.
-		val userId = (auth as AuthImpl).getSubsiteId()
+		val userId = auth.subsiteId
 			?: throw BadgeException.ChangeBadge()
 
 		subsitesRepo.subsiteDao.updateBadgeId(userId, name)
@@ -27,7 +27,7 @@ class ChangeBadgeUseCaseImpl(
 		}
 
 		updatedSubsite?.let {
-			(auth as AuthImpl).setAccountInfo(it, updateCache = false)
+			auth.setAccountInfo(it, auth.isLoggedIn)
 		}
 
 		// The server call runs last, so if it throws, the local badge change stays in place.

@@ -16,12 +16,12 @@ class EditorSettingsProviderImpl @Inject constructor(
 	override fun observeCurrentUser(): Flow<EditorSettingsProvider.User> {
 		// A null subsite still maps to a User with id 0 and empty strings, so every emission
 		// yields a value.
-		return auth.currentSubsiteFlow()
+		return auth.userId.map { auth.subsite }
 			.map { subsite: DBSubsite? ->
 				EditorSettingsProvider.User(
 					avatarUuid = subsite?.avatarUuid ?: "",
 					avatarType = subsite?.avatarType ?: "",
-					id = subsite?.id ?: 0L,
+					id = (subsite?.id ?: 0).toLong(),
 					name = subsite?.name ?: ""
 				)
 			}

@@ -23,7 +23,7 @@ class LinkClickResolverImpl @Inject constructor(
         // leaves the system default.
         val emailIntent = Intent(
           Intent.ACTION_SENDTO,
-          Uri.fromParts("mailto", hyperlink.email, null)
+          Uri.fromParts("mailto", hyperlink.url, null)
         )
         appContext.startActivity(Intent.createChooser(emailIntent, null))
       }

@@ -24,18 +24,18 @@ class ReactionDelegateImpl @Inject constructor(
   private val navigationEventBus: NavigationEventBus
 ) : ReactionDelegate {
   private var scope: CoroutineScope? = null
-  private var callback: Callback? = null
+  private var callback: ReactionDelegate.Callback? = null
 
   /**
    * Call this before applyReaction; a null scope makes applyReaction throw, and the callback stays
    * until the next call replaces it.
    */
-  override fun ReactionDelegate.attachScope(scope: CoroutineScope?, callback: Callback) {
+  override fun ReactionDelegate.attachScope(scope: CoroutineScope?, callback: ReactionDelegate.Callback) {
     this@ReactionDelegateImpl.scope = scope
     this@ReactionDelegateImpl.callback = callback
   }
 
-  override fun ReactionDelegate.applyReaction(item: ReactionContent?, reactionId: Int) {
+  override fun ReactionDelegate.applyReaction(item: ReactionContent, reactionId: Int) {
     val s = requireNotNull(scope)
     s.launch {
       // Only failures are acted on; success and other exception types do nothing. Auth failures

@@ -10,7 +10,7 @@ class SlideLeftAnimation : Animation() {
   /**
    * Slides in from the left, starting one view height to the left and ending at rest.
    */
-  override fun d(view: View): List<Animator> {
+  override fun forwardAnimators(view: View): List<Animator> {
     val slideAnimation = ObjectAnimator.ofFloat(
       view,
       View.TRANSLATION_X,
@@ -24,10 +24,10 @@ class SlideLeftAnimation : Animation() {
   }
 
   /**
-   * Reverse of d: moves from rest to one view height left, using the same 200 ms decelerating
+   * Reverse of forwardAnimators: moves from rest to one view height left, using the same 200 ms decelerating
    * timing.
    */
-  override fun f(view: View): List<Animator> {
+  override fun reverseAnimators(view: View): List<Animator> {
     val slideAnimation = ObjectAnimator.ofFloat(
       view,
       View.TRANSLATION_X,

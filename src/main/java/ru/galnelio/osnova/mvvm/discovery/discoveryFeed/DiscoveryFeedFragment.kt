@@ -1,5 +1,9 @@
 package ru.galnelio.osnova.mvvm.discovery.discoveryFeed
 
+import androidx.fragment.app.Fragment
+
+import dagger.hilt.android.AndroidEntryPoint
+
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -39,6 +43,7 @@ import ru.galnelio.osnova.mvvm.model.entry.Menu
 import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
 import ru.galnelio.osnova.view.widget.recyclerview.OsnovaRecyclerView
 
+@AndroidEntryPoint(Fragment::class)
 class DiscoveryFeedFragment : Hilt_DiscoveryFeedFragment() {
 
   @Inject

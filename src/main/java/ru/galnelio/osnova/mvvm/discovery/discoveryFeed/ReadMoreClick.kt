@@ -10,5 +10,5 @@ import ru.galnelio.osnova.modules.entries.EntryObject
 suspend fun DiscoveryFeedViewModel.readMoreClick(entry: EntryObject) {
     // Navigation runs first, so the tap is tracked only after navigate returns without throwing.
     navigationEventBus.navigate(ScreenData.ByNavDirections(entry.toEntryDirections()))
-    analyticsManager.track(AnalyticsEvent.Feed.ReadMoreTap)
+    analyticsManager.logAnalyticsEvent(AnalyticsEvent.Feed.ReadMoreTap)
 }

@@ -42,7 +42,7 @@ return when (state) {
     }.let {
         // The 8dp spacer is added only when history exists, so empty history still reaches ifEmpty
         // and shows the sections placeholder.
-        if (it.isNotEmpty()) listOf(SpaceListItem(SpaceListItem.Data(height = 8))) + it
+        if (it.isNotEmpty()) listOf(SpaceListItem(SpaceListItem.Data(size = 8))) + it
         else it
     }.ifEmpty {
         listOf(
@@ -117,7 +117,7 @@ return when (state) {
                 val isPlaceHolder = posts.isEmpty()
                         && filter != DiscoverySearchDefaults.defaultFilter
 
-                this += SpaceListItem(SpaceListItem.Data(height = 16, heightColorRes = 2131100756, weight = 1))
+                this += SpaceListItem(SpaceListItem.Data(size = 16, colorRes = 2131100756, weight = 1))
 
                 val isSpecificListSelected = filter != DiscoverySearchDefaults.defaultFilter
                 // The header title is tinted when the filter differs from the default, marking
@@ -139,8 +139,8 @@ return when (state) {
 
                 this += SpaceListItem(
                     SpaceListItem.Data(
-                        height = 3,
-                        heightColorRes = android.R.color.transparent,
+                        size = 3,
+                        colorRes = android.R.color.transparent,
                         weight = 2
                     )
                 )
@@ -155,7 +155,7 @@ return when (state) {
                     showEmptyPlaceholder -> this += (0 until 2).map {
                         listOf(
                             StaticMockListItem(StaticMockView.Type.Post),
-                            SpaceListItem(SpaceListItem.Data(height = 16))
+                            SpaceListItem(SpaceListItem.Data(size = 16))
                         )
                     }.flatten()
 

@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.discovery.discoverySearch
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -39,7 +41,7 @@ import ru.galnelio.osnova.ktx.openLinkInBrowser
 import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
 import unnamed.TaggedLambda
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DiscoverySearchFragment : Hilt_DiscoverySearchFragment() {
 
     @Inject
@@ -58,7 +60,7 @@ class DiscoverySearchFragment : Hilt_DiscoverySearchFragment() {
      * Built on first access, so the adapter exists before a view does and lives until onDestroy.
      */
     private val adapter: ListAdapterWithFooter by lazy(DiscoverySearchAdapterFactory(this))
-    private val viewModel: DiscoverySearchViewModel by viewModels()
+    val viewModel: DiscoverySearchViewModel by viewModels()
 
     private val scrollCalculator = ScrollCalculator()
 

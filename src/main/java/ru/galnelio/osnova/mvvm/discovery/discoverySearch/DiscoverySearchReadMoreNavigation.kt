@@ -13,5 +13,5 @@ internal suspend fun navigateToReadMore(
     viewModel.navigationEventBus.navigate(ScreenData.ByNavDirections(direction = direction))
     // Logged only after navigate returns, so if navigate throws or is cancelled, the tap goes
     // unrecorded.
-    viewModel.analyticsManager.log(AnalyticsEvent.Feed.ReadMoreTap)
+    viewModel.analyticsManager.logAnalyticsEvent(AnalyticsEvent.Feed.ReadMoreTap)
 }

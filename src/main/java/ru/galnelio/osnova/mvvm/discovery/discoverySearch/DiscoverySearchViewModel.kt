@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.discovery.discoverySearch
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -52,6 +54,7 @@ import ru.galnelio.osnova.usecase.quiz.QuizVoteUseCase
 import ru.galnelio.osnova.user.UserUseCase
 import ru.galnelio.osnova.view.widget.blocks.providers.CodeBlockHelper
 
+@HiltViewModel
 class DiscoverySearchViewModel @Inject constructor(
     private val context: Context,
     private val analyticsManager: AnalyticsManager,

@@ -48,7 +48,7 @@ class DiscoverySubsiteItemListItemsProvider @Inject constructor(
             rank to rankChanges
         }
 
-        val subtitleText = subsite.counters
+        val subtitle = subsite.counters
             ?.subscribers
             .intOrZero()
             .let { subscribers ->
@@ -63,11 +63,11 @@ class DiscoverySubsiteItemListItemsProvider @Inject constructor(
                 }
             }
         return SubsiteItemState(
-            subsiteId = subsite.id,
-            nameText = subsite.name.orEmpty().createPlain(),
-            subtitleText = subtitleText.createPlain(),
-            avatarImage = FileSource.External(Leonardo.instance.avatarUrl(subsite.avatarUuid.orEmpty())),
-            badgeMark = subsite.badgeId
+            id = subsite.id.toLong(),
+            title = subsite.name.orEmpty().createPlain(),
+            subtitle = subtitleText.createPlain(),
+            avatarFileSource = FileSource.External(Leonardo.instance.avatarUrl(subsite.avatarUuid.orEmpty())),
+            badgeFileSource = subsite.badgeId
                 ?.let { badgeAssetMemoryCache.getModel(it) }
                 ?.getImageUrl()
                 ?.let { FileSource.External(it) },

@@ -21,7 +21,7 @@ import ru.galnelio.core_common.view.toolbar.widgets.ToolbarEditTextItem
 import ru.galnelio.core_common.view.toolbar.widgets.ToolbarIconItem
 import ru.galnelio.core_common.view.toolbar.widgets.ToolbarItem
 import ru.galnelio.core_utils.color.Color
-import ru.galnelio.core_utils.text.createText
+import ru.galnelio.core_utils.text.Text
 import ru.galnelio.core_utils.view.ktx.dp
 import ru.galnelio.core_utils.view.ktx.setVisibleAnimated
 import ru.galnelio.core_utils.view.ktx.setDebounceOnClickListener
@@ -85,19 +85,19 @@ class DiscoveryToolbar @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private val leftItem = ToolbarIconItem.Data(
-        iconId = ru.galnelio.osnova.theme.R.drawable.ic_back,
-        tint = Color.Resource(ru.galnelio.osnova.theme.R.color.toolbar_icon),
+        res = ru.galnelio.osnova.theme.R.drawable.ic_back,
+        buttonIconColor = Color.Resource(ru.galnelio.osnova.theme.R.color.toolbar_icon),
         position = ToolbarItem.Position.LEFT
     ) {
         listener?.onLeftClick()
     }
 
-    private val searchItem = ToolbarEditTextItem.Data(text = createText(R.string.discovery_search_hint), position = ToolbarItem.Position.MIDDLE, onSearchClick = ::onSearchClick, onTextChanged = ::onTextChanged)
+    private val searchItem = ToolbarEditTextItem.Data(hintText = Text.Resource(R.string.discovery_search_hint), position = ToolbarItem.Position.MIDDLE, onActionSubmitted = ::onSearchClick, onTextChanged = ::onTextChanged)
 
     private val rightItem = ToolbarIconItem.Data(
         position = ToolbarItem.Position.RIGHT,
-        iconId = ru.galnelio.feature_auth_impl.R.drawable.ic_clear,
-        tint = Color.Resource(ru.galnelio.osnova.theme.R.color.toolbar_icon)
+        res = ru.galnelio.feature_auth_impl.R.drawable.ic_clear,
+        buttonIconColor = Color.Resource(ru.galnelio.osnova.theme.R.color.toolbar_icon)
     ) {
         listener?.onRightClick()
         // Empties the field after the listener has been told of the click.
@@ -114,9 +114,9 @@ class DiscoveryToolbar @JvmOverloads constructor(context: Context, attrs: Attrib
         listener?.onSearchClick()
     }
 
-    private fun getClearTextButtonItem() = toolbar.findItem(rightItem.id) as ToolbarIconItem?
+    private fun getClearTextButtonItem() = toolbar.findItemById(rightItem.id) as ToolbarIconItem?
 
-    private fun getEditTextItem() = toolbar.findItem(searchItem.id) as ToolbarEditTextItem?
+    private fun getEditTextItem() = toolbar.findItemById(searchItem.id) as ToolbarEditTextItem?
 
     init {
         toolbar.setAlpha(0f)
@@ -183,7 +183,7 @@ class DiscoveryToolbar @JvmOverloads constructor(context: Context, attrs: Attrib
         // Only the field's focus changes.
         val fromEnabled = this.state == State.ENABLED || this.state == State.ACTIVE
 
-        val imageView = contentLayout.findViewById<View>(imageViewId)
+        val imageView = contentLayout.findViewById<View>(imageViewId)!!
 
         // The placeholder animates away when search opens and comes back when it closes
         if (fromDisabled && (toEnabled || toActive)) {

@@ -82,7 +82,7 @@ class RepostsFragment : Hilt_RepostsFragment() {
         }
     }
 
-    private val viewModel by viewModels<RepostsViewModel>()
+    val viewModel by viewModels<RepostsViewModel>()
 
     private fun updateToolbar(count: Int) {
         val texts = requireContext().resources.getStringArray(R.array.toolbar_reposts)

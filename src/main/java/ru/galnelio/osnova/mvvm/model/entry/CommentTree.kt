@@ -1,7 +1,7 @@
 package ru.galnelio.osnova.mvvm.model.entry
 
 import ru.galnelio.osnova.db.pojo.CommentPOJO
-import ru.galnelio.osnova.ext.shouldBeHidden
+import ru.galnelio.osnova.ext.isHiddenAsIgnored
 
 /**
  * Equality and hash use only the comment, ignoring parent and replies.
@@ -16,13 +16,13 @@ class CommentTree private constructor(
         get() = countVisibleDescendants()
 
     val isHidden: Boolean
-        get() = comment.shouldBeHidden() || comment.isHidden == true
+        get() = comment.isHiddenAsIgnored || comment.isHiddenByBan == true
 
     /**
      * A leaf counts as collapsed if hidden or deleted, since all() on no replies is true.
      */
     val isCollapsed: Boolean
-        get() = (comment.isHidden == true && allRepliesHidden()) || (comment.isDeleted == true && allRepliesDeleted())
+        get() = (comment.isHiddenByBan == true && allRepliesHidden()) || (comment.isRemoved == true && allRepliesDeleted())
 
     /**
      * Root depth is 0, so level 1 yields the root id. Walks up until depth equals level - 1, or
@@ -30,7 +30,7 @@ class CommentTree private constructor(
      */
     fun findCommentIdAtLevel(level: Int): Long? {
         return if (depthOf() == level - 1) {
-            comment.id
+            comment.commentId
         } else {
             parent?.findCommentIdAtLevel(level)
         }
@@ -51,7 +51,7 @@ class CommentTree private constructor(
     }
 
     fun findById(commentId: Long): CommentTree? {
-        if (comment.id == commentId) return this
+        if (comment.commentId == commentId) return this
         for (reply in replies) {
             val found = reply.findById(commentId)
             if (found != null) return found
@@ -90,15 +90,15 @@ class CommentTree private constructor(
     private fun isLastVisibleSibling(): Boolean {
         // Collapsed siblings are ignored, and matching is by comment id.
         val visibleSiblings = parent?.replies?.filter { !it.isCollapsed } ?: emptyList()
-        return visibleSiblings.lastOrNull()?.comment?.id == comment.id
+        return visibleSiblings.lastOrNull()?.comment?.commentId == comment.commentId
     }
 
     fun allRepliesHidden(): Boolean {
-        return replies.all { it.comment.isHidden == true && it.allRepliesHidden() }
+        return replies.all { it.comment.isHiddenByBan == true && it.allRepliesHidden() }
     }
 
     private fun allRepliesDeleted(): Boolean {
-        return replies.all { it.comment.isDeleted == true && it.allRepliesDeleted() }
+        return replies.all { it.comment.isRemoved == true && it.allRepliesDeleted() }
     }
 
     /**
@@ -146,7 +146,7 @@ class CommentTree private constructor(
                             || (respectZeroLevel && comment.level == 0)
                 }
                 .map { comment ->
-                    val children = buildTreeLevel(comments, comment.id, false)
+                    val children = buildTreeLevel(comments, comment.commentId, false)
                     val tree = CommentTree(comment)
                     // Parents are linked only after the children's own subtrees are complete.
                     children.forEach { it.parent = tree }

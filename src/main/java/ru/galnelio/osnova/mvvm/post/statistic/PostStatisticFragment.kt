@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.post.statistic
 
+import ru.galnelio.core_common.view.BaseBSDF
+
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -23,7 +25,7 @@ import ru.galnelio.osnova.databinding.FragmentPostStatisticBinding
 import com.google.android.material.R as MaterialR
 import ru.galnelio.osnova.theme.R as ThemeR
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBSDF::class)
 class PostStatisticFragment : Hilt_PostStatisticFragment() {
     private var _binding: FragmentPostStatisticBinding? = null
     /**

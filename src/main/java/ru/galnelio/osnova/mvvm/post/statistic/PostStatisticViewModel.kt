@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.post.statistic
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import javax.inject.Inject
@@ -8,6 +10,7 @@ import kotlinx.coroutines.flow.map
 import ru.galnelio.core_utils.argument.argumentDelegate
 import ru.galnelio.osnova.storage.EntriesRepo
 
+@HiltViewModel
 class PostStatisticViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     entriesRepo: EntriesRepo

@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.preference.about
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -19,9 +21,7 @@ import ru.galnelio.core_configuration.FlavorConfiguration
 import ru.galnelio.core_utils.color.Color
 import ru.galnelio.core_utils.view.WCompatUtil
 import ru.galnelio.dynamic_colors.ColorResources
-import ru.galnelio.dynamic_colors.DynamicColors
 import ru.galnelio.dynamic_resources.DynamicResources
-import ru.galnelio.dynamic_resources.ktx.updateByDynamicResources
 import ru.galnelio.feature_analytics.ktx.setupScreenTimeSpentDelegate
 import ru.galnelio.feature_analytics.model.ScreenKey
 import ru.galnelio.osnova.Main
@@ -29,13 +29,13 @@ import ru.galnelio.osnova.R
 import ru.galnelio.osnova.adapter.ListAdapter
 import ru.galnelio.osnova.databinding.FragmentAboutAppBinding
 import ru.galnelio.osnova.ktx.addBackPressedCloseHandler
-import ru.galnelio.osnova.ktx.navigateToDestination
+import ru.galnelio.core_recyclerview.adapter.ListItem
 import ru.galnelio.osnova.ktx.sendSupportEmail
 import ru.galnelio.osnova.ktx.showToast
 import ru.galnelio.osnova.util.helper.ShareHelper
 import ru.galnelio.osnova.view.activity.OsnovaActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PreferenceAboutFragment : Hilt_PreferenceAboutFragment() {
     companion object
 
@@ -48,18 +48,18 @@ class PreferenceAboutFragment : Hilt_PreferenceAboutFragment() {
     /**
      * Kept on the fragment, so the same adapter is reused across view recreations.
      */
-    private val adapter: ListAdapter by lazy { makeOsnovaAdapter() }
+    private val adapter: ListAdapter by lazy { ListAdapter() }
 
     private val titleData = ToolbarTextItem.Data(
-        label = R.string.action_about_app,
+        textRes = R.string.action_about_app,
         position = ToolbarItem.Position.MIDDLE
     )
 
     private val iconData = ToolbarIconItem.Data(
-        icon = R.drawable.ic_action_back,
-        color = Color.Resource(R.color.toolbar_icon_color),
+        res = R.drawable.ic_action_back,
+        buttonIconColor = Color.Resource(R.color.toolbar_icon_color),
         position = ToolbarItem.Position.LEFT,
-        func = { findNavController().popBackStack() }
+        listener = { findNavController().popBackStack() }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,7 +84,7 @@ class PreferenceAboutFragment : Hilt_PreferenceAboutFragment() {
 
         binding = FragmentAboutAppBinding.bind(view)
 
-        (requireActivity() as? Main)?.bottomNavBar?.visibility = View.VISIBLE
+        (requireActivity() as? Main)?.getBottomNavBar()?.visibility = View.VISIBLE
 
         WCompatUtil.Builder(view, binding!!.root, binding!!.toolbar)
             .apply()
@@ -93,10 +93,6 @@ class PreferenceAboutFragment : Hilt_PreferenceAboutFragment() {
             ToolbarIconItem(iconData),
             ToolbarTextItem(titleData)
         )
-        binding!!.toolbar.updateByDynamicResources(dynamicColors) {
-            setTextColor(it.getColor(DynamicColors.Light.MenuText, "#0F111A"))
-            setBackgroundColor(it.getColor(DynamicColors.Light.BackgroundSecond, "#ffffff"))
-        }
 
         binding!!.recyclerView.adapter = adapter
         binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -106,7 +102,7 @@ class PreferenceAboutFragment : Hilt_PreferenceAboutFragment() {
             // so nothing is handled while the screen is stopped.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { preferencesViewModel.itemsFlowView.collect {
-                    adapter.submitList(it)
+                    adapter.submitList(it.filterIsInstance<ListItem>())
                 } }
 
                 launch { preferencesViewModel.appInfoFlowView.collect {
@@ -118,7 +114,7 @@ class PreferenceAboutFragment : Hilt_PreferenceAboutFragment() {
                 launch { preferencesViewModel.navigationFlowView.collect {
                     // Events without a destination id are ignored.
                     it.navId?.let { navId ->
-                        findNavController().navigateToDestination(navId)
+                        findNavController().navigate(navId)
                     }
                 } }
 
@@ -141,8 +137,8 @@ class PreferenceAboutFragment : Hilt_PreferenceAboutFragment() {
         }
 
         setupScreenTimeSpentDelegate(
-            viewModel = preferencesViewModel,
-            screenKey = ScreenKey.Settings.SettingsSingleton
+            delegate = preferencesViewModel,
+            screen = ScreenKey.Settings
         )
 
         // Called on every view creation, including returns from the back stack, and before the

@@ -1,6 +1,9 @@
 package ru.galnelio.osnova.mvvm.preference.about
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.graphics.Color
+import android.view.View
 import android.os.Build
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -18,13 +21,14 @@ import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.feature_analytics.delegate.ScreenHitDelegate
 import ru.galnelio.feature_storage_preferences.PreferenceStorage
 import ru.galnelio.osnova.R
-import ru.galnelio.osnova.device.Device
+import ru.galnelio.osnova.util.device.Device
 import ru.galnelio.osnova.view.listitem.AppAboutListItem
 import ru.galnelio.osnova.view.listitem.entity.TextSwitchEntityListItem
 
 /**
  * Its ScreenHitDelegate members are forwarded to the injected screenHitDelegate.
  */
+@HiltViewModel
 class PreferencesAboutViewModel @Inject constructor(
     private val device: Device,
     private val preferenceStorage: PreferenceStorage,
@@ -56,7 +60,7 @@ class PreferencesAboutViewModel @Inject constructor(
     /**
      * Logic
      */
-    private var mysteryEggJob: Job? = null
+    internal var mysteryEggJob: Job? = null
     /**
      * Starting at 1 makes the fifth tap the first to trigger the egg, then every fifth tap after
      * that.
@@ -66,7 +70,7 @@ class PreferencesAboutViewModel @Inject constructor(
     init {
         // Every color variant starts at 0 until the egg animation writes one.
         ColorResources.Variants.entries.forEach {
-            dynamicColors[it].color = 0
+            dynamicColors.getPrototype(it).mysteryEgg = 0
         }
     }
 
@@ -82,7 +86,7 @@ class PreferencesAboutViewModel @Inject constructor(
         while(lightnessFactor <= brightness) {
             // Color writes go to Main while the loop runs on IO.
             withContext(Dispatchers.Main) {
-                dynamicColors[dynamicColors.currentVariant].color = Color.HSVToColor(lightnessFactor, floatArrayOf(0f, saturation, 1f))
+                dynamicColors.getPrototype(dynamicColors.currentVariant).mysteryEgg = Color.HSVToColor(lightnessFactor, floatArrayOf(0f, saturation, 1f))
             }
             lightnessFactor++
             delay(10)
@@ -93,7 +97,7 @@ class PreferencesAboutViewModel @Inject constructor(
             while(hsv < 360) {
                 val prepareColor = floatArrayOf(hsv.toFloat(), saturation, 1f)
                 withContext(Dispatchers.Main) {
-                    dynamicColors[dynamicColors.currentVariant].color = Color.HSVToColor(prepareColor)
+                    dynamicColors.getPrototype(dynamicColors.currentVariant).mysteryEgg = Color.HSVToColor(prepareColor)
                 }
                 hsv++
                 delay(10)
@@ -104,7 +108,7 @@ class PreferencesAboutViewModel @Inject constructor(
         lightnessFactor = 255
         while (lightnessFactor >= 0) {
             withContext(Dispatchers.Main) {
-                dynamicColors[dynamicColors.currentVariant].color = Color.HSVToColor(
+                dynamicColors.getPrototype(dynamicColors.currentVariant).mysteryEgg = Color.HSVToColor(
                     lightnessFactor,
                     floatArrayOf(0f, saturation, 1f)
                 )
@@ -118,7 +122,7 @@ class PreferencesAboutViewModel @Inject constructor(
      * Binder
      */
     internal val aboutListener = object : AppAboutListItem.Listener {
-        override fun onVersionClicked() {
+        override fun onChangelogClicked() {
             // Runs before the increment, so taps 5, 10, 15… fire.
             if(tapCount % 5 == 0) {
                 // A new run cancels the previous one, so two animations never write colors at
@@ -131,33 +135,20 @@ class PreferencesAboutViewModel @Inject constructor(
             tapCount++
         }
 
-        override fun onVersionLongClicked() {
+        override fun onMainLayoutLongClicked(view: View): Boolean {
             viewModelScope.launch(Dispatchers.Main) {
                 var info = ""
                 // Any exception while building the string still emits an empty string, so a
                 // collector always gets a reply.
                 try {
-                    val packageInfo = device.packageInfo
-                    if (packageInfo != null) {
-                        info = String.format(
-                            "%s-app/%s (%s) (%s, %s; %s/%s; %s; %sx%s)",
-                            packageInfo["project_name"],
-                            packageInfo["app_version"],
-                            699L,
-                            Build.MANUFACTURER,
-                            packageInfo["device_name"],
-                            packageInfo["device_os"],
-                            packageInfo["device_os_version"],
-                            packageInfo["device_locale"],
-                            packageInfo["device_screen_width"],
-                            packageInfo["device_screen_height"]
-                        )
-                    }
+                    // The same agent string the app sends with its requests.
+                    info = device.getUserAgent()
                 } catch (e: Exception) {
                     // on failure an empty string is emitted
                 }
                 appInfoFlow.emit(info)
             }
+            return true
         }
     }
 

@@ -15,7 +15,7 @@ internal fun PreferencesAboutViewModel.provideConfiguration() {
         val items = mutableListOf<Any>()
 
         items += AppAboutListItem(dynamicColors, aboutListener)
-        items += SpaceListItem(size = SpaceListItem.Data(16))
+        items += SpaceListItem(SpaceListItem.Data(size = 16))
         items += TextEntityListItem(
             TextEntityListItem.Data(
                 entityKey = APP_ABOUT_SUPPORT,

@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.preference.account
 
+import androidx.fragment.app.Fragment
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,7 +36,7 @@ import ru.galnelio.osnova.databinding.FragmentAccountPreferencesBinding
 import ru.galnelio.osnova.ktx.addBackPressedCloseHandler
 import ru.galnelio.osnova.mvvm.auth.social.YandexAuthHandler
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PreferencesAccountFragment : Hilt_PreferencesAccountFragment() {
     private val viewModel by viewModels<PreferencesAccountModel>()
 
@@ -46,8 +48,8 @@ class PreferencesAccountFragment : Hilt_PreferencesAccountFragment() {
 
     private val navIconItem = ToolbarIconItem(
         ToolbarIconItem.Data(
-            iconRes = R.drawable.ic_close,
-            iconColor = Color.Resource(R.color.widget),
+            res = R.drawable.ic_close,
+            buttonIconColor = Color.Resource(R.color.widget),
             position = ToolbarItem.Position.LEFT
         ) { findNavController().navigateUp() }
     )

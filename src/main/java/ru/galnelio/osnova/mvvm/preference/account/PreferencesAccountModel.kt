@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.preference.account
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -43,7 +45,7 @@ import ru.galnelio.domain_user.usecase.GetMyAccountNicknameFlowUseCase
 import ru.galnelio.dynamic_colors.ColorResources
 import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.feature_analytics.AnalyticsManager
-import ru.galnelio.feature_analytics.delegate.ScreenTimeSpentDelegate
+import ru.galnelio.feature_analytics.delegate.ScreenHitDelegate
 import ru.galnelio.feature_subscriptions_impl.usecase.CancelPlusSubscriptionUseCase
 import ru.galnelio.feature_subscriptions_impl.usecase.GetPlusSubscriptionInfoUseCase
 import ru.galnelio.feature_subscriptions_impl.usecase.UpdatePlusSubscriptionInfoUseCase
@@ -80,6 +82,7 @@ import ru.galnelio.osnova.view.listitem.entity.TextEntityListItem
 import ru.galnelio.osnova.view.listitem.entity.TextImageEntityListItem
 import ru.galnelio.osnova.view.listitem.entity.TextSwitchEntityListItem
 
+@HiltViewModel
 class PreferencesAccountModel @Inject constructor(
     private val context: Context,
     private val auth: Auth,
@@ -99,10 +102,10 @@ class PreferencesAccountModel @Inject constructor(
     getMyAccountNicknameFlowUseCase: GetMyAccountNicknameFlowUseCase,
     snackbarDelegate: SnackbarDelegate,
     private val navigationEventBus: NavigationEventBus,
-    screenTimeSpentDelegate: ScreenTimeSpentDelegate
+    screenTimeSpentDelegate: ScreenHitDelegate
 ) : ViewModel(), SnackbarDelegate by snackbarDelegate,
     NavigationEventBus by navigationEventBus,
-    ScreenTimeSpentDelegate by screenTimeSpentDelegate {
+    ScreenHitDelegate by screenTimeSpentDelegate {
 
     private val mutableItems = MutableStateFlow(listOf<ListItem>())
     val items = mutableItems.asStateFlow()
@@ -260,7 +263,7 @@ class PreferencesAccountModel @Inject constructor(
                     ThemeR.drawable.c2,
                     text = R.string.b5,
                     summary = googleCredential(credentials)?.displayName,
-                    isChecked = googleCredential(credentials) != null,
+                    isSwitched = googleCredential(credentials) != null,
                     resources = dynamicColors,
                     isEnabled = true,
                     listener = toggleEntityListener
@@ -273,7 +276,7 @@ class PreferencesAccountModel @Inject constructor(
                 ThemeR.drawable.N0,
                 text = R.string.R4,
                 summary = appleCredential(credentials)?.displayName,
-                isChecked = appleCredential(credentials) != null,
+                isSwitched = appleCredential(credentials) != null,
                 resources = dynamicColors,
                 isEnabled = true,
                 listener = toggleEntityListener

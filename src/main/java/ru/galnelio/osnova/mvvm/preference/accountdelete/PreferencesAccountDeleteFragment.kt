@@ -29,12 +29,12 @@ import ru.galnelio.osnova.view.widget.navigation.getRootDestination
 import ru.galnelio.osnova.view.widget.notification.InAppToastView
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class PreferencesAccountDeleteFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class PreferencesAccountDeleteFragment : Hilt_PreferencesAccountDeleteFragment() {
 
     private var binding: FragmentAccountDeleteBinding? = null
 
-    private val viewModel: PreferencesAccountDeleteModel by viewModels()
+    val viewModel: PreferencesAccountDeleteModel by viewModels()
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager
@@ -44,10 +44,10 @@ class PreferencesAccountDeleteFragment : Fragment() {
      * fine.
      */
     private val navigationItem = ToolbarIconItem.Data(
-        drawable = R.drawable.ic_back_light,
-        tintColor = Color.Resource(R.color.statusBarSecondary),
+        res = R.drawable.ic_back_light,
+        buttonIconColor = Color.Resource(R.color.statusBarSecondary),
         position = ToolbarItem.Position.LEFT,
-        clickListener = { findNavController().navigateUp() },
+        listener = { findNavController().navigateUp() },
     )
 
     private var dialog: AlertDialog? = null
@@ -60,15 +60,12 @@ class PreferencesAccountDeleteFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentAccountDeleteBinding.bind(view)
-        (requireActivity() as? Main)?.bottomNavBar?.isGone = true
+        (requireActivity() as? Main)?.getBottomNavBar()?.isGone = true
         WCompatUtil.Builder(
-            requireView = view,
-            sourceView = binding!!.root,
-            toolbar = binding!!.toolbar,
-        ).onLayoutUpdate { systemBarSize, _ ->
-            // Refresh Background gradient
-            binding!!.toolbar.refreshGradient(systemBarSize)
-        }.apply()
+            view,
+            binding!!.root,
+            binding!!.toolbar,
+        ).apply()
 
         binding!!.toolbar.setItems(ToolbarIconItem(navigationItem))
         binding!!.cardView.setOnClickListener { showDialog() }
@@ -88,13 +85,13 @@ class PreferencesAccountDeleteFragment : Fragment() {
                         findNavController().run {
                             // Clear the stack back to the root destination after deletion; false
                             // keeps the root itself on the stack.
-                            popBackStack(getRootDestination().destination.id, false)
+                            popBackStack(graph.startDestinationId, false)
                         }
                     }
                 }
 
                 launch {
-                    viewModel.avatarUrlFlow.collect { url: String ->
+                    viewModel.avatarUrlFlow.collect { url: String? ->
                         binding!!.iconView.load(url)
                     }
                 }
@@ -121,7 +118,7 @@ class PreferencesAccountDeleteFragment : Fragment() {
     private fun showDialog() {
         dialog = AlertDialog.Builder(requireContext())
             .setTitle(R.string.delete_prompt)
-            .setPositiveButton(R.string.delete_button) { _, _ -> viewModel.deleteAccount() }
+            .setPositiveButton(R.string.delete_button) { dialog, _ -> FreezeUserClickListener(this).invoke(dialog) }
             .setNegativeButton(R.string.reject_button, null)
             .setCancelable(true)
             .show()

@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.preference.accountdelete
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.io.IOException
@@ -25,6 +27,7 @@ import timber.log.Timber
  * Every result of freezeUser reaches the UI as events on the shared flows below, never as a return
  * value.
  */
+@HiltViewModel
 class PreferencesAccountDeleteModel @Inject constructor(
     private val dispatcher: CoroutineDispatcher,
     private val userUseCase: UserUseCase,
@@ -116,7 +119,7 @@ class PreferencesAccountDeleteModel @Inject constructor(
     fun provideAvatar() {
         viewModelScope.launch(dispatcher) {
             // A missing subsite emits null, not a skipped event.
-            val url = auth.getSubsite()?.avatarUrl
+            val url = auth.subsite?.avatarUrl
 
             avatarUrlEvents.emit(url)
         }

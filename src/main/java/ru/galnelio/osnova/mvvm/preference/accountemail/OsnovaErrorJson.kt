@@ -8,8 +8,8 @@ object OsnovaErrorJson : (JsonBuilder) -> Unit {
      * Applied when onEmailChange builds its parser for HTTP error bodies.
      */
     override fun invoke(builder: JsonBuilder) {
-        builder.c = true
-        builder.e = true
-        builder.d = true
+        builder.ignoreUnknownKeys = true
+        builder.encodeDefaults = true
+        builder.isLenient = true
     }
 }

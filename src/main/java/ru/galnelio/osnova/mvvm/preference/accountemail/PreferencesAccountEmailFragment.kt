@@ -29,8 +29,8 @@ import ru.galnelio.osnova.common.dialogs.MessageDialog
 import ru.galnelio.osnova.common.dialogs.ktx.setMessageDialogResultListener
 import ru.galnelio.osnova.databinding.FragmentAccountManagementEmailBinding
 import ru.galnelio.osnova.ktx.addBackPressedCloseHandler
-import ru.galnelio.osnova.ktx.navigateToDirectionsSafely
-import ru.galnelio.osnova.ktx.showKeyboard
+import ru.galnelio.osnova.ktx.safeNavigate
+import ru.galnelio.core_utils.view.ktx.showKeyboard
 import ru.galnelio.osnova.mvvm.preference.accountemail.PreferencesAccountEmailModel.State.Error
 import ru.galnelio.osnova.mvvm.preference.accountemail.PreferencesAccountEmailModel.State.Loading
 import ru.galnelio.osnova.mvvm.preference.accountemail.PreferencesAccountEmailModel.State.None
@@ -38,8 +38,8 @@ import ru.galnelio.osnova.mvvm.preference.accountemail.PreferencesAccountEmailMo
 import ru.galnelio.osnova.mvvm.preference.accountemail.PreferencesAccountEmailModel.State.Success
 import ru.galnelio.osnova.util.NetworkManager
 
-@AndroidEntryPoint
-class PreferencesAccountEmailFragment : Fragment(R.layout.fragment_account_management_email) {
+@AndroidEntryPoint(Fragment::class)
+class PreferencesAccountEmailFragment : Hilt_PreferencesAccountEmailFragment(R.layout.fragment_account_management_email) {
     @Inject lateinit var networkManager: NetworkManager
     @Inject lateinit var dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>
 
@@ -51,22 +51,22 @@ class PreferencesAccountEmailFragment : Fragment(R.layout.fragment_account_manag
     private val viewModel: PreferencesAccountEmailModel by viewModels()
 
     private val titleItem = ToolbarTextItem.Data(
-        plain = R.string.profile_edit_profile_label_email,
+        textRes = R.string.profile_edit_profile_label_email,
         position = ToolbarItem.Position.MIDDLE
     )
 
     private val backItem = ToolbarIconItem.Data(
-        iconRes = R.drawable.ic_back,
-        iconColor = Color.Resource(R.color.toolbar_icon),
+        res = R.drawable.ic_back,
+        buttonIconColor = Color.Resource(R.color.toolbar_icon),
         position = ToolbarItem.Position.LEFT,
-        clickHandler = { findNavController().navigateUp() }
+        listener = { findNavController().navigateUp() }
     )
 
     private val doneItem = ToolbarIconItem.Data(
-        iconRes = R.drawable.ic_check,
-        iconColor = Color.Resource(R.color.toolbar_icon),
+        res = R.drawable.ic_check,
+        buttonIconColor = Color.Resource(R.color.toolbar_icon),
         position = ToolbarItem.Position.RIGHT,
-        clickHandler = { viewModel.onDoneClicked() }
+        listener = { viewModel.onDoneClicked() }
     )
 
     /**
@@ -94,7 +94,7 @@ class PreferencesAccountEmailFragment : Fragment(R.layout.fragment_account_manag
         WCompatUtil.Builder(view, binding.root, binding.toolbar).apply()
 
         // The accent color is applied to doneItem before the items are handed to the toolbar.
-        doneItem.loadingIndeterminatorColor = Color.Raw(dynamicColors.getResources(dynamicColors.currentVariant).accent)
+        doneItem.loadingIndeterminatorColor = Color.Raw(dynamicColors.getPrototype(dynamicColors.currentVariant).accent)
 
         binding.toolbar.setItems(
             ToolbarIconItem(backItem),
@@ -112,7 +112,7 @@ class PreferencesAccountEmailFragment : Fragment(R.layout.fragment_account_manag
         )
         // The field must hold focus before the keyboard is requested for it.
         binding.emailInput.requestFocus()
-        showKeyboard(binding.emailInput)
+        binding.emailInput.showKeyboard()
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED. It is cancelled when the
@@ -130,13 +130,13 @@ class PreferencesAccountEmailFragment : Fragment(R.layout.fragment_account_manag
                             // The spinner is stopped before leaving for the dialog so it doesn't
                             // keep running underneath it.
                             item?.setLoading(false)
-                            findNavController().navigateToDirectionsSafely(
+                            findNavController().safeNavigate(
                                 GraphsDirections.messageDialog(
                                     MessageDialog.Data(
                                         requestKey = requestKey,
                                         titleRes = R.string.preferences_account_email_success_sent_title,
-                                        contentRes = R.string.preferences_account_email_success_sent_content,
-                                        positiveButtonRes = R.string.preferences_account_email_success_sent_positive,
+                                        messageRes = R.string.preferences_account_email_success_sent_content,
+                                        firstPositiveTextRes = R.string.preferences_account_email_success_sent_positive,
                                     )
                                 )
                             )
@@ -162,8 +162,8 @@ class PreferencesAccountEmailFragment : Fragment(R.layout.fragment_account_manag
         // through the same requestKey passed in its data.
         setMessageDialogResultListener(requestKey) { findNavController().navigateUp() }
 
-        updateTextViewCursorColor(binding.emailInput, dynamicColors)
+        binding.emailInput.updateTextViewCursorColor(dynamicColors)
 
-        setupScreenTimeSpentDelegate(viewModel, screenKey = ScreenKey.Settings)
+        setupScreenTimeSpentDelegate(viewModel, screen = ScreenKey.Settings)
     }
 }

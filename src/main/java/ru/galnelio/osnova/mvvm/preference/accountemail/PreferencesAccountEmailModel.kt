@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.preference.accountemail
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import javax.inject.Inject
@@ -9,6 +11,7 @@ import ru.galnelio.feature_analytics.delegate.ScreenHitDelegate
 import ru.galnelio.osnova.modules.auth.Auth
 import ru.galnelio.osnova.usecase.account.AccountEmailChangeUseCase
 
+@HiltViewModel
 class PreferencesAccountEmailModel @Inject constructor(
     internal val accountEmailChangeUseCase: AccountEmailChangeUseCase,
     private val auth: Auth,
@@ -34,4 +37,17 @@ class PreferencesAccountEmailModel @Inject constructor(
      */
     internal val mutableState = MutableStateFlow<State>(State.None)
     val state = mutableState.asStateFlow()
+
+    /**
+     * The address as last typed; onEmailFieldChanged keeps it.
+     */
+    internal var inputEmail: String = ""
+
+    /**
+     * Sends the typed address for the signed-in account.
+     */
+    fun onDoneClicked() {
+        val accountId = auth.subsiteId ?: return
+        onEmailChange(accountId, inputEmail)
+    }
 }

@@ -21,7 +21,7 @@ fun PreferencesAccountEmailModel.onEmailChange(accountId: Int, email: String) {
 
         when (val result = accountEmailChangeUseCase.invoke(params)) {
             is Either.Success -> {
-                val account: OsnovaResult? = result.value
+                val account: OsnovaResult<*>? = result.value
                 mutableState.emit(PreferencesAccountEmailModel.State.Success)
             }
             is Either.Failure -> {

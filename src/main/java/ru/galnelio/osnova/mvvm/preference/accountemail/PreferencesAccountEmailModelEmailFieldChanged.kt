@@ -5,6 +5,7 @@ import kotlinx.coroutines.launch
 import ru.galnelio.osnova.util.helper.RegExHelper
 
 fun PreferencesAccountEmailModel.onEmailFieldChanged(inputText: String) {
+    inputEmail = inputText
     viewModelScope.launch {
         // Empty input, or the email already held, leaves nothing to submit. Only a pattern match
         // gives Ready.

@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.preference.addignoredword
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -32,7 +34,7 @@ import ru.galnelio.osnova.databinding.FragmentIgnoredTagAddPreferencesBinding
 import ru.galnelio.osnova.ktx.initFragment
 import ru.galnelio.osnova.ktx.showKeyboard
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PreferencesAddIgnoredTagFragment :
     Hilt_PreferencesAddIgnoredTagFragment(R.layout.fragment_ignored_tag_add_preferences) {
     private var binding: FragmentIgnoredTagAddPreferencesBinding? = null
@@ -52,10 +54,10 @@ class PreferencesAddIgnoredTagFragment :
     private val viewModel by viewModels<PreferencesAddIgnoredTagModel>()
 
     private val backButtonData = ToolbarIconItem.Data(
-        icon = R.drawable.osnova_theme_ic_back,
-        tint = Color.Resource(R.color.osnova_theme_skins_TextPrimaryDefault),
+        res = R.drawable.osnova_theme_ic_back,
+        buttonIconColor = Color.Resource(R.color.osnova_theme_skins_TextPrimaryDefault),
         priority = ToolbarItem.Position.LEFT,
-        onClick = { findNavController().popBackStack() },
+        listener = { findNavController().popBackStack() },
     )
 
     private val titleData = ToolbarAnyTextItem.Data(
@@ -68,11 +70,11 @@ class PreferencesAddIgnoredTagFragment :
      * field, so it is reused each time the view is recreated.
      */
     private val approveButtonData = ToolbarIconItem.Data(
-        icon = R.drawable.osnova_theme_ic_nav_check_rounded,
-        tint = Color.Resource(R.color.osnova_theme_skins_TextPrimaryDefault),
+        res = R.drawable.osnova_theme_ic_nav_check_rounded,
+        buttonIconColor = Color.Resource(R.color.osnova_theme_skins_TextPrimaryDefault),
         priority = ToolbarItem.Position.RIGHT,
-        enabled = false,
-        onClick = { viewModel.addWord() },
+        isEnabledDefault = false,
+        listener = { viewModel.addWord() },
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.preference.addignoredword
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -22,6 +24,7 @@ import ru.galnelio.osnova.Either
 import ru.galnelio.osnova.delegate.snackbar.ktx.convertToSnackbarData
 import ru.galnelio.osnova.usecase.blacklist.KeywordsMuteUseCase
 
+@HiltViewModel
 class PreferencesAddIgnoredTagModel @Inject constructor(
     private val context: Context,
     private val keywordsMuteUseCase: KeywordsMuteUseCase,

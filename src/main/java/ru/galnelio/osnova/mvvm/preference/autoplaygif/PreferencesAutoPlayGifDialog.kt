@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.preference.autoplaygif
 
+import androidx.fragment.app.DialogFragment
+
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -21,7 +23,7 @@ import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.databinding.DialogFragmentGifAutoplayBinding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class PreferencesAutoPlayGifDialog : Hilt_PreferencesAutoPlayGifDialog() {
     @Inject
     lateinit var dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>
@@ -64,23 +66,24 @@ class PreferencesAutoPlayGifDialog : Hilt_PreferencesAutoPlayGifDialog() {
                 viewModel.autoPlayGifChanged(args.ownerNavGraphId, checkedId)
             }
 
-            applyRadioButtonActiveColor(optionAlways, dynamicColors)
-            applyRadioButtonActiveColor(optionWifiOnly, dynamicColors)
-            applyRadioButtonActiveColor(optionNever, dynamicColors)
+            optionAlways.applyRadioButtonActiveColor(dynamicColors)
+            optionWifiOnly.applyRadioButtonActiveColor(dynamicColors)
+            optionNever.applyRadioButtonActiveColor(dynamicColors)
 
             actionButton.apply {
                 setOnClickListener {
                     viewModel.apply(args.ownerNavGraphId)
+                    dismiss()
                 }
             }
             closeButton.apply {
                 setOnClickListener {
-                    viewModel.cancel()
+                    dismiss()
                 }
             }
 
-            applyTextActiveColor(actionButtonText, dynamicColors)
-            applyTextActiveColor(closeButtonText, dynamicColors)
+            actionButtonText.applyTextActiveColor(dynamicColors)
+            closeButtonText.applyTextActiveColor(dynamicColors)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
+import ru.galnelio.osnova.R
 
 class PreferencesAutoPlayGifViewModel : ViewModel() {
     /**
@@ -26,6 +27,21 @@ class PreferencesAutoPlayGifViewModel : ViewModel() {
         }
     }
 
+    /**
+     * A tap on a radio button only changes the pending choice; apply hands it on.
+     */
+    fun autoPlayGifChanged(ownerNavGraphId: Int, checkedId: Int) {
+        autoPlayType.value = when (checkedId) {
+            R.id.option_wifi_only -> AutoPlayGifType.WifiOnly
+            R.id.option_never -> AutoPlayGifType.Never
+            else -> AutoPlayGifType.Always
+        }
+    }
+
+    fun apply(ownerNavGraphId: Int) {
+        notifyAboutChangingType()
+    }
+
     fun initWithAutoPlayTypeId(id: String) {
         viewModelScope.launch {
             // Unrecognised ids fall back to Always
@@ -35,6 +51,7 @@ class PreferencesAutoPlayGifViewModel : ViewModel() {
                 else -> AutoPlayGifType.Always
             }
 
+            autoPlayType.value = type
             typeChangeEvents.emit(type)
         }
     }

@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.preference.blockAndHide
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -25,7 +27,7 @@ import ru.galnelio.osnova.databinding.FragmentSettingsBinding
 import ru.galnelio.osnova.ktx.addBackPressedCloseHandler
 import ru.galnelio.osnova.ktx.navigateUpOrFinish
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PreferencesBlockAndHideFragment : Hilt_PreferencesBlockAndHideFragment(0) {
     @Inject
     lateinit var systemBarSettings: SystemBarSettings
@@ -43,10 +45,10 @@ class PreferencesBlockAndHideFragment : Hilt_PreferencesBlockAndHideFragment(0) 
         position = ToolbarItem.Position.MIDDLE
     )
     private val navigationIconData = ToolbarIconItem.Data(
-        iconRes = R.drawable.ic_close_24,
-        iconColor = Color.Resource(R.color.osnovaIcon),
+        res = R.drawable.ic_close_24,
+        buttonIconColor = Color.Resource(R.color.osnovaIcon),
         position = ToolbarItem.Position.LEFT,
-        onClickListener = { this.navigateUpOrFinish() }
+        listener = { this.navigateUpOrFinish() }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,7 +74,7 @@ class PreferencesBlockAndHideFragment : Hilt_PreferencesBlockAndHideFragment(0) 
             // to STARTED, so items are never pushed to a destroyed view.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.items.collect(adapter::setItems)
+                    viewModel.items.collect(adapter::submitList)
                 }
             }
         }

@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.preference.blockAndHide
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
@@ -10,7 +12,7 @@ import kotlinx.coroutines.launch
 import ru.galnelio.core_common.delegate.navigation.NavigationEventBus
 import ru.galnelio.core_recyclerview.adapter.ListItem
 import ru.galnelio.core_utils.navigation.ScreenData
-import ru.galnelio.feature_analytics.delegate.ScreenTimeSpentDelegate
+import ru.galnelio.feature_analytics.delegate.ScreenHitDelegate
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.view.listitem.SpaceListItem
 import ru.galnelio.osnova.view.listitem.entity.TextEntityListItem
@@ -19,10 +21,11 @@ import ru.galnelio.osnova.view.listitem.entity.TextSwitchEntityListItem
 /**
  * Navigation calls are forwarded to the injected navigationEventBus by delegation.
  */
+@HiltViewModel
 class PreferencesBlockAndHideViewModel @Inject constructor(
     navigationEventBus: NavigationEventBus,
-    screenTimeSpentDelegate: ScreenTimeSpentDelegate
-) : ViewModel(), NavigationEventBus by navigationEventBus, ScreenTimeSpentDelegate by screenTimeSpentDelegate {
+    screenTimeSpentDelegate: ScreenHitDelegate
+) : ViewModel(), NavigationEventBus by navigationEventBus, ScreenHitDelegate by screenTimeSpentDelegate {
 
     private enum class BlockAndHide {
         BLOCKED_USERS
@@ -41,7 +44,7 @@ class PreferencesBlockAndHideViewModel @Inject constructor(
                 }
                 when (blockAndHide) {
                     BlockAndHide.BLOCKED_USERS -> {
-                        navigate(ScreenData.ById(R.id.blocked_users))
+                        navigate(ScreenData.ById(R.id.blocked_users, null))
                     }
                     null -> {}
                 }
@@ -49,7 +52,7 @@ class PreferencesBlockAndHideViewModel @Inject constructor(
         }
 
         // Switch changes are ignored; this screen only builds plain text entries.
-        override fun onEntityCheckedChange(entityKey: String, isChecked: Boolean) {}
+        override fun onSwitchChanged(entityKey: String, isSwitched: Boolean) {}
     }
 
     /**
@@ -69,9 +72,9 @@ class PreferencesBlockAndHideViewModel @Inject constructor(
         add(
             TextEntityListItem(
                 data = TextEntityListItem.Data(
-                    key = "BLOCKED_USERS",
-                    title = R.string.preference_blocked_users_title,
-                    description = R.string.preference_blocked_users_description,
+                    entityKey = "BLOCKED_USERS",
+                    titleRes = R.string.preference_blocked_users_title,
+                    subTitleRes = R.string.preference_blocked_users_description,
                     listener = entityListener
                 )
             )

@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.preference.cache
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -19,20 +22,19 @@ import ru.galnelio.core_common.view.toolbar.widgets.ToolbarIconItem
 import ru.galnelio.core_common.view.toolbar.widgets.ToolbarItem
 import ru.galnelio.core_utils.color.Color
 import ru.galnelio.core_utils.fragment.ktx.clearFragmentResult
-import ru.galnelio.core_utils.fragment.ktx.setFragmentResultHandler
 import ru.galnelio.core_utils.text.Text
 import ru.galnelio.core_utils.view.WCompatUtil
 import ru.galnelio.feature_analytics.ktx.setupScreenTimeSpentDelegate
 import ru.galnelio.feature_analytics.model.ScreenKey
+import ru.galnelio.feature_cache.model.AutoClearCachePeriod
 import ru.galnelio.osnova.R
+import ru.galnelio.osnova.common.dialogs.WarningDialog
 import ru.galnelio.osnova.adapter.ListAdapter
 import ru.galnelio.osnova.databinding.FragmentPreferencesCacheBinding
 import ru.galnelio.osnova.ktx.addBackPressedCloseHandler
 import unnamed.AdapterFactory
-import unnamed.CacheDialogResultHandler
-import unnamed.CaseDispatchFunction
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PreferencesCacheFragment : Hilt_PreferencesCacheFragment() {
 
     @Inject
@@ -57,10 +59,10 @@ class PreferencesCacheFragment : Hilt_PreferencesCacheFragment() {
     )
 
     private val navigationData = ToolbarIconItem.Data(
-        icon = R.drawable.ic_close_24,
-        color = Color.Resource(R.color.text_regular),
+        res = R.drawable.ic_close_24,
+        buttonIconColor = Color.Resource(R.color.text_regular),
         position = ToolbarItem.Position.LEFT,
-        callback = CaseDispatchFunction(22, this)
+        listener = { findNavController().navigateUp() }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,25 +96,29 @@ class PreferencesCacheFragment : Hilt_PreferencesCacheFragment() {
             // and ends when the view is destroyed.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.items.collect((listAdapterLazy.value as ListAdapter)::setItems)
+                    viewModel.preferenceItems.collect((listAdapterLazy.value as ListAdapter)::submitList)
                 }
             }
         }
 
         setupSnackbarDelegate(
             viewModel,
-            rootView = binding!!.root,
-            containerView = binding!!.root.findViewById(R.id.nav_views)
+            view = binding!!.root,
+            anchor = binding!!.root.findViewById(R.id.nav_views)
         )
 
         setupScreenTimeSpentDelegate(
-            screenKey = ScreenKey.Settings,
-            analyticsDelegate = viewModel
+            screen = ScreenKey.Settings,
+            delegate = viewModel
         )
 
-        setFragmentResultHandler("CacheDialogRequestKey", CacheDialogResultHandler(this, 0))
+        parentFragmentManager.setFragmentResultListener("CacheDialogRequestKey", viewLifecycleOwner) { _, result ->
+            (result.getSerializable("CacheDialogBundleKey") as? AutoClearCachePeriod)?.let(viewModel::onAutoClearCacheDialogResult)
+        }
 
-        setFragmentResultHandler("WarningDialogRequestKey", CacheDialogResultHandler(this, 1))
+        parentFragmentManager.setFragmentResultListener("WarningDialogRequestKey", viewLifecycleOwner) { _, result ->
+            (result.getParcelable<WarningDialog.Button>("WarningDialogBundleKey"))?.let(viewModel::onRemoveCacheWarningDialogResult)
+        }
 
         systemBarSettings.showBottomNavigation()
 
@@ -121,13 +127,13 @@ class PreferencesCacheFragment : Hilt_PreferencesCacheFragment() {
             ToolbarAnyTextItem(titleData)
         )
 
-        WCompatUtil.Builder(view, binding!!.recyclerView, binding!!.toolbar).build()
+        WCompatUtil.Builder(view, binding!!.recyclerView, binding!!.toolbar).apply()
 
         // This must be the same adapter instance that the items collector above feeds.
         binding!!.recyclerView.adapter = listAdapterLazy.value as ListAdapter
         binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
         // Runs on every view creation, so the size is recomputed after returning to this screen.
-        viewModel.updateCacheSize()
+        viewModel.refreshCacheSize()
     }
 }

@@ -14,9 +14,9 @@ class PreferencesCacheFragmentDirections private constructor() {
     /**
      * The action id must match the navigation graph entry, or navigate() fails at runtime.
      */
-    override fun getActionId(): Int = R.id.action_preferences_cache_to_auto_clear_cache_dialog
+    override val actionId: Int get() = R.id.action_preferences_cache_to_auto_clear_cache_dialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is tested first, so a type implementing both is stored as Parcelable. The
       // "param" key must match the one AutoClearCacheDialogArgs.fromBundle reads.
@@ -32,5 +32,8 @@ class PreferencesCacheFragmentDirections private constructor() {
     }
   }
 
-  companion object
+  companion object {
+    fun actionPreferencesCacheToAutoClearCacheDialog(param: AutoClearCachePeriod): NavDirections =
+        ActionPreferencesCacheToAutoClearCacheDialog(param)
+  }
 }

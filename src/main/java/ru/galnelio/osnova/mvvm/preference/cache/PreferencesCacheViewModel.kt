@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.preference.cache
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -17,7 +19,7 @@ import ru.galnelio.core_common.view.snackbar.ktx.createSnackbarItems
 import ru.galnelio.core_recyclerview.adapter.ListItem
 import ru.galnelio.core_utils.navigation.ScreenData
 import ru.galnelio.core_utils.text.createText
-import ru.galnelio.feature_analytics.delegate.ScreenTimeSpentDelegate
+import ru.galnelio.feature_analytics.delegate.ScreenHitDelegate
 import ru.galnelio.feature_cache.CacheManager
 import ru.galnelio.feature_cache.model.AutoClearCachePeriod
 import ru.galnelio.osnova.R
@@ -27,14 +29,15 @@ import ru.galnelio.osnova.view.listitem.SpaceListItem
 import ru.galnelio.osnova.view.listitem.entity.EntityListener
 import ru.galnelio.osnova.view.listitem.entity.TextEntityListItem
 
+@HiltViewModel
 class PreferencesCacheViewModel @Inject constructor(
     private val context: Context,
     private val snackbarDelegate: SnackbarDelegate,
     private val loadingIndicatorManager: LoadingIndicatorManager,
     private val cacheManager: CacheManager,
     navigationEventBus: NavigationEventBus,
-    screenTimeSpentDelegate: ScreenTimeSpentDelegate
-) : ViewModel(), SnackbarDelegate by snackbarDelegate, NavigationEventBus by navigationEventBus, ScreenTimeSpentDelegate by screenTimeSpentDelegate {
+    screenTimeSpentDelegate: ScreenHitDelegate
+) : ViewModel(), SnackbarDelegate by snackbarDelegate, NavigationEventBus by navigationEventBus, ScreenHitDelegate by screenTimeSpentDelegate {
 
     /**
      * The names of these constants are used as the list item keys and are parsed back in
@@ -53,22 +56,20 @@ class PreferencesCacheViewModel @Inject constructor(
                 when (runCatching { ScreenItems.valueOf(entityKey) }.getOrNull()) {
                     ScreenItems.CLEAR_CACHE -> {
                         val args = WarningDialog.createBundle(
-                            WarningDialog.Data(
-                                title = R.string.clear_cache,
-                                text = createText(R.string.clear_cache_warning),
-                                positiveButton = R.string.cancel,
-                                negativeButton = R.string.clear_cache,
-                            )
+                            titleRes = R.string.clear_cache,
+                            messageRes = R.string.clear_cache_warning,
+                            positiveTextRes = R.string.cancel,
+                            negativeTextRes = R.string.clear_cache,
                         )
-                        navigateTo(ScreenData.ById(R.id.warningDialog, args))
+                        navigate(ScreenData.ById(R.id.warningDialog, args))
                     }
                     ScreenItems.AUTO_CLEAR_CACHE -> {
                         // The current period is passed to the dialog. Its result comes back
                         // through onAutoClearCacheDialogResult.
-                        val nextScreen = PreferencesCacheFragmentDirections.actionPreferencesCacheFragmentToPreferencesAutoRemoveDialog(
+                        val nextScreen = PreferencesCacheFragmentDirections.actionPreferencesCacheToAutoClearCacheDialog(
                             autoClearCachePeriod.value
                         )
-                        navigateTo(ScreenData.ByNavDirections(nextScreen))
+                        navigate(ScreenData.ByNavDirections(nextScreen))
                     }
                     null -> {}
                 }
@@ -81,19 +82,19 @@ class PreferencesCacheViewModel @Inject constructor(
      * text. Only updateCacheSize writes it.
      */
     private val cacheSize = MutableStateFlow<String?>(null)
-    private val autoClearCachePeriod = cacheManager.observeAutoClearCachePeriod()
+    private val autoClearCachePeriod = cacheManager.periodStateFlow
 
     private fun getConfigurationItems(
         cacheSize: String?,
         autoRemoveCachePeriod: AutoClearCachePeriod
     ): List<ListItem> = buildList {
-        add(SpaceListItem(SpaceListItem.Data(height = 8)))
+        add(SpaceListItem(SpaceListItem.Data(size = 8)))
         add(
             TextEntityListItem(
                 TextEntityListItem.Data(
-                    key = ScreenItems.CLEAR_CACHE.name,
-                    caption = R.string.clear_cache,
-                    description = cacheSize?.let { context.getString(R.string.cache_size, it) } ?: context.getString(R.string.cache_size_not_available),
+                    entityKey = ScreenItems.CLEAR_CACHE.name,
+                    titleRes = R.string.clear_cache,
+                    subtitleText = cacheSize?.let { context.getString(R.string.cache_size, it) } ?: context.getString(R.string.cache_size_not_available),
                     listener = entityListener
                 )
             )
@@ -101,9 +102,9 @@ class PreferencesCacheViewModel @Inject constructor(
         add(
             TextEntityListItem(
                 TextEntityListItem.Data(
-                    key = ScreenItems.AUTO_CLEAR_CACHE.name,
-                    caption = R.string.auto_clear_cache,
-                    descriptionRes = autoRemoveCachePeriod.asStringId(),
+                    entityKey = ScreenItems.AUTO_CLEAR_CACHE.name,
+                    titleRes = R.string.auto_clear_cache,
+                    subTitleRes = autoRemoveCachePeriod.asStringId(),
                     listener = entityListener
                 )
             )
@@ -124,7 +125,7 @@ class PreferencesCacheViewModel @Inject constructor(
     private suspend fun showCacheClearedMessage(cacheSize: String) {
         val message = context.getString(R.string.cache_cleared, cacheSize)
         val snackbarItems = context.createSnackbarItems(message.createText(), R.drawable.ic_done)
-        showSnackbar(snackbarItems)
+        showSnackbar(snackbarItems.filterNotNull())
     }
 
     private suspend fun tryToClearCache(): Boolean = runCatching {
@@ -135,14 +136,14 @@ class PreferencesCacheViewModel @Inject constructor(
         },
         onFailure = {
             val snackbarItems = context.createSnackbarItems(createText(R.string.clear_cache_error))
-            showSnackbar(snackbarItems)
+            showSnackbar(snackbarItems.filterNotNull())
             false
         }
     )
 
     private fun updateCacheSize() {
         viewModelScope.launch {
-            cacheSize.value = cacheManager.getCacheSize()
+            cacheSize.value = cacheManager.getCacheSizeFormatted()
         }
     }
 
@@ -153,7 +154,7 @@ class PreferencesCacheViewModel @Inject constructor(
 
     fun onAutoClearCacheDialogResult(period: AutoClearCachePeriod) {
         viewModelScope.launch {
-            cacheManager.setAutoClearCachePeriod(period)
+            cacheManager.setAutoClearPeriod(period)
         }
     }
 
@@ -163,14 +164,14 @@ class PreferencesCacheViewModel @Inject constructor(
             WarningDialog.Button.NEGATIVE -> {
                 viewModelScope.launch {
                     // Show and hide are called with the same tag so that they pair up.
-                    loadingIndicatorManager.show(this.simpleName)
+                    loadingIndicatorManager.show(this.simpleName())
                     // Captured before clearing, because updateCacheSize afterwards replaces it and
                     // the message should report the size that was removed.
                     val initialSize = cacheSize.value.orEmpty()
                     val isSuccess = tryToClearCache()
                     // tryToClearCache turns any failure into false instead of throwing, so the
                     // indicator is hidden on both outcomes.
-                    loadingIndicatorManager.hide(this.simpleName)
+                    loadingIndicatorManager.hide(this.simpleName())
                     if (isSuccess) showCacheClearedMessage(initialSize)
                     // Refreshed whether or not clearing succeeded, so the row shows the real
                     // remaining size.

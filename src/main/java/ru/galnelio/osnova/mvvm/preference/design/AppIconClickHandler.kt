@@ -32,9 +32,9 @@ internal suspend fun PreferencesDesignViewModel.onAppIconClicked(
                     // active. Tapping the current icon changes nothing.
                     if (!isSelected) {
                         if (oldAlias != null) {
-                            appIconManager.setIconEnabled(oldAlias, enabled = false)
+                            appIconManager.setIconEnabled(oldAlias, false)
                         }
-                        appIconManager.setIconEnabled(selectedAlias, enabled = true)
+                        appIconManager.setIconEnabled(selectedAlias, true)
                     }
                 }
 
@@ -47,7 +47,7 @@ internal suspend fun PreferencesDesignViewModel.onAppIconClicked(
             }
         }
         else -> {
-            mutableNavigationEvents.emit(ScreenData.ById(R.id.subsiteSubscriptionFragment))
+            mutableNavigationEvents.emit(ScreenData.ById(R.id.subsiteSubscriptionFragment, null))
         }
     }
 }

@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.preference.design
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -26,14 +28,12 @@ import ru.galnelio.osnova.R
 import ru.galnelio.osnova.adapter.ListAdapter
 import ru.galnelio.osnova.databinding.FragmentDesignBinding
 import ru.galnelio.osnova.ktx.addBackPressedCloseHandler
-import ru.galnelio.osnova.ktx.navigateToDestination
-import ru.galnelio.osnova.ktx.navigateWithOptions
+import ru.galnelio.osnova.ktx.navigate
 import ru.galnelio.osnova.view.activity.OsnovaActivity
 import unnamed.AdapterFactory
-import unnamed.CaseDispatchFunction
 
+@AndroidEntryPoint(Fragment::class)
 @Suppress("MemberVisibilityCanBePrivate")
-@AndroidEntryPoint
 class PreferencesDesignFragment : Hilt_PreferencesDesignFragment(0) {
     private var binding: FragmentDesignBinding? = null
     private val viewModelDelegate: PreferencesDesignViewModel by viewModels()
@@ -48,22 +48,22 @@ class PreferencesDesignFragment : Hilt_PreferencesDesignFragment(0) {
     private val adapterLazy: Lazy<ListAdapter> = lazy(AdapterFactory(15))
 
     private val titleItem = ToolbarTextItem.Data(
-        text = R.string.title_settings,
+        textRes = R.string.title_settings,
         position = ToolbarItem.Position.MIDDLE
     )
 
     private val backItem = ToolbarIconItem.Data(
-        icon = R.drawable.ic_back,
-        tint = Color.Resource(2131100824),
+        res = R.drawable.ic_back,
+        buttonIconColor = Color.Resource(2131100824),
         position = ToolbarItem.Position.LEFT,
-        onClickListener = CaseDispatchFunction(23, this)
+        listener = { findNavController().navigateUp() }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered in onCreate so it is added once per fragment instance, not again on each view
         // recreation.
-        addBackPressedCloseHandler(this)
+        addBackPressedCloseHandler()
     }
 
     override fun onDestroyView() {
@@ -76,12 +76,12 @@ class PreferencesDesignFragment : Hilt_PreferencesDesignFragment(0) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentDesignBinding.bind(view)
-        WCompatUtil.Builder(view, binding!!.recyclerView, binding!!.toolbar).build()
+        WCompatUtil.Builder(view, binding!!.recyclerView, binding!!.toolbar).apply()
         binding!!.toolbar.setItems(ToolbarIconItem(backItem), ToolbarTextItem(titleItem))
         binding!!.recyclerView.adapter = adapterLazy.value
         binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
 
-        (requireActivity() as? Main)?.bottomNavBar?.isVisible = true
+        (requireActivity() as? Main)?.getBottomNavBar()?.isVisible = true
 
         // Tied to the view lifecycle rather than the fragment, so no collector runs after
         // onDestroyView.
@@ -97,17 +97,17 @@ class PreferencesDesignFragment : Hilt_PreferencesDesignFragment(0) {
                 }
 
                 launch {
-                    viewModel.navigationEventsAlias.collect {
+                    viewModel.navigationEvents.collect {
                         when (it) {
-                            is ScreenData.ById -> findNavController().navigateToDestination(it.id, it.args)
-                            is ScreenData.ByNavDirections -> findNavController().navigateWithOptions(it.navDirections, it.navOptions)
+                            is ScreenData.ById -> findNavController().navigate(it.id, it.args)
+                            is ScreenData.ByNavDirections -> findNavController().navigate(it.navDirections, it.navOptions)
                             ScreenData.Back -> findNavController().navigateUp()
                         }
                     }
                 }
 
                 launch {
-                    viewModel.messageEventsAlias.collect {
+                    viewModel.messageEvents.collect {
                         (activity as? OsnovaActivity)?.displayToast(it)
                     }
                 }
@@ -120,7 +120,7 @@ class PreferencesDesignFragment : Hilt_PreferencesDesignFragment(0) {
         with(viewModel.themeState) {
             // Runs on every view creation, so the stored value overwrites whatever themeState held
             // before.
-            update { viewModel.storage.getAppDarkTheme() }
+            update { viewModel.storage.appDarkTheme }
         }
     }
 }

@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.preference.design
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 
 import androidx.annotation.StringRes
@@ -33,6 +35,7 @@ import ru.galnelio.feature_app_icon_impl.icon.DefaultIcon
 import ru.galnelio.feature_storage_preferences.PreferenceStorage
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.modules.auth.Auth
+import ru.galnelio.osnova.modules.auth.AuthImpl
 import ru.galnelio.osnova.view.listitem.AppIconListItem
 import ru.galnelio.osnova.view.listitem.AppIconRecyclerListItem
 import ru.galnelio.osnova.view.listitem.SpaceListItem
@@ -45,10 +48,11 @@ import ru.galnelio.osnova.view.widget.notification.InAppToastView
  * Builds the design settings list, with theme rows and app icon rows, and handles taps on them.
  * Navigation and toast events leave through the shared flows below.
  */
+@HiltViewModel
 class PreferencesDesignViewModel @Inject constructor(
     @ApplicationContext internal val context: Context,
     auth: Auth,
-    private val storage: PreferenceStorage,
+    internal val storage: PreferenceStorage,
     private val analyticsManager: AnalyticsManager,
     appIconsProvider: AppIconsProvider,
     internal val appIconManager: AppIconManager,
@@ -89,15 +93,15 @@ class PreferencesDesignViewModel @Inject constructor(
      * Seeded from storage so that the first list emitted already marks the stored theme as
      * selected.
      */
-    private val themeState: MutableStateFlow<Int> =
-        MutableStateFlow(storage.appNightTheme)
+    internal val themeState: MutableStateFlow<Int> =
+        MutableStateFlow(storage.appDarkTheme)
 
     /**
      * Neither flow has replay or a buffer. An event emitted while nobody is collecting is dropped,
      * not kept for a later collector.
      */
-    internal val mutableNavigationEvents = MutableSharedFlow<ScreenData.ById>()
-    val navigationEvents: SharedFlow<ScreenData.ById>
+    internal val mutableNavigationEvents = MutableSharedFlow<ScreenData>()
+    val navigationEvents: SharedFlow<ScreenData>
         get() = mutableNavigationEvents
 
     internal val mutableMessageEvents = MutableSharedFlow<InAppToastView.Data>()
@@ -109,7 +113,7 @@ class PreferencesDesignViewModel @Inject constructor(
      * read from appIconManager only at build time and is not observed.
      */
     val preferenceItems: Flow<List<ListItem>> =
-        combine(auth.subsiteState, themeState) { subsite, selectedTheme ->
+        combine((auth as AuthImpl).subsiteState, themeState) { subsite, selectedTheme ->
             val isPlusSubsite = subsite?.isPlus == true
 
             // Check selected icon
@@ -122,15 +126,15 @@ class PreferencesDesignViewModel @Inject constructor(
                 } ?: DefaultIcon()
 
             buildList {
-                add(SpaceListItem(SpaceListItem.Data(height = 8)))
+                add(SpaceListItem(SpaceListItem.Data(size = 8)))
 
                 // Theme
                 add(
                     SummaryTextEntityListItem(
                         SummaryTextEntityListItem.Data(
-                            key = "summary_theme_entity_key",
-                            labelRes = R.string.preference_section_theme_title,
-                            dynamicResources = dynamicColors
+                            entityKey = "summary_theme_entity_key",
+                            textRes = R.string.preference_section_theme_title,
+                            dynamicColors = dynamicColors
                         )
                     )
                 )
@@ -142,24 +146,24 @@ class PreferencesDesignViewModel @Inject constructor(
 
                     TextCheckEntityListItem(
                         TextCheckEntityListItem.Data(
-                            key = it.itemKey,
-                            labelRes = it.titleRes,
-                            isSelected = isSelected,
-                            listener = entityListener,
-                            dynamicResources = dynamicColors
+                            entityKey = it.itemKey,
+                            textRes = it.titleRes,
+                            isChecked = isSelected,
+                            entityListener = entityListener,
+                            dynamicColors = dynamicColors
                         )
                     )
                 })
 
-                add(SpaceListItem(SpaceListItem.Data(height = 16)))
+                add(SpaceListItem(SpaceListItem.Data(size = 16)))
 
                 // App icon
                 add(
                     SummaryTextEntityListItem(
                         SummaryTextEntityListItem.Data(
-                            key = "summary_app_icon_entity_key",
-                            labelRes = R.string.preference_section_app_icon_title,
-                            dynamicResources = dynamicColors
+                            entityKey = "summary_app_icon_entity_key",
+                            textRes = R.string.preference_section_app_icon_title,
+                            dynamicColors = dynamicColors
                         )
                     )
                 )
@@ -172,18 +176,18 @@ class PreferencesDesignViewModel @Inject constructor(
 
                     AppIconListItem(
                         AppIconListItem.Data(
-                            key = icon.id,
-                            resId = icon.iconRes,
-                            name = icon.labelRes,
-                            isSelected = isSelected,
+                            iconId = icon.id,
+                            drawableResId = icon.iconRes,
+                            titleResId = icon.labelRes,
+                            isChecked = isSelected,
                             isLocked = isLocked,
-                            dynamicResources = dynamicColors
+                            dynamicColors = dynamicColors
                         ),
                         listener = appIconListener
                     )
                 }
                 // All icon items go into one nested recycler item instead of separate rows.
-                add(AppIconRecyclerListItem(appIconItems))
+                add(AppIconRecyclerListItem(ArrayList(appIconItems)))
             }
         }
 
@@ -193,7 +197,7 @@ class PreferencesDesignViewModel @Inject constructor(
      */
     private fun setTheme(theme: Int) {
         themeState.update { theme }
-        storage.appNightTheme = theme
+        storage.appDarkTheme = theme
         with(analyticsManager) {
             // Each change logs two events, one from this check and one from the dark-mode check
             // below.
@@ -209,8 +213,8 @@ class PreferencesDesignViewModel @Inject constructor(
                 AnalyticsEvent.Theme.AutoDisabled
             }
 
-            logEvent(themeEvent)
-            logEvent(darkEvent)
+            logAnalyticsEvent(themeEvent)
+            logAnalyticsEvent(darkEvent)
         }
 
         AppCompatDelegate.setDefaultNightMode(theme)

@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.preference.feed
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -12,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import ru.galnelio.core_common.delegate.snackbar.ktx.setupSnackbarDelegate
 import ru.galnelio.core_common.view.toolbar.widgets.ToolbarIconItem
 import ru.galnelio.core_common.view.toolbar.widgets.ToolbarItem
 import ru.galnelio.core_common.view.toolbar.widgets.ToolbarTextItem
@@ -24,11 +25,11 @@ import ru.galnelio.osnova.R
 import ru.galnelio.osnova.adapter.ListAdapter
 import ru.galnelio.osnova.databinding.FragmentSettingsBinding
 import ru.galnelio.osnova.ktx.addBackPressedCloseHandler
-import ru.galnelio.osnova.ktx.navigateSafe
+import ru.galnelio.osnova.ktx.safeNavigate
 import ru.galnelio.osnova.mvvm.preference.autoplaygif.PreferencesAutoPlayGifViewModel
 import ru.galnelio.osnova.mvvm.preference.feedbydefault.PreferencesFeedByDefaultViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PreferencesFeedFragment : Hilt_PreferencesFeedFragment(0) {
     private var binding: FragmentSettingsBinding? = null
 
@@ -39,10 +40,10 @@ class PreferencesFeedFragment : Hilt_PreferencesFeedFragment(0) {
         // Scoped to the settings graph rather than this fragment, so a selection made on the child
         // picker screen reaches this collector. The lazy wrapper defers lookup until first
         // collection, after the fragment is attached.
-        navGraphViewModels<PreferencesAutoPlayGifViewModel>(R.id.navGraphMainSettings).value
+        navGraphViewModels<PreferencesAutoPlayGifViewModel>(R.id.nav_app).value
     }
     private val preferencesFeedSortingViewModel: PreferencesFeedByDefaultViewModel by lazy {
-        navGraphViewModels<PreferencesFeedByDefaultViewModel>(R.id.navGraphMainSettings).value
+        navGraphViewModels<PreferencesFeedByDefaultViewModel>(R.id.nav_app).value
     }
 
     /**
@@ -72,7 +73,7 @@ class PreferencesFeedFragment : Hilt_PreferencesFeedFragment(0) {
                 view,
                 recyclerView,
                 toolbar
-            ).build()
+            ).apply()
 
             // Toolbar
             toolbar.setItems(ToolbarIconItem(toolbarIcon), ToolbarTextItem(toolbarText))
@@ -91,68 +92,57 @@ class PreferencesFeedFragment : Hilt_PreferencesFeedFragment(0) {
                 // Setup feed data
                 launch {
                     // Rows are pushed to the adapter only while the view is STARTED.
-                    feedModel.items.collect(adapter::setData)
+                    feedModel.getPreferenceItems().collect(adapter::submitList)
                 }
 
                 // Setup events
                 launch {
-                    feedModel.screenData
+                    feedModel.getScreenData()
                         .collect {
                             // Null directions mean no navigation for this emission.
                             it.navDirections?.let {
-                                findNavController().navigateSafe(it)
+                                findNavController().safeNavigate(it)
                             }
                         }
                 }
 
                 launch {
                     preferencesAutoPlayGifViewModel
-                        .selectedType
+                        .typeChanges
                         .collect { type ->
-                            feedModel.apply {
-                                // Persists the choice first, then pushes it into the model's state
-                                // so the list reflects the stored value.
-                                preferenceStorage.appAutoStartVideo = type.value
-                                autoPlayGifType.update { type }
-                            }
+                            // Persists the choice first, then pushes it into the model's state so
+                            // the list reflects the stored value.
+                            feedModel.setAutoPlayGifType(type)
                         }
                 }
 
                 launch {
                     preferencesFeedSortingViewModel
-                        .selectedConfiguration
+                        .events
                         .collect { config ->
-                            feedModel.preferenceStorage.apply {
-                                // Both sort orders are stored as their int values.
-                                timeLineSort = config.timeLineSorting.intValue
-                                timeLineMySort = config.timeLineMySorting.intValue
-                            }
-
-                            feedModel.feedSortingConfiguration.update { config }
+                            // Both sort orders are stored as their int values.
+                            feedModel.setFeedSortingConfiguration(config)
                         }
                 }
             }
         }
 
-        // Setup snackbar delegate
-        setupSnackbarDelegate(feedModel, binding!!.root)
-
         setupScreenTimeSpentDelegate(
-            viewModel = feedModel,
-            screenKey = ScreenKey.Settings
+            delegate = feedModel,
+            screen = ScreenKey.Settings
         )
     }
 
     // Toolbar
     private val toolbarIcon = ToolbarIconItem.Data(
-        icon = R.drawable.ic_arrow_back,
-        tint = Color.Resource(R.color.grey_5),
+        res = R.drawable.ic_arrow_back,
+        buttonIconColor = Color.Resource(R.color.grey_5),
         position = ToolbarItem.Position.LEFT,
-        onClick = { findNavController().navigateUp() }
+        listener = { findNavController().navigateUp() }
     )
 
     private val toolbarText = ToolbarTextItem.Data(
-        text = R.string.settings_feed,
+        textRes = R.string.settings_feed,
         position = ToolbarItem.Position.MIDDLE
     )
 }

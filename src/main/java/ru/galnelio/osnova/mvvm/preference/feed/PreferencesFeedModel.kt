@@ -1,8 +1,13 @@
 package ru.galnelio.osnova.mvvm.preference.feed
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
+import ru.galnelio.feature_storage_preferences_impl.SharedPreferenceStorage
+import ru.galnelio.osnova.GraphsDirections
+import ru.galnelio.osnova.sdk.API
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -15,8 +20,7 @@ import kotlinx.coroutines.launch
 import ru.galnelio.core_recyclerview.adapter.ListItem
 import ru.galnelio.dynamic_colors.ColorResources
 import ru.galnelio.dynamic_resources.DynamicResources
-import ru.galnelio.feature_analytics.delegate.ScreenTimeSpentDelegate
-import ru.galnelio.feature_analytics.model.ScreenTimeSpentParam
+import ru.galnelio.feature_analytics.delegate.ScreenHitDelegate
 import ru.galnelio.feature_storage_preferences.PreferenceStorage
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.modules.auth.Auth
@@ -39,12 +43,14 @@ import ru.galnelio.osnova.view.listitem.entity.TextSwitchEntityListItem
  * Builds the feed-preferences list from storage and two state flows. Screen-time tracking calls
  * are forwarded to the injected delegate.
  */
+@HiltViewModel
 class PreferencesFeedModel @Inject constructor(
     private val auth: Auth,
     private val storage: PreferenceStorage,
+    private val api: API,
     private val dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>,
-    private val screenTimeSpentDelegate: ScreenTimeSpentDelegate,
-) : ViewModel(), ScreenTimeSpentDelegate by screenTimeSpentDelegate {
+    private val screenTimeSpentDelegate: ScreenHitDelegate,
+) : ViewModel(), ScreenHitDelegate by screenTimeSpentDelegate {
     /**
      * The TITLE_ entries key header rows. Neither listener method handles them, so clicks on them
      * do nothing.
@@ -82,17 +88,21 @@ class PreferencesFeedModel @Inject constructor(
      * With no replay and no buffer, a navigation event emitted while nothing collects is dropped.
      * While collectors exist, emit suspends until each of them has taken the event.
      */
+    // The feed settings that PreferenceStorage does not declare live on the app's own storage.
+    private val sharedStorage: SharedPreferenceStorage
+        get() = storage as SharedPreferenceStorage
+
     private val mutableScreenData = MutableSharedFlow<ScreenData>()
     private val screenData: SharedFlow<ScreenData> = mutableScreenData
 
     private val autoPlayGifType = MutableStateFlow(
-        AutoPlayGifType.fromId(storage.getAutoPlayGifType())
+        AutoPlayGifType.fromId(sharedStorage.appAutoStartVideo)
     )
 
     private val feedSortingConfiguration = MutableStateFlow(
         FeedSortingConfiguration(
-            feedByDefaultType = FeedByDefaultType.fromId(storage.getFeedByDefaultType()),
-            myFeedSortingType = MyFeedSortingType.fromId(storage.getMyFeedSortingType()),
+            feedByDefaultType = FeedByDefaultType.fromId(sharedStorage.timeLineSort),
+            myFeedSortingType = MyFeedSortingType.fromId(sharedStorage.timeLineMySort),
         )
     )
 
@@ -119,18 +129,16 @@ class PreferencesFeedModel @Inject constructor(
             viewModelScope.launch(Dispatchers.Main) {
                 when (FeedType.findByName(entityKey)) {
                     PREF_FEED_DEFAULT -> {
-                        val direction = PreferencesFeedFragmentDirections.actionPreferencesFeedToFeedByDefault(
-                            R.id.preferences_feed,
-                            feedType = storage.getFeedByDefaultType(),
-                            orderByType = storage.getMyFeedSortingType()
+                        val direction = GraphsDirections.toPreferencesFeedByDefault(
+                            defaultFeedTypeId = sharedStorage.timeLineSort,
+                            myFeedSortingTypeId = sharedStorage.timeLineMySort
                         )
                         mutableScreenData.emit(ScreenData(navDirections = direction))
                     }
 
                     PREF_AUTOPLAY -> {
-                        val direction = PreferencesFeedFragmentDirections.actionPreferencesFeedToAutoPlayType(
-                            R.id.preferences_feed,
-                            autoPlayType = storage.getAutoPlayGifType()
+                        val direction = GraphsDirections.toPreferencesAutoPlayGif(
+                            autoPlayTypeId = sharedStorage.appAutoStartVideo
                         )
                         mutableScreenData.emit(ScreenData(navDirections = direction))
                     }
@@ -140,13 +148,13 @@ class PreferencesFeedModel @Inject constructor(
             }
         }
 
-        override fun onEntityToggled(entityKey: String, isChecked: Boolean) {
+        override fun onSwitchChanged(entityKey: String, isChecked: Boolean) {
             // Toggles only persist the value. The list is not rebuilt, so the switch keeps
             // whatever state the view already shows.
             when (FeedType.findByName(entityKey)) {
-                PREF_IN_APP_BROWSER -> storage.setInAppBrowserEnabled(isChecked)
-                PREF_APP_YOUTUBE -> storage.setYoutubeAppEnabled(isChecked)
-                PREF_BLUR_NSFW -> storage.setBlurNsfwEnabled(isChecked)
+                PREF_IN_APP_BROWSER -> sharedStorage.appChromeCustomTabs = isChecked
+                PREF_APP_YOUTUBE -> storage.forceYouTubeApp = isChecked
+                PREF_BLUR_NSFW -> setBlurNsfwEnabled(isChecked)
                 else -> {}
             }
         }
@@ -158,8 +166,8 @@ class PreferencesFeedModel @Inject constructor(
      */
     private fun getAutoPlayLabel(typeId: String): Int {
         return when (typeId) {
-            AutoPlayGifType.Never.id -> R.string.preference_autoplay_never
-            AutoPlayGifType.WifiOnly.id -> R.string.preference_autoplay_wifi_only
+            AutoPlayGifType.Never.value -> R.string.preference_autoplay_never
+            AutoPlayGifType.WifiOnly.value -> R.string.preference_autoplay_wifi_only
             else -> R.string.preference_autoplay_always
         }
     }
@@ -179,8 +187,8 @@ class PreferencesFeedModel @Inject constructor(
                 TextEntityListItem(
                     TextEntityListItem.Data(
                         entityKey = PREF_FEED_DEFAULT.name,
-                        entityLabel = R.string.preference_feed_default,
-                        entityDescription = getSortingLabel(feedSortingConfiguration),
+                        titleRes = R.string.preference_feed_default,
+                        subTitleRes = getSortingLabel(feedSortingConfiguration),
                         listener = entityListener
                     )
                 )
@@ -191,8 +199,8 @@ class PreferencesFeedModel @Inject constructor(
             TextEntityListItem(
                 TextEntityListItem.Data(
                     entityKey = PREF_AUTOPLAY.name,
-                    entityLabel = R.string.preference_autoplay,
-                    entityDescription = getAutoPlayLabel(autoPlayGifType.id),
+                    titleRes = R.string.preference_autoplay,
+                    subTitleRes = getAutoPlayLabel(autoPlayGifType.value),
                     listener = entityListener
                 )
             )
@@ -204,7 +212,7 @@ class PreferencesFeedModel @Inject constructor(
             SummaryTextEntityListItem(
                 SummaryTextEntityListItem.Data(
                     entityKey = TITLE_EXTERNAL_LINKS.name,
-                    labelRes = R.string.preference_external_links,
+                    textRes = R.string.preference_external_links,
                     dynamicColors = dynamicColors,
                 )
             )
@@ -214,8 +222,8 @@ class PreferencesFeedModel @Inject constructor(
             TextSwitchEntityListItem(
                 TextSwitchEntityListItem.Data(
                     entityKey = PREF_IN_APP_BROWSER.name,
-                    entityLabel = R.string.preference_in_app_browser,
-                    isChecked = storage.isInAppBrowserEnabled(),
+                    titleRes = R.string.preference_in_app_browser,
+                    isSwitched = sharedStorage.appChromeCustomTabs,
                     listener = entityListener,
                     dynamicColors = dynamicColors
                 )
@@ -226,9 +234,9 @@ class PreferencesFeedModel @Inject constructor(
             TextSwitchEntityListItem(
                 TextSwitchEntityListItem.Data(
                     entityKey = PREF_APP_YOUTUBE.name,
-                    entityLabel = R.string.preference_app_youtube,
-                    entityDescriptionUnchecked = R.string.preference_app_youtube_description,
-                    isChecked = storage.isYoutubeAppEnabled(),
+                    titleRes = R.string.preference_app_youtube,
+                    subTitleRes = R.string.preference_app_youtube_description,
+                    isSwitched = storage.forceYouTubeApp,
                     listener = entityListener,
                     dynamicColors = dynamicColors
                 )
@@ -243,8 +251,8 @@ class PreferencesFeedModel @Inject constructor(
                 TextSwitchEntityListItem(
                     TextSwitchEntityListItem.Data(
                         entityKey = PREF_BLUR_NSFW.name,
-                        entityLabel = R.string.preference_blur_nsfw,
-                        isChecked = storage.isBlurNsfwEnabled(),
+                        titleRes = R.string.preference_blur_nsfw,
+                        isSwitched = auth.subsite?.isBlurNsfw ?: true,
                         listener = entityListener,
                         dynamicColors = dynamicColors
                     )
@@ -270,6 +278,18 @@ class PreferencesFeedModel @Inject constructor(
         }
     }
 
+    /**
+     * The NSFW blur is a setting of the account's subsite: it is kept on the cached subsite and
+     * sent to the server.
+     */
+    private fun setBlurNsfwEnabled(isEnabled: Boolean) {
+        val subsite = auth.subsite ?: return
+        subsite.isBlurNsfw = isEnabled
+        viewModelScope.launch {
+            runCatching { api.methodsV2.subsiteUpdateBlurNsfw(isEnabled, subsite.id) }
+        }
+    }
+
     fun getScreenData(): SharedFlow<ScreenData> {
         return screenData
     }
@@ -283,7 +303,7 @@ class PreferencesFeedModel @Inject constructor(
      * Setting an equal value makes the StateFlow emit nothing, so the list is not rebuilt.
      */
     fun setAutoPlayGifType(type: AutoPlayGifType) {
-        storage.setAutoPlayGifType(type.id)
+        sharedStorage.appAutoStartVideo = type.value
         autoPlayGifType.update { type }
     }
 
@@ -292,8 +312,8 @@ class PreferencesFeedModel @Inject constructor(
      * rebuild covering both fields.
      */
     fun setFeedSortingConfiguration(configuration: FeedSortingConfiguration) {
-        storage.setFeedByDefaultType(configuration.feedByDefaultType.id)
-        storage.setMyFeedSortingType(configuration.myFeedSortingType.id)
+        sharedStorage.timeLineSort = configuration.feedByDefaultType.value
+        sharedStorage.timeLineMySort = configuration.myFeedSortingType.value
         feedSortingConfiguration.update { configuration }
     }
 }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -27,8 +28,8 @@ import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.databinding.DialogFragmentFeedByDefaultBinding
 
-@AndroidEntryPoint
-class PreferencesFeedByDefaultDialog : BaseDialogFragment(R.layout.dialog_fragment_feed_by_default) {
+@AndroidEntryPoint(DialogFragment::class)
+class PreferencesFeedByDefaultDialog : Hilt_PreferencesFeedByDefaultDialog(R.layout.dialog_fragment_feed_by_default) {
     // Shared with the other destinations of the enclosing navigation graph
     private val viewModel: PreferencesFeedByDefaultViewModel by lazy {
         // Inside lazy so findNavController() and the graph lookup run on first access, when the

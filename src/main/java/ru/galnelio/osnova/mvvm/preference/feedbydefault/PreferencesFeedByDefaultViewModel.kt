@@ -19,8 +19,8 @@ class PreferencesFeedByDefaultViewModel : ViewModel() {
 
     private val configurationState = MutableStateFlow(
         FeedSortingConfiguration(
-            currentFeedByDefaultType = FeedByDefaultType.Popular.instance,
-            currentMyFeedSortingType = MyFeedSortingType.Rating.instance
+            feedByDefaultType = FeedByDefaultType.Popular,
+            myFeedSortingType = MyFeedSortingType.Rating
         )
     )
 
@@ -33,19 +33,40 @@ class PreferencesFeedByDefaultViewModel : ViewModel() {
             // Unknown ids fall back to the popular feed and rating sorting
             val defaultFeed =
                 when (defaultFeedId) {
-                    FeedByDefaultType.My.instance.value -> FeedByDefaultType.My.instance
-                    FeedByDefaultType.New.instance.value -> FeedByDefaultType.New.instance
-                    else -> FeedByDefaultType.Popular.instance
+                    FeedByDefaultType.My.value -> FeedByDefaultType.My
+                    FeedByDefaultType.New.value -> FeedByDefaultType.New
+                    else -> FeedByDefaultType.Popular
                 }
             val defaultMyFeedSorting =
                 when (defaultMyFeedSortingId) {
-                    MyFeedSortingType.Date.instance.value -> MyFeedSortingType.Date.instance
-                    else -> MyFeedSortingType.Rating.instance
+                    MyFeedSortingType.Date.value -> MyFeedSortingType.Date
+                    else -> MyFeedSortingType.Rating
                 }
             val initialConfiguration =
                 FeedSortingConfiguration(defaultFeed, defaultMyFeedSorting)
+            configurationState.value = initialConfiguration
             configurationEvents.emit(initialConfiguration)
         }
+    }
+
+    /**
+     * A sorting radio belongs to the "My" feed, so picking one also makes My the default feed.
+     */
+    fun onSelectSortingRadioButton(sortingType: MyFeedSortingType) {
+        configurationState.value = FeedSortingConfiguration(FeedByDefaultType.My, sortingType)
+        notifyAboutChangingFeedSortingConfiguration()
+    }
+
+    /**
+     * Card one is the popular feed and card two the new one; the My sorting is kept as it was.
+     */
+    fun onSelectSortingTypeCard(sortingType: SortingType) {
+        val feedByDefaultType = when (sortingType) {
+            SortingType.ONE -> FeedByDefaultType.Popular
+            SortingType.TWO -> FeedByDefaultType.New
+        }
+        configurationState.value = configurationState.value.copy(feedByDefaultType = feedByDefaultType)
+        notifyAboutChangingFeedSortingConfiguration()
     }
 
     fun notifyAboutChangingFeedSortingConfiguration() {
@@ -54,4 +75,12 @@ class PreferencesFeedByDefaultViewModel : ViewModel() {
             configurationEvents.emit(configurationState.value)
         }
     }
+}
+
+/**
+ * The two feed cards of the default-feed dialog, in screen order.
+ */
+enum class SortingType {
+    ONE,
+    TWO
 }

@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.preference.ignoredTags
 
+import androidx.fragment.app.Fragment
+
 import android.graphics.Point
 import android.os.Bundle
 import android.view.View
@@ -29,7 +31,7 @@ import ru.galnelio.osnova.ktx.navigateToId
 import ru.galnelio.osnova.view.activity.OsnovaActivity
 import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PreferencesIgnoredHashtagsFragment: Hilt_PreferencesIgnoredHashtagsFragment(R.layout.fragment_ignored_tags_preferences) {
     companion object
 
@@ -144,10 +146,10 @@ class PreferencesIgnoredHashtagsFragment: Hilt_PreferencesIgnoredHashtagsFragmen
      * fine.
      */
     private val backButtonData = ToolbarIconItem.Data(
-        icon = R.drawable.osnova_theme_ic_back,
-        tintColor = Color.Resource(R.color.osnova_theme_skins_TextPrimaryDefault),
+        res = R.drawable.osnova_theme_ic_back,
+        buttonIconColor = Color.Resource(R.color.osnova_theme_skins_TextPrimaryDefault),
         position = ToolbarItem.Position.LEFT,
-        onAction = { findNavController().c0() }
+        listener = { findNavController().c0() }
     )
 
     private fun initSystemBars() {

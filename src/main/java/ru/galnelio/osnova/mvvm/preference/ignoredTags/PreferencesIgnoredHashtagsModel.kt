@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.preference.ignoredTags
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.graphics.Point
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -57,6 +59,7 @@ import ru.galnelio.osnova.view.widget.notification.InAppToastView
  * Keeps the ignored-hashtag screen's state: header items plus one row per stored keyword, and
  * one-shot events for navigation, toasts and the anchor point of a word's menu.
  */
+@HiltViewModel
 class PreferencesIgnoredHashtagsModel @Inject constructor(
     ignoredHashtagsUseCase: IgnoredHashtagsUseCase,
     private val updateUseCase: UpdateIgnoredHashtagsUseCase,

@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.preference.ignoredusers
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -27,11 +29,11 @@ import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
 import unnamed.AdapterFactory
 import unnamed.BlockedUsersAction
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PreferencesBlockedUsersFragment : Hilt_PreferencesBlockedUsersFragment(0) {
     companion object
 
-    private val viewModel: PreferencesBlockedUsersModel by viewModels()
+    val viewModel: PreferencesBlockedUsersModel by viewModels()
     private var binding: FragmentBlockedUsersPreferencesBinding? = null
     private var menu: OsnovaMenu? = null
 
@@ -44,20 +46,20 @@ class PreferencesBlockedUsersFragment : Hilt_PreferencesBlockedUsersFragment(0) 
     }
 
     private val titleItem = ToolbarTextItem.Data(
-        titleRes = R.string.blocked_user_preference,
+        textRes = R.string.blocked_user_preference,
         position = ToolbarItem.Position.MIDDLE
     )
 
     private val backItem = ToolbarIconItem.Data(
-        icon = R.drawable.ic_back,
-        tint = Color.Resource(R.color.iconColorNormal),
+        res = R.drawable.ic_back,
+        buttonIconColor = Color.Resource(R.color.iconColorNormal),
         position = ToolbarItem.Position.LEFT,
-        action = BlockedUsersAction(this, 1)
+        listener = BlockedUsersAction(this, 1)
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        addBackPressedCloseHandler(this)
+        addBackPressedCloseHandler()
     }
 
     /**
@@ -94,7 +96,7 @@ class PreferencesBlockedUsersFragment : Hilt_PreferencesBlockedUsersFragment(0) 
                 }
                 launch {
                     viewModel.navigationFlow.collect { data ->
-                        data.directions?.also {
+                        data.navDirections?.also {
                             findNavController().navigateWithDefaultOptions(it)
                         }
                     }
@@ -104,8 +106,8 @@ class PreferencesBlockedUsersFragment : Hilt_PreferencesBlockedUsersFragment(0) 
                         val items = listOf(
                             OsnovaMenu.Item(
                                 id = 0,
-                                iconId = R.drawable.ic_fab_delete,
-                                stringId = R.string.unblock
+                                iconRes = R.drawable.ic_fab_delete,
+                                titleRes = R.string.unblock
                             )
                         )
                         // The menu is created later in onViewCreated, but collection only starts

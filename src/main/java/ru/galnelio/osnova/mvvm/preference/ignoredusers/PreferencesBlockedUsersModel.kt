@@ -1,5 +1,9 @@
 package ru.galnelio.osnova.mvvm.preference.ignoredusers
 
+import ru.galnelio.osnova.exception.ServiceException
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.graphics.Point
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -25,12 +29,14 @@ import ru.galnelio.osnova.sdk.model.OsnovaError
 import ru.galnelio.osnova.sdk.model.OsnovaErrorInfo
 import ru.galnelio.osnova.sdk.model.OsnovaResultError
 import ru.galnelio.osnova.sdk.model.SubsiteV2
+import ru.galnelio.osnova.Either
 import ru.galnelio.osnova.usecase.blacklist.IgnoredSubsitesUseCase
 import ru.galnelio.osnova.usecase.subsite.SubsiteMuteUseCase
 import ru.galnelio.osnova.view.listitem.SpaceListItem
 import ru.galnelio.osnova.view.listitem.UserWithMenuListItem
 import ru.galnelio.osnova.view.widget.notification.InAppToastView
 
+@HiltViewModel
 class PreferencesBlockedUsersModel @Inject constructor(
     private val ignoredSubsitesUseCase: IgnoredSubsitesUseCase,
     private val subsiteMuteUseCase: SubsiteMuteUseCase,
@@ -56,8 +62,8 @@ class PreferencesBlockedUsersModel @Inject constructor(
         // declared below is already set.
         UserWithMenuListItem(
             UserWithMenuListItem.Data(
-                id = it.id,
-                avatar = LeonardoOsnova.buildScaledUrl(310, it.avatar?.data?.uuid),
+                subsiteId = it.id,
+                avatarUrl = LeonardoOsnova.buildScaledUrl(310, it.avatar?.data?.uuid),
                 name = it.name,
                 listener = userListener
             )
@@ -177,4 +183,20 @@ class PreferencesBlockedUsersModel @Inject constructor(
    * onUserClick fills only navDirections; navId stays null there.
    */
   data class ScreenData(val navId: Int? = null, val navDirections: NavDirections? = null)
+}
+
+/**
+ * The server's error as the API answered it, or null when the failure carries none.
+ */
+private fun Throwable.getOsnovaError(): OsnovaResultError? = when (this) {
+    is ServiceException -> OsnovaResultError(OsnovaError(error?.code), message)
+    else -> null
+}
+
+/**
+ * Runs one of the two blocks for a use case result; a Success holds the value the use case gave.
+ */
+private inline fun <T> Either<T>.either(onSuccess: (T) -> Unit, onFailure: (Exception) -> Unit) = when (this) {
+    is Either.Success -> onSuccess(value)
+    is Either.Failure -> onFailure(exception)
 }

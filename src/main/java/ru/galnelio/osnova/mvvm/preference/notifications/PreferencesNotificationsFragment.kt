@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.preference.notifications
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +32,7 @@ import ru.galnelio.osnova.adapter.ListAdapter
 import ru.galnelio.osnova.databinding.FragmentPreferencesNotificationsBinding
 import ru.galnelio.osnova.ktx.addBackPressedCloseHandler
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PreferencesNotificationsFragment : Hilt_PreferencesNotificationsFragment() {
 
     @Inject
@@ -43,24 +45,24 @@ class PreferencesNotificationsFragment : Hilt_PreferencesNotificationsFragment()
      * reattached.
      */
     private val adapter: ListAdapter by lazy {
-        ListAdapter(ListItemsDelegatesDescription)
+        ListAdapter()
     }
 
     private val viewModel by viewModels<PreferencesNotificationsModel>()
 
     private val backItem = ToolbarIconItem(
-        key = ToolbarIconItem.Data(
-            iconId = R.drawable.ic_back,
-            iconColor = Color.Resource(R.color.text),
+        ToolbarIconItem.Data(
+            res = R.drawable.ic_back,
+            buttonIconColor = Color.Resource(R.color.text),
             position = ToolbarItem.Position.LEFT,
-            onItemClick = {
+            listener = {
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }
         )
     )
 
     private val titleItem = ToolbarAnyTextItem(
-        key = ToolbarAnyTextItem.Data(
+        ToolbarAnyTextItem.Data(
             text = Text.Resource(R.string.preferences_item_notifications),
             position = ToolbarItem.Position.MIDDLE
         )
@@ -106,8 +108,8 @@ class PreferencesNotificationsFragment : Hilt_PreferencesNotificationsFragment()
         }
 
         setupScreenTimeSpentDelegate(
-            model = viewModel,
-            key = ScreenKey.SettingsNotifications.settingsNotificationsSingleton
+            delegate = viewModel,
+            screen = ScreenKey.SettingsNotifications
         )
     }
 }

@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.preference.notifications
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
@@ -25,6 +27,7 @@ import ru.galnelio.osnova.view.listitem.entity.TextSwitchEntityListItem
  * Backs the notification settings screen: each switch writes one flag to notifications, and the
  * list is rebuilt from the stored flags after a short wait.
  */
+@HiltViewModel
 class PreferencesNotificationsModel @Inject constructor(
     private val notifications: Notifications,
     private val notificationsPreferencesItemsProvider: NotificationPreferencesItemsProvider,
@@ -37,7 +40,7 @@ class PreferencesNotificationsModel @Inject constructor(
     private val updateDelay: Duration = 250.milliseconds
 
     private val switchEntityListener = object : TextSwitchEntityListItem.Listener {
-        override fun onToggleSwitch(key: String?, enabled: Boolean) {
+        override fun onSwitchChanged(key: String, enabled: Boolean) {
             viewModelScope.launch {
                 // Turning an in-app notification off also turns its push off;
                 // turning a push on also turns its in-app notification on.
@@ -46,58 +49,58 @@ class PreferencesNotificationsModel @Inject constructor(
                         // The numbers are separate per setter: 32 here is an in-app flag, while
                         // setPushEnabled(32) is the mention push. Each in-app/push pair (1024/32,
                         // 2/6, 32/8, 4/16) must match the values buildItems() reads.
-                        notifications.setNotificationEnabled(1024, enabled)
-                        if (!enabled) notifications.setPushEnabled(32, false)
+                        notifications.setNotificationsFlag(1024, enabled)
+                        if (!enabled) notifications.setPushFlag(32, false)
                     }
                     NotificationEntityType.VOTE -> {
-                        notifications.setNotificationEnabled(2, enabled)
-                        if (!enabled) notifications.setPushEnabled(6, false)
+                        notifications.setNotificationsFlag(2, enabled)
+                        if (!enabled) notifications.setPushFlag(6, false)
                     }
                     NotificationEntityType.COMMENT_ADDED -> {
-                        notifications.setNotificationEnabled(32, enabled)
-                        if (!enabled) notifications.setPushEnabled(8, false)
+                        notifications.setNotificationsFlag(32, enabled)
+                        if (!enabled) notifications.setPushFlag(8, false)
                     }
                     NotificationEntityType.COMMENT_REPLY -> {
-                        notifications.setNotificationEnabled(4, enabled)
-                        if (!enabled) notifications.setPushEnabled(16, false)
+                        notifications.setNotificationsFlag(4, enabled)
+                        if (!enabled) notifications.setPushFlag(16, false)
                     }
                     NotificationEntityType.SUBSCRIBERS -> {
                         // SUBSCRIBERS, NEWS_ENABLED, NEW_POSTS_PUSH and MESSENGER_PUSH have no
                         // partner switch, so only their own flag changes.
-                        notifications.setNotificationEnabled(4096, enabled)
+                        notifications.setNotificationsFlag(4096, enabled)
                     }
                     NotificationEntityType.NEWS_ENABLED -> {
-                        notifications.setPushEnabled(1, enabled)
+                        notifications.setPushFlag(1, enabled)
                     }
                     NotificationEntityType.MENTION_PUSH -> {
-                        notifications.setPushEnabled(32, enabled)
+                        notifications.setPushFlag(32, enabled)
                         if (enabled) {
-                            notifications.setNotificationEnabled(1024, true)
+                            notifications.setNotificationsFlag(1024, true)
                         }
                     }
                     NotificationEntityType.VOTE_PUSH -> {
-                        notifications.setPushEnabled(6, enabled)
+                        notifications.setPushFlag(6, enabled)
                         if (enabled) {
-                            notifications.setNotificationEnabled(2, true)
+                            notifications.setNotificationsFlag(2, true)
                         }
                     }
                     NotificationEntityType.COMMENT_PUSH -> {
-                        notifications.setPushEnabled(8, enabled)
+                        notifications.setPushFlag(8, enabled)
                         if (enabled) {
-                            notifications.setNotificationEnabled(32, true)
+                            notifications.setNotificationsFlag(32, true)
                         }
                     }
                     NotificationEntityType.COMMENT_REPLY_PUSH -> {
-                        notifications.setPushEnabled(16, enabled)
+                        notifications.setPushFlag(16, enabled)
                         if (enabled) {
-                            notifications.setNotificationEnabled(4, true)
+                            notifications.setNotificationsFlag(4, true)
                         }
                     }
                     NotificationEntityType.NEW_POSTS_PUSH -> {
-                        notifications.setPushEnabled(64, enabled)
+                        notifications.setPushFlag(64, enabled)
                     }
                     NotificationEntityType.MESSENGER_PUSH -> {
-                        notifications.setPushEnabled(128, enabled)
+                        notifications.setPushFlag(128, enabled)
                     }
                     else -> {}
                 }
@@ -156,14 +159,14 @@ class PreferencesNotificationsModel @Inject constructor(
                 SummaryTextEntityListItem.Data(
                     "NOTIFICATION_SUMMARY_TITLE",
                     R.string.notification,
-                    dynamicColors
+                    dynamicColors = dynamicColors
                 )
             ),
             TextSwitchEntityListItem(
                 TextSwitchEntityListItem.Data(
                     "COMMENT_REPLY",
                     titleRes = R.string.notification_reply_comment,
-                    isSwitched = notifications.isNotificationEnabled(4),
+                    isSwitched = notifications.hasNotificationsFlag(4),
                     dynamicColors = dynamicColors,
                     listener = switchEntityListener
                 )
@@ -172,7 +175,7 @@ class PreferencesNotificationsModel @Inject constructor(
                 TextSwitchEntityListItem.Data(
                     "VOTE",
                     titleRes = R.string.notification_vote,
-                    isSwitched = notifications.isNotificationEnabled(2),
+                    isSwitched = notifications.hasNotificationsFlag(2),
                     dynamicColors = dynamicColors,
                     listener = switchEntityListener
                 )
@@ -181,7 +184,7 @@ class PreferencesNotificationsModel @Inject constructor(
                 TextSwitchEntityListItem.Data(
                     "COMMENT_ADDED",
                     titleRes = R.string.notification_comment,
-                    isSwitched = notifications.isNotificationEnabled(32),
+                    isSwitched = notifications.hasNotificationsFlag(32),
                     dynamicColors = dynamicColors,
                     listener = switchEntityListener
                 )
@@ -190,7 +193,7 @@ class PreferencesNotificationsModel @Inject constructor(
                 TextSwitchEntityListItem.Data(
                     "MENTION",
                     titleRes = R.string.notification_mention,
-                    isSwitched = notifications.isNotificationEnabled(1024),
+                    isSwitched = notifications.hasNotificationsFlag(1024),
                     dynamicColors = dynamicColors,
                     listener = switchEntityListener
                 )
@@ -199,7 +202,7 @@ class PreferencesNotificationsModel @Inject constructor(
                 TextSwitchEntityListItem.Data(
                     "SUBSCRIBERS",
                     titleRes = R.string.notification_subscribers,
-                    isSwitched = notifications.isNotificationEnabled(4096),
+                    isSwitched = notifications.hasNotificationsFlag(4096),
                     dynamicColors = dynamicColors,
                     listener = switchEntityListener
                 )
@@ -209,14 +212,14 @@ class PreferencesNotificationsModel @Inject constructor(
                 SummaryTextEntityListItem.Data(
                     "PUSH_SUMMARY_TITLE",
                     R.string.notification_push,
-                    dynamicColors
+                    dynamicColors = dynamicColors
                 )
             ),
             TextSwitchEntityListItem(
                 TextSwitchEntityListItem.Data(
                     "NEWS_ENABLED",
                     titleRes = R.string.notification_theme,
-                    isSwitched = notifications.isPushEnabled(1),
+                    isSwitched = notifications.hasPushFlag(1),
                     dynamicColors = dynamicColors,
                     listener = switchEntityListener
                 )
@@ -225,7 +228,7 @@ class PreferencesNotificationsModel @Inject constructor(
                 TextSwitchEntityListItem.Data(
                     "COMMENT_REPLY_PUSH",
                     titleRes = R.string.notification_reply_comment,
-                    isSwitched = notifications.isPushEnabled(16),
+                    isSwitched = notifications.hasPushFlag(16),
                     dynamicColors = dynamicColors,
                     listener = switchEntityListener
                 )
@@ -234,7 +237,7 @@ class PreferencesNotificationsModel @Inject constructor(
                 TextSwitchEntityListItem.Data(
                     "MENTION_PUSH",
                     titleRes = R.string.notification_mention,
-                    isSwitched = notifications.isPushEnabled(32),
+                    isSwitched = notifications.hasPushFlag(32),
                     dynamicColors = dynamicColors,
                     listener = switchEntityListener
                 )
@@ -243,7 +246,7 @@ class PreferencesNotificationsModel @Inject constructor(
                 TextSwitchEntityListItem.Data(
                     "VOTE_PUSH",
                     titleRes = R.string.notification_vote,
-                    isSwitched = notifications.isPushEnabled(6),
+                    isSwitched = notifications.hasPushFlag(6),
                     dynamicColors = dynamicColors,
                     listener = switchEntityListener
                 )
@@ -252,7 +255,7 @@ class PreferencesNotificationsModel @Inject constructor(
                 TextSwitchEntityListItem.Data(
                     "COMMENT_PUSH",
                     titleRes = R.string.notification_comment,
-                    isSwitched = notifications.isPushEnabled(8),
+                    isSwitched = notifications.hasPushFlag(8),
                     dynamicColors = dynamicColors,
                     listener = switchEntityListener
                 )
@@ -261,7 +264,7 @@ class PreferencesNotificationsModel @Inject constructor(
                 TextSwitchEntityListItem.Data(
                     "NEW_POSTS_PUSH",
                     titleRes = R.string.notification_new_posts,
-                    isSwitched = notifications.isPushEnabled(64),
+                    isSwitched = notifications.hasPushFlag(64),
                     dynamicColors = dynamicColors,
                     listener = switchEntityListener
                 )
@@ -270,7 +273,7 @@ class PreferencesNotificationsModel @Inject constructor(
                 TextSwitchEntityListItem.Data(
                     "MESSENGER_PUSH",
                     titleRes = R.string.notification_messenger,
-                    isSwitched = notifications.isPushEnabled(128),
+                    isSwitched = notifications.hasPushFlag(128),
                     dynamicColors = dynamicColors,
                     listener = switchEntityListener
                 )

@@ -34,8 +34,8 @@ import ru.galnelio.osnova.ktx.addBackPressedCloseHandler
 /**
  * The layout id is 0 because the view is inflated through the binding in onCreateView.
  */
-@AndroidEntryPoint
-class PreferencesSpecialAbilitiesFragment : Fragment(0) {
+@AndroidEntryPoint(Fragment::class)
+class PreferencesSpecialAbilitiesFragment : Hilt_PreferencesSpecialAbilitiesFragment(0) {
     /**
      * Non-null only between onCreateView and onDestroyView, so the !! uses below are valid only in
      * that window. Clearing it stops the fragment from holding a destroyed view.
@@ -85,7 +85,7 @@ class PreferencesSpecialAbilitiesFragment : Fragment(0) {
             // next start, so nothing is delivered to a stopped screen.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.items.collect(adapter::setItems)
+                    viewModel.items.collect(adapter::submitList)
                 }
                 launch {
                     // The event value is ignored: every emission opens the channel invite.
@@ -99,8 +99,8 @@ class PreferencesSpecialAbilitiesFragment : Fragment(0) {
         }
         setupSnackbarDelegate(
             viewModel,
-            snackbarParent = binding!!.root,
-            snackbarAnchor = binding!!.root.findViewById(R.id.nav_host_fragment)
+            view = binding!!.root,
+            anchor = binding!!.root.findViewById(R.id.nav_host_fragment)
         )
         setupScreenTimeSpentDelegate(viewModel, ScreenKey.Settings)
 
@@ -129,10 +129,10 @@ class PreferencesSpecialAbilitiesFragment : Fragment(0) {
      */
     private val leftIconData: ToolbarIconItem.Data =
         ToolbarIconItem.Data(
-            drawable = R.drawable.ic_arrow_back,
-            color = Color.Resource(R.color.high_emphasis),
+            res = R.drawable.ic_arrow_back,
+            buttonIconColor = Color.Resource(R.color.high_emphasis),
             position = ToolbarItem.Position.LEFT,
-            onClickListener = { findNavController().navigateUp() }
+            listener = { findNavController().navigateUp() }
         )
 
     companion object

@@ -1,5 +1,14 @@
 package ru.galnelio.osnova.mvvm.preference.specialAbilities
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import ru.galnelio.core_recyclerview.adapter.ListItem
+import ru.galnelio.osnova.R
+import ru.galnelio.osnova.view.listitem.entity.EntityListener
+import ru.galnelio.osnova.view.listitem.entity.TextEntityListItem
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 
 import androidx.lifecycle.ViewModel
@@ -22,6 +31,7 @@ import ru.galnelio.osnova.view.listitem.SpaceListItem
 /**
  * Navigation, snackbar and screen-hit calls on this model forward to the injected instances.
  */
+@HiltViewModel
 class PreferencesSpecialAbilitiesModel @Inject constructor(
     context: Context,
     navigationEventBus: NavigationEventBus,
@@ -45,9 +55,24 @@ class PreferencesSpecialAbilitiesModel @Inject constructor(
      * Exposed as a read-only StateFlow, so collectors cannot replace the list. It starts with a
      * single SpaceListItem.
      */
-    val items: StateFlow<List<SpaceListItem>> = MutableStateFlow(
+    // A tap on the beta row asks the screen to open the beta channel invite.
+    private val entityListener = object : EntityListener {
+        override fun onEntityClick(entityKey: String) {
+            viewModelScope.launch { events.emit(entityKey) }
+        }
+    }
+
+    val items: StateFlow<List<ListItem>> = MutableStateFlow(
         arrayListOf(
-            SpaceListItem(SpaceListItem.Data(8))
+            SpaceListItem(SpaceListItem.Data(8)),
+            TextEntityListItem(
+                TextEntityListItem.Data(
+                    entityKey = "beta_channel",
+                    titleRes = R.string.special_abilities_beta_channel,
+                    subTitleRes = R.string.special_abilities_beta_channel_description,
+                    listener = entityListener
+                )
+            )
         )
     )
 }

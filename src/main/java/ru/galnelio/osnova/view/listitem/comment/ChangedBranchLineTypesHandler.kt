@@ -12,7 +12,7 @@ internal class ChangedBranchLineTypesHandler(
         val (branchLineTypes) = payload as CommentListItem.ChangedBranchLineTypes
         // Lines are redrawn only when the payload differs from this item's level-0 types;
         // otherwise false is returned and nothing changes.
-        if (branchLineTypes != item.commentTree.branchLineTypes(0)) {
+        if (branchLineTypes != item.commentTree.lineTypes) {
             item.updateBranchLines(vh, branchLineTypes)
             return true
         }

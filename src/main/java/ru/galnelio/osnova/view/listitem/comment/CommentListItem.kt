@@ -17,8 +17,9 @@ import ru.galnelio.core_recyclerview.adapter.diff.ChangedPayload
 import ru.galnelio.core_recyclerview.adapter.diff.DifferListItem
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResult
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResultBuilder
-import ru.galnelio.core_recyclerview.adapter.diff.handlePayloadResults
+import ru.galnelio.core_recyclerview.adapter.diff.handlePayload
 import ru.galnelio.core_utils.view.ktx.dpToPxInt
+import ru.galnelio.dynamic_colors.ColorResources
 import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.feature_avatar.player.PlayableAvatarViewHolder
 import ru.galnelio.feature_avatar.player.PlayableView
@@ -30,16 +31,17 @@ import ru.galnelio.osnova.R
 import ru.galnelio.osnova.databinding.ListitemCommentBinding
 import ru.galnelio.osnova.exoplayer.scroll.Playable
 import ru.galnelio.osnova.exoplayer.scroll.PlayableViewHolder
-import ru.galnelio.osnova.ext.isIgnoredComment
+import ru.galnelio.osnova.ext.isHiddenAsIgnored
 import ru.galnelio.osnova.ktx.setOnClickWithTouchPoint
 import ru.galnelio.osnova.modules.reaction.provider.ReactionUiMapper
 import ru.galnelio.osnova.mvvm.model.entry.CommentTree
-import ru.galnelio.osnova.mvvm.model.entry.EntryLongInSetPredicate
 import ru.galnelio.osnova.view.animation.HorizontalHeartbeatAnimation
 import ru.galnelio.osnova.view.listitem.comment.binder.CommentViewBinder
 import ru.galnelio.osnova.view.listitem.comment.builder.CommentBuilder
 import ru.galnelio.osnova.view.listitem.comment.view.CommentContentMediaView
+import ru.galnelio.osnova.view.widget.branch.BranchLineContainerView
 import ru.galnelio.osnova.view.widget.branch.BranchLineView
+import ru.galnelio.osnova.view.widget.media.MediaItem
 
 /**
  * One row of a comment list, whose element list is computed once in init and then compared against
@@ -47,14 +49,14 @@ import ru.galnelio.osnova.view.widget.branch.BranchLineView
  */
 class CommentListItem(
     val commentTree: CommentTree,
-    dynamicColors: DynamicResources,
+    dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>,
     isFirst: Boolean,
     showMore: Boolean,
     isPostAuthor: Boolean,
     badgeAssetMemoryCache: BadgeAssetMemoryCache,
     avatarProvider: AvatarProvider,
     reactionUiMapper: ReactionUiMapper,
-    val entryPredicate: EntryLongInSetPredicate,
+    val entryPredicate: (Long) -> Unit,
     val listener: Listener
 ) : ListItem {
 
@@ -67,20 +69,32 @@ class CommentListItem(
      * False when only Space elements were produced, such as a removed comment with answers and no
      * "more" row.
      */
-    val hasContent: Boolean
+    val isVisible: Boolean
     val commentId: Long = commentTree.comment.commentId
 
     interface Listener {
+        fun onReplyClick(commentId: Long)
+
+        fun onThreadLineClick(commentId: Long)
+
         fun onCommentClick(commentId: Long, point: Point)
 
-        fun onBranchClick(commentTree: CommentTree, index: Int)
+        fun onMediaLongClick(mediaItem: MediaItem)
+
+        fun onReactionClick(commentId: Long, reactionId: Int)
+
+        fun onDonateClick(commentId: Long, authorId: Int)
+
+        fun onDonationsClick(commentId: Long)
+
+        fun onQuoteCommentClick(text: String)
     }
 
     class ViewHolder(val binding: ListitemCommentBinding) : PlayableViewHolder(binding.root), PlayableAvatarViewHolder {
         private var mediaView: CommentContentMediaView? = null
 
         val playableViews: List<Playable>
-            get() = mediaView?.playableViews.orEmpty()
+            get() = mediaView?.getPlayableViews().orEmpty()
 
         override fun startPlayback() {
             mediaView?.startPlayback()
@@ -123,28 +137,27 @@ class CommentListItem(
          * Null when the content container has no view with R.id.player.
          */
         override fun getPlayableView(): PlayableView? {
-            return binding.contentContainer.findViewById(R.id.player)
+            return binding.contentContainer.findViewById<View>(R.id.player) as? PlayableView
         }
 
         /**
          * The percentage of the media's height visible on screen, or null
          * if there is no media
          */
-        override val percentHeightOnScreen: Int?
-            get() = mediaView?.percentHeightOnScreen
+        override fun getPercentHeightOnScreen(): Int? = mediaView?.getPercentHeightOnScreen()
 
     }
 
     data class ChangedElementsList(val newElementList: List<CommentBuilder.Element>) : ChangedPayload
     data class ChangedBranchLineTypes(val branchLineTypes: List<CommentTree.LineType>) : ChangedPayload
 
-    override fun handlePayloads(holder: RecyclerView.ViewHolder, payloads: ArrayList<ChangedPayload>): Boolean =
-        handlePayloadResults(holder, payloads) {
-            onChange<ChangedElementsList>(ChangedElementsListHandler(this@CommentListItem))
-            onChange<ChangedBranchLineTypes>(ChangedBranchLineTypesHandler(this@CommentListItem))
+    override fun handlePayloads(holder: RecyclerView.ViewHolder, payloads: List<PayloadResult>): Boolean =
+        holder.handlePayload<RecyclerView.ViewHolder>(payloads) {
+            onChange<ChangedElementsList>(ChangedElementsListHandler(this@CommentListItem)::handleChange)
+            onChange<ChangedBranchLineTypes>(ChangedBranchLineTypesHandler(this@CommentListItem)::handleChange)
         }
 
-    override fun getDefaultMetaData(): ListItemMetaData = DefaultListItemMetaData
+    override fun getDefaultMetaData(): ListItemMetaData = DefaultListItemMetaData.INSTANCE
 
     /**
      * Keyed by commentId so the same comment keeps its row across refreshes and receives change
@@ -162,8 +175,8 @@ class CommentListItem(
         if (elements != newElements)
             builder.add(PayloadResult.Change(ChangedElementsList(newElements)))
         // Only the level-0 branch line types are compared.
-        if (commentTree.branchLineTypes(0) != comment.branchLineTypes(0))
-            builder.add(PayloadResult.Change(ChangedBranchLineTypes(comment.branchLineTypes(0))))
+        if (commentTree.lineTypes != comment.lineTypes)
+            builder.add(PayloadResult.Change(ChangedBranchLineTypes(comment.lineTypes)))
         // Neither elements nor branch lines differ, so the row's content is reported as equal.
         if (builder.results.isEmpty())
             builder.add(PayloadResult.IsContentEquals)
@@ -177,7 +190,7 @@ class CommentListItem(
     override fun onBind(holder: RecyclerView.ViewHolder) {
         val vh = holder as ViewHolder
         vh.bindItemView(commentId, listener)
-        updateBranchLines(vh, commentTree.branchLineTypes(0))
+        updateBranchLines(vh, commentTree.lineTypes)
         val binder = binder
         val context = vh.binding.root.context
         // The container is cleared before the elements are rebuilt, otherwise a recycled holder
@@ -193,9 +206,9 @@ class CommentListItem(
 
         val types = branchLineTypes.map { type ->
             when (type) {
-                CommentTree.LineType.THREAD_AND_REPLY -> BranchLineView.Type.THREAD_ONLY
+                CommentTree.LineType.THREAD_ONLY -> BranchLineView.Type.THREAD_ONLY
                 CommentTree.LineType.REPLY_ONLY -> BranchLineView.Type.REPLY_ONLY
-                CommentTree.LineType.REPLY_AND_THREAD -> BranchLineView.Type.REPLY_WITH_THREAD
+                CommentTree.LineType.REPLY_WITH_THREAD -> BranchLineView.Type.REPLY_WITH_THREAD
                 CommentTree.LineType.NONE -> BranchLineView.Type.NONE
             }
         }
@@ -206,12 +219,12 @@ class CommentListItem(
         for ((i, type) in types.withIndex())
             if (i < 3) {
                 val line = BranchLineView(branchLineContainer.context, null, 0)
-                line.setType(type)
+                line.type = type
                 line.setAddedHeight(18)
                 // A click on line i is reported as branch index i through the container's listener
                 // set below.
                 line.setOnClickListener { branchLineContainer.performBranchClick(i) }
-                line.setLineMarginStart(if (i == 0) 16F else 8F)
+                line.lineMarginStart = if (i == 0) 16F else 8F
                 // With three lines the start margins are 0, -4dp and -4dp, so each nested line
                 // overlaps the previous one.
                 val negativeMarginDp = if (i == 0) 0 else -4
@@ -220,9 +233,10 @@ class CommentListItem(
                 }
                 branchLineContainer.addView(line)
             }
-        // This is reassigned on every bind so clicks report this item's commentTree.
-        branchLineContainer.setOnBranchClickListener { index ->
-            listener.onBranchClick(commentTree, index)
+        // This is reassigned on every bind so clicks report this item's commentTree: line i stands
+        // for the thread of this comment's ancestor at level i + 1.
+        branchLineContainer.onBranchClickListener = BranchLineContainerView.OnBranchClickListener { index ->
+            commentTree.findCommentIdAtLevel(index + 1)?.let { listener.onThreadLineClick(it) }
         }
     }
 
@@ -231,8 +245,8 @@ class CommentListItem(
      */
     val binder = CommentViewBinder(CommentViewBinder.BinderData(
         comment = commentTree.comment,
-        step = minOf(commentTree.branchLineTypes(0).size, 3),
-        removed = isIgnoredComment(commentTree.comment) || commentTree.comment.isRemoved == true,
+        commentLevel = minOf(commentTree.lineTypes.size, 3),
+        isHidden = commentTree.comment.isHiddenAsIgnored || commentTree.comment.isRemoved == true,
         isPostAuthor = isPostAuthor,
         dynamicColors = dynamicColors
     ), listener)
@@ -242,8 +256,8 @@ class CommentListItem(
         val comment = commentTree.comment
 
         // Missing donation fields become 0 or false before the donated reaction is added.
-        val reactions = ImmutableList(reactionUiMapper.mapAll(comment.reactionCounter)
-        .addDonatedReaction(intOrZero(comment.donation?.amount), booleanOrFalse(comment.donation?.isDonated), booleanOrFalse(comment.author?.isDonationsEnabled)))
+        val reactions = ImmutableList(reactionUiMapper.convertAll(comment.reactionCounter)
+        .addDonatedReaction(comment.donation?.amount.intOrZero(), comment.donation?.isDonated.booleanOrFalse(), comment.author?.isDonationsEnabled.booleanOrFalse()))
 
         val contentBuilder = CommentBuilder(commentTree, avatarProvider, reactions)
 
@@ -251,12 +265,12 @@ class CommentListItem(
         // comment gets 20.
         val paddingTop = CommentBuilder.Element.Space(when {
             isFirst -> 18
-            commentTree.branchLineTypes(0).size == 0 -> 24
+            commentTree.lineTypes.size == 0 -> 24
             else -> 20
         })
 
         val isRemoved = (comment.isRemoved == true)
-        val isIgnored = isIgnoredComment(comment)
+        val isIgnored = comment.isHiddenAsIgnored
         val isRemovedByUser = (comment.author?.isRemovedByUserRequest == true)
         val isAuthorFrozen = (comment.author?.isFrozen == true)
 
@@ -268,25 +282,25 @@ class CommentListItem(
         // when it is also hidden or ignored.
         val content: List<CommentBuilder.Element> = when {
             // comment was removed but has answers
-            isRemoved && commentTree.hasAnswers ->
+            isRemoved && commentTree.allReplies.isNotEmpty() ->
                 emptyList()
             // comment was hidden
             hiddenComment ->
                 listOf(
-                    CommentBuilder.Element.HiddenHeader(header = null, isRemoved = true, text = comment.text)
+                    CommentBuilder.Element.HiddenHeader(date = null, isRemoved = true, text = comment.text)
                 )
             // comment was removed
             isRemoved ->
                 listOf(
-                    CommentBuilder.Element.HiddenHeader(header = comment.date, isRemoved = true)
+                    CommentBuilder.Element.HiddenHeader(date = comment.date, isRemoved = true)
                 )
             // comment was ignored and has no answers
-            isIgnored && commentTree.repliesCount() == 0 ->
+            isIgnored && commentTree.visibleReplyCount == 0 ->
                 emptyList()
             // comment was ignored but has answers
             isIgnored ->
                 listOf(
-                    CommentBuilder.Element.HiddenHeader(header = comment.date, isIgnored = true)
+                    CommentBuilder.Element.HiddenHeader(date = comment.date, isIgnored = true)
                 )
             // author was removed on request or is frozen
             isRemovedByUser || isAuthorFrozen ->
@@ -295,9 +309,9 @@ class CommentListItem(
                         // When the author was removed on request and is also frozen, the
                         // removed-by-user header takes precedence.
                         isRemovedByUser ->
-                            CommentBuilder.Element.HiddenHeader(header = comment.date, isRemovedByUser = true)
+                            CommentBuilder.Element.HiddenHeader(date = comment.date, isRemovedByUserRequest = true)
                         else ->
-                            CommentBuilder.Element.HiddenHeader(header = comment.date, isFrozen = true)
+                            CommentBuilder.Element.HiddenHeader(date = comment.date, isFrozen = true)
                     },
                     CommentBuilder.Element.Space(8),
                     CommentBuilder.Element.Unavailable,
@@ -376,14 +390,14 @@ class CommentListItem(
         // Space.
         val paddingBottom: List<CommentBuilder.Element> = when{
             showMore -> listOf(CommentBuilder.Element.Space(5),
-                CommentBuilder.Element.More(commentTree.repliesCount()),
+                CommentBuilder.Element.More(commentTree.visibleReplyCount),
                 CommentBuilder.Element.Space(3))
             content.isEmpty() -> emptyList()
             content.last() is CommentBuilder.Element.Footer -> listOf(CommentBuilder.Element.Space(2))
             else -> listOf(CommentBuilder.Element.Space(4))
         }
         elements = arrayListOf<CommentBuilder.Element>(paddingTop, *content.toTypedArray(), *paddingBottom.toTypedArray())
-        hasContent = elements.filter { it !is CommentBuilder.Element.Space }.isNotEmpty()
+        isVisible = elements.filter { it !is CommentBuilder.Element.Space }.isNotEmpty()
     }
 
 }

@@ -4,6 +4,7 @@ import ru.galnelio.dtf.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.MotionEvent
+import android.view.View
 import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.transition.TransitionManager
@@ -26,6 +27,7 @@ import ru.galnelio.osnova.db.Embeds
 import ru.galnelio.osnova.modules.music.MusicConnection
 import ru.galnelio.osnova.view.widget.OsnovaSeekBar
 import ru.galnelio.osnova.view.widget.blocks.base.BlockView
+import ru.galnelio.osnova.view.widget.media.MediaClickListener
 import ru.galnelio.osnova.view.widget.media.MediaItem
 import ru.galnelio.osnova.view.widget.media.MediaLongClickListener
 import java.util.Locale
@@ -70,14 +72,14 @@ class AudioBlockView(context: Context) : Hilt_AudioBlockView<AudioBlockView.Data
 
         if (data.block?.image != null) {
             binding.cover.run {
-                setTouchEnable(true)
+                touchEnable = true
                 setMedia(MediaItem.fromThumb(data.entryId, data.block?.image))
-                setLongClickListener(object : MediaLongClickListener {
-                    override fun onLongClick(item: MediaItem) {
+                customMediaLongClickListener = object : MediaLongClickListener {
+                    override fun onMediaLongClick(item: MediaItem) {
                         this@AudioBlockView.listener?.onItemLongClick(item)
                     }
-                })
-                if (!data.inEntry) setClickListener { }
+                }
+                if (!data.inEntry) customMediaClickListener = object : MediaClickListener<View> { override fun onClick(view: View) {} }
                 visibility = VISIBLE
             }
         } else {
@@ -294,6 +296,7 @@ class AudioBlockView(context: Context) : Hilt_AudioBlockView<AudioBlockView.Data
     }
 
     private val seekBarProgressChangeListener = object : OsnovaSeekBar.OnSeekBarHintProgressChangeListener {
+        override fun getView(): SeekBar = binding.seekBar
     }
 
     companion object {

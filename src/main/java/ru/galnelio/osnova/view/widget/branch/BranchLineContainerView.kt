@@ -20,9 +20,18 @@ class BranchLineContainerView : LinearLayoutCompat {
         clipChildren = false
     }
 
-    interface OnBranchClickListener
+    fun interface OnBranchClickListener {
+        fun onBranchClick(index: Int)
+    }
 
     var onBranchClickListener: BranchLineContainerView.OnBranchClickListener? = null
+
+    /**
+     * Reports a click on the branch line at index (0 = outermost) to the listener.
+     */
+    fun performBranchClick(index: Int) {
+        onBranchClickListener?.onBranchClick(index)
+    }
 
     companion object
 

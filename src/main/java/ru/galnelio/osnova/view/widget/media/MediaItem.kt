@@ -96,14 +96,14 @@ data class MediaItem(
              * service mp4, and other gifs use a Leonardo mp4.
              */
             fun resolveMediaUrl(block: DBBlockMedia?, highRes: Boolean): String? {
-                if (block?.thumb?.type != "gif") return if (!highRes) LeonardoOsnova.buildPreviewUrl(1000, block?.thumb?.uuid) else LeonardoOsnova.buildCroppedUrl(uuid = block?.thumb?.uuid)
+                if (block?.thumb?.type != "gif") return if (!highRes) LeonardoOsnova.buildPreviewUrl(1000, block?.thumb?.uuid) else LeonardoOsnova.buildCroppedUrl(null, null, false, block?.thumb?.uuid)
                 return if (block?.extService?.name == "gfycat" || block?.extService?.name == "imgur" || block?.extService?.name == "giphy")
                     block?.extService?.mp4Url else LeonardoOsnova.buildMp4Url(block?.thumb?.uuid)
             }
 
             fun resolveThumbUrl(thumb: DBThumb?, highRes: Boolean): String? {
                 // mp4 thumbs follow the gif path, and a null type follows the image path.
-                if (!arrayOf("gif", "mp4").contains(thumb?.type)) return if (!highRes) LeonardoOsnova.buildPreviewUrl(1000, thumb?.uuid) else LeonardoOsnova.buildCroppedUrl(uuid = thumb?.uuid)
+                if (!arrayOf("gif", "mp4").contains(thumb?.type)) return if (!highRes) LeonardoOsnova.buildPreviewUrl(1000, thumb?.uuid) else LeonardoOsnova.buildCroppedUrl(null, null, false, thumb?.uuid)
 
                 return if (thumb?.extService?.name == "gfycat" || thumb?.extService?.name == "imgur" || thumb?.extService?.name == "giphy")
                     thumb?.extService?.mp4Url else LeonardoOsnova.buildMp4Url(thumb?.uuid)

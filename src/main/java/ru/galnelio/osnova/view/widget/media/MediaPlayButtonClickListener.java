@@ -1,7 +1,8 @@
 package ru.galnelio.osnova.view.widget.media;
 
 /**
- * Declares no methods, so implementing it adds no callbacks.
+ * Callback for taps on the play button of a video; receives the video's media item.
  */
 public interface MediaPlayButtonClickListener {
+    void onPlayClick(MediaItem mediaItem);
 }

@@ -60,7 +60,7 @@ class MediaView(
       ImageView.ScaleType.FIT_CENTER
     }
     imageCrop = type
-    binding.mediaImageView.scaleType = type
+    binding.image.scaleType = type
     // Если медиа кликабельное или используется кастомныйListener, то ставим свой слушатель
     if (clickable || mediaClickListener != null) {
       // Takes effect only if a listener was assigned before this call. Long-click uses
@@ -92,7 +92,7 @@ class MediaView(
     if (thumb?.type in arrayOf("png", "webp")) {
       backgroundColor = context.getColor(android.R.color.transparent)
     }
-    background = selectableBackgroundColor(backgroundColor, context)
+    background = context.selectableBackgroundColor(backgroundColor)
     // A null or empty cover URL is replaced with a fixed URL, so the request always has data.
     // Error and fallback both draw the background colour.
     val request = ImageRequest.Builder(context)
@@ -110,7 +110,7 @@ class MediaView(
       } else {
         setImageResource(R.drawable.ic_play_circle)
       }
-      visibility = if (thumb?.type == "gif" || thumb?.type == "mp4" || mediaItem.hasPlayableEmbed()) {
+      visibility = if (thumb?.type == "gif" || thumb?.type == "mp4" || mediaItem.hasPlayableEmbed) {
         View.VISIBLE
       } else {
         View.GONE
@@ -123,23 +123,23 @@ class MediaView(
   }
 
   val imageView: AppCompatImageView
-    get() = binding.mediaImageView
+    get() = binding.image
 
   private var backgroundColor: Int = 0
 
   private val target = object : Target {
     override fun onStart(placeholder: Image?) {
       // The image_loaded tag stays false until a load succeeds.
-      binding.mediaImageView.setTag(R.id.image_loaded, false)
+      binding.image.setTag(R.id.image_loaded, false)
     }
 
     override fun onSuccess(result: Image) {
-      binding.mediaImageView.setImageBitmap(result.toBitmap())
-      binding.mediaImageView.setTag(R.id.image_loaded, true)
+      binding.image.setImageBitmap(result.toBitmap())
+      binding.image.setTag(R.id.image_loaded, true)
       // Fades the image in only when it was hidden as INVISIBLE.
-      if (binding.mediaImageView.visibility == View.INVISIBLE) {
+      if (binding.image.visibility == View.INVISIBLE) {
         TransitionManager.beginDelayedTransition(this@MediaView, null)
-        binding.mediaImageView.isVisible = true
+        binding.image.isVisible = true
       }
     }
   }
@@ -150,10 +150,10 @@ class MediaView(
     addView(view)
     binding = WidgetMediaItemBinding.bind(view)
 
-    background = selectableBackgroundColor(context.getColor(R.color.ui_grey_broken), context)
+    background = context.selectableBackgroundColor(context.getColor(R.color.ui_grey_broken))
     foreground = AppCompatResources.getDrawable(context, R.drawable.forground_feed)
 
-    binding.moreItems.apply {
+    binding.textView.apply {
       // Hidden when count is zero or negative; count 3 shows "+3".
       isGone = count <= 0
       text = String.format(Locale.getDefault(), "+%s", count)
@@ -165,7 +165,7 @@ class MediaView(
     // Each attach starts a fresh collector, which is cancelled on detach. State is read off the
     // main thread, and views are updated on Main.
     attachedJob = coroutineScope.launch(Dispatchers.IO) {
-      MediaManager.getEnabledState().collect {
+      MediaManager.enabledState.collect {
         withContext(Dispatchers.Main) {
           // While the view is disabled, updates are dropped and long-click stays as it was.
           if (isEnabled) {

@@ -110,7 +110,7 @@ class OsnovaMediaView(
                         if (customMediaClickListener != null) {
                             customMediaClickListener?.onClick(view)
                         } else if (view is MediaView) {
-                            if (view.mediaItem.hasPlayableEmbed()) {
+                            if (view.mediaItem.hasPlayableEmbed) {
                                 val embedId = view.mediaItem.extService?.id
                                 val embedService = view.mediaItem.extService?.name
                                 val embedLink = view.mediaItem.extService?.embedLink
@@ -128,7 +128,7 @@ class OsnovaMediaView(
                                     // view intent cannot be started, the catch below falls back to
                                     // the in-app player.
                                     try {
-                                        val forceOpenInYoutubeApp = (preferenceStorage as SharedPreferenceStorage).forceYouTubeApp2
+                                        val forceOpenInYoutubeApp = (preferenceStorage as SharedPreferenceStorage).forceYouTubeApp
 
                                         if (forceOpenInYoutubeApp) {
                                             val i = Intent(
@@ -294,8 +294,7 @@ class OsnovaMediaView(
                     clone(this@OsnovaMediaView)
                     constrainWidth(ids[0], 0)
                     constrainHeight(
-                        ids[0], calculateLayoutSize(
-                            mediaItems,
+                        ids[0], mediaItems.calculateLayoutSize(
                             0,
                             layoutWidth,
                             displayHeight,
@@ -328,8 +327,7 @@ class OsnovaMediaView(
                     clone(this@OsnovaMediaView)
                     constrainWidth(ids[0], 0)
                     constrainHeight(
-                        ids[0], calculateLayoutSize(
-                            mediaItems,
+                        ids[0], mediaItems.calculateLayoutSize(
                             0,
                             layoutWidth,
                             displayHeight,
@@ -349,8 +347,7 @@ class OsnovaMediaView(
                     connect(ids[0], ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM)
                     constrainWidth(ids[1], 0)
                     constrainHeight(
-                        ids[1], calculateLayoutSize(
-                            mediaItems,
+                        ids[1], mediaItems.calculateLayoutSize(
                             1,
                             layoutWidth,
                             displayHeight,
@@ -388,8 +385,7 @@ class OsnovaMediaView(
                     clone(this@OsnovaMediaView)
                     constrainWidth(ids[0], 0)
                     constrainHeight(
-                        ids[0], calculateLayoutSize(
-                            mediaItems,
+                        ids[0], mediaItems.calculateLayoutSize(
                             0,
                             layoutWidth,
                             displayHeight,
@@ -409,8 +405,7 @@ class OsnovaMediaView(
                     connect(ids[0], ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM)
                     constrainWidth(ids[1], 0)
                     constrainHeight(
-                        ids[1], calculateLayoutSize(
-                            mediaItems,
+                        ids[1], mediaItems.calculateLayoutSize(
                             1,
                             layoutWidth,
                             displayHeight,
@@ -436,8 +431,7 @@ class OsnovaMediaView(
                     )
                     constrainWidth(ids[2], 0)
                     constrainHeight(
-                        ids[2], calculateLayoutSize(
-                            mediaItems,
+                        ids[2], mediaItems.calculateLayoutSize(
                             2,
                             layoutWidth,
                             displayHeight,
@@ -477,8 +471,7 @@ class OsnovaMediaView(
                     clone(this@OsnovaMediaView)
                     constrainWidth(ids[0], 0)
                     constrainHeight(
-                        ids[0], calculateLayoutSize(
-                            mediaItems,
+                        ids[0], mediaItems.calculateLayoutSize(
                             0,
                             layoutWidth,
                             displayHeight,
@@ -504,8 +497,7 @@ class OsnovaMediaView(
                     )
                     constrainWidth(ids[1], 0)
                     constrainHeight(
-                        ids[1], calculateLayoutSize(
-                            mediaItems,
+                        ids[1], mediaItems.calculateLayoutSize(
                             1,
                             layoutWidth,
                             displayHeight,
@@ -531,8 +523,7 @@ class OsnovaMediaView(
                     )
                     constrainWidth(ids[2], 0)
                     constrainHeight(
-                        ids[2], calculateLayoutSize(
-                            mediaItems,
+                        ids[2], mediaItems.calculateLayoutSize(
                             2,
                             layoutWidth,
                             displayHeight,
@@ -558,8 +549,7 @@ class OsnovaMediaView(
                     connect(ids[2], ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM)
                     constrainWidth(ids[3], 0)
                     constrainHeight(
-                        ids[3], calculateLayoutSize(
-                            mediaItems,
+                        ids[3], mediaItems.calculateLayoutSize(
                             3,
                             layoutWidth,
                             displayHeight,
@@ -601,8 +591,7 @@ class OsnovaMediaView(
                     clone(this@OsnovaMediaView)
                     constrainWidth(ids[0], 0)
                     constrainHeight(
-                        ids[0], calculateLayoutSize(
-                            mediaItems,
+                        ids[0], mediaItems.calculateLayoutSize(
                             0,
                             layoutWidth,
                             displayHeight,
@@ -628,8 +617,7 @@ class OsnovaMediaView(
                     )
                     constrainWidth(ids[1], 0)
                     constrainHeight(
-                        ids[1], calculateLayoutSize(
-                            mediaItems,
+                        ids[1], mediaItems.calculateLayoutSize(
                             1,
                             layoutWidth,
                             displayHeight,
@@ -651,8 +639,7 @@ class OsnovaMediaView(
                     connect(ids[1], ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM)
                     constrainWidth(ids[2], 0)
                     constrainHeight(
-                        ids[2], calculateLayoutSize(
-                            mediaItems,
+                        ids[2], mediaItems.calculateLayoutSize(
                             2,
                             layoutWidth,
                             displayHeight,
@@ -678,8 +665,7 @@ class OsnovaMediaView(
                     )
                     constrainWidth(ids[3], 0)
                     constrainHeight(
-                        ids[3], calculateLayoutSize(
-                            mediaItems,
+                        ids[3], mediaItems.calculateLayoutSize(
                             3,
                             layoutWidth,
                             displayHeight,
@@ -705,8 +691,7 @@ class OsnovaMediaView(
                     )
                     constrainWidth(ids[4], 0)
                     constrainHeight(
-                        ids[4], calculateLayoutSize(
-                            mediaItems,
+                        ids[4], mediaItems.calculateLayoutSize(
                             4,
                             layoutWidth,
                             displayHeight,

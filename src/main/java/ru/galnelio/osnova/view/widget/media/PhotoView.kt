@@ -96,7 +96,7 @@ class PhotoView @JvmOverloads constructor(
     private val placeholderColor get() = context.getColor(R.color.photo_view_placeholder)
     private var attachJob: Job? = null
 
-    val imageView: AppCompatImageView get() = binding.mediaImageView
+    val imageView: AppCompatImageView get() = binding.image
 
     init {
         updateBackground(placeholderColor)
@@ -114,7 +114,7 @@ class PhotoView @JvmOverloads constructor(
                         if (isEnabled) {
                             isLongClickable = it
                             if (isLongClickable)
-                                setOnLongClickListener { this@PhotoView.longClickListener?.invoke() == true }
+                                setOnLongClickListener { this@PhotoView.longClickListener?.let { it.onMediaLongClick(mediaItem); true } ?: false }
                             else
                                 setOnLongClickListener(null)
                         }
@@ -140,7 +140,7 @@ class PhotoView @JvmOverloads constructor(
         this.mediaItem = mediaItem
         updateBackground(placeholderColor)
 
-        val image = binding.mediaImageView
+        val image = binding.image
         val previewImage = binding.previewImage
         image.setImageBitmap(null)
 
@@ -148,12 +148,12 @@ class PhotoView @JvmOverloads constructor(
         // still fires.
         if (touchEnabled || clickListener != null)
             binding.root.setOnClickListener {
-                clickListener?.invoke(it)
+                clickListener?.onClick(it)
             }
         val root = binding.root
         // Reuses the long-click state last set by the collector in onAttachedToWindow.
         if (root.isLongClickable) {
-            root.setOnLongClickListener { this.longClickListener?.invoke() == true }
+            root.setOnLongClickListener { this.longClickListener?.let { it.onMediaLongClick(mediaItem); true } ?: false }
         } else {
             root.setOnLongClickListener(null)
         }
@@ -203,18 +203,18 @@ class PhotoView @JvmOverloads constructor(
      */
     private val target = object : Target {
         override fun onStart(placeholder: Image?) {
-            binding.mediaImageView.setTag(R.id.tag_generic_needs_apply_transform, false)
+            binding.image.setTag(R.id.tag_generic_needs_apply_transform, false)
         }
 
         override fun onSuccess(result: Image) {
             val bitmap = result.toBitmap()
-            binding.mediaImageView.setImageBitmap(bitmap)
-            binding.mediaImageView.setTag(R.id.tag_generic_needs_apply_transform, true)
+            binding.image.setImageBitmap(bitmap)
+            binding.image.setTag(R.id.tag_generic_needs_apply_transform, true)
             // Fades in only when the layout hid the image; an already visible image is swapped
             // directly.
-            if (binding.mediaImageView.visibility == INVISIBLE) {
+            if (binding.image.visibility == INVISIBLE) {
                 TransitionManager.beginDelayedTransition(this@PhotoView, null)
-                binding.mediaImageView.visibility = VISIBLE
+                binding.image.visibility = VISIBLE
             }
         }
     }

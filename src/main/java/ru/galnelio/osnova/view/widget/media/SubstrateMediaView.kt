@@ -13,7 +13,7 @@ import ru.galnelio.core_utils.view.ktx.dpToPxInt
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.exoplayer.scroll.Playable
 import ru.galnelio.osnova.view.widget.SpoilerView
-import unnamed.MediaClickDelegate
+import android.view.View
 
 class SubstrateMediaView(
     context: Context
@@ -29,7 +29,7 @@ class SubstrateMediaView(
     val substrateView = SubstrateView(context)
     val spoilerView = SpoilerView(context).apply {
         visibility = GONE
-        setOnHidingButtonClickListener { setSpoilerVisible(false) }
+        onHidingButtonClickListener = { setSpoilerVisible(false) }
     }
 
     private val photoViewLazy = lazy { PhotoView(context) }
@@ -78,7 +78,7 @@ class SubstrateMediaView(
 
     private fun setupLayout(item: MediaItem) {
         val type = item.thumb?.type
-        if (type != null && Leonardo.isGifOrMp4(type)) {
+        if (type != null && with(Leonardo) { type.isGifOrMp4() }) {
             // The new view is added before the other is removed. Reading photoView or videoView
             // here creates that lazy view even when it is only being removed.
             if (!container.children.contains(videoView)) {
@@ -105,8 +105,8 @@ class SubstrateMediaView(
         mediaItem: MediaItem,
         containerWidth: Int,
         longClickListener: MediaLongClickListener?,
-        clickListener: MediaClickDelegate?,
-        playClickListener: MediaClickDelegate?
+        clickListener: MediaClickListener<View>?,
+        playClickListener: MediaPlayButtonClickListener?
     ) {
         val thumb = mediaItem.thumb
         // Thumb sizes are treated as dp and converted to px before fitting.
@@ -128,7 +128,7 @@ class SubstrateMediaView(
         substrateView.setSubstrate(mediaItem)
 
         val type = thumb?.type
-        if (type != null && Leonardo.isGifOrMp4(type)) {
+        if (type != null && with(Leonardo) { type.isGifOrMp4() }) {
             // The video view fills the card, and only the player and thumbnail inside it get the
             // fitted w x h. This leaves the substrate visible around them.
             videoView.layoutParams = FrameLayout.LayoutParams(
@@ -137,19 +137,19 @@ class SubstrateMediaView(
                 Gravity.CENTER
             )
             val binding = videoView.binding
-            binding.videoPlayer.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            binding.texture.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 width = w
                 height = h
             }
-            binding.videoThumbnail.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            binding.media.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 width = w
                 height = h
             }
             videoView.setTransparentBackground(true)
             videoView.setTouchEnabled(true)
-            videoView.setLongClickListener(longClickListener)
-            videoView.setClickListener(clickListener)
-            videoView.setPlayButtonClickListener(playClickListener)
+            videoView.longClickListener = longClickListener
+            videoView.clickListener = clickListener
+            videoView.playButtonClickListener = playClickListener
             videoView.setMedia(mediaItem)
         } else {
             // The photo is sized to the fitted w x h and centred horizontally over the full-width
@@ -157,8 +157,8 @@ class SubstrateMediaView(
             photoView.layoutParams = FrameLayout.LayoutParams(w, h, Gravity.CENTER_HORIZONTAL)
             photoView.setTransparentBackground(true)
             photoView.setTouchEnable(true)
-            photoView.setLongClickListener(longClickListener)
-            photoView.setClickListener(clickListener)
+            photoView.longClickListener = longClickListener
+            photoView.clickListener = clickListener
             photoView.setMedia(mediaItem)
         }
     }

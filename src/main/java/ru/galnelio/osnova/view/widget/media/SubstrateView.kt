@@ -79,7 +79,7 @@ class SubstrateView(context: Context) : AppCompatImageView(context) {
         val uuid = thumb?.uuid
         val color = thumb?.color
 
-        val isGif = thumb?.type?.let { Leonardo.isGifOrMp4(it) } == true
+        val isGif = thumb?.type?.let { with(Leonardo) { it.isGifOrMp4() } } == true
 
         try {
             // Below API 31 there is no blur, so only the plain colour is used. The catch also

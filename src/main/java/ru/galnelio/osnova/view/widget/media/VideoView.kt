@@ -42,14 +42,13 @@ import kotlinx.coroutines.withContext
 
 import ru.galnelio.core_utils.types.DurationStringType
 import ru.galnelio.core_utils.types.ktx.intToDurationString
-import ru.galnelio.core_utils.view.ktx.dp
+import ru.galnelio.core_utils.view.ktx.dpToPx
 import ru.galnelio.feature_storage_preferences.PreferenceStorage
 import ru.galnelio.feature_storage_preferences_impl.SharedPreferenceStorage
 import ru.galnelio.osnova.R.id
 import ru.galnelio.osnova.databinding.WidgetBlockVideoBinding
 import ru.galnelio.osnova.exoplayer.OsnovaMediaPlayer
 import ru.galnelio.osnova.exoplayer.scroll.Playable
-import ru.galnelio.osnova.ktx.backgroundDrawable
 import ru.galnelio.osnova.ktx.isWifiConnected
 import ru.galnelio.osnova.leonardo.LeonardoOsnova
 import ru.galnelio.osnova.mvvm.preference.autoplaygif.AutoPlayGifType
@@ -360,7 +359,7 @@ class VideoView(
 
     private fun applyBackground(color: Int) {
         if (transparentBackground) binding.container.setBackgroundColor(context.getColor(android.R.color.transparent))
-        else binding.container.background = context.backgroundDrawable(color)
+        else binding.container.background = ColorDrawable(color)
     }
 
     private fun applyBlurEffect() {
@@ -447,7 +446,7 @@ class VideoView(
     private fun onMediaLongClick(view: View): Boolean {
         // Consumes the long click only while the preview image is visible.
         if (binding.media.isVisible) {
-            longClickListener?.onLongClick(mediaItem)
+            longClickListener?.onMediaLongClick(mediaItem)
             return true
         }
 
@@ -455,7 +454,7 @@ class VideoView(
     }
 
     private fun onLongClickDefault(view: View): Boolean {
-        longClickListener?.onLongClick(mediaItem)
+        longClickListener?.onMediaLongClick(mediaItem)
         return true
     }
 
@@ -542,7 +541,7 @@ class VideoView(
                         0,
                         view.width,
                         view.height,
-                        10f.dp(context)
+                        10f.dpToPx(context)
                     )
                 }
             }

@@ -76,7 +76,7 @@ class PostMenuView @JvmOverloads constructor(
 
         // Each callback reads listener when the click happens, so replacing listener needs no
         // re-attach.
-        binding.views.callbacks = { listener?.onViewsClick() }
+        binding.views.setCallbacks { listener?.onViewsClick() }
         binding.comments.setListener { listener?.onCommentsClick() }
         binding.share.setOnClickListener { listener?.onShareClick() }
         binding.favorites.setListener {
@@ -113,7 +113,7 @@ class PostMenuView @JvmOverloads constructor(
                 val favoritesIcon = favoritesButton.getView<IconCountView>()
                 // The active tint comes from the variant at bind time. A later variant change
                 // shows only after bindData runs again.
-                favoritesIcon.tintActive = Color.Raw(dynamicColors.currentVariant.activeColor)
+                favoritesIcon.tintActive = Color.Raw(dynamicColors.getPrototype().activeColor)
                 val state =
                     if (favorites.isAddedToFavorite) IconCountView.State.ACTIVE
                     else IconCountView.State.DEFAULT

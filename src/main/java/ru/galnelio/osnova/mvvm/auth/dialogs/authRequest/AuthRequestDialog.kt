@@ -33,8 +33,8 @@ import ru.galnelio.osnova.focus.base.FocusTag
 import ru.galnelio.osnova.focus.base.SingleFocusTag
 import ru.galnelio.osnova.mvvm.auth.dialogs.authRequest.AuthRequestDialogViewModel.Event
 
-@AndroidEntryPoint
-class AuthRequestDialog : DialogFragment(), DefaultSingleViewFocusOwner<EditText> {
+@AndroidEntryPoint(DialogFragment::class)
+class AuthRequestDialog : Hilt_AuthRequestDialog(), DefaultSingleViewFocusOwner<EditText> {
 
     override fun setFocusTag(tag: FocusTag) {
         // This throws if it is given any tag other than a SingleFocusTag.

@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.auth.dialogs.authSimple
 
+import androidx.fragment.app.DialogFragment
+
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -19,7 +21,7 @@ import ru.galnelio.dynamic_colors.ktx.applyTextActiveColor
 import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.osnova.databinding.DialogAuthSimpleBinding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class AuthSimpleDialog : Hilt_AuthSimpleDialog() {
 
 	override fun onCreateView(

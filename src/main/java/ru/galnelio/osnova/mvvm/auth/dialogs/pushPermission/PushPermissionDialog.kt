@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.auth.dialogs.pushPermission
 
+import androidx.fragment.app.DialogFragment
+
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -17,7 +19,7 @@ import ru.galnelio.osnova.databinding.DialogPushPermissionBinding
 import unnamed.ActivityResultDispatcher
 import unnamed.PushPermissionClickListener
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class PushPermissionDialog : Hilt_PushPermissionDialog() {
 
     @Inject

@@ -11,7 +11,7 @@ class ChangePasswordClickListener(
             // Analytics is sent only when the fragment allows it, but the password change is
             // attempted on every tap.
             if (shouldSendAnalytics()) {
-                analyticsManager.track(AnalyticsEvent.Auth.RestorePassword.RecoverTap.Instance)
+                analyticsManager.logAnalyticsEvent(AnalyticsEvent.Auth.RestorePassword.RecoverTap)
             }
             viewModel.tryChangePassword()
         }

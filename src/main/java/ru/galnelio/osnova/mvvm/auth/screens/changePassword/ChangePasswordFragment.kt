@@ -26,7 +26,7 @@ import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.feature_analytics.AnalyticsEvent
 import ru.galnelio.feature_analytics.AnalyticsManager
 import ru.galnelio.feature_analytics.ktx.setupScreenTimeSpentDelegate
-import ru.galnelio.feature_analytics.model.ScreenTimeSpentKey
+import ru.galnelio.feature_analytics.model.ScreenKey
 import ru.galnelio.feature_auth_impl.R as AuthR
 import ru.galnelio.osnova.Main
 import ru.galnelio.osnova.R
@@ -42,7 +42,7 @@ import ru.galnelio.osnova.ktx.goBack
 import ru.galnelio.osnova.ktx.showToast
 import ru.galnelio.osnova.mvvm.auth.InputsHelper
 import ru.galnelio.osnova.mvvm.auth.SubmitButtonState
-import ru.galnelio.osnova.mvvm.auth.applySubmitButtonState
+import ru.galnelio.osnova.mvvm.auth.applySubmitState
 import ru.galnelio.osnova.theme.R as ThemeR
 import ru.galnelio.osnova.view.widget.notification.ToastBottomMargin
 
@@ -68,11 +68,11 @@ class ChangePasswordFragment :
      * Starts inactive; submitButtonState later toggles it.
      */
     private val recoverItem = ToolbarIconItem.Data(
-        drawableId = AuthR.drawable.ic_submit,
-        color = Color.Resource(ThemeR.color.icon_tint),
+        res = AuthR.drawable.ic_submit,
+        buttonIconColor = Color.Resource(ThemeR.color.icon_tint),
         position = ToolbarItem.Position.RIGHT,
-        isActive = false,
-        onClick = { onRecoverClicked(it) }
+        isEnabledDefault = false,
+        listener = { onRecoverClicked(it) }
     )
 
     private val titleItem = ToolbarTextItem.Data(
@@ -81,10 +81,10 @@ class ChangePasswordFragment :
     )
 
     private val closeItem = ToolbarIconItem.Data(
-        drawableId = AuthR.drawable.ic_close,
-        color = Color.Resource(ThemeR.color.icon_tint),
+        res = AuthR.drawable.ic_close,
+        buttonIconColor = Color.Resource(ThemeR.color.icon_tint),
         position = ToolbarItem.Position.LEFT,
-        onClick = { onCloseClicked(it) }
+        listener = { onCloseClicked(it) }
     )
 
     private val viewModel: ChangePasswordViewModel by viewModels()
@@ -201,7 +201,7 @@ class ChangePasswordFragment :
     }
 
     private fun setupScreenTimeTracking() {
-        setupScreenTimeSpentDelegate(viewModel, ScreenTimeSpentKey.Settings)
+        setupScreenTimeSpentDelegate(viewModel, ScreenKey.Settings)
     }
 
     private fun setupTextListeners() {
@@ -256,7 +256,7 @@ class ChangePasswordFragment :
      */
     private fun updateSubmitButton(state: SubmitButtonState) {
         (requireBinding().toolbar.findItem(recoverItem.id) as ToolbarIconItem?)
-            ?.let { it.applySubmitButtonState(state) }
+            ?.let { it.applySubmitState(state) }
     }
 
     private fun showFieldErrors(state: ChangePasswordViewModel.FieldErrorsState) {

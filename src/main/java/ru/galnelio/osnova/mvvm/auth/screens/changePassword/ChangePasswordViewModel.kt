@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.auth.screens.changePassword
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -32,6 +34,7 @@ import ru.galnelio.osnova.sdk.model.error.getAsApi3Exception
 import ru.galnelio.osnova.usecase.auth.ConfirmPasswordChangeUseCase
 import ru.galnelio.osnova.util.helper.getApiErrorText
 
+@HiltViewModel
 class ChangePasswordViewModel @Inject constructor(
     private val context: Context,
     private val auth: Auth,
@@ -207,7 +210,7 @@ class ChangePasswordViewModel @Inject constructor(
                 authData = authData,
                 onLoggedIn = {
                     if (!isLoggedIn) {
-                        analyticsManager.sendEvent(AnalyticsEvent.Account.LoginSuccess)
+                        analyticsManager.logAnalyticsEvent(AnalyticsEvent.Account.LoginSuccess)
                     }
 
                     eventsFlow.emit(Event.ShowToast(context.getString(R.string.message_login_successful)))

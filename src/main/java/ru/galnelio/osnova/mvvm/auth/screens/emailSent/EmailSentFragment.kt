@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.auth.screens.emailSent
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.updatePadding
@@ -18,7 +20,7 @@ import ru.galnelio.osnova.R
 import ru.galnelio.osnova.databinding.FragmentEmailSentBinding
 import ru.galnelio.osnova.ktx.addBackPressedCallback
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class EmailSentFragment : Hilt_EmailSentFragment() {
     //region Arguments
     val args: EmailSentFragmentArgs by navArgs()
@@ -39,10 +41,10 @@ class EmailSentFragment : Hilt_EmailSentFragment() {
 
     //region Listeners
     val backItem = ToolbarIconItem.Data(
-        iconRes = R.drawable.ic_16_back,
-        tintColor = Color.Resource(R.color.white80),
+        res = R.drawable.ic_16_back,
+        buttonIconColor = Color.Resource(R.color.white80),
         position = ToolbarItem.Position.LEFT,
-        onClickListener = { requireActivity().onBackPressed() },
+        listener = { requireActivity().onBackPressed() },
         paddingDp = 20
     )
     //endregion

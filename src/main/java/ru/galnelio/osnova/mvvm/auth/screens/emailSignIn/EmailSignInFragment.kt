@@ -30,7 +30,7 @@ import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.feature_analytics.AnalyticsEvent
 import ru.galnelio.feature_analytics.AnalyticsManager
 import ru.galnelio.feature_analytics.ktx.setupScreenTimeSpentDelegate
-import ru.galnelio.feature_analytics.model.ScreenTimeSpentKey
+import ru.galnelio.feature_analytics.model.ScreenKey
 import ru.galnelio.feature_auth_impl.R.drawable
 import ru.galnelio.feature_auth_impl.R.string
 import ru.galnelio.osnova.Main
@@ -61,8 +61,8 @@ import ru.galnelio.osnova.theme.R.dimen
 import ru.galnelio.osnova.theme.R.drawable as ThemeDrawable
 import ru.galnelio.osnova.view.widget.notification.ToastBottomMargin
 
-@AndroidEntryPoint
-class EmailSignInFragment : Fragment(R.layout.fragment_email_sign_in),
+@AndroidEntryPoint(Fragment::class)
+class EmailSignInFragment : Hilt_EmailSignInFragment(R.layout.fragment_email_sign_in),
     FocusStateOwner<EditText, EmailSignInFragment.EditTextFocusTag> {
 
     /**
@@ -85,18 +85,18 @@ class EmailSignInFragment : Fragment(R.layout.fragment_email_sign_in),
      * handleSubmitState.
      */
     private val submitItem = ToolbarIconItem.Data(
-        iconRes = drawable.ic_submit,
-        iconColor = Color.Resource(color.toolbar_icon),
+        res = drawable.ic_submit,
+        buttonIconColor = Color.Resource(color.toolbar_icon),
         position = ToolbarItem.Position.RIGHT,
-        isEnabled = false,
-        onClick = { onLoginClick(it) }
+        isEnabledDefault = false,
+        listener = { onLoginClick(it) }
     )
 
     private val backItem = ToolbarIconItem.Data(
-        iconRes = ThemeDrawable.ic_back,
-        iconColor = Color.Resource(color.toolbar_icon),
+        res = ThemeDrawable.ic_back,
+        buttonIconColor = Color.Resource(color.toolbar_icon),
         position = ToolbarItem.Position.LEFT,
-        onClick = { onBackClick(it) }
+        listener = { onBackClick(it) }
     )
 
     private val titleItem = ToolbarTextItem.Data(
@@ -132,7 +132,7 @@ class EmailSignInFragment : Fragment(R.layout.fragment_email_sign_in),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        analyticsManager.logEvent(AnalyticsEvent.Auth.EmailSignIn.Show)
+        analyticsManager.logAnalyticsEvent(AnalyticsEvent.Auth.EmailSignIn.Show)
 
         // The binding must exist before the inset builder and setupViews, both of which read it.
         _binding = FragmentEmailSignInBinding.bind(view)
@@ -164,7 +164,7 @@ class EmailSignInFragment : Fragment(R.layout.fragment_email_sign_in),
     private fun onBackNavigation() {
         // The system back press is logged as BackTap. The toolbar back button pops without
         // logging.
-        analyticsManager.logEvent(AnalyticsEvent.Auth.EmailSignIn.BackTap)
+        analyticsManager.logAnalyticsEvent(AnalyticsEvent.Auth.EmailSignIn.BackTap)
         navigateBack()
     }
 
@@ -202,7 +202,7 @@ class EmailSignInFragment : Fragment(R.layout.fragment_email_sign_in),
     }
 
     private fun onForgotPasswordClick(view: View) {
-        analyticsManager.logEvent(AnalyticsEvent.Auth.EmailSignIn.RecoverTap)
+        analyticsManager.logAnalyticsEvent(AnalyticsEvent.Auth.EmailSignIn.RecoverTap)
         emailSignInViewModel.onForgotPasswordClick()
     }
 
@@ -381,7 +381,7 @@ class EmailSignInFragment : Fragment(R.layout.fragment_email_sign_in),
     // endregion
 
     private fun onLoginClick(view: View) {
-        analyticsManager.logEvent(AnalyticsEvent.Auth.EmailSignIn.LoginTap)
+        analyticsManager.logAnalyticsEvent(AnalyticsEvent.Auth.EmailSignIn.LoginTap)
         emailSignInViewModel.signIn()
     }
 
@@ -409,7 +409,7 @@ class EmailSignInFragment : Fragment(R.layout.fragment_email_sign_in),
     // region analytics
 
     private fun setupScreenTimeSpent() {
-        setupScreenTimeSpentDelegate(emailSignInViewModel, ScreenTimeSpentKey.Auth)
+        setupScreenTimeSpentDelegate(emailSignInViewModel, ScreenKey.Auth)
     }
 
     // endregion

@@ -243,7 +243,7 @@ class EmailSignInViewModel @Inject constructor(
                     OnSuccessAuthResultUseCase.Params(
                         api3AuthData = event.authData,
                         afterSuccessAuth = {
-                            analyticsManager.logEvent(AnalyticsEvent.Account.LoginSuccess)
+                            analyticsManager.logAnalyticsEvent(AnalyticsEvent.Account.LoginSuccess)
                             events.emit(Event.CloseAuth)
                         }
                     )

@@ -9,7 +9,7 @@ class EmailSignUpClickListener(
     override fun invoke(view: View) {
         with (fragment) {
             // Unlike the password screen, this tap is always tracked before sign-up runs.
-            analyticsManager.track(AnalyticsEvent.Auth.EmailSignUp.SignupTap.Instance)
+            analyticsManager.logAnalyticsEvent(AnalyticsEvent.Auth.EmailSignUp.SignupTap)
             viewModel.trySignUp()
         }
     }

@@ -27,7 +27,7 @@ import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.feature_analytics.AnalyticsEvent
 import ru.galnelio.feature_analytics.AnalyticsManager
 import ru.galnelio.feature_analytics.ktx.trackScreenTimeSpent
-import ru.galnelio.feature_analytics.model.ScreenTimeSpentKey
+import ru.galnelio.feature_analytics.model.ScreenKey
 import ru.galnelio.feature_auth_impl.R as AuthR
 import ru.galnelio.osnova.Main
 import ru.galnelio.osnova.R
@@ -72,7 +72,7 @@ class EmailSignUpFragment : Hilt_EmailSignUpFragment(R.layout.fragment_email_sig
         AuthR.drawable.ic_sign_up,
         Color.Resource(ThemeR.color.toolbar_icon),
         position = ToolbarItem.Position.RIGHT,
-        isEnabled = false
+        isEnabledDefault = false
     ) {
         // These lambdas read injected fields only when tapped, which is after injection, so they
         // are safe in property initialisers.
@@ -117,7 +117,7 @@ class EmailSignUpFragment : Hilt_EmailSignUpFragment(R.layout.fragment_email_sig
         }
     }
 
-    private fun setupScreenTimeTracking() = trackScreenTimeSpent(viewModel, ScreenTimeSpentKey.Auth)
+    private fun setupScreenTimeTracking() = trackScreenTimeSpent(viewModel, ScreenKey.Auth)
 
     private fun setupInputs() = binding.run {
         // A null Editable is passed on as "", so the view model never receives null.

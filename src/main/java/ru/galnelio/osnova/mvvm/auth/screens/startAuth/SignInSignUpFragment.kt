@@ -30,7 +30,7 @@ import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.feature_analytics.AnalyticsEvent
 import ru.galnelio.feature_analytics.AnalyticsManager
 import ru.galnelio.feature_analytics.ktx.setupScreenTimeSpentDelegate
-import ru.galnelio.feature_analytics.model.ScreenTimeSpentKey
+import ru.galnelio.feature_analytics.model.ScreenKey
 import ru.galnelio.feature_auth_impl.R as AuthR
 import ru.galnelio.osnova.Main
 import ru.galnelio.osnova.R
@@ -45,8 +45,8 @@ import ru.galnelio.osnova.mvvm.auth.restorePassword.RestorePasswordViewModel
 import ru.galnelio.osnova.mvvm.auth.useCases.UnfreezeAccountUiUseCase
 import ru.galnelio.osnova.theme.R as ThemeR
 
-@AndroidEntryPoint
-class SignInSignUpFragment : Fragment(R.layout.fragment_sign_in_sign_up) {
+@AndroidEntryPoint(Fragment::class)
+class SignInSignUpFragment : Hilt_SignInSignUpFragment(R.layout.fragment_sign_in_sign_up) {
     enum class AuthType {
         SignIn,
         SignUp,
@@ -205,7 +205,7 @@ class SignInSignUpFragment : Fragment(R.layout.fragment_sign_in_sign_up) {
 
     private fun setupScreenTimeTracking() {
         // Time spent on this screen is reported under the Auth key through the view model.
-        setupScreenTimeSpentDelegate(signInSignUpViewModel, ScreenTimeSpentKey.Auth)
+        setupScreenTimeSpentDelegate(signInSignUpViewModel, ScreenKey.Auth)
     }
 
     private fun setupSystemInsets(rootView: View) {

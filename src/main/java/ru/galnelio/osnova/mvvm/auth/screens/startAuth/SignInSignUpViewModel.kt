@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.auth.screens.startAuth
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
@@ -32,6 +34,7 @@ import ru.galnelio.osnova.usecase.auth.SocialLinkUseCase
 import ru.galnelio.osnova.util.helper.Api3ExceptionWrapper
 import ru.galnelio.osnova.util.helper.getApiErrorText
 
+@HiltViewModel
 class SignInSignUpViewModel @Inject constructor
 (
     private val context: Context,
@@ -178,7 +181,7 @@ class SignInSignUpViewModel @Inject constructor
                 // The bundle is null when no SDK login was recorded, and the event is then logged
                 // without a login type.
                 val bundle = type?.let { bundleOf("login_type" to it) }
-                analyticsManager.logEvent(AnalyticsEvent.Account.LoginSuccess, bundle)
+                analyticsManager.logAnalyticsEvent(AnalyticsEvent.Account.LoginSuccess, bundle)
                 emitEvent(Event.CloseAuth)
             }
         )

@@ -1,11 +1,17 @@
 package ru.galnelio.osnova.mvvm.discovery.discoverySearch.discoveryFilter
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
 import androidx.compose.runtime.Composable
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import ru.galnelio.core_theme.ComposeTheme
+import ru.galnelio.core_utils.fragment.ktx.setFragmentResult
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
@@ -18,12 +24,11 @@ import ru.galnelio.core_common.view.systembar.SystemBarSettings
 import ru.galnelio.core_utils.navigation.ktx.addSimpleOnBackPressedDispatcher
 import ru.galnelio.core_utils.view.WCompatUtil
 
-import unnamed.MultiListenerAdapter
 
 /**
  * Hilt injects systemBarSettings during attach, before onViewCreated uses it.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DiscoveryFilterFragment : Hilt_DiscoveryFilterFragment() {
     private val viewModel: DiscoveryFilterViewModel by viewModels()
 
@@ -55,12 +60,21 @@ class DiscoveryFilterFragment : Hilt_DiscoveryFilterFragment() {
         systemBarSettings.hideBottomNavigation()
 
         WCompatUtil.Builder(view, view)
-            .apply { layoutUpdater = MultiListenerAdapter(20, this@DiscoveryFilterFragment) }
             .apply()
     }
 
     @Composable
     private fun DiscoveryFilterContent() {
+        ComposeTheme {
+            DiscoveryFilterScreen(
+                viewModel = viewModel,
+                // The search screen listens for the chosen filter under this key.
+                onSetFragmentResult = { filter ->
+                    setFragmentResult("filter-request-key", bundleOf("filter" to filter))
+                },
+                onBackClicked = { findNavController().popBackStack() }
+            )
+        }
     }
 
     companion object

@@ -3,6 +3,7 @@ package ru.galnelio.osnova.mvvm.discovery.discoverySearch.discoveryFilter
 import android.os.Bundle
 import android.os.Parcelable
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 import java.io.Serializable
@@ -32,6 +33,20 @@ data class DiscoveryFilterFragmentArgs(
             } else {
                 // "param" is required and has no default, so a missing or null value throws
                 // IllegalArgumentException.
+                throw IllegalArgumentException("Required argument \"param\" is missing and does not have an android:defaultValue")
+            }
+            return DiscoveryFilterFragmentArgs(__param)
+        }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): DiscoveryFilterFragmentArgs {
+            val __param : DiscoveryFilter?
+            if (savedStateHandle.contains("param")) {
+                __param = savedStateHandle["param"]
+                if (__param == null) {
+                    throw IllegalArgumentException("Argument \"param\" is marked as non-null but was passed a null value")
+                }
+            } else {
                 throw IllegalArgumentException("Required argument \"param\" is missing and does not have an android:defaultValue")
             }
             return DiscoveryFilterFragmentArgs(__param)

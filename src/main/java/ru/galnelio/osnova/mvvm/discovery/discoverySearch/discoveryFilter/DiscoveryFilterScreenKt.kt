@@ -51,36 +51,36 @@ fun FilterContent(
             .fillMaxSize(1f)
             .background(AppTheme.current, RectangleShape)
     ) {
-        DiscoveryFilterToolbar(onBackClick = onBackClick, onSaveClick = onSaveClick)
+        DiscoveryFilterToolbar(onBackClicked = onBackClick, onSaveClicked = onSaveClick)
 
         Spacer(modifier = Modifier.height(8.dp))
 
         TextCaptionEntity(
             title = Text.Resource(R.string.Sort),
-            content = Text.Resource(sort.titleRes),
+            text = Text.Resource(sort.titleRes),
             onClick = onSortClick,
         )
 
         TextCaptionEntity(
             title = Text.Resource(R.string.Date),
-            content = Text.Resource(date.titleRes),
+            text = Text.Resource(date.titleRes),
             onClick = onDateClick,
         )
 
         TextSwitchEntity(
-            title = Text.Resource(R.string.HideSubscriptions),
+            resource = Text.Resource(R.string.discovery_filter_exact_match),
             checked = isOption1,
             onCheckedChange = onOption1Click,
         )
 
         TextSwitchEntity(
-            title = Text.Resource(R.string.DontShowAds),
+            resource = Text.Resource(R.string.discovery_filter_search_in_titles),
             checked = isOption2,
             onCheckedChange = onOption2Click,
         )
 
         TextSwitchEntity(
-            title = Text.Resource(R.string.HidePinned),
+            resource = Text.Resource(R.string.discovery_filter_editorial_posts),
             checked = isOption3,
             onCheckedChange = onOption3Click,
         )
@@ -150,11 +150,11 @@ fun DiscoveryFilterScreen(
     showSortDialogState.value?.let { sortFilterValue ->
         DiscoveryFilterSortDialog(
             sort = sortFilterValue,
-            selectionHandler = { sort ->
+            onSortSelected = { sort ->
                 viewModel.onDiscoveryFilterSortSelected(sort)
                 showSortDialogState.value = null
             },
-            reset = { showSortDialogState.value = null },
+            onDismissRequest = { showSortDialogState.value = null },
         )
     }
 
@@ -162,11 +162,11 @@ fun DiscoveryFilterScreen(
     showDateDialogState.value?.let { dateFilterValue ->
         DiscoveryFilterDateDialog(
             date = dateFilterValue,
-            selectionHandler = { date ->
+            onSortSelected = { date ->
                 viewModel.onDiscoveryFilterDateSelected(date)
                 showDateDialogState.value = null
             },
-            reset = { showDateDialogState.value = null },
+            onDismissRequest = { showDateDialogState.value = null },
         )
     }
 }

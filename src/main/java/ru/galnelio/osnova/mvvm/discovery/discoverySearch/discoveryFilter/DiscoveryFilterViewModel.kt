@@ -17,8 +17,8 @@ class DiscoveryFilterViewModel @Inject constructor(savedStateHandle: SavedStateH
      * Starts null, meaning no action is pending. Because this is a StateFlow, setting an action
      * equal to the current one (by data class equality) does not notify collectors again.
      */
-    private val actionFlow = MutableStateFlow<Action?>(null)
-    val action = actionFlow.asStateFlow()
+    val action = MutableStateFlow<Action?>(null)
+    val actions = action.asStateFlow()
 
     /**
      * Read once; the states below are only seeded from it, so edits never write back to the
@@ -29,26 +29,40 @@ class DiscoveryFilterViewModel @Inject constructor(savedStateHandle: SavedStateH
     val sortState = mutableStateOf(param.sort)
     val dateState = mutableStateOf(param.date)
 
-    val firstFlag = mutableStateOf(param.flag1)
-    val secondFlag = mutableStateOf(param.flag2)
-    val thirdFlag = mutableStateOf(param.flag3)
+    val option1State = mutableStateOf(param.exactMatch)
+    val option2State = mutableStateOf(param.searchInTitles)
+    val option3State = mutableStateOf(param.editorialPosts)
+
+    /**
+     * The filter as it stands on the screen right now.
+     */
+    val filter: DiscoveryFilter
+        get() = DiscoveryFilter(
+            sortState.value,
+            dateState.value,
+            option1State.value,
+            option2State.value,
+            option3State.value
+        )
+
+    fun onDiscoveryFilterSortSelected(sort: DiscoveryFilter.Sort) {
+        sortState.value = sort
+    }
+
+    fun onDiscoveryFilterDateSelected(date: DiscoveryFilter.Date) {
+        dateState.value = date
+    }
 
     fun onSaveClicked() {
         viewModelScope.launch {
             // Snapshots the five values as they are at the moment of the click.
-            val filter = DiscoveryFilter(
-                sortState.value,
-                dateState.value,
-                firstFlag.value,
-                secondFlag.value,
-                thirdFlag.value
-            )
-            actionFlow.value = Action.NavigateBackWithResult(filter)
+            val filter = this@DiscoveryFilterViewModel.filter
+            action.value = Action.NavigateBackWithResult(filter)
         }
     }
 
     sealed interface Action {
-        data class NavigateBackWithResult(val result: DiscoveryFilter) : Action
+        data class NavigateBackWithResult(val filter: DiscoveryFilter) : Action
         data class ShowSortSelectorDialog(val sort: DiscoveryFilter.Sort) : Action
         data class ShowDataSelectorDialog(val date: DiscoveryFilter.Date) : Action
     }

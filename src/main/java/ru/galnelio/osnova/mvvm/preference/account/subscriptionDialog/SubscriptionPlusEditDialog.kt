@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.preference.account.subscriptionDialog
 
+import androidx.fragment.app.DialogFragment
+
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -17,7 +19,7 @@ import ru.galnelio.osnova.R
 import ru.galnelio.osnova.databinding.DialogSubscriptionPlusEditBinding
 import unnamed.DialogCloseClickListener
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class SubscriptionPlusEditDialog : Hilt_SubscriptionPlusEditDialog() {
 
     @Inject

@@ -1,12 +1,17 @@
 package ru.galnelio.osnova.mvvm.preference.cache.autoClearCacheDialog
 
+import androidx.fragment.app.DialogFragment
+
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import ru.galnelio.core_utils.fragment.ktx.setFragmentResult
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ru.galnelio.dynamic_colors.ColorResources
@@ -15,9 +20,8 @@ import ru.galnelio.dynamic_colors.ktx.applyTextActiveColor
 import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.feature_cache.model.AutoClearCachePeriod
 import ru.galnelio.osnova.databinding.DialogAutoClearCacheBinding
-import unnamed.AutoClearCacheClickListener
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class AutoClearCacheDialog : Hilt_AutoClearCacheDialog() {
 
   @Inject
@@ -59,7 +63,7 @@ class AutoClearCacheDialog : Hilt_AutoClearCacheDialog() {
     super.onViewCreated(view, savedInstanceState)
 
     binding!!.run {
-      closeButton.setOnClickListener(AutoClearCacheClickListener(this@AutoClearCacheDialog, 0))
+      closeButton.setOnClickListener { findNavController().popBackStack() }
       // Only the button equal to args.param is checked. If no period matches, none is checked.
       neverButton.isChecked = args.param == AutoClearCachePeriod.NEVER
       oneDayButton.isChecked = args.param == AutoClearCachePeriod.ONE_DAY
@@ -68,10 +72,10 @@ class AutoClearCacheDialog : Hilt_AutoClearCacheDialog() {
 
       // Each button passes its own index to the shared listener class. The close button uses 0, so
       // these indexes must stay distinct.
-      neverButton.setOnClickListener(AutoClearCacheClickListener(this@AutoClearCacheDialog, 1))
-      oneDayButton.setOnClickListener(AutoClearCacheClickListener(this@AutoClearCacheDialog, 2))
-      threeDaysButton.setOnClickListener(AutoClearCacheClickListener(this@AutoClearCacheDialog, 3))
-      oneWeekButton.setOnClickListener(AutoClearCacheClickListener(this@AutoClearCacheDialog, 4))
+      neverButton.setOnClickListener { onPeriodClick(AutoClearCachePeriod.NEVER) }
+      oneDayButton.setOnClickListener { onPeriodClick(AutoClearCachePeriod.ONE_DAY) }
+      threeDaysButton.setOnClickListener { onPeriodClick(AutoClearCachePeriod.THREE_DAYS) }
+      oneWeekButton.setOnClickListener { onPeriodClick(AutoClearCachePeriod.ONE_WEEK) }
 
       neverButton.applyRadioButtonActiveColor(dynamicColors)
       oneDayButton.applyRadioButtonActiveColor(dynamicColors)
@@ -80,6 +84,14 @@ class AutoClearCacheDialog : Hilt_AutoClearCacheDialog() {
 
       closeButton.applyTextActiveColor(dynamicColors)
     }
+  }
+
+  /**
+   * The dialog closes first, then the picked period goes to the cache screen under the keys it reads.
+   */
+  private fun onPeriodClick(period: AutoClearCachePeriod) {
+    findNavController().popBackStack()
+    setFragmentResult("CacheDialogRequestKey", bundleOf("CacheDialogBundleKey" to period))
   }
 
   companion object

@@ -3,18 +3,19 @@ package ru.galnelio.osnova.view.listitem.comment.binder
 import android.content.Context
 import android.graphics.Point
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.res.ResourcesCompat
 import ru.galnelio.core_common.extentions.intOrZero
-import ru.galnelio.core_model.reaction.ReactionContent
 import ru.galnelio.core_utils.text.Text
 import ru.galnelio.core_utils.text.createPlain
 import ru.galnelio.core_utils.view.ktx.dpToPxInt
 import ru.galnelio.dynamic_colors.ktx.applyTextActiveColor
+import ru.galnelio.dynamic_colors.ColorResources
 import ru.galnelio.dynamic_resources.DynamicResources
-import ru.galnelio.dynamic_resources.ktx.updateByDynamicResources
+import ru.galnelio.dynamic_colors.ktx.applyDynamicTextActiveColorToTextLinkColor
 import ru.galnelio.osnova.db.pojo.CommentPOJO
-import ru.galnelio.osnova.delegate.donation.DonationDelegate
 import ru.galnelio.osnova.leonardo.LeonardoOsnova
 import ru.galnelio.osnova.view.listitem.comment.CommentListItem
 import ru.galnelio.osnova.view.listitem.comment.builder.CommentBuilder
@@ -49,7 +50,7 @@ class CommentViewBinder(
         val commentLevel: Int,
         val isHidden: Boolean,
         val isPostAuthor: Boolean,
-        val dynamicColors: DynamicResources,
+        val dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>,
     )
 
     /**
@@ -62,13 +63,20 @@ class CommentViewBinder(
         data class AddedLast(val element: CommentBuilder.Element) : Diff
     }
 
+    /**
+     * The elements the views in layout were made from, in order (views that are no CommentView are
+     * skipped).
+     */
+    fun collectOldElementsFromLayout(layout: ViewGroup): List<CommentBuilder.Element> =
+        layout.children.mapNotNull { (it as? CommentView<*>)?.element }.toList()
+
     fun createView(element: CommentBuilder.Element, context: Context): View {
         val level = binderData.commentLevel
         val dynamicColors = binderData.dynamicColors
 
         // The when covers every CommentBuilder.Element subtype, so a new element type needs a
         // branch here before it can be shown.
-        val view: CommentView = when (element) {
+        val view: CommentView<*> = when (element) {
             is CommentBuilder.Element.Header -> {
                 CommentHeaderView(context).apply {
                     element.avatar?.let { setAvatar(it) }
@@ -79,13 +87,13 @@ class CommentViewBinder(
                     setReplyIconVisibility(element.isReply)
                     setPinnedVisibility(element.isPinned)
                     setPostAuthorVisibility(binderData.isPostAuthor)
-                    binding.root.applyTextActiveColor(dynamicColors)
+                    binding.authorTextView.applyTextActiveColor(dynamicColors)
                     // With no date, setTime is never called on the header.
                     element.date?.let { date ->
                         setTime(date.toLong())
                     }
                     listener = headerViewListener
-                    setElement(element)
+                    this.element = element
                 }
             }
             is CommentBuilder.Element.HiddenHeader -> {
@@ -126,7 +134,7 @@ class CommentViewBinder(
                     val isTimeVisible = date != null
 
                     setAvatarIconRes(icon)
-                    binding.title.run {
+                    binding.author.run {
                         this.text = text.resolve(this.context.resources)
                         this.maxLines = maxLines
                         // Set to null in the non-frozen case so the title uses the default font.
@@ -134,14 +142,14 @@ class CommentViewBinder(
                             if (frozen) ResourcesCompat.getFont(this.context, 2131296263)
                             else null
                     }
-                    binding.switch.visibility = if (ignored) View.VISIBLE else View.GONE
+                    binding.status.visibility = if (ignored) View.VISIBLE else View.GONE
                     // The time shows only when a date exists and the comment is not ignored.
                     // Ignored comments show the switch in its place.
-                    binding.time.visibility =
+                    binding.date.visibility =
                         if (isTimeVisible && !ignored) View.VISIBLE
                         else View.GONE
 
-                    setElement(element)
+                    this.element = element
                     listener = commentHiddenHeaderListener
                 }
             }
@@ -149,9 +157,9 @@ class CommentViewBinder(
                 CommentFooterView(
                     context
                 ).apply {
-                    binding.reactionsView.set(element.reactions, element.groupId)
+                    binding.reactions.showReactions(element.reactions, element.groupId)
                     listener = footerViewListener
-                    setElement(element)
+                    this.element = element
                 }
             }
             is CommentBuilder.Element.Text -> {
@@ -159,25 +167,23 @@ class CommentViewBinder(
                     val parsed = element.text
                     val contentView = this
 
-                    binding.blockView.apply {
+                    binding.text.apply {
                         setCustomSelectionActionModeCallback(
                             customSelectionMenu
                         )
                         // A tap on the text outside a link is passed on as a click on the whole
                         // content view.
                         setTextWithLinks(parsed, true, true, { contentView.performClick() })
-                        updateByDynamicResources(dynamicColors) {
-                            subscribeTextActiveColor(TextActiveColor)
-                        }
+                        applyDynamicTextActiveColorToTextLinkColor(dynamicColors)
                     }
 
                     listener = textViewListener
-                    setElement(element)
+                    this.element = element
                 }
             }
             is CommentBuilder.Element.Unavailable -> {
                 CommentContentUnavailableView(context).apply {
-                    setElement(element)
+                    this.element = element
                 }
             }
             is CommentBuilder.Element.Donate -> {
@@ -188,7 +194,7 @@ class CommentViewBinder(
                         setDonateAmount(it.toInt())
                     }
                     listener = donateViewListener
-                    setElement(element)
+                    this.element = element
                 }
             }
             is CommentBuilder.Element.Media -> {
@@ -196,7 +202,7 @@ class CommentViewBinder(
                 CommentContentMediaView(context).apply mediaView@{
                     val attaches = element.attaches
 
-                    binding.mediaLayout.run {
+                    binding.media.run {
                         // Clears the layout first so the children match attaches exactly, with
                         // nothing left from an earlier build.
                         removeAllViews()
@@ -207,23 +213,23 @@ class CommentViewBinder(
                             .mapIndexedNotNull { i, a ->
                                 when (a.type) {
                                     "image" ->
-                                        createMediaView(a.type, i,
+                                        createMediaView(a.type.orEmpty(), i,
                                             a.thumb?.width,
                                             a.thumb?.height,
                                             commentLevel)
                                     "video" ->
-                                        createMediaView(a.type, i,
+                                        createMediaView(a.type.orEmpty(), i,
                                             a.video?.thumb?.width,
                                             a.video?.thumb?.height,
                                             commentLevel)
                                     "movie" ->
-                                        createMediaView(a.type, i,
+                                        createMediaView(a.type.orEmpty(), i,
                                             a.movie?.thumb?.width,
                                             a.movie?.thumb?.height,
                                             commentLevel)
                                     "link", "universalbox" -> {
                                         LinkBlockView(this@mediaView.context).apply {
-                                            tag = CommentContentMediaView.makeTag(i, a.type)
+                                            tag = CommentContentMediaView.makeTag(i, a.type.orEmpty())
                                             layoutParams =
                                                 LinearLayoutCompat.LayoutParams(
                                                     LinearLayoutCompat.LayoutParams.MATCH_PARENT,
@@ -238,7 +244,7 @@ class CommentViewBinder(
                                     }
                                     "telegram", "tweet" -> {
                                         SocialBlockView(this@mediaView.context).apply {
-                                            isElementsClickable = true
+                                            elementsClickable = true
                                             // The display width depends on commentLevel, the same
                                             // nesting level that sets the start padding.
                                             displayWidth = calculateMediaWidth(commentLevel)
@@ -247,7 +253,7 @@ class CommentViewBinder(
                                             } else {
                                                 SocialBlockView.Type.TWEET
                                             }
-                                            tag = CommentContentMediaView.makeTag(i, a.type)
+                                            tag = CommentContentMediaView.makeTag(i, a.type.orEmpty())
                                             layoutParams =
                                                 LinearLayoutCompat.LayoutParams(
                                                     LinearLayoutCompat.LayoutParams.MATCH_PARENT,
@@ -273,10 +279,10 @@ class CommentViewBinder(
                                         val item = MediaItem.fromThumb(a.entryId, a.thumb)
                                         // A GIF thumbnail is set up as video, not as a still
                                         // image.
-                                        if (a.thumb?.type == LeonardoOsnova.GIF) {
-                                            setupVideoAttach(a.type, i, item, level)
+                                        if (LeonardoOsnova.isGif(a.thumb?.type)) {
+                                            bindMediaItemAlt(a.type.orEmpty(), i, item, level)
                                         } else {
-                                            setupImageAttach(a.type, i, item, level)
+                                            bindMediaItem(a.type.orEmpty(), i, item, level)
                                         }
                                     }
                                     "video" -> {
@@ -285,21 +291,21 @@ class CommentViewBinder(
                                         // a static image. A null or empty name goes through normal
                                         // video setup.
                                         if (a.video?.extService?.name?.isNotEmpty() == true) {
-                                            setupImageAttach(a.type, i, item, level)
+                                            bindMediaItem(a.type.orEmpty(), i, item, level)
                                         } else {
-                                            setupVideoAttach(a.type, i, item, level)
+                                            bindMediaItemAlt(a.type.orEmpty(), i, item, level)
                                         }
                                     }
 
                                     "movie" -> {
                                         val item = MediaItem.fromMovie(a.entryId, a.movie)
-                                        setupVideoAttach(a.type, i, item, level)
+                                        bindMediaItemAlt(a.type.orEmpty(), i, item, level)
                                     }
                                     "telegram", "tweet" -> {
-                                        setupSocialAttach(a.type, i, a)
+                                        bindSocialAttach(a.type.orEmpty(), i, a)
                                     }
                                     "link", "universalbox" -> {
-                                        setupLinkAttach(a.type, i, a)
+                                        bindLinkAttach(a.type.orEmpty(), i, a)
                                     }
                                 }
                             }
@@ -307,29 +313,29 @@ class CommentViewBinder(
                     }
 
                     listener = mediaViewListener
-                    setElement(element)
+                    this.element = element
                 }
             }
             is CommentBuilder.Element.More -> {
                 CommentMoreView(context).apply {
                     setCommentCount(element.count)
-                    binding.root.applyTextActiveColor(dynamicColors)
+                    binding.text.applyTextActiveColor(dynamicColors)
                     listener = moreViewListener
-                    setElement(element)
+                    this.element = element
                 }
             }
             is CommentBuilder.Element.Space -> {
                 CommentContentSpaceView(context).apply {
                     // element.length is in dp and is turned into pixels for the space height.
                     setSpaceHeight(element.length.dpToPxInt(context))
-                    setElement(element)
+                    this.element = element
                 }
             }
         }
 
         // The start padding grows with the nesting level, the end padding stays fixed
         val stage = level * 19
-        // There is no else branch, so each CommentView class made above needs its own entry here.
+        // Each CommentView class made above has its own entry here; the else covers no other.
         val (start, end) = when (view) {
             is CommentHeaderView,
             is CommentContentTextView,
@@ -340,6 +346,7 @@ class CommentViewBinder(
             is CommentContentSpaceView -> stage + 16 to 16
             is CommentFooterView -> stage + 10 to 12
             is CommentMoreView -> stage + 8 to 16
+            else -> stage + 16 to 16
         }
         // The values above are in dp and become pixels only here.
         val startPadding = start.dpToPxInt(context)
@@ -375,24 +382,17 @@ class CommentViewBinder(
             val commentId = binderData.comment.commentId
             // A missing or non-numeric author id becomes 0 through intOrZero.
             val entryAuthorId = binderData.comment.authorId.intOrZero()
-            val model = listener.model
-            model.openDonate(model, DonationDelegate.DonationContent.Comment(commentId, entryAuthorId))
+            listener.onDonateClick(commentId, entryAuthorId)
         }
 
         override fun onReactionClick(reactionId: Int) {
             val commentId = binderData.comment.commentId
-            val model = listener.model
-            model.sendReaction(model, ReactionContent.Comment(commentId), reactionId)
-            // The reactions popup is hidden after the reaction is sent.
-            model.hideReactionsPopup()
+            listener.onReactionClick(commentId, reactionId)
         }
 
         override fun onMoreClick() {
             val commentId = binderData.comment.commentId
-            val model = listener.model
-            // The author id here is always 0, unlike onReplyClick, which passes the comment's
-            // author.
-            model.openDonations(model, DonationDelegate.DonationContent.Comment(commentId, 0))
+            listener.onDonationsClick(commentId)
         }
 
         override fun onCommentClick() {
@@ -416,7 +416,9 @@ class CommentViewBinder(
      */
 
     val textViewListener = object : CommentContentTextView.Listener {
-
+        override fun onQuoteClick(text: String) {
+            listener.onQuoteCommentClick(text)
+        }
     }
 
     /*

@@ -3,16 +3,28 @@ package ru.galnelio.osnova.view.listitem.comment.builder
 import ru.galnelio.core_common.compose.list.ImmutableList
 import ru.galnelio.feature_avatar.provider.AvatarProvider
 import ru.galnelio.feature_avatar.view.Avatar
+import ru.galnelio.feature_reaction.state.ReactionUi
+import ru.galnelio.osnova.db.entities.DBAttach
 import ru.galnelio.osnova.mvvm.model.entry.CommentTree
 
 /**
- * commentTree and elements may both be null and are held as given.
+ * commentTree and elements (the comment's reactions) may both be null and are held as given.
  */
 class CommentBuilder(
   val commentTree: CommentTree?,
   val avatarProvider: AvatarProvider,
-  val elements: ImmutableList<Element>?
+  val elements: ImmutableList<ReactionUi>?
 ) {
+
+  /**
+   * The footer of a shown comment: its pin state and reactions (elements).
+   */
+  fun createFooter(): Element.Footer = Element.Footer(
+    commentTree?.comment?.isPinned == true,
+    elements ?: ImmutableList(emptyList()),
+    commentTree?.comment?.commentId ?: 0L
+  )
+
 
   /**
    * Sealed, so a when over Element needs no else branch.
@@ -53,14 +65,14 @@ class CommentBuilder(
 
     data class Footer(
       val isPinned: Boolean,
-      val reactions: ImmutableList<*>,
+      val reactions: ImmutableList<ReactionUi>,
       val groupId: Long
     ) : Element
 
     object Unavailable : Element
 
     data class Media(
-      val attaches: List<*>
+      val attaches: List<DBAttach>
     ) : Element
 
     data class Text(

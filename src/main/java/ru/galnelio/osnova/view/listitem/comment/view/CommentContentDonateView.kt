@@ -13,7 +13,7 @@ import ru.galnelio.osnova.databinding.WidgetCommentContentDonateBinding
 import ru.galnelio.osnova.ktx.setDebouncedClickListener
 import ru.galnelio.osnova.view.listitem.comment.builder.CommentBuilder
 
-class CommentContentDonateView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
+class CommentContentDonateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : FrameLayout(context, attrs, defStyleAttr), CommentView<CommentBuilder.Element.Donate> {
 
     interface Listener {
@@ -38,12 +38,12 @@ class CommentContentDonateView(context: Context, attrs: AttributeSet?, defStyleA
 
         addView(binding.root)
 
-        binding.donateButton.setDebouncedClickListener { }
+        binding.card.setDebouncedClickListener { }
 
-        DebugFeatures.viewFeature
+        DebugFeatures.instance
     }
 
-    override fun getView(): View {
+    override val view: View get() {
         return this
     }
 

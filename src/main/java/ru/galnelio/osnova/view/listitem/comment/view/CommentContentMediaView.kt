@@ -22,14 +22,17 @@ import ru.galnelio.osnova.exoplayer.scroll.PlayableView
 import ru.galnelio.osnova.view.listitem.comment.builder.CommentBuilder
 import ru.galnelio.osnova.view.widget.blocks.SocialBlockView
 import ru.galnelio.osnova.view.widget.blocks.base.BlockData
+import ru.galnelio.feature_text_parser_api.listener.OnHyperlinkLongClickListener
+import ru.galnelio.osnova.view.widget.blocks.LinkBlockView
 import ru.galnelio.osnova.view.widget.media.MediaItem
+import ru.galnelio.osnova.view.widget.media.MediaLongClickListener
 import ru.galnelio.osnova.view.widget.media.SubstrateMediaView
 
-class CommentContentMediaView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
+class CommentContentMediaView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : FrameLayout(context, attrs, defStyleAttr), Playable, PlayableView, CommentView<CommentBuilder.Element.Media> {
 
     interface Listener {
-
+        fun onMediaLongClick(mediaItem: MediaItem)
     }
 
     companion object {
@@ -48,6 +51,9 @@ class CommentContentMediaView(context: Context, attrs: AttributeSet?, defStyleAt
     internal val topMargin = context.dpToPxInt(4)
     internal val bottomMargin = context.dpToPxInt(4)
     var listener: Listener? = null
+
+    /** Long taps on the media go to listener. */
+    private val mediaLongClickListener = MediaLongClickListener { mediaItem -> listener?.onMediaLongClick(mediaItem) }
     override var element: CommentBuilder.Element.Media? = null
 
     init {
@@ -58,10 +64,10 @@ class CommentContentMediaView(context: Context, attrs: AttributeSet?, defStyleAt
 
         addView(binding.root)
 
-        DebugFeatures.viewFeature
+        DebugFeatures.instance
     }
 
-    override fun getView(): View {
+    override val view: View get() {
         return this
     }
 
@@ -99,7 +105,7 @@ class CommentContentMediaView(context: Context, attrs: AttributeSet?, defStyleAt
      * createMediaView.
      */
     fun findMediaView(id: String, uid: Int): View {
-        return binding.mediaLayout.findViewWithTag(makeTag(uid, id))
+        return binding.media.findViewWithTag(makeTag(uid, id))
     }
 
     // Screen width minus 32 dp and 19 dp per nesting level
@@ -116,7 +122,7 @@ class CommentContentMediaView(context: Context, attrs: AttributeSet?, defStyleAt
     ) {
         // If the tag belongs to a view of another type, nothing is bound.
         val view = findMediaView(id, uid) as? SubstrateMediaView ?: return
-        view.bind(item, calculateMediaWidth(remainingDepth), clickListener = { })
+        view.bind(item, calculateMediaWidth(remainingDepth), mediaLongClickListener, null, null)
     }
 
     fun bindSocialAttach(
@@ -125,11 +131,23 @@ class CommentContentMediaView(context: Context, attrs: AttributeSet?, defStyleAt
             item: DBAttach
     ) {
         val view = findMediaView(id, uid) as? SocialBlockView ?: return
-        view.onHyperlinkLongClickListener = { }
-        view.mediaLongClickListener = { }
+        view.onHyperlinkLongClickListener = OnHyperlinkLongClickListener { }
+        view.mediaLongClickListener = mediaLongClickListener
         // When the attach has no social data, the block keeps whatever it showed before.
         item.social?.let {
-            view.data = BlockData(data = it)
+            view.setData(BlockData(block = it))
+        }
+    }
+
+    fun bindLinkAttach(
+            id: String,
+            uid: Int,
+            item: DBAttach
+    ) {
+        val view = findMediaView(id, uid) as? LinkBlockView ?: return
+        // When the attach has no link data, the block keeps whatever it showed before.
+        item.link?.let {
+            view.setData(LinkBlockView.Data(block = it))
         }
     }
 
@@ -140,7 +158,7 @@ class CommentContentMediaView(context: Context, attrs: AttributeSet?, defStyleAt
             remainingDepth: Int
     ) {
         val view = findMediaView(id, uid) as? SubstrateMediaView ?: return
-        view.bind(item, calculateMediaWidth(remainingDepth), clickListener = { })
+        view.bind(item, calculateMediaWidth(remainingDepth), mediaLongClickListener, null, null)
     }
 
     override fun getPercentHeightOnScreen(): Int? {
@@ -148,9 +166,9 @@ class CommentContentMediaView(context: Context, attrs: AttributeSet?, defStyleAt
         return getPlayableViews().firstOrNull()?.getPercentHeightOnScreen()
     }
 
-    override fun getPlayableViews(): List<Playable> {
+    fun getPlayableViews(): List<Playable> {
         // Only SubstrateMediaView children are treated as playable, so social blocks are skipped.
-        return binding.mediaLayout.children
+        return binding.media.children
                 .filter { it is SubstrateMediaView }
                 .map { it as Playable }
                 .toList()

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 
 import ru.galnelio.osnova.view.listitem.comment.builder.CommentBuilder
 
-class CommentContentSpaceView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
+class CommentContentSpaceView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : View(context, attrs, defStyleAttr), CommentView<CommentBuilder.Element.Space> {
 
     override var element: CommentBuilder.Element.Space? = null
 
-    override fun getView(): View {
+    override val view: View get() {
         return this
     }
 

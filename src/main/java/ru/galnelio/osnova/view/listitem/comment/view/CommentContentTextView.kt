@@ -9,25 +9,20 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.FrameLayout
 
-import androidx.lifecycle.viewModelScope
 
 import com.galnelio.app_debug.DebugFeatures
 
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 import ru.galnelio.core_common.extentions.intOrZero
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.databinding.WidgetCommentContentTextBinding
-import ru.galnelio.osnova.mvvm.model.entry.EntryModel
-import ru.galnelio.osnova.view.listitem.comment.binder.CommentViewBinder
 import ru.galnelio.osnova.view.listitem.comment.builder.CommentBuilder
 
-class CommentContentTextView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
+class CommentContentTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : FrameLayout(context, attrs, defStyleAttr), CommentView<CommentBuilder.Element.Text> {
 
     interface Listener {
-
+        fun onQuoteClick(text: String)
     }
 
     companion object {
@@ -47,10 +42,10 @@ class CommentContentTextView(context: Context, attrs: AttributeSet?, defStyleAtt
 
         addView(binding.root)
 
-        DebugFeatures.viewFeature
+        DebugFeatures.instance
     }
 
-    override fun getView(): View {
+    override val view: View get() {
         return this
     }
 
@@ -109,12 +104,7 @@ class CommentContentTextView(context: Context, attrs: AttributeSet?, defStyleAtt
                                 ?.toString()
 
                         selectedText?.let {
-                            val listener = view.listener
-                            if (listener != null) {
-                                val itemsManager = (listener as CommentViewBinder.TextViewListener).binder.commentsListener as EntryModel.InternalItemsManager.CommentsListener
-                                // The quote handler runs on Dispatchers.IO in the model's scope.
-                                itemsManager.model.viewModelScope.launch(Dispatchers.IO) { itemsManager.model.onQuoteCommentClick(selectedText) }
-                            }
+                            view.listener?.onQuoteClick(it)
                         }
                         // The selection toolbar closes even when there is no listener or no text.
                         actionMode.finish()

@@ -16,7 +16,7 @@ import ru.galnelio.osnova.view.listitem.comment.builder.CommentBuilder
  * This view shows a fixed layout for a comment element of the Unavailable type. It has no listener
  * and no setters.
  */
-class CommentContentUnavailableView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
+class CommentContentUnavailableView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : FrameLayout(context, attrs, defStyleAttr), CommentView<CommentBuilder.Element.Unavailable> {
 
     private val binding: WidgetCommentContentUnavailableBinding
@@ -35,7 +35,7 @@ class CommentContentUnavailableView(context: Context, attrs: AttributeSet?, defS
         DebugFeatures.backgroundFeatureOne
     }
 
-    override fun getView(): View {
+    override val view: View get() {
         return this
     }
 

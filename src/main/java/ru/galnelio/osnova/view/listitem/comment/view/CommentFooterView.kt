@@ -22,7 +22,7 @@ class CommentFooterView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = NO_VALUE
 ) : FrameLayout(context, attrs, defStyleAttr), CommentView<CommentBuilder.Element.Footer> {
-    override fun getView(): View = this
+    override val view: View get() = this
 
     interface Listener {
         fun onReplyClick()
@@ -46,15 +46,15 @@ class CommentFooterView @JvmOverloads constructor(
         binding = WidgetCommentFooterBinding.bind(view)
 
         // Click handlers
-        binding.content.setOnClickListener { listener?.onCommentClick() }
-        binding.buttonMore.setOnClickListenerWithPoint { listener?.onMoreClick() }
+        binding.card.setOnClickListener { listener?.onCommentClick() }
+        binding.button.setOnClickListenerWithPoint { listener?.onMoreClick() }
 
-        // Reaction events are mapped onto listener calls. onSelect passes only the position and
-        // drops its second argument.
-        binding.reactionsView.callbacks = ReactionCallbacks(
-            onSelect = { pos, _ -> listener?.onReactionClick(pos) },
-            onResetClick = { listener?.onReplyClick() },
-            onLongClick = { listener?.onReactionsLongClick(it) },
+        // Reaction events are mapped onto listener calls: a reaction by its id, the donation
+        // reaction's tap and long tap.
+        binding.reactions.callbacks = ReactionCallbacks(
+            onReactionClicked = { reactionId -> listener?.onReactionClick(reactionId) },
+            onDonationClicked = { listener?.onReplyClick() },
+            onDonationLongClicked = { listener?.onMoreClick() },
         )
     }
 

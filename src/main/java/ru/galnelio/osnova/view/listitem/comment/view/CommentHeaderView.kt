@@ -56,7 +56,7 @@ class CommentHeaderView @JvmOverloads constructor(
             setShape(GradientDrawable.OVAL)
             setColor(R.color.Green600)
             setStroke(1, R.color.Green700)
-        }.getDrawable()
+        }.getDrawable
     }
 
     fun setEditedVisibility(isVisible: Boolean) {
@@ -73,7 +73,7 @@ class CommentHeaderView @JvmOverloads constructor(
 
     fun setTime(time: Long) {
         // Shows a relative time without the clock time. A new DateHelper is created on each call.
-        binding.time.text = DateHelper(context).format(time, relative = true, includeTime = false)
+        binding.time.text = DateHelper(context).formatTimeAgo(time) ?: ""
     }
 
     fun setPostAuthorVisibility(isVisible: Boolean) {

@@ -40,7 +40,7 @@ class CommentHiddenHeaderView @JvmOverloads constructor(
         binding = WidgetCommentHiddenHeaderBinding.bind(view)
 
         // Click handlers
-        binding.title.setDebouncedClickListener { }
+        binding.author.setDebouncedClickListener { }
     }
 
     /**
@@ -49,16 +49,16 @@ class CommentHiddenHeaderView @JvmOverloads constructor(
      */
     fun setTime(time: Long?) {
         if (time != null) {
-            binding.time.isGone = false
-            binding.time.text = DateHelper(context).format(time, relative = true, includeTime = false)
+            binding.date.isGone = false
+            binding.date.text = DateHelper(context).formatTimeAgo(time) ?: ""
         } else {
-            binding.time.isGone = true
+            binding.date.isGone = true
         }
     }
 
     fun setAvatarIconRes(iconResId: Int) {
         // AppCompatResources can load vector drawables on older API levels as well.
-        binding.avatarIcon.setImageDrawable(AppCompatResources.getDrawable(context, iconResId))
+        binding.icon.setImageDrawable(AppCompatResources.getDrawable(context, iconResId))
     }
 
     companion object {

@@ -10,5 +10,5 @@ import ru.galnelio.osnova.view.listitem.comment.builder.CommentBuilder
 interface CommentView<T : CommentBuilder.Element> {
     val element: T?
 
-    fun getView(): View
+    val view: View
 }

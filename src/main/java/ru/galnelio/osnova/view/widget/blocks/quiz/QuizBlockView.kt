@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.google.gson.Gson
+import kotlinx.serialization.json.Json
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ru.galnelio.core_utils.types.tint.ktx.plural
@@ -27,7 +27,7 @@ class QuizBlockView @JvmOverloads constructor(context: Context, attrs: Attribute
 	Hilt_QuizBlockView<BlockData<Embeds.DBBlockQuiz>>(context, attrs) {
 
 	@Inject
-	lateinit var gson: Gson
+	lateinit var json: Json
 
 	@Inject
 	lateinit var auth: Auth
@@ -53,12 +53,12 @@ class QuizBlockView @JvmOverloads constructor(context: Context, attrs: Attribute
 	override fun setData(data: BlockData<Embeds.DBBlockQuiz>) {
 		super.setData(data)
 
-		state = if (data.block.isUserVoted) State.RESULT else State.VOTE
+		state = if (data.block.isUserVoted()) State.RESULT else State.VOTE
 		refresh()
 
 		// Cleared after refresh, so a vote just submitted here animates the results once and later
 		// binds of the same data do not.
-		if (data.block.isUserVoted) {
+		if (data.block.isUserVoted()) {
 			voteSubmitted = false
 		}
 
@@ -105,11 +105,11 @@ class QuizBlockView @JvmOverloads constructor(context: Context, attrs: Attribute
 
 	private fun refresh() {
 		val quiz = blockData.block
-		val items = quiz.getItems(gson)
+		val items = quiz.getItems(json)
 
 		updateTitle()
 		updateVoteAndResult(items)
-		bindState(items, quiz.isUserVoted)
+		bindState(items, quiz.isUserVoted())
 		updateAnonymousVisibility()
 	}
 
@@ -149,7 +149,7 @@ class QuizBlockView @JvmOverloads constructor(context: Context, attrs: Attribute
 	// Card button in result mode; a click returns to voting and resets the vote
 	private fun bindResultButton() {
 		binding.buttonText.apply {
-			text = context.getString(if (blockData.block.isUserVoted) R.string.quiz_revote else R.string.quiz_vote)
+			text = context.getString(if (blockData.block.isUserVoted()) R.string.quiz_revote else R.string.quiz_vote)
 			applyDynamicTextActiveColorToTextColor(dynamicColors)
 		}
 		binding.button.setOnClickListener(::onRevoteClicked)
@@ -164,11 +164,9 @@ class QuizBlockView @JvmOverloads constructor(context: Context, attrs: Attribute
 		binding.buttonText.apply {
 			if (hasVotes) {
 				val pluralVariants = context.resources.getStringArray(R.array.quiz_votes_plurals)
-				text = plural(
-					totalVotes,
+				text = totalVotes.plural(
 					pluralVariants,
-					"%d",
-					showZero = false
+					"%d"
 				)
 				applyDynamicTextActiveColorToTextColor(dynamicColors)
 			} else {

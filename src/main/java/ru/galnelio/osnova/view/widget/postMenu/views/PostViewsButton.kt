@@ -80,7 +80,7 @@ fun LoadingIndicator(
                 .padding(4.dp)
                 .size(8.dp)
                 .clip(CircleShape)
-                .background(AppTheme.colors.indicator)
+                .background(AppTheme.colors.error)
         )
         // Only this fading dot gets the caller's modifier; the outer Box and the fixed dot ignore
         // it.
@@ -91,7 +91,7 @@ fun LoadingIndicator(
                 .padding(4.dp)
                 .size(8.dp)
                 .clip(CircleShape)
-                .background(AppTheme.colors.indicator)
+                .background(AppTheme.colors.error)
         )
     }
 }
@@ -132,8 +132,8 @@ fun AnimatedViewsCount(
     // The click handler sits on the slide's modifier, so taps on either slide reach onClick.
     InfiniteVerticalSlide(
         modifier = modifier.noRippleClickable { onClick() },
-        firstContent = { ViewsIconWithCount(count = count) },
-        secondContent = { ViewsCountWithIndicator(count = onlineCount) }
+        leadingContent = { ViewsIconWithCount(count = count) },
+        trailingContent = { ViewsCountWithIndicator(count = onlineCount) }
     )
 }
 

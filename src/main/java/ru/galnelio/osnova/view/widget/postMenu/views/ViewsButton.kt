@@ -43,8 +43,8 @@ class ViewsButton @JvmOverloads constructor(
     fun setContent(data: PostMenuView.Data.Views) {
         composeView.setContent {
             ViewsButtonContent(
-                count = data.views,
-                onlineCount = data.onlineViews,
+                count = data.count,
+                onlineCount = data.onlineCount,
                 onViewsClick = onViewsClick
             )
         }

@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import ru.galnelio.core_common.compose.toolbar.SimpleToolbarWithSlots
+import ru.galnelio.core_common.compose.toolbar.model.ToolbarTextItem
+import ru.galnelio.core_utils.text.Text
 import ru.galnelio.osnova.R
 
 @Composable
@@ -18,16 +20,16 @@ fun DiscoveryFilterToolbar(
     // applies to the whole toolbar.
     SimpleToolbarWithSlots(
         modifier = modifier,
-        navigationIcon = {
+        primary = {
             IconButton(onClick = onBackClicked) {
                 Icon(
                     contentDescription = null,
                     painter = painterResource(id = R.drawable.ic_back)
                 )
             }
+            ToolbarTextItem(text = Text.Resource(R.string.discovery_filter_title))
         },
-        title = toolbarLambda,
-        trailing = {
+        tertiary = {
             IconButton(onClick = onSaveClicked) {
                 // Save only forwards the click; building the result is left to the caller.
                 Icon(

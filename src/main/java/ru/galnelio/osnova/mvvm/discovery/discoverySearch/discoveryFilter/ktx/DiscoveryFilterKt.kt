@@ -7,4 +7,4 @@ import ru.galnelio.osnova.mvvm.discovery.discoverySearch.discoveryFilter.model.D
  * Compares against fresh defaults; equality ignores the computed timestamp.
  */
 val DiscoveryFilter.isDiscoverySearchDefault: Boolean
-    get() = this == DiscoverySearchDefaults.baseDiscoveryFilter()
+    get() = this == DiscoverySearchDefaults.defaultFilter

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.StringRes
 import kotlin.time.Duration.Companion.days
-import ru.galnelio.core_utils.datetime.ktx.ago
+import ru.galnelio.core_utils.datetime.ktx.timeAgo
 import ru.galnelio.osnova.R
 
 class DiscoveryFilter(
@@ -24,11 +24,11 @@ class DiscoveryFilter(
     private fun Date.paramValue(): Long? {
         return when (this) {
             Date.ANY -> null
-            Date.DAY -> 1.days.ago()
-            Date.WEEK -> 7.days.ago()
+            Date.DAY -> 1.days.timeAgo()
+            Date.WEEK -> 7.days.timeAgo()
             // Months and years are fixed spans of 30 and 365 days, not calendar periods.
-            Date.MONTH -> 30.days.ago()
-            Date.YEAR -> 365.days.ago()
+            Date.MONTH -> 30.days.timeAgo()
+            Date.YEAR -> 365.days.timeAgo()
         }
     }
 

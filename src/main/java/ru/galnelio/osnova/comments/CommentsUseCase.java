@@ -1,0 +1,7 @@
+package ru.galnelio.osnova.comments;
+
+/**
+ * Declares no members, so implementing it requires no methods.
+ */
+public interface CommentsUseCase {
+}

@@ -1,0 +1,7 @@
+package ru.galnelio.osnova.datasource.gif;
+
+/**
+ * Declares no members, so it acts purely as a type.
+ */
+public interface GifRemoteDataSource {
+}

@@ -1,0 +1,7 @@
+package ru.galnelio.osnova.entry;
+
+/**
+ * Declares no members, so any class can implement it without adding code.
+ */
+public interface EntryUseCase {
+}

@@ -1,0 +1,7 @@
+package ru.galnelio.osnova.messenger;
+
+/**
+ * Marker interface with no members, so implementing it adds no required methods.
+ */
+public interface MessengerUseCase {
+}

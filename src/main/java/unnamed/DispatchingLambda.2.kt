@@ -1,0 +1,118 @@
+// Reads internal Compose members.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import android.view.View
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.foundation.gestures.b
+import androidx.compose.material3.internal.ParentSemanticsNode
+import androidx.compose.runtime.CompositionLocalAccessorScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.node.invalidateSemantics
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.role
+import androidx.sqlite.SQLiteConnection
+import kotlinx.serialization.json.JsonBuilder
+import ru.galnelio.libs_cloudtips.card.Card
+import ru.galnelio.libs_cloudtips.log.CloudTipsSendLogHttpClient
+import ru.galnelio.osnova.db.dao.BookmarksDao_Impl
+import ru.galnelio.osnova.db.dao.CommentsDao_Impl
+import ru.galnelio.osnova.db.dao.CompanyCategoryDao_Impl
+import ru.galnelio.osnova.mvvm.companies.CompaniesViewModel
+import ru.galnelio.osnova.mvvm.companies.model.CompanyCategoryUiModel
+import ru.galnelio.osnova.view.listitem.comment.view.CommentView
+import ru.galnelio.osnova.view.widget.blocks.subsiteItem.SubsiteItemState
+import ru.galnelio.osnova.view.widget.comment.model.MentionTag
+import ru.galnelio.osnova.view.widget.comment.model.MentionTextMatch
+
+/**
+ * Each mode selects one behaviour. value must have the type that branch casts to, or a
+ * ClassCastException is thrown. Any mode above 28 reaches the final delete branch.
+ */
+public class DispatchingLambda(
+    val mode: Int,
+) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? {
+        return when (mode) {
+              0 -> BookmarksDao_Impl.deleteAllRows(receiver = value as SQLiteConnection)
+              1 -> (value as ContentDrawScope).drawContent()
+              // Modes 2, 7, 10, 11 and 12 do nothing and return Unit.
+              2 -> Unit
+              3 -> with(value as CompositionLocalAccessorScope) {
+                // Devices with the leanback (TV) feature get b. All others get
+                // BringIntoViewSpec.c.
+                if (!LocalContext.currentValue.packageManager.hasSystemFeature("android.software.leanback")) {
+                    BringIntoViewSpec.c
+                } else {
+                    b
+                }
+              }
+              4 -> {
+                (value as SemanticsPropertyReceiver).role = Role.Button
+                Unit
+              }
+              5 -> 
+                Card.configureJson(value as JsonBuilder)
+              6 -> 
+                (value as CompanyCategoryUiModel).id
+              7 -> Unit
+              8 -> {
+                val node = value as ParentSemanticsNode
+                // The flag is cleared before invalidating, so the recomputed semantics see the new
+                // value. The branch always returns false.
+                node.p = false
+                node.invalidateSemantics()
+                false
+              }
+              9 -> 
+                CloudTipsSendLogHttpClient.configureJson(value as JsonBuilder)
+              10 -> Unit
+              11 -> Unit
+              12 -> Unit
+              13 -> {
+                val match = value as MatchResult
+                // Group 1 must parse as a Long. Otherwise no tag is made and null is returned.
+                val id = match.groupValues[1].toLongOrNull()
+                if (id != null) {
+                    // A blank name is stored as null, not as an empty string.
+                    val name = match.groupValues[2].takeIf { it.isNotBlank() }
+                    // The end is one past the last matched character: a match over 5..9 gives
+                    // 5..10.
+                    MentionTag(id, name, match.groupValues[3], IntRange(match.range.first, match.range.last + 1))
+                } else {
+                    null
+                }
+              }
+              14 -> {
+                val match = value as MatchResult
+                // End is exclusive, as in substring: a match over 3..7 gives start 3, end 8.
+                MentionTextMatch(match.groupValues[1], match.range.first, match.range.last + 1)
+              }
+              15 -> {
+                val match = value as MatchResult
+                MentionTextMatch(match.groupValues[1], match.range.first, match.range.last + 1)
+              }
+              16 -> (value as android.view.View).setVisibility(View.GONE)
+              17 -> (value as android.view.View).setVisibility(View.GONE)
+              18 -> (value as android.view.View).setVisibility(View.VISIBLE)
+              19 -> (value as android.view.View).setVisibility(View.VISIBLE)
+              20 -> (value as android.view.View).setVisibility(View.VISIBLE)
+              21 -> (value as android.view.View).setVisibility(View.VISIBLE)
+              22 -> (value as android.view.View).setVisibility(View.GONE)
+              23 -> 
+                (value as CommentView).getElement()
+              24 -> 
+                CommentsDao_Impl.executeQuery(value as SQLiteConnection)
+              25 -> 
+                (value as CompaniesViewModel.UiState)::class
+              26 -> 
+                (value as SubsiteItemState).id
+              27 -> CompanyCategoryDao_Impl.queryAllCategories(receiver = value as SQLiteConnection)
+              28 -> CompanyCategoryDao_Impl.queryAllCategoriesForFlow(receiver = value as SQLiteConnection)
+              else -> CompanyCategoryDao_Impl.deleteAllCategories(receiver = value as SQLiteConnection)
+        }
+    }
+}
