@@ -2,18 +2,9 @@ package unnamed
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.AnnotatedString
 import androidx.core.view.WindowInsetsCompat
 import kotlin.jvm.functions.Function2
-import ru.galnelio.feature_editor_ui.mvvm.model.BlockTextField
-import ru.galnelio.feature_editor_ui.mvvm.model.EditorBlockCallbacks
-import ru.galnelio.feature_editor_ui.mvvm.model.EditorBlockUi
-import ru.galnelio.feature_post.ui.block.HeaderBlockKt
 import ru.galnelio.osnova.view.activity.OsnovaActivity
-import ru.galnelio.osnova.view.listitem.entry.EntryBlockOffsetCalculator
-import ru.galnelio.osnova.view.listitem.entry.feed.EntryFeedContentListItem
 import ru.galnelio.osnova.view.widget.InAppNotification
 
 /**
@@ -47,13 +38,6 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
     override fun invoke(p0: Any?, p1: Any?): Any? {
         // Any kind not listed here does nothing.
         return when (kind) {
-            15 -> EntryFeedContentListItem.ViewHolder.applyBlockOffset(
-                this.p0 as EntryBlockOffsetCalculator,
-                this.p1 as EntryFeedContentListItem.ViewHolder,
-                p0 as Int,
-                p1 as Int
-            )
-            22 -> HeaderBlockKt.HeaderBlock(this.p0 as Modifier, this.p1 as AnnotatedString, p0 as Composer, updateChangedFlags(1))
             23 -> run {
                 val activity: AppCompatActivity = this.p0 as OsnovaActivity
                 val notification = this.p1 as InAppNotification
@@ -82,11 +66,6 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 // The insets are returned unchanged.
                 insets
             }
-            14 -> (this.p0 as EditorBlockCallbacks).onListValueChanged(
-                (this.p1 as EditorBlockUi.List).id,
-                p0 as Int,
-                p1 as BlockTextField
-            )
             else -> Unit
         }
     }

@@ -56,7 +56,7 @@ public class DispatchingLambda(
               21 -> (value as android.view.View).setVisibility(View.VISIBLE)
               22 -> (value as android.view.View).setVisibility(View.GONE)
               23 -> 
-                (value as CommentView).getElement()
+                (value as CommentView<*>).getElement()
               25 -> 
                 (value as CompaniesViewModel.UiState)::class
               26 -> 

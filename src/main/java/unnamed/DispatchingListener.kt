@@ -1,212 +1,24 @@
 package unnamed
 
-import android.view.View
-import android.view.ViewGroup
-
-import androidx.core.graphics.Insets
-import androidx.core.view.OnApplyWindowInsetsListener
-import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.updateLayoutParams
-
-import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
-import com.google.android.gms.tasks.Task
-
-
-import ru.galnelio.core_utils.view.WCompatUtil
-import ru.galnelio.data_remote_config.RemoteConfigCallback
-import ru.galnelio.feature_nickname.mvvm.NicknameEditorFragment
-import ru.galnelio.feature_text_parser_api.listener.OnHyperlinkLongClickListener
-import ru.galnelio.feature_text_parser_api.model.Hyperlink
-import ru.galnelio.libs_cloudtips.gpay.GPayClient
-import ru.galnelio.osnova.mvvm.fragment.MainFragment
-import ru.galnelio.osnova.mvvm.fragment.MessengerChannelsFragment
-import ru.galnelio.osnova.mvvm.fragment.MessengerChatFragment
-import ru.galnelio.osnova.mvvm.fragment.NotificationsFragment
-import ru.galnelio.osnova.mvvm.fragment.ProfileMoreFragment
-import ru.galnelio.osnova.mvvm.preference.accountdelete.PreferencesAccountDeleteFragment
-import ru.galnelio.osnova.util.helper.ShareHelper
-import ru.galnelio.osnova.view.activity.GalleryActivity
-import ru.galnelio.osnova.view.listitem.InfoTextLongListItem
-import ru.galnelio.osnova.view.widget.notification.InAppToastView
-import ru.galnelio.osnova.view.widget.srl.SwipeRefreshLayout2
 
 // `type` selects which wrapped callback `target` is and how it is forwarded to.
 class DispatchingListener(
     val type: Int,
     val target: Any,
-) : OnSuccessListener<Any?>,
-    OnCompleteListener<Any?>,
-    OnHyperlinkLongClickListener,
-    SwipeRefreshLayout2.OnRefreshListener,
-    WCompatUtil.OnLayoutParamsUpdate,
-    OnApplyWindowInsetsListener {
+) : OnSuccessListener<Any?> {
 
     /**
      * Only Task success results arrive here; `type` picks the callback, and any value not listed
-     * falls through to RemoteConfigCallback.
+     * is dropped.
      */
     override fun onSuccess(event: Any?) {
         when (type) {
-            19 -> {
-                target as NotificationsTaskCallback
-                target.invoke(event)
-            }
-            20 -> {
-                target as NotificationsTaskCallback
-                target.invoke(event)
-            }
             23 -> {
                 target as DevPreferencesActionHandler
-                target.invoke(event)
+                target.invoke(event!!)
             }
-            28 -> {
-                target as TaskSuccessCallback
-                target.invoke(event)
-            }
-            else -> {
-                target as RemoteConfigCallback
-                target.invoke(event)
-            }
-        }
-    }
-
-    override fun onComplete(task: Task<Any?>) {
-        GPayClient.onTaskComplete(
-            target as GPayClient,
-            task
-        )
-    }
-
-    override fun onHyperlinkLongClick(hyperlink: Hyperlink) {
-        when (type) {
-            6 -> {
-                val self = target as GalleryActivity
-                // Anchors are skipped entirely, with no sharing and no toast.
-                if (hyperlink !is Hyperlink.Anchor) {
-                    val url = hyperlink.url
-                    val isLinkShared = ShareHelper.handleUrl(self, url)
-                    val (title, icon) = when (hyperlink) {
-                        is Hyperlink.WebUrl -> Pair(2132018079, 2131231593)
-                        is Hyperlink.Email -> Pair(2132018066, 2131231580)
-                        is Hyperlink.Hashtag -> Pair(2132018068, 2131231580)
-                        is Hyperlink.Mention -> Pair(2132018079, 2131231593)
-                        is Hyperlink.Anchor -> Pair(0, 0)
-                    }
-                    // The toast appears only when ShareHelper reports that it handled the URL; the
-                    // resources chosen depend on the link kind.
-                    if (isLinkShared) {
-                        self.showInAppToast(
-                            InAppToastView.Data(
-                                title,
-                                icon,
-                            )
-                        )
-                    }
-                }
-            }
-            else -> {
-                target as InfoTextLongListItem
-                // If the item has no listener, the click is dropped.
-                target.hyperlinkListener?.onHyperlinkLongClick(hyperlink)
-            }
-        }
-    }
-
-    override fun onApplyWindowInsets(v: View, compat: WindowInsetsCompat): WindowInsetsCompat {
-        target as MainFragment
-        // This is null when the root insets are unavailable, which falls into the else branches
-        // below just like a visible keyboard.
-        val hideBottomWhenLeaveAtBottom = ViewCompat.getRootWindowInsets(v)?.isVisible(
-            WindowInsetsCompat.Type.ime()
-        )
-        val statusBarInsets = compat.getInsets(
-            WindowInsetsCompat.Type.statusBars()
-        )
-        val dangerousInsets = compat.getInsets(
-            WindowInsetsCompat.Type.systemBars()
-                or WindowInsetsCompat.Type.ime()
-        )
-        // This is the larger bottom inset of the system bars and the keyboard.
-        val keyboardInset = dangerousInsets.bottom
-        // The bottom panel is lifted only when the keyboard is known to be hidden; otherwise its
-        // margin is left unchanged.
-        if (hideBottomWhenLeaveAtBottom == false) {
-            target.binding!!.bottomPanel.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                bottomMargin = keyboardInset
-            }
-        }
-        val keyboardOffset = compat.getInsets(WindowInsetsCompat.Type.ime()).bottom
-        // The bottom inset passed on is keyboardInset plus a dimension when the keyboard is
-        // hidden, otherwise the keyboard's bottom inset alone. Left and right are always zero.
-        val typesBottom = Insets.of(
-            0, statusBarInsets.top, 0,
-            when (hideBottomWhenLeaveAtBottom) {
-                false -> keyboardInset + target.resources.getDimension(2131166268).toInt()
-                else -> keyboardOffset
-            }
-        )
-        val builder = WindowInsetsCompat.Builder(compat)
-        builder.setInsets(WindowInsetsCompat.Type.systemBars(), typesBottom)
-        // Only the system-bar entry is rebuilt, from the values above; other inset types are kept
-        // from compat.
-        return builder.build()
-    }
-
-    /**
-     * In every branch except the last, the bottom margin follows insets.bottom on a state change,
-     * and otherwise is previous minus a dimension.
-     */
-    override fun updateLayoutParams(layoutParams: ViewGroup.MarginLayoutParams?, insets: Insets, stateChanged: Boolean, previous: Int, current: Int) {
-        val params = layoutParams ?: return
-        when (type) {
-            15 -> {
-                val self = target as MessengerChatFragment
-                params.bottomMargin = when (stateChanged) {
-                    true -> insets.bottom
-                    else -> previous - self.resources.getDimension(2131166268).toInt()
-                }
-            }
-            17 -> {
-                val self = target as NicknameEditorFragment
-                params.bottomMargin = when (stateChanged) {
-                    true -> insets.bottom
-                    else -> previous - self.resources.getDimension(2131166268).toInt()
-                }
-                // Only this branch and the last one also set the top margin.
-                params.topMargin = current
-            }
-            22 -> {
-                val self = target as PreferencesAccountDeleteFragment
-                params.bottomMargin = when (stateChanged) {
-                    true -> insets.bottom
-                    else -> previous - self.resources.getDimension(2131166268).toInt()
-                }
-            }
-            else -> {
-                val self = target as ProfileMoreFragment
-                params.topMargin = current
-                // additionalPadding is added only while initialPadding is true.
-                params.bottomMargin = previous + when (self.initialPadding) {
-                    true -> self.additionalPadding
-                    else -> 0
-                }
-            }
-        }
-    }
-
-    override fun onRefresh() {
-        when (type) {
-            14 -> {
-                val self = target as MessengerChannelsFragment
-                self.viewModel.refresh()
-            }
-            else -> {
-                val self = target as NotificationsFragment
-                // Every type other than 14 lands here.
-                self.viewModel.refresh(false)
-            }
+            else -> Unit
         }
     }
 }

@@ -16,7 +16,7 @@ class EmbedBlockAccessor(val target: EmbedBlockView, val mode: Int) : Function0<
         val target = target
         return when (mode) {
             0 -> target.embedData
-            1 -> target.blockData as BlockData
+            1 -> target.blockData as BlockData<*>
             else -> {
                 // Reveal the adult content and stop blurring it for the current subsite
                 val adultView: View = target.binding.adultView

@@ -52,7 +52,7 @@ class GalleryEnterAnimation(
         val changeBounds = ChangeBounds()
         val changeImageTransform = ChangeImageTransform()
         // Makes the image move along a curved path instead of a straight line.
-        changeImageTransform.pathMotion = ArcMotion()
+        changeImageTransform.setPathMotion(ArcMotion())
         TransitionSet().apply {
             addTransition(changeBounds)
             addTransition(changeImageTransform)

@@ -70,7 +70,7 @@ object GeneralUtils {
         cornerSize: Float,
     ): Float {
 
-        return dpToPx(cornerSize, imageView.context)
+        return cornerSize.dpToPx(imageView.context)
 
     }
 

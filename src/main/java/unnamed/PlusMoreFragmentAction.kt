@@ -8,7 +8,7 @@ import nl.dionsegijn.konfetti.KonfettiView
 import nl.dionsegijn.konfetti.models.Shape
 import ru.galnelio.feature_payment_impl.billing.GooglePlayBillingManagerImpl
 import ru.galnelio.feature_subscriptions_impl.mvvm.plusmore.PlusMoreFragment
-import ru.galnelio.feature_subscriptions_impl.mvvm.plusmore.PlusMoreFragmentProceedCallback
+import ru.galnelio.feature_subscriptions_impl.mvvm.plusmore.PlusMoreProceedCallback
 import ru.galnelio.osnova.toast.InAppToast
 import timber.log.Timber
 
@@ -34,7 +34,7 @@ class PlusMoreFragmentAction(
 
             1 -> KonfettiView(fragment.requireContext())
 
-            2 -> PlusMoreFragmentProceedCallback(fragment)
+            2 -> PlusMoreProceedCallback(fragment)
 
             3 -> {
                 fragment.findNavController().popBackStack()
@@ -53,7 +53,7 @@ class PlusMoreFragmentAction(
                     }
 
                     // get Google Billing product
-                    val billingManager = billingManager as GooglePlayBillingManagerImpl
+                    val billingManager = googlePlayBillingManager as GooglePlayBillingManagerImpl
                     val productDetails = billingManager.subscriptionDetailsById[it.productId]
 
                     // The product was not found among the billing manager's loaded subscription

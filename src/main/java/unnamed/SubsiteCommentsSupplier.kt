@@ -13,9 +13,9 @@ class SubsiteCommentsSupplier(
     override fun invoke(): Any? {
         when (id) {
             0 -> {
-                val listAdapterWithFooter = ListAdapterWithFooter(0)
-                listAdapterWithFooter.onLoadMore = SubsiteCommentsSupplier(fragment, 1)
-                listAdapterWithFooter.onRetry = SubsiteCommentsSupplier(fragment, 2)
+                val listAdapterWithFooter = ListAdapterWithFooter()
+                listAdapterWithFooter.onLoadMore = { SubsiteCommentsSupplier(fragment, 1)() }
+                listAdapterWithFooter.onRetry = { SubsiteCommentsSupplier(fragment, 2)() }
                 return listAdapterWithFooter
             }
             1 -> {

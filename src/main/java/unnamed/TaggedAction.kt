@@ -1,42 +1,19 @@
 package unnamed
 
-import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusManager
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.stateIn
 import ru.galnelio.core_utils.text.Text
-import ru.galnelio.feature_avatar.provider.AvatarProvider
 import ru.galnelio.feature_editor_ui.R
-import ru.galnelio.feature_editor_ui.delegate.toolbar.EditorToolbarDelegateImpl
-import ru.galnelio.feature_editor_ui.delegate.toolbar.EditorToolbarDelegateImplUserInfoStateFlowMap
 import ru.galnelio.feature_editor_ui.mvvm.editButton.EditButtonViewModel
 import ru.galnelio.feature_editor_ui.mvvm.editButton.model.EditButtonScreenParam
 import ru.galnelio.feature_editor_ui.mvvm.editButton.model.EditButtonScreenResult
 import ru.galnelio.feature_editor_ui.mvvm.editPerson.EditPersonViewModel
-import ru.galnelio.feature_editor_ui.mvvm.editPerson.model.EditPersonAvatarState
-import ru.galnelio.feature_editor_ui.mvvm.editPerson.model.EditPersonScreenParam
-import ru.galnelio.feature_editor_ui.mvvm.editPerson.model.EditPersonScreenResult
 import ru.galnelio.feature_editor_ui.post.block.ButtonBlock
-import ru.galnelio.feature_editor_ui.post.block.PersonBlock
-import ru.galnelio.feature_post_menus.shareBottomSheet.model.ShareBottomSheetCallbacks
-import ru.galnelio.feature_post_menus.shareBottomSheet.model.ShareBottomSheetState
-import ru.galnelio.feature_post_menus.sourceBottomSheet.PostSourceTelegramAction
-import ru.galnelio.feature_post_menus.sourceBottomSheet.PostSourceTelegramBottomSheetKt
-import ru.galnelio.feature_post_menus.sourceBottomSheet.PostSourceTelegramState
-import ru.galnelio.feature_reaction.model.ReactionCallbacks
-import ru.galnelio.feature_reaction.state.ReactionUi
-import ru.galnelio.osnova.di.impl.editor.EditorSettingsProviderImpl
-import ru.galnelio.osnova.di.impl.editor.EditorSettingsProviderImplObserveCurrentUserMap
-import ru.galnelio.osnova.modules.auth.AuthImpl
-import ru.galnelio.osnova.mvvm.editSubsiteInfo.EditSubsiteInfoFragmentCommentAccessCallback
-import ru.galnelio.osnova.mvvm.editSubsiteInfo.commentSettings.CommentAccess
-import ru.galnelio.osnova.mvvm.editSubsiteInfo.commentSettings.CommentAccessCallbacks
 
 /**
- * Runs one of fifteen actions chosen by tag. The three arguments are cast only inside the chosen
+ * Runs the save action chosen by tag. The three arguments are cast only inside the chosen
  * branch, so arguments that don't match the tag fail with ClassCastException at invoke, not at
- * construction. Any other tag runs the last branch.
+ * construction. Any other tag does nothing.
  */
 class TaggedAction(
     val firstArg: Any?,
@@ -46,13 +23,6 @@ class TaggedAction(
 ) : () -> Any? {
     override fun invoke(): Any? {
         return when (tag) {
-            4 -> {
-                val callbacks = firstArg as CommentAccessCallbacks
-                val newCommentAccess = secondArg as CommentAccess
-                val onBack = thirdArg as Function0<Unit>
-                (callbacks as EditSubsiteInfoFragmentCommentAccessCallback).fragment.viewModel.updateCommentAccess(newCommentAccess)
-                onBack.invoke()
-            }
             7 -> {
                 val focusManager = firstArg as FocusManager
                 val editButtonViewModel = secondArg as EditButtonViewModel
@@ -63,9 +33,9 @@ class TaggedAction(
 
                 // When state is false, the only effect is clearing focus.
                 if (state.value) {
-                    val repository = editButtonViewModel.crossScreenRepository
-                    val actionState = editButtonViewModel.actions
-                    val str = editButtonViewModel.text.value
+                    val repository = editButtonViewModel.buttonRepository
+                    val actionState = editButtonViewModel.actionState
+                    val str = editButtonViewModel.buttonText.value
                     val value = editButtonViewModel.link.value
 
                     val trim = str.trim()
@@ -107,15 +77,15 @@ class TaggedAction(
                             // Maps Create params to a Create result and Edit params to an Update
                             // result. The result is set before NavigateBack, so it is in place
                             // before navigation is requested.
-                            repository.screenResult.value = repository.params.run {
+                            repository.mutableFlow.value = repository.params.run {
                                 if (this is EditButtonScreenParam.Create) {
                                     EditButtonScreenResult.Create(
-                                        block = buttonBlock
+                                        button = buttonBlock
                                     )
                                 } else {
                                     if (this is EditButtonScreenParam.Edit) {
                                         EditButtonScreenResult.Update(
-                                            block = buttonBlock
+                                            button = buttonBlock
                                         ) as EditButtonScreenResult
                                     } else throw NoWhenBranchMatchedException()
                                 }
@@ -135,115 +105,12 @@ class TaggedAction(
                 focusManager.clearFocus()
 
                 if (state.value) {
-                    val repository = editPersonViewModel.crossScreenRepository
-                    val str = editPersonViewModel.title.value
-                    val str2 = editPersonViewModel.description.value
-
-                    // Only an External avatar is kept. Any other avatar state stores null, which
-                    // on Edit clears the previous avatar.
-                    val avatarData = (editPersonViewModel.avatar.value as? EditPersonAvatarState.External)?.data
-
-                    val personBlock: PersonBlock
-                    val params = repository.params
-                    if (params is EditPersonScreenParam.Create) {
-                        personBlock = PersonBlock(
-                            avatar = avatarData,
-                            title = str,
-                            description = str2
-                        )
-                    } else if (params is EditPersonScreenParam.Edit) {
-                        personBlock = params.person.copy(
-                            avatar = avatarData,
-                            title = str,
-                            description = str2
-                        )
-                    } else {
-                        throw NoWhenBranchMatchedException()
-                    }
-
-                    // Same mapping as for buttons, and again the result is set before navigating
-                    // back.
-                    repository.screenResult.value = repository.params.run {
-                        if (this is EditPersonScreenParam.Create) {
-                            EditPersonScreenResult.Create(
-                                block = personBlock
-                            )
-                        } else {
-                            if (this is EditPersonScreenParam.Edit) {
-                                EditPersonScreenResult.Update(
-                                    block = personBlock
-                                ) as EditPersonScreenResult
-                            } else throw NoWhenBranchMatchedException()
-                        }
-                    }
-
-                    editPersonViewModel.actions.value = EditPersonViewModel.Action.NavigateBack
+                    // save() builds the block, stores the result and navigates back.
+                    editPersonViewModel.save()
                 }
                 Unit
             }
-            9 -> {
-                val editorSettingsProviderImpl = firstArg as EditorSettingsProviderImpl
-                val scope = secondArg as EditorToolbarDelegateImpl
-                val avatarProvider = thirdArg as AvatarProvider
-                // Assumes auth is AuthImpl; any other implementation throws ClassCastException.
-                val currentUser = (editorSettingsProviderImpl.auth as AuthImpl).subsiteState
-
-                val map = EditorSettingsProviderImplObserveCurrentUserMap(currentUser)
-                val map2 = EditorToolbarDelegateImplUserInfoStateFlowMap(map, avatarProvider, scope)
-                // The toolbar delegate needs its coroutineScope set before this runs; if it is
-                // null, this throws IllegalArgumentException.
-                val scope2 = scope.coroutineScope ?: throw IllegalArgumentException("Required value was null.")
-                // With WhileSubscribed, upstream runs only while collected. The value is null
-                // until the first user info arrives.
-                val stateIn = map2.stateIn(
-                    scope2, SharingStarted.WhileSubscribed(), null
-                )
-
-                return stateIn
-            }
-            11 -> {
-                val onSourceChannelClick = firstArg as Function1<PostSourceTelegramAction, Unit>
-                val telegramState = secondArg as PostSourceTelegramState
-                val onBackClick = thirdArg as Function0<Unit>
-                val animationSpec = PostSourceTelegramBottomSheetKt.sheetAnimationSpec
-                // The channel action is sent before the sheet is dismissed.
-                onSourceChannelClick.invoke(
-                    PostSourceTelegramAction.OpenChannel(
-                        channelUrl = telegramState.channelUrl
-                    )
-                )
-                onBackClick.invoke()
-            }
-            12 -> {
-                val newId = firstArg as Int?
-                val callbacks = secondArg as ReactionCallbacks
-                val selectedReactionId = thirdArg as MutableIntState
-
-                // A null id is ignored. The selection is updated before the callback fires.
-                if (newId != null) {
-                    selectedReactionId.j(newId.toInt())
-                    callbacks.onReactionClicked.invoke(newId)
-                }
-                Unit
-            }
-            13 -> {
-                val onReactionClick = firstArg as Function1<Any?, Unit>
-                val it = secondArg as ReactionUi
-                val onResetSystemReaction = thirdArg as Function0<Unit>
-
-                // The click is reported before the system reaction is reset.
-                onReactionClick.invoke(it.id)
-                onResetSystemReaction.invoke()
-            }
-            else -> { //14
-                val callbacks = firstArg as ShareBottomSheetCallbacks
-                val channelItem = secondArg as ShareBottomSheetState.Item
-                val onBackClick = thirdArg as Function0<Unit>
-
-                // The item click is reported before the sheet closes.
-                callbacks.onItemClick.invoke(channelItem.itemId)
-                onBackClick.invoke()
-            }
+            else -> Unit
         }
     }
 }

@@ -39,7 +39,7 @@ class ViewClickHandler(
             }
             8 -> {
                 val blockView = this.receiver as MusicButtonBlockView
-                val blockData = this.payload as BlockData
+                val blockData = this.payload as BlockData<*>
                 val listener = blockView.listener
                 if (listener != null) {
                     listener.onButtonClick((blockData.data as Embeds.DBBlockUniversal).url)

@@ -6,7 +6,7 @@ import ru.galnelio.osnova.view.listitem.ChatMessageListItem
 
 public class ChatMessagePostHandler(
     val item: ChatMessageListItem
-) : PayloadResultHandler.PostHandler {
+) : PayloadResultHandler.PostHandler<RecyclerView.ViewHolder> {
     /**
      * The holder must be a ChatMessageListItem.ViewHolder, else the cast throws.
      */

@@ -81,6 +81,17 @@ public final class DebugFeatures {
          * Declared raw, so callers see value as Object.
          */
         public static final ValueDebugFeature loginCredentials, accountFields;
+        /**
+         * Developer shortcuts of the auth screens: each opens one auth screen or dialog at once.
+         */
+        public static final SimpleDebugFeature openAuthScreen = new SimpleDebugFeature();
+        public static final SimpleDebugFeature openMailSignIn = new SimpleDebugFeature();
+        public static final SimpleDebugFeature openMailSignUp = new SimpleDebugFeature();
+        public static final SimpleDebugFeature openRestorePassword = new SimpleDebugFeature();
+        /**
+         * Opens the given address in the in-app web view from the auth screen.
+         */
+        public static final ValueDebugFeature<String> openWebView = new ValueDebugFeature<>("");
 
         static {
             SimpleDebugFeature authFeatureSeven = new SimpleDebugFeature();

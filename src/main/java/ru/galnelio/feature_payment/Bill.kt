@@ -2,6 +2,7 @@ package ru.galnelio.feature_payment
 
 import java.lang.ref.WeakReference
 import ru.galnelio.feature_payment.exception.BillInTransactionException
+import ru.galnelio.feature_payment.exception.PaymentException
 
 class Bill<D : Bill.Deps>(
     private val payment: WeakReference<Payment<*, D>>,
@@ -18,17 +19,19 @@ class Bill<D : Bill.Deps>(
      */
     @Volatile
     var status = Status.PREPARED
-        private set
+        internal set
 
     private var callback: ProceedCallback? = null
 
-    private val paymentCallback = object : PaymentCallback {
+    internal val proceedCallback: ProceedCallback? get() = callback
+
+    private val paymentCallback = object : BillPaymentCallback(this) {
         override fun onSuccess() {
             status = Status.PAID
             callback?.onSuccess()
         }
 
-        override fun onFailure(throwable: Throwable) {
+        override fun onFailure(throwable: PaymentException) {
             status = Status.ERROR
             callback?.onFailure(throwable)
         }

@@ -26,7 +26,7 @@ class PaymentImpl : Payment<PaymentDeps, BillDeps>() {
      */
     private val pendingCallbacks = mutableMapOf<Int?, PaymentCallback>()
 
-    override fun setup(deps: Payment.Deps) {
+    override fun setup(deps: PaymentDeps) {
         // Any Deps other than PaymentDeps throws ClassCastException here.
         deps as PaymentDeps
 
@@ -57,8 +57,8 @@ class PaymentImpl : Payment<PaymentDeps, BillDeps>() {
         }
     }
 
-    override fun pay(bill: Bill, callback: PaymentCallback) {
-        val deps = bill.deps
+    override fun pay(bill: Bill<BillDeps>, callback: PaymentCallback) {
+        val deps = bill.dependencies
         if (launcher == null) {
             throw PaymentException("Payment does not initialized yet")
         }

@@ -22,7 +22,7 @@ class TipsPaymentImpl : Payment<TipsDeps, TipBillDeps>() {
      */
     private val pendingCallbacks = mutableMapOf<Int?, PaymentCallback?>()
 
-    override fun setup(deps: Payment.Deps) {
+    override fun setup(deps: TipsDeps) {
         val d = deps as TipsDeps
         // The launcher comes from TipsManager built with the activity and deps.url.
         launcher = TipsManager.getInstance(d.activity, d.url).getLauncher { success: Boolean ->
@@ -46,8 +46,8 @@ class TipsPaymentImpl : Payment<TipsDeps, TipBillDeps>() {
         }
     }
 
-    override fun pay(bill: Bill, callback: PaymentCallback) {
-        val deps = bill.deps
+    override fun pay(bill: Bill<TipBillDeps>, callback: PaymentCallback) {
+        val deps = bill.dependencies
         if (launcher == null) {
             throw PaymentException("Tips payment is not initialized yet")
         }

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import ru.galnelio.osnova.usecase.valueOrNull
 import ru.galnelio.feature_push_dialog.PushSuggestionApi
 import ru.galnelio.feature_push_dialog.PushSuggestionType
 import ru.galnelio.feature_push_dialog_impl.mvvm.PushSuggestionFragment
@@ -28,8 +29,8 @@ class PushSuggestionApiImpl @Inject constructor(
         // fragmentManager is used at that later point.
         scope.launch {
             // A failed check shows nothing, the same as needShow being false.
-            checkNeedShowUseCase.invoke(suggestionType).onSuccess { needShow ->
-                if (needShow) {
+            checkNeedShowUseCase.invoke(suggestionType).valueOrNull.let { needShow ->
+                if (needShow == true) {
                     val pushSuggestionFragment = PushSuggestionFragment().apply {
                         arguments = bundleOf(
                             "suggestion_type_key" to suggestionType

@@ -27,12 +27,12 @@ data class AndropovModel(val type: Type, val data: Data) {
         }
     }
 
-    interface Data {
+    sealed interface Data {
         /**
          * Image and Movie share these fields, so callers can read size and colour without checking
          * which one they hold.
          */
-        interface Media : Data {
+        sealed interface Media : Data {
             val uuid: String
             val type: String
             val width: Int

@@ -8,7 +8,7 @@ data class PostEditorModel(
     val userId: Long,
     val topicId: Long,
     val isPublished: Boolean,
-    val blocks: List<BlockModel>,
+    val blocks: List<ru.galnelio.core_model.post.block.BlockModel>,
     val isAdult: Boolean,
     val canEditIsAdult: Boolean,
     val isUserPro: Boolean,

@@ -2,6 +2,7 @@ package ru.galnelio.data_editor.mapper
 
 import javax.inject.Inject
 
+import ru.galnelio.core_mapper.post.PostBlockMapper
 import ru.galnelio.core_model.editor.PostEditorModel
 import ru.galnelio.core_utils.mapper.Mapper
 import ru.galnelio.osnova.sdk.model.editor.EditorPostRequestDto
@@ -11,7 +12,7 @@ import ru.galnelio.osnova.sdk.model.editor.EditorPostRequestDto
  * repostId is null unless the post carries repost data.
  */
 class EditorPostRequestDtoMapper @Inject constructor(
-    private val postBlockMapper: BlockDtoMapper
+    private val postBlockMapper: PostBlockMapper
 ) : Mapper<PostEditorModel, EditorPostRequestDto> {
 
     override fun convert(data: PostEditorModel): EditorPostRequestDto {

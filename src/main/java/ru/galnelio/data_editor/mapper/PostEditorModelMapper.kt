@@ -5,6 +5,7 @@ import javax.inject.Inject
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 
+import ru.galnelio.core_mapper.post.PostBlockMapper
 import ru.galnelio.core_model.editor.PostEditorModel
 import ru.galnelio.core_model.editor.RepostModel
 import ru.galnelio.core_utils.mapper.Mapper
@@ -17,7 +18,7 @@ import ru.galnelio.osnova.sdk.model.post.EmbedPostDto
  * to false.
  */
 class PostEditorModelMapper @Inject constructor(
-    private val postBlockMapper: BlockDtoMapper,
+    private val postBlockMapper: PostBlockMapper,
     private val json: Json
 ) : Mapper<EditorPostItemDto, PostEditorModel> {
 

@@ -23,7 +23,7 @@ public final class ValidateCodeUseCase extends UseCaseV2<String, Boolean> {
         Object result;
         boolean allDigits;
         try {
-            String code = StringsKt.d0(input).toString();
+            String code = StringsKt.trim(input).toString();
             int length = code.length();
             int i = 0;
             // An empty string passes this loop as all digits, so only the length check rejects it.

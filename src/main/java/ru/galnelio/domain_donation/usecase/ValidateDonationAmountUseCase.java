@@ -16,7 +16,7 @@ public final class ValidateDonationAmountUseCase extends UseCaseV2<Integer, Unit
     }
 
     public ValidateDonationAmountUseCase() {
-        super(DefaultIoScheduler.c);
+        super(DefaultIoScheduler.INSTANCE);
     }
 
     // Accepts amounts from 100 to 10000; returns the boxed Result.

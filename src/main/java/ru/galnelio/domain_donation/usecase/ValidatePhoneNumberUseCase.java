@@ -29,14 +29,14 @@ public final class ValidatePhoneNumberUseCase extends UseCaseV2<String, Boolean>
         Object result;
         boolean allDigits;
         try {
-            String phone = StringsKt.d0(input).toString();
+            String phone = StringsKt.trim(input).toString();
             // The length is checked before the prefix step: "+71234567890" is exactly 12
             // characters.
             if (phone.length() > 12) {
                 // Returns early with a plain FALSE, never a failure.
                 return Boolean.FALSE;
             }
-            String number = StringsKt.G(phone, PREFIX);
+            String number = StringsKt.removePrefix(phone, PREFIX);
             int length = number.length();
             int i = 0;
             while (true) {

@@ -6,7 +6,6 @@ import ru.galnelio.core_common.compose.embed.LinkEmbedState
 import ru.galnelio.core_common.compose.list.toImmutableList
 import ru.galnelio.core_common.compose.media.MediaItemState
 import ru.galnelio.core_common.compose.media.MediaTypeState
-import ru.galnelio.core_common.compose.subsite.HeaderState
 import ru.galnelio.core_common.compose.substrate.asSizableColorfulOrSizable
 import ru.galnelio.core_model.andropov.AndropovModel
 import ru.galnelio.core_model.andropov.asImageUrl
@@ -21,6 +20,7 @@ import ru.galnelio.core_utils.media.Leonardo
 import ru.galnelio.feature_badges.delegate.ktx.getAssetUrl
 import ru.galnelio.feature_badges.memoryCache.BadgeAssetMemoryCache
 import ru.galnelio.feature_comment.model.CommentUi
+import ru.galnelio.feature_post.ui.component.HeaderState
 import ru.galnelio.feature_text_parser_api.TextParser
 import ru.galnelio.feature_text_parser_api.model.HtmlLinksMetadata
 
@@ -41,9 +41,9 @@ class CommentUiMapper @Inject constructor(
             null,
             dateHelper.formatSmartDate(date),
             author.badgeId?.let { id ->
-                badgeAssetMemoryCache.getAssetUrl(id).takeIf(String::isNotEmpty)?.let { FileSourceStable(FileSource.External(it)) }
+                badgeAssetMemoryCache.getAssetUrl(id).takeIf(String::isNotEmpty)?.let { FileSource.External(it) }
             },
-            FileSourceStable(Leonardo.defaultScaledUrl(author.avatar.asImageUrl()).toExternalSource()),
+            Leonardo.defaultScaledUrl(author.avatar.asImageUrl()).toExternalSource(),
             null
         )
         val text = textParser.toAnnotatedString(

@@ -4,7 +4,7 @@ import androidx.compose.ui.text.AnnotatedString
 import ru.galnelio.core_common.compose.embed.LinkEmbedState
 import ru.galnelio.core_common.compose.list.ImmutableList
 import ru.galnelio.core_common.compose.media.MediaItemState
-import ru.galnelio.core_common.compose.subsite.HeaderState
+import ru.galnelio.feature_post.ui.component.HeaderState
 
 /**
  * A comment ready to show: author header, parsed text, its media and its link cards.

@@ -1,7 +1,11 @@
 package ru.galnelio.feature_editor.command;
 
 /**
- * Declares no members, so it carries no state.
+ * Runs editor commands; it carries no state.
  */
-public final class CommandExecutorImpl {
+public final class CommandExecutorImpl implements CommandExecutor {
+    @Override
+    public void execute(Command command) {
+        command.execute();
+    }
 }

@@ -26,7 +26,7 @@ class HeaderToListCommand(
 
     // The header text is not carried over; the list starts with one empty item.
     val listBlock = ListBlock(
-      parent = headerBlock.id,
+      id = headerBlock.id,
       type = ListBlock.Type.UL,
       items = listOf("")
     ).also {

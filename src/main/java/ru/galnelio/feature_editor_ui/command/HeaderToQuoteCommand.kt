@@ -28,7 +28,7 @@ class HeaderToQuoteCommand(
     val quoteBlock = QuoteBlock(
       headerBlock.text,
       "",
-      parent = headerBlock.id
+      id = headerBlock.id
     ).also {
       blocks.replaceBlock(blockId, it)
       blocks.setFocusState(QuoteFocusBlockState.Text(it.id))

@@ -26,7 +26,7 @@ class HeaderToTypographyCommand(
     // Only the text moves over; focus state is left as it was.
     val typographyBlock = TypographyBlock(
       html = block.text,
-      parent = block.id
+      id = block.id
     ).also {
       blocks.replaceBlock(blockId, it)
     }

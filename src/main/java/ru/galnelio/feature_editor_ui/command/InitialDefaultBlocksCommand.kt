@@ -12,7 +12,7 @@ class InitialDefaultBlocksCommand(
 
   override fun execute() {
     TitleBlock(
-      html = ""
+      text = ""
     ).also { titleBlock ->
       val index = blocks.blockCount()
 

@@ -25,7 +25,7 @@ class QuoteToListCommand(
 
     // The quote text is dropped; the list starts with one empty item.
     val listBlock = ListBlock(
-      parent = quoteBlock.id,
+      id = quoteBlock.id,
       type = ListBlock.Type.UL,
       items = listOf("")
     ).also {

@@ -26,7 +26,7 @@ class QuoteToTypographyCommand(
     // The quote's html is kept as is in the new block.
     val typographyBlock = TypographyBlock(
       html = block.html,
-      parent = block.id
+      id = block.id
     ).also {
       blocks.replaceBlock(blockId, it)
       blocks.setFocusState(it.toDefaultFocusState())

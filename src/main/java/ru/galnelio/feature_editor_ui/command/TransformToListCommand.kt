@@ -15,7 +15,7 @@ class TransformToListCommand(
     // There is no type check: any block with this id is replaced. If the id is absent, the list
     // stays unchanged but focus still moves.
     val listBlock = ListBlock(
-      parent = blockId,
+      id = blockId,
       type = type,
       items = listOf("")
     ).also {

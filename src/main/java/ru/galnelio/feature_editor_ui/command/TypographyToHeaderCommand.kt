@@ -28,7 +28,7 @@ class TypographyToHeaderCommand(
     val headerBlock = HeaderBlock(
       text = block.html,
       type = HeaderBlock.Type.H2,
-      parent = block.id
+      id = block.id
     ).also {
       blocks.replaceBlock(blockId, it)
       blocks.setFocusState(it.toDefaultFocusState())

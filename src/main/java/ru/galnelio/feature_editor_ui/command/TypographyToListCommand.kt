@@ -26,7 +26,7 @@ class TypographyToListCommand(
 
     // The typography text is not kept; the list starts with one empty item.
     val listBlock = ListBlock(
-      parent = typographyBlock.id,
+      id = typographyBlock.id,
       type = ListBlock.Type.UL,
       items = listOf("")
     ).also {

@@ -24,15 +24,15 @@ class TypographyToQuoteCommand(
             return
         }
         // The quote keeps the block's id, so the replace and focus calls below target the same id.
-        // The author starts empty.
+        // The summary (author) starts empty.
         val quote = QuoteBlock(
             id = block.id,
             html = block.html,
-            author = "",
+            summaryHtml = "",
         )
         blocks.replaceBlock(
-            blockId = blockId,
-            with = quote
+            id = blockId,
+            block = quote
         )
         blocks.setFocusState(QuoteFocusBlockState.Text(quote.id))
     }

@@ -8,5 +8,5 @@ import ru.galnelio.domain_editor.exception.EditorException
 internal data class GetOriginalPostException(
     override val cause: Throwable?
 ) : EditorException(
-    message = cause?.message
+    cause?.message
 )

@@ -8,13 +8,13 @@ import ru.galnelio.core_utils.file.FileSourceStable
 import ru.galnelio.feature_editor_ui.post.block.TelegramBlock
 
 /**
- * The url serves as both id and source, so two items with the same url share an id. Width and
+ * The picture url serves as both id and source, so two items with the same url share an id. Width and
  * height feed the sizable substrate.
  */
 val TelegramBlock.Data.Photo.asUiModel
     get() = MediaItemState(
-        id = url,
-        source = FileSourceStable(FileSource.External(url)),
+        id = leonardoUrl,
+        source = FileSourceStable(FileSource.External(leonardoUrl)),
         substrate = Substrate.Sizable(width, height),
         mode = MediaItemState.Mode.Default(MediaTypeState.Image),
     )
@@ -24,8 +24,8 @@ val TelegramBlock.Data.Photo.asUiModel
  */
 val TelegramBlock.Data.Video.asUiModel
     get() = MediaItemState(
-        id = url,
-        source = FileSourceStable(FileSource.External(url)),
+        id = thumbnailUrl,
+        source = FileSourceStable(FileSource.External(thumbnailUrl)),
         substrate = Substrate.Sizable(width, height),
         mode = MediaItemState.Mode.Default(MediaTypeState.Video(null)),
     )

@@ -10,38 +10,38 @@ import ru.galnelio.feature_editor_ui.post.block.MediaData
  * Maps editor media to and from AndropovModel. Telegram, audio, link and universal-box models are
  * rejected with IllegalArgumentException, and so are files on revert.
  */
-internal class AndropovModelMapper @Inject constructor(
+class AndropovModelMapper @Inject constructor(
     mediaExternalServiceMapper: MediaExternalServiceMapper
 ) : MapperRevert<AndropovModel, MediaData> {
 
     /**
      * Returning MediaData.Andropov rather than MediaData lets the Video branch store the result of
-     * its recursive call as media.
+     * its recursive call as thumbnail.
      */
     override fun convert(data: AndropovModel): MediaData.Andropov {
         return when (val modelData = data.data) {
             is AndropovModel.Data.Media.Image -> {
-                // A GIF-format image becomes Gif, which has no previewUrl or isHidden. Those
-                // values are dropped here and do not come back on revert.
-                if (with(Leonardo) { modelData.format.isGifUrl() }) {
+                // A GIF-format image becomes Gif, which has no base64Preview. That value is
+                // dropped here and does not come back on revert.
+                if (with(Leonardo) { modelData.type.isGifOrMp4() }) {
                     MediaData.Andropov.Media.Gif(
                         width = modelData.width,
                         height = modelData.height,
                         size = modelData.size,
                         uuid = modelData.uuid,
-                        format = modelData.format,
-                        url = modelData.url
+                        type = modelData.type,
+                        color = modelData.color, hasAudio = false, durationInSec = 0.0
                     )
                 } else {
                     MediaData.Andropov.Media.Image(
                         uuid = modelData.uuid,
-                        format = modelData.format,
+                        type = modelData.type,
                         width = modelData.width,
                         height = modelData.height,
                         size = modelData.size,
-                        url = modelData.url,
-                        previewUrl = modelData.previewUrl,
-                        isHidden = modelData.isHidden
+                        color = modelData.color,
+                        base64Preview = modelData.base64Preview,
+                        isVideo = modelData.isVideo
                     )
                 }
             }
@@ -49,26 +49,26 @@ internal class AndropovModelMapper @Inject constructor(
             is AndropovModel.Data.Media.Movie -> {
                 MediaData.Andropov.Media.Movie(
                     uuid = modelData.uuid,
-                    format = modelData.format,
+                    type = modelData.type,
                     width = modelData.width,
                     height = modelData.height,
                     size = modelData.size,
-                    url = modelData.url,
-                    isHidden = modelData.isHidden,
-                    duration = modelData.duration
+                    color = modelData.color,
+                    hasAudio = modelData.hasAudio,
+                    durationInSec = modelData.duration
                 )
             }
 
             is AndropovModel.Data.Video -> {
-                // The inner media is converted through this same method, so a nested model of an
+                // The thumbnail is converted through this same method, so a nested model of an
                 // unsupported type throws here as well. The external service goes through the
                 // companion helper rather than the injected mapper.
                 MediaData.Andropov.Video(
                     width = modelData.width,
                     height = modelData.height,
-                    media = convert(modelData.media),
-                    index = modelData.index,
-                    service = with(MediaExternalServiceMapper) { modelData.service.toMediaService() }
+                    thumbnail = convert(modelData.thumbnail),
+                    time = modelData.time,
+                    externalService = with(MediaExternalServiceMapper) { modelData.externalService.toMediaService() }
                 )
             }
 
@@ -80,7 +80,7 @@ internal class AndropovModelMapper @Inject constructor(
     }
 
     /**
-     * Video media is reverted through this same method. MediaData.File has no Andropov form and
+     * A video's thumbnail is reverted through this same method. MediaData.File has no Andropov form and
      * always throws.
      */
     override fun revert(data: MediaData): AndropovModel {
@@ -89,13 +89,13 @@ internal class AndropovModelMapper @Inject constructor(
                 type = AndropovModel.Type.IMAGE,
                 data = AndropovModel.Data.Media.Image(
                     uuid = data.uuid,
-                    format = data.format,
+                    type = data.type,
                     width = data.width,
                     height = data.height,
                     size = data.size,
-                    url = data.url,
-                    previewUrl = data.previewUrl,
-                    isHidden = data.isHidden
+                    color = data.color,
+                    base64Preview = data.base64Preview,
+                    isVideo = data.isVideo
                 )
             )
 
@@ -103,27 +103,27 @@ internal class AndropovModelMapper @Inject constructor(
                 type = AndropovModel.Type.MOVIE,
                 data = AndropovModel.Data.Media.Movie(
                     uuid = data.uuid,
-                    format = data.format,
+                    type = data.type,
                     width = data.width,
                     height = data.height,
                     size = data.size,
-                    url = data.url,
-                    isHidden = data.isHidden,
-                    duration = data.duration
+                    color = data.color,
+                    hasAudio = data.hasAudio,
+                    duration = data.durationInSec
                 )
             )
 
             is MediaData.Andropov.Media.Gif -> AndropovModel(
                 type = AndropovModel.Type.IMAGE,
-                data = AndropovModel.Data.Media.Movie(
+                data = AndropovModel.Data.Media.Image(
                     uuid = data.uuid,
-                    format = data.format,
+                    type = data.type,
                     width = data.width,
                     height = data.height,
                     size = data.size,
-                    url = data.url,
-                    isHidden = false,
-                    duration = 0.0
+                    color = data.color,
+                    base64Preview = null,
+                    isVideo = false
                 )
             )
 
@@ -132,9 +132,9 @@ internal class AndropovModelMapper @Inject constructor(
                 data = AndropovModel.Data.Video(
                     width = data.width,
                     height = data.height,
-                    media = revert(data.media),
-                    index = data.index,
-                    service = with(MediaExternalServiceMapper) { data.service.toAndropovService() }
+                    thumbnail = revert(data.thumbnail),
+                    time = data.time,
+                    externalService = with(MediaExternalServiceMapper) { data.externalService.toAndropovService() }
                 )
             )
 

@@ -9,7 +9,7 @@ import ru.galnelio.feature_editor_ui.post.block.AudioBlock
  * Only AndropovAudio can be reverted. Any non-audio model passed to convert throws
  * IllegalArgumentException.
  */
-internal class AudioAndropovModelMapper @Inject constructor() :
+class AudioAndropovModelMapper @Inject constructor() :
     MapperRevert<AndropovModel, AudioBlock.Data> {
 
     override fun convert(data: AndropovModel): AudioBlock.Data {

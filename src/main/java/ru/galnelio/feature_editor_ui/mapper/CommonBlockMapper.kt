@@ -51,7 +51,7 @@ class CommonBlockMapper @Inject constructor(
 
         is BlockModel.Code -> CodeBlock(
             text = data.data.text,
-            lang = data.data.language,
+            lang = data.data.lang,
             anchor = data.anchor ?: "",
             isHidden = data.isHidden,
         )
@@ -60,7 +60,7 @@ class CommonBlockMapper @Inject constructor(
             anchor = data.anchor ?: "",
             isHidden = data.isHidden,
             data = EmbedBlock.Data(
-                originalId = data.originalId,
+                originalId = data.postId,
                 post = data.post?.let(postUiMapper::convert)
             )
         )
@@ -68,21 +68,21 @@ class CommonBlockMapper @Inject constructor(
         is BlockModel.Telegram -> TelegramBlock(
             anchor = data.anchor ?: "",
             isHidden = data.isHidden,
-            description = data.data.description,
-            data = TelegramAndropovModelMapper.toTelegramData(data.data.andropovModel),
+            description = data.data.title,
+            data = with(TelegramAndropovModelMapper) { data.data.embed.toTelegramData() },
         )
 
         is BlockModel.Unsupported -> UnsupportedBlock(
             anchor = data.anchor ?: "",
             isHidden = data.isHidden,
             data = data.data,
-            type = data.type.type
+            type = data.type.anchor
         )
 
         is BlockModel.Person -> PersonBlock(
             anchor = data.anchor ?: "",
             isHidden = data.isHidden,
-            imageData = data.data.imageData?.let(andropovModelMapper::convert),
+            imageData = data.data.image?.let(andropovModelMapper::convert),
             title = data.data.title,
             description = data.data.description,
         )
@@ -125,36 +125,36 @@ class CommonBlockMapper @Inject constructor(
         is BlockModel.Audio -> AudioBlock(
             anchor = data.anchor ?: "",
             isHidden = data.isHidden,
-            data = AudioAndropovModelMapper.toAudioData(data.data.studioAudio),
+            data = with(AudioAndropovModelMapper) { data.data.embed.toAudioData() },
             state = AudioBlock.State.Ready
         )
 
         is BlockModel.Media -> MediaBlock(
             anchor = data.anchor ?: "",
             isHidden = data.isHidden,
-            id = data.data.items.first().id,
+            html = data.data.items.first().title,
             items = data.data.items.map {
                 // Each media model is converted once, and the result feeds both the display path
                 // and the stored data.
-                val andropovData = andropovModelMapper.convert(it.andropovModel)
+                val andropovData = andropovModelMapper.convert(it.embed)
                 MediaBlock.Item(
-                    path = andropovData.getMediaPath(),
+                    id = andropovData.getMediaPath(),
                     data = andropovData,
                 )
             },
         )
 
         is BlockModel.Video -> {
-            // A video becomes a one-item MediaBlock that uses the video's own id. Revert turns it
+            // A video becomes a one-item MediaBlock that uses the video's title. Revert turns it
             // back into a Video only if that item's data is MediaData.Andropov.Video.
-            val andropovData = andropovModelMapper.convert(data.data.andropovModel)
+            val andropovData = andropovModelMapper.convert(data.data.embed)
             MediaBlock(
                 anchor = data.anchor ?: "",
                 isHidden = data.isHidden,
-                id = data.data.id,
+                html = data.data.title,
                 items = listOf(
                     MediaBlock.Item(
-                        path = andropovData.getMediaPath(),
+                        id = andropovData.getMediaPath(),
                         data = andropovData,
                     )
                 ),
@@ -165,7 +165,7 @@ class CommonBlockMapper @Inject constructor(
             // Spotify and YaMusic both become a ButtonBlock carrying the universal-box fields. The
             // button label is a fixed string resource, not taken from the block. The service is
             // kept so revert can restore the right block type.
-            val boxData = data.data.data
+            val boxData = data.data.boxData
             ButtonBlock(
                 data = ButtonBlock.Data.AndropovUniversalBox(
                     service = data.data.service,
@@ -181,7 +181,7 @@ class CommonBlockMapper @Inject constructor(
         is BlockModel.YaMusic -> {
             // Same shape as the Spotify branch. Only the service value and the label resource
             // differ.
-            val boxData = data.data.data
+            val boxData = data.data.boxData
             ButtonBlock(
                 data = ButtonBlock.Data.AndropovUniversalBox(
                     service = data.data.service,
@@ -206,7 +206,7 @@ class CommonBlockMapper @Inject constructor(
             anchor = data.anchor ?: "",
             isHidden = data.isHidden,
             text = data.data.text,
-            type = when (data.data.type) {
+            type = when (data.data.style) {
                 // Header levels map one-to-one. Only H2 and H3 exist on both sides.
                 BlockModel.Header.Type.H2 -> HeaderBlock.Type.H2
                 BlockModel.Header.Type.H3 -> HeaderBlock.Type.H3
@@ -215,13 +215,13 @@ class CommonBlockMapper @Inject constructor(
         is BlockModel.Quote -> QuoteBlock(
             anchor = data.anchor ?: "",
             isHidden = data.isHidden,
-            text = data.data.text,
-            summaryText = data.data.summaryText
+            html = data.data.text,
+            summaryHtml = data.data.subline
         )
         is BlockModel.Typography -> TypographyBlock(
             anchor = data.anchor ?: "",
             isHidden = data.isHidden,
-            text = data.data.text
+            html = data.data.text
         )
     }
 
@@ -235,7 +235,7 @@ class CommonBlockMapper @Inject constructor(
             isHidden = block.isHidden,
             anchor = block.anchor,
             data = BlockModel.Typography.Data(
-                text = block.text
+                text = block.html
             )
         )
         is QuoteBlock -> BlockModel.Quote(
@@ -243,8 +243,8 @@ class CommonBlockMapper @Inject constructor(
             isHidden = block.isHidden,
             anchor = block.anchor,
             data = BlockModel.Quote.Data(
-                text = block.text,
-                summaryText = block.summaryText
+                text = block.html,
+                subline = block.summaryHtml
             )
         )
         is HeaderBlock -> BlockModel.Header(
@@ -253,7 +253,7 @@ class CommonBlockMapper @Inject constructor(
             anchor = block.anchor,
             data = BlockModel.Header.Data(
                 text = block.text,
-                type = when (block.type) {
+                style = when (block.type) {
                     HeaderBlock.Type.H2 -> BlockModel.Header.Type.H2
                     HeaderBlock.Type.H3 -> BlockModel.Header.Type.H3
                 }
@@ -275,8 +275,8 @@ class CommonBlockMapper @Inject constructor(
                         isHidden = isHidden,
                         anchor = anchor,
                         data = BlockModel.Video.Data(
-                            id = id,
-                            andropovModel = andropovModelMapper.revert(firstMediaData),
+                            title = block.html,
+                            embed = andropovModelMapper.revert(firstMediaData),
                         )
                     )
                 }
@@ -287,12 +287,12 @@ class CommonBlockMapper @Inject constructor(
                         anchor = anchor,
                         data = BlockModel.Media.ItemData(
                             items = items.map {
-                                // Every item gets the block-level id. Convert took that id from
-                                // the first media item, so item ids ["a", "b"] come back as ["a",
+                                // Every item gets the block-level caption. Convert took it from
+                                // the first media item, so titles ["a", "b"] come back as ["a",
                                 // "a"].
                                 BlockModel.Media.Data(
-                                    id = id,
-                                    andropovModel = andropovModelMapper.revert(it.data)
+                                    title = block.html,
+                                    embed = andropovModelMapper.revert(it.data)
                                 )
                             }
                         )
@@ -306,11 +306,11 @@ class CommonBlockMapper @Inject constructor(
             isHidden = block.isHidden,
             anchor = block.anchor,
             data = BlockModel.Audio.Data(
-                id = "",
-                text = "",
-                studioAudio = block.data.let {
+                title = "",
+                hash = "",
+                embed = block.data.let {
                     // This cast throws ClassCastException for any audio data other than
-                    // AndropovAudio. The id and text fields above are written as "", and convert
+                    // AndropovAudio. The title and hash fields above are written as "", and convert
                     // never reads them.
                     it as AudioBlock.Data.AndropovAudio
                     AndropovModel(
@@ -360,7 +360,7 @@ class CommonBlockMapper @Inject constructor(
             isHidden = block.isHidden,
             anchor = block.anchor,
             data = BlockModel.Quiz.Data(
-                id = block.id,
+                hash = block.hash,
                 title = block.title,
                 options = block.options.map {
                     BlockModel.Quiz.Data.Option(
@@ -377,7 +377,7 @@ class CommonBlockMapper @Inject constructor(
             data = BlockModel.Person.Data(
                 title = block.title,
                 description = block.description,
-                imageData = block.imageData?.let(andropovModelMapper::revert),
+                image = block.imageData?.let(andropovModelMapper::revert),
             )
         )
         is UnsupportedBlock -> BlockModel.Unsupported(
@@ -391,15 +391,15 @@ class CommonBlockMapper @Inject constructor(
             isHidden = block.isHidden,
             anchor = block.anchor,
             data = BlockModel.Telegram.Data(
-                andropovModel = TelegramAndropovModelMapper.toAndropovModel(block.data),
-                description = block.description,
+                embed = with(TelegramAndropovModelMapper) { block.data.toAndropovModel() },
+                title = block.description,
             )
         )
         is EmbedBlock -> BlockModel.PostEmbed(
             type = BlockModel.Type.Embed,
             isHidden = block.isHidden,
             anchor = block.anchor,
-            originalId = block.data.originalId,
+            postId = block.data.originalId,
             post = null,
         )
         is CodeBlock -> BlockModel.Code(
@@ -408,7 +408,7 @@ class CommonBlockMapper @Inject constructor(
             anchor = block.anchor,
             data = BlockModel.Code.Data(
                 text = block.text,
-                language = block.lang,
+                lang = block.lang,
             )
         )
         is LinkBlock -> BlockModel.Link(
@@ -426,13 +426,13 @@ class CommonBlockMapper @Inject constructor(
                     // service needs its own branch here, or a ButtonBlock carrying it cannot be
                     // reverted.
                     when (data.service) {
-                        AndropovModel.Data.UniversalBox.Service.Spotify -> BlockModel.Spotify(
+                        AndropovModel.Data.UniversalBox.Service.SPOTIFY -> BlockModel.Spotify(
                             type = BlockModel.Type.Spotify,
                             isHidden = block.isHidden,
                             anchor = block.anchor,
                             data = AndropovModel.Data.UniversalBox(
                                 service = data.service,
-                                data = AndropovModel.Data.UniversalBox.BoxData(
+                                boxData = AndropovModel.Data.UniversalBox.BoxData(
                                     id = data.id,
                                     src = data.src,
                                     url = data.url,
@@ -441,13 +441,13 @@ class CommonBlockMapper @Inject constructor(
                                 )
                             )
                         )
-                        AndropovModel.Data.UniversalBox.Service.YaMusic -> BlockModel.YaMusic(
+                        AndropovModel.Data.UniversalBox.Service.YANDEX_MUSIC -> BlockModel.YaMusic(
                             type = BlockModel.Type.YaMusic,
                             isHidden = block.isHidden,
                             anchor = block.anchor,
                             data = AndropovModel.Data.UniversalBox(
                                 service = data.service,
-                                data = AndropovModel.Data.UniversalBox.BoxData(
+                                boxData = AndropovModel.Data.UniversalBox.BoxData(
                                     id = data.id,
                                     src = data.src,
                                     url = data.url,

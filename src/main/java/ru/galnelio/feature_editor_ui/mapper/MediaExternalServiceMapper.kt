@@ -5,7 +5,7 @@ import ru.galnelio.core_model.andropov.AndropovModel
 import ru.galnelio.core_utils.mapper.MapperRevert
 import ru.galnelio.feature_editor_ui.post.block.MediaData
 
-internal class MediaExternalServiceMapper @Inject constructor() :
+class MediaExternalServiceMapper @Inject constructor() :
     MapperRevert<AndropovModel.ExternalService, MediaData.Andropov.ExternalService> {
 
     override fun convert(data: AndropovModel.ExternalService): MediaData.Andropov.ExternalService {
@@ -22,11 +22,11 @@ internal class MediaExternalServiceMapper @Inject constructor() :
          * so adding a service name breaks the build here until it is mapped.
          */
         fun AndropovModel.ExternalService.toMediaService(): MediaData.Andropov.ExternalService {
-            return when (serviceName) {
+            return when (name) {
                 AndropovModel.ExternalService.ServiceName.YOUTUBE -> {
                     MediaData.Andropov.ExternalService(
                         id = id,
-                        type = MediaData.Andropov.ExternalService.Type.YOUTUBE
+                        name = MediaData.Andropov.ExternalService.Type.YOUTUBE
                     )
                 }
             }
@@ -37,11 +37,11 @@ internal class MediaExternalServiceMapper @Inject constructor() :
          * mapped before it compiles.
          */
         fun MediaData.Andropov.ExternalService.toAndropovService(): AndropovModel.ExternalService {
-            return when (type) {
+            return when (name) {
                 MediaData.Andropov.ExternalService.Type.YOUTUBE -> {
                     AndropovModel.ExternalService(
                         id = id,
-                        serviceName = AndropovModel.ExternalService.ServiceName.YOUTUBE
+                        name = AndropovModel.ExternalService.ServiceName.YOUTUBE
                     )
                 }
             }

@@ -9,7 +9,7 @@ import ru.galnelio.feature_editor_ui.post.block.TelegramBlock
  * Round-trips Telegram embeds in both directions. convert throws for any model whose data is not
  * Telegram.
  */
-internal class TelegramAndropovModelMapper @Inject constructor() :
+class TelegramAndropovModelMapper @Inject constructor() :
     MapperRevert<AndropovModel, TelegramBlock.Data> {
     override fun convert(data: AndropovModel): TelegramBlock.Data {
         return data.toTelegramData()
@@ -27,22 +27,22 @@ internal class TelegramAndropovModelMapper @Inject constructor() :
         fun AndropovModel.toTelegramData(): TelegramBlock.Data {
             return when (val modelData = data) {
                 is AndropovModel.Data.Telegram -> with(modelData) {
-                    // tgData.text fills both contentText and metaData.contentText. tgData.dateTime
-                    // fills both dateTime and metaData.publishDate. tgDataEncoded and the author's
-                    // date are carried in metaData so revert can restore them.
+                    // tgData.text fills both contentText and metaData.text. tgData.datetime fills
+                    // both dateTime and metaData.datetime. tgDataEncoded and the author's telegram
+                    // url are carried in metaData so revert can restore them.
                     TelegramBlock.Data(
                         authorName = tgData.author.name,
-                        authorPhoto = tgData.author.photo,
-                        dateTime = tgData.dateTime,
+                        authorPhoto = tgData.author.avatarUrl,
+                        dateTime = tgData.datetime,
                         contentText = tgData.text,
-                        photos = tgData.photos.map {
+                        photos = tgData.photos.mapTo(ArrayList()) {
                             TelegramBlock.Data.Photo(
                                 width = it.width,
                                 height = it.height,
                                 leonardoUrl = it.leonardoUrl
                             )
                         },
-                        videos = tgData.videos.map {
+                        videos = tgData.videos.mapTo(ArrayList()) {
                             TelegramBlock.Data.Video(
                                 src = it.src,
                                 thumbnailUrl = it.thumbnailUrl,
@@ -55,12 +55,12 @@ internal class TelegramAndropovModelMapper @Inject constructor() :
                             id = tgData.id,
                             url = tgData.url,
                             version = tgData.version,
-                            contentText = tgData.text,
+                            text = tgData.text,
                             tgDataEncoded = tgDataEncoded,
                             views = tgData.views,
-                            publishDate = tgData.dateTime,
+                            datetime = tgData.datetime,
                             isSupported = tgData.isSupported,
-                            date = tgData.author.date
+                            userTelegramUrl = tgData.author.telegramUrl
                         )
                     )
                 }
@@ -70,9 +70,9 @@ internal class TelegramAndropovModelMapper @Inject constructor() :
         }
 
         /**
-         * Revert reads the top-level contentText and dateTime, so metaData.contentText and
-         * metaData.publishDate are never read. The Author is rebuilt from authorName, authorPhoto
-         * and metaData.date.
+         * Revert reads the top-level contentText and dateTime, so metaData.text and
+         * metaData.datetime are never read. The Author is rebuilt from authorName, authorPhoto
+         * and metaData.userTelegramUrl.
          */
         fun TelegramBlock.Data.toAndropovModel(): AndropovModel {
             return AndropovModel(
@@ -85,8 +85,8 @@ internal class TelegramAndropovModelMapper @Inject constructor() :
                         text = contentText,
                         author = AndropovModel.Data.Telegram.TgData.Author(
                             name = authorName,
-                            photo = authorPhoto,
-                            date = metaData.date
+                            avatarUrl = authorPhoto,
+                            telegramUrl = metaData.userTelegramUrl
                         ),
                         photos = photos.map {
                             // The map keeps the photo and video order, so list positions survive a
@@ -107,7 +107,7 @@ internal class TelegramAndropovModelMapper @Inject constructor() :
                             )
                         },
                         views = metaData.views,
-                        dateTime = dateTime,
+                        datetime = dateTime,
                         isSupported = metaData.isSupported
                     ),
                     tgDataEncoded = metaData.tgDataEncoded

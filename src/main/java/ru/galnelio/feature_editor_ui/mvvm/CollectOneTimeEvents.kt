@@ -5,6 +5,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.StateFlow
 import ru.galnelio.feature_editor_ui.mvvm.model.ErrorType
+import ru.galnelio.feature_gallery.mvvm.model.GalleryParam
 
 /**
  * Suspends for as long as the caller's coroutine lives, because collecting a StateFlow never
@@ -19,7 +20,7 @@ internal suspend fun collectOneTimeEvents(
     onEditQuiz: () -> Unit,
     onEditPerson: () -> Unit,
     onEditButton: () -> Unit,
-    mediaPreviewLauncher: ManagedActivityResultLauncher<Any?, *>,
+    mediaPreviewLauncher: ManagedActivityResultLauncher<GalleryParam, *>,
     forceBackDialogVisible: MutableState<Boolean>,
     mediaPickerVisible: MutableState<Boolean>,
     audioPickerVisible: MutableState<Boolean>,

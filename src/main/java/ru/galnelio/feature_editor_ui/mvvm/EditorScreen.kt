@@ -13,6 +13,7 @@ import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
@@ -73,22 +74,21 @@ import ru.galnelio.core_utils.text.CreateText
 import ru.galnelio.feature_editor_ui.R
 import ru.galnelio.feature_editor_ui.component.dialog.AudioPickerDialog
 import ru.galnelio.feature_editor_ui.component.dialog.ErrorDialog
-import ru.galnelio.feature_editor_ui.component.dialog.ForceBackDialog
-import ru.galnelio.feature_editor_ui.component.dialog.LinkDialog
+import ru.galnelio.feature_editor_ui.component.dialog.InsertLinkDialog
 import ru.galnelio.feature_editor_ui.component.dialog.MediaPickerDialog
+import ru.galnelio.feature_editor_ui.component.dialog.PostUpdatingDialog
 import ru.galnelio.feature_editor_ui.component.dialog.RemoveBlockDialog
-import ru.galnelio.feature_editor_ui.component.editorBlocks.EditorBlockUi
-import ru.galnelio.feature_editor_ui.component.editorCallbacks.RemeberEditorBlockCallbacks
-import ru.galnelio.feature_editor_ui.component.editorCallbacks.RememberEditorContextualMenuCallbacks
-import ru.galnelio.feature_editor_ui.component.editorCallbacks.RememberEditorToolsCallbacks
-import ru.galnelio.feature_editor_ui.component.editorCallbacks.RememberVersionHistoryCallbacks
+import ru.galnelio.feature_editor_ui.component.editorBlocks.EditorBlock
+import ru.galnelio.feature_editor_ui.component.editorCallbacks.rememberEditorBlockCallbacks
+import ru.galnelio.feature_editor_ui.component.editorCallbacks.rememberEditorContextualMenuCallbacks
+import ru.galnelio.feature_editor_ui.component.editorCallbacks.rememberEditorToolsCallbacks
+import ru.galnelio.feature_editor_ui.component.editorCallbacks.rememberVersionHistoryCallbacks
 import ru.galnelio.feature_editor_ui.component.editorPaddings.rememberEditorPaddings
 import ru.galnelio.feature_editor_ui.component.tools.EditorBottomTools
 import ru.galnelio.feature_editor_ui.component.tools.VersionHistoryBottomTools
 import ru.galnelio.feature_editor_ui.ktx.isDragBlocks
 import ru.galnelio.feature_editor_ui.ktx.isEdit
 import ru.galnelio.feature_editor_ui.ktx.isDraggable
-import ru.galnelio.feature_editor_ui.ktx.rememberBiLambda
 import ru.galnelio.feature_editor_ui.ktx.rememberLambda
 import ru.galnelio.feature_editor_ui.mvvm.editorComponents.ToolbarMoreButton
 import ru.galnelio.feature_editor_ui.mvvm.model.EditorBlockCallbacks
@@ -126,19 +126,19 @@ fun EditorScreen(
 ) {
     // Dialog visibility lives in this composition, not in the view model. The action collector
     // below only sets these flags.
-    var isForceBackDialogVisible by remember { mutableStateOf(false) }
+    val isForceBackDialogVisible = remember { mutableStateOf(false) }
 
-    var removeBlockDialog by remember {
+    val removeBlockDialog = remember {
         mutableStateOf<EditorViewModel.Action.ShowRemoveBlockDialog?>(null)
     }
 
-    var isMediaPickerVisible by remember { mutableStateOf(false) }
+    val isMediaPickerVisible = remember { mutableStateOf(false) }
 
-    var isAudioPickerVisible by remember { mutableStateOf(false) }
+    val isAudioPickerVisible = remember { mutableStateOf(false) }
 
-    var isLinkDialogVisible by remember { mutableStateOf(false) }
+    val isLinkDialogVisible = remember { mutableStateOf(false) }
 
-    var errorType by remember { mutableStateOf<ErrorType>(ErrorType.None) }
+    val errorType = remember { mutableStateOf<ErrorType?>(null) }
 
     val editGalleryResult = rememberLauncherForActivityResult(EditGalleryItemsContract()) { result ->
         if (result == null) return@rememberLauncherForActivityResult
@@ -162,74 +162,22 @@ fun EditorScreen(
     // it below STARTED and starts a new collect each time the screen is started again.
     LaunchedEffect(key1 = Unit) {
         lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            viewModel.actions.collect { action ->
-                when (action) {
-                    EditorViewModel.Action.ChangeTopic -> {
-                        onChangeTopicClicked(viewModel.getTopicId())
-                    }
-                    is EditorViewModel.Action.CreateQuiz -> {
-                        viewModel.addQuizBlock(action.position, action.mode)
-                        onEditQuizClicked()
-                    }
-                    is EditorViewModel.Action.EditQuiz -> {
-                        viewModel.setEditedQiuzId(action.block.id, action.position)
-                        onEditQuizClicked()
-                    }
-                    is EditorViewModel.Action.EditPerson -> {
-                        viewModel.setEditedPersonId(action.block.id, action.position)
-                        onEditPersonClicked()
-                    }
-                    is EditorViewModel.Action.EditButton -> {
-                        viewModel.setEditedButtonId(action.block.id, action.position)
-                        onEditButtonClicked()
-                    }
-                    EditorViewModel.Action.ShowVideoDialog -> {
-                        isMediaPickerVisible = true
-                    }
-                    EditorViewModel.Action.ShowPodcastsDialog -> {
-                        isAudioPickerVisible = true
-                    }
-                    EditorViewModel.Action.ShowLinkDialog -> {
-                        isLinkDialogVisible = true
-                    }
-                    is EditorViewModel.Action.ShowRemoveBlockDialog -> {
-                        removeBlockDialog = action
-                    }
-                    is EditorViewModel.Action.ShowGallery -> {
-                        editGalleryResult.launch(action.gallery)
-                    }
-                    EditorViewModel.Action.DraftLocalRestored -> {
-                        errorType = ErrorType.DraftLocalRestored
-                    }
-                    is EditorViewModel.Action.BlocksNotSaved -> {
-                        // The restore call is wrapped in a lambda so the dialog can trigger it
-                        // later, rather than restoring when the action arrives.
-                        val restoreAction = { viewModel.restoreBlocksToDefault() }
-                        errorType = ErrorType.BlocksNotSaved(restoreAction)
-                    }
-                    EditorViewModel.Action.ShowQuizCreationRestricted -> {
-                        errorType = ErrorType.QuizLimit
-                    }
-                    is EditorViewModel.Action.ShowIncorrectEditor -> {
-                        // Captures the composition's context and the action's code and type, so
-                        // the dialog button opens the editor with exactly these values.
-                        val openEditorAction = {
-                            viewModel.openIncorrectEditor(context, action.code, action.webEditorType)
-                        }
-
-                        errorType = ErrorType.IncorrectEditorVersion(openEditorAction)
-                    }
-                    is EditorViewModel.Action.ShowPremoderationDialog -> {
-                        errorType = ErrorType.Premoderation(action.version)
-                    }
-                    EditorViewModel.Action.ShowBlocksDraftNotSavedDialog -> {
-                        errorType = ErrorType.BlocksQuizDraftsNotSaved
-                    }
-                    is EditorViewModel.Action.ShowForceBackDialog -> {
-                        isForceBackDialogVisible = true
-                    }
-                }
-            }
+            collectOneTimeEvents(
+                actions = viewModel.actions,
+                model = viewModel,
+                onChangeTopic = onChangeTopicClicked,
+                context = context,
+                onEditQuiz = onEditQuizClicked,
+                onEditPerson = onEditPersonClicked,
+                onEditButton = onEditButtonClicked,
+                mediaPreviewLauncher = editGalleryResult,
+                forceBackDialogVisible = isForceBackDialogVisible,
+                mediaPickerVisible = isMediaPickerVisible,
+                audioPickerVisible = isAudioPickerVisible,
+                linkDialogVisible = isLinkDialogVisible,
+                errorType = errorType,
+                removeBlockDialog = removeBlockDialog,
+            )
         }
     }
 
@@ -238,22 +186,22 @@ fun EditorScreen(
 
     // Main.immediate applies each blocks emission without a redispatch when already on the main
     // thread. This avoids a frame where the list lags behind the view model.
-    val blocksState = viewModel.blocks.collectAsStateWithLifecycle(context = Dispatchers.Main.immediate)
+    val blocksState = viewModel.blocksFlow.collectAsStateWithLifecycle(ImmutableList.empty(), context = Dispatchers.Main.immediate)
 
-    val editorState = viewModel.state.collectAsStateWithLifecycle()
+    val editorState = viewModel.stateFlow.collectAsStateWithLifecycle()
 
-    val toolbarState = viewModel.toolbarState.collectAsStateWithLifecycle()
-    val toolsState = viewModel.toolsState.collectAsStateWithLifecycle()
-    val versionHistoryState = viewModel.versionHistoryState.collectAsStateWithLifecycle()
+    val toolbarState = viewModel.toolbarStateFlow.collectAsStateWithLifecycle()
+    val toolsState = viewModel.toolsStateFlow.collectAsStateWithLifecycle()
+    val versionHistoryState = viewModel.state.collectAsStateWithLifecycle()
 
-    val editorBlockCallbacks = RemeberEditorBlockCallbacks(viewModel)
-    val editorToolsCallbacks = RememberEditorToolsCallbacks(viewModel)
-    val versionHistoryCallbacks = RememberVersionHistoryCallbacks(viewModel)
-    val editorContextualMenuCallbacks = RememberEditorContextualMenuCallbacks(viewModel)
+    val editorBlockCallbacks = viewModel.rememberEditorBlockCallbacks()
+    val editorToolsCallbacks = viewModel.rememberEditorToolsCallbacks()
+    val versionHistoryCallbacks = viewModel.rememberVersionHistoryCallbacks()
+    val editorContextualMenuCallbacks = viewModel.rememberEditorContextualMenuCallbacks()
 
-    val postUpdatingState = viewModel.postUpdatingState.collectAsState()
+    val postUpdatingState = viewModel.postUpdatingStateFlow.collectAsState()
 
-    val editorContextualMenuState = viewModel.contextualMenuState.collectAsState()
+    val editorContextualMenuState = viewModel.editorContextualMenuStateFlow.collectAsState()
 
     Surface {
         EditorContent(
@@ -267,66 +215,64 @@ fun EditorScreen(
             versionHistoryCallbacks = versionHistoryCallbacks,
             blocksCallbacks = editorBlockCallbacks,
             contextualMenuCallbacks = editorContextualMenuCallbacks,
-            onPublishClicked = rememberLambda(viewModel::publish),
+            onPublishClicked = rememberLambda(viewModel::onPublishClicked),
             onBackClicked = rememberLambda(viewModel::onBackClicked),
-            onChangeTopicClicked = rememberLambda(viewModel::onChangeTopic),
-            onToolbarDoneClicked = rememberLambda(viewModel::onToolbarDone),
-            onMoveBlock = rememberBiLambda(viewModel::moveBlock),
-            onVersionHistoryDoneClicked = rememberLambda(viewModel::onVersionHistoryDone),
-            onVersionHistoryCloseClicked = rememberLambda(viewModel::onVersionHistoryClose),
+            onChangeTopicClicked = rememberLambda(viewModel::onChangeTopicClicked),
+            onToolbarDoneClicked = rememberLambda(viewModel::onToolbarDoneClicked),
+            onMoveBlock = rememberLambda(viewModel::onMoveBlock),
+            onVersionHistoryDoneClicked = rememberLambda(viewModel::onVersionHistoryDoneClicked),
+            onVersionHistoryCloseClicked = rememberLambda(viewModel::onVersionHistoryCloseClicked),
         )
     }
 
-    if (isForceBackDialogVisible) {
-        ForceBackDialog(
-            postUpdatingState = postUpdatingState.value,
-            onForceBack = viewModel::onForceBackClicked,
-            onCancel = { isForceBackDialogVisible = false }
+    if (isForceBackDialogVisible.value) {
+        PostUpdatingDialog(
+            state = postUpdatingState.value,
+            onPositiveClicked = viewModel::onForceBackClicked,
+            onDismissRequest = { isForceBackDialogVisible.value = false }
         )
     }
 
-    if (isMediaPickerVisible) {
+    if (isMediaPickerVisible.value) {
         MediaPickerDialog(
-            onMediaSelected = { uri -> viewModel.onMediaSelected(uri) },
-            onDismiss = { isMediaPickerVisible = false },
+            onMediaSelected = { uri -> viewModel.onMediaSelected(uri); isMediaPickerVisible.value = false },
+            onDismissRequest = { isMediaPickerVisible.value = false },
             mediaTypes = MediaResultContract.MediaTypes.ALL,
         )
     }
 
-    if (isAudioPickerVisible) {
+    if (isAudioPickerVisible.value) {
         AudioPickerDialog(
             onAudioSelected = viewModel::onAudioSelected,
-            onDismiss = { isAudioPickerVisible = false },
+            onDismissRequest = { isAudioPickerVisible.value = false },
         )
     }
 
-    if (isLinkDialogVisible) {
-        LinkDialog(
-            onLinkSubmitted = { link -> viewModel.addLink(link); isLinkDialogVisible = false },
-            onDismiss = { isLinkDialogVisible = false },
-            validate = viewModel::validateLink,
-            isLinkValid = viewModel.isLinkValid,
+    if (isLinkDialogVisible.value) {
+        InsertLinkDialog(
+            onPositiveClicked = { link -> viewModel.addLink(link); isLinkDialogVisible.value = false },
+            onDismissRequest = { isLinkDialogVisible.value = false },
+            validateLink = viewModel::validateLink,
+            isPositiveButtonEnabled = viewModel.isLinkValid.value,
         )
     }
 
-    if (errorType != ErrorType.None) {
+    errorType.value?.let { error ->
         ErrorDialog(
-            errorType = errorType,
-            onDismiss = {
-                viewModel.onErrorDismissed(errorType)
-                errorType = ErrorType.None
+            errorType = error,
+            onDismissRequest = {
+                viewModel.onErrorDismissed(error)
+                errorType.value = null
             }
         )
     }
 
-    removeBlockDialog?.let {
+    removeBlockDialog.value?.let {
         RemoveBlockDialog(
-            title = it.title,
-            type = it.type,
-            onActionClicked = { blockId ->
-                viewModel.removeBlock(blockId, it.position); removeBlockDialog = null
-            },
-            onDismiss = { removeBlockDialog = null },
+            blockId = it.id,
+            messageRes = it.titleRes,
+            onPositiveClicked = { blockId -> viewModel.onRemoveBlock(blockId, it.type) },
+            onDismissRequest = { removeBlockDialog.value = null },
         )
     }
 }
@@ -336,7 +282,7 @@ fun EditorContent(
     modifier: Modifier = Modifier,
     blocks: ImmutableList<EditorBlockUi>,
     editorState: EditorState,
-    toolbarState: ToolbarState,
+    toolbarState: ToolbarState?,
     toolsState: EditorToolsState,
     versionHistoryState: VersionHistoryState,
     contextualMenuState: EditorContextualMenuState,
@@ -417,14 +363,14 @@ fun EditorContent(
             when (toolsState) {
                 is EditorToolsState.Default -> {
                     EditorBottomTools(
-                        state = toolsState,
-                        callback = toolsCallbacks,
+                        toolsState = toolsState,
+                        callbacks = toolsCallbacks,
                     )
                 }
                 EditorToolsState.VersionHistory -> {
                     VersionHistoryBottomTools(
                         state = versionHistoryState,
-                        callback = versionHistoryCallbacks,
+                        callbacks = versionHistoryCallbacks,
                     )
                 }
                 EditorToolsState.Empty -> Unit
@@ -435,7 +381,7 @@ fun EditorContent(
 
 @Composable
 private fun Toolbar(
-    state: ToolbarState,
+    state: ToolbarState?,
     contextualMenuState: EditorContextualMenuState,
     contextualMenuCallbacks: EditorContextualMenuCallbacks,
     onPublishClicked: () -> Unit,
@@ -466,6 +412,7 @@ private fun Toolbar(
                         onClick = onToolbarDoneClicked
                     )
                 }
+                null -> Unit
             }
         },
         title = {
@@ -483,6 +430,7 @@ private fun Toolbar(
                 is ToolbarState.VersionHistory -> {
                     ToolbarTextItem(text = CreateText(R.string.version_history_title))
                 }
+                null -> Unit
             }
         },
         actions = {
@@ -505,6 +453,7 @@ private fun Toolbar(
                     )
                 }
                 is ToolbarState.Dragging -> Unit
+                null -> Unit
             }
         }
     )
@@ -588,9 +537,9 @@ private fun BlocksColumn(
         item {
             Spacer(
                 modifier = Modifier
-                    .pointerInput(isEdit(mode)) {
-                        if (isEdit(mode)) {
-                            callbacks.handleTap(this)
+                    .pointerInput(mode.isEdit()) {
+                        if (mode.isEdit()) {
+                            detectTapGestures { callbacks.onUnderBlocksSpaceClicked() }
                         }
                     }
                     .fillMaxWidth()
@@ -610,9 +559,9 @@ private fun LazyItemScope.BlockContainer(
 ) {
     // True only in DRAG_BLOCKS mode and for blocks that allow dragging. It drives the entrance and
     // exit animation via visibleState.
-    val isDraggable = isDragBlocks(mode) && ui.isDraggable
+    val isDraggable = mode.isDragBlocks() && ui.isDraggable()
 
-    val isEditing = isEdit(mode)
+    val isEditing = mode.isEdit()
     val blockOffsetPx = blocksOffset(mode)
     blockStarCheckboxOffset(mode)
 
@@ -627,7 +576,7 @@ private fun LazyItemScope.BlockContainer(
                 .padding(values),
             contentAlignment = Alignment.TopStart
         ) {
-            EditorBlockUi(
+            EditorBlock(
                 ui = ui,
                 modifier = Modifier.offset { blockOffsetPx.value },
                 isEditing = isEditing,
@@ -649,7 +598,7 @@ private fun LazyItemScope.BlockContainer(
     // picked up.
     when (mode) {
         EditorState.Edit.Mode.DRAG_BLOCKS -> {
-            if (ui.isDraggable) {
+            if (ui.isDraggable()) {
                 DraggableItem(
                     key = ui.id,
                     reorderableState = reorderableState,

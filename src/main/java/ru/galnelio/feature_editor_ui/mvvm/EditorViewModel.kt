@@ -1,7 +1,12 @@
 package ru.galnelio.feature_editor_ui.mvvm
 
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.Dispatchers
@@ -20,6 +25,7 @@ import kotlinx.coroutines.launch
 import ru.galnelio.core_common.delegate.navigation.NavigationEventBus
 import ru.galnelio.core_model.editor.PostEditorModel
 import ru.galnelio.core_utils.jobRegistry.CoroutineId
+import ru.galnelio.core_utils.navigation.ScreenData
 import ru.galnelio.domain_editor.usecase.PublishPostUseCase
 import ru.galnelio.domain_editor.usecase.UpdatePostUseCase
 import ru.galnelio.domain_topic.TopicRepository
@@ -30,25 +36,36 @@ import ru.galnelio.feature_editor_ui.delegate.mediaUploader.MediaUploaderDelegat
 import ru.galnelio.feature_editor_ui.delegate.toolbar.EditorToolbarDelegate
 import ru.galnelio.feature_editor_ui.delegate.uiBlocksProviderDelegate.BlocksUiProviderDelegate
 import ru.galnelio.feature_editor_ui.delegate.versionHistory.VersionHistoryDelegate
+import ru.galnelio.feature_editor_ui.R
+import ru.galnelio.feature_editor_ui.exception.GetOriginalPostException
+import ru.galnelio.feature_editor_ui.exception.InitPostUserBannedException
 import ru.galnelio.feature_editor_ui.exception.PostUpdateManualCancelException
+import ru.galnelio.feature_editor_ui.mvvm.editButton.model.EditButtonScreenParam
 import ru.galnelio.feature_editor_ui.mvvm.editButton.repository.ButtonCrossScreenRepository
+import ru.galnelio.feature_editor_ui.mvvm.editPerson.model.EditPersonScreenParam
 import ru.galnelio.feature_editor_ui.mvvm.editPerson.repository.PersonCrossScreenRepository
+import ru.galnelio.feature_editor_ui.mvvm.editQuiz.model.EditQuizScreenParam
 import ru.galnelio.feature_editor_ui.mvvm.editQuiz.repository.QuizCrossScreenRepository
 import ru.galnelio.feature_editor_ui.mvvm.model.EditorContextualMenuState
 import ru.galnelio.feature_editor_ui.mvvm.model.EditorState
 import ru.galnelio.feature_editor_ui.mvvm.model.ErrorType
 import ru.galnelio.feature_editor_ui.mvvm.model.PostUpdatingState
 import ru.galnelio.feature_editor_ui.post.PostEditor
+import ru.galnelio.feature_editor_ui.post.block.ButtonBlock
+import ru.galnelio.feature_editor_ui.post.block.MediaBlock
+import ru.galnelio.feature_editor_ui.post.block.PersonBlock
+import ru.galnelio.feature_editor_ui.post.block.QuizBlock
 import ru.galnelio.feature_editor_ui.provider.EditorNavScreenDataProvider
 import ru.galnelio.feature_editor_ui.usecase.CheckPostSavingAvailabilityUseCase
 import ru.galnelio.feature_editor_ui.usecase.GetEditorPostUseCase
 import ru.galnelio.feature_editor_ui.usecase.PreparePostUseCase
 import ru.galnelio.feature_gallery.mvvm.model.GalleryParam
 
-class EditorViewModel(
-	private val postId: Long,
-	private val selectedTopicId: Long,
-	private val repostOriginalPostId: Long?,
+@HiltViewModel(assistedFactory = EditorViewModel.Factory::class)
+class EditorViewModel @AssistedInject constructor(
+	@Assisted("postId") private val postId: Long,
+	@Assisted("selectedTopicId") private val selectedTopicId: Long,
+	@Assisted private val repostOriginalPostId: Long?,
 	private val mediaUploaderDelegate: MediaUploaderDelegate,
 	private val audioUploaderDelegate: AudioUploaderDelegate,
 	private val getEditorPostUseCase: GetEditorPostUseCase,
@@ -93,7 +110,7 @@ class EditorViewModel(
 	private val isLoading = MutableStateFlow(true)
 	// This stays false until the first check has run. It starts eagerly so the status and toolbar
 	// see a value without waiting for a subscriber.
-	private val isPostSavingAvailable = editor.e()
+	private val isPostSavingAvailable = editor.blocksFlow
 		.map { blocks -> checkPostSavingAvailabilityUseCase(blocks) }
 		.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 	private val editMode = MutableStateFlow(EditorState.Edit.Mode.NONE)
@@ -124,14 +141,14 @@ class EditorViewModel(
 			status = status,
 			isNewPost = isNewPost
 		)
-	}.stateIn(viewModelScope, SharingStarted.Lazily, PostUpdatingState.initial)
+	}.stateIn(viewModelScope, SharingStarted.Lazily, PostUpdatingState.getInitial())
 	val editorContextualMenuStateFlow: StateFlow<EditorContextualMenuState> by lazy {
-		combine(editor.g(), isVersionHistoryAvailableFlow) { config, isVersionHistoryAvailable ->
+		combine(editor.configFlow, hasHistory) { config, isVersionHistoryAvailable ->
 			EditorContextualMenuState(
-				config = config,
-				isVersionHistoryAvailable = isVersionHistoryAvailable
+				config.canEditIsAdult, config.isAdult,
+				isVersionHistoryAvailable
 			)
-		}.stateIn(viewModelScope, SharingStarted.Lazily, EditorContextualMenuState.initial)
+		}.stateIn(viewModelScope, SharingStarted.Lazily, EditorContextualMenuState.DEFAULT)
 	}
 
 	private val toolsDelegateCallback = object : EditorToolsDelegate.Callback {
@@ -156,13 +173,9 @@ class EditorViewModel(
 	}
 
 	private val blocksUiProviderDelegateCallback = object : BlocksUiProviderDelegate.Callback {
-		override fun onAudioBlockClicked(audioBlockId: String) {
-			this@EditorViewModel.onAudioBlockRequested(audioBlockId)
-		}
-
 		override fun onOpenUrlInBrowser(url: String) {
 			viewModelScope.launch {
-				navigationEventBus.openWebUrl(url)
+				actionState.value = Action.OpenLink(url)
 			}
 		}
 
@@ -198,7 +211,7 @@ class EditorViewModel(
 
 		override fun onUploadingError() {
 			viewModelScope.launch {
-				val showErrorAction = Action.ShowError(ErrorType.AudioUploading)
+				val showErrorAction = Action.ShowError(ErrorType.Undefined)
 				actionState.value = showErrorAction
 			}
 		}
@@ -206,13 +219,11 @@ class EditorViewModel(
 
 	private val versionHistoryDelegateCallback = object : VersionHistoryDelegate.Callback {
 		override fun onCloseVersionHistoryMode() {
-			viewModelScope.launch {
-				val showCloseEditorPostDialogAction = Action.ShowCloseEditorPostDialog
-				actionState.value = showCloseEditorPostDialogAction
-			}
+			// Resets to NONE, not to whichever mode came before.
+			editMode.value = EditorState.Edit.Mode.NONE
 		}
 
-		override fun onVersionHistoryModeEntered() {
+		override fun onOpenVersionHistoryMode() {
 			editMode.value = EditorState.Edit.Mode.VERSION_HISTORY
 		}
 
@@ -222,12 +233,6 @@ class EditorViewModel(
 				actionState.value = showErrorAction
 			}
 		}
-
-		override fun onVersionHistoryRestored() {
-			// Uploads are refreshed after a restore so their state matches the restored blocks.
-			this@EditorViewModel.refreshAudioUploads()
-			this@EditorViewModel.refreshMediaUploads()
-		}
 	}
 
 	// Loading starts first. Every delegate is bound to the same editor and scope as this
@@ -235,8 +240,8 @@ class EditorViewModel(
 	init {
 		initPost(postId, selectedTopicId, repostOriginalPostId)
 
-		bindMediaUploader(viewModelScope, editor, mediaUploaderDelegateCallback)
-		bindAudioUploader(viewModelScope, editor, audioUploaderDelegateCallback)
+		initMediaUploaderDelegate(viewModelScope, editor, mediaUploaderDelegateCallback)
+		initAudioUploaderDelegate(editor, audioUploaderDelegateCallback, viewModelScope)
 		bindEditorTools(
 			scope = viewModelScope,
 			editor = editor,
@@ -244,16 +249,16 @@ class EditorViewModel(
 			isLoadingFlow = isLoading,
 			callback = toolsDelegateCallback
 		)
-		bindBlocksUi(viewModelScope, editor, blocksUiProviderDelegateCallback)
+		initBlocksUiProviderDelegate(viewModelScope, editor, blocksUiProviderDelegateCallback)
 		// The toolbar shares the same saving-availability, mode and updating flows that drive the
 		// status, so both stay in step.
-		bindToolbar(viewModelScope, editor, isPostSavingAvailable, editMode, isUpdating)
-		bindLinkParser(viewModelScope, editor)
-		bindVersionHistoryDelegate(
+		bindToolbar(viewModelScope, editor, isPostSavingAvailable, stateFlow, isUpdating)
+		observeBlocks(viewModelScope, editor)
+		initialize(
 			scope = viewModelScope,
 			editor = editor,
 			callback = versionHistoryDelegateCallback,
-			repostOriginalPostId = repostOriginalPostId
+			postId = postId
 		)
 		initObservers()
 		refreshTopics()
@@ -264,10 +269,9 @@ class EditorViewModel(
 	override fun onCleared() {
 		super.onCleared()
 
-		release()
-		quizCrossScreenRepository.c()
-		personCrossScreenRepository.c()
-		buttonCrossScreenRepository.c()
+		quizCrossScreenRepository.params = null
+		personCrossScreenRepository.params = null
+		buttonCrossScreenRepository.params = null
 	}
 
 	// Matches the exception itself or one level of wrapping through cause. Deeper nesting is not
@@ -280,8 +284,8 @@ class EditorViewModel(
 	private fun initUpdatePostObserver() {
 		viewModelScope.launch {
 			combine(
-				editor.g(),
-				editor.e()
+				editor.configFlow,
+				editor.blocksFlow
 			) { config, blocks ->
 				config to blocks
 			}.distinctUntilChanged().filter {
@@ -332,16 +336,21 @@ class EditorViewModel(
 		viewModelScope.launch {
 			try {
 				val post = getEditorPostUseCase.execute(
-					param = GetEditorPostUseCase.Param(
+					GetEditorPostUseCase.Params(
 						postId = postId,
-						initialTopicId = initialTopicId,
+						versionId = null, topicId = initialTopicId,
 						repostOriginalPostId = repostOriginalPostId
 					)
 				)
-				editor.init(post)
+				editor.replaceBlocks(post.blocks, post.config)
 				isPostLoaded = true
+				checkVersionHistoryAvailability()
 			} catch (e: Exception) {
-				actionState.value = Action.ShowError(ErrorType.GetPost)
+				actionState.value = Action.ShowError(when (e) {
+					is GetOriginalPostException -> ErrorType.GetOriginalPost
+					is InitPostUserBannedException -> ErrorType.UserBanned
+					else -> ErrorType.GetPost
+				})
 			} finally {
 				isLoading.value = false
 			}
@@ -356,31 +365,32 @@ class EditorViewModel(
 
 		return runCatching {
 			val post = preparedPost.getOrThrow()
-			updatePostUseCase.b(post).getOrThrow()
+			updatePostUseCase(post).getOrThrow()
 		}
 	}
 
 	// Reads the current values at call time, so the prepared post reflects the latest edits.
 	private suspend fun preparePost(): Result<PostEditorModel> {
 		val params = PreparePostUseCase.Params(
-			config = editor.g().value,
-			blocks = editor.e().value
+			config = editor.configFlow.value,
+			blocks = editor.blocksFlow.value
 		)
 
-		return preparePostUseCase.b(params)
+		return preparePostUseCase(params)
 	}
 
 	private fun refreshTopics() {
 		// The topic refresh runs on the IO dispatcher and does not block the editor.
 		viewModelScope.launch(Dispatchers.IO) {
-			topicRepository.refreshTopics()
+			runCatching { topicRepository.refreshAllTopics() }
 		}
 	}
 
+	@AssistedFactory
 	interface Factory {
 		fun create(
-			postId: Long,
-			selectedTopicId: Long,
+			@Assisted("postId") postId: Long,
+			@Assisted("selectedTopicId") selectedTopicId: Long,
 			repostOriginalPostId: Long?
 		): EditorViewModel
 	}
@@ -422,60 +432,78 @@ class EditorViewModel(
 
 	fun onAddButtonClicked() {
 		viewModelScope.launch {
+			// Create mode reaches the repository before the EditButton action is emitted.
+			buttonCrossScreenRepository.params = EditButtonScreenParam.Create
 			actionState.value = Action.EditButton
 		}
 	}
 
 	fun onAddPersonClicked() {
 		viewModelScope.launch {
+			personCrossScreenRepository.params = EditPersonScreenParam.Create
 			actionState.value = Action.EditPerson
 		}
 	}
 
 	fun onAddQuizClicked() {
 		viewModelScope.launch {
+			quizCrossScreenRepository.params = EditQuizScreenParam.Create
 			actionState.value = Action.EditQuiz
 		}
 	}
 
 	fun onBackClicked() {
 		viewModelScope.launch {
-			val showCloseEditorPostDialogAction = Action.ShowCloseEditorPostDialog
-			actionState.value = showCloseEditorPostDialogAction
+			if (editMode.value == EditorState.Edit.Mode.NONE) {
+				// With no edit mode active, back leaves the screen only when saving is unavailable.
+				if (!isPostSavingAvailable.value) {
+					navigationEventBus.navigate(ScreenData.Back)
+				} else if (postUpdatingStateFlow.value.status != PostUpdatingState.Status.EMPTY) {
+					val showCloseEditorPostDialogAction = Action.ShowCloseEditorPostDialog
+					actionState.value = showCloseEditorPostDialogAction
+				}
+			} else {
+				// Back first leaves the current edit mode
+				editMode.value = EditorState.Edit.Mode.NONE
+			}
 		}
 	}
 
 	fun onChangeTopicClicked() {
 		viewModelScope.launch {
-			val changeTopicAction = Action.ChangeTopic(editor.g().value.topicId)
+			val changeTopicAction = Action.ChangeTopic(editor.configFlow.value.topicId)
 			actionState.value = changeTopicAction
 		}
 	}
 
 	fun onRemoveBlock(blockId: String, type: Action.ShowRemoveBlockDialog.BlockType) {
 		when (type) {
-			Action.ShowRemoveBlockDialog.BlockType.General -> editor.t(blockId)
-			Action.ShowRemoveBlockDialog.BlockType.Media -> onMediaBlockRemoved(blockId)
+			Action.ShowRemoveBlockDialog.BlockType.General -> editor.removeBlock(blockId)
+			Action.ShowRemoveBlockDialog.BlockType.Media -> cancelUploadsForBlock(blockId)
 		}
 	}
 
 	fun onEditButtonClicked(buttonId: String) {
 		viewModelScope.launch {
-			buttonCrossScreenRepository.editButton(buttonId)
+			// A block that is gone or is not a button leaves the click without effect.
+			val button = editor.postBlocks.findBlockById(buttonId) as? ButtonBlock ?: return@launch
+			buttonCrossScreenRepository.params = EditButtonScreenParam.Edit(button)
 			actionState.value = Action.EditButton
 		}
 	}
 
 	fun onEditPersonBlockClicked(personBlockId: String) {
 		viewModelScope.launch {
-			personCrossScreenRepository.editPerson(personBlockId)
+			val person = editor.postBlocks.findBlockById(personBlockId) as? PersonBlock ?: return@launch
+			personCrossScreenRepository.params = EditPersonScreenParam.Edit(person)
 			actionState.value = Action.EditPerson
 		}
 	}
 
 	fun onEditQuizClicked(quizId: String) {
 		viewModelScope.launch {
-			quizCrossScreenRepository.editQuiz(quizId)
+			val quiz = editor.postBlocks.findBlockById(quizId) as? QuizBlock ?: return@launch
+			quizCrossScreenRepository.params = EditQuizScreenParam.Edit(quiz)
 			actionState.value = Action.EditQuiz
 		}
 	}
@@ -484,24 +512,45 @@ class EditorViewModel(
 		editMode.value = EditorState.Edit.Mode.DRAG_BLOCKS
 	}
 
+	fun onEnableDragModeClicked() = startDragBlocks()
+
+	fun onToggleIsAdultClicked() = togglePostFlag()
+
+	fun onToolbarDoneClicked() = resetEditMode()
+
+	// The picked media go into this block instead of a new one.
+	fun onAddMoreMediaClicked(mediaBlockId: String) {
+		setPendingBlockId(mediaBlockId)
+		actionState.value = Action.PickMedia
+	}
+
+	fun onCancelMediaUploadingClicked(mediaItemId: String) {
+		removeMediaItem(mediaItemId)
+	}
+
+	// Items removed in the gallery are removed from their media block.
+	fun onGalleryEdited(mediaBlockId: String, removedMediaItemIds: List<String>) {
+		removedMediaItemIds.forEach { removeMediaItem(it) }
+	}
+
 	// Errors not in dismissableErrors only close the message and keep the editor open.
 	fun onErrorDismissed(errorType: ErrorType) {
 		if (errorType in dismissableErrors) {
 			viewModelScope.launch {
-				navigationEventBus.back()
+				navigationEventBus.navigate(ScreenData.Back)
 			}
 		}
 	}
 
 	fun onForceBackClicked() {
 		viewModelScope.launch {
-			navigationEventBus.back()
+			navigationEventBus.navigate(ScreenData.Back)
 		}
 	}
 
 	fun onMoveBlock(from: Int, to: Int) {
 		viewModelScope.launch {
-			editor.move(from, to)
+			editor.moveBlock(from, to)
 		}
 	}
 
@@ -512,8 +561,8 @@ class EditorViewModel(
 				// If preparation fails, publishing stops without showing an error. The screen is
 				// closed only when the publish succeeds.
 				val post = preparePost().getOrNull() ?: return@launch
-				if (publishPostUseCase.b(post).isSuccess) {
-					navigationEventBus.back()
+				if (publishPostUseCase(post).isSuccess) {
+					navigationEventBus.navigate(ScreenData.Back)
 				}
 			} finally {
 				isPublishing.value = false
@@ -523,28 +572,28 @@ class EditorViewModel(
 
 	fun onRemoveMediaBlockClicked(mediaBlockId: String) {
 		viewModelScope.launch {
-			onMediaBlockRemoved(mediaBlockId)
+			actionState.value = Action.ShowRemoveBlockDialog(mediaBlockId, R.string.remove_media_block_message, Action.ShowRemoveBlockDialog.BlockType.Media)
 		}
 	}
 
 	fun onRemovePersonBlockClicked(personBlockId: String) {
 		viewModelScope.launch {
-			editor.t(personBlockId)
+			actionState.value = Action.ShowRemoveBlockDialog(personBlockId, R.string.remove_person_block_message, Action.ShowRemoveBlockDialog.BlockType.General)
 		}
 	}
 
 	fun onRemoveQuizClicked(quizId: String) {
 		viewModelScope.launch {
-			editor.t(quizId)
+			actionState.value = Action.ShowRemoveBlockDialog(quizId, R.string.editor_remove_quiz, Action.ShowRemoveBlockDialog.BlockType.General)
 		}
 	}
 
 	fun togglePostFlag() {
 		with(editor) {
-			val updatedConfig = g().value.copy(
-				isSubsite = !g().value.isSubsite
+			val updatedConfig = configFlow.value.copy(
+				isAdult = !configFlow.value.isAdult
 			)
-			D(updatedConfig)
+			setConfig(updatedConfig)
 		}
 	}
 
@@ -556,7 +605,7 @@ class EditorViewModel(
 		// A topic id of 0 is ignored, so the current topic is kept.
 		if (newTopicId == 0L) return
 		with(editor) {
-			D(g().value.copy(topicId = newTopicId))
+			setConfig(configFlow.value.copy(topicId = newTopicId))
 		}
 	}
 }

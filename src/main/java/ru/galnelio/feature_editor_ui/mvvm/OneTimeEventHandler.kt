@@ -6,7 +6,8 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 import ru.galnelio.feature_editor_ui.mvvm.EditorViewModel.Action
 import ru.galnelio.feature_editor_ui.mvvm.model.ErrorType
-import ru.galnelio.osnova.ktx.openUrl
+import ru.galnelio.feature_gallery.mvvm.model.GalleryParam
+import ru.galnelio.osnova.ktx.openLinkRespectingSettings
 
 /**
  * Turns each view model action into one UI effect. Dialogs and pickers are only ever opened here,
@@ -19,7 +20,7 @@ internal class OneTimeEventHandler(
     private val onEditQuiz: () -> Unit,
     private val onEditPerson: () -> Unit,
     private val onEditButton: () -> Unit,
-    private val mediaPreviewLauncher: ManagedActivityResultLauncher<Any?, *>,
+    private val mediaPreviewLauncher: ManagedActivityResultLauncher<GalleryParam, *>,
     private val forceBackDialogVisible: MutableState<Boolean>,
     private val mediaPickerVisible: MutableState<Boolean>,
     private val audioPickerVisible: MutableState<Boolean>,
@@ -41,14 +42,14 @@ internal class OneTimeEventHandler(
             Action.Idle -> Unit
             // These three set visibility to true only; hiding the dialog or picker again is left
             // to whoever owns that state.
-            Action.InsertLink -> linkDialogVisible.updateLinkDialogVisible(true)
-            Action.PickAudio -> audioPickerVisible.updateAudioPickerVisible(true)
-            Action.PickMedia -> mediaPickerVisible.updateMediaPickerVisible(true)
+            Action.InsertLink -> linkDialogVisible.value = true
+            Action.PickAudio -> audioPickerVisible.value = true
+            Action.PickMedia -> mediaPickerVisible.value = true
             is Action.OpenMediaPreview -> mediaPreviewLauncher.launch(action.galleryParam)
-            is Action.ShowCloseEditorPostDialog -> forceBackDialogVisible.updateForceBackDialogVisible(true)
-            is Action.ShowError -> errorType.updateErrorType(action.type)
-            is Action.ShowRemoveBlockDialog -> removeBlockDialog.updateRemoveBlockDialog(action)
-            is Action.OpenLink -> context.openUrl(action.url)
+            is Action.ShowCloseEditorPostDialog -> forceBackDialogVisible.value = true
+            is Action.ShowError -> errorType.value = action.type
+            is Action.ShowRemoveBlockDialog -> removeBlockDialog.value = action
+            is Action.OpenLink -> openLinkRespectingSettings(context, action.url)
         }
     }
 }

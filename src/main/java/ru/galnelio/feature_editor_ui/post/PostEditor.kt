@@ -210,6 +210,15 @@ class PostEditor @Inject constructor() : AbstractEditor<PostBlock>() {
         postBlocks.blocksFlow.update { blocks -> blocks.filter { it.id != id } }
     }
 
+    /**
+     * Moves the block at index from to index to, as the drag mode reorders them.
+     */
+    fun moveBlock(from: Int, to: Int) {
+        postBlocks.blocksFlow.update { blocks ->
+            blocks.toMutableList().apply { add(to, removeAt(from)) }
+        }
+    }
+
     fun setBlocksAndConfig(blocks: List<PostBlock>, config: PostConfig) {
         // Only blocksState changes here; the editable blocks in postBlocks are left as they are.
         blocksState.value = blocks
@@ -279,7 +288,7 @@ class PostEditor @Inject constructor() : AbstractEditor<PostBlock>() {
                 Timber.tag(Editor::class.simpleName ?: "")
                 Timber.e(it)
             }.getOrNull())?.let {
-            postBlocks.replaceBlock(blockId, it.copy(url = url))
+            postBlocks.replaceBlock(blockId, it.copy(html = url))
         }
     }
 
@@ -310,7 +319,7 @@ class PostEditor @Inject constructor() : AbstractEditor<PostBlock>() {
                 Timber.tag(Editor::class.simpleName ?: "")
                 Timber.e(it)
             }.getOrNull())?.let {
-            postBlocks.replaceBlock(blockId, it.copy(html = text))
+            postBlocks.replaceBlock(blockId, it.copy(description = text))
         }
     }
 
@@ -320,7 +329,7 @@ class PostEditor @Inject constructor() : AbstractEditor<PostBlock>() {
                 Timber.tag(Editor::class.simpleName ?: "")
                 Timber.e(it)
             }.getOrNull())?.let {
-            postBlocks.replaceBlock(blockId, it.copy(html = text))
+            postBlocks.replaceBlock(blockId, it.copy(text = text))
         }
     }
 

@@ -63,7 +63,7 @@ class NormalizedTextProvider @Inject constructor(
                     is EmbedBlock,
                     is LinkBlock,
                     is UnsupportedBlock -> block
-                    is HeaderBlock -> block.copy(html = unwrapRedirect(block.html))
+                    is HeaderBlock -> block.copy(text = unwrapRedirect(block.text))
                     is ListBlock -> block.copy(items = block.items.map { unwrapRedirect(it) })
                     is MediaBlock -> block.copy(html = unwrapRedirect(block.html))
                     is PersonBlock -> block.copy(

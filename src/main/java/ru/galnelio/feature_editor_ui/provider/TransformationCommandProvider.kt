@@ -71,11 +71,11 @@ class TransformationCommandProvider(
         val block = postBlocks.findBlockById(blockId) as PostBlock?
 
         if (block == null) {
-            // Timber.tag applies only to the next log call. An empty tag is used when f() returns
+            // Timber.tag applies only to the next log call. An empty tag is used when simpleName is
             // null.
-            Timber.tag(Editor::class.f() ?: "")
+            Timber.tag(Editor::class.simpleName ?: "")
             Timber.d(
-                NoSuchElementException("Block with id ${blockId.Z()} was not found. newBlockClass:$newBlockClass. list size:${postBlocks.blockCount()}")
+                NoSuchElementException("Block with id ${blockId} was not found. newBlockClass:$newBlockClass. list size:${postBlocks.blockCount()}")
             )
             return null
         }
@@ -86,7 +86,7 @@ class TransformationCommandProvider(
         val command = commandMap[Pair(block::class, newBlockClass)]
 
         if (command == null) {
-            Timber.tag(Editor::class.f() ?: "")
+            Timber.tag(Editor::class.simpleName ?: "")
             Timber.d(
                 TransformationException("Can't transform block from ${block::class} into $newBlockClass")
             )

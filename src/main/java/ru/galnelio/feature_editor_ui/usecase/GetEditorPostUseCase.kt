@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
 
 import ru.galnelio.core_model.editor.RepostModel
 import ru.galnelio.domain_editor.EditorRepository
-import ru.galnelio.feature_editor_ui.exception.InitPostGetInfoException
-import ru.galnelio.feature_editor_ui.exception.InitPostGetOriginalPostException
+import ru.galnelio.feature_editor_ui.exception.GetOriginalPostException
+import ru.galnelio.feature_editor_ui.exception.GetPostException
 import ru.galnelio.feature_editor_ui.exception.InitPostUserBannedException
 import ru.galnelio.feature_editor_ui.mapper.CommonBlockMapper
 import ru.galnelio.feature_editor_ui.post.PostConfig
@@ -38,20 +38,20 @@ class GetEditorPostUseCase @Inject constructor(
         val repostException = repost?.exceptionOrNull()
         if (repostException != null) {
             // throw exceptions for failed repost and wrap all errors
-            throw InitPostGetOriginalPostException(cause = repostException)
+            throw GetOriginalPostException(cause = repostException)
         }
 
         val model = post.getOrElse { throwable ->
-            val code = (throwable as? ServiceException)?.error?.info?.code
+            val code = (throwable as? ServiceException)?.error?.info?.errorCode
 
             // A ban is reported separately from other post errors; any other failure, service or
-            // not, becomes InitPostGetInfoException.
+            // not, becomes GetPostException.
             if (code == "USER_BANNED") {
                 throw InitPostUserBannedException(cause = throwable)
             }
 
             // throw exceptions for failed post and wrap all errors
-            throw InitPostGetInfoException(cause = throwable)
+            throw GetPostException(cause = throwable)
         }
 
         // Freshly fetched repost data takes precedence; otherwise only a Full repost embedded in
@@ -62,7 +62,7 @@ class GetEditorPostUseCase @Inject constructor(
         val originalPostBlock = repostData?.let { repostModel ->
             OriginalPostBlock(
                 originalPostId = repostModel.originalPostId,
-                writtenBy = repostModel.title?.let { title -> if (title.isBlank()) repostModel.authorName else title }.orEmpty(),
+                writtenByText = repostModel.title?.let { title -> if (title.isBlank()) repostModel.authorName else title }.orEmpty(),
                 isNotAvailable = repostModel.isNotAvailable,
             )
         }
@@ -71,7 +71,7 @@ class GetEditorPostUseCase @Inject constructor(
         val isDraftEmpty = params.postId == 0L && model.blocks.isEmpty()
 
         val config = PostConfig(
-            entryId = model.id,
+            contentId = model.id,
             topicId = if (isDraftEmpty && params.topicId != 0L) params.topicId else model.topicId,
             userId    = model.userId,
             isPublished = model.isPublished,

@@ -80,26 +80,26 @@ class PreparePostUseCase @Inject constructor(
                     }
                 }
                 .let { blocks ->
-                    normalizedTextProvider.normalizeBlocks(blocks)
+                    normalizedTextProvider.normalizeBlocks(ArrayList(blocks))
                 }
                 .let { blocks ->
                     commonBlockMapper.revertAll(blocks)
                 }
 
-            // hasAdultContent takes its value from canEditIsAdult, not from isAdult.
+            // canEditIsAdult is passed through from the config.
             PostEditorModel(
-                contentId = params.config.contentId,
+                id = params.config.contentId,
                 title = title,
                 userId = params.config.userId,
                 topicId = params.config.topicId,
                 isPublished = params.config.isPublished,
                 blocks = blocks,
                 isAdult = params.config.isAdult,
-                hasAdultContent = params.config.canEditIsAdult,
+                canEditIsAdult = params.config.canEditIsAdult,
                 isUserPro = params.config.isUserPro,
                 isModeratorFeature = params.config.isModeratorFeature,
                 url = params.config.url,
-                reference = reference,
+                repostData = reference,
                 currentVersionId = params.config.currentVersionId
             )
         }

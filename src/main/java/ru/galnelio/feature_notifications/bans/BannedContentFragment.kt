@@ -7,13 +7,17 @@ import android.view.ViewGroup
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.findNavController
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
 import ru.galnelio.core_common.view.systembar.SystemBarSettings
+import ru.galnelio.core_theme.ComposeTheme
 import ru.galnelio.core_utils.navigation.ktx.addSimpleOnBackPressedDispatcher
 import ru.galnelio.core_utils.view.WCompatUtil
 import ru.galnelio.feature_notifications.bans.model.BannedContentParam
@@ -36,9 +40,14 @@ class BannedContentFragment : Hilt_BannedContentFragment() {
             // stack releases it.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                BannedContentScreen(
-                    rawToolbar = this
-                )
+                ComposeTheme {
+                    BannedContentScreen(
+                        viewModel = hiltViewModel<BannedContentViewModel, BannedContentViewModel.Factory>(
+                            creationCallback = { factory -> factory.create(param) }
+                        ),
+                        onBackClicked = { findNavController().navigateUp() }
+                    )
+                }
             }
         }
     }
@@ -46,12 +55,18 @@ class BannedContentFragment : Hilt_BannedContentFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        addSimpleOnBackPressedDispatcher(this)
+        addSimpleOnBackPressedDispatcher()
         systemBarSettings.hideBottomNavigation()
 
         WCompatUtil
             .Builder(view, view)
-            .withLayoutUpdater { left, top, right, bottom -> view.updatePadding(top = top, bottom = bottom) }
+            .apply {
+                doOnApplyWindowInsets { v, insets ->
+                    val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                    v.updatePadding(top = bars.top, bottom = bars.bottom)
+                    insets
+                }
+            }
             .apply()
     }
 }

@@ -82,8 +82,8 @@ fun BannedContentScreen(
         // Both back controls post NavigateBack through the view model instead of calling
         // onBackClicked directly, so all navigation goes through the same action path.
         BannedContentBody(
-            title = viewModel.title.resolve(),
-            formattedText = viewModel.formattedText,
+            title = viewModel.titleState.value,
+            formattedText = viewModel.formattedTextState.value,
             state = state.value,
             onBackClicked = { viewModel.mutableActions.value = BannedContentViewModel.Action.NavigateBack }
         )
@@ -91,8 +91,8 @@ fun BannedContentScreen(
 
     errorState?.let {
         BannedContentErrorDialog(
-            text = it,
-            onDismiss = { errorState = null }
+            message = it,
+            onDismissRequest = { errorState = null }
         )
     }
 }
@@ -115,7 +115,7 @@ fun BannedContentBody(
         horizontalAlignment = Alignment.Start
     ) {
         // The toolbar gets no title because the title is shown in the body.
-        BannedContentToolbar(null, onBackClicked)
+        BannedContentToolbar(onBackClicked = onBackClicked)
 
         // weight(1f) gives the scrolling column a bounded height, which verticalScroll needs, and
         // keeps the back button pinned below it.
@@ -159,8 +159,8 @@ fun BannedContentBody(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp),
-                        post = state.post,
-                        false
+                        state = state.post,
+                        enabled = false
                     )
                 }
                 is BannedContentState.Content.Comment -> {
@@ -177,9 +177,7 @@ fun BannedContentBody(
                                 shape = RoundedCornerShape(10.dp)
                             ),
                         comment = state.comment,
-                        false,
-                        null,
-                        null
+                        mediaEnabled = false
                     )
                 }
                 BannedContentState.Loading -> {
@@ -200,8 +198,8 @@ fun BannedContentBody(
                     vertical = 12.dp
                 ),
             variant = ButtonVariant.XLarge,
-            textColor = AppTheme.resolveColorScheme().textAccent(),
-            backgroundColor = AppTheme.resolveColorScheme().backgroundSecondary(),
+            contentColor = AppTheme.resolveColorScheme().textAccent(),
+            containerColor = AppTheme.resolveColorScheme().backgroundSecondary(),
             onClick = onBackClicked
         )
     }

@@ -5,6 +5,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -28,8 +32,9 @@ import ru.galnelio.osnova.ktx.getServiceExceptionMessage
  * Loads the banned entity once, when the ViewModel is created. Title and message come only from
  * the param and are not re-fetched.
  */
-class BannedContentViewModel(
-    private val param: BannedContentParam,
+@HiltViewModel(assistedFactory = BannedContentViewModel.Factory::class)
+class BannedContentViewModel @AssistedInject constructor(
+    @Assisted private val param: BannedContentParam,
     private val getBannedContentUseCase: GetBannedContentUseCase,
     private val postUiMapper: PostUiMapper,
     private val commentUiMapper: CommentUiMapper,
@@ -49,6 +54,7 @@ class BannedContentViewModel(
      * The param is passed at creation time, so each screen instance gets a ViewModel bound to one
      * entity.
      */
+    @AssistedFactory
     interface Factory {
         fun create(param: BannedContentParam): BannedContentViewModel
     }
@@ -60,9 +66,9 @@ class BannedContentViewModel(
         textParser.toAnnotatedString(
             param.message.orEmpty(),
             HtmlLinksMetadata(
-                linkColor = themeResourcesProvider.getThemeColor(R.attr.colorAccent),
-                avatarSizeDp = 24,
-                showAvatar = true
+                themeResourcesProvider.getThemeColor(R.attr.colorAccent),
+                24,
+                true
             )
         )
     )
@@ -71,10 +77,10 @@ class BannedContentViewModel(
      * Null means no pending action. StateFlow only emits when the value changes, so setting an
      * equal action again is not delivered twice.
      */
-    private val _actions: MutableStateFlow<Action?> = MutableStateFlow(null)
+    internal val mutableActions: MutableStateFlow<Action?> = MutableStateFlow(null)
 
     // State delivered to UI in order to perform specific actions
-    val actions: StateFlow<Action?> = _actions.asStateFlow()
+    val actions: StateFlow<Action?> = mutableActions.asStateFlow()
 
     /**
      * Starts as Loading. It moves to Content on success or to Idle on failure, and never returns
@@ -102,7 +108,7 @@ class BannedContentViewModel(
                     ?: Text.Resource(R.string.error_general)
                 // Falls back to the generic error string when the exception carries no service
                 // message.
-                _actions.value = Action.ShowErrorDialog(errorMessage)
+                mutableActions.value = Action.ShowErrorDialog(errorMessage)
                 // Leaving Loading on failure stops the progress indicator, so only the error
                 // dialog remains.
                 _contentState.value = BannedContentState.Idle

@@ -43,7 +43,7 @@ public final class BillDeps implements Bill.Deps {
     public final int hashCode() {
         // Integer.hashCode(123456) is 123456, times 31 gives 3827136. Then seller.id, item and
         // customer are folded in with factor 31.
-        int result = GeneralUtils.hashCombineString(Integer.hashCode(123456) * 31, 31, seller.id);
+        int result = GeneralUtils.hashCombineString(Integer.hashCode(123456) * 31, 31, seller.getPublicId());
         int combined = (item.hashCode() + result) * 31;
         return customer.hashCode() + combined;
     }

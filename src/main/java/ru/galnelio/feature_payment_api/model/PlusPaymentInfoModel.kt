@@ -1,8 +1,8 @@
 package ru.galnelio.feature_payment_api.model
 
 /**
- * Immutable holder: init copies each constructor argument into the property of the same name. Only
- * ipAddress may be null.
+ * Immutable holder: init copies each constructor argument into the property of the same name. data
+ * is the payment data the payment service sends along with the payment.
  */
 class PlusPaymentInfoModel(
     amount: Int,
@@ -11,7 +11,7 @@ class PlusPaymentInfoModel(
     description: String,
     email: String,
     currency: String,
-    ipAddress: String?,
+    data: String,
 ) {
     val publicId: String
     val description: String
@@ -19,7 +19,7 @@ class PlusPaymentInfoModel(
     val email: String
     val accountId: Int
     val currency: String
-    val ipAddress: String?
+    val data: String
 
     init {
         this.publicId = publicId
@@ -28,6 +28,6 @@ class PlusPaymentInfoModel(
         this.email = email
         this.accountId = accountId
         this.currency = currency
-        this.ipAddress = ipAddress
+        this.data = data
     }
 }

@@ -38,14 +38,14 @@ class GooglePlayBillingManagerImpl(
         extraBufferCapacity = 8
     )
 
-    private var subscriptionDetailsById: Map<String, ProductDetails> = emptyMap()
+    internal var subscriptionDetailsById: Map<String, ProductDetails> = emptyMap()
 
     override val purchaseResults = purchaseResultsFlow.asSharedFlow()
 
     /**
      * The listener keeps a reference to this manager so purchase callbacks can reach the flow.
      */
-    private val billingClient = BillingClient.newBuilder(context)
+    internal val billingClient = BillingClient.newBuilder(context)
         .setListener(PurchaseUpdateListener(this))
         .enablePendingPurchases(
             PendingPurchasesParams.newBuilder()
@@ -69,7 +69,7 @@ class GooglePlayBillingManagerImpl(
             if (billingClient.isReady) return
             try {
                 withTimeout(CONNECTION_TIMEOUT_MS) {
-                    suspendCancellableCoroutine { continuation ->
+                    suspendCancellableCoroutine<Unit> { continuation ->
                         billingClient.startConnection(
                             object : BillingClientStateListener {
                                 override fun onBillingSetupFinished(billingResult: BillingResult) {
@@ -147,7 +147,7 @@ class GooglePlayBillingManagerImpl(
                     offerToken = offer.offerToken,
                     formattedPrice = phase.formattedPrice,
                     priceAmountMicros = phase.priceAmountMicros,
-                    currencyCode = phase.priceCurrencyCode,
+                    priceCurrencyCode = phase.priceCurrencyCode,
                     billingPeriod = phase.billingPeriod
                 )
             }

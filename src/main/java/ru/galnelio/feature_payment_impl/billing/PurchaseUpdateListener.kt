@@ -27,15 +27,15 @@ class PurchaseUpdateListener(
                         Purchase.PurchaseState.PENDING -> GooglePlayPurchaseResult.Pending(purchase.purchaseToken)
 
                         else -> GooglePlayPurchaseResult.Error(
-                            billingResponseCode = billingResult.responseCode,
-                            message = "Unknown purchase state: ${purchase.purchaseState}"
+                            responseCode = billingResult.responseCode,
+                            debugMessage = "Unknown purchase state: ${purchase.purchaseState}"
                         )
                     }
                 } else {
                     // An OK code with no purchase is still reported as an error.
                     GooglePlayPurchaseResult.Error(
-                        billingResponseCode = billingResult.responseCode,
-                        message = "No purchases returned"
+                        responseCode = billingResult.responseCode,
+                        debugMessage = "No purchases returned"
                     )
                 }
             }
@@ -44,8 +44,8 @@ class PurchaseUpdateListener(
             BillingClient.BillingResponseCode.USER_CANCELED -> GooglePlayPurchaseResult.Cancelled
 
             else -> GooglePlayPurchaseResult.Error(
-                billingResponseCode = billingResult.responseCode,
-                message = billingResult.debugMessage
+                responseCode = billingResult.responseCode,
+                debugMessage = billingResult.debugMessage
             )
         }
 

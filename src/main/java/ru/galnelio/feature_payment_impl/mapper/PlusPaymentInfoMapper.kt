@@ -8,14 +8,14 @@ class PlusPaymentInfoMapper : Mapper<PlusPaymentInfoDTO, PlusPaymentInfoModel> {
     override fun convert(o: PlusPaymentInfoDTO) = map(o)
 
     companion object {
-        // token comes from publicId, and data is passed on as its toString() text, so the model
+        // data is passed on as its toString() text, so the model
         // holds a string, not the structured object.
         fun map(data: PlusPaymentInfoDTO) = PlusPaymentInfoModel(
             accountId = data.accountId,
             amount = data.amount,
             currency = data.currency,
             description = data.description,
-            token = data.publicId,
+            publicId = data.publicId,
             email = data.email,
             data = data.data.toString()
         )

@@ -17,7 +17,7 @@ class PaymentServiceImpl(
      * IOException, so callers never receive null.
      */
     override suspend fun getPlusPaymentInfo(paymentType: PaymentType, periodType: PeriodType
-    ) = api.methods.getPlusPaymentInfo(paymentType.code, periodType.code, null).result?.let {
+    ) = api.methods.getPlusPaymentInfo(paymentType.typeName, periodType.typeName, null).result?.let {
         mapper.convert(it)
     } ?: throw IOException("При запросе произошла ошибка")
 
@@ -28,7 +28,7 @@ class PaymentServiceImpl(
         paymentType: PaymentType,
         periodType: PeriodType,
         userId: Long
-    ) = api.methods.getPlusPaymentInfo(paymentType.code, periodType.code, userId).result?.let {
+    ) = api.methods.getPlusPaymentInfo(paymentType.typeName, periodType.typeName, userId).result?.let {
         mapper.convert(it)
     } ?: throw IOException("При запросе произошла ошибка")
 }

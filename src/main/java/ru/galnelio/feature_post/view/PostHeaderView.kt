@@ -49,7 +49,7 @@ class PostHeaderView @JvmOverloads constructor(
         binding.subsiteInfoContainer.listener = listener
     }
 
-    private val binding = WidgetPostHeaderBinding
+    internal val binding = WidgetPostHeaderBinding
         .inflate(LayoutInflater.from(context), this, true)
 
     private var playerControls: PostPlayerControls? = null

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -23,8 +24,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -40,24 +43,25 @@ import ru.galnelio.core_utils.text.ktx.resolveString
 import ru.galnelio.feature_post_menus.shareBottomSheet.model.ShareBottomSheetCallbacks
 import ru.galnelio.feature_post_menus.shareBottomSheet.model.ShareBottomSheetState
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ShareBottomSheet(
   modifier: Modifier = Modifier,
   sheetState: SheetState,
-  skipPartiallyExpanded: Boolean,
+  isVisible: Boolean,
   state: ShareBottomSheetState,
   callbacks: ShareBottomSheetCallbacks,
   onDismissRequest: () -> Unit,
 ) {
   BottomSheet(
     modifier = modifier,
-    sheetState = sheetState,
-    skipPartiallyExpanded = skipPartiallyExpanded,
+    state = sheetState,
+    visible = isVisible,
     shape = RoundedCornerShape(
       topStart = 16.dp,
       topEnd = 16.dp,
     ),
-    onDismissRequest = onDismissRequest,
+    onDismissed = onDismissRequest,
   ) {
     SimpleBottomSheetHandleItem()
     Text(
@@ -136,17 +140,17 @@ private fun ShareItemButton(
   // Horizontal content padding is 0, so the whole cell width goes to the icon and labels.
   Button(
     modifier = modifier,
-    enabled = false,
+    enabled = true,
     shape = RoundedCornerShape(10.dp),
     contentPadding = PaddingValues(
       vertical = 10.dp,
       horizontal = 0.dp,
     ),
     colors = ButtonDefaults.buttonColors(
-      containerColor = Color.h,
-      contentColor = Color.h,
-      disabledContainerColor = Color.h,
-      disabledContentColor = Color.h,
+      containerColor = Color.Transparent,
+      contentColor = Color.Transparent,
+      disabledContainerColor = Color.Transparent,
+      disabledContentColor = Color.Transparent,
     ),
     onClick = onClick,
   ) {
@@ -157,23 +161,17 @@ private fun ShareItemButton(
       // Decorative, because the title text below labels the item.
       Image(
         modifier = Modifier.size(32.dp),
-        painter = painterResource(item.icon),
+        painter = painterResource(item.iconRes),
         contentDescription = null,
+        colorFilter = ColorFilter.tint(colorResource(item.iconTint)),
       )
       Column {
         Text(
-          text = item.title.resolveString(),
-          style = regularTitleMedium,
+          text = item.text.resolveString(),
+          style = regularTitleMedium.copy(color = colorResource(item.textColor)),
           overflow = TextOverflow.Ellipsis,
+          textAlign = TextAlign.Center,
         )
-        // Omitted entirely when null, so cells on the same row can differ in height.
-        item.description?.let {
-          Text(
-            text = it.resolveString(),
-            style = regularCallout,
-            textAlign = TextAlign.Center,
-          )
-        }
       }
     }
   }

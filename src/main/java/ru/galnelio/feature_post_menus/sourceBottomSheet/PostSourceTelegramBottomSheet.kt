@@ -9,9 +9,12 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -43,19 +46,22 @@ val gradientColors = listOf(
     Color(0xFFFFE5EB)
 )
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PostSourceTelegramBottomSheet(
     modifier: Modifier = Modifier,
     sheetState: SheetState,
     isVisible: Boolean,
     state: PostSourceTelegramState,
-    onItemClick: (PostSourceTelegramState.SourceItem) -> Unit,
+    onAction: (PostSourceTelegramAction) -> Unit,
     onDismissRequest: () -> Unit
 ) = SimpleBottomSheet(
     modifier = modifier,
-    sheetState = sheetState,
-    isVisible = isVisible,
-    header = {
+    state = sheetState,
+    open = isVisible,
+    onDismissed = onDismissRequest,
+    top = { dragHandle ->
+        Column { dragHandle() }
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = R.string.post_source_telegram_title),
@@ -64,7 +70,7 @@ fun PostSourceTelegramBottomSheet(
             textAlign = TextAlign.Start,
         )
     },
-    body = {
+    content = {
         Box(
             modifier = Modifier.padding(16.dp)
         ) {
@@ -76,11 +82,25 @@ fun PostSourceTelegramBottomSheet(
                     .background(
                         Brush.verticalGradient(gradientColors, startY = 0.0f, endY = 400.0f),
                         shape = RoundedCornerShape(10.dp)
-                    )
+                    ),
+                horizontalAlignment = Alignment.CenterHorizontally,
+                verticalArrangement = androidx.compose.foundation.layout.Arrangement.Center
             ) {
-
+                Text(
+                    modifier = Modifier.padding(horizontal = 16.dp),
+                    text = stringResource(id = R.string.post_source_telegram_subtitle),
+                    textAlign = TextAlign.Center,
+                )
+                // The channel is opened before the sheet is dismissed.
+                TextButton(
+                    onClick = {
+                        onAction(PostSourceTelegramAction.OpenChannel(state.channelName))
+                        onDismissRequest()
+                    }
+                ) {
+                    Text(text = stringResource(id = R.string.post_source_telegram_button, state.channelName))
+                }
             }
         }
     },
-    onDismissRequest = onDismissRequest
 )

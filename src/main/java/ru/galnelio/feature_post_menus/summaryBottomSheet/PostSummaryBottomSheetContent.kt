@@ -32,18 +32,15 @@ import ru.galnelio.feature_post_menus.R
 import ru.galnelio.feature_post_menus.summaryBottomSheet.model.PostSummaryState
 
 /**
- * Implements the composable ColumnScope content lambda type, so an instance can be passed wherever
- * such content is expected and is invoked with the receiving ColumnScope.
+ * Body of the post summary sheet for the given state; retrying calls onRetryClick.
  */
-class PostSummaryBottomSheetContent(
-    private val viewModel: PostSummaryViewModel
-) : @Composable ColumnScope.() -> Unit {
-
-    @Composable
-    override fun invoke(scope: ColumnScope) {
-        scope.apply {
+@Composable
+fun PostSummaryBottomSheetContent(
+    state: PostSummaryState,
+    onRetryClick: () -> Unit,
+) {
+        run {
             Box {
-                val state = viewModel.state.value
 
                 when (state) {
                     PostSummaryState.Loading -> {
@@ -60,13 +57,11 @@ class PostSummaryBottomSheetContent(
                             modifier = Modifier
                                 .align(Alignment.Center)
                                 .height(250.dp),
-                            null,
-                            null,
-                            onRetryClick = viewModel::retry
+                            onRetry = onRetryClick
                         )
                     }
                     is PostSummaryState.Data -> {
-                        (state as PostSummaryState.Data).let { data ->
+                        state.let { data ->
                             Column {
                                 Text(
                                     text = stringResource(id = R.string.feature_post_menus_post_summary_title),
@@ -123,7 +118,7 @@ class PostSummaryBottomSheetContent(
                                                     .fillMaxWidth()
                                                     .padding(start = 8.dp, end = 16.dp),
                                                 style = mediumTitle.copy(
-                                                    color = AppTheme.colorScheme.textContent
+                                                    color = AppTheme.colorScheme.textPrimary
                                                 )
                                             )
                                         }
@@ -148,4 +143,3 @@ class PostSummaryBottomSheetContent(
             }
         }
     }
-}

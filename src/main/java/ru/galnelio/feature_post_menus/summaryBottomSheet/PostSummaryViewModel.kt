@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import ru.galnelio.core_common.compose.list.toImmutableList
 import ru.galnelio.domain_post_menus.usecase.GetPostSummaryUseCase
@@ -17,6 +18,7 @@ import ru.galnelio.feature_post_menus.summaryBottomSheet.model.PostSummaryState
  * Краткое содержание поста
  * */
 @Stable
+@HiltViewModel(assistedFactory = PostSummaryViewModel.Factory::class)
 class PostSummaryViewModel @AssistedInject constructor(
     @Assisted private val param: PostSummaryParam,
     val getPostSummaryUseCase: GetPostSummaryUseCase,
@@ -45,7 +47,7 @@ class PostSummaryViewModel @AssistedInject constructor(
             state.value = PostSummaryState.Loading
             getPostSummaryUseCase(GetPostSummaryUseCase.Param(param.postId))
                 .onSuccess { summary ->
-                    state.value = PostSummaryState.Data(summary.summaryItems.toImmutableList())
+                    state.value = PostSummaryState.Data(summary.items.toImmutableList())
                 }
                 .onFailure {
                     // Every failure maps to the same Error, and the cause is dropped.

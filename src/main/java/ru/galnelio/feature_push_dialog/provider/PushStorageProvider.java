@@ -1,7 +1,10 @@
 package ru.galnelio.feature_push_dialog.provider;
 
 /**
- * Declares no members, so any implementing class satisfies it.
+ * When a push suggestion was last shown, in epoch milliseconds.
  */
 public interface PushStorageProvider {
+    long getLastEnablingPushSuggestionTime();
+
+    void setLastEnablingPushSuggestionTime(long time);
 }

@@ -1,7 +1,8 @@
 package ru.galnelio.feature_push_dialog_impl.analytic;
 
 /**
- * Marker interface with no members, so it adds no contract.
+ * Sends a push suggestion analytics event by name.
  */
 public interface AnalyticEventProvider {
+    void trackEvent(String event);
 }

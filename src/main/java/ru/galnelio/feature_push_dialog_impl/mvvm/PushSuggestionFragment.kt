@@ -20,7 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ru.galnelio.core_utils.drawable.DrawableHelper
 import ru.galnelio.dynamic_colors.ColorResources
-import ru.galnelio.dynamic_colors.ktx.applyDynamicUiActiveColorToCardBackgroundColor
+import ru.galnelio.dynamic_colors.ktx.applyCardBackgroundActiveColor
 import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.feature_push_dialog.PushSuggestionType
 import ru.galnelio.feature_push_dialog_impl.R
@@ -80,8 +80,8 @@ class PushSuggestionFragment: Hilt_PushSuggestionFragment(), Contracter.Listener
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.dismiss.setOnClickListener { dismiss() }
-        binding!!.allow.setOnClickListener { viewModel.onAllowClicked() }
-        binding!!.allow.applyDynamicUiActiveColorToCardBackgroundColor(dynamicColors)
+        binding!!.allow.setOnClickListener { viewModel.onSubmitButtonClicked() }
+        binding!!.allow.applyCardBackgroundActiveColor(dynamicColors)
         // Setting a listener replaces the root's default inset handling, so insets pass through
         // unchanged and no padding is applied.
         ViewCompat.setOnApplyWindowInsetsListener(binding!!.root) { _, insets -> insets }
@@ -98,14 +98,14 @@ class PushSuggestionFragment: Hilt_PushSuggestionFragment(), Contracter.Listener
                 }
                 launch {
                     viewModel.submitFlow.collect {
-                        permissions.launch()
+                        permissions.permissionLauncher.launch(permissions.permissions.toTypedArray())
                     }
                 }
             }
         }
 
         binding!!.gradient.background = DrawableHelper.newGradientBuilderWithColors(
-            requireContext(), GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(
+            requireContext(), GradientDrawable.Orientation.TOP_BOTTOM, *intArrayOf(
                 requireContext().getColor(R.color.transition_start),
                 requireContext().getColor(R.color.transition_1),
                 requireContext().getColor(R.color.transition_2),
@@ -140,6 +140,6 @@ class PushSuggestionFragment: Hilt_PushSuggestionFragment(), Contracter.Listener
     }
 
     companion object {
-        const val KEY_TYPE = "PUSH_SUGGESTION_FRAGMENT_KEY_TYPE"
+        const val KEY_TYPE = "suggestion_type_key"
     }
 }

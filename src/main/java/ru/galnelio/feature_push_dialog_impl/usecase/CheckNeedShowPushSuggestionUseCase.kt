@@ -27,13 +27,8 @@ class CheckNeedShowPushSuggestionUseCase @Inject constructor(
         val nowTime = System.currentTimeMillis()
         // The suggestion is shown at most once a week
         val blockPush = (nowTime - pushStorageProvider.lastEnablingPushSuggestionTime) < TimeUnit.DAYS.toMillis(7)
-        val settingEnabled = when(input) {
-            PushSuggestionType.COMMENTS -> pushNotificationsSettingsProvider.commentsEnabled
-            // These types have no per-type setting, so only the system notification switch decides
-            // for them.
-            PushSuggestionType.MESSAGES, PushSuggestionType.RESPONSES, PushSuggestionType.SUBSCRIPTIONS -> true
-            PushSuggestionType.MENTIONS -> pushNotificationsSettingsProvider.mentionsEnabled
-        }
+        // The app's own push setting behind this kind of action.
+        val settingEnabled = pushNotificationsSettingsProvider.isEnabled(input)
         // Shown when either switch is off and the 7-day window has passed. Example: last shown 3
         // days ago gives false even if everything is off.
         val needShow = (!pushEnabled || !settingEnabled) && !blockPush

@@ -10,12 +10,8 @@ class EnablePushSettingUseCase @Inject constructor(
     private val settingsProvider: PushNotificationsSettingsProvider
 ) : UseCase<PushSuggestionType, Unit>(Dispatchers.IO) {
     override suspend fun execute(input: PushSuggestionType) {
-        // Only COMMENTS and MENTIONS have a stored setting. Other types are left unchanged,
-        // matching the check use case, which treats them as always enabled.
-        when(input) {
-            PushSuggestionType.COMMENTS -> settingsProvider.commentsEnabled = true
-            PushSuggestionType.MENTIONS -> settingsProvider.mentionsEnabled = true
-            else -> null
-        }
+        // Turns on the app's own push setting behind this kind of action, the one the check use
+        // case reads.
+        settingsProvider.enable(input)
     }
 }

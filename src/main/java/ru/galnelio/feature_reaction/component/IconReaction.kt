@@ -20,10 +20,10 @@ import ru.galnelio.core_theme.AppTheme
  * Clickable icon chip with the same background colour and 32dp rounding as an inactive reaction.
  */
 @Composable
-fun drawIconReaction(
+fun ReactionIconButton(
     modifier: Modifier = Modifier,
-    @DrawableRes iconRes: Int,
-    onClicked: () -> Unit,
+    @DrawableRes icon: Int,
+    onClick: () -> Unit,
 ) = Box(
     modifier = modifier
         .background(
@@ -31,12 +31,12 @@ fun drawIconReaction(
             RoundedCornerShape(32.dp)
         )
         .clip(RoundedCornerShape(32.dp))
-        .clickable(onClick = onClicked)
+        .clickable(onClick = onClick)
         .padding(horizontal = 8.dp, vertical = 5.dp),
     contentAlignment = Alignment.Center
 ) {
     Icon(
-        painter = painterResource(iconRes),
+        painter = painterResource(icon),
         contentDescription = null,
         modifier = Modifier.size(20.dp),
         tint = AppTheme.resolveColorScheme().reactionIcon()

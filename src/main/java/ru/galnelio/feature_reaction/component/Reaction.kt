@@ -26,32 +26,32 @@ import ru.galnelio.core_theme.subhead
 import ru.galnelio.core_utils.file.FileSource
 
 /**
- * Reaction chip showing an image and a count. A tap calls onClicked. A long press gives haptic
- * feedback, then calls function.
+ * Reaction chip showing an image and a count. A tap calls onClick. A long press gives haptic
+ * feedback, then calls onLongClick.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun drawReaction(
+fun ReactionItem(
     modifier: Modifier = Modifier,
     state: State,
-    file: FileSource.External,
+    source: FileSource.External,
     style: ReactionStyle = ReactionStyle(
-        activeBackgroundColor = AppTheme.resolveColorScheme().reactionActiveBackground(),
-        inactiveBackgroundColor = AppTheme.resolveColorScheme().reactionBackground(),
-        activeTextColor = AppTheme.resolveColorScheme().reactionActiveText(),
-        inactiveTextColor = AppTheme.resolveColorScheme().reactionText()
+        indicationColor = AppTheme.resolveColorScheme().reactionActiveBackground(),
+        contentColor = AppTheme.resolveColorScheme().reactionActiveText(),
+        stateLayerColor = AppTheme.resolveColorScheme().reactionBackground(),
+        tailContentColor = AppTheme.resolveColorScheme().reactionText()
     ),
-    quantity: Int,
-    onClicked: () -> Unit,
-    function: () -> Unit = {}
+    count: Int,
+    onClick: () -> Unit,
+    onLongClick: () -> Unit = {}
 ) {
     val targetBackgroundColor = when (state) {
-        State.Active -> style.activeBackgroundColor
-        State.Inactive -> style.inactiveBackgroundColor
+        State.Active -> style.indicationColor
+        State.Inactive -> style.stateLayerColor
     }
     val targetTextColor = when (state) {
-        State.Active -> style.activeTextColor
-        State.Inactive -> style.inactiveTextColor
+        State.Active -> style.contentColor
+        State.Inactive -> style.tailContentColor
     }
     // Only the background animates, over 200 ms. The text colour switches at once.
     val backgroundColor by animateColorAsState(targetValue = targetBackgroundColor, animationSpec = tween(200))
@@ -63,9 +63,9 @@ fun drawReaction(
             .combinedClickable(
                 onLongClick = {
                     hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
-                    function()
+                    onLongClick()
                 },
-                onClick = onClicked
+                onClick = onClick
             )
             .padding(horizontal = 8.dp, vertical = 4.dp),
         horizontalArrangement = Arrangement.Start,
@@ -75,11 +75,11 @@ fun drawReaction(
             Modifier
                 .size(20.dp)
                 .clip(RoundedCornerShape(4.dp)),
-            file,
+            source,
             Placeholder.FromColor(AppTheme.resolveColorScheme().imagePlaceholder())
         )
         Text(
-            text = quantity.toString(),
+            text = count.toString(),
             modifier = Modifier.padding(start = 4.dp),
             style = subhead.copy(color = targetTextColor)
         )

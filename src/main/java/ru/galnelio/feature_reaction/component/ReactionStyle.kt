@@ -3,11 +3,12 @@ package ru.galnelio.feature_reaction.component
 import androidx.compose.ui.graphics.Color
 
 /**
- * Colors for a reaction in its active and inactive states.
+ * Colors for a reaction chip: background and count colour while active (indicationColor,
+ * contentColor) and while inactive (stateLayerColor, tailContentColor).
  */
 data class ReactionStyle(
-    val activeBackgroundColor: Color,
-    val inactiveBackgroundColor: Color,
-    val activeTextColor: Color,
-    val inactiveTextColor: Color,
+    val indicationColor: Color,
+    val contentColor: Color,
+    val stateLayerColor: Color,
+    val tailContentColor: Color,
 )

@@ -17,12 +17,12 @@ import ru.galnelio.feature_reaction.state.ReactionsState
 @Composable
 fun ReactionsList(
   modifier: Modifier = Modifier,
-  selectedReactionColor: Long,
+  rowId: Long,
   items: ImmutableList<ReactionUi>,
   callbacks: ReactionCallbacks,
 ) {
-  val emojis = items.list
-  val donationReactionId = emojis.firstOrNull { it.isDonation }?.id
+  val emojis = items.items
+  val defaultReactionId = emojis.firstOrNull { it.isDefault }?.id
   // 0 stands for "no reaction selected", both here and in oldSelectedReaction.
   val selectedReaction = remember(items) { emojis.firstOrNull { it.isSelected }?.id ?: 0 }
 
@@ -34,8 +34,9 @@ fun ReactionsList(
     mutableIntStateOf(selectedReaction)
   }
 
-  val reactions = items.rememberCountedReactions(
-    oldSelectedReaction = oldSelectedReaction,
+  val reactions = rememberCountedReactions(
+    items,
+    oldSelectedReaction,
   )
 
   val reactions2 = remember(reactions) {
@@ -46,7 +47,7 @@ fun ReactionsList(
           else -> State.Inactive
         }
 
-        when (it.isDonated) {
+        when (it.isDonation) {
           true -> ItemState.Reaction.Donated(
             state = selectionState,
             count = it.count,
@@ -60,14 +61,13 @@ fun ReactionsList(
           )
         }
       }
-      .filter {
+      .filter<ItemState.Reaction> {
         // Drops reactions whose count is zero, such as one just removed locally.
         when (it) {
           is ItemState.Reaction.Donated -> it.count > 0
           is ItemState.Reaction.Default -> it.count > 0
         }
       }
-      .run(::ImmutableList)
       // Donated reactions always go first
       .sortedByDescending {
         when (it) {
@@ -78,7 +78,7 @@ fun ReactionsList(
       .run(::ImmutableList)
   }
 
-  val reactions2list = reactions2.list
+  val reactions2list = reactions2.items
   // With more than 7 reactions, e.g. 10, the first 7 are shown and the other 3 are reported as
   // collapsed.
   val canBeCollapsed = reactions2list.size > 7
@@ -101,26 +101,27 @@ fun ReactionsList(
 
   ReactionsRow(
     modifier = modifier,
-    selectedReactionColor = selectedReactionColor,
+    rowId = rowId,
     state = collapsedState,
     reactions = ImmutableList(reactions),
-    onDonateClicked = callbacks.onDonationClicked,
-    onDonateLongPressed = callbacks.onDonationLongClicked,
-    onCollapseClicked = { showAll = !showAll },
+    onDonatedClick = callbacks.onDonationClicked,
+    onReactionClick = callbacks.onDonationLongClicked,
+    onExpandClicked = { showAll = !showAll },
     onReactionClicked = { reaction ->
       when (reaction.id) {
         // Tapping the reaction that is already selected removes it, and the selection goes back to
         // 0.
-        oldSelectedReaction -> callbacks.onUnreactClicked()
+        oldSelectedReaction -> callbacks.onReactionClicked(0)
         else -> callbacks.onReactionClicked(reaction.id)
       }
 
       oldSelectedReaction = if (reaction.id == oldSelectedReaction) 0 else reaction.id
     },
-    onDonatedReactionClicked = {
-      if (donationReactionId != null) {
-        callbacks.onReactionClicked(donationReactionId)
-        oldSelectedReaction = donationReactionId
+    // The placeholder shown when there are no reactions applies the default reaction.
+    onDefaultReactionClicked = {
+      if (defaultReactionId != null) {
+        callbacks.onReactionClicked(defaultReactionId)
+        oldSelectedReaction = defaultReactionId
       }
     },
   )

@@ -3,7 +3,6 @@ package ru.galnelio.feature_reaction.component
 import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.animateFloat
-import androidx.compose.animation.core.isTransitioningTo
 import androidx.compose.animation.core.rememberTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
@@ -73,7 +72,7 @@ fun ReactionItem(
                 .fillMaxSize(1f)
                 .padding(2.dp)
                 .clip(RoundedCornerShape(6.dp)),
-            file = external,
+            fileSource = external,
             placeholder = with(AppTheme.resolveColorScheme()) {
                 Placeholder.FromColor(imagePlaceholder())
             }
@@ -176,8 +175,8 @@ fun ReactionsMenu(
                     // values in list order.
                     list.sortedBy { it.order }.forEach { reaction ->
                         ReactionItem(
-                            external = reaction.file,
-                            isSelected = reaction.isPicked == true,
+                            external = reaction.source,
+                            isSelected = reaction.isSelected,
                             onClicked = { onClicked(reaction) },
                             isDonation = reaction.isDonation,
                         )

@@ -14,7 +14,7 @@ import ru.galnelio.feature_reaction.state.ReactionsState
 import unnamed.ReactionListContent
 
 @Composable
-fun ReactionsRow(
+internal fun ReactionsRow(
     modifier: Modifier = Modifier,
     rowId: Long,
     state: ReactionsState,

@@ -20,10 +20,10 @@ import ru.galnelio.core_utils.text.ktx.resolveString
 @Composable
 internal fun TextReactionButton(
     modifier: Modifier,
-    plain: ru.galnelio.core_utils.text.Text.Plain,
-    onClicked: () -> Unit,
+    text: ru.galnelio.core_utils.text.Text.Plain,
+    onClick: () -> Unit,
 ) {
-    val backgroundColor = AppTheme.colors.reactionBackground
+    val backgroundColor = AppTheme.colors.reactionBackground()
 
     // Modifier order matters: clip comes before clickable so the press ripple stays inside the
     // rounded shape, and padding comes last so the padded area is also part of the touch target.
@@ -33,7 +33,7 @@ internal fun TextReactionButton(
             shape = RoundedCornerShape(32.dp),
         )
         .clip(RoundedCornerShape(32.dp))
-        .clickable(onClick = onClicked)
+        .clickable(onClick = onClick)
         .padding(horizontal = 8.dp, vertical = 4.dp)
 
     Box(
@@ -41,10 +41,10 @@ internal fun TextReactionButton(
         contentAlignment = Alignment.Center,
     ) {
         Text(
-            text = plain.resolveString(),
+            text = text.resolveString(),
             style = subhead.copy(
-                color = AppTheme.colors.reactionText,
-                fontWeight = FontWeight.f,
+                color = AppTheme.colors.reactionText(),
+                fontWeight = FontWeight.Medium,
             ),
         )
     }

@@ -16,14 +16,14 @@ internal sealed interface ReactionsState {
      * Отображение развернутых реакций.
      */
     data class Expanded(
-        val items: ImmutableList<ReactionUi>,
+        val items: ImmutableList<ItemState.Reaction>,
     ) : ReactionsState
 
     /**
      * Отображение свернутых реакций.
      */
     data class Collapsed(
-        val items: ImmutableList<ReactionUi>,
+        val items: ImmutableList<ItemState.Reaction>,
         val collapsedReactionsCount: Int,
     ) : ReactionsState
 }

@@ -6,8 +6,11 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import ru.galnelio.core_common.compose.list.ImmutableList
+import ru.galnelio.core_theme.ComposeTheme
+import ru.galnelio.feature_reaction.component.ReactionsList
 import ru.galnelio.feature_reaction.model.ReactionCallbacks
-import unnamed.ReactionsContent
+import ru.galnelio.feature_reaction.state.ReactionUi
 
 class ReactionsView @JvmOverloads constructor(
     context: Context,
@@ -29,13 +32,13 @@ class ReactionsView @JvmOverloads constructor(
      * setContent, so assign it before showReactions.
      */
     var callbacks: ReactionCallbacks =
-        ReactionCallbacks({}, { _, _ -> }, { _, _ -> })
+        ReactionCallbacks({}, {}, {})
 
     init {
         addView(composeView)
     }
 
-    fun showReactions(reactions: List<Reaction>, entryType: Long) {
+    fun showReactions(reactions: List<ReactionUi>, contentId: Long) {
         // An empty list hides the view without replacing the previous content.
         if (reactions.isEmpty()) {
             visibility = View.GONE
@@ -44,11 +47,13 @@ class ReactionsView @JvmOverloads constructor(
         visibility = View.VISIBLE
 
         composeView.setContent {
-            ReactionsContent(
-                reactions = reactions,
-                callbacks = callbacks,
-                entryType = entryType
-            )
+            ComposeTheme {
+                ReactionsList(
+                    rowId = contentId,
+                    items = ImmutableList(reactions),
+                    callbacks = callbacks
+                )
+            }
         }
     }
 }

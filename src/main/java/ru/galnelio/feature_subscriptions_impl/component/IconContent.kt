@@ -1,6 +1,7 @@
 package ru.galnelio.feature_subscriptions_impl.component
 
 import ru.galnelio.core_common.compose.list.ImmutableList
+import ru.galnelio.core_utils.file.FileSourceStable
 import ru.galnelio.feature_avatar.view.Avatar
 
 /**
@@ -11,6 +12,6 @@ sealed interface IconContent {
     /**
      * Rotates every two seconds; an empty list draws nothing.
      */
-    data class BadgeCycling(val badges: ImmutableList<BadgeId>) : IconContent
+    data class BadgeCycling(val badges: ImmutableList<FileSourceStable>) : IconContent
     data class AnimatedAvatar(val avatar: Avatar.Animated) : IconContent
 }

@@ -24,13 +24,14 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
+import ru.galnelio.core_common.compose.AsyncImage
 import ru.galnelio.core_common.compose.list.ImmutableList
 import ru.galnelio.core_theme.AppTheme
 import ru.galnelio.core_theme.subhead
 import ru.galnelio.core_utils.collection.ShuffleBag
+import ru.galnelio.core_utils.file.FileSourceStable
 import ru.galnelio.core_utils.text.ktx.resolveString
 import ru.galnelio.feature_avatar.compose.AnimatedAvatar
-import unnamed.MiscUtils.themeColor
 
 /**
  * Row of a 20dp icon and a title. The title's weight with fill=true gives it all the width left
@@ -75,7 +76,7 @@ fun PlusBenefitItem(
         Text(
             text = title.resolveString(),
             modifier = Modifier.weight(1f, true).padding(start = 8.dp),
-            style = subhead.copy(themeColor(AppTheme))
+            style = subhead.copy(AppTheme.colors.textPrimary)
         )
     }
 }
@@ -83,7 +84,7 @@ fun PlusBenefitItem(
 @Composable
 private fun BadgeCyclingIcon(
     modifier: Modifier,
-    badges: ImmutableList<BadgeId>
+    badges: ImmutableList<FileSourceStable>
 ) {
     // Nothing is drawn for an empty list, which also keeps badges[it] below from indexing an empty
     // list.
@@ -119,8 +120,8 @@ private fun BadgeCyclingIcon(
             fadeIn() togetherWith fadeOut()
         }
     ) {
-        BadgeContent(
-            id = badges[it],
+        AsyncImage(
+            source = badges[it],
             modifier = modifier
         )
     }

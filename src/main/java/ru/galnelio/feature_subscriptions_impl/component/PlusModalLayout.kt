@@ -64,8 +64,8 @@ fun PlusModalLayout(
     val fadeEndColor = AppTheme.resolveColorScheme().surface
     val fadeGradient = remember(fadeStartColor, fadeEndColor) {
         BackdropGradientDrawer(
-            fadeStartColor,
-            fadeEndColor
+            fadeStartColor.value.toLong(),
+            fadeEndColor.value.toLong()
         )
     }
 

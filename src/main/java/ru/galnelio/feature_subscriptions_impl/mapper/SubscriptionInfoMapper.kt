@@ -6,7 +6,7 @@ import ru.galnelio.core_utils.mapper.Mapper
 import ru.galnelio.feature_subscriptions_impl.model.SubscriptionInfoModel
 import ru.galnelio.osnova.sdk.model.SubscriptionInfoDTO
 
-internal class SubscriptionInfoMapper @Inject constructor() :
+class SubscriptionInfoMapper @Inject constructor() :
     Mapper<SubscriptionInfoDTO, SubscriptionInfoModel> {
 
     /**
@@ -23,6 +23,6 @@ internal class SubscriptionInfoMapper @Inject constructor() :
         isActive = data.isActive,
         isRecurring = data.isRecurring,
         paidUntil = data.paidUntil,
-        nextTransactionDate = data.dateNextTransaction,
+        dateNextTransaction = data.dateNextTransaction,
     )
 }

@@ -6,12 +6,12 @@ data class SubscriptionInfoModel(
     val isRecurring: Boolean,
     val paidUntil: Long,
     val dateNextTransaction: Long,
-    val isTrialUsed: Boolean
+    val isTrialUsed: Boolean = false
 ) {
     /**
-     * id is private, so only code inside Source reads it.
+     * id is the source code the server sends and the settings store.
      */
-    enum class Source(private val id: Int) {
+    enum class Source(val id: Int) {
         NONE(0),
         APPSTORE(1),
         GOOGLE_PLAY(2),

@@ -9,13 +9,14 @@ import ru.galnelio.core_utils.text.Text
 import ru.galnelio.data_reaction.ReactionAssetMemoryCacheImpl
 import ru.galnelio.domain_reaction.ReactionAssetMemoryCache
 import ru.galnelio.feature_avatar.view.Avatar
+import ru.galnelio.feature_badges.model.BadgeModel
 import ru.galnelio.feature_badges_impl.usecase.GetBadgesUseCase
 import ru.galnelio.feature_subscriptions_impl.component.IconContent
 import ru.galnelio.feature_subscriptions_impl.component.PlusBenefitItemState
 import ru.galnelio.feature_subscriptions_impl.model.PlusBenefit
 import ru.galnelio.osnova.usecase.valueOrNull
 
-internal class PlusBenefitStatesProvider @Inject constructor(
+class PlusBenefitStatesProvider @Inject constructor(
     private val getBadgesUseCase: GetBadgesUseCase,
     private val reactionAssetMemoryCache: ReactionAssetMemoryCache
 ) {
@@ -25,9 +26,9 @@ internal class PlusBenefitStatesProvider @Inject constructor(
      */
     private suspend fun loadBadgeSources(): ImmutableList<FileSourceStable> =
         ImmutableList.from(
-            getBadgesUseCase(GetBadgesUseCase.Params())
-                .valueOrNull
-                ?.map { Leonardo.rawUrl(it.previewImageId ?: it.imageId) }
+            (getBadgesUseCase(GetBadgesUseCase.Params())
+                .valueOrNull as List<BadgeModel>?)
+                ?.map { Leonardo.rawUrl(it.animatedUuid ?: it.staticUuid) }
                 ?.map { FileSourceStable(FileSource.External(it)) }
                 ?: emptyList()
         )
@@ -40,7 +41,7 @@ internal class PlusBenefitStatesProvider @Inject constructor(
         // cache gives an empty cycling icon.
         val reactionUrls = ImmutableList.from(
             (reactionAssetMemoryCache as ReactionAssetMemoryCacheImpl).assetCache.values.toList()
-                .map { Leonardo.rawUrl(it.previewImageId ?: it.imageId) }
+                .map { Leonardo.rawUrl(it.animatedUuid ?: it.staticUuid) }
                 .map { FileSourceStable(FileSource.External(it)) }
         )
 
@@ -50,19 +51,19 @@ internal class PlusBenefitStatesProvider @Inject constructor(
         return ImmutableList.from(
             PlusBenefit.entries.map { plusBenefit ->
                 PlusBenefitItemState(
-                    text = Text.Resource(plusBenefit.descriptionResId),
+                    title = Text.Resource(plusBenefit.descriptionResId),
                     iconContent = when (plusBenefit) {
                         PlusBenefit.BADGES -> IconContent.BadgeCycling(badgeUrls)
                         PlusBenefit.UNLIMITED_PINNED_POSTS -> IconContent.BadgeCycling(reactionUrls)
                         PlusBenefit.ANIMATED_AVATAR -> IconContent.AnimatedAvatar(
                             avatar = Avatar.Animated(
-                                url = "https://cdn.example/6e5dad82-f7cc-5baf-838d-8a593ac0c69a/-/format/mp4",
-                                originalUrl = Leonardo.avatarUrl("6e5dad82-f7cc-5baf-838d-8a593ac0c69a")
+                                videoUrl = "https://cdn.example/6e5dad82-f7cc-5baf-838d-8a593ac0c69a/-/format/mp4",
+                                imageUrl = Leonardo.avatarUrl("6e5dad82-f7cc-5baf-838d-8a593ac0c69a")
                             )
                         )
                         else -> IconContent.Drawable(plusBenefit.iconResId)
                     },
-                    labelResId = plusBenefit.labelResId
+                    color = null
                 )
             }
         )

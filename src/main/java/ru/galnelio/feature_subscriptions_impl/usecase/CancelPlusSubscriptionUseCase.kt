@@ -16,12 +16,12 @@ class CancelPlusSubscriptionUseCase @Inject constructor(
     override suspend fun execute(param: Unit) {
         // Fails with an exception before any API call when Plus is not active, instead of silently
         // doing nothing.
-        if (!subscriptionSettings.isPlusActive()) {
+        if (!subscriptionSettings.isPlusSubscriptionActive()) {
             throw Exception("Current account don`t have Plus subscription")
         }
 
         // Source 2 is a subscription bought through Google Play
-        if (subscriptionSettings.getPlusSource() == 2) {
+        if (subscriptionSettings.getPlusSubscriptionSource() == 2) {
             api.methodsV2().cancelGooglePlaySubscription()
         } else {
             // Every other source value, including unknown ones, uses the generic cancel call.

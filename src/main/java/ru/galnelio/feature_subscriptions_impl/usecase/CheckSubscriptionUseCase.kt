@@ -5,7 +5,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 
 import ru.galnelio.feature_subscriptions.SubscriptionSettings
-import ru.galnelio.osnova.usecase.UseCase
+import ru.galnelio.osnova.usecase.UseCaseV3
 
 /**
  * Each flag is read from the current settings on every call, so repeated calls can return
@@ -13,7 +13,7 @@ import ru.galnelio.osnova.usecase.UseCase
  */
 class CheckSubscriptionUseCase @Inject constructor(
     private val subscriptionSettings: SubscriptionSettings
-) : UseCase<CheckSubscriptionUseCase.SubscriptionType, CheckSubscriptionUseCase.Result>(Dispatchers.IO) {
+) : UseCaseV3<CheckSubscriptionUseCase.SubscriptionType, CheckSubscriptionUseCase.Result>(Dispatchers.IO) {
 
     enum class SubscriptionType {
         PLUS, PRO

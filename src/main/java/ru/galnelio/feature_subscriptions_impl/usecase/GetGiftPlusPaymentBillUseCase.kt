@@ -15,7 +15,7 @@ import ru.galnelio.feature_payment_api.model.PeriodType
 import ru.galnelio.feature_payment_api.seller.QuasaViaSeller
 import ru.galnelio.feature_payment_api.service.PaymentService
 import ru.galnelio.feature_subscriptions_impl.model.PlusPrice
-import ru.galnelio.osnova.usecase.UseCase
+import ru.galnelio.osnova.usecase.UseCaseV3
 
 /**
  * Builds a payment bill for gifting Plus to another user. It runs on the IO dispatcher.
@@ -23,7 +23,7 @@ import ru.galnelio.osnova.usecase.UseCase
 class GetGiftPlusPaymentBillUseCase @Inject constructor(
     val paymentService: PaymentService,
     val payment: Payment<PaymentDeps, BillDeps>,
-) : UseCase<GetGiftPlusPaymentBillUseCase.Parameters, Bill<BillDeps>>(Dispatchers.IO) {
+) : UseCaseV3<GetGiftPlusPaymentBillUseCase.Parameters, Bill<BillDeps>>(Dispatchers.IO) {
 
     override suspend fun execute(parameters: Parameters): Bill<BillDeps> {
         // Get parameters
@@ -33,9 +33,9 @@ class GetGiftPlusPaymentBillUseCase @Inject constructor(
         val periodType = when (plusType) {
             // The when has no else branch, so adding a PlusPrice.Type breaks compilation until it
             // is mapped to a period here.
-            PlusPrice.Type.YEAR -> PeriodType.TWELVE_MONTHS
-            PlusPrice.Type.HALF_YEAR -> PeriodType.SIX_MONTHS
-            PlusPrice.Type.QUARTER -> PeriodType.THREE_MONTHS
+            PlusPrice.Type.ONE_YEAR -> PeriodType.TWELVE_MONTHS
+            PlusPrice.Type.SIX_MONTHS -> PeriodType.SIX_MONTHS
+            PlusPrice.Type.THREE_MONTHS -> PeriodType.THREE_MONTHS
         }
         // The payment type is always GIFT. Amount, currency, email and ids all come from this
         // response; none are computed locally.
@@ -45,27 +45,27 @@ class GetGiftPlusPaymentBillUseCase @Inject constructor(
             userId = userId,
         )
 
-        // The amount travels with the customer, while currency and the IP address go on the item.
+        // The account travels with the customer, while amount, currency and the payment data go on the item.
         val customer = QuasaViaCustomer(
-            price = paymentInfo.amount,
+            accountId = paymentInfo.accountId,
             email = paymentInfo.email
         )
 
         val seller = QuasaViaSeller(
-            id = paymentInfo.publicId
+            publicId = paymentInfo.publicId
         )
 
         val item = QuasaViaItem(
-            id = paymentInfo.accountId,
-            name = paymentInfo.description,
+            amount = paymentInfo.amount,
+            description = paymentInfo.description,
             currency = paymentInfo.currency,
-            ipAddress = paymentInfo.ipAddress
+            data = paymentInfo.data
         )
 
         val billDeps = BillDeps(
-            seller = seller,
-            item = item,
-            customer = customer
+            seller,
+            item,
+            customer
         )
 
         return payment.createBill(billDeps)

@@ -14,7 +14,7 @@ import ru.galnelio.feature_payment_api.model.PaymentType
 import ru.galnelio.feature_payment_api.model.PeriodType
 import ru.galnelio.feature_payment_api.seller.QuasaViaSeller
 import ru.galnelio.feature_payment_api.service.PaymentService
-import ru.galnelio.osnova.usecase.UseCase
+import ru.galnelio.osnova.usecase.UseCaseV3
 
 /**
  * Builds a QuasaVia bill for the Plus subscription, running on Dispatchers.IO.
@@ -22,7 +22,7 @@ import ru.galnelio.osnova.usecase.UseCase
 class GetPlusPaymentBillUseCase @Inject constructor(
     private val paymentService: PaymentService,
     private val payment: Payment<PaymentDeps, BillDeps>
-) : UseCase<GetPlusPaymentBillUseCase.Parameters, Bill<BillDeps>>(Dispatchers.IO) {
+) : UseCaseV3<GetPlusPaymentBillUseCase.Parameters, Bill<BillDeps>>(Dispatchers.IO) {
     data class Parameters(
         val isYearly: Boolean
     )
@@ -41,17 +41,17 @@ class GetPlusPaymentBillUseCase @Inject constructor(
         // Создание счета для оплаты
         return payment.createBill(
             BillDeps(
-                seller = QuasaViaSeller(
+                QuasaViaSeller(
                     publicId = paymentInfo.publicId
                 ),
-                item = QuasaViaItem(
-                    paymentInfo.price,
+                QuasaViaItem(
+                    paymentInfo.amount,
                     paymentInfo.description,
                     paymentInfo.currency,
-                    paymentInfo.invoiceId
+                    paymentInfo.data
                 ),
-                customer = QuasaViaCustomer(
-                    amount = paymentInfo.amount,
+                QuasaViaCustomer(
+                    accountId = paymentInfo.accountId,
                     email = paymentInfo.email
                 )
             )

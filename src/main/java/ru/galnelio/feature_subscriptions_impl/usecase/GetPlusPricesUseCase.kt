@@ -1,6 +1,7 @@
 package ru.galnelio.feature_subscriptions_impl.usecase
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Inject
 
@@ -14,7 +15,7 @@ import ru.galnelio.osnova.sdk.API
 import ru.galnelio.osnova.usecase.UseCaseV2
 
 class GetPlusPricesUseCase @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val api: API
 ) : UseCaseV2<Unit, List<PlusPrice>>() {
     override suspend fun execute(parameters: Unit): Result<List<PlusPrice>> {
@@ -50,7 +51,7 @@ class GetPlusPricesUseCase @Inject constructor(
 
         return PlusPrice(
             type = type,
-            title = context.getString(titleRes),
+            name = context.getString(titleRes),
             price = price,
             discount = if (discount == 0) null else abs(discount)
         )

@@ -1,6 +1,7 @@
 package ru.galnelio.feature_subscriptions_impl.usecase
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Inject
 
@@ -14,7 +15,7 @@ import ru.galnelio.osnova.sdk.API
 import ru.galnelio.osnova.usecase.UseCase
 
 class GetPlusSubscriptionInfoUseCase @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val api: API,
     private val subscriptionInfoMapper: SubscriptionInfoMapper,
     private val subscriptionSettings: SubscriptionSettings
@@ -35,7 +36,7 @@ class GetPlusSubscriptionInfoUseCase @Inject constructor(
         // a non-Plus user.
         val subscriptionInfo = api.getMethodsV2().getPlusSubscriptionInfo().result
             ?: throw Exception("При запросе произошла ошибка")
-        val subscriptionInfoModel = subscriptionInfoMapper.toModel(subscriptionInfo)
+        val subscriptionInfoModel = subscriptionInfoMapper.convert(subscriptionInfo)
 
         val source = subscriptionInfoModel.source
         val isRecurring = subscriptionInfoModel.isRecurring
@@ -48,13 +49,13 @@ class GetPlusSubscriptionInfoUseCase @Inject constructor(
                 // An active recurring subscription must have a known source, so NONE throws.
                 SubscriptionInfoModel.Source.NONE -> throw Exception("illegal state-> source: $source isActive: true isRecurring: true")
                 SubscriptionInfoModel.Source.APPSTORE -> SubscriptionState.ActiveRecurringApplePayment
-                SubscriptionInfoModel.Source.PLAYMARKET -> SubscriptionState.ActiveRecurringGoogleOrSitePayment(DateHelper(context).format(subscriptionInfoModel.recurringDate, "dd.MM.yyyy"))
-                SubscriptionInfoModel.Source.SITE -> SubscriptionState.ActiveRecurringGoogleOrSitePayment(DateHelper(context).format(subscriptionInfoModel.recurringDate, "dd.MM.yyyy"))
+                SubscriptionInfoModel.Source.GOOGLE_PLAY -> SubscriptionState.ActiveRecurringGoogleOrSitePayment(DateHelper(context).formatDate(subscriptionInfoModel.dateNextTransaction, "dd.MM.yyyy"))
+                SubscriptionInfoModel.Source.SITE -> SubscriptionState.ActiveRecurringGoogleOrSitePayment(DateHelper(context).formatDate(subscriptionInfoModel.dateNextTransaction, "dd.MM.yyyy"))
             }
         } else if (subscriptionInfoModel.isActive && !isRecurring) {
             SubscriptionState.ActiveNotRecurring(
-                DateHelper(context).format(
-                    subscriptionInfoModel.notRecurringDate,
+                DateHelper(context).formatDate(
+                    subscriptionInfoModel.paidUntil,
                     "dd.MM.yyyy"
                 )
             )

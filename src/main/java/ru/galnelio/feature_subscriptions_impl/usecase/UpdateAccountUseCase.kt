@@ -5,11 +5,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 
 import ru.galnelio.feature_subscriptions_impl.service.SubscriptionService
-import ru.galnelio.osnova.usecase.UseCase
+import ru.galnelio.osnova.usecase.UseCaseV3
 
 class UpdateAccountUseCase @Inject constructor(
     private val subscriptionService: SubscriptionService
-) : UseCase<Unit, Unit>(Dispatchers.IO) {
+) : UseCaseV3<Unit, Unit>(Dispatchers.IO) {
     /**
      * Refreshes account info through SubscriptionService on Dispatchers.IO and returns nothing.
      */

@@ -19,14 +19,14 @@ class UpdatePlusSubscriptionInfoUseCase @Inject constructor(
         // A null result throws before any setting is written, so the stored subscription values
         // stay as they were.
         val dto = api.methods.getPlusSubscriptionInfo().result ?: throw Exception("При запросе произошла ошибка")
-        val model = subscriptionInfoMapper.toModel(dto)
+        val model = subscriptionInfoMapper.convert(dto)
 
         // All three settings come from the same mapped model, so they always describe one server
         // response.
         subscriptionSettings.run {
-            plusNextTransactionDate = model.nextTransactionDate
+            plusNextTransactionDate = model.dateNextTransaction
             isPlusSubscriptionActive = model.isActive
-            plusSubscriptionSource = model.source
+            plusSubscriptionSource = model.source.id
         }
     }
 }

@@ -15,7 +15,7 @@ class VerifyGooglePlayPurchaseUseCase @Inject constructor(
      */
     override suspend fun execute(parameters: Parameters) {
         api.methods.verifyGooglePlayPurchase(
-            purchaseToken = parameters.purchaseToken,
+            token = parameters.purchaseToken,
             productId = parameters.productId
         )
     }

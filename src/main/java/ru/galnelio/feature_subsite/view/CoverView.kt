@@ -26,12 +26,12 @@ import ru.galnelio.core_utils.drawable.DrawableHelper
 import ru.galnelio.feature_subsite.R
 import ru.galnelio.feature_subsite.databinding.WidgetCoverBinding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FrameLayout::class)
 class CoverView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr) {
+) : Hilt_CoverView(context, attrs, defStyleAttr) {
 
     @Inject
     lateinit var exoPlayer: ExoPlayer
@@ -71,11 +71,11 @@ class CoverView @JvmOverloads constructor(
         // here.
         binding.root.setOnClickListener { }
         // Fades from semi-transparent black at the top to fully transparent (0) at the bottom.
-        binding.shadow.background = DrawableHelper.createGradient(
+        binding.shadow.background = DrawableHelper.newGradientBuilderWithColors(
             context,
             GradientDrawable.Orientation.TOP_BOTTOM,
-            intArrayOf(context.getColor(R.color.semi_transparent_black), 0)
-        ).build()
+            context.getColor(R.color.semi_transparent_black), 0
+        ).drawable
     }
 
     //region Setters
@@ -170,7 +170,6 @@ class CoverView @JvmOverloads constructor(
         val isIdenticalMedia = if (currentUrl != null) exoPlayer.currentMediaItem?.localConfiguration?.uri?.toString() == currentUrl else false
         val isPlayingAny = exoPlayer.currentMediaItem != null
         if (!isVideo) {
-            super.onDetachedFromWindow()
             return
         }
         // While the player holds any media item, it keeps it and only this surface is detached;

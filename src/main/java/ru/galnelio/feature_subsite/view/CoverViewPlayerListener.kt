@@ -42,7 +42,7 @@ class CoverViewPlayerListener(private val view: CoverView) : Player.Listener {
         view.binding.surface.run {
             setScaleX(scales.scaleX)
             setScaleY(scales.scaleY)
-            pivotY = scales.pivotY
+            pivotY = scales.endY
         }
     }
 }

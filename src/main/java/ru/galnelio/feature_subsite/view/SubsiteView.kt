@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 
 import ru.galnelio.core_common.view.button.StateButton
 import ru.galnelio.core_utils.text.Text
+import ru.galnelio.dynamic_colors.ColorResources
 import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.feature_achievements.view.SubsiteAchievementsView
 import ru.galnelio.feature_avatar.view.Avatar
@@ -84,7 +85,7 @@ class SubsiteView : FrameLayout {
   fun setListener(listener: Listener) {
     this.listener = listener
     binding.coverView.setListener(listener)
-    binding.achievementsView.callbacks = listener
+    binding.achievementsView.setCallbacks(listener)
   }
 
   companion object
@@ -111,7 +112,7 @@ class SubsiteView : FrameLayout {
     val carmaCount: Int,
     val badgePath: String?,
     val ratingText: Text?,
-    val dynamicColors: DynamicResources,
+    val dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>,
     val achievements: ArrayList<*>
   )
 

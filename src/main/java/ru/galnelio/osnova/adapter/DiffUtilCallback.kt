@@ -14,7 +14,7 @@ class DiffUtilCallback(
     private val oldItems: CopyOnWriteArrayList<ListItem>,
     private val newListItems: List<ListItem>
 ) : DiffUtil.Callback() {
-    private val calculator = DiffUtilCalculator()
+    private val calculator = DiffUtilCalculator
 
     override fun getOldListSize() = oldItems.size
 

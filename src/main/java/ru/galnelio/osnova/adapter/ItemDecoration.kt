@@ -75,7 +75,7 @@ abstract class ItemDecoration(val context: Context) : RecyclerView.ItemDecoratio
 
             // Type-specific dividers apply only between an item and an enabled next item. The last
             // item, and items followed by a disabled one, go to createDefaultPayload.
-            if (item != null && nextItem != null && nextItem.isEnabled) {
+            if (item != null && nextItem != null && nextItem.isEnabled()) {
                 val itemId = item.uid.contentId
                 val viewType = item.uid.viewType
 

@@ -76,7 +76,7 @@ class ListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     }
 
     override fun getItemMetaData(position: Int): ListItemMetaData {
-        return items[position].defaultMetaData
+        return items[position].getDefaultMetaData()
     }
 
     /**

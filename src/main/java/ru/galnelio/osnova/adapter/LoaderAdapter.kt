@@ -27,7 +27,7 @@ class LoaderAdapter(
     companion object {
         @JvmStatic
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ListItem>() {
-            private val calculator = DiffUtilCalculator()
+            private val calculator = DiffUtilCalculator
 
             override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem) = calculator.areContentsTheSame(oldItem, newItem)
             override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem) = calculator.areItemsTheSame(oldItem, newItem)
@@ -50,13 +50,12 @@ class LoaderAdapter(
 
     private val viewBinderHelper = SwipeRevealLayout.ViewBinderHelper()
 
-    override val items: List<ListItem>
-        get() = differ.currentList
+    override fun getItems(): List<ListItem> = differ.currentList
 
     override fun getListIndex(position: Int) = position
 
     override fun getItemMetaData(position: Int): ListItemMetaData {
-        return differ.currentList[position].defaultMetaData
+        return differ.currentList[position].getDefaultMetaData()
     }
 
     fun notifyViewAttached(holder: RecyclerView.ViewHolder?) {
@@ -77,15 +76,15 @@ class LoaderAdapter(
         }
     }
 
-    fun submitLoaderData(loaderData: LoaderData) {
+    fun submitLoaderData(loaderData: LoaderData<ListItem>) {
         loaderReceiver = loaderData.receiver
         // While the loader reports loading, further load requests are held back. A null state
         // counts as not loading.
         canLoadMore = !(loaderData.states.value?.isLoading ?: false)
-        val list = loaderData.items
+        val list = loaderData.items.orEmpty()
         val oldList = differ.currentList
-        val firstTrackable = oldList.firstOrNull { it.shouldTrackVisibility }
-        val firstNewTrackable = list.firstOrNull { it.shouldTrackVisibility }
+        val firstTrackable = oldList.firstOrNull { it.shouldTrackVisibility() }
+        val firstNewTrackable = list.firstOrNull { it.shouldTrackVisibility() }
         val canTrackList = if (firstTrackable != null) {
             val viewType = firstNewTrackable?.uid?.viewType
             val contentId = firstNewTrackable?.uid?.contentId

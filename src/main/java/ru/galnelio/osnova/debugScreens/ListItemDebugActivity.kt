@@ -55,7 +55,7 @@ import ru.galnelio.osnova.view.listitem.entry.screen.PostTopListItem
 import ru.galnelio.osnova.view.listitem.loading.StaticMockListItem
 import ru.galnelio.osnova.view.widget.recyclerview.OsnovaRecyclerView
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.appcompat.app.AppCompatActivity::class)
 class ListItemDebugActivity : Hilt_ListItemDebugActivity() {
     /**
      * Created once per activity instance and reused for every class in the list below.

@@ -257,8 +257,8 @@ class LCEView : ConstraintLayout, DefaultLifecycleObserver {
             }
             State.Error, State.Empty -> {
                 val errorCardView = binding.errorTop
-                val emptyLayout = binding.emptyCenter
-                val errorLayout = binding.errorCenter
+                val emptyLayout = binding.emptyCenter as LCECenterEmptyView
+                val errorLayout = binding.errorCenter as LCECenterErrorView
                 val emptyTextView = binding.errorTopDescription
                 val errorTextView = binding.errorTopTitle
                 binding.loadingContainer.visibility = View.GONE

@@ -10,18 +10,18 @@ fun <T> Result<T>.toDomainResult(): Result<T> {
         onSuccess = { return this },
         onFailure = {
             if (it is ServiceException) {
-                // Matches errorMessage against enum names exactly; a null or unknown message falls
+                // Matches the error code against enum names exactly; a null or unknown code falls
                 // to UndefinedDonationException.
                 val domainException = when(ExceptionType.entries.find { type ->
-                    type.name == it.errorMessage
+                    type.name == it.error?.info?.errorCode
                 }) {
-                    ExceptionType.RATING_VERIFICATION -> RatingVerificationException()
-                    ExceptionType.INCORRECT_PHONE_FORMAT -> IncorrectPhoneFormatException()
-                    ExceptionType.NUMBER_ALREADY_REGISTERED -> NumberAlreadyRegisteredException()
-                    ExceptionType.DONATIONS_ALREADY_REGISTERED -> DonationsAlreadyRegisteredException()
-                    ExceptionType.POSTS_COUNT_VERIFICATION -> PostsCountVerificationException()
-                    ExceptionType.CANT_REGISTER_AS_RECEIVER -> ReceiverNotFoundException()
-                    ExceptionType.INCORRECT_CONFIRMATION_CODE -> IncorrectConfirmationCodeException()
+                    ExceptionType.USER_KARMA_IS_TOO_LOW -> RatingVerificationException()
+                    ExceptionType.PHONE_NUMBER_IS_INVALID -> IncorrectPhoneFormatException()
+                    ExceptionType.PHONE_NUMBER_ALREADY_EXISTS -> NumberAlreadyRegisteredException()
+                    ExceptionType.USER_HAS_ENABLED_DONATES -> DonationsAlreadyRegisteredException()
+                    ExceptionType.PUBLISHED_POSTS_NOT_FOUND -> PostsCountVerificationException()
+                    ExceptionType.RECEIVER_NOT_FOUND -> ReceiverNotFoundException()
+                    ExceptionType.COULD_NOT_CONFIRM_RECEIVER -> IncorrectConfirmationCodeException()
                     else -> UndefinedDonationException()
                 }
                 // The new exception takes no cause, so the original ServiceException is dropped.

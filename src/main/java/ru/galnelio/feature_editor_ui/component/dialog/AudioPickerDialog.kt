@@ -6,11 +6,13 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 
 import ru.galnelio.core_utils.util.contracter.Permissions
 import ru.galnelio.osnova.util.contracter.MediaResultContract
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 internal fun AudioPickerDialog(
     onAudioSelected: (Uri) -> Unit,
@@ -24,7 +26,7 @@ internal fun AudioPickerDialog(
     val launcher = rememberLauncherForActivityResult(
         contract = getAudio,
         onResult = {
-            onAudioSelected(it)
+            it?.let(onAudioSelected)
             onDismissRequest()
         }
     )
@@ -33,7 +35,7 @@ internal fun AudioPickerDialog(
     // follows the grant.
     if (permissionsState.allPermissionsGranted) {
         SideEffect {
-            launcher.launch(Unit)
+            launcher.launch(MediaResultContract.MediaTypes.AUDIO)
         }
     } else {
         SideEffect {

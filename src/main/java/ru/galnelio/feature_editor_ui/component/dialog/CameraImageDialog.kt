@@ -12,10 +12,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 
+import ru.galnelio.core_utils.file.ktx.createImageUri
 import ru.galnelio.core_utils.util.contracter.Permissions
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 internal fun CameraImageDialog(
     onImageCaptured: (Uri) -> Unit,
@@ -43,7 +46,7 @@ internal fun CameraImageDialog(
         SideEffect {
             // Each launch gets a new temp Uri. It is stored before launching so the callback sees
             // it.
-            val uri = context.getTempFileUri()
+            val uri = context.createImageUri()
             imageUri = uri
             launcher.launch(uri)
         }

@@ -29,7 +29,7 @@ import com.google.accompanist.permissions.rememberMultiplePermissionsState
 
 import ru.galnelio.core_common.compose.dialog.MessageDialog
 import ru.galnelio.core_common.compose.dialog.SimpleDialog
-import ru.galnelio.core_common.compose.textField.SimpleTextFieldWithText
+import ru.galnelio.core_common.compose.textField.SimpleTextField
 import ru.galnelio.core_theme.AppTheme
 import ru.galnelio.core_theme.mediumTitle
 import ru.galnelio.core_utils.text.createPlain
@@ -75,13 +75,13 @@ internal fun ErrorDialog(
     }
     MessageDialog(
         title = stringResource(id = R.string.editor_error_dialog_title),
-        message = message,
-        confirmAction = {
+        text = message,
+        content = {
             TextButton(onClick = onDismissRequest) {
                 Text(text = stringResource(android.R.string.ok))
             }
         },
-        onDismissRequest = onDismissRequest
+        onDismiss = onDismissRequest
     )
 }
 
@@ -100,15 +100,15 @@ internal fun InsertLinkDialog(
     val focusRequester = remember { FocusRequester() }
     val textState = remember { mutableStateOf("") }
     SimpleDialog(
-        title = {
+        headerContent = {
             Text(text = stringResource(R.string.editor_insert_link_title))
         },
-        content = {
+        text = {
             val interactionSource = remember { MutableInteractionSource() }
             Box(modifier = Modifier.padding(top = 16.dp)) {
                 // validateLink runs on every edit, but its Boolean is not used here. OK is enabled
                 // only through isPositiveButtonEnabled, so the caller must update that flag.
-                SimpleTextFieldWithText(
+                SimpleTextField(
                     modifier = with(TextFieldDefaults) {
                         Modifier
                             .height(40.dp)
@@ -118,18 +118,18 @@ internal fun InsertLinkDialog(
                                 isError = false,
                                 interactionSource = interactionSource,
                                 colors = TextFieldDefaults.colors(
-                                    focusedIndicatorColor = AppTheme.colors.lineFocused,
-                                    unfocusedIndicatorColor = AppTheme.colors.lineUnfocused
+                                    focusedIndicatorColor = AppTheme.colors.primary,
+                                    unfocusedIndicatorColor = AppTheme.colors.line
                                 )
                             )
                     }
                         .focusRequester(focusRequester)
                         .verticalScroll(rememberScrollState()),
                     value = textState.value,
-                    placeholder = stringResource(R.string.editor_insert_link_hint),
+                    hint = stringResource(R.string.editor_insert_link_hint),
                     textStyle = mediumTitle.copy(color = AppTheme.colors.textPrimary),
-                    placeholderColor = AppTheme.colors.textHint,
-                    onValueChange = {
+                    color = AppTheme.colors.textHint(),
+                    onValueChange = { it: String ->
                         textState.value = it
                         validateLink(it)
                     },
@@ -154,7 +154,7 @@ internal fun InsertLinkDialog(
                 Text(text = stringResource(android.R.string.ok))
             }
         },
-        onDismissRequest = onDismissRequest
+        onDismiss = onDismissRequest
     )
 }
 
@@ -196,7 +196,7 @@ internal fun PostUpdatingDialog(
     onPositiveClicked: () -> Unit,
     onDismissRequest: () -> Unit
 ) {
-    val titleName = if (state.isDraft) {
+    val titleName = if (state.isNewPost) {
         stringResource(R.string.editor_draft)
     } else {
         stringResource(R.string.editor_post)
@@ -216,8 +216,8 @@ internal fun PostUpdatingDialog(
     }
     MessageDialog(
         title = title,
-        message = null,
-        confirmAction = {
+        text = null,
+        content = {
             TextButton(onClick = {
                 onPositiveClicked()
                 onDismissRequest()
@@ -225,6 +225,6 @@ internal fun PostUpdatingDialog(
                 Text(text = stringResource(android.R.string.ok))
             }
         },
-        onDismissRequest = onDismissRequest
+        onDismiss = onDismissRequest
     )
 }

@@ -21,8 +21,8 @@ internal fun RemoveBlockDialog(
 ) {
     MessageDialog(
         title = stringResource(messageRes),
-        message = null,
-        confirmAction = {
+        text = null,
+        content = {
             TextButton(onClick = {
                 onPositiveClicked(blockId)
                 onDismissRequest()
@@ -30,6 +30,6 @@ internal fun RemoveBlockDialog(
                 Text(text = stringResource(android.R.string.ok))
             }
         },
-        onDismissRequest = onDismissRequest
+        onDismiss = onDismissRequest
     )
 }

@@ -41,6 +41,7 @@ import ru.galnelio.core_theme.smallTitle
 import ru.galnelio.core_utils.datetime.DateHelper
 import ru.galnelio.feature_editor_ui.R
 import ru.galnelio.feature_editor_ui.mvvm.model.EditorBlockUi
+import unnamed.themeColor
 
 @Composable
 fun EditorAudioBlock(
@@ -75,7 +76,7 @@ fun EditorAudioBlock(
                 val context = LocalContext.current
                 // Formatted only when index changes, not on every recomposition.
                 val duration = remember(index) {
-                    DateHelper(context).formatDuration(index)
+                    DateHelper(context).formatDurationSeconds(index.toLong())
                 }
 
                 AudioSeekBar(
@@ -142,7 +143,7 @@ fun AudioPlayButton(
     onClick: () -> Unit
 ) {
     val shape = RoundedCornerShape(20.dp)
-    val color = AppTheme.colors.themeColor
+    val color = AppTheme.themeColor
 
     // Modifier order matters here. The 16dp start padding sits outside the 40dp box, and clip
     // comes before background and clickable so both the fill and the ripple stay inside the shape.

@@ -31,6 +31,7 @@ import ru.galnelio.core_common.compose.modifier.noRippleClickable
 import ru.galnelio.core_common.compose.modifier.crop
 import ru.galnelio.core_theme.AppTheme
 import ru.galnelio.core_theme.smallTitle
+import ru.galnelio.core_theme.subhead
 import ru.galnelio.feature_editor_ui.R
 
 @Composable
@@ -88,7 +89,7 @@ internal fun EditorButton(
             Text(
                 text = text,
                 style = smallTitle.copy(
-                    color = AppTheme.colorScheme.info
+                    color = AppTheme.colorScheme.textSecondary
                 ),
             )
         }
@@ -103,14 +104,14 @@ internal fun EditorButton(
                 modifier = Modifier.crop(8.dp)
                     .clip(RoundedCornerShape(8.dp))
                     .align(Alignment.Center),
-                show = openContextualMenu,
-                onDismissRequest = {
+                expanded = openContextualMenu,
+                onDismiss = {
                     openContextualMenu = false
                 },
                 offset = DpOffset(0.dp, 8.dp),
                 content = {
                     Column(
-                        modifier = Modifier.background(AppTheme.colorScheme.gray7)
+                        modifier = Modifier.background(AppTheme.colorScheme.popupBackground)
                             .padding(20.dp),
                         verticalArrangement = Arrangement.spacedBy(20.dp),
                     ) {
@@ -122,8 +123,8 @@ internal fun EditorButton(
                                 onOpenClicked()
                             },
                             text = stringResource(R.string.editor_open),
-                            style = AppTheme.typography.medium,
-                            color = Color.White,
+                            style = subhead,
+                            color = AppTheme.colorScheme.textPrimary,
                         )
 
                         Text(
@@ -134,8 +135,8 @@ internal fun EditorButton(
                                 onRemoveClicked()
                             },
                             text = stringResource(R.string.editor_remove),
-                            style = AppTheme.typography.medium,
-                            color = AppTheme.colorScheme.red,
+                            style = subhead,
+                            color = AppTheme.colorScheme.error,
                         )
                     }
                 },

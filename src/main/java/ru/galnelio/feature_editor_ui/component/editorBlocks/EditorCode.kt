@@ -44,8 +44,9 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.ui.graphics.SolidColor
 
-import ru.galnelio.core_common.compose.modifier.horizontalScrollWithScrollbar
 import ru.galnelio.core_common.compose.textField.SimpleTextField
 import ru.galnelio.core_theme.AppTheme
 import ru.galnelio.core_theme.subhead
@@ -129,7 +130,7 @@ fun EditorCode(
     )
 
     // Remembered per textFieldValue so the emptiness check sees the current text; returns true for
-    // every Backspace and false for other keys.
+    // Backspace on an empty block and false otherwise.
     val onSoftBackspaceKeyEvent = remember(textFieldValue, onForceBackspaceClicked) {
         { it: KeyEvent ->
             val key = Key(it.nativeKeyEvent.keyCode)
@@ -137,12 +138,12 @@ fun EditorCode(
             if (key == Key.Backspace && textFieldValue.text.isEmpty()) {
                 onForceBackspaceClicked()
             }
-            key == Key.Backspace
+            key == Key.Backspace && textFieldValue.text.isEmpty()
         }
     }
     val textFieldModifier = Modifier
         .fillMaxWidth()
-        .horizontalScrollWithScrollbar(state = scrollState, enabled = isSelectionMode)
+        .horizontalScroll(state = scrollState, enabled = isSelectionMode)
         .background(Color.Transparent, RectangleShape)
         .focusRequester(focusRequester)
         .onFocusChanged { focusState ->
@@ -168,7 +169,7 @@ fun EditorCode(
             .clip(RoundedCornerShape(10.dp))
             .border(
                 width = 1.dp,
-                color = AppTheme.colorScheme.border,
+                color = AppTheme.colorScheme.borderColor(),
                 shape = RoundedCornerShape(10.dp)
             )
             .onSizeChanged { viewportWidthInt = it.width },
@@ -176,7 +177,7 @@ fun EditorCode(
     ) {
         SimpleTextField(
             value = textFieldValue,
-            onValueChange = { newValue ->
+            onValueChange = { newValue: TextFieldValue ->
                 if (mode > 0 && newValue.text.length > mode) {
                     haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                 } else {
@@ -185,14 +186,13 @@ fun EditorCode(
                 }
             },
             modifier = textFieldModifier,
-            singleLine = isSelectionMode,
-            selectable = !isSelectionMode,
+            maxLines = if (isSelectionMode) 1 else Int.MAX_VALUE,
             textStyle = singleLineStyle,
             keyboardOptions = keyboardOptions,
             onTextLayout = { textLayoutResult = it },
             interactionSource = interactionSource,
-            cursorColor = AppTheme.colorScheme.cursor,
-            decorator = { innerTextField ->
+            cursorBrush = SolidColor(AppTheme.resolveColorScheme().cursorColor()),
+            decorationBox = { innerTextField ->
                 Box(modifier = Modifier.padding(topPadding)) {
                     innerTextField()
                 }

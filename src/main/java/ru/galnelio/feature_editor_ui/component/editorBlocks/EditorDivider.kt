@@ -19,6 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import ru.galnelio.core_common.compose.contextualMenu.ContextualMenu
+import ru.galnelio.core_common.compose.contextualMenu.MenuItem
 import ru.galnelio.core_common.compose.modifier.crop
 import ru.galnelio.core_common.compose.modifier.noRippleClickable
 import ru.galnelio.core_theme.AppTheme
@@ -60,14 +61,13 @@ fun EditorDivider(
                     .align(Alignment.Center),
                 offset = DpOffset(0.dp, 8.dp),
                 expanded = expanded,
-                onDismissRequest = { expanded = false }
+                onDismiss = { expanded = false }
             ) {
                 // The menu is closed before the callback runs, so it never stays open over a block
                 // that remains.
-                item(
-                    stringResource(R.string.remove),
-                    painterResource(R.drawable.ic_cancel),
-                    action = {
+                MenuItem(
+                    text = R.string.remove,
+                    onClick = {
                         expanded = false
                         onActionClicked()
                     }

@@ -15,6 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ru.galnelio.core_common.compose.contextualMenu.ContextualMenu
+import ru.galnelio.core_common.compose.contextualMenu.MenuItem
 import ru.galnelio.core_common.compose.modifier.crop
 import ru.galnelio.feature_editor_ui.R
 import ru.galnelio.feature_post.ui.block.EmbedBlock
@@ -38,7 +39,7 @@ fun EditorEmbed(
             modifier = Modifier,
             state = state,
             enabled = enabled,
-            onLongLinkClicked = { expanded = !expanded }
+            onClick = { expanded = !expanded }
         )
         // Anchoring the menu in a bottom-end box makes it open from the embed's lower right
         // corner.
@@ -48,13 +49,12 @@ fun EditorEmbed(
                     .crop(8.dp)
                     .clip(RoundedCornerShape(8.dp)),
                 expanded = expanded,
-                onDismissRequest = { expanded = false }
+                onDismiss = { expanded = false }
             ) {
                 // Closes the menu first, then asks the caller to remove the block.
-                item(
-                    stringResource(R.string.remove),
-                    painterResource(R.drawable.ic_cancel),
-                    action = {
+                MenuItem(
+                    text = R.string.remove,
+                    onClick = {
                         expanded = false
                         onRemoveClicked()
                     }

@@ -16,6 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ru.galnelio.core_common.compose.contextualMenu.ContextualMenu
+import ru.galnelio.core_common.compose.contextualMenu.MenuItem
 import ru.galnelio.core_common.compose.modifier.crop
 import ru.galnelio.core_common.compose.modifier.noRippleClickable
 import ru.galnelio.feature_editor_ui.R
@@ -49,13 +50,12 @@ fun EditorLink(
                 .crop(8.dp)
                 .clip(RoundedCornerShape(8.dp)),
             expanded = expanded,
-            onDismissRequest = { expanded = false }
+            onDismiss = { expanded = false }
         ) {
             // Collapses the menu before reporting removal.
-            item(
-                text = stringResource(R.string.remove),
-                painter = painterResource(R.drawable.ic_cancel),
-                action = {
+            MenuItem(
+                text = R.string.remove,
+                onClick = {
                     expanded = false
                     onRemoveLinkClicked()
                 }

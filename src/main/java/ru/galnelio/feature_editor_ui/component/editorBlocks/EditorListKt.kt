@@ -46,6 +46,7 @@ import ru.galnelio.core_common.compose.list.ImmutableList
 import ru.galnelio.core_common.compose.textField.SimpleTextField
 import ru.galnelio.core_theme.AppTheme
 import ru.galnelio.core_theme.mediumTitle
+import ru.galnelio.core_utils.style.StringStyle
 import ru.galnelio.core_utils.textfield.StyleVisualTransformation
 import ru.galnelio.core_utils.types.string.ktx.append
 
@@ -55,13 +56,13 @@ import unnamed.primaryTextColor
 fun EditorList(
     modifier: Modifier,
     items: ru.galnelio.core_common.compose.list.ImmutableList<String>,
-    selectedItems: ru.galnelio.core_common.compose.list.ImmutableList<ru.galnelio.core_common.compose.list.ImmutableList<String>>,
+    selectedItems: ru.galnelio.core_common.compose.list.ImmutableList<ru.galnelio.core_common.compose.list.ImmutableList<StringStyle>>,
     selectedIndex: Int,
     highlightedIndex: Int?,
     enabled: Boolean,
     readOnly: Boolean,
     onFocused: (Int) -> Unit,
-    onValueChange: (Int, String) -> Unit,
+    onValueChange: (Int, TextFieldValue, TextFieldValue) -> Unit,
     onNextClicked: (Int) -> Unit,
     onForceBackspaceClicked: () -> Unit,
     onSelection: (Int) -> Unit,
@@ -81,7 +82,7 @@ fun EditorList(
                 items = selectedItems[index],
                 selectedIndex = selectedIndex,
                 onFocusGained = { onFocused(index) },
-                onValueChange = { newValue -> onValueChange(index, newValue) },
+                onValueChange = { oldValue, newValue -> onValueChange(index, oldValue, newValue) },
                 onSelection = onSelection,
                 onNextClicked = onNextClicked,
                 onForceBackspaceClicked = onForceBackspaceClicked,
@@ -107,7 +108,7 @@ fun ListItemNumber(
     } else {
         Box(
             modifier = modifier
-                .height(lineHeightInDp(mediumTitle))
+                .height(mediumTitle.lineHeightInDp())
         ) {
             Box(
                 modifier = Modifier
@@ -128,13 +129,13 @@ fun ListItem(
     enabled: Boolean,
     text: String,
     isSelected: Boolean,
-    items: ru.galnelio.core_common.compose.list.ImmutableList<String>,
+    items: ru.galnelio.core_common.compose.list.ImmutableList<StringStyle>,
     selectedIndex: Int,
     onFocusGained: () -> Unit,
     onSelection: (Int) -> Unit,
     onNextClicked: (Int) -> Unit,
     onForceBackspaceClicked: () -> Unit,
-    onValueChange: (String) -> Unit,
+    onValueChange: (TextFieldValue, TextFieldValue) -> Unit,
 ) {
     Row(
         modifier = Modifier.fillMaxWidth().padding(end = 16.dp),
@@ -172,14 +173,14 @@ fun ListItem(
 
         SimpleTextField(
             value = currentText,
-            onValueChange = { newValue ->
+            onValueChange = { newValue: TextFieldValue ->
                 textFieldState.value = newValue
                 if (newValue.selection != currentText.selection && !newValue.selection.collapsed) {
                     hapticFeedback.performHapticFeedback(HapticFeedbackType.TextHandleMove)
                     onSelection(selectedIndex)
                 }
                 if (newValue.text != currentText.text) {
-                    onValueChange(newValue.text)
+                    onValueChange(currentText, newValue)
                 }
             },
             modifier = modifier
@@ -200,7 +201,7 @@ fun ListItem(
 
                     if (backspace && caretAtBeginning) onForceBackspaceClicked()
 
-                    backspace
+                    backspace && caretAtBeginning
                 },
             enabled = enabled,
             readOnly = !enabled,
@@ -215,7 +216,7 @@ fun ListItem(
             ),
             visualTransformation = visualTransformation,
             interactionSource = interactionSource,
-            placeholderColor = AppTheme.colors.placeholder
+            color = AppTheme.colors.textTertiary
         )
 
         // Pull focus into the field once it becomes the highlighted item

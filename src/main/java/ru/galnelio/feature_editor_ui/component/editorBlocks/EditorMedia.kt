@@ -44,12 +44,14 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 
 import ru.galnelio.core_common.compose.contextualMenu.ContextualMenu
+import ru.galnelio.core_common.compose.contextualMenu.MenuItem
 import ru.galnelio.core_common.compose.list.ImmutableList
 import ru.galnelio.core_common.compose.modifier.crop
 import ru.galnelio.core_common.compose.modifier.noRippleClickable
 import ru.galnelio.core_common.compose.textField.SimpleTextField
 import ru.galnelio.core_theme.AppTheme
 import ru.galnelio.core_theme.subhead
+import ru.galnelio.core_utils.style.StringStyle
 import ru.galnelio.core_utils.textfield.StyleVisualTransformation
 import ru.galnelio.feature_editor_ui.R
 import ru.galnelio.feature_post.ui.block.MediaBlock
@@ -59,7 +61,7 @@ import ru.galnelio.feature_post.ui.model.MediaBlockUi
 internal fun EditorMedia(
     modifier: Modifier,
     value: String,
-    stringStyles: ImmutableList<Pair<SpanSerializable, IntRange>>,
+    stringStyles: ImmutableList<StringStyle>,
     mediaBlockUi: MediaBlockUi,
     isTextVisible: Boolean,
     showAddButton: Boolean,
@@ -71,8 +73,8 @@ internal fun EditorMedia(
     onNextClicked: () -> Unit,
     onRemoveClicked: () -> Unit,
     onMoveFocusUp: () -> Unit,
-    onUploadingCancelClicked: (id: Int) -> Unit,
-    onMediaItemClicked: (id: Int) -> Unit,
+    onUploadingCancelClicked: (id: String) -> Unit,
+    onMediaItemClicked: (id: String) -> Unit,
     onAddMoreMediaClicked: () -> Unit,
     onSelection: (TextRange) -> Unit
 ) {
@@ -108,10 +110,10 @@ internal fun EditorMedia(
         // The buttons are drawn over the media, pinned to its top end corner.
         Box {
             MediaBlock(
-                block = mediaBlockUi,
-                active = active,
-                onFileClicked = onMediaItemClicked,
-                onUploadingCancelClicked = onUploadingCancelClicked
+                data = mediaBlockUi,
+                isVisible = true,
+                onClick = { onMediaItemClicked(it.id) },
+                onLongClick = { onUploadingCancelClicked(it.id) }
             )
 
             Box(
@@ -129,13 +131,15 @@ internal fun EditorMedia(
 
                 ContextualMenu(
                     modifier = Modifier
-                        .crop(8f)
+                        .crop(8.dp)
                         .clip(RoundedCornerShape(8.dp)),
                     expanded = isMenuExpanded.value,
-                    onDismissRequest = { isMenuExpanded.value = false },
+                    onDismiss = { isMenuExpanded.value = false },
                     content = {
+                        MenuItem(onClick = {
                         onRemoveClicked()
                         isMenuExpanded.value = false
+                        }, text = R.string.editor_remove)
                     }
                 )
             }
@@ -145,7 +149,7 @@ internal fun EditorMedia(
             val textStyle = subhead.copy(color = AppTheme.resolveColorScheme().textPrimary)
             SimpleTextField(
                 value = fieldValue,
-                onValueChange = { textFieldValue ->
+                onValueChange = { textFieldValue: TextFieldValue ->
                     // Prevent max length overflow
                     if (textFieldValue.text.length > maxLength) {
                         // An over-length edit is refused as a whole, not truncated. The selection
@@ -178,9 +182,8 @@ internal fun EditorMedia(
                         if (event.key == Key.Backspace && fieldValue.text.isEmpty()) {
                             onMoveFocusUp()
                         }
-                        // Every Backspace key event reports itself as handled, whether or not
-                        // focus moved up.
-                        event.key == Key.Backspace
+                        // A Backspace that moved focus up reports itself as handled.
+                        event.key == Key.Backspace && fieldValue.text.isEmpty()
                     },
                 enabled = active,
                 readOnly = !active,
@@ -195,8 +198,8 @@ internal fun EditorMedia(
                 ),
                 visualTransformation = visualTransformation,
                 interactionSource = focusInteractionSource,
-                placeholder = stringResource(id = R.string.editor_caption),
-                placeholderColor = AppTheme.resolveColorScheme().textSecondary,
+                hint = stringResource(id = R.string.editor_caption),
+                color = AppTheme.resolveColorScheme().textSecondary,
                 focusable = !isMenuExpanded.value
             )
 
@@ -244,7 +247,7 @@ internal fun EditorMediaButtons(
                     modifier = Modifier
                         .size(24.dp)
                         .padding(4.dp),
-                    painter = painterResource(cmtt.ru.core_resources.R.drawable.ic_add),
+                    painter = painterResource(R.drawable.ic_add),
                     contentDescription = null,
                     tint = Color.White
                 )
@@ -276,7 +279,7 @@ internal fun EditorMediaButtons(
                 modifier = Modifier
                     .size(24.dp)
                     .padding(4.dp),
-                painter = painterResource(cmtt.ru.core_resources.R.drawable.ic_dots_3_vertical),
+                painter = painterResource(R.drawable.ic_dots_3_vertical),
                 contentDescription = null,
                 tint = Color.White
             )

@@ -24,6 +24,7 @@ import ru.galnelio.core_theme.AppTheme
 import ru.galnelio.core_theme.displaySmallMedium
 import ru.galnelio.core_theme.subhead
 import ru.galnelio.core_utils.textfield.StyleVisualTransformation
+import ru.galnelio.feature_avatar.compose.AnimatedAvatar
 import ru.galnelio.feature_avatar.view.Avatar
 import ru.galnelio.feature_editor_ui.R.string as resString
 import ru.galnelio.feature_editor_ui.mvvm.model.EditorBlockTextInfo
@@ -51,14 +52,11 @@ fun PersonBlock(
             .noRippleClickable(enabled) { isContextualMenuVisible = true },
     ) {
         if (avatar != null) {
-            // The passed-in view instance itself is hosted; an Android view can have only one
-            // parent, so it must not be attached anywhere else.
-            AndroidView(
-                factory = { avatar },
+            AnimatedAvatar(
                 modifier = Modifier
                     .padding(top = 8.dp, bottom = 12.dp)
                     .size(90.dp),
-                update = { avatar }
+                avatar = avatar
             )
         }
 
@@ -89,10 +87,10 @@ fun PersonBlock(
         // Each item hides the menu before calling back, so the menu is closed whichever action is
         // taken.
         ContextualMenu(
-            menuShowed = isContextualMenuVisible,
-            menuOffset = menuOffset,
+            expanded = isContextualMenuVisible,
+            offset = menuOffset,
             onDismiss = { isContextualMenuVisible = false },
-            menuContent = {
+            content = {
                 MenuItem(
                     onClick = {
                         isContextualMenuVisible = false

@@ -71,10 +71,10 @@ fun QuizBlock(
         // Only removal is offered here; editing is reached by tapping the quiz once it is
         // selected.
         ContextualMenu(
-            menuShowed = isContextualMenuVisible,
+            expanded = isContextualMenuVisible,
             modifier = Modifier.crop(8.dp).clip(RoundedCornerShape(8.dp)),
             onDismiss = { isContextualMenuVisible = false },
-            menuContent = {
+            content = {
                 MenuItem(
                     onClick = {
                         isContextualMenuVisible = false

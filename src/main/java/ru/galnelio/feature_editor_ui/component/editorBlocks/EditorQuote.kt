@@ -32,18 +32,37 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.text.input.KeyboardType
+import ru.galnelio.core_common.compose.ktx.lineHeightInDp
+import ru.galnelio.core_common.compose.textField.SimpleTextField
+import ru.galnelio.core_theme.subhead
 
 import ru.galnelio.core_common.compose.list.ImmutableList
 import ru.galnelio.core_theme.AppTheme
+import ru.galnelio.core_utils.style.StringStyle
 import ru.galnelio.core_utils.textfield.StyleVisualTransformation
 
 @Composable
 fun EditorQuote(
 	modifier: Modifier,
 	value: String,
-	valueStyles: ImmutableList<StyleSpan>,
+	valueStyles: ImmutableList<StringStyle>,
 	summaryValue: String,
-	summaryValueStyles: ImmutableList<StyleSpan>,
+	summaryValueStyles: ImmutableList<StringStyle>,
 	maxLength: Int,
 	summaryMaxLength: Int,
 	enabled: Boolean,
@@ -51,8 +70,8 @@ fun EditorQuote(
 	autoFocus: Boolean,
 	onTextFocused: () -> Unit,
 	onSummaryFocused: () -> Unit,
-	onValueChange: (String) -> Unit,
-	onSummaryValueChange: (String) -> Unit,
+	onValueChange: (TextFieldValue, TextFieldValue) -> Unit,
+	onSummaryValueChange: (TextFieldValue, TextFieldValue) -> Unit,
 	onNextClicked: () -> Unit,
 	onForceBackspaceClicked: () -> Unit,
 	textStyle: TextStyle,
@@ -114,54 +133,47 @@ fun EditorQuote(
 				.width(4.dp)
 				.fillMaxHeight()
 				.clip(RoundedCornerShape(2.dp))
-				.background(AppTheme.resolveColorScheme().quote.line, RectangleShape)
+				.background(AppTheme.resolveColorScheme().line, RectangleShape)
 		)
 
 		Column(
 			verticalArrangement = Arrangement.Top,
 			horizontalAlignment = Alignment.Start
 		) {
-			EditorTextFieldContent(
+			QuoteTextField(
 				textStyle = textStyle,
-				textFocusRequester = textFocusRequester,
-				onTextFocused = onTextFocused,
-				text = textValue,
+				focusRequester = textFocusRequester,
+				onFocused = onTextFocused,
+				value = textValue,
 				onForceBackspaceClicked = onForceBackspaceClicked,
 				enabled = autoFocus,
 				maxLength = maxLength,
-				haptics = haptics,
-				onTextChange = onValueChange,
-				spans = valueStyles,
-				onInput = onInput,
-				textVisualTransformation = textVisualTransformation,
-				textInteractionSource = textInteractionSource,
-				textHasRequestedFocus = textHasRequestedFocus,
-				summaryTextFocusRequester = summaryTextFocusRequester,
-				inputState = valueInput
-			) {
-				valueInput = valueInput.copy(it)
-			}
+				onValueChange = onValueChange,
+				onInput = { valueInput = it; onInput(it) },
+				visualTransformation = textVisualTransformation,
+				interactionSource = textInteractionSource,
+				hasRequestedFocus = textHasRequestedFocus,
+				// Next on the quote text moves on to its summary.
+				onNext = { summaryTextFocusRequester.requestFocus() }
+			)
 
 			Spacer(Modifier.size(8.dp))
 
-			StyledTextField(
-				textFocusRequester = summaryTextFocusRequester,
-				onTextFocused = onSummaryFocused,
-				onFocusNext = onNextClicked,
-				enabled = autoFocus,
+			QuoteTextField(
+				textStyle = subhead.copy(color = AppTheme.resolveColorScheme().textSecondary),
+				focusRequester = summaryTextFocusRequester,
+				onFocused = onSummaryFocused,
 				value = summaryTextValue,
+				onForceBackspaceClicked = onTextFocused,
+				enabled = autoFocus,
 				maxLength = summaryMaxLength,
-				haptics = haptics,
-				onTextChange = onSummaryValueChange,
-				spans = summaryValueStyles,
-				onInput = onSummaryInput,
-				textVisualTransformation = summaryVisualTransformation,
-				textInteractionSource = summaryTextInteractionSource,
-				textHasRequestedFocus = summaryTextHasRequestedFocus,
-				inputState = summaryValueInput
-			) {
-				summaryValueInput = summaryValueInput.copy(it)
-			}
+				onValueChange = onSummaryValueChange,
+				onInput = { summaryValueInput = it; onSummaryInput(it) },
+				visualTransformation = summaryVisualTransformation,
+				interactionSource = summaryTextInteractionSource,
+				hasRequestedFocus = summaryTextHasRequestedFocus,
+				onNext = onNextClicked
+			)
 		}
 	}
 
@@ -182,4 +194,69 @@ fun EditorQuote(
 			summaryTextFocusRequester.requestFocus()
 		}
 	}
+}
+
+/**
+ * One text field of the quote: text over the line height of its style, a hint while empty, the
+ * length limit and Backspace on an empty field reported to the caller.
+ */
+@Composable
+private fun QuoteTextField(
+	textStyle: TextStyle,
+	focusRequester: FocusRequester,
+	onFocused: () -> Unit,
+	value: TextFieldValue,
+	onForceBackspaceClicked: () -> Unit,
+	enabled: Boolean,
+	maxLength: Int,
+	onValueChange: (TextFieldValue, TextFieldValue) -> Unit,
+	onInput: (TextFieldValue) -> Unit,
+	visualTransformation: StyleVisualTransformation,
+	interactionSource: MutableInteractionSource,
+	hasRequestedFocus: MutableState<Boolean>,
+	onNext: () -> Unit,
+) {
+	val haptics = LocalHapticFeedback.current
+	SimpleTextField(
+		value = value,
+		onValueChange = { newValue: TextFieldValue ->
+			if (newValue.text.length > maxLength) {
+				// An edit past the limit is refused whole.
+				haptics.performHapticFeedback(HapticFeedbackType.LongPress)
+			} else {
+				if (newValue.text != value.text) onValueChange(value, newValue)
+				onInput(newValue)
+			}
+		},
+		modifier = Modifier
+			.fillMaxWidth()
+			.padding(end = 16.dp)
+			.heightIn(min = textStyle.lineHeightInDp())
+			.background(Color.Transparent, RectangleShape)
+			.focusRequester(focusRequester)
+			.onFocusChanged {
+				// A focus requested from code is not reported as the user's focus.
+				if (it.isFocused) {
+					if (hasRequestedFocus.value) hasRequestedFocus.value = false else onFocused()
+				}
+			}
+			.onKeyEvent { event ->
+				val isBackspace = Key(event.nativeKeyEvent.keyCode) == Key.Backspace
+				if (isBackspace && value.text.isEmpty()) onForceBackspaceClicked()
+				isBackspace && value.text.isEmpty()
+			},
+		enabled = enabled,
+		readOnly = !enabled,
+		textStyle = textStyle,
+		keyboardOptions = KeyboardOptions(
+			capitalization = KeyboardCapitalization.Sentences,
+			keyboardType = KeyboardType.Text,
+			imeAction = ImeAction.Next
+		),
+		keyboardActions = KeyboardActions(onNext = { onNext() }),
+		visualTransformation = visualTransformation,
+		interactionSource = interactionSource,
+		hint = stringResource(2132017685),
+		color = AppTheme.resolveColorScheme().textTertiary,
+	)
 }

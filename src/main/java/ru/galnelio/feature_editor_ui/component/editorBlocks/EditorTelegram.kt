@@ -40,6 +40,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import ru.galnelio.core_common.compose.contextualMenu.ContextualMenu
+import ru.galnelio.core_common.compose.contextualMenu.MenuItem
 import ru.galnelio.core_common.compose.modifier.crop
 import ru.galnelio.core_common.compose.textField.SimpleTextField
 import ru.galnelio.core_theme.AppTheme
@@ -47,7 +48,6 @@ import ru.galnelio.core_theme.subhead
 import ru.galnelio.feature_editor_ui.R
 import ru.galnelio.feature_post.ui.block.TelegramBlock
 import ru.galnelio.feature_post.ui.model.TelegramBlockUi
-import unnamed.ContextualMenuContent
 import unnamed.themeColor
 
 @Composable
@@ -77,9 +77,9 @@ fun EditorTelegram(
       // A remove request from the block opens the confirmation menu instead of removing it
       // directly.
       TelegramBlock(
-        telegramBlockUi = telegramBlockUi,
-        isReadOnly = readOnly,
-        onRemoveRequest = {
+        state = telegramBlockUi,
+        enabled = readOnly,
+        onClick = {
           menuExpanded = true
         },
       )
@@ -108,7 +108,7 @@ fun EditorTelegram(
       var textFieldFocused by remember { mutableStateOf(false) }
       SimpleTextField(
         value = value,
-        onValueChange = {
+        onValueChange = { it: TextFieldValue ->
           if (it.text.length > mode && it.text.length > value.text.length) {
             // Reached only when an edit would make the text longer than mode characters. Edits
             // that shorten or keep the length are still accepted. With mode 100 and 100
@@ -145,8 +145,8 @@ fun EditorTelegram(
             if (it.key == Key.Backspace && value.text.isEmpty()) {
               onMoveFocusUp()
             }
-            // Every Backspace is reported as handled; other keys pass through.
-            it.key == Key.Backspace
+            // A Backspace on the empty field is reported as handled; other keys pass through.
+            it.key == Key.Backspace && value.text.isEmpty()
           },
         enabled = readOnly,
         readOnly = !readOnly,
@@ -164,8 +164,8 @@ fun EditorTelegram(
           },
         ),
         interactionSource = interactionSource,
-        placeholder = stringResource(R.string.editor_field_title_hint),
-        color = AppTheme.colors.placeholder,
+        hint = stringResource(R.string.editor_field_title_hint),
+        color = AppTheme.colors.textTertiary,
       )
 
       // Запрашиваем фокус для поля, если оно ещё не в фокусе
@@ -185,15 +185,16 @@ fun EditorTelegram(
         .clip(RoundedCornerShape(8.dp)),
       offset = DpOffset(x = 0.dp, y = 16.dp),
       expanded = menuExpanded,
-      onContextMenuFinished = {
+      onDismiss = {
         menuExpanded = false
       },
     ) {
-      ContextualMenuContent(
-        onRemoveClicked = {
+      MenuItem(
+        onClick = {
+          menuExpanded = false
           onRemoveClicked.invoke()
         },
-        selected = menuExpanded,
+        text = R.string.remove,
       )
     }
   }

@@ -40,20 +40,21 @@ import ru.galnelio.core_common.compose.ktx.lineHeightInDp
 import ru.galnelio.core_common.compose.list.ImmutableList
 import ru.galnelio.core_common.compose.textField.SimpleTextField
 import ru.galnelio.core_theme.AppTheme
+import ru.galnelio.core_utils.style.StringStyle
 import ru.galnelio.core_utils.textfield.StyleVisualTransformation
 
 @Composable
 fun EditorText(
     modifier: Modifier,
     value: String,
-    stringStyles: ImmutableList<StringData>,
+    stringStyles: ImmutableList<StringStyle>,
     textStyle: TextStyle,
     maxLength: Int,
     autoFocus: Boolean,
     placeholder: String = "",
     enabled: Boolean,
     onFocused: () -> Unit,
-    onValueChange: (String) -> Unit,
+    onValueChange: (TextFieldValue, TextFieldValue) -> Unit,
     onNextClicked: (Int) -> Unit,
     onForceBackspaceClicked: () -> Unit,
     onSelection: (TextRange) -> Unit,
@@ -137,37 +138,14 @@ fun EditorText(
                 if (text.length - textFieldValue.text.length > 1) {
                     feedback.performHapticFeedback(HapticFeedbackType.LongPress)
                 }
-                onValueChange(newValue.text)
-                // Runs before the local state is replaced below, so `old` is still the previous
-                // text.
-                stringStyles.setFormatFromTextSelection(
-                    it = newValue.text,
-                    old = mutableTextFieldValue.text,
-                    range = newValue.selection,
-                )
+                // Runs before the local state is replaced below, so the old value is still the
+                // previous text.
+                onValueChange(textFieldValue, newValue)
                 mutableTextFieldValue = newValue
             } else {
-                // Text is unchanged here, so only selection together with composition moved.
-                val formatChanged =
-                    stringStyles.setFormatFromTextSelection(
-                        it = newValue.text,
-                        range = newValue.selection,
-                    )
-                val formatApplied =
-                    stringStyles.applyFormatFromCurrentText(
-                        current = mutableTextFieldValue.text,
-                        old = textFieldValue.text,
-                        range = newValue.selection,
-                    )
-                // A format change re-sends the same text so the parent redraws with the new
-                // styles; without one, the new selection and composition are simply stored.
-                if (formatChanged) {
-                    onValueChange(textFieldValue.text)
-                } else if (formatApplied) {
-                    onValueChange(mutableTextFieldValue.text)
-                } else {
-                    mutableTextFieldValue = newValue
-                }
+                // Text is unchanged here, so only selection together with composition moved; the
+                // new selection and composition are simply stored.
+                mutableTextFieldValue = newValue
             }
         }
     }
@@ -180,12 +158,12 @@ fun EditorText(
             .padding(
                 horizontal = 16.dp,
             )
-            .defaultMinSize(minHeight = lineHeightInDp(textStyle))
+            .defaultMinSize(minHeight = textStyle.lineHeightInDp())
             .background(Color.Transparent, RectangleShape)
             .focusRequester(focusRequester)
             .onFocusChanged(onFocusedCallback)
             .onKeyEvent { event ->
-                // Backspace is always consumed; on an empty field it also triggers onForceBackspaceClicked
+                // Backspace is consumed only on an empty field, where it triggers onForceBackspaceClicked
                 if (Key(event.nativeKeyEvent.keyCode) == Key.Backspace) {
                     // Backspace in an empty field goes to onForceBackspaceClicked, since there is
                     // no text left to delete.
@@ -193,7 +171,7 @@ fun EditorText(
                         onForceBackspaceClicked()
                     }
                 }
-                Key(event.nativeKeyEvent.keyCode) == Key.Backspace
+                Key(event.nativeKeyEvent.keyCode) == Key.Backspace && textFieldValue.text.isEmpty()
             },
         enabled = enabled,
         readOnly = !enabled,
@@ -205,8 +183,8 @@ fun EditorText(
         ),
         keyboardActions = keyboardActions,
         interactionSource = interactionSource,
-        placeholderText = placeholder,
-        placeholderColor = color,
+        hint = placeholder,
+        color = color,
     )
     LaunchedEffect(
         key1 = autoFocus,

@@ -21,6 +21,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.stringResource
@@ -84,7 +85,7 @@ fun EditorTitle(
 
   SimpleTextField(
     value = currentValue,
-    onValueChange = { newValue ->
+    onValueChange = { newValue: TextFieldValue ->
       if (newValue.text.length > maxLength) {
         // An edit that would pass maxLength is dropped whole, leaving the previous text and
         // selection in place.
@@ -96,7 +97,7 @@ fun EditorTitle(
       }
     },
     modifier = modifier.fillMaxWidth()
-      .background(color = Color.h, shape = RectangleShape)
+      .background(color = Color.Transparent, shape = RectangleShape)
       .padding(horizontal = 16.dp, vertical = 12.dp)
       .heightIn(max = style.lineHeightInDp())
       .focusRequester(focusRequester)
@@ -110,18 +111,18 @@ fun EditorTitle(
       },
     enabled = enabled,
     readOnly = !enabled,
-    style = style,
+    textStyle = style,
     keyboardOptions = KeyboardOptions(
-      capitalization = KeyboardCapitalization.f,
-      keyboardType = KeyboardType.c,
-      imeAction = ImeAction.i
+      capitalization = KeyboardCapitalization.Sentences,
+      keyboardType = KeyboardType.Text,
+      imeAction = ImeAction.Next
     ),
     keyboardActions = KeyboardActions(
       onNext = remember(onNextClicked) { { onNextClicked() } }
     ),
     interactionSource = interactionSource,
-    placeholder = stringResource(R.string.common_title),
-    cursorColor = AppTheme.resolveColorScheme().cursor
+    hint = stringResource(R.string.common_title),
+    cursorBrush = SolidColor(AppTheme.resolveColorScheme().cursorColor())
   )
   // This reruns when autoFocus or enabled changes. An already focused field is left alone, so no
   // flag is set that would swallow a later user focus.

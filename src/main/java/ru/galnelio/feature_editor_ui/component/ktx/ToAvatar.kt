@@ -9,13 +9,12 @@ import ru.galnelio.feature_editor_ui.post.block.MediaData.Andropov.Media.Image
 import ru.galnelio.feature_editor_ui.post.block.MediaData.Andropov.Media.Movie
 
 /**
- * Only the Gif, Image and Movie branches cast avatarProvider to AvatarProviderImpl, and they throw
- * if it is anything else; video, file and null data yield no avatar.
+ * Only uploaded images and movies have an avatar; video, file and null data yield no avatar.
  */
 fun MediaData?.toAvatar(avatarProvider: AvatarProvider): Avatar? = when (this) {
-    is Gif -> (avatarProvider as AvatarProviderImpl).createAvatar(media, previewUrl, false)
-    is Image -> (avatarProvider as AvatarProviderImpl).createAvatar(media, previewUrl, false)
-    is Movie -> (avatarProvider as AvatarProviderImpl).createAvatar(media, previewUrl, false)
+    is Gif -> avatarProvider.createAvatar(uuid, type, false)
+    is Image -> avatarProvider.createAvatar(uuid, type, false)
+    is Movie -> avatarProvider.createAvatar(uuid, type, false)
     is MediaData.Andropov.Video -> null
     is MediaData.File -> null
     null -> null

@@ -47,9 +47,8 @@ fun EditorBottomTools(
                 // Declared before the fade box, so the 16dp gradient draws over the last visible
                 // tools.
                 LazyRow(verticalAlignment = Alignment.CenterVertically) {
-                    // A null collapsedTools renders an empty row rather than failing.
-                    items(toolsState.collapsedTools?.items.orEmpty()) { tool ->
-                        tool.Render(callbacks)
+                    items(toolsState.commonTools.items) { tool ->
+                        renderTool(tool, callbacks)
                     }
                 }
                 // Fades out the end of the scrollable tools
@@ -70,7 +69,7 @@ fun EditorBottomTools(
             }
             // Pinned tools stay outside the scrollable row
             for (tool in toolsState.pinnedTools.items) {
-                tool.Render(callbacks)
+                renderTool(tool, callbacks)
             }
         }
     }

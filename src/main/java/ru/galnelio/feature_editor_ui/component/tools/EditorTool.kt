@@ -17,7 +17,7 @@ import ru.galnelio.core_theme.AppTheme
 import ru.galnelio.feature_editor_ui.post.tool.ToolState
 
 /**
- * Only ACTIVE accepts taps. DISABLED and FORBIDDEN both ignore taps and differ only in tint.
+ * ACTIVE and INACTIVE accept taps; DISABLED ignores them. Each state has its own tint.
  */
 @Composable
 fun ToolIcon(
@@ -31,7 +31,7 @@ fun ToolIcon(
     val enabled = when (state) {
         ToolState.DISABLED -> false
         ToolState.ACTIVE -> true
-        ToolState.FORBIDDEN -> false
+        ToolState.INACTIVE -> true
     }
 
     ClickableToolIcon(
@@ -70,7 +70,7 @@ fun ClickableToolIcon(
 
 @Composable
 fun ToolState.toolStateColor() = when (this) {
-    ToolState.DISABLED -> AppTheme.colors.toolDisabledColor()
-    ToolState.ACTIVE -> AppTheme.colors.toolActiveColor()
-    ToolState.FORBIDDEN -> AppTheme.colors.toolForbiddenColor()
+    ToolState.DISABLED -> AppTheme.colors.iconSecondary
+    ToolState.ACTIVE -> AppTheme.colors.accent
+    ToolState.INACTIVE -> AppTheme.colors.iconColor
 }

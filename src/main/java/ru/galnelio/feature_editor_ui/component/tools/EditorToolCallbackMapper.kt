@@ -135,5 +135,7 @@ internal fun renderTool(
             state = tool.state,
             onClick = callbacks.onAddButtonClicked
         )
+        // Dragging is started from the contextual menu, not from the tools bar.
+        is DragTool -> Unit
     }
 }

@@ -6,7 +6,7 @@ import unnamed.Utils2;
 /**
  * Value holder for one popup animation frame: alpha, scale and visibility.
  */
-final class PopupAnimationState {
+public final class PopupAnimationState {
     public final float alpha;
     public final float scale;
     public final boolean isVisible;

@@ -4,8 +4,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.GraphicsLayerScope
 
 /**
- * Passes the alpha from animationState to b, passes one scale value to both l and m, and sets the
- * layer shape.
+ * Passes the alpha from animationState, one scale value to both scale axes, and sets the layer
+ * shape.
  */
 class PopupGraphicsLayerBlock(
     val animationState: PopupAnimationState,
@@ -13,10 +13,10 @@ class PopupGraphicsLayerBlock(
 ) : (GraphicsLayerScope) -> Unit {
     override fun invoke(scope: GraphicsLayerScope) {
         scope.run {
-            b(animationState.alpha)
+            alpha = animationState.alpha
             val scaleValue = animationState.scale
-            l(scaleValue)
-            m(scaleValue)
+            scaleX = scaleValue
+            scaleY = scaleValue
             shape = this@PopupGraphicsLayerBlock.shape
         }
     }

@@ -90,22 +90,22 @@ fun VersionHistoryBottomTools(
                 .padding(
                     horizontal = 8.dp,
                 ),
-            horizontalArrangement = Arrangement.b,
-            verticalAlignment = Alignment.l
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             val buttonModifier = Modifier.fillMaxHeight()
-            // Cancel is disabled while a version is loading, even if canCancel is true. The tint
-            // marks the disabled state.
-            val showCancelButton = state.canCancel && versionState !is VersionHistoryState.SelectedVersionState.Loading
+            // The left arrow (an older version) is disabled while a version is loading, even if it
+            // is enabled. The tint marks the disabled state.
+            val showCancelButton = state.isLeftButtonEnabled && versionState !is VersionHistoryState.SelectedVersionState.Loading
             IconButton(
-                onClick = callbacks.onCancel,
+                onClick = callbacks.onArrowLeftClicked,
                 modifier = buttonModifier,
                 enabled = showCancelButton,
             ) {
                 val color = if (showCancelButton)
                     AppTheme.colors.primary
                 else
-                    AppTheme.colors.backgroundBorder
+                    AppTheme.colors.iconSecondary
                 Icon(
                     painter = painterResource(R.drawable.ic_clear),
                     contentDescription = null,
@@ -134,7 +134,7 @@ fun VersionHistoryBottomTools(
                         onClick = { isPopupVisible = !isPopupVisible },
                     ) {
                         val color = if (isPopupVisible)
-                            AppTheme.colors.primaryTint
+                            AppTheme.colors.accent
                         else
                             AppTheme.colors.primary
                         Icon(
@@ -145,17 +145,17 @@ fun VersionHistoryBottomTools(
                     }
                 }
             }
-            // Same rule as cancel: disabled while loading.
-            val showSaveButton = state.canSave && versionState !is VersionHistoryState.SelectedVersionState.Loading
+            // Same rule for the right arrow: disabled while loading.
+            val showSaveButton = state.isRightButtonEnabled && versionState !is VersionHistoryState.SelectedVersionState.Loading
             IconButton(
-                onClick = callbacks.onSave,
+                onClick = callbacks.onArrowRightClicked,
                 modifier = buttonModifier,
                 enabled = showSaveButton,
             ) {
                 val color = if (showSaveButton)
                     AppTheme.colors.primary
                 else
-                    AppTheme.colors.backgroundBorder
+                    AppTheme.colors.iconSecondary
                 Icon(
                     painter = painterResource(R.drawable.ic_checkmark),
                     contentDescription = null,
@@ -232,10 +232,10 @@ fun VersionHistoryBottomTools(
                 ) {
                     state.versions.items.forEach { version ->
                         Text(
-                            text = version.toString(),
+                            text = "${version.date}, ${version.time}",
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .clickable { isPopupVisible = false }
+                                .clickable { isPopupVisible = false; callbacks.onVersionItemSelected(version) }
                                 .padding(horizontal = 16.dp, vertical = 12.dp)
                         )
                     }

@@ -1,10 +1,10 @@
 package ru.galnelio.feature_editor_ui.delegate.audioUploader
 
 import android.net.Uri
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -38,9 +38,9 @@ class AudioUploaderDelegateImpl @Inject constructor(
     audioBlockProvider: AudioBlockProvider,
     private val fileContentResolver: FileContentResolver
 ) : AudioUploaderDelegate {
-    private var scope: CloseableCoroutineScope? = null
+    private var scope: CoroutineScope? = null
     private var editor: PostEditor? = null
-    private var callback: AudioUploaderDelegateCallback? = null
+    private var callback: AudioUploaderDelegate.Callback? = null
 
     private val uploadingJobs = ConcurrentHashMap<SystemFile, Deferred<Unit>>()
 
@@ -58,8 +58,8 @@ class AudioUploaderDelegateImpl @Inject constructor(
      */
     override fun initAudioUploaderDelegate(
         editor: PostEditor,
-        callback: AudioUploaderDelegateCallback,
-        scope: CloseableCoroutineScope
+        callback: AudioUploaderDelegate.Callback,
+        scope: CoroutineScope
     ) {
         this.editor = editor
         this.callback = callback
@@ -74,7 +74,7 @@ class AudioUploaderDelegateImpl @Inject constructor(
 
             validationResult.exceptionOrNull()?.let { exception ->
                 val tooBigException = exception as? AudioTooBigException ?: return@launch
-                callback?.onAudioSizeException(ErrorType.TooBigAudioSize(tooBigException.size))
+                callback?.onAudioSizeException(ErrorType.TooBigAudioSize(tooBigException.maxSize))
                 return@launch
             }
 
@@ -94,7 +94,7 @@ class AudioUploaderDelegateImpl @Inject constructor(
                     // Only one upload runs per file
                     if (!uploadingJobs.containsKey(systemFile)) {
                         val deferred = requireScope().async<Unit>(Dispatchers.IO) {
-                            uploadFileUseCase(systemFile)
+                            runCatching { uploadFileUseCase.execute(systemFile) }
                                 .onSuccess { audioModel ->
                                     val targetIds = pendingFiles.filterValues { it == systemFile }.keys
                                     targetIds.forEach { id ->
@@ -102,7 +102,7 @@ class AudioUploaderDelegateImpl @Inject constructor(
                                         // A block that is gone or is no longer an AudioBlock is
                                         // logged and skipped.
                                         val audio = try {
-                                            blocks.firstBlockById(id) as AudioBlock
+                                            blocks.findBlockById(id) as AudioBlock
                                         } catch (e: Throwable) {
                                             Timber.tag(Editor::class.simpleName ?: "").e(e)
                                             null
@@ -112,7 +112,7 @@ class AudioUploaderDelegateImpl @Inject constructor(
                                         // copy keeps the block id, so replaceBlock swaps the block
                                         // in place.
                                         val block = audio.copy(
-                                            data = AudioAndropovModelMapper.toAudioData(audioModel),
+                                            data = with(AudioAndropovModelMapper) { audioModel.toAudioData() },
                                             state = AudioBlock.State.Ready
                                         )
                                         requireEditor().replaceBlock(id, block)

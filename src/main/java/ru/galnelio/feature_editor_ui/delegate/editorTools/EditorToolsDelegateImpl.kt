@@ -1,9 +1,10 @@
 package ru.galnelio.feature_editor_ui.delegate.editorTools
 
 import android.content.Context
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -14,7 +15,6 @@ import ru.galnelio.core_utils.style.StringStyle
 import ru.galnelio.core_utils.style.ktx.isSameStyleInRange
 import ru.galnelio.feature_editor.block.FocusBlockState
 import ru.galnelio.feature_editor_ui.exception.EditorBlocksDelegateException
-import ru.galnelio.feature_editor_ui.mvvm.EditorViewModelToolsDelegateCallback
 import ru.galnelio.feature_editor_ui.mvvm.model.EditorState
 import ru.galnelio.feature_editor_ui.mvvm.model.EditorToolsState
 import ru.galnelio.feature_editor_ui.post.PostConfig
@@ -40,6 +40,7 @@ import ru.galnelio.feature_editor_ui.post.block.UnsupportedBlock
 import ru.galnelio.feature_editor_ui.post.focusState.ListFocusBlockState
 import ru.galnelio.feature_editor_ui.post.focusState.QuoteFocusBlockState
 import ru.galnelio.feature_editor_ui.post.ktx.getFocusedText
+import ru.galnelio.feature_editor_ui.post.ktx.toDefaultFocusState
 import ru.galnelio.feature_editor_ui.post.tool.AudioTool
 import ru.galnelio.feature_editor_ui.post.tool.BoldTool
 import ru.galnelio.feature_editor_ui.post.tool.ButtonTool
@@ -64,6 +65,8 @@ import ru.galnelio.feature_editor_ui.usecase.IsLinkValidUseCase
 import ru.galnelio.feature_text_parser_api.TextParser
 import ru.galnelio.feature_text_parser_impl.TextParserImpl
 import kotlin.ranges.IntRange
+import kotlin.reflect.KClass
+import ru.galnelio.feature_editor_ui.post.block.CommonBlock
 
 class EditorToolsDelegateImpl @Inject constructor(
     private val context: Context,
@@ -72,14 +75,14 @@ class EditorToolsDelegateImpl @Inject constructor(
     editorToolsProvider: EditorToolsProvider
 ) : EditorToolsDelegate {
 
-    protected lateinit var scope: CloseableCoroutineScope
+    lateinit var scope: CoroutineScope
 
-    var toolsDelegateCallback: EditorViewModelToolsDelegateCallback? = null
+    var toolsDelegateCallback: EditorToolsDelegate.Callback? = null
     private var postEditor_: PostEditor? = null
     /**
      * Throws until postEditor_ is assigned, so every editor call here needs that setup first.
      */
-    protected val postEditor: PostEditor
+    val postEditor: PostEditor
         get() = postEditor_
             ?: throw EditorBlocksDelegateException("Editor has not been initiated. Call 'initEditorToolbarDelegate' first")
 
@@ -90,18 +93,16 @@ class EditorToolsDelegateImpl @Inject constructor(
      */
     private val toolsStateFlow_ = lazy {
         combine(
-            postEditor.postBlocksFlow,
+            postEditor.blocksFlow,
             postEditor.focusStateFlow,
             selectionRange,
-            postEditor.postConfigFlow,
+            postEditor.configFlow,
             combine(editorModeFlow, hideToolsFlow) { mode, hideTools -> mode to hideTools },
             ::toolsStateCallback
         ).stateIn(scope, SharingStarted.Eagerly, EditorToolsState.Empty)
     }
-    val toolsStateFlow: StateFlow<EditorToolsState>
+    override val toolsStateFlow: StateFlow<EditorToolsState>
         get() = toolsStateFlow_.value
-
-    private val lazyAction = lazy { AllowEditorToolsUseCase(this) }
 
     val visibleState = mutableStateOf(false)
     val selectionRange = MutableStateFlow<IntRange?>(null)
@@ -121,7 +122,7 @@ class EditorToolsDelegateImpl @Inject constructor(
         val id = focusState.focusId
         // The block is looked up by focus id. A null result, or a block type without text setters,
         // leaves the post unchanged.
-        when (val block = postEditor.getPostBlocks()[id]) {
+        when (val block = postEditor.postBlocks.findBlockById(id)) {
             is TypographyBlock -> postEditor.setTypographyText(id, newText)
             is HeaderBlock -> postEditor.setHeaderText(id, newText)
             is QuoteBlock -> when (focusState as QuoteFocusBlockState) {
@@ -155,12 +156,12 @@ class EditorToolsDelegateImpl @Inject constructor(
         config: PostConfig,
         modeAndArticle: Pair<EditorState.Edit.Mode, Boolean>
     ): EditorToolsState = when (modeAndArticle.first) {
-        // While loading, no tools are offered; the versions mode has its own state.
-        EditorState.Edit.Mode.LOADING -> EditorToolsState.Empty
+        // While dragging, no tools are offered; the versions mode has its own state.
+        EditorState.Edit.Mode.DRAG_BLOCKS -> EditorToolsState.Empty
 
-        EditorState.Edit.Mode.VERSIONS -> EditorToolsState.VersionHistory
+        EditorState.Edit.Mode.VERSION_HISTORY -> EditorToolsState.VersionHistory
 
-        EditorState.Edit.Mode.EDITOR -> {
+        EditorState.Edit.Mode.NONE -> {
             // When the hide flag is set, editing mode still yields no tools.
             if (modeAndArticle.second) {
                 EditorToolsState.Empty
@@ -176,7 +177,7 @@ class EditorToolsDelegateImpl @Inject constructor(
                         ?: ""
 
                     val parser = textParser.parseHtml(text)
-                    val stringLinks = parser.links
+                    val stringLinks = parser.styles
 
                     val boldState = stringLinks.toolStateForStyle(
                         stringStyle = StringStyle.Bold(range),
@@ -197,9 +198,9 @@ class EditorToolsDelegateImpl @Inject constructor(
                         ImmutableList.empty(),
                         ImmutableList(
                             listOf(
-                                BoldTool(boldState),
-                                ItalicTool(italicState),
-                                LinkTool(linkState),
+                                BoldTool(state = boldState),
+                                ItalicTool(state = italicState),
+                                LinkTool(state = linkState),
                             )
                         )
                     )
@@ -211,11 +212,11 @@ class EditorToolsDelegateImpl @Inject constructor(
                         ImmutableList.empty(),
                         ImmutableList(
                             listOf(
-                                OrderedListTool(
+                                OrderedListTool(state = 
                                     if (isOrdered) ToolState.ACTIVE
                                     else ToolState.INACTIVE
                                 ),
-                                UnorderedListTool(
+                                UnorderedListTool(state = 
                                     if (isOrdered) ToolState.INACTIVE
                                     else ToolState.ACTIVE
                                 )
@@ -230,11 +231,11 @@ class EditorToolsDelegateImpl @Inject constructor(
                         ImmutableList.empty(),
                         ImmutableList(
                             listOf(
-                                Header2Tool(
+                                Header2Tool(state = 
                                     if (isH2) ToolState.ACTIVE
                                     else ToolState.INACTIVE
                                 ),
-                                Header3Tool(
+                                Header3Tool(state = 
                                     if (isH2) ToolState.INACTIVE
                                     else ToolState.ACTIVE
                                 )
@@ -253,17 +254,17 @@ class EditorToolsDelegateImpl @Inject constructor(
                         ImmutableList(listOf(
                             GalleryTool()
                         )),
-                        ImmutableList.copyOf(listOfNotNull(
-                            HeaderTool(block.toolStateForBlock(HeaderBlock::class.java)),
-                            TypographyTool(block.toolStateForBlock(TypographyBlock::class.java)),
-                            QuoteTool(block.toolStateForBlock(QuoteBlock::class.java)),
-                            ListTool(block.toolStateForBlock(ListBlock::class.java)),
+                        ImmutableList.from(listOfNotNull(
+                            HeaderTool(state = block.toolStateForBlock(HeaderBlock::class.java)),
+                            TypographyTool(state = block.toolStateForBlock(TypographyBlock::class.java)),
+                            QuoteTool(state = block.toolStateForBlock(QuoteBlock::class.java)),
+                            ListTool(state = block.toolStateForBlock(ListBlock::class.java)),
                             SeparatorTool(),
                             AudioTool(),
                             QuizTool(),
                             PersonTool(),
                             CodeTool(),
-                            buttonToolState?.let { ButtonTool(it) }
+                            buttonToolState?.let { ButtonTool(state = it) }
                         ))
                     )
                 }
@@ -362,6 +363,111 @@ class EditorToolsDelegateImpl @Inject constructor(
         } else {
             ToolState.INACTIVE
         }
+    }
+
+    override val isLinkValid: State<Boolean>
+        get() = visibleState
+
+    override fun bindEditorTools(
+        scope: CoroutineScope,
+        editor: PostEditor,
+        editorModeFlow: StateFlow<EditorState.Edit.Mode>,
+        isLoadingFlow: StateFlow<Boolean>,
+        callback: EditorToolsDelegate.Callback
+    ) {
+        this.scope = scope
+        postEditor_ = editor
+        this.editorModeFlow = editorModeFlow
+        // No tools are shown while the post is loading.
+        hideToolsFlow = isLoadingFlow
+        toolsDelegateCallback = callback
+    }
+
+    // A collapsed selection (a bare cursor) leaves no range, so the style tools go away.
+    override fun onSelectionChanged(range: IntRange) {
+        selectionRange.value = range.takeIf { it.last > it.first }
+    }
+
+    override fun onQuoteSummarySelectionChanged(range: IntRange) = onSelectionChanged(range)
+
+    // The result also enables the OK button of the link dialog.
+    override fun validateLink(link: String): Boolean {
+        val isValid = isLinkValidUseCase(link)
+        visibleState.value = isValid
+        return isValid
+    }
+
+    override fun addLink(link: String) {
+        applyStringStyle { range -> StringStyle.Link(range, link, context.getColor(2131100818)) }
+        visibleState.value = false
+    }
+
+    override fun onOpenGalleryClicked() {
+        toolsDelegateCallback?.onOpenGalleryClicked()
+    }
+
+    override fun onOpenAudioGalleryClicked() {
+        toolsDelegateCallback?.onOpenAudioGalleryClicked()
+    }
+
+    override fun onTransformToHeader() = transformFocusedBlock(HeaderBlock::class) { HeaderBlock("", HeaderBlock.Type.H2) }
+
+    override fun onHeader2Clicked() = setFocusedHeaderType(HeaderBlock.Type.H2)
+
+    override fun onHeader3Clicked() = setFocusedHeaderType(HeaderBlock.Type.H3)
+
+    override fun onTransformToQuote() = transformFocusedBlock(QuoteBlock::class) { QuoteBlock("", "") }
+
+    override fun onTransformToTypography() = transformFocusedBlock(TypographyBlock::class) { TypographyBlock("") }
+
+    override fun onTransformToBold() = applyStringStyle { StringStyle.Bold(it) }
+
+    override fun onTransformToItalic() = applyStringStyle { StringStyle.Italic(it) }
+
+    override fun onTransformToLink() {
+        toolsDelegateCallback?.onInsertLinkClicked()
+    }
+
+    override fun onTransformToList() = transformFocusedBlock(ListBlock::class) { ListBlock(type = ListBlock.Type.UL, items = listOf("")) }
+
+    override fun onOrderedListClicked() = setFocusedListType(ListBlock.Type.OL)
+
+    override fun onUnorderedListClicked() = setFocusedListType(ListBlock.Type.UL)
+
+    override fun onAddDivider() {
+        val divider = DividerBlock()
+        postEditor.insertBlock(divider, null)
+        postEditor.focusNext(divider.id)
+    }
+
+    override fun onAddCode() {
+        val code = CodeBlock()
+        postEditor.insertBlock(code, code.toDefaultFocusState())
+    }
+
+    /**
+     * The focused block becomes a block of the tool's type; with no block to transform, a new one
+     * is inserted and focused.
+     */
+    private fun transformFocusedBlock(type: KClass<out PostBlock>, newBlock: () -> CommonBlock) {
+        val focusId = postEditor.focusStateFlow.value?.focusId
+        val command = focusId?.let { postEditor.transformationProvider.transformBlock(it, type) }
+        if (command != null) {
+            postEditor.commandExecutor.execute(command)
+        } else if (postEditor.postBlocks.findBlockById(focusId ?: "")?.let { it::class == type } != true) {
+            val block = newBlock()
+            postEditor.insertBlock(block, block.toDefaultFocusState())
+        }
+    }
+
+    private fun setFocusedHeaderType(type: HeaderBlock.Type) {
+        val focusId = postEditor.focusStateFlow.value?.focusId ?: return
+        postEditor.setHeaderType(focusId, type)
+    }
+
+    private fun setFocusedListType(type: ListBlock.Type) {
+        val focusId = postEditor.focusStateFlow.value?.focusId ?: return
+        postEditor.setListType(focusId, type)
     }
 
     companion object {

@@ -1,8 +1,8 @@
 package ru.galnelio.feature_editor_ui.delegate.linkParserDelegate
 
 import android.content.Context
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
@@ -16,7 +16,6 @@ import ru.galnelio.domain_andropov.usecase.ExtractLinkUseCase
 import ru.galnelio.feature_editor_ui.delegate.linkParserDelegate.exception.InvalidAndropovObjectException
 import ru.galnelio.feature_editor_ui.mapper.AndropovModelMapper
 import ru.galnelio.feature_editor_ui.mapper.TelegramAndropovModelMapper
-import ru.galnelio.feature_editor_ui.mvvm.EditorViewModel
 import ru.galnelio.feature_editor_ui.post.PostEditor
 import ru.galnelio.feature_editor_ui.post.block.ButtonBlock
 import ru.galnelio.feature_editor_ui.post.block.CommonBlock
@@ -43,10 +42,10 @@ class LinkParserDelegateImpl @Inject constructor (
     /**
      * Both are set in observeBlocks; the getters below throw if used before that call.
      */
-    private var scopeRef: CloseableCoroutineScope? = null
+    private var scopeRef: CoroutineScope? = null
     private var editorRef: PostEditor? = null
 
-    private val scope: CloseableCoroutineScope
+    private val scope: CoroutineScope
         get() = requireNotNull(scopeRef)
     private val editor: PostEditor
         get() = requireNotNull(editorRef)
@@ -67,8 +66,7 @@ class LinkParserDelegateImpl @Inject constructor (
     }
 
     override fun observeBlocks(
-        model: EditorViewModel,
-        scope: CloseableCoroutineScope,
+        scope: CoroutineScope,
         editor: PostEditor,
     ) {
         // Set before the flow starts, since handleBlock reads both through the throwing getters.
@@ -101,7 +99,7 @@ class LinkParserDelegateImpl @Inject constructor (
                 if (existingJob == null) {
                     GlobalJobRegistry.register(id, scope.launch {
                         val model = extractLink(text).getOrNull() ?: return@launch
-                        val blockNow = editor.postBlocks[id] ?: return@launch
+                        val blockNow = editor.postBlocks.findBlockById(id) ?: return@launch
                         // If the block changed while the link was being extracted, the old text is
                         // stale, so nothing is replaced.
                         if (blockNow != block) return@launch
@@ -132,7 +130,7 @@ class LinkParserDelegateImpl @Inject constructor (
                                 TelegramBlock(
                                     id = id,
                                     description = "",
-                                    data = telegramAndropovModelMapper.toTelegramData(model),
+                                    data = telegramAndropovModelMapper.convert(model),
                                 )
                             }
                             is AndropovModel.Data.UniversalBox -> {
@@ -140,8 +138,8 @@ class LinkParserDelegateImpl @Inject constructor (
                                     id = id,
                                     // button title string resource depends on the service
                                     text = when (data.service) {
-                                        AndropovModel.Data.UniversalBox.Service.TELEGRAM -> context.getString(2132017693)
-                                        AndropovModel.Data.UniversalBox.Service.YOUTUBE -> context.getString(2132017697)
+                                        AndropovModel.Data.UniversalBox.Service.SPOTIFY -> context.getString(2132017693)
+                                        AndropovModel.Data.UniversalBox.Service.YANDEX_MUSIC -> context.getString(2132017697)
                                     },
                                     data = ButtonBlock.Data.AndropovUniversalBox(
                                         service = data.service,

@@ -1,10 +1,10 @@
 package ru.galnelio.feature_editor_ui.delegate.mediaUploader
 
 import android.net.Uri
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -35,7 +35,7 @@ import ru.galnelio.feature_editor_ui.provider.MediaItemProvider
  * media item is keyed by its file path: `mediaItemToBlockId` maps it to its block, and
  * `uploadingJobs` maps it to its running upload.
  */
-internal class MediaUploaderDelegateImpl @Inject constructor(
+class MediaUploaderDelegateImpl @Inject constructor(
     private val uploadFileUseCase: UploadFileUseCase,
     private val validateFileSizeUseCase: ValidateFileSizeUseCase,
     private val applyContentToMediaBlockProvider: ApplyContentToMediaBlockProvider,
@@ -51,9 +51,9 @@ internal class MediaUploaderDelegateImpl @Inject constructor(
     private val uploadingJobs = ConcurrentHashMap<String, Job>()
     private val mediaItemToBlockId = mutableMapOf<String, String>()
 
-    private var scope: CloseableCoroutineScope? = null
+    private var scope: CoroutineScope? = null
     private var editor: PostEditor? = null
-    private var mediaUploaderCallback: EditorViewModel.MediaUploaderDelegateCallback? = null
+    private var mediaUploaderCallback: MediaUploaderDelegate.Callback? = null
 
     private val requireEditor: PostEditor
         get() = editor ?: throw EditorBlocksDelegateException("Editor has not been initiated. Call 'initMediaUploaderDelegate' first")
@@ -65,9 +65,9 @@ internal class MediaUploaderDelegateImpl @Inject constructor(
     private var pendingBlockId: String? = null
 
     override fun initMediaUploaderDelegate(
-        scope: CloseableCoroutineScope,
+        scope: CoroutineScope,
         editor: PostEditor,
-        mediaUploaderCallback: EditorViewModel.MediaUploaderDelegateCallback
+        mediaUploaderCallback: MediaUploaderDelegate.Callback
     ) {
         this.scope = scope
         this.editor = editor
@@ -86,20 +86,20 @@ internal class MediaUploaderDelegateImpl @Inject constructor(
         // real error and skip the error callback.
         uploadingJob?.cancel(ManualCancelException())
 
-        val block = requireEditor.postBlocks.findBlockById<MediaBlock>(blockId) ?: return
+        val block = requireEditor.postBlocks.findBlockById(blockId) as? MediaBlock ?: return
         val updatedItems = block.items.filter { it.id != mediaItemId }
         val updatedBlock = block.copy(items = updatedItems)
         // A media block is never left empty; removing its last item removes the block.
         if (updatedItems.isNotEmpty()) {
-            requireEditor.replaceBlock(blockId = updatedBlock.id, new = updatedBlock)
+            requireEditor.replaceBlock(updatedBlock.id, updatedBlock)
         } else {
-            requireEditor.removeBlock(blockId = block.id)
+            requireEditor.removeBlock(block.id)
         }
     }
 
     override fun cancelUploadsForBlock(blockId: String) {
-        val block = requireEditor.postBlocks.findBlockById<MediaBlock>(blockId) ?: return
-        requireEditor.removeBlock(blockId = blockId)
+        val block = requireEditor.postBlocks.findBlockById(blockId) as? MediaBlock ?: return
+        requireEditor.removeBlock(blockId)
 
         // Drop the mappings and uploads of the block's items that are not mapped to this block.
         val blockItemIds = block.items.map { it.id }.toSet()
@@ -121,8 +121,8 @@ internal class MediaUploaderDelegateImpl @Inject constructor(
             val result = validateFileSizeUseCase(ValidateFileSizeUseCase.Params(file))
             result.onFailure { error ->
                 val mediaErrorType = when (error) {
-                    is ImageTooBigException -> ErrorType.TooBigImageSize(size = error.size)
-                    is VideoTooBigException -> ErrorType.TooBigVideoSize(size = error.size)
+                    is ImageTooBigException -> ErrorType.TooBigImageSize(size = error.maxSize)
+                    is VideoTooBigException -> ErrorType.TooBigVideoSize(size = error.maxSize)
                     is AudioTooBigException -> return@launch
                     else -> return@launch
                 }
@@ -133,7 +133,7 @@ internal class MediaUploaderDelegateImpl @Inject constructor(
             withContext(Dispatchers.Main) {
                 val uploadFile = UploadFileUseCase.UploadFile.SystemFile(file = file)
                 val pendingMediaBlock = pendingBlockId
-                    ?.let { requireEditor.postBlocks.findBlockById<MediaBlock>(blockId = it) }
+                    ?.let { requireEditor.postBlocks.findBlockById(it) as? MediaBlock }
                 // Cleared even when the id no longer matches a block, so a stale id leads to a new
                 // block being inserted.
                 pendingBlockId = null
@@ -147,9 +147,9 @@ internal class MediaUploaderDelegateImpl @Inject constructor(
                 val updatedMediaBlock = (pendingMediaBlock ?: MediaBlock(emptyList(), ""))
                     .copy(items = (pendingMediaBlock?.items ?: emptyList()) + mediaItem)
                 if (pendingMediaBlock == null) {
-                    requireEditor.insertBlock(block = updatedMediaBlock, focus = updatedMediaBlock.toDefaultFocusState())
+                    requireEditor.insertBlock(updatedMediaBlock, updatedMediaBlock.toDefaultFocusState())
                 } else {
-                    requireEditor.replaceBlock(blockId = updatedMediaBlock.id, new = updatedMediaBlock)
+                    requireEditor.replaceBlock(updatedMediaBlock.id, updatedMediaBlock)
                 }
                 val blockId = updatedMediaBlock.id
                 mediaItemToBlockId.putIfAbsent(mediaId, blockId)
@@ -160,20 +160,20 @@ internal class MediaUploaderDelegateImpl @Inject constructor(
                     val startingScope = this@MediaUploaderDelegateImpl.scope
                         ?: throw EditorBlocksDelegateException("Scope has not been initiated. Call 'initMediaUploaderDelegate' first")
                     val job = startingScope.async(Dispatchers.IO) {
-                        uploadFileUseCase(uploadFile)
+                        runCatching { uploadFileUseCase.execute(uploadFile) }
                             .onSuccess { content ->
                                 val block = requireEditor.postBlocks
-                                    .findBlockById<MediaBlock>(blockId = blockId)
+                                    .findBlockById(blockId) as? MediaBlock
                                     ?: return@onSuccess
 
                                 // Replaces the local item identified by `mediaId` with the
                                 // uploaded content.
-                                val updatedBlock = applyContentToMediaBlockProvider(
-                                    target = block,
-                                    content = content,
-                                    mediaUniqueId = mediaId
+                                val updatedBlock = applyContentToMediaBlockProvider.applyContent(
+                                    block = block,
+                                    andropov = content,
+                                    mediaItemId = mediaId
                                 )
-                                requireEditor.replaceBlock(blockId = blockId, new = updatedBlock)
+                                requireEditor.replaceBlock(blockId, updatedBlock)
                             }
                             .onFailure {
                                 if (it !is ManualCancelException) {
@@ -181,7 +181,7 @@ internal class MediaUploaderDelegateImpl @Inject constructor(
                                     // the last item the block is removed, and the user is told the
                                     // media is unusable.
                                     val block = requireEditor.postBlocks
-                                        .findBlockById<MediaBlock>(blockId = blockId)
+                                        .findBlockById(blockId) as? MediaBlock
                                     block?.let { targetBlock ->
                                         val updatedItems = targetBlock.items
                                             .filter { item -> item.id != mediaId }
@@ -191,8 +191,8 @@ internal class MediaUploaderDelegateImpl @Inject constructor(
                                         }
                                         updatedBlock?.let { safeUpdatedBlock ->
                                             requireEditor.replaceBlock(
-                                                blockId = blockId,
-                                                new = safeUpdatedBlock
+                                                blockId,
+                                                safeUpdatedBlock
                                             )
                                         } ?: requireEditor.removeBlock(blockId)
 

@@ -1,7 +1,7 @@
 package ru.galnelio.feature_editor_ui.delegate.toolbar
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -36,7 +36,7 @@ class EditorToolbarDelegateImpl @Inject constructor(
      * The lazy flows capture these lateinit values when first built, so assign them before reading
      * toolbarStateFlow.
      */
-    lateinit var coroutineScope: CloseableCoroutineScope
+    lateinit var coroutineScope: CoroutineScope
     lateinit var editorStateFlow: StateFlow<EditorState>
 
     private val editModeFlow: Flow<EditorState.Edit.Mode> by lazy {
@@ -84,10 +84,10 @@ class EditorToolbarDelegateImpl @Inject constructor(
         editor.configFlow
             .flatMapLatest { topicRepository.getTopicFlow(it.topicId) }
             .filterNotNull()
-            .map { ToolbarTopic(it.id, it.name, it.label) }
+            .map { ToolbarTopic(it.id, it.imageUrl, it.label) }
     }
 
-    val toolbarStateFlow: StateFlow<ToolbarState?> by lazy {
+    override val toolbarStateFlow: StateFlow<ToolbarState?> by lazy {
         // combine emits only after every source has emitted once; until then the state stays null.
         combine(
             userInfoStateFlow,
@@ -97,9 +97,9 @@ class EditorToolbarDelegateImpl @Inject constructor(
             isSendingFlow
         ) { user, topic, isReady, mode, isSending ->
             when (mode) {
-                EditorState.Edit.Mode.DRAGGING -> ToolbarState.Dragging
+                EditorState.Edit.Mode.DRAG_BLOCKS -> ToolbarState.Dragging
                 EditorState.Edit.Mode.VERSION_HISTORY -> ToolbarState.VersionHistory
-                EditorState.Edit.Mode.IDLE -> {
+                EditorState.Edit.Mode.NONE -> {
                     val buttonState = when {
                         // Sending takes priority over readiness.
                         isSending -> ToolbarState.Editor.ButtonState.LOADING
@@ -110,7 +110,7 @@ class EditorToolbarDelegateImpl @Inject constructor(
                     val toolbarTopic = topic?.let {
                         ToolbarTopic(
                             it.id,
-                            if (user == null || it.id != user.id) it.name else null,
+                            if (user == null || it.id != user.id) it.imageUrl else null,
                             it.label
                         )
                     }
@@ -126,4 +126,18 @@ class EditorToolbarDelegateImpl @Inject constructor(
 
     val editor: PostEditor
         get() = requireNotNull(postEditor)
+
+    override fun bindToolbar(
+        scope: CoroutineScope,
+        editor: PostEditor,
+        canPublishFlow: StateFlow<Boolean>,
+        editorStateFlow: StateFlow<EditorState>,
+        sendingFlow: StateFlow<Boolean>
+    ) {
+        postEditor = editor
+        coroutineScope = scope
+        this.editorStateFlow = editorStateFlow
+        canPublishStateFlow = canPublishFlow
+        sendingStateFlow = sendingFlow
+    }
 }

@@ -4,12 +4,12 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import android.text.format.DateUtils
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 
 import javax.inject.Inject
 
 import kotlin.jvm.internal.Ref
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -28,18 +28,21 @@ import ru.galnelio.core_utils.common.ktx.toExternalSource
 import ru.galnelio.core_utils.context.ThemeResourcesProvider
 import ru.galnelio.core_utils.datetime.DateHelper
 import ru.galnelio.core_utils.file.FileSource
+import ru.galnelio.core_utils.file.FileSourceStable
+import ru.galnelio.core_utils.datetime.ktx.formatDate
+import java.util.Locale
 import ru.galnelio.core_utils.media.Leonardo
 import ru.galnelio.core_utils.text.createPlainText
 import ru.galnelio.core_utils.textRange.toIntRange
 import ru.galnelio.feature_avatar.provider.AvatarProvider
 import ru.galnelio.feature_editor.Editor
 import ru.galnelio.feature_editor.block.FocusBlockState
+import ru.galnelio.feature_editor.block.focusState.DefaultFocusBlockState
 import ru.galnelio.feature_editor_ui.R
-import ru.galnelio.feature_editor_ui.component.ktx.asAvatar
+import ru.galnelio.feature_editor_ui.component.ktx.toAvatar
 import ru.galnelio.feature_editor_ui.delegate.mediaOpener.MediaOpenerDelegate
 import ru.galnelio.feature_editor_ui.exception.EditorBlocksDelegateException
 import ru.galnelio.feature_editor_ui.mapper.AndropovModelMapper
-import ru.galnelio.feature_editor_ui.mvvm.EditorViewModel
 import ru.galnelio.feature_editor_ui.mvvm.editButton.model.EditButtonScreenResult
 import ru.galnelio.feature_editor_ui.mvvm.editButton.repository.ButtonCrossScreenRepository
 import ru.galnelio.feature_editor_ui.mvvm.editPerson.model.EditPersonScreenResult
@@ -72,6 +75,9 @@ import ru.galnelio.feature_editor_ui.post.block.TypographyBlock
 import ru.galnelio.feature_editor_ui.post.block.UnsupportedBlock
 import ru.galnelio.feature_editor_ui.post.focusState.ListFocusBlockState
 import ru.galnelio.feature_editor_ui.post.focusState.QuoteFocusBlockState
+import ru.galnelio.feature_editor_ui.post.ktx.toDefaultFocusState
+import ru.galnelio.feature_gallery.mvvm.model.GalleryItem
+import ru.galnelio.feature_gallery.mvvm.model.GalleryParam
 import ru.galnelio.feature_post.ui.component.OriginalPostState
 import ru.galnelio.feature_post.ui.component.SocialHeaderState
 import ru.galnelio.feature_post.ui.model.BlockUi
@@ -98,8 +104,8 @@ class BlocksUiProviderDelegateImpl @Inject constructor(
     private val avatarProvider: AvatarProvider,
     private val themeResourcesProvider: ThemeResourcesProvider
 ) : BlocksUiProviderDelegate {
-    var scope: CloseableCoroutineScope? = null
-    var blocksCallback: BlocksUiProviderDelegate.BlocksCallback? = null
+    var scope: CoroutineScope? = null
+    var blocksCallback: BlocksUiProviderDelegate.Callback? = null
 
     private val dateHelper = DateHelper(context)
     private val quizIds = mutableSetOf<String>()
@@ -126,18 +132,17 @@ class BlocksUiProviderDelegateImpl @Inject constructor(
         val editor = getEditor()
         combine(
             editor.blocksFlow,
-            editor.focusFlow,
-            editor.updatedBlocksFlow
+            editor.focusStateFlow,
+            editor.readOnlyBlocks
         ) { blocks, focusState, updatedBlocks ->
             combiner(blocks, focusState, updatedBlocks)
         }
     }
 
     override fun initBlocksUiProviderDelegate(
-        viewModel: EditorViewModel,
-        scope: CloseableCoroutineScope,
+        scope: CoroutineScope,
         editor: PostEditor,
-        callback: BlocksUiProviderDelegate.BlocksCallback
+        callback: BlocksUiProviderDelegate.Callback
     ) {
         this.scope = scope
         this.editor = editor
@@ -164,8 +169,8 @@ class BlocksUiProviderDelegateImpl @Inject constructor(
                             null
                         } ?: return@collect
                         getEditor().replaceBlock(
-                            blockId = block.id,
-                            newBlock = block.copy(
+                            block.id,
+                            block.copy(
                                 isPlaying = true
                             )
                         )
@@ -181,8 +186,8 @@ class BlocksUiProviderDelegateImpl @Inject constructor(
                             null
                         } ?: return@collect
                         getEditor().replaceBlock(
-                            blockId = block.id,
-                            newBlock = block.copy(
+                            block.id,
+                            block.copy(
                                 isPlaying = false
                             )
                         )
@@ -210,7 +215,7 @@ class BlocksUiProviderDelegateImpl @Inject constructor(
                 // makes this cast throw and ends the progress loop.
                 val currentPosition = (audioPlayer as AudioPlayerImpl)
                     .musicConnection
-                    .exoPosition
+                    .positionMsFlow
                     .value
                 // Skips writes until the player reports a position above zero, so a block that has
                 // not started playing keeps its stored progress.
@@ -223,8 +228,8 @@ class BlocksUiProviderDelegateImpl @Inject constructor(
                         getAudioDuration(block.data) * DateUtils.SECOND_IN_MILLIS
                         )
                     getEditor().replaceBlock(
-                        blockId = block.id,
-                        newBlock = block.copy(
+                        block.id,
+                        block.copy(
                             playbackPosition = position
                         )
                     )
@@ -305,10 +310,233 @@ class BlocksUiProviderDelegateImpl @Inject constructor(
         return textParser.shiftStylesAfterEdit(
             oldText = oldAnnotatedString.text,
             oldSelection = textField.oldValue.selection.toIntRange(),
-            styles = textField.styles,
+            oldTextStyle = textField.styles,
             newText = newAnnotatedString.text,
             newSelection = textField.newValue.selection.toIntRange()
         )
+    }
+
+    override fun onTypographyChanged(id: String, field: BlockTextField) {
+        getEditor().setTypographyText(id, parseField(field) ?: return)
+    }
+
+    override fun onHeaderChanged(id: String, field: BlockTextField) {
+        getEditor().setHeaderText(id, parseField(field) ?: return)
+    }
+
+    // The title holds plain text, so no styles are parsed.
+    override fun onTitleChanged(id: String, field: BlockTextField) {
+        getEditor().setTitleText(id, field.newValue.text)
+    }
+
+    override fun onTitleNextClicked(id: String) = getEditor().focusNext(id)
+
+    override fun onQuoteChanged(id: String, field: BlockTextField) {
+        getEditor().setQuoteText(id, parseField(field) ?: return)
+    }
+
+    override fun onQuoteSummaryChanged(id: String, field: BlockTextField) {
+        // The field is parsed here before the editor stores it as the quote source.
+        getEditor().setQuoteSource(id, parseField(field) ?: return)
+    }
+
+    // Uses the default focus state, which names no particular field inside the block.
+    override fun onFocused(id: String) = getEditor().focusBlock(DefaultFocusBlockState(id))
+
+    override fun onQuoteTextFocused(id: String) = getEditor().focusBlock(QuoteFocusBlockState.Text(id))
+
+    // Moves focus to the quote's summary field rather than its text.
+    override fun onQuoteSummaryFocused(id: String) = getEditor().focusBlock(QuoteFocusBlockState.Summary(id))
+
+    override fun onNextClicked(id: String) = getEditor().focusNext(id)
+
+    override fun onHeaderNextClicked(id: String, cursor: Int) = splitTextBlock(id, cursor)
+
+    override fun onTypographyNextClicked(id: String, cursor: Int) = splitTextBlock(id, cursor)
+
+    /**
+     * Enter in a text block: the text after the cursor moves into a new text block below, which
+     * takes the focus.
+     */
+    private fun splitTextBlock(id: String, cursor: Int) {
+        val editor = getEditor()
+        val block = editor.postBlocks.findBlockById(id)
+        val html = when (block) {
+            is TypographyBlock -> block.html
+            is HeaderBlock -> block.text
+            else -> return
+        }
+        val (head, tail) = textParser.splitHtmlAt(cursor, html)
+        if (block is HeaderBlock) editor.setHeaderText(id, head) else editor.setTypographyText(id, head)
+        editor.insertTextAfter(id, tail)
+    }
+
+    override fun onListFocused(id: String, index: Int) = getEditor().focusBlock(ListFocusBlockState(id, index))
+
+    override fun onListNextClicked(id: String, cursor: Int) {
+        val editor = getEditor()
+        // A failed lookup or a non-list block, or focus outside the list, changes nothing.
+        val block = editor.postBlocks.findBlockById(id) as? ListBlock ?: return
+        val state = editor.focusStateFlow.value as? ListFocusBlockState ?: return
+        val items = block.items
+        val index = state.focusedIndex
+        val text = items.getOrNull(index) ?: return
+        if (cursor in 1 until text.length) {
+            // Split the current item at the cursor into two items; for "hello" with cursor 2, head
+            // is "he", tail is "llo", and focus moves to the new item.
+            val list = items.toMutableList()
+            list[index] = text.substring(0, cursor)
+            list.add(index + 1, text.substring(cursor))
+            editor.replaceBlock(id, block.copy(items = list))
+            editor.focusBlock(state.copy(focusedIndex = index + 1))
+        } else if (index == items.lastIndex && text.isEmpty()) {
+            // Enter on an empty last item leaves the list
+            val list = items.toMutableList()
+            list.removeAt(index)
+            if (list.isEmpty()) {
+                // If the only item is removed, the block becomes an empty text block under the same id.
+                val textBlock = TypographyBlock(html = "", id = id)
+                editor.replaceBlock(id, textBlock)
+                editor.focusBlock(textBlock.toDefaultFocusState())
+            } else {
+                editor.replaceBlock(id, block.copy(items = list))
+                // Otherwise an empty text block is added right after the list.
+                editor.insertTextAfter(id, "")
+            }
+        } else {
+            // In the remaining cases an empty item is inserted after the current one.
+            val list = items.toMutableList()
+            list.add(index + 1, "")
+            editor.replaceBlock(id, block.copy(items = list))
+            editor.focusBlock(state.copy(focusedIndex = index + 1))
+        }
+    }
+
+    override fun onListValueChanged(id: String, index: Int, field: BlockTextField) {
+        getEditor().setListItem(index, id, parseField(field) ?: return)
+    }
+
+    // Backspace in an empty list item.
+    override fun onListForceRemoveClicked(id: String) {
+        val editor = getEditor()
+        val state = editor.focusStateFlow.value as? ListFocusBlockState ?: return
+        val block = editor.postBlocks.findBlockById(id) as? ListBlock ?: return
+        val items = block.items
+        val index = state.focusedIndex
+        if (index == 0) {
+            // On the first item, focus moves to the previous block; an empty first item is dropped,
+            // and a lone empty item removes the whole block.
+            val firstEmpty = items.first().isEmpty()
+            if (items.size > 1) {
+                editor.focusPrevious(id)
+                if (firstEmpty) editor.replaceBlock(id, block.copy(items = items.drop(1)))
+            } else if (firstEmpty) {
+                editor.removeBlock(id)
+            } else {
+                editor.focusPrevious(id)
+            }
+        } else {
+            // Merge the current item into the previous one: ["ab","cd"] at index 1 gives ["abcd"]
+            // with focus on index 0.
+            val list = items.toMutableList()
+            list[index - 1] = list[index - 1] + items[index]
+            list.removeAt(index)
+            editor.focusBlock(state.copy(focusedIndex = index - 1))
+            editor.replaceBlock(id, block.copy(items = list))
+        }
+    }
+
+    // Backspace in an empty block removes it; removeBlock moves the focus up first.
+    override fun onForceRemoveClicked(id: String) = getEditor().removeBlock(id)
+
+    override fun onRemoveBlockClicked(id: String) = getEditor().removeBlock(id)
+
+    override fun onMediaDescriptionChanged(id: String, text: String) = getEditor().setMediaUrl(id, text)
+
+    override fun onRemoveAudioBlockClicked(id: String) {
+        if (id == audioBlockId) {
+            audioBlockId = null
+            audioPlayer.currentItem = null
+        }
+        getEditor().removeBlock(id)
+    }
+
+    // The block becomes the player's current item, so play and pause are reported for it.
+    override fun onAudioButtonClicked(id: String) {
+        val block = getEditor().postBlocks.findBlockById(id) as? AudioBlock ?: return
+        val data = block.data as? AudioBlock.Data.AndropovAudio ?: return
+        audioBlockId = id
+        audioPlayer.currentItem = AudioPlayer.Item(id, Leonardo.audioUrl(data.uuid))
+    }
+
+    override fun onAudioSeekChanged(id: String, position: Float) {
+        val block = getEditor().postBlocks.findBlockById(id) as? AudioBlock ?: return
+        getEditor().replaceBlock(id, block.copy(playbackPosition = position))
+    }
+
+    override fun onSpeedChangeClicked(id: String) {
+        val block = getEditor().postBlocks.findBlockById(id) as? AudioBlock ?: return
+        // The speed switches between the two steps, 1x and 2x.
+        val speed = EditorBlockUi.Audio.Speed.entries.firstOrNull { it.value != block.playbackSpeed } ?: EditorBlockUi.Audio.Speed.X1
+        getEditor().replaceBlock(id, block.copy(playbackSpeed = speed.value))
+    }
+
+    override fun onMoveFocusUp(id: String) = getEditor().focusPrevious(id)
+
+    override fun onUnsupportedActionClicked(id: String) = getEditor().removeBlock(id)
+
+    override fun onUnderBlocksSpaceClicked() {
+        val editor = getEditor()
+        val lastBlock = editor.blocksFlow.value.lastOrNull() ?: return
+        // An empty text block at the end is reused instead of inserting a new one
+        if (lastBlock is TypographyBlock && lastBlock.html.isBlank()) {
+            editor.focusBlock(lastBlock.toDefaultFocusState())
+        } else {
+            editor.insertTextAfter(lastBlock.id, "")
+        }
+    }
+
+    override fun onMediaItemClicked(blockId: String, itemId: String) {
+        val block = getEditor().postBlocks.findBlockById(blockId) as? MediaBlock ?: return
+        // Items still uploading have no address yet and are left out of the gallery.
+        val items = block.items.mapNotNull { item -> item.data.toGalleryItem(item.id) }
+        val index = items.indexOfFirst {
+            when (it) {
+                is GalleryItem.ExternalImage -> it.id == itemId
+                is GalleryItem.ExternalVideo -> it.id == itemId
+            }
+        }
+        if (index == -1) return
+        blocksCallback?.onOpenMediaPreview(
+            GalleryParam(blockId, index, ArrayList(items), listOf(GalleryParam.Option.RemoveMedia))
+        )
+    }
+
+    private fun MediaData.toGalleryItem(id: String): GalleryItem? = when (this) {
+        is MediaData.Andropov.Media.Image -> GalleryItem.ExternalImage(id, Leonardo.rawUrl(uuid), width, height)
+        is MediaData.Andropov.Media.Gif -> GalleryItem.ExternalVideo(id, Leonardo.mp4Url(uuid), Leonardo.defaultScaledUrl(uuid), width, height, durationInSec.toLong())
+        is MediaData.Andropov.Media.Movie -> GalleryItem.ExternalVideo(id, Leonardo.mp4Url(uuid), Leonardo.defaultScaledUrl(uuid), width, height, durationInSec.toLong())
+        is MediaData.Andropov.Video -> thumbnail.toGalleryItem(id)
+        is MediaData.File -> null
+    }
+
+    override fun onOpenButtonClicked(id: String) {
+        val block = getEditor().postBlocks.findBlockById(id) as? ButtonBlock ?: return
+        val url = when (val data = block.data) {
+            is ButtonBlock.Data.Text -> data.url
+            is ButtonBlock.Data.AndropovUniversalBox -> data.url
+        }
+        blocksCallback?.onOpenUrlInBrowser(url)
+    }
+
+    override fun onTelegramDescriptionChanged(id: String, field: BlockTextField) {
+        getEditor().setTelegramText(id, parseField(field) ?: return)
+    }
+
+    // Code is plain text; the block is replaced with a copy holding the new code.
+    override fun onCodeChanged(id: String, field: BlockTextField) {
+        val block = getEditor().postBlocks.findBlockById(id) as? CodeBlock ?: return
+        getEditor().replaceBlock(id, block.copy(text = field.newValue.text))
     }
 
     // reuses the previous text info while the html is unchanged
@@ -326,8 +554,8 @@ class BlocksUiProviderDelegateImpl @Inject constructor(
     }
 
     private fun parseText(text: String): EditorBlockTextInfo {
-        val stylesInfo = textParser.parseTextStyles(text)
-        return EditorBlockTextInfo(stylesInfo.text, ImmutableList(stylesInfo.styles))
+        val stylesInfo = textParser.parseHtml(text)
+        return EditorBlockTextInfo(stylesInfo.normalizedText, ImmutableList(stylesInfo.styles))
     }
 
     /**
@@ -371,13 +599,13 @@ class BlocksUiProviderDelegateImpl @Inject constructor(
                 val text = impl.textInfoFor(
                     javaRichText = postBlock.html,
                     oldJavaRichText = oldPostBlockTypography?.html,
-                    oldText = blockUiTypography?.text
+                    oldText = blockUiTypography?.textInfo
                 )
                 val isFocused = postBlock.isFocused(focusState)
                 // Only the block at index 1 gets the hint. textHint is picked once per delegate,
                 // so the same hint stays for the whole session.
                 val hint = if (defaultIndex == 1) impl.textHint else ""
-                return EditorBlockUi.Text.Typography(postBlock.id, text, isFocused, hint)
+                return EditorBlockUi.Text.Typography(postBlock.id, text, isFocused, hintText = hint)
             }
             if (postBlock is HeaderBlock) {
                 val oldPostBlockHeader = oldPostBlock as? HeaderBlock
@@ -385,7 +613,7 @@ class BlocksUiProviderDelegateImpl @Inject constructor(
                 val text = impl.textInfoFor(
                     javaRichText = postBlock.text,
                     oldJavaRichText = oldPostBlockHeader?.text,
-                    oldText = blockUiHeader?.text
+                    oldText = blockUiHeader?.textInfo
                 )
                 val headerType = when (postBlock.type) {
                     HeaderBlock.Type.H2 -> EditorBlockUi.Text.Header.Type.H2
@@ -403,8 +631,8 @@ class BlocksUiProviderDelegateImpl @Inject constructor(
                 // reuse.
                 return EditorBlockUi.Text.Title(
                     id = postBlock.id,
-                    text = EditorBlockTextInfo(postBlock.text),
-                    isFocused = postBlock.isFocused(focusState)
+                    textInfo = EditorBlockTextInfo(postBlock.text),
+                    isRequestFocus = postBlock.isFocused(focusState)
                 )
             }
             if (postBlock is QuoteBlock) {
@@ -414,12 +642,12 @@ class BlocksUiProviderDelegateImpl @Inject constructor(
                 val text = impl.textInfoFor(
                     javaRichText = postBlock.html,
                     oldJavaRichText = oldPostBlockQuote?.html,
-                    oldText = blockUiQuote?.text
+                    oldText = blockUiQuote?.textInfo
                 )
                 val footer = impl.textInfoFor(
                     javaRichText = postBlock.summaryHtml,
                     oldJavaRichText = oldPostBlockQuote?.summaryHtml,
-                    oldText = blockUiQuote?.summary
+                    oldText = blockUiQuote?.summaryTextInfo
                 )
                 val focus = when {
                     // NONE whenever another block has focus. Summary focus is recognised only
@@ -441,19 +669,19 @@ class BlocksUiProviderDelegateImpl @Inject constructor(
                 val caption = impl.textInfoFor(
                     javaRichText = postBlock.html,
                     oldJavaRichText = oldPostBlockMedia?.html,
-                    oldText = blockUiMedia?.caption
+                    oldText = blockUiMedia?.textInfo
                 )
 
                 return EditorBlockUi.Media(
                     id = postBlock.id,
-                    block = MediaBlockUi(
-                        items = ImmutableList.from(
+                    mediaBlockUi = MediaBlockUi(
+                        ImmutableList.from(
                             items.map {
                                 // Items still held as local files show as Loading rather than as
                                 // their media type.
                                 MediaItemState(
                                     id = it.id,
-                                    source = toFileSource(it.data),
+                                    source = FileSourceStable(toFileSource(it.data)),
                                     substrate = getMediaSize(it.data),
                                     mode = when (it.data) {
                                         is MediaData.Andropov.Media.Gif ->
@@ -470,12 +698,12 @@ class BlocksUiProviderDelegateImpl @Inject constructor(
                                 )
                             }
                         ),
-                        outsetEnabled = true
+                        true
                     ),
-                    caption = caption,
-                    isFocused = isSingle && postBlock.isFocused(focusState),
-                    canEditCaption = isSingle,
-                    canAddItems = canAdd,
+                    textInfo = caption,
+                    isRequestFocus = isSingle && postBlock.isFocused(focusState),
+                    canShowMediaDescription = isSingle,
+                    canAddMoreMedia = canAdd,
                 )
             }
             if (postBlock is AudioBlock) {
@@ -510,8 +738,8 @@ class BlocksUiProviderDelegateImpl @Inject constructor(
                         it.value == postBlock.playbackSpeed
                     } ?: EditorBlockUi.Audio.Speed.X1,
                     progress = postBlock.playbackPosition,
-                    duration = getAudioDuration(postBlock.data).toInt(),
-                    source = source
+                    durationSec = getAudioDuration(postBlock.data).toInt(),
+                    previewSource = source?.let(::FileSourceStable)
                 )
             }
             if (postBlock is ButtonBlock) {
@@ -533,8 +761,8 @@ class BlocksUiProviderDelegateImpl @Inject constructor(
 
                 return EditorBlockUi.Button(
                     id = postBlock.id,
-                    name = postBlock.text,
-                    isEditable = isEditable,
+                    text = postBlock.text,
+                    canEdit = isEditable,
                     type = type
                 )
             }
@@ -553,9 +781,9 @@ class BlocksUiProviderDelegateImpl @Inject constructor(
                     ?.let { it as ListFocusBlockState }
                 return EditorBlockUi.List(
                     id = postBlock.id,
-                    isOrdered = isOrdered,
+                    isOrderedList = isOrdered,
                     items = items,
-                    focus = when {
+                    focusType = when {
                         focusState == null -> EditorBlockUi.List.FocusType.None
                         postBlock.id == focusState.blockId ->
                             EditorBlockUi.List.FocusType.ByIndex(focusState.focusedIndex)
@@ -567,7 +795,7 @@ class BlocksUiProviderDelegateImpl @Inject constructor(
                 val options = ImmutableList(
                     postBlock.options.map {
                         EditorBlockUi.Quiz.Option(
-                            optionId = it.id,
+                            id = it.id,
                             text = it.text
                         )
                     }
@@ -578,8 +806,8 @@ class BlocksUiProviderDelegateImpl @Inject constructor(
             if (postBlock is PersonBlock) {
                 return EditorBlockUi.Person(
                     id = postBlock.id,
-                    avatar = postBlock.imageData.asAvatar(impl.avatarProvider),
-                    name = impl.parseText(postBlock.title),
+                    avatar = postBlock.imageData.toAvatar(impl.avatarProvider),
+                    title = impl.parseText(postBlock.title),
                     description = postBlock.description
                         .takeIf { it.isNotBlank() }
                         ?.let(impl::parseText)
@@ -595,20 +823,20 @@ class BlocksUiProviderDelegateImpl @Inject constructor(
             if (postBlock is TelegramBlock) {
                 // The block keeps two forms: the normalized description html as `older`, and the
                 // structured card built below as `newer`.
-                val html = textParser.normalizeHtml(postBlock.description)
+                val html = postBlock.description
                 val text = postBlock.data.contentText
                 val accentColor = impl.themeResourcesProvider.getColor(2131100913)
                 val urlDescription = HtmlLinksMetadata(accentColor, 28, false)
                 // A blank content text yields no text entry in the card.
                 val parsedText = if (text.isNotBlank())
-                    textParser.parseHtml(text, urlDescription)
+                    textParser.toAnnotatedString(text, urlDescription)
                 else null
 
                 val photos = postBlock.data.photos
                     .map {
                         MediaItemState(
                             id = it.leonardoUrl,
-                            source = FileSource.External(it.leonardoUrl),
+                            source = FileSourceStable(FileSource.External(it.leonardoUrl)),
                             mode = MediaItemState.Mode.Default(MediaTypeState.Image),
                             substrate = Substrate.Sizable(
                                 it.height,
@@ -620,7 +848,7 @@ class BlocksUiProviderDelegateImpl @Inject constructor(
                     .map {
                         MediaItemState(
                             id = it.thumbnailUrl,
-                            source = FileSource.External(it.thumbnailUrl),
+                            source = FileSourceStable(FileSource.External(it.thumbnailUrl)),
                             mode = MediaItemState.Mode.Default(MediaTypeState.Video()),
                             substrate = Substrate.Sizable(
                                 it.height,
@@ -634,37 +862,36 @@ class BlocksUiProviderDelegateImpl @Inject constructor(
                 val mediaUi = if (media.items.isNotEmpty()) MediaBlockUi(media, false) else null
 
                 // format date
-                val date = impl.dateHelper
-                    .formatDateTimeFromServer(
-                        dateString = postBlock.data.dateTime,
-                        showTime = true,
-                        fullDate = true
+                val date = formatDate(
+                        postBlock.data.dateTime,
+                        "dd.MM.yyyy HH:mm",
+                        Locale.getDefault()
                     )
                     .orEmpty()
 
                 val ui = TelegramBlockUi(
-                    socialHeader = SocialHeaderState(
-                        authorName = postBlock.data.authorName,
-                        date = date,
-                        uiSource = FileSource.External(postBlock.data.authorPhoto)
+                    headerState = SocialHeaderState(
+                        title = postBlock.data.authorName,
+                        subtitle = date,
+                        primaryImage = FileSourceStable(FileSource.External(postBlock.data.authorPhoto))
                     ),
-                    contentList = ImmutableList.from(
+                    blocks = ImmutableList.from(
                         listOfNotNull<BlockUi>(parsedText?.let(::TextBlockUi), mediaUi)
                     )
                 )
                 return EditorBlockUi.Telegram(
                     id = postBlock.id,
-                    older = html,
-                    newer = ui,
-                    isFocused = postBlock.isFocused(focusState),
+                    description = html,
+                    state = ui,
+                    isRequestFocus = postBlock.isFocused(focusState),
                 )
             }
 
             if (postBlock is EmbedBlock) {
                 return EditorBlockUi.Embed(
                     id = postBlock.id,
-                    block = EmbedBlockUi(
-                        originId = postBlock.data.originalId,
+                    state = EmbedBlockUi(
+                        postId = postBlock.data.originalId,
                         post = postBlock.data.post
                     )
                 )
@@ -674,22 +901,22 @@ class BlocksUiProviderDelegateImpl @Inject constructor(
                 return EditorBlockUi.Code(
                     id = postBlock.id,
                     text = postBlock.text,
-                    code = postBlock.lang,
-                    isFocused = postBlock.isFocused(focusState)
+                    lang = postBlock.lang,
+                    isRequestFocus = postBlock.isFocused(focusState)
                 )
             }
 
             if (postBlock is LinkBlock) {
                 return EditorBlockUi.Link(
                     id = postBlock.id,
-                    block = LinkBlockUi(
-                        linkEmbedState = LinkEmbedState(
-                            title = postBlock.data.title,
-                            description = postBlock.data.description,
-                            uiSource = postBlock.data.image?.asImageUrl()?.let {
-                                // The image is requested scaled to width 700. A missing image, or
-                                // a null scaled URL, leaves the card without a picture.
-                                Leonardo.scaledUrl(width = 700, url = it)?.toExternalSource()
+                    state = LinkBlockUi(
+                        link = LinkEmbedState(
+                            domainName = postBlock.data.hostName,
+                            urlDescription = postBlock.data.title ?: postBlock.data.description,
+                            imageSource = postBlock.data.image?.asImageUrl()?.let {
+                                // The image is requested scaled to width 700. A missing image
+                                // leaves the card without a picture.
+                                FileSourceStable(Leonardo.scaledUrl(width = 700, uuid = it).toExternalSource())
                             }
                         )
                     )
@@ -720,13 +947,13 @@ class BlocksUiProviderDelegateImpl @Inject constructor(
         private fun toFileSource(data: MediaData): FileSource {
             return when (data) {
                 is MediaData.Andropov.Media.Gif ->
-                    FileSource.External(Leonardo.defaultScaledUrl(data.url))
+                    FileSource.External(Leonardo.defaultScaledUrl(data.uuid))
                 is MediaData.Andropov.Media.Image ->
-                    FileSource.External(Leonardo.defaultScaledUrl(data.url))
+                    FileSource.External(Leonardo.defaultScaledUrl(data.uuid))
                 is MediaData.Andropov.Video ->
                     toFileSource(data.thumbnail)
                 is MediaData.Andropov.Media.Movie ->
-                    FileSource.External(Leonardo.defaultScaledUrl(data.url))
+                    FileSource.External(Leonardo.defaultScaledUrl(data.uuid))
                 is MediaData.File ->
                     data.source
             }
@@ -745,7 +972,7 @@ class BlocksUiProviderDelegateImpl @Inject constructor(
                     // Reads only the image header, so no bitmap is allocated. If decoding fails,
                     // Android leaves outWidth and outHeight at -1.
                     bitmapFactoryOptions.inJustDecodeBounds = true
-                    BitmapFactory.decodeFile(it.source.uri.path, bitmapFactoryOptions)
+                    (it.source as? FileSource.Internal)?.let { file -> BitmapFactory.decodeFile(file.file.path, bitmapFactoryOptions) }
                     // Substrate.Sizable takes height first, matching the other call sites.
                     Substrate.Sizable(bitmapFactoryOptions.outHeight, bitmapFactoryOptions.outWidth)
                 }

@@ -1,22 +1,21 @@
 package ru.galnelio.feature_editor_ui.delegate.versionHistory
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import ru.galnelio.core_common.compose.list.toImmutableList
-import ru.galnelio.core_model.editor.CommonBlock
 import ru.galnelio.core_utils.datetime.ktx.formatDate
 import ru.galnelio.domain_editor.usecase.GetPostHistoryVersionsUseCase
 import ru.galnelio.feature_editor_ui.exception.EditorBlocksDelegateException
-import ru.galnelio.feature_editor_ui.mvvm.EditorViewModel
-import ru.galnelio.feature_editor_ui.mvvm.VersionHistoryDelegateCallback
 import ru.galnelio.feature_editor_ui.mvvm.model.EditorState
 import ru.galnelio.feature_editor_ui.mvvm.model.ErrorType
 import ru.galnelio.feature_editor_ui.mvvm.model.VersionHistoryState
 import ru.galnelio.feature_editor_ui.post.PostConfig
 import ru.galnelio.feature_editor_ui.post.PostEditor
+import ru.galnelio.feature_editor_ui.post.block.PostBlock
+import ru.galnelio.feature_editor_ui.post.empty
 import ru.galnelio.feature_editor_ui.usecase.GetEditorPostUseCase
 import ru.galnelio.osnova.usecase.Either
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -36,9 +35,9 @@ class VersionHistoryDelegateImpl @Inject constructor(
      * These stay null until initialize is called, and the methods that need them throw
      * EditorBlocksDelegateException before then.
      */
-    private var scope: CloseableCoroutineScope? = null
+    private var scope: CoroutineScope? = null
     private var editor: PostEditor? = null
-    private var callback: VersionHistoryDelegateCallback? = null
+    private var callback: VersionHistoryDelegate.Callback? = null
     private var postId: Long? = null
 
     private var historyJob: Job? = null
@@ -49,18 +48,18 @@ class VersionHistoryDelegateImpl @Inject constructor(
 
     override val hasHistory: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    private var postConfig = PostConfig.default
+    private var postConfig = PostConfig.empty()
 
     // Storing post with versionId key
-    private val cachedPosts = mutableMapOf<Long, Pair<List<CommonBlock>, PostConfig>>()
+    private val cachedPosts = mutableMapOf<Long, Pair<List<PostBlock>, PostConfig>>()
 
-    override fun checkVersionHistoryAvailability(delegate: VersionHistoryDelegate) {
+    override fun checkVersionHistoryAvailability() {
         (scope ?: throw EditorBlocksDelegateException("Scope has not been initiated. Call 'initVersionHistoryDelegate' first")).launch {
             val contentId = requireEditor().configFlow.value.contentId
             // A failed request counts as having no history.
             val versions = getPostHistoryVersionsUseCase(
-                params = GetPostHistoryVersionsUseCase.Param(
-                    contentId = contentId
+                GetPostHistoryVersionsUseCase.Param(
+                    postId = contentId
                 )
             ).getOrDefault(emptyList())
             hasHistory.value = versions.isNotEmpty()
@@ -71,10 +70,9 @@ class VersionHistoryDelegateImpl @Inject constructor(
         ?: throw EditorBlocksDelegateException("Editor has not been initiated. Call 'initVersionHistoryDelegate' first")
 
     override fun initialize(
-        model: EditorViewModel,
-        scope: CloseableCoroutineScope,
+        scope: CoroutineScope,
         editor: PostEditor,
-        callback: VersionHistoryDelegateCallback,
+        callback: VersionHistoryDelegate.Callback,
         postId: Long?
     ) {
         this.scope = scope
@@ -87,7 +85,7 @@ class VersionHistoryDelegateImpl @Inject constructor(
                 .filterIsInstance<VersionHistoryState.SelectedVersionState.Content>()
                 .collectLatest {
                     val version = state.value.versions[it.index]
-                    val versionId = version.versionId
+                    val versionId = version.id
 
                     // Versions already fetched in this session are shown from memory. The cache is
                     // keyed by versionId and emptied every time history is opened.
@@ -101,14 +99,14 @@ class VersionHistoryDelegateImpl @Inject constructor(
                         postVersionJob?.cancel()
                         postVersionJob = (this@VersionHistoryDelegateImpl.scope
                             ?: throw EditorBlocksDelegateException("Scope has not been initiated. Call 'initVersionHistoryDelegate' first")).launch {
-                            getEditorPostUseCase(
-                                params = GetEditorPostUseCase.Params(
-                                    contentId = postConfig.contentId,
-                                    currentVersionId = versionId,
+                            runCatching { getEditorPostUseCase.execute(
+                                GetEditorPostUseCase.Params(
+                                    postId = postConfig.contentId,
+                                    versionId = versionId,
                                     topicId = postConfig.topicId,
-                                    postId = this@VersionHistoryDelegateImpl.postId
+                                    repostOriginalPostId = null
                                 )
-                            ).onSuccess { post ->
+                            ) }.onSuccess { post ->
                                 val blocks = when (post) {
                                     is GetEditorPostUseCase.Post.Empty -> post.blocks
                                     is GetEditorPostUseCase.Post.Filled -> post.blocks
@@ -152,8 +150,8 @@ class VersionHistoryDelegateImpl @Inject constructor(
             }
 
             val versions = getPostHistoryVersionsUseCase(
-                params = GetPostHistoryVersionsUseCase.Param(
-                    contentId = contentId
+                GetPostHistoryVersionsUseCase.Param(
+                    postId = contentId
                 )
             ).getOrDefault(emptyList())
 
@@ -177,18 +175,18 @@ class VersionHistoryDelegateImpl @Inject constructor(
                     versions = versions.map {
                         // The Russian locale is fixed, so month names do not follow the device
                         // locale.
-                        val formattedDate = it.date.formatDate("dd MMMM", Locale("ru", "RU"))
-                        val formattedTime = it.date.formatDate("HH:mm", Locale("ru", "RU"))
+                        val formattedDate = formatDate(it.timeStamp, "dd MMMM", Locale("ru", "RU"))
+                        val formattedTime = formatDate(it.timeStamp, "HH:mm", Locale("ru", "RU"))
                         // The date header flag is set only when the day differs from the entry
                         // before it. For example, 10:00 and 15:00 on the same day give true and
                         // then false.
                         val hasNewDate = formattedDate != previousDate
 
                         val version = VersionHistoryState.Version(
-                            versionId = it.id,
+                            id = it.id,
                             date = formattedDate,
                             time = formattedTime,
-                            hasNewDate = hasNewDate
+                            showDate = hasNewDate
                         )
 
                         previousDate = formattedDate
@@ -206,6 +204,35 @@ class VersionHistoryDelegateImpl @Inject constructor(
 
         mutableState.value = VersionHistoryState.initialState
     }
+
+    override fun onArrowRightClicked() = selectIndex { it + 1 }
+
+    override fun onArrowLeftClicked() = selectIndex { it - 1 }
+
+    override fun onVersionItemSelected(version: VersionHistoryState.Version) =
+        selectIndex { state.value.versions.indexOf(version) }
+
+    // Only a shown version can be moved from; while loading nothing is selected.
+    private fun selectIndex(index: (Int) -> Int) {
+        val selected = state.value.selectedVersionState as? VersionHistoryState.SelectedVersionState.Content ?: return
+        mutableState.update { it.withSelectedIndex(index(selected.index)) }
+    }
+
+    /**
+     * Keeps the shown version: its blocks and config replace the post in the editor, then the mode
+     * ends.
+     */
+    override fun onVersionHistoryDoneClicked() {
+        val editor = requireEditor()
+        val blocks = editor.readOnlyBlocks.value
+        val config = editor.configFlow.value
+        closeVersionHistory()
+        if (blocks.isNotEmpty()) {
+            editor.replaceBlocks(blocks, config)
+        }
+    }
+
+    override fun onVersionHistoryCloseClicked() = closeVersionHistory()
 
     /**
      * The index is clamped into the list bounds. For example, with 3 versions, index 5 becomes 2,

@@ -6,7 +6,7 @@ package ru.galnelio.feature_editor_ui.mvvm.model
  * consumer.
  */
 data class EditorBlockCallbacks(
-    val onTypographyChanged: (String, Int) -> Unit,
+    val onTypographyChanged: (String, BlockTextField) -> Unit,
     val onHeaderChanged: (String, BlockTextField) -> Unit,
     val onTitleChanged: (String, BlockTextField) -> Unit,
     val onTitleNextClicked: (String) -> Unit,
@@ -16,11 +16,11 @@ data class EditorBlockCallbacks(
     val onQuoteTextFocused: (String) -> Unit,
     val onQuoteSummaryFocused: (String) -> Unit,
     val onNextClicked: (String) -> Unit,
-    val onHeaderNextClicked: (String, String) -> Unit,
-    val onTypographyNextClicked: (String, String) -> Unit,
-    val onListFocused: (String, String) -> Unit,
-    val onListNextClicked: (String, String) -> Unit,
-    val onListValueChanged: (String, String, BlockTextField) -> Unit,
+    val onHeaderNextClicked: (String, Int) -> Unit,
+    val onTypographyNextClicked: (String, Int) -> Unit,
+    val onListFocused: (String, Int) -> Unit,
+    val onListNextClicked: (String, Int) -> Unit,
+    val onListValueChanged: (String, Int, BlockTextField) -> Unit,
     val onListForceRemoveClicked: (String) -> Unit,
     val onForceRemoveClicked: (String) -> Unit,
     val onRemoveBlockClicked: (String) -> Unit,

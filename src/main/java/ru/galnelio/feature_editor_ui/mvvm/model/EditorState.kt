@@ -1,6 +1,6 @@
 package ru.galnelio.feature_editor_ui.mvvm.model
 
-internal sealed interface EditorState {
+sealed interface EditorState {
     data object Loading : EditorState
 
     /**

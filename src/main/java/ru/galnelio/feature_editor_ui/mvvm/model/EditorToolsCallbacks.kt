@@ -4,7 +4,7 @@ package ru.galnelio.feature_editor_ui.mvvm.model
  * Groups every editor toolbar action as a no-argument lambda. Data class equality compares each
  * lambda by reference, so newly created lambdas make instances unequal.
  */
-internal data class EditorToolsCallbacks(
+data class EditorToolsCallbacks(
     val onOpenGalleryClicked: () -> Unit,
     val onOpenAudioGalleryClicked: () -> Unit,
     val onTransformToHeader: () -> Unit,

@@ -1,6 +1,6 @@
 package ru.galnelio.feature_editor_ui.mvvm.model
 
-internal data class PostUpdatingState(
+data class PostUpdatingState(
     val status: Status,
     val isNewPost: Boolean
 ) {

@@ -3,7 +3,7 @@ package ru.galnelio.feature_editor_ui.mvvm.model
 import ru.galnelio.feature_editor_ui.toolbar.ToolbarTopic
 import ru.galnelio.feature_editor_ui.toolbar.ToolbarUser
 
-internal sealed interface ToolbarState {
+sealed interface ToolbarState {
     data object Dragging : ToolbarState
     data object VersionHistory : ToolbarState
 

@@ -3,10 +3,10 @@ package ru.galnelio.feature_editor_ui.post.block
 import java.util.UUID
 
 /**
- * html and type have no defaults; only H2 and H3 exist.
+ * text and type have no defaults; only H2 and H3 exist.
  */
 data class HeaderBlock(
-  val html: String,
+  val text: String,
   val type: Type,
   override val isHidden: Boolean = false,
   override val anchor: String = "",

@@ -43,7 +43,7 @@ fun PostEditor.getFocusedText(focusState: FocusBlockState?): String? {
     // an existing item. Any other state type gives null.
     return when (focusState) {
         is DefaultFocusBlockState -> when (block) {
-            is HeaderBlock -> block.html
+            is HeaderBlock -> block.text
             is TypographyBlock -> block.html
             is TitleBlock -> block.text
             is MediaBlock -> block.html

@@ -8,8 +8,8 @@ import ru.galnelio.core_utils.fragment.ktx.setResultListener
 private const val NICKNAME_RESULT_KEY = "nicknameResultKey"
 
 fun Fragment.setNicknameResultListener(onResult: () -> Unit) {
-    setResultListener(NICKNAME_RESULT_KEY) { key, bundle ->
-        invokeResultCallback(onResult, key, bundle)
+    setResultListener(NICKNAME_RESULT_KEY) { bundle ->
+        invokeResultCallback(onResult, NICKNAME_RESULT_KEY, bundle)
     }
 }
 

@@ -1,6 +1,9 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package ru.galnelio.feature_post_menus.shareBottomSheet.ktx
 
 import android.view.ViewGroup
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
@@ -33,27 +36,28 @@ private fun showBottomSheetContent(
 ) {
     // BottomSheetLifecycle supplies the sheet state, a flag and the dismiss action, and these are
     // forwarded to the sheet.
-    BottomSheetLifecycle(parent, composeView) { sheetState, modalSheetState, onDismiss ->
-        showSheetContent(state, callbacks, sheetState, modalSheetState, onDismiss)
+    BottomSheetLifecycle(parent, composeView) { sheetState, isVisible, onDismiss ->
+        showSheetContent(state, callbacks, sheetState, isVisible, onDismiss)
     }
 }
 
 /**
  * Passes the values it receives straight to ShareBottomSheet.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun showSheetContent(
     state: ShareBottomSheetState,
     callbacks: ShareBottomSheetCallbacks,
     sheetState: SheetState,
-    internalSharing: Boolean,
+    isVisible: Boolean,
     onDismiss: () -> Unit,
 ) {
     ShareBottomSheet(
         sheetState = sheetState,
-        internalSharing = internalSharing,
+        isVisible = isVisible,
         state = state,
         callbacks = callbacks,
-        onDismiss = onDismiss
+        onDismissRequest = onDismiss
     )
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package ru.galnelio.feature_post_menus.sourceBottomSheet.ktx
 
 import androidx.fragment.app.Fragment
@@ -15,13 +17,13 @@ fun Fragment.showPostSourceTelegramBottomSheetDialog(
     state: PostSourceTelegramState,
     onAction: (PostSourceTelegramAction) -> Unit
 ) = showComposeOverlay { parent, composeView ->
-    BottomSheetLifecycle(parent, composeView) { sheetState, skipPartiallyExpanded, onDismiss ->
+    BottomSheetLifecycle(parent, composeView, true) { sheetState, isVisible, onDismiss ->
         PostSourceTelegramBottomSheet(
             sheetState = sheetState,
-            skipPartiallyExpanded = skipPartiallyExpanded,
+            isVisible = isVisible,
             state = state,
             onAction = onAction,
-            onDismiss = onDismiss
+            onDismissRequest = onDismiss
         )
     }
 }

@@ -10,16 +10,17 @@ import androidx.lifecycle.repeatOnLifecycle
 import ru.galnelio.core_common.compose.list.ImmutableList
 import ru.galnelio.feature_avatar.view.Avatar
 import ru.galnelio.feature_payment.Bill
+import ru.galnelio.feature_subscriptions_impl.component.PlusBenefitItemState
 import ru.galnelio.feature_subscriptions_impl.component.PlusModalLayout
 import ru.galnelio.feature_subscriptions_impl.ui.price.PriceGroupState
 import ru.galnelio.osnova.ktx.openExternalLink
 
 @Composable
 fun GiftPlusContent(
-    avatar: Avatar,
+    avatar: Avatar?,
     title: String,
     priceState: PriceGroupState,
-    items: ImmutableList<ListedBenefit.Item?>,
+    items: ImmutableList<PlusBenefitItemState>,
     count: Int?,
     enabled: Boolean,
     onClick: () -> Unit,
@@ -28,8 +29,8 @@ fun GiftPlusContent(
     onConditionClicked: () -> Unit,
 ) {
     PlusModalLayout(
-        onClick = onClick,
-        buttons = {
+        onBackClicked = onClick,
+        bottomContent = {
             PlusModalButtons(
                 text = buttonTextValue(count),
                 onBuyClicked = onBuy,
@@ -53,7 +54,7 @@ fun GiftPlusContent(
 fun GiftPlusScreen(
     viewModel: GiftPlusViewModel,
     onBackClicked: () -> Unit,
-    onBillingRequested: (Bill) -> Unit,
+    onBillingRequested: (Bill<*>) -> Unit,
     onGiftSent: () -> Unit,
     onShowKonfetti: () -> Unit,
 ) {
@@ -89,7 +90,7 @@ fun GiftPlusScreen(
                         onShowKonfetti()
                     }
                     is GiftPlusViewModel.Action.OpenLink -> {
-                        context.openExternalLink(action.url)
+                        openExternalLink(context, action.url)
                     }
                     // Null is the reset value written above and carries no action.
                     null -> Unit

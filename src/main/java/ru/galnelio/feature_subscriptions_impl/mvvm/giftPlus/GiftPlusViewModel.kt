@@ -15,7 +15,7 @@ import ru.galnelio.core_common.delegate.snackbar.SnackbarDelegate
 import ru.galnelio.core_common.view.snackbar.CustomSnackbarDuration
 import ru.galnelio.core_configuration.FlavorConfiguration
 import ru.galnelio.core_utils.text.Text
-import ru.galnelio.data_user.UserRepositoryImpl
+import ru.galnelio.domain_user.UserRepository
 import ru.galnelio.feature_analytics.AnalyticsEvent
 import ru.galnelio.feature_analytics.AnalyticsManager
 import ru.galnelio.feature_analytics.delegate.ScreenHitDelegate
@@ -23,6 +23,7 @@ import ru.galnelio.feature_avatar.provider.AvatarProvider
 import ru.galnelio.feature_payment.Bill
 import ru.galnelio.feature_subscriptions.SubscriptionSettings
 import ru.galnelio.feature_subscriptions_impl.R
+import ru.galnelio.feature_subscriptions_impl.component.PlusBenefitItemState
 import ru.galnelio.feature_subscriptions_impl.model.GiftPlusUserUi
 import ru.galnelio.feature_subscriptions_impl.model.PlusPrice
 import ru.galnelio.feature_subscriptions_impl.providers.PlusBenefitStatesProvider
@@ -33,10 +34,10 @@ import ru.galnelio.feature_subscriptions_impl.usecase.GetPlusPricesUseCase
 
 class GiftPlusViewModel @AssistedInject constructor(
     @Assisted private val userId: Int,
-    private val userRepository: UserRepositoryImpl,
+    private val userRepository: UserRepository,
     private val getPlusPricesUseCase: GetPlusPricesUseCase,
     private val giftPlusPaymentBillUseCase: GetGiftPlusPaymentBillUseCase,
-    private val analyticsManager: AnalyticsManager,
+    val analyticsManager: AnalyticsManager,
     private val subscriptionSettings: SubscriptionSettings,
     private val snackbarDelegate: SnackbarDelegate,
     private val navigationEventBus: NavigationEventBus,
@@ -48,7 +49,7 @@ class GiftPlusViewModel @AssistedInject constructor(
     SnackbarDelegate by snackbarDelegate,
     ScreenHitDelegate by screenHitDelegate {
 
-    val priceGroupState = mutableStateOf<PriceGroupState>(PriceGroupState.Loading)
+    val priceGroupState = mutableStateOf<PriceGroupState>(PriceGroupState.Loading.INSTANCE)
     /**
      * Stays EMPTY if loading the user fails.
      */
@@ -59,19 +60,19 @@ class GiftPlusViewModel @AssistedInject constructor(
      */
     val processingState = mutableStateOf(true)
     val selectedPriceAmount = mutableStateOf<Int?>(null)
-    val benefitItems = mutableStateOf<ImmutableList<Any>>(ImmutableList.empty())
+    val benefitItems = mutableStateOf<ImmutableList<PlusBenefitItemState>>(ImmutableList.empty())
 
     /**
      * Being a StateFlow, an Action equal to the current value is not delivered again. A second
      * Close(true) or ShowKonfetti in a row reaches collectors once.
      */
-    private val actionFlow = MutableStateFlow<Action?>(null)
+    val actionFlow = MutableStateFlow<Action?>(null)
     val actionFlowPublic = actionFlow.asStateFlow()
 
     private var prices: List<PlusPrice> = emptyList()
     /**
-     * This class never reassigns it, so this default drives both the preselected price and the
-     * bill request.
+     * Starts at the yearly price; onPeriodSelected changes it. It drives both the preselected price
+     * and the bill request.
      */
     private var selectedType = PlusPrice.Type.ONE_YEAR
 
@@ -82,7 +83,7 @@ class GiftPlusViewModel @AssistedInject constructor(
 
         viewModelScope.launch {
             userRepository.getUser(userId.toLong(), false).onSuccess { user ->
-                val avatar = avatarProvider.createAvatarFromData(user.avatar.data, isFabShown = true)
+                val avatar = avatarProvider.createAvatarFromData(user.avatar.data, true)
                 userState.value = GiftPlusUserUi(user.name, avatar)
             }
         }
@@ -93,7 +94,7 @@ class GiftPlusViewModel @AssistedInject constructor(
                 // If no price has the selected type, the selected amount becomes null while the
                 // list still shows.
                 val price = it.firstOrNull { price -> price.type == selectedType }
-                selectedPriceAmount.value = price?.amount
+                selectedPriceAmount.value = price?.price
                 setProcessing(false)
                 updatePriceState()
             }
@@ -135,24 +136,24 @@ class GiftPlusViewModel @AssistedInject constructor(
         // An empty price list keeps the loading state rather than showing an empty group.
         priceGroupState.value = if (prices.isNotEmpty()) {
             PriceGroupState.Ready(
-                selectedType = selectedType.id,
-                items = prices.map { price ->
+                selectedType.id,
+                prices.map { price ->
                     PriceState(
                         id = price.type.id,
-                        period = price.name,
-                        description = price.discount,
-                        priceAmount = price.amount,
+                        name = price.name,
+                        discountPercentage = price.discount,
+                        price = price.price,
                     )
                 }.let { ImmutableList.from(it) },
             )
         } else {
-            PriceGroupState.Loading
+            PriceGroupState.Loading.INSTANCE
         }
     }
 
     fun onBuyButtonClicked() {
         viewModelScope.launch {
-            analyticsManager.track(AnalyticsEvent.Subscriptions.Plus.Get)
+            analyticsManager.logAnalyticsEvent(AnalyticsEvent.Subscriptions.Plus.Get)
             // Analytics is tracked before the login check, so logged-out clicks are counted too
             // even though they only close the screen.
             if (!subscriptionSettings.isLoggedIn) {
@@ -174,8 +175,25 @@ class GiftPlusViewModel @AssistedInject constructor(
 
     fun onPaymentFailed() {
         viewModelScope.launch {
-            showText(Text.Resource(id = R.string.settings_general_connection_error), CustomSnackbarDuration.Short)
+            showText(Text.Resource(R.string.settings_general_connection_error), CustomSnackbarDuration.Short)
         }
+    }
+
+    fun onBackClicked() {
+        viewModelScope.launch { actionFlow.emit(Action.NavigateBack) }
+    }
+
+    /**
+     * id is the PlusPrice.Type id of the tapped price.
+     */
+    fun onPeriodSelected(id: Int) {
+        selectedType = PlusPrice.Type.entries.first { it.id == id }
+        selectedPriceAmount.value = prices.firstOrNull { it.type == selectedType }?.price
+        updatePriceState()
+    }
+
+    fun onConditionClicked() {
+        viewModelScope.launch { actionFlow.emit(Action.OpenLink(flavorConfiguration.hostUrl + "/terms")) }
     }
 
     @AssistedFactory
@@ -188,7 +206,7 @@ class GiftPlusViewModel @AssistedInject constructor(
 
         data class Close(val giftSuccess: Boolean = false) : Action
 
-        data class ProceedBilling(val bill: Bill) : Action
+        data class ProceedBilling(val bill: Bill<*>) : Action
 
         data object ShowKonfetti : Action
 

@@ -5,26 +5,29 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import nl.dionsegijn.konfetti.KonfettiView
+
 import javax.inject.Inject
 
 import ru.galnelio.core_common.view.systembar.SystemBarSettings
+import ru.galnelio.core_theme.ComposeTheme
 import ru.galnelio.core_utils.navigation.ktx.addSimpleOnBackPressedDispatcher
 import ru.galnelio.feature_analytics.AnalyticsEvent
 import ru.galnelio.feature_analytics.ktx.setupScreenTimeSpentDelegate
 import ru.galnelio.feature_analytics.model.ScreenKey
 
-import unnamed.PlusMoreFragmentContent
+import unnamed.PlusMoreFragmentAction
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PlusMoreFragment : Hilt_PlusMoreFragment() {
-    val viewModel: PlusMoreViewModel by viewModels()
+    internal val viewModel: PlusMoreViewModel by viewModels()
 
     @Inject lateinit var systemBarSettings: SystemBarSettings
 
@@ -32,6 +35,13 @@ class PlusMoreFragment : Hilt_PlusMoreFragment() {
      * Built on first access; it keeps a reference to this fragment for reaching the view model.
      */
     val proceedCallback by lazy { PlusMoreProceedCallback(this) }
+
+    /**
+     * Confetti palette and view, built on first use by the fragment's actions.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val colorsLazy = lazy { PlusMoreFragmentAction(this, 0)() as List<Int> }
+    val konfettiViewLazy = lazy { PlusMoreFragmentAction(this, 1)() as KonfettiView }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -47,12 +57,16 @@ class PlusMoreFragment : Hilt_PlusMoreFragment() {
             // back stack.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val screenState = viewModel.screenState.collectAsState().value
-
-                PlusMoreFragmentContent(
-                    viewModel = viewModel,
-                    screenState = screenState
-                )
+                ComposeTheme {
+                    PlusMoreScreen(
+                        viewModel = viewModel,
+                        onBackClicked = { PlusMoreFragmentAction(this@PlusMoreFragment, 3)() },
+                        onBillingRequested = { bill -> bill.proceed(proceedCallback) },
+                        onGooglePlayBillingRequested = { PlusMoreFragmentAction(this@PlusMoreFragment, 4)() },
+                        onSubscriptionGot = { PlusMoreFragmentAction(this@PlusMoreFragment, 5)() },
+                        onShowKonfetti = { PlusMoreFragmentAction(this@PlusMoreFragment, 6)() }
+                    )
+                }
             }
         }
     }
@@ -66,7 +80,7 @@ class PlusMoreFragment : Hilt_PlusMoreFragment() {
         with(viewModel) {
             // Logged from onViewCreated, so the show event fires once per view creation, not once
             // per fragment instance.
-            analyticsManager.logEvent(AnalyticsEvent.Subscriptions.Plus.Show)
+            analyticsManager.logAnalyticsEvent(AnalyticsEvent.Subscriptions.Plus.Show)
             updateSubscriptionAvailability()
         }
     }

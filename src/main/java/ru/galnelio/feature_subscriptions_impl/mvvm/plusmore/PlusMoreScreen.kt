@@ -10,6 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
 
 import ru.galnelio.core_common.compose.list.ImmutableList
 import ru.galnelio.feature_payment.Bill
+import ru.galnelio.feature_subscriptions_impl.component.PlusBenefitItemState
 import ru.galnelio.feature_subscriptions_impl.component.PlusModalLayout
 import ru.galnelio.feature_subscriptions_impl.model.SubscriptionUi
 import ru.galnelio.osnova.ktx.openExternalLink
@@ -21,8 +22,8 @@ import ru.galnelio.osnova.ktx.openExternalLink
 internal fun PlusMoreContent(
   pricingState: PlusMoreViewModel.PricingState,
   selectedPeriodType: SubscriptionUi.PeriodType?,
-  items: ImmutableList<PlusModalBenefitItem>,
-  periodsSubtitle: String,
+  items: ImmutableList<PlusBenefitItemState>,
+  periodsSubtitle: String?,
   isProcessing: Boolean,
   renewalDateText: String?,
   canChangePeriod: Boolean,
@@ -33,8 +34,8 @@ internal fun PlusMoreContent(
   onTermsClick: () -> Unit,
 ) {
   PlusModalLayout(
-    onBackClick = onBackClick,
-    titleContent = {
+    onBackClicked = onBackClick,
+    bottomContent = {
       PlusModalContent(
         plusTitle = periodsSubtitle,
         onBuyHeaderClicked = onBuyClick,
@@ -56,10 +57,10 @@ internal fun PlusMoreContent(
 }
 
 @Composable
-fun PlusMoreScreen(
+internal fun PlusMoreScreen(
   viewModel: PlusMoreViewModel,
   onBackClicked: () -> Unit,
-  onBillingRequested: (bill: Bill) -> Unit,
+  onBillingRequested: (bill: Bill<*>) -> Unit,
   onGooglePlayBillingRequested: () -> Unit,
   onSubscriptionGot: () -> Unit,
   onShowKonfetti: () -> Unit
@@ -87,7 +88,7 @@ fun PlusMoreScreen(
           is PlusMoreViewModel.Action.ShowKonfetti -> {
             onShowKonfetti()
           }
-          is PlusMoreViewModel.Action.OpenLink -> context.openExternalLink(action.url)
+          is PlusMoreViewModel.Action.OpenLink -> openExternalLink(context, action.url)
           null -> {}
         }
       }

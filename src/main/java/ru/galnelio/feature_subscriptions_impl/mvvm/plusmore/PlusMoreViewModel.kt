@@ -26,6 +26,7 @@ import ru.galnelio.feature_payment.billing.SubscriptionOffer
 import ru.galnelio.feature_payment.routing.PaymentCountryResolver
 import ru.galnelio.feature_subscriptions.SubscriptionSettings
 import ru.galnelio.feature_subscriptions_impl.R.string
+import ru.galnelio.feature_subscriptions_impl.component.PlusBenefitItemState
 import ru.galnelio.feature_subscriptions_impl.model.PlusMoreUiStrings
 import ru.galnelio.feature_subscriptions_impl.model.SubscriptionUi.PeriodType
 import ru.galnelio.feature_subscriptions_impl.providers.GooglePlayPricingProvider
@@ -45,9 +46,9 @@ internal class PlusMoreViewModel @Inject constructor(
     private val updatePlusSubscriptionInfoUseCase: UpdatePlusSubscriptionInfoUseCase,
     private val updateAccountUseCase: UpdateAccountUseCase,
     private val verifyGooglePlayPurchaseUseCase: VerifyGooglePlayPurchaseUseCase,
-    private val analyticsManager: AnalyticsManager,
+    val analyticsManager: AnalyticsManager,
     private val settings: SubscriptionSettings,
-    private val inAppToast: InAppToast,
+    val inAppToast: InAppToast,
     private val navigationEventBus: NavigationEventBus,
     private val plusMoreStringProvider: PlusMoreStringProvider,
     private val googlePlayPricingProvider: GooglePlayPricingProvider,
@@ -55,7 +56,7 @@ internal class PlusMoreViewModel @Inject constructor(
     private val buildConfiguration: BuildConfiguration,
     private val flavorConfiguration: FlavorConfiguration,
     paymentCountryResolver: PaymentCountryResolver,
-    private val googlePlayBillingManager: GooglePlayBillingManager,
+    val googlePlayBillingManager: GooglePlayBillingManager,
     screenHitDelegate: ScreenHitDelegate,
 ) : ViewModel(), ScreenHitDelegate by screenHitDelegate {
     sealed interface PricingState {
@@ -66,7 +67,7 @@ internal class PlusMoreViewModel @Inject constructor(
     sealed interface Action {
         data object NavigateBack : Action
         data class Close(val subscriptionGot: Boolean = false) : Action
-        data class ProceedBilling(val bill: Bill) : Action
+        data class ProceedBilling(val bill: Bill<*>) : Action
         data object LaunchGooglePlayPurchase : Action
         data object ShowKonfetti : Action
         data class OpenLink(val url: String) : Action
@@ -87,7 +88,7 @@ internal class PlusMoreViewModel @Inject constructor(
      * after both base plans are found. applyPlusUi resets it.
      */
     private var googlePlayOffersLoaded = false
-    private var selectedOffer: SubscriptionOffer? = null
+    var selectedOffer: SubscriptionOffer? = null
 
     /* Pricing UI */
     private var offersByProductId: Map<String, SubscriptionOffer> = emptyMap()
@@ -98,7 +99,7 @@ internal class PlusMoreViewModel @Inject constructor(
     val pricingState = mutableStateOf<PricingState>(PricingState.Loading)
     val selectedPeriodType = mutableStateOf<PeriodType?>(null)
 
-    val benefitItems = mutableStateOf<ImmutableList<PlusBenefitUiState>>(ImmutableList.empty())
+    val benefitItems = mutableStateOf<ImmutableList<PlusBenefitItemState>>(ImmutableList.empty())
 
     val periodSubtitle = mutableStateOf<String?>(null)
     val isProcessing = mutableStateOf(false)
@@ -270,7 +271,7 @@ internal class PlusMoreViewModel @Inject constructor(
 
             val formattedPrice = selectedOffer?.formattedPrice
             // No subtitle is shown when the offer has no price or the user already has Plus.
-            val newText = if (formattedPrice != null && !result.hasPlus) {
+            val newText = if (formattedPrice != null && !result.hasSubscription) {
                 when (type) {
                     PeriodType.YEAR -> pricingResources().getString(string.subscriptions_screen_google_pay_yearly_period, formattedPrice)
                     PeriodType.MONTH -> pricingResources().getString(string.subscriptions_screen_google_pay_monthly_period, formattedPrice)
@@ -293,7 +294,7 @@ internal class PlusMoreViewModel @Inject constructor(
 
     fun onBuyButtonClicked() {
         viewModelScope.launch {
-            analyticsManager.track(AnalyticsEvent.Subscriptions.Plus.Get.SUBSCRIPTIONS_PLUS_GET)
+            analyticsManager.logAnalyticsEvent(AnalyticsEvent.Subscriptions.Plus.Get)
             // The analytics event is tracked even when the user is not logged in and the screen is
             // closed.
             if (!settings.isLoggedIn()) {
@@ -330,21 +331,21 @@ internal class PlusMoreViewModel @Inject constructor(
             checkSubscriptionUseCase(CheckSubscriptionUseCase.SubscriptionType.PLUS)
                 .onSuccess { result ->
                     subscriptionResult = result
-                    val plusGot = result.hasPlus
+                    val plusGot = result.hasSubscription
 
                     // Assigned directly, bypassing selectPeriodType. applyPlusUi sets the matching
                     // subtitle afterwards.
                     selectedPeriodType.value = if (plusGot) null else PeriodType.YEAR
-                    isNotSubscribed.value = !result.isSubscribed
+                    isNotSubscribed.value = !result.hasSubscription
 
                     // renewalDateText
                     val nextTransactionDate = settings.getPlusNextTransactionDate()
                     renewalDateText.value =
-                        if (result.isSubscribed) {
+                        if (result.hasSubscription) {
                             // The dd.MM.yyyy pattern pads day and month to two digits.
                             val nextTransactionDateText = DateHelper(plusMoreStringProvider.context)
-                                .format(nextTransactionDate, "dd.MM.yyyy")
-                            val plusFlag = result.hasPlus
+                                .formatDate(nextTransactionDate, "dd.MM.yyyy")
+                            val plusFlag = !result.isSubscriptionActive
                             val resourceId = if (plusFlag) {
                                 string.mah_screen_subscriptions_more_plus_status_subscription_canceled_message
                             } else {
@@ -359,5 +360,21 @@ internal class PlusMoreViewModel @Inject constructor(
                     applyPlusUi(result)
                 }
         }
+    }
+
+    fun clearAction() {
+        actions.value = null
+    }
+
+    fun onBackClicked() {
+        viewModelScope.launch { actions.emit(Action.NavigateBack) }
+    }
+
+    fun onYearPeriodClicked() = selectPeriodType(PeriodType.YEAR)
+
+    fun onMonthPeriodClicked() = selectPeriodType(PeriodType.MONTH)
+
+    fun onConditionClicked() {
+        viewModelScope.launch { actions.emit(Action.OpenLink(flavorConfiguration.hostUrl + "/terms")) }
     }
 }

@@ -35,9 +35,9 @@ fun DiscountBadge(
             .padding(horizontal = 4.dp, vertical = 2.dp),
         text = text,
         style = TextStyle(
-            color = Color.e,
+            color = Color.White,
             fontSize = 12.sp,
-            fontWeight = FontWeight.h,
+            fontWeight = FontWeight.Bold,
             letterSpacing = 0.sp,
             lineHeight = 10.sp,
             lineHeightStyle = lineHeightStyle,

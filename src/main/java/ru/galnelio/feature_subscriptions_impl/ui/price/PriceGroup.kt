@@ -34,8 +34,8 @@ fun PriceGroup(
                 shape = RectangleShape
             )
             .padding(vertical = 4.dp),
-        verticalArrangement = Arrangement.d,
-        horizontalAlignment = Alignment.n
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
     ) {
         when (state) {
             is PriceGroupState.Loading -> {

@@ -9,11 +9,19 @@ public interface PriceGroupState {
     */
    final class Ready implements PriceGroupState {
       public final int checkedId;
-      public final ImmutableList priceStates;
+      public final ImmutableList<PriceState> priceStates;
 
-      public Ready(int checkedId, ImmutableList priceStates) {
+      public Ready(int checkedId, ImmutableList<PriceState> priceStates) {
          this.checkedId = checkedId;
          this.priceStates = priceStates;
+      }
+
+      public final int component1() {
+         return checkedId;
+      }
+
+      public final ImmutableList<PriceState> component2() {
+         return priceStates;
       }
 
       @Override

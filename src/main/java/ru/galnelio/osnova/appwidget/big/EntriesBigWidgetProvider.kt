@@ -25,8 +25,8 @@ import ru.galnelio.osnova.storage.EntriesRepo
 import java.util.Random
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class EntriesBigWidgetProvider : AppWidgetProvider() {
+@AndroidEntryPoint(AppWidgetProvider::class)
+class EntriesBigWidgetProvider : Hilt_EntriesBigWidgetProvider() {
     @Inject
     lateinit var entriesRepo: EntriesRepo
     @Inject
@@ -75,11 +75,11 @@ class EntriesBigWidgetProvider : AppWidgetProvider() {
     }
 
     override fun onEnabled(context: Context) {
-        analyticsManager.sendEvent(AnalyticsEvent.Widget.EntriesBigEnabled)
+        analyticsManager.logAnalyticsEvent(AnalyticsEvent.Widget.EntriesBigEnabled)
     }
 
     override fun onDisabled(context: Context) {
-        analyticsManager.sendEvent(AnalyticsEvent.Widget.EntriesBigDisabled)
+        analyticsManager.logAnalyticsEvent(AnalyticsEvent.Widget.EntriesBigDisabled)
     }
 
     companion object {

@@ -9,8 +9,8 @@ import ru.galnelio.osnova.sdk.API
 import ru.galnelio.osnova.storage.EntriesRepo
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class EntriesBigWidgetService : RemoteViewsService() {
+@AndroidEntryPoint(RemoteViewsService::class)
+class EntriesBigWidgetService : Hilt_EntriesBigWidgetService() {
     @Inject
     lateinit var entriesRepo: EntriesRepo
     @Inject

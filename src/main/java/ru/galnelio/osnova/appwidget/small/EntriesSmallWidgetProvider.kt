@@ -24,8 +24,8 @@ import ru.galnelio.osnova.R
 import ru.galnelio.osnova.sdk.API
 import ru.galnelio.osnova.storage.EntriesRepo
 
-@AndroidEntryPoint
-class EntriesSmallWidgetProvider : AppWidgetProvider() {
+@AndroidEntryPoint(AppWidgetProvider::class)
+class EntriesSmallWidgetProvider : Hilt_EntriesSmallWidgetProvider() {
     @Inject
     lateinit var entriesRepo: EntriesRepo
 
@@ -199,10 +199,10 @@ class EntriesSmallWidgetProvider : AppWidgetProvider() {
      * Called when the first instance is added; onDisabled is called when the last one is removed.
      */
     override fun onEnabled(context: Context) {
-        analyticsManager.trackEvent(AnalyticsEvent.Widget.EntriesSmallEnabled)
+        analyticsManager.logAnalyticsEvent(AnalyticsEvent.Widget.EntriesSmallEnabled)
     }
 
     override fun onDisabled(context: Context) {
-        analyticsManager.trackEvent(AnalyticsEvent.Widget.EntriesSmallDisabled)
+        analyticsManager.logAnalyticsEvent(AnalyticsEvent.Widget.EntriesSmallDisabled)
     }
 }

@@ -9,8 +9,8 @@ import ru.galnelio.core_configuration.FlavorConfiguration
 import ru.galnelio.osnova.sdk.API
 import ru.galnelio.osnova.storage.EntriesRepo
 
-@AndroidEntryPoint
-class EntriesSmallWidgetService : RemoteViewsService() {
+@AndroidEntryPoint(RemoteViewsService::class)
+class EntriesSmallWidgetService : Hilt_EntriesSmallWidgetService() {
     @Inject
     lateinit var entriesRepo: EntriesRepo
 

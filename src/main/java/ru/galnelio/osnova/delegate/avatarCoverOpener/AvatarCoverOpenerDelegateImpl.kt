@@ -39,8 +39,8 @@ class AvatarCoverOpenerDelegateImpl @Inject constructor(
      * Must be called before onAvatarClicked; until then scope and subsiteState are null and clicks
      * do nothing.
      */
-    override fun openCover(model: SubsiteViewModel, id: Int, scope: CoroutineScope) {
-        this.scope = scope
+    override fun SubsiteViewModel.openCover(id: Int, scope: CoroutineScope) {
+        this@AvatarCoverOpenerDelegateImpl.scope = scope
         // Lazily starts collecting the DAO flow only at the first subscriber; until it emits,
         // value stays null.
         subsiteState = subsitesRepo.subsiteDao.subsiteFlow(id).stateIn(scope, SharingStarted.Lazily, null)

@@ -14,45 +14,38 @@ import ru.galnelio.feature_subsite.view.CoverView
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.delegate.avatarCoverPopoverMenu.model.AvatarCoverMenuItem
 import ru.galnelio.osnova.delegate.avatarCoverPopoverMenu.model.ProfileVisualType
-import ru.galnelio.osnova.mvvm.editSubsiteInfo.AvatarCoverMenuCallback
-import ru.galnelio.osnova.mvvm.editSubsiteInfo.EditSubsiteInfoViewModel
 import ru.galnelio.osnova.mvvm.model.entry.Menu
 import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
 
 class AvatarCoverMenuDelegateImpl @Inject constructor() : AvatarCoverMenuDelegate {
     private val eventFlow = MutableSharedFlow<Menu>()
-    override val events: Flow<Menu>
+    override val menus: Flow<Menu>
         get() = eventFlow
 
-    private var callback: AvatarCoverMenuCallback? = null
+    private var callback: AvatarCoverMenuDelegate.Callback? = null
     private var coroutineScope: CoroutineScope? = null
 
-    override fun showMenu(
-        viewModel: EditSubsiteInfoViewModel,
-        coroutineScope: CoroutineScope,
-        callback: AvatarCoverMenuCallback
+    override fun AvatarCoverMenuDelegate.showMenu(
+        scope: CoroutineScope,
+        callback: AvatarCoverMenuDelegate.Callback
     ) {
-        this.callback = callback
-        this.coroutineScope = coroutineScope
+        this@AvatarCoverMenuDelegateImpl.callback = callback
+        this@AvatarCoverMenuDelegateImpl.coroutineScope = scope
     }
 
     private fun onProfileVisualClicked(type: ProfileVisualType, point: Point) {
         // AVATAR never gets the menu. It always goes straight to the picker.
         if (type == ProfileVisualType.AVATAR) {
-            callback?.apply {
-                viewModel.openVisualTypePicker(viewModel, type)
-            }
+            callback?.openVisualTypePicker(type)
             return
         }
 
         if (type == ProfileVisualType.COVER) {
-            val coverValue = callback?.viewModel?.coverDataFlow?.value
+            val coverUrl = callback?.getCoverUrl()
             // The crop/remove menu appears only for a cover that has a URL. Otherwise the picker
             // opens, or nothing happens when there is no callback.
-            if (callback == null || coverValue == null || coverValue.url == null) {
-                callback?.apply {
-                    viewModel.openVisualTypePicker(viewModel, type)
-                }
+            if (callback == null || coverUrl == null) {
+                callback?.openVisualTypePicker(type)
                 return
             }
         }
@@ -61,24 +54,24 @@ class AvatarCoverMenuDelegateImpl @Inject constructor() : AvatarCoverMenuDelegat
         // so a menu emitted while nobody collects is lost.
         coroutineScope?.launch {
             val itemCrop = OsnovaMenu.Item(
-                AvatarCoverMenuItem.CROP.ordinal,
+                AvatarCoverMenuItem.CHANGE.ordinal,
                 R.drawable.icon_crop_medium,
                 R.string.menu_crop,
-                type = 1
+                order = 1
             )
 
             val itemRemove = OsnovaMenu.Item(
                 AvatarCoverMenuItem.REMOVE.ordinal,
                 R.drawable.icon_delete,
                 R.string.menu_visual_delete,
-                type = 2
+                order = 2
             )
             // The tag holds the visual type's ordinal and item ids hold AvatarCoverMenuItem
             // ordinals, so a chosen item can be mapped back by ordinal.
             val menu = Menu(
-                tag = type.ordinal.toLong(),
+                id = type.ordinal.toLong(),
                 type = Menu.Type.POST,
-                target = point,
+                point = point,
                 items = listOf(itemCrop, itemRemove)
             )
 
@@ -95,13 +88,9 @@ class AvatarCoverMenuDelegateImpl @Inject constructor() : AvatarCoverMenuDelegat
         val type = ProfileVisualType.entries[subCode]
 
         when (AvatarCoverMenuItem.entries[index]) {
-            AvatarCoverMenuItem.CROP -> callback?.apply {
-                viewModel.openVisualTypePicker(viewModel, type)
-            }
+            AvatarCoverMenuItem.CHANGE -> callback?.openVisualTypePicker(type)
 
-            AvatarCoverMenuItem.REMOVE -> callback?.apply {
-                viewModel.setVisualType(viewModel, type)
-            }
+            AvatarCoverMenuItem.REMOVE -> callback?.setVisualType(type)
         }
     }
 

@@ -46,12 +46,12 @@ internal class DonationDelegateImpl @Inject constructor(
      * With no replay, a key emitted while nothing collects is dropped rather than buffered.
      */
     private val mutableResultKeys = MutableSharedFlow<String>()
-    override val resultKeys = mutableResultKeys.asSharedFlow()
+    override val events = mutableResultKeys.asSharedFlow()
 
-    override fun DonationDelegate.onDonateRequested(donationContent: DonationContent) {
+    override fun DonationDelegate.onDonateClick(donationContent: DonationContent) {
         // Signed-out users only get the navigation closed, and no content is stored, so a later
         // amount result is ignored.
-        if (!auth.isLoggedIn()) {
+        if (!auth.isLoggedIn) {
             navigationEventBus.close()
             return
         }
@@ -62,7 +62,7 @@ internal class DonationDelegateImpl @Inject constructor(
         val resultKey = "${donationContent.id}-donationAmountResultKey"
         val screenData = DonationAmountParam(
             resultKey = resultKey,
-            userId = donationContent.userId,
+            userId = donationContent.userId.toLong(),
             doneButton = DonationAmountParam.DoneButton.NEXT
         )
         val navDirection = GraphsDirections.donationAmount(screenData)
@@ -111,14 +111,14 @@ internal class DonationDelegateImpl @Inject constructor(
                             Text.Resource(R.string.payment_success),
                             R.drawable.ic_check
                         )
-                        callback?.showMessage(SnackbarData(data))
+                        callback?.showMessage(SnackbarData(data.filterNotNull()))
                     }
 
                     override fun onFailure(exception: PaymentException) {
                         val data = context.createSnackbarItems(
                             Text.Resource(R.string.payment_error)
                         )
-                        callback?.showMessage(SnackbarData(data))
+                        callback?.showMessage(SnackbarData(data.filterNotNull()))
                     }
                 })
             }
@@ -128,7 +128,7 @@ internal class DonationDelegateImpl @Inject constructor(
             result.exceptionOrNull()?.let { throwable ->
                 val data = throwable.convertToSnackbarData(
                     context = context,
-                    errorBody = R.string.donate_error
+                    defaultErrorRes = R.string.donate_error
                 )
                 callback?.showMessage(data)
             }
@@ -142,7 +142,7 @@ internal class DonationDelegateImpl @Inject constructor(
         this@DonationDelegateImpl.callback = callback
     }
 
-    override fun DonationDelegate.onDonateLongClicked(donationContent: DonationContent) {
+    override fun DonationDelegate.showDonationDialog(donationContent: DonationContent) {
         // Navigation is sent explicitly on the main dispatcher here.
         appScope.launch(Dispatchers.Main) {
             val contentId = donationContent.id

@@ -56,6 +56,6 @@ interface PostHideDelegate {
     )
 
     interface Callback {
-        fun onPostsHidden(hiddenPosts: HiddenPosts)
+        fun onHiddenPostsChanged(posts: HiddenPosts)
     }
 }

@@ -54,25 +54,30 @@ class PostHideDelegateImpl @Inject constructor(
     /**
      * No replay, so emissions made while nothing collects are dropped.
      */
-    private val snackbarMutable = MutableSharedFlow<List<SnackbarElement>>()
-    override val snackbarFlow: Flow<List<SnackbarElement>> = snackbarMutable
+    private val snackbarMutable = MutableSharedFlow<List<SnackbarElement<*>>>()
+    override val snackbarMessages: Flow<List<SnackbarElement<*>>> = snackbarMutable
 
     private val dialogMutable = MutableSharedFlow<PostHideDelegate.RequestDialog>()
-    override val dialogFlow: Flow<PostHideDelegate.RequestDialog> = dialogMutable
+    override val requestDialogs: Flow<PostHideDelegate.RequestDialog> = dialogMutable
 
     private val authorHideMutable = MutableSharedFlow<Unit>()
-    override val authorHideFlow: Flow<Unit> = authorHideMutable
+    override val actionEvents: Flow<Unit> = authorHideMutable
 
-    override fun onWarningButtonClick(button: WarningDialog.Button) {
-        // Ordinal 0 dismisses without hiding; 1 confirms hiding the author's posts.
-        when (button.ordinal) {
-            0 -> Unit
-            1 -> handlePostHideType(PostHideDelegate.Type.HIDE_AUTHOR_POSTS)
-            else -> throw NoWhenBranchMatchedException()
+    override fun PostHideDelegate.observeEvents(viewModelScope: CoroutineScope, callback: PostHideDelegate.Callback) {
+        this@PostHideDelegateImpl.scope = viewModelScope
+        this@PostHideDelegateImpl.callback = callback
+    }
+
+    override fun onWarningDialogButtonClick(button: WarningDialog.Button) {
+        // The negative button dismisses without hiding; the positive one confirms hiding the
+        // author's posts.
+        when (button) {
+            WarningDialog.Button.NEGATIVE -> Unit
+            WarningDialog.Button.POSITIVE -> handlePostHideType(PostHideDelegate.Type.HIDE_AUTHOR_POSTS)
         }
     }
 
-    override fun selectPostHideType(type: PostHideDelegate.Type) {
+    override fun onHideTypeSelected(type: PostHideDelegate.Type) {
         // Hiding the author's posts is confirmed through a warning dialog first
         when (type.ordinal) {
             0, 2 -> handlePostHideType(type)
@@ -81,7 +86,7 @@ class PostHideDelegateImpl @Inject constructor(
         }
     }
 
-    fun onPostHideClicked(postId: Int) {
+    override fun hidePost(postId: Int) {
         scope?.launch {
             val result = entryUseCase.invoke(EntryUseCase.Params(postId, false))
             try {
@@ -109,14 +114,21 @@ class PostHideDelegateImpl @Inject constructor(
 
     private fun handlePostHideType(type: PostHideDelegate.Type) {
         scope?.launch {
-            val elements = listOf<SnackbarElement>(
+            val elements = listOf<SnackbarElement<*>>(
                 SnackbarCountDownTimerElement(SnackbarCountDownTimerElement.Data()),
                 SnackbarTextElement(SnackbarTextElement.Data(Text.Resource(type.getMessage()))),
                 SnackbarButtonElement(
                     SnackbarButtonElement.Data(
                         Text.Resource(2132017205),
-                        Color.Raw(dynamicColors.getResources(ColorResources.Variants.DARK).getButtonColor()),
-                        HiddenPostsUpdater(this@PostHideDelegateImpl)
+                        Color.Raw(dynamicColors.getPrototype(ColorResources.Variants.DARK).getUiActiveColor()),
+                        listener = {
+                            // Undo: the pending mute is cancelled and the post is shown again.
+                            hideTimerJob?.cancel()
+                            hideTimerJob = null
+                            val hiddenType = hideType
+                            val post = hiddenPost
+                            if (hiddenType != null && post != null) updateHiddenPosts(hiddenType, false, post)
+                        }
                     )
                 )
             )
@@ -134,7 +146,7 @@ class PostHideDelegateImpl @Inject constructor(
         scope?.launch {
             // Ordinals: 0 is post, 1 is author, 2 is subsite, matching getMessage and the timer.
             when (type.ordinal) {
-                0 -> if (hidden) hiddenPostIds.add(post.postId) else hiddenPostIds.remove(post.postId)
+                0 -> if (hidden) hiddenPostIds.add(post.contentId) else hiddenPostIds.remove(post.contentId)
                 1 -> if (hidden) hiddenAuthorIds.add(post.authorId) else hiddenAuthorIds.remove(post.authorId)
                 2 -> if (hidden) hiddenSubsiteIds.add(post.subsiteId) else hiddenSubsiteIds.remove(post.subsiteId)
                 else -> throw NoWhenBranchMatchedException()
@@ -163,7 +175,7 @@ class PostHideDelegateImpl @Inject constructor(
         // mute call is made.
         when (hideType?.ordinal) {
             null -> Unit
-            0 -> mutePostUseCase.invoke(MutePostUseCase.Params(post.postId))
+            0 -> mutePostUseCase.invoke(MutePostUseCase.Params(post.contentId))
             // The author is muted through the subsite use case, using authorId as the subsite id.
             1 -> subsiteMuteUseCase.invoke(SubsiteMuteUseCase.Params(post.authorId, true))
             2 -> subsiteMuteUseCase.invoke(SubsiteMuteUseCase.Params(post.subsiteId, true))

@@ -2,12 +2,13 @@ package ru.galnelio.osnova.delegate.postShareMenu
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import ru.galnelio.osnova.delegate.postShareMenu.model.PostShareMenuItem
 
 import ru.galnelio.feature_post_menus.shareBottomSheet.model.ShareBottomSheetCallbacks
 import ru.galnelio.feature_post_menus.shareBottomSheet.model.ShareBottomSheetState
 
 interface PostShareMenuDelegate {
-    fun openShareMenu(postId: Int, place: Place)
+    fun openShareMenu(id: Int, place: Place)
     /**
      * Member extension, so it is callable only with a PostShareMenuDelegate receiver in scope,
      * such as an implementing class.
@@ -19,11 +20,7 @@ interface PostShareMenuDelegate {
     val shareMenuState: Flow<Pair<ShareBottomSheetState, ShareBottomSheetCallbacks>>
 
     interface Callback {
-        fun onCopyLink(postId: Int)
-        fun onSendToTelegram(postId: Int)
-        fun onShareVia(postId: Int)
-        fun onAddToFavorite(postId: Int)
-        fun onWritePostAnswer(postId: Int)
+        fun onPostShareMenuItemClicked(postId: Int, item: PostShareMenuItem)
     }
 
     enum class Place {

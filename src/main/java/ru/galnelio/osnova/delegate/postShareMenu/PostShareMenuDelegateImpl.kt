@@ -37,34 +37,34 @@ class PostShareMenuDelegateImpl @Inject constructor(
      * collecting.
      */
     private val sharedEvents = MutableSharedFlow<Pair<ShareBottomSheetState, ShareBottomSheetCallbacks>>()
-    override val events: Flow<Pair<ShareBottomSheetState, ShareBottomSheetCallbacks>> = sharedEvents.asSharedFlow()
+    override val shareMenuState: Flow<Pair<ShareBottomSheetState, ShareBottomSheetCallbacks>> = sharedEvents.asSharedFlow()
 
     private var place = Place.ISLAND
 
-    override fun PostShareMenuDelegate.attach(coroutineScope: CoroutineScope?, callback: PostShareMenuDelegate.Callback?) {
+    override fun PostShareMenuDelegate.observeState(viewModelScope: CoroutineScope, callback: PostShareMenuDelegate.Callback) {
         this@PostShareMenuDelegateImpl.callback = callback
-        this@PostShareMenuDelegateImpl.coroutineScope = coroutineScope
+        this@PostShareMenuDelegateImpl.coroutineScope = viewModelScope
     }
 
     fun analyticsNameFor(item: PostShareMenuItem): String = when (item) {
-        PostShareMenuItem.COPY -> when (place) {
+        PostShareMenuItem.COPY_LINK -> when (place) {
             Place.ISLAND -> AnalyticsEvent.Post.Actions.CopyLink.eventName
             Place.TOOLBAR -> AnalyticsEvent.Post.Actions.ToolbarCopyLink.eventName
         }
-        PostShareMenuItem.TELEGRAM -> when (place) {
+        PostShareMenuItem.SEND_TO_TELEGRAM -> when (place) {
             Place.ISLAND -> AnalyticsEvent.Post.Actions.ShareToTelegram.eventName
             Place.TOOLBAR -> AnalyticsEvent.Post.Actions.ToolbarShareToTelegram.eventName
         }
-        PostShareMenuItem.OTHER -> when (place) {
+        PostShareMenuItem.SHARE_VIA -> when (place) {
             Place.ISLAND -> AnalyticsEvent.Post.Actions.ShareVia.eventName
             Place.TOOLBAR -> AnalyticsEvent.Post.Actions.ToolbarShareVia.eventName
         }
         // Empty names are filtered out in the sheet callback, so these items log no event.
-        PostShareMenuItem.SHORT -> ""
-        PostShareMenuItem.FAVORITE -> ""
+        PostShareMenuItem.WRITE_POST_ANSWER -> ""
+        PostShareMenuItem.ADD_TO_FAVORITE -> ""
     }
 
-    override fun onPostShareClicked(id: Int, place: Place) {
+    override fun openShareMenu(id: Int, place: Place) {
         // Stored so that analyticsNameFor, which runs later from the sheet callback, names events
         // by the place of the most recent click.
         this.place = place
@@ -72,51 +72,53 @@ class PostShareMenuDelegateImpl @Inject constructor(
         coroutineScope?.launch {
             // The cache is bypassed so the bookmark item shows the current favorite state. A
             // failed load yields null, and the item then shows as not saved.
-            val entry = entryUseCase(EntryUseCase.Params(id, fromCache = false))
-                .valueOrNull<EntryPOJO>()
+            val entry = entryUseCase(EntryUseCase.Params(id, forceRefresh = true))
+                .valueOrNull as? EntryPOJO
             val isFavorite = entry?.isFavorited.orFalse()
 
             val items = arrayListOf(
                 Item(
-                    id = 0,
-                    icon = R.drawable.ic_copy,
-                    iconTint = R.color.text_contrast,
-                    text = Resource(R.string.sharebottomsheet_menu_copy)
+                    0,
+                    R.drawable.ic_copy,
+                    R.color.text_contrast,
+                    Resource(R.string.sharebottomsheet_menu_copy)
                 ),
                 Item(
-                    id = 1,
-                    icon = R.drawable.ic_telegram,
-                    iconTint = R.color.text_contrast,
-                    text = Resource(R.string.sharebottomsheet_menu_telegram)
+                    1,
+                    R.drawable.ic_telegram,
+                    R.color.text_contrast,
+                    Resource(R.string.sharebottomsheet_menu_telegram)
                 ),
                 Item(
-                    id = 2,
-                    icon = R.drawable.ic_more,
-                    iconTint = R.color.text_contrast,
-                    text = Resource(R.string.sharebottomsheet_menu_other)
+                    2,
+                    R.drawable.ic_more,
+                    R.color.text_contrast,
+                    Resource(R.string.sharebottomsheet_menu_other)
                 ),
                 Item(
-                    id = 3,
-                    icon = if (isFavorite) R.drawable.ic_bookmark_saved else R.drawable.ic_bookmark,
-                    iconTint = if (isFavorite) R.color.text_brand else R.color.text_contrast,
-                    text = Resource(if (isFavorite) R.string.sharebottomsheet_menu_save_saved else R.string.sharebottomsheet_menu_save)
+                    3,
+                    if (isFavorite) R.drawable.ic_bookmark_saved else R.drawable.ic_bookmark,
+                    if (isFavorite) R.color.text_brand else R.color.text_contrast,
+                    Resource(if (isFavorite) R.string.sharebottomsheet_menu_save_saved else R.string.sharebottomsheet_menu_save)
                 ),
                 Item(
-                    id = 4,
-                    icon = R.drawable.ic_link_short,
-                    iconTint = R.color.text_contrast,
-                    text = Resource(R.string.sharebottomsheet_menu_link_short)
+                    4,
+                    R.drawable.ic_link_short,
+                    R.color.text_contrast,
+                    Resource(R.string.sharebottomsheet_menu_link_short)
                 ),
             )
 
             val state = ShareBottomSheetState(
-                title = Resource(R.string.sharebottomsheet_title),
-                items = ImmutableList.from(items)
+                Resource(R.string.sharebottomsheet_title),
+                ImmutableList.from(items)
             )
 
             // Runs on each item click; the item handler is called before any analytics event is
             // logged.
-            val callbacks = ShareBottomSheetCallbacks { item ->
+            val callbacks = ShareBottomSheetCallbacks { sheetItem ->
+                // Unknown item ids match nothing, so nothing is logged or called.
+                val item = PostShareMenuItem.fromId(sheetItem.itemId) ?: return@ShareBottomSheetCallbacks
                 callback?.onPostShareMenuItemClicked(id, item)
                 analyticsNameFor(item).takeIf { it.isNotEmpty() }?.also {
                     analyticsManager.logEvent(it)
@@ -133,7 +135,7 @@ class PostShareMenuDelegateImpl @Inject constructor(
                 Place.ISLAND -> AnalyticsEvent.Post.Actions.Share
                 Place.TOOLBAR -> AnalyticsEvent.Post.Actions.ToolbarShare
             }
-            analyticsManager.logEvent(sharedEvent)
+            analyticsManager.logAnalyticsEvent(sharedEvent)
         }
     }
 }

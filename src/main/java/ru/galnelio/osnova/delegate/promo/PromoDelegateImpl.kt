@@ -20,10 +20,10 @@ import ru.galnelio.feature_analytics.AnalyticsManager
 import ru.galnelio.feature_promo.Booster
 import ru.galnelio.feature_promo.model.ktx.subsiteUrlOrNull
 import ru.galnelio.feature_promo.ui.PromoListItem
-import ru.galnelio.osnova.Main
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.ktx.LinkAction
 import ru.galnelio.osnova.ktx.openLink
+import ru.galnelio.osnova.ktx.openLinkRespectingSettings
 import ru.galnelio.osnova.mvvm.model.entry.Menu
 import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
 import ru.galnelio.osnova.theme.R as ThemeR
@@ -87,10 +87,7 @@ class PromoDelegateImpl @Inject constructor(
                     data?.creator?.subsiteUrlOrNull
             } ?: return@launch
 
-            Main.openUrl(
-                context = context,
-                url = url
-            )
+            openLinkRespectingSettings(context, url)
 
             // The redirect event is only sent after a URL was found and opened.
             booster.sendEvent(redirect)
@@ -110,10 +107,7 @@ class PromoDelegateImpl @Inject constructor(
             ioScope.launch {
                 // A missing button URL makes the tap a no-op.
                 booster.fetchAd(id)?.contents?.data?.button?.url?.let {
-                    Main.openUrl(
-                        context = context,
-                        url = it
-                    )
+                    openLinkRespectingSettings(context, it)
                 }
             }
         }
@@ -147,7 +141,8 @@ class PromoDelegateImpl @Inject constructor(
         }
 
         override fun onCreatePromoClicked() {
-            context.openLink(
+            openLink(
+                context,
                 Links.createPromoUrl(),
                 LinkAction.NORMAL
             )
@@ -161,8 +156,8 @@ class PromoDelegateImpl @Inject constructor(
             // Navigation runs in ioScope, so the close analytics event is logged without waiting
             // for it.
             ioScope.launch {
-                navigationEventBus.navigateTo(
-                    ScreenData.ById(R.id.promo_close_destination)
+                navigationEventBus.navigate(
+                    ScreenData.ById(R.id.promo_close_destination, null)
                 )
             }
 

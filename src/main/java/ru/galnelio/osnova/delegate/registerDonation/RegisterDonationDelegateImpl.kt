@@ -26,7 +26,7 @@ class RegisterDonationDelegateImpl @Inject constructor(
             // A failure in loading the subsite or in the use case becomes false, because
             // getOrThrow rethrows inside mapCatching. Errors therefore show the unavailable dialog
             // instead of propagating.
-            val isRegistrationAvailable = userRepository.getSubsite(userId, false).mapCatching { user ->
+            val isRegistrationAvailable = userRepository.getUser(userId, false).mapCatching { user ->
                 isDonationRegistrationAvailableUseCase(user).getOrThrow()
             }.getOrDefault(false)
 
@@ -37,9 +37,9 @@ class RegisterDonationDelegateImpl @Inject constructor(
                 navigationEventBus.navigate(ScreenData.ByNavDirections(
                     GraphsDirections.messageDialog(
                         MessageDialog.Data(
-                            title = R.string.donation_registration_unavailable_title,
-                            message = R.string.donation_registration_unavailable_message,
-                            button = R.string.donation_registration_unavailable_button
+                            titleRes = R.string.donation_registration_unavailable_title,
+                            messageRes = R.string.donation_registration_unavailable_message,
+                            firstPositiveTextRes = R.string.donation_registration_unavailable_button
                         )
                     )
                 ))

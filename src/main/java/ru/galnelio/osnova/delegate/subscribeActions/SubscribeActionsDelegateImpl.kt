@@ -12,6 +12,7 @@ import ru.galnelio.feature_analytics.AnalyticsManager
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.delegate.snackbar.ktx.convertToSnackbarData
 import ru.galnelio.osnova.modules.auth.Auth
+import ru.galnelio.osnova.Either
 import ru.galnelio.osnova.usecase.subsite.SubsiteSubscribeNewPostsUseCase
 import ru.galnelio.osnova.usecase.subsite.SubsiteSubscribeUseCase
 
@@ -36,17 +37,17 @@ class SubscribeActionsDelegateImpl @Inject constructor(
      * callback. Returns false after closing navigation when logged out.
      */
     override fun subscribeToSubsite(subsiteId: Int): Boolean {
-        analyticsManager.sendEvent(AnalyticsEvent.Subscribe.Tap)
+        analyticsManager.logAnalyticsEvent(AnalyticsEvent.Subscribe.Tap)
 
-        return if (auth.isLoggedIn()) {
+        return if (auth.isLoggedIn) {
             viewModelScope?.launch(Dispatchers.IO) {
-                subsiteSubscribeUseCase.invoke(
+                when (val result = subsiteSubscribeUseCase.invoke(
                     SubsiteSubscribeUseCase.Params(subsiteId, true)
-                ).onSuccess {
+                )) {
                     // Callback methods are invoked on the IO dispatcher, not switched to Main.
-                    callback?.onAction()
-                }.onFailure { error ->
-                    callback?.onSnackbar(error.convertToSnackbarData(context, R.string.error_subs))
+                    is Either.Success -> callback?.onAction()
+                    is Either.Failure ->
+                        callback?.onSnackbar(result.exception.convertToSnackbarData(context, R.string.error_subs))
                 }
             }
             true
@@ -63,25 +64,26 @@ class SubscribeActionsDelegateImpl @Inject constructor(
         onSuccess: () -> Unit
     ) {
         if (enableNotifications)
-            analyticsManager.sendEvent(AnalyticsEvent.Subscribe.BellOffTap)
+            analyticsManager.logAnalyticsEvent(AnalyticsEvent.Subscribe.BellOffTap)
         else
-            analyticsManager.sendEvent(AnalyticsEvent.Subscribe.BellOnTap)
+            analyticsManager.logAnalyticsEvent(AnalyticsEvent.Subscribe.BellOnTap)
 
         viewModelScope?.launch(Dispatchers.IO) {
             // The login check runs inside the coroutine, so it is skipped when no scope is bound.
             // When logged out, neither onSuccess nor onFailure is called.
-            if (auth.isLoggedIn()) {
-                subsiteSubscribeNewPostsUseCase.invoke(
+            if (auth.isLoggedIn) {
+                when (val result = subsiteSubscribeNewPostsUseCase.invoke(
                     SubsiteSubscribeNewPostsUseCase.Params(subsiteId, enableNotifications)
-                ).onSuccess {
+                )) {
                     // The caller's lambdas run on Main; the request itself stays on IO.
-                    withContext(Dispatchers.Main) {
+                    is Either.Success -> withContext(Dispatchers.Main) {
                         onSuccess.invoke()
                     }
-                }.onFailure { error ->
-                    callback?.onSnackbar(error.convertToSnackbarData(context, R.string.error_subs))
-                    withContext(Dispatchers.Main) {
-                        onFailure.invoke()
+                    is Either.Failure -> {
+                        callback?.onSnackbar(result.exception.convertToSnackbarData(context, R.string.error_subs))
+                        withContext(Dispatchers.Main) {
+                            onFailure.invoke()
+                        }
                     }
                 }
             } else navigationEventBus.close()

@@ -23,9 +23,7 @@ import ru.galnelio.osnova.common.dialogs.WarningDialog
 import ru.galnelio.osnova.db.entities.DBSubsite
 import ru.galnelio.osnova.db.entities.DBSubsite.SubsiteSubType
 import ru.galnelio.osnova.delegate.snackbar.ktx.convertToSnackbarData
-import ru.galnelio.osnova.mvvm.subsite.SubsiteBlockDelegateCallback
-import ru.galnelio.osnova.mvvm.subsite.SubsiteViewModel
-import ru.galnelio.osnova.usecase.Either
+import ru.galnelio.osnova.Either
 import ru.galnelio.osnova.usecase.subsite.GetCachedSubsiteUseCase
 import ru.galnelio.osnova.usecase.subsite.GetSubsiteTypeUseCase
 import ru.galnelio.osnova.usecase.subsite.SubsiteMuteUseCase
@@ -44,7 +42,7 @@ class SubsiteBlockDelegateImpl @Inject constructor(
     private val getCachedSubsiteUseCase: GetCachedSubsiteUseCase
 ) : SubsiteBlockDelegate {
 
-    private var callback: SubsiteBlockDelegateCallback? = null
+    private var callback: SubsiteBlockDelegate.Callback? = null
 
     /**
      * Set only by blockSubsite; until then every public action except observeBlockState throws
@@ -59,10 +57,9 @@ class SubsiteBlockDelegateImpl @Inject constructor(
     private val dialogEvents = MutableSharedFlow<WarningDialog.Data>()
     private val dialogFlow = dialogEvents
 
-    override fun blockSubsite(
-        model: SubsiteViewModel,
+    override fun setupSubsiteBlock(
         subsiteId: Long,
-        callback: SubsiteBlockDelegateCallback
+        callback: SubsiteBlockDelegate.Callback
     ) {
         this.subsiteId = subsiteId
         this.callback = callback
@@ -71,7 +68,7 @@ class SubsiteBlockDelegateImpl @Inject constructor(
     /**
      * Collectors receive only dialogs emitted after they subscribe.
      */
-    override fun observeBlockState(): Flow<WarningDialog.Data> = dialogFlow
+    override fun warningDialogData(): Flow<WarningDialog.Data> = dialogFlow
 
     override fun unblockSubsite() {
         ioCoroutineScope.launch {
@@ -81,7 +78,7 @@ class SubsiteBlockDelegateImpl @Inject constructor(
             // The cached name is required even for PERSONAL_BLOG, whose text does not use it;
             // without a cached subsite no dialog is emitted.
             val subsiteName = getCachedSubsiteUseCase(getSubsiteId().toInt())
-                .valueOrNull<DBSubsite?>()
+                .let { it.valueOrNull as? DBSubsite }
                 ?.name ?: return@launch
 
             // Both when blocks are exhaustive expressions, so a new SubsiteSubType fails
@@ -96,7 +93,7 @@ class SubsiteBlockDelegateImpl @Inject constructor(
                     )
                     Pair(
                         R.string.str_unblock_subsite_title,
-                        text.createPlain()
+                        createPlain(text)
                     )
                 }
                 SubsiteSubType.PERSONAL_BLOG -> {
@@ -119,10 +116,10 @@ class SubsiteBlockDelegateImpl @Inject constructor(
             }
 
             val data = WarningDialog.Data(
-                title = title,
-                description = text,
-                neutralButton = R.string.str_button_cancel,
-                positiveButton = positiveButton
+                titleRes = title,
+                message = text,
+                positiveTextRes = positiveButton,
+                negativeTextRes = R.string.str_button_cancel
             )
 
             // With a collector present, emit suspends until that collector takes the value.
@@ -140,15 +137,15 @@ class SubsiteBlockDelegateImpl @Inject constructor(
     /**
      * Positive is the only path that calls the mute use case with mute = true.
      */
-    override fun onDialogButton(button: WarningDialog.Button) {
+    override fun onBlockUserConfirmDialogResult(button: WarningDialog.Button) {
         when (button) {
-            WarningDialog.Button.Positive -> {
+            WarningDialog.Button.POSITIVE -> {
                 handleBlockSubsite(
                     afterBlock = true,
                     needConfirm = true
                 )
             }
-            WarningDialog.Button.Neutral -> {
+            WarningDialog.Button.NEGATIVE -> {
                 // do nothing
             }
         }
@@ -172,7 +169,7 @@ class SubsiteBlockDelegateImpl @Inject constructor(
                     // After muting, show a long snackbar with a countdown, the block text and a
                     // cancel button that reverses the mute.
                     if (afterBlock) {
-                        val timerElement: SnackbarElement = SnackbarCountDownTimerElement(
+                        val timerElement: SnackbarElement<*> = SnackbarCountDownTimerElement(
                             data = SnackbarCountDownTimerElement.Data()
                         )
 
@@ -181,18 +178,18 @@ class SubsiteBlockDelegateImpl @Inject constructor(
                             forSnackbar = true
                         )
 
-                        val textElement: SnackbarElement = SnackbarTextElement(
+                        val textElement: SnackbarElement<*> = SnackbarTextElement(
                             data = SnackbarTextElement.Data(
                                 text = Text.Resource(textRes)
                             )
                         )
 
                         // Always taken from the DARK variant, regardless of the current theme.
-                        val buttonColor = dynamicColors.getPrototype(ColorResources.Variants.DARK).buttonColor
+                        val buttonColor = dynamicColors.getPrototype(ColorResources.Variants.DARK).getUiActiveColor()
 
                         // Cancel unmutes with needConfirm = false, so a successful undo shows
                         // nothing and only a failure produces a snackbar.
-                        val buttonElement: SnackbarElement = SnackbarButtonElement(
+                        val buttonElement: SnackbarElement<*> = SnackbarButtonElement(
                             data = SnackbarButtonElement.Data(
                                 text = Text.Resource(R.string.str_button_cancel),
                                 color = Color.Raw(buttonColor),
@@ -204,7 +201,7 @@ class SubsiteBlockDelegateImpl @Inject constructor(
                         val items = listOf(timerElement, textElement, buttonElement)
                         val duration = CustomSnackbarDuration.Long
                         val snackbarData = SnackbarData(
-                            items = items,
+                            elements = items,
                             duration = duration
                         )
 
@@ -218,15 +215,14 @@ class SubsiteBlockDelegateImpl @Inject constructor(
                                 forSnackbar = false
                             )
 
-                            val items = createSnackbarItems(
-                                context = context,
-                                text = Text.Resource(textRes),
-                                icon = R.drawable.ic_accept
-                            )
+                            val items = context.createSnackbarItems(
+                                Text.Resource(textRes),
+                                R.drawable.ic_accept
+                            ).filterNotNull()
                             val duration = CustomSnackbarDuration.Long
 
                             val snackbarData = SnackbarData(
-                                items = items,
+                                elements = items,
                                 duration = duration
                             )
 
@@ -250,7 +246,7 @@ class SubsiteBlockDelegateImpl @Inject constructor(
     //endregion
     //region Additional functions
     private suspend fun getSubsiteTypeOrNull(): SubsiteSubType? {
-        return getSubsiteTypeUseCase(GetSubsiteTypeUseCase.Params(getSubsiteId())).valueOrNull()
+        return getSubsiteTypeUseCase(GetSubsiteTypeUseCase.Params(getSubsiteId())).valueOrNull as? SubsiteSubType
     }
 
     /**

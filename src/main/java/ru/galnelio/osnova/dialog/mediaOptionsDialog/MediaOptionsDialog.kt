@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
@@ -30,7 +31,7 @@ import ru.galnelio.core_utils.util.contracter.Permissions
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.dialog.mediaOptionsDialog.components.MediaOptionsList
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class MediaOptionsDialog : Hilt_MediaOptionsDialog() {
     private val viewModel: MediaOptionsViewModel by viewModels()
 

@@ -37,6 +37,16 @@ class AuthDataValidator @Inject constructor(private val context: Context) {
         }
     }
 
+    fun validateNickname(nickname: String): Result {
+        return when {
+            // Only emptiness is checked here; the server judges the rest.
+            nickname.isBlank() -> Result.Error.BadLength(
+                context.getString(R.string.fieldDataCannotBeEmpty)
+            )
+            else -> Result.Success
+        }
+    }
+
     fun validatePassword(password: String): Result {
         return when {
             // Only emptiness is checked, so a whitespace-only password passes.

@@ -17,7 +17,8 @@ import ru.galnelio.osnova.mvvm.auth.useCases.OnSuccessAuthResultUseCase
 import ru.galnelio.osnova.sdk.model.error.getAsApi3Exception
 import ru.galnelio.osnova.usecase.auth.ConfirmEmailChangeUseCase
 import ru.galnelio.osnova.usecase.auth.ConfirmEmailOnSignUpUseCase
-import ru.galnelio.osnova.util.helper.getErrorMessage
+import ru.galnelio.osnova.sdk.model.auth.AuthData
+import ru.galnelio.osnova.util.helper.getApiErrorText
 
 @HiltViewModel
 class GlobalAuthViewModel @Inject constructor(
@@ -45,7 +46,7 @@ class GlobalAuthViewModel @Inject constructor(
      * Failures only produce a toast; no CloseAuth is emitted, so the auth screen stays open.
      */
     private suspend fun showError(error: Throwable) {
-        mutableEvents.emit(Event.ShowToast(error.getAsApi3Exception().getErrorMessage(context)))
+        mutableEvents.emit(Event.ShowToast(error.getAsApi3Exception().getApiErrorText(context)))
     }
 
     /**
@@ -53,27 +54,33 @@ class GlobalAuthViewModel @Inject constructor(
      * is cleared.
      */
     fun confirmEmailOnSignUp(token: String) = viewModelScope.launch {
-        when (val result = confirmEmailOnSignUpUseCase.execute(ConfirmEmailOnSignUpUseCase.Params(token))) {
+        when (val result = confirmEmailOnSignUpUseCase(ConfirmEmailOnSignUpUseCase.Params(token))) {
             is Either.Success -> {
                 onConfirmSuccess(result.value, context.getString(R.string.auth_email_confirmed))
             }
-            is Either.Failure -> showError(result.error)
+            is Either.Failure -> showError(result.exception)
         }
     }
 
     fun confirmEmailChange(token: String) = viewModelScope.launch {
-        when (val result = confirmEmailChangeUseCase.execute(ConfirmEmailChangeUseCase.Params(token))) {
+        when (val result = confirmEmailChangeUseCase(ConfirmEmailChangeUseCase.Params(token))) {
             is Either.Success -> {
-                onConfirmSuccess(result.value, context.getString(R.string.auth_email_change_confirmed))
+                // The account stays signed in as it was; only the address changed.
+                onConfirmSuccess(null, context.getString(R.string.auth_email_change_confirmed))
             }
-            is Either.Failure -> showError(result.error)
+            is Either.Failure -> showError(result.exception)
         }
     }
 
     // The callback runs after the auth result has been applied
-    private suspend fun onConfirmSuccess(result: AuthSuccessResult, successMsg: String) {
-        onSuccessAuthResultUseCase.execute(OnSuccessAuthResultUseCase.Params(result) {
-            analyticsManager.trackEvent("user_successfully_login")
+    private suspend fun onConfirmSuccess(authData: AuthData?, successMsg: String) {
+        if (authData == null) {
+            mutableEvents.emit(Event.ShowToast(successMsg))
+            mutableEvents.emit(Event.CloseAuth)
+            return
+        }
+        onSuccessAuthResultUseCase(OnSuccessAuthResultUseCase.Params(authData) {
+            analyticsManager.logEvent("user_successfully_login")
             // The toast is emitted before CloseAuth, so a collector handling events in order shows
             // the message before the auth screen closes.
             mutableEvents.emit(Event.ShowToast(successMsg))

@@ -13,8 +13,9 @@ object InputsHelper {
     ) {
         val context = divider.context
 
-        // Null or blank text hides the text view and paints the divider errorColor.
-        val hasError = text.isNullOrBlank()
+        // Error text shows under the field and paints the divider errorColor; null or blank text
+        // hides it.
+        val hasError = !text.isNullOrBlank()
 
         divider.setBackgroundColor(
             context.getColor(
@@ -27,6 +28,6 @@ object InputsHelper {
         )
 
         textView.text = text
-        textView.visibility = if (hasError) View.GONE else View.VISIBLE
+        textView.visibility = if (hasError) View.VISIBLE else View.GONE
     }
 }

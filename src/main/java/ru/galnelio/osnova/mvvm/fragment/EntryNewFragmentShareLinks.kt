@@ -4,5 +4,5 @@ class EntryNewFragmentShareLinks(private val fragment: EntryNewFragment) {
     /**
      * Suspends while shareFlow is active; each link goes to ShareLinkCollector.
      */
-    suspend fun collectShareLinks() = fragment.writingModel.shareFlow.collect(ShareLinkCollector(fragment))
+    suspend fun collectShareLinks() = fragment.writingModel.shareFlow.collect(EntryNewShareLinkCollector(fragment))
 }

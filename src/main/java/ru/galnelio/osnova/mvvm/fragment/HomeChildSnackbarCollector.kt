@@ -9,6 +9,6 @@ class HomeChildSnackbarCollector(private val fragment: HomeChildFragment) :
     FlowCollector<List<SnackbarElement<*>>> {
     override suspend fun emit(value: List<SnackbarElement<*>>) {
         // The element list is passed unchanged; an empty list is not filtered here.
-        fragment.showShortSnackbar(value, R.id.bottomNavigation)
+        fragment.showShortSnackbar(value, R.id.bottomNavBar)
     }
 }

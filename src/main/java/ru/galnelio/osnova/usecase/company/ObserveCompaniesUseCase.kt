@@ -2,6 +2,8 @@ package ru.galnelio.osnova.usecase.company
 
 import kotlinx.coroutines.CoroutineDispatcher
 
+import ru.galnelio.osnova.db.entities.CompanyCategoryDb
+import ru.galnelio.osnova.db.pojo.SubsitePOJO
 import ru.galnelio.osnova.usecase.FlowUseCaseV2
 
 abstract class ObserveCompaniesUseCase(
@@ -12,7 +14,7 @@ abstract class ObserveCompaniesUseCase(
      * Both lists default to empty, so CompaniesData() is a valid empty result.
      */
     data class CompaniesData(
-        val companies: List<Unit> = emptyList(),
-        val categories: List<Unit> = emptyList()
+        val companies: List<SubsitePOJO> = emptyList(),
+        val categories: List<CompanyCategoryDb> = emptyList()
     )
 }

@@ -184,7 +184,7 @@ class ReplyItemTouchCallback(private val listener: ReplyListener? = null) : Boun
                             val message = item.data.message
 
                             messageId = message?.messageId
-                            messageSent = message?.isSent ?: false
+                            messageSent = message?.isSent() ?: false
                         }
 
                         val recyclerView = adapter.recyclerView

@@ -128,7 +128,7 @@ class AppLinksActivity : Hilt_AppLinksActivity() {
                     .putExtra("link", Link.SEARCH_HASHTAG)
                     .putExtra(
                         "pattern",
-                        BaseOsnovaIntentResolver.getPatternSearchHashTagV22(configuration)
+                        BaseOsnovaIntentResolver.getPatternSearchHashTagV2(configuration)
                     )
                     .putExtra("isPath", true)
                     .setData(link.toUri())

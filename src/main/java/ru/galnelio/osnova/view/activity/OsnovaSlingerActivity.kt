@@ -2,15 +2,16 @@ package ru.galnelio.osnova.view.activity
 
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import pl.allegro.android.slinger.SlingerActivity
 import ru.galnelio.osnova.OsnovaConfiguration
 
-@AndroidEntryPoint
-class OsnovaSlingerActivity : BaseSlingerActivity() {
+@AndroidEntryPoint(SlingerActivity::class)
+class OsnovaSlingerActivity : Hilt_OsnovaSlingerActivity() {
 
     @Inject lateinit var osnovaConfiguration: OsnovaConfiguration
 
     /**
-     * Supplies the Hilt-injected configuration to BaseSlingerActivity through this override.
+     * Supplies the Hilt-injected configuration to SlingerActivity through this override.
      */
     override fun provideConfiguration(): OsnovaConfiguration = osnovaConfiguration
 }

@@ -86,10 +86,10 @@ class PlayerWebVideoActivity : AppCompatActivity() {
      */
     private val aspectRatio get() = videoWidth?.let { width -> videoHeight?.let { height -> height.toFloat() / width.toFloat() } }
     private val toolbarData = ToolbarIconItem.Data(
-        iconRes = R.drawable.uikit_ic_close,
+        res = R.drawable.uikit_ic_close,
         buttonIconColor = Color.Resource(R.color.day_and_night_text_primary),
         position = ToolbarItem.Position.LEFT,
-        listener = CaseDispatchFunction(14, this)
+        listener = { CaseDispatchFunction(14, this)(it) }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -124,7 +124,7 @@ class PlayerWebVideoActivity : AppCompatActivity() {
             binding.player.apply {
                 webViewClient = WebClient()
                 webChromeClient = ChromeClient()
-                val videoId = videoId
+                val videoId = videoId.orEmpty()
                 val iFrameLink = iFrameLink.toString()
                 // Missing extras fall back to a non-YouTube, non-Twitch video starting at time 0.
                 val isYouTube = isYouTube ?: false

@@ -8,6 +8,10 @@ public final class PreferencesDevFragmentDirections {
   public static final Companion companion = new Companion(0);
   
   private PreferencesDevFragmentDirections() {}
+
+  public static NavDirections actionPreferencesDevToSubsiteRules() {
+    return new ActionPreferencesDevToSubsiteRules();
+  }
   
   /**
    * Has no fields, so every instance is equal and the hash is constant, which keeps equals and
@@ -15,7 +19,7 @@ public final class PreferencesDevFragmentDirections {
    */
   public static final class ActionPreferencesDevToSubsiteRules implements NavDirections {
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
       // A new Bundle on each call, so a caller can change it without affecting later calls.
       Bundle bundle = new Bundle();
       bundle.putInt("subsiteId", 64957);
@@ -24,7 +28,7 @@ public final class PreferencesDevFragmentDirections {
     
     // Navigation action id
     @Override
-    public final int b() { return 2131361932; }
+    public final int getActionId() { return 2131361932; }
     
     @Override
     public final boolean equals(Object other) {

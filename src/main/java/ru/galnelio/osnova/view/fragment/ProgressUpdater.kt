@@ -12,7 +12,7 @@ internal class ProgressUpdater(private val fragment: GalleryFragment) : Runnable
         if (!fragment.seeking) {
             // Read the current duration and position from the player
             val duration = fragment.osnovaMediaPlayer.exoPlayer?.duration ?: 0L
-            val currentPosition = fragment.osnovaMediaPlayer.exoPlayer?.y0() ?: 0L
+            val currentPosition = fragment.osnovaMediaPlayer.exoPlayer?.currentPosition ?: 0L
 
             // Whole hours of the duration pick the format. For example, 75,500 ms has 0 hours, so
             // it shows 1 minute and 75 - 60 = 15 seconds, giving "01:15".

@@ -10,7 +10,6 @@ import ru.galnelio.core_recyclerview.adapter.diff.PayloadResult
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResultBuilder
 import ru.galnelio.core_recyclerview.adapter.diff.handlePayloadResults
 import ru.galnelio.osnova.mvvm.companies.model.CompanyCategoryUiModel
-import unnamed.CategoryChipsClickListener
 
 /**
  * Only `data` is in the constructor, so equals, hashCode and copy compare categories alone;
@@ -24,7 +23,11 @@ data class CategoryChipsListItem(
      * Read at click time through the wrapper set in onBind, so assigning it after binding still
      * routes clicks. While null, clicks are dropped.
      */
-    var listener: CategoryChipsClickListener? = null
+    var listener: Listener? = null
+
+    interface Listener {
+        fun onCategoryClick(category: CompanyCategoryUiModel)
+    }
 
     class Data(
         val categories: ArrayList<CompanyCategoryUiModel>

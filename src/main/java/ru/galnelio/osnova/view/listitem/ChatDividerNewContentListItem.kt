@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.view.listitem
 
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import ru.galnelio.core_recyclerview.adapter.ListItem
@@ -12,7 +13,7 @@ import ru.galnelio.osnova.view.widget.recyclerview.BaseViewHolder
 
 data class ChatDividerNewContentListItem(
     val data: Data
-) : ListItem<ChatDividerNewContentListItem.ViewHolder> {
+) : ListItem {
     /**
      * Time is the only compared field. The divider shows nothing from it, so it only makes
      * otherwise-identical dividers count as different.
@@ -57,7 +58,7 @@ data class ChatDividerNewContentListItem(
     /**
      * Static layout, so no per-item state to bind.
      */
-    override fun onBind(holder: ViewHolder) {
+    override fun onBind(holder: RecyclerView.ViewHolder) {
     }
 
     override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {

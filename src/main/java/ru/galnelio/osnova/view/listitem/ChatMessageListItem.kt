@@ -312,7 +312,7 @@ class ChatMessageListItem : ListItem {
                     }
                     "link" -> {
                         val view = findBlockView(type, position) as? LinkBlockView ?: return@forEachIndexed
-                        view.setListener(object : LinkBlockView.Listener {
+                        view.listener = object : LinkBlockView.Listener {
                             override fun onLinkClick(url: String?) {
                                 listener?.onLinkClick(url)
                             }
@@ -320,7 +320,7 @@ class ChatMessageListItem : ListItem {
                             override fun onLinkLongClick(url: String?) {
                                 listener?.onLinkLongClick(url)
                             }
-                        })
+                        }
                         val data = LinkBlockView.Data(dbAttach.link)
                         view.setData(data)
                     }
@@ -353,7 +353,7 @@ class ChatMessageListItem : ListItem {
                     }
                     "universalbox" -> {
                         val view = findBlockView(type, position) as? LinkBlockView ?: return@forEachIndexed
-                        view.setListener(object : LinkBlockView.Listener {
+                        view.listener = object : LinkBlockView.Listener {
                             override fun onLinkClick(url: String?) {
                                 listener?.onLinkClick(url)
                             }
@@ -361,7 +361,7 @@ class ChatMessageListItem : ListItem {
                             override fun onLinkLongClick(url: String?) {
                                 listener?.onLinkLongClick(url)
                             }
-                        })
+                        }
                         // A universalbox is shown as a link block built from its social url and
                         // text, under the fixed title "Link".
                         val data = LinkBlockView.Data(

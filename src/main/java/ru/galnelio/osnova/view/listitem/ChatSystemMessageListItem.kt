@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.view.listitem
 
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -26,7 +27,7 @@ data class ChatSystemMessageListItem(
     val messageType: Int? = null,
     val messageText: String? = null,
     val messageAvatar: String? = null
-) : ListItem<ChatSystemMessageListItem.ViewHolder> {
+) : ListItem {
 
     class ViewHolder(
         val binding: ListitemChatSystemMessageBinding
@@ -76,7 +77,8 @@ data class ChatSystemMessageListItem(
         return ViewHolder(viewBinding)
     }
 
-    override fun onBind(holder: ViewHolder) {
+    override fun onBind(holder: RecyclerView.ViewHolder) {
+        holder as ViewHolder
         holder.setAvatar(messageAvatar)
         holder.binding.messageText.setTextWithLinks(messageText, true)
     }

@@ -169,8 +169,8 @@ class CommentProfileContentMediaListItem(
 
             // Holders are reused, so views from the previous comment are cleared before the new
             // ones are added.
-            binding.mediaLayout.removeAllViews()
-            binding.mediaLayout.isVisible = medias.isNotEmpty()
+            binding.mediaContainer.removeAllViews()
+            binding.mediaContainer.isVisible = medias.isNotEmpty()
 
             // One params object is shared by all block views; image and video views get their own
             // params sized from the thumbnail.
@@ -190,12 +190,12 @@ class CommentProfileContentMediaListItem(
                         view.elementsClickable = true
                         view.displayWidth = maxMediaWidth
                         view.socialType = SocialBlockView.Type.TELEGRAM
-                        binding.mediaLayout.addView(view, params)
+                        binding.mediaContainer.addView(view, params)
                     }
                     "link", "universalbox" -> {
                         val view = LinkBlockView(context)
                         view.tag = tag(media.type, index)
-                        binding.mediaLayout.addView(view, params)
+                        binding.mediaContainer.addView(view, params)
                     }
                     "image" -> {
                         val imageView = SubstrateMediaView(context)
@@ -203,27 +203,27 @@ class CommentProfileContentMediaListItem(
                         // height in that case.
                         val width = media.thumb?.width?.dpToPxSystemInt()
                         val height = media.thumb?.height?.dpToPxSystemInt()
-                        val (w, h) = SubstrateMediaView.fitSize(imageView, width, height, maxMediaWidth)
+                        val (w, h) = imageView.fitSize(width, height, maxMediaWidth)
                         imageView.tag = tag(media.type, index)
                         imageView.layoutParams = LinearLayoutCompat.LayoutParams(w, h).apply {
                             gravity = Gravity.START
                             topMargin = margin
                         }
-                        binding.mediaLayout.addView(imageView)
+                        binding.mediaContainer.addView(imageView)
                     }
                     "movie" -> {
                         val videoView = SubstrateMediaView(context)
                         val width = media.movie?.thumb?.width?.dpToPxSystemInt()
                         val height = media.movie?.thumb?.height?.dpToPxSystemInt()
-                        val (w, h) = SubstrateMediaView.fitSize(
-                            videoView, width, height, maxMediaWidth
+                        val (w, h) = videoView.fitSize(
+                            width, height, maxMediaWidth
                         )
                         videoView.tag = tag(media.type, index)
                         videoView.layoutParams = LinearLayoutCompat.LayoutParams(w, h).apply {
                             gravity = Gravity.START
                             topMargin = margin
                         }
-                        binding.mediaLayout.addView(videoView)
+                        binding.mediaContainer.addView(videoView)
                     }
                     "tweet" -> {
                         val view = SocialBlockView(context)
@@ -231,21 +231,21 @@ class CommentProfileContentMediaListItem(
                         view.elementsClickable = true
                         view.displayWidth = maxMediaWidth
                         view.socialType = SocialBlockView.Type.TWEET
-                        binding.mediaLayout.addView(view, params)
+                        binding.mediaContainer.addView(view, params)
                     }
                     "video" -> {
                         val videoView = SubstrateMediaView(context)
                         val width = media.video?.thumb?.width?.dpToPxSystemInt()
                         val height = media.video?.thumb?.height?.dpToPxSystemInt()
-                        val (w, h) = SubstrateMediaView.fitSize(
-                            videoView, width, height, maxMediaWidth
+                        val (w, h) = videoView.fitSize(
+                            width, height, maxMediaWidth
                         )
                         videoView.tag = tag(media.type, index)
                         videoView.layoutParams = LinearLayoutCompat.LayoutParams(w, h).apply {
                             gravity = Gravity.START
                             topMargin = margin
                         }
-                        binding.mediaLayout.addView(videoView)
+                        binding.mediaContainer.addView(videoView)
                     }
                 }
             }
@@ -274,8 +274,6 @@ class CommentProfileContentMediaListItem(
                         // With no social data the block keeps whatever it showed before.
                         media.social?.let { social ->
                             view.setData(BlockData(
-                                0,
-                                6,
                                 social
                             ))
                         }
@@ -284,18 +282,17 @@ class CommentProfileContentMediaListItem(
                         val view = findBlockView<View>(media.type, index)
                         if (view !is LinkBlockView) return@forEachIndexed
                         view.listener = object : LinkBlockView.Listener {
-                            override fun onLinkClick(url: String?) {
+                            override fun onLinkClick(url: String) {
                                 listener?.onLinkClick(url)
                             }
 
-                            override fun onLinkLongClick(url: String?) {
+                            override fun onLinkLongClick(url: String) {
                                 listener?.onLinkLongClick(url)
                             }
                         }
-                        view.data = LinkBlockView.Data(
-                            media.link,
-                            6
-                        )
+                        view.setData(LinkBlockView.Data(
+                            media.link
+                        ))
                     }
                     "image" -> {
                         val view: View? = findBlockView(media.type, index)
@@ -317,8 +314,6 @@ class CommentProfileContentMediaListItem(
                         view.mediaLongClickListener = mediaLongClickListener
                         media.social?.let { social ->
                             view.setData(BlockData(
-                                0,
-                                6,
                                 social
                             ))
                         }
@@ -356,7 +351,7 @@ class CommentProfileContentMediaListItem(
 
         private inline fun <reified V : View> findBlockView(type: String?, index: Int): V? {
             // Returns null when no child has the tag or when the found view is not a V.
-            return binding.mediaLayout.findViewWithTag(tag(type, index))
+            return binding.mediaContainer.findViewWithTag(tag(type, index))
         }
 
         /**
@@ -372,7 +367,7 @@ class CommentProfileContentMediaListItem(
          * Image views are SubstrateMediaView too, so they are included alongside movies and
          * videos.
          */
-        override fun getPlayableViews() = binding.mediaLayout.children
+        private fun getPlayableViews() = binding.mediaContainer.children
             .filterIsInstance<SubstrateMediaView>()
             .toList()
 

@@ -2,6 +2,7 @@ package ru.galnelio.osnova.view.listitem
 
 import android.animation.ArgbEvaluator
 import android.animation.ObjectAnimator
+import android.graphics.Point
 import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.View
@@ -67,7 +68,7 @@ data class CommentsStartListItem(
     interface Listener {
         fun subscribedThread(subscribe: Boolean)
 
-        fun onSortingClick(view: View)
+        fun onSortClick(point: Point)
     }
 
     companion object {
@@ -94,8 +95,8 @@ data class CommentsStartListItem(
             // it and 5 shows it.
             showSorting(data.commentsCount >= 5)
         }
-        listItemHolder.binding.sortingIcon.setOnClickWithTouchPoint { view ->
-            listener.onSortingClick(view)
+        listItemHolder.binding.sortingIcon.setOnClickWithTouchPoint { point ->
+            listener.onSortClick(point)
         }
     }
 
@@ -209,7 +210,7 @@ data class CommentsStartListItem(
             listener: Listener
         ) {
             // The accent color comes from the current dynamic color variant, read on every call.
-            val startColor = dynamicColors.get(dynamicColors.currentVariant).accentColor
+            val startColor = dynamicColors.getPrototype(dynamicColors.currentVariant).accent
             if (withAnimate) {
                 // Subscribing animates from white to the accent color, unsubscribing from accent
                 // to white.

@@ -165,9 +165,9 @@ data class DiscoveryRecommendListItem(
             } else {
                 setCoverGradientEnabled(true)
 
-                binding.mediaView.setMediaItem(
+                binding.mediaView.mediaItem = 
                     MediaItem.fromThumb(0, cover)
-                )
+                
             }
         }
 

@@ -212,7 +212,7 @@ class EntryMediaListItem(private val block: DBBlock) : OsnovaListItem {
             } else {
                 val v = findBlockView("media")
                 if (v is OsnovaMediaView) {
-                    v.setCustomMediaLongClickListener(mediaLongClickListener)
+                    v.customMediaLongClickListener = mediaLongClickListener
                     v.setMedias(mediaList)
                 }
             }

@@ -61,7 +61,7 @@ class FileListItem(
 
         // Data
         val state = fileData.state
-        val url = fileData.url
+        val url = fileData.fileUrl
         val file = fileData.file
         val isGif = fileData.isGif
         val type = fileData.type
@@ -94,8 +94,8 @@ class FileListItem(
         // override it.
         linkBlock.isVisible = type === FileUploader.Type.LINK_EXTENDED
         when (state) {
-            FileUploader.State.ADDED, FileUploader.State.UPLOADING -> {
-                val noPath = fileData.previewUri.isNullOrEmpty()
+            FileUploader.State.IDLE, FileUploader.State.WAITING -> {
+                val noPath = fileData.linkPreview.isNullOrEmpty()
                 // A preview shows while uploading only for videos and extended links, and only
                 // when previewUri is non-empty.
                 val showPreview = (type === FileUploader.Type.FILE_VIDEO || type === FileUploader.Type.LINK_EXTENDED) &&
@@ -114,7 +114,7 @@ class FileListItem(
                     progress.show()
                 }
             }
-            FileUploader.State.FINISHED -> {
+            FileUploader.State.LOADING -> {
                 preview.isVisible = type !== FileUploader.Type.FILE_VIDEO && type !== FileUploader.Type.LINK_EXTENDED
                 typeImage.isVisible = false
                 sizeBack.isVisible = false
@@ -124,14 +124,14 @@ class FileListItem(
                     previewImage.isVisible = false
                 }
             }
-            FileUploader.State.FAILED -> {
+            FileUploader.State.FINISHED -> {
                 preview.isVisible = false
                 sizeBack.isVisible = false
                 // The type icon appears only for non-GIF link videos. The drawable still depends
                 // on whether a preview URI exists.
                 typeImage.isVisible = type === FileUploader.Type.LINK_VIDEO && !isGif
                 typeImage.setImageDrawable(
-                    getDrawableRes(if (fileData.previewUri.isNullOrEmpty()) 2131231660 else 2131231311, context)
+                    context.getDrawableRes(if (fileData.linkPreview.isNullOrEmpty()) 2131231660 else 2131231311)
                 )
                 progress.hide()
                 val isExtLink = type === FileUploader.Type.LINK_EXTENDED
@@ -145,8 +145,7 @@ class FileListItem(
                 } else if (isVideo) {
                     // Fall back to the duration stored in the attachment metadata
                     val durationValue = fileData.duration ?: runCatching {
-                        fileData.meta?.jsonObject?.get("data")?.jsonObject?.get("duration")
-                            ?.jsonPrimitive?.content?.toDoubleOrNull()
+                        fileData.durationFromJson
                     }.getOrNull()
                     if (durationValue != null) {
                         DateHelper(context)
@@ -187,13 +186,13 @@ class FileListItem(
         when (type) {
             // A video frame loads from the local file path at 70dp. The other thumbnails load at
             // 64dp.
-            FileUploader.Type.FILE_VIDEO_FRAME -> previewImage.load(file?.path) {
+            FileUploader.Type.LINK_FILE -> previewImage.load(file?.path) {
                 size(dpToPxSystemInt(70))
                 placeholder(2131231513)
                 error(2131231513)
                 transformations(centerCropTransformation())
             }
-            FileUploader.Type.FILE_VIDEO, FileUploader.Type.LINK_VIDEO -> previewImage.load(fileData.previewUri) {
+            FileUploader.Type.FILE_VIDEO, FileUploader.Type.LINK_VIDEO -> previewImage.load(fileData.linkPreview) {
                 size(dpToPxSystemInt(64))
                 placeholder(2131231513)
                 error(2131231513)
@@ -216,7 +215,7 @@ class FileListItem(
                 val linkUrl = url ?: link?.url
                 val title = if (isFetched) link?.title else context.getString(2132017284)
                 val description = if (isFetched) link?.description else context.getString(2132017285)
-                val host = if (isFetched) link?.host else context.getString(2132017284)
+                val host = if (isFetched) link?.domain else context.getString(2132017284)
                 val image = if (isFetched) link?.image else "http://null"
 
                 linkBlock.setData(
@@ -224,7 +223,7 @@ class FileListItem(
                         Embeds.DBBlockLink(linkUrl, title, description, host, null),
                         isFetched,
                         if (isFetched) image else null,
-                        link?.size ?: 0
+                        link?.service ?: 0
                     )
                 )
 
@@ -241,7 +240,7 @@ class FileListItem(
         // local path.
         if (type !== FileUploader.Type.LINK_EXTENDED) {
             previewBorder.setDebounceOnClickListener {
-                if (type === FileUploader.Type.FILE_PHOTOGRAPH) {
+                if (type === FileUploader.Type.FILE_IMAGE) {
                     fileData.file?.path?.let { listener?.onActionWithText(it) }
                 }
             }
@@ -258,8 +257,8 @@ class FileListItem(
      * FileListItem does not override equals, so only the same instance counts as content-equal.
      * Any other item forces a full rebind. The cast fails if item is not a FileListItem.
      */
-    override fun getChangePayloads(item: DifferListItem): List<Any> {
-        val payloads = ArrayList<Any>()
+    override fun getChangePayloads(item: DifferListItem): List<PayloadResult> {
+        val payloads = ArrayList<PayloadResult>()
         if (this == item as FileListItem) {
             payloads.add(PayloadResult.IsContentEquals)
         } else {
@@ -294,7 +293,7 @@ class FileListItem(
                 Color.parseColor("#00FFFFFF"),
                 Color.parseColor("#004D4D4D"),
                 Color.parseColor("#2B000000")
-            ).build()
+            ).getDrawable
         }
     }
 }

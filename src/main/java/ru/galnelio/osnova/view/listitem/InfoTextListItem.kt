@@ -184,7 +184,7 @@ data class InfoTextListItem(
             val builder = DrawableHelper.newGradientBuilder(context)
             builder.setColor(R.color.backgroundSecondaryThemed)
             builder.setCornerRadius(8)
-            return builder.results
+            return builder.getDrawable
         }
     }
 }

@@ -113,7 +113,7 @@ class MockListItem(private val type: MockType) : ListItem {
         } else {
             add(PayloadResult.CalculateImpossible)
         }
-        ifResultsEmpty {
+        if (isEmpty()) {
             add(PayloadResult.IsContentEquals)
         }
     }

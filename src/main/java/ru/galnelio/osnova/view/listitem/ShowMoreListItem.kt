@@ -3,6 +3,7 @@ package ru.galnelio.osnova.view.listitem
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.compose.runtime.currentComposer
 
 import ru.galnelio.core_recyclerview.adapter.ListItem
 import ru.galnelio.core_recyclerview.adapter.diff.AdapterUid
@@ -37,7 +38,7 @@ class ShowMoreListItem(
         holder.view.listener = viewListener
         // Each bind replaces the composition content of the holder's compose view.
         holder.view.composeView.setContent {
-            ShowMoreContent(holder.view)
+            ShowMoreContent(holder.view, 0).invoke(currentComposer, 0)
         }
     }
 
@@ -73,7 +74,7 @@ class ShowMoreListItem(
         } else {
             add(PayloadResult.CalculateImpossible)
         }
-        ifResultsEmpty {
+        if (isEmpty()) {
             add(PayloadResult.IsContentEquals)
         }
     }

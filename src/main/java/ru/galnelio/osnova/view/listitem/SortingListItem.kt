@@ -62,18 +62,18 @@ class SortingListItem(
         }
     }
 
-    override fun getChangePayloads(item: DifferListItem): List<PayloadResult<*>> = with(PayloadResultBuilder()) {
+    override fun getChangePayloads(item: DifferListItem): List<PayloadResult> = with(PayloadResultBuilder()) {
         if (sortingText == (item as SortingListItem).sortingText) {
             add(PayloadResult.IsContentEquals)
         } else {
             add(PayloadResult.CalculateImpossible)
         }
 
-        if (payloads.isEmpty()) {
+        if (results.isEmpty()) {
             add(PayloadResult.IsContentEquals)
         }
 
-        payloads
+        results
     }
 
     /**

@@ -64,7 +64,7 @@ class SpaceListItem(
         }
     }
 
-    override fun getChangePayloads(item: DifferListItem): List<PayloadResult<*>> = with(PayloadResultBuilder()) {
+    override fun getChangePayloads(item: DifferListItem): List<PayloadResult> = with(PayloadResultBuilder()) {
         // Equality compares data only, so randomId plays no part here.
         if (equals(item as SpaceListItem)) {
             add(PayloadResult.IsContentEquals)
@@ -72,11 +72,11 @@ class SpaceListItem(
             add(PayloadResult.CalculateImpossible)
         }
 
-        if (payloads.isEmpty()) {
+        if (results.isEmpty()) {
             add(PayloadResult.IsContentEquals)
         }
 
-        payloads
+        results
     }
 
     /**

@@ -20,7 +20,7 @@ class SubsiteItemListItem(
     val data: Data
 ) : ListItem {
     interface Listener {
-        fun onSubscribe(id: Long)
+        fun onClicked(id: Long)
         fun onUnsubscribe(id: Long)
     }
 
@@ -31,7 +31,7 @@ class SubsiteItemListItem(
 
     var listener: Listener? = null
 
-    override val uid: AdapterUid get() = AdapterUid(-1796531036, 4, data.state.itemId, 0L)
+    override val uid: AdapterUid get() = AdapterUid(-1796531036, 4, data.state.id, 0L)
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ViewHolder(SubsiteItemView(parent.context, null, 0))
@@ -46,12 +46,12 @@ class SubsiteItemListItem(
         }
     }
 
-    override fun getChangePayloads(item: DifferListItem): List<PayloadResult<*>> = PayloadResultBuilder().apply {
+    override fun getChangePayloads(item: DifferListItem): List<PayloadResult> = PayloadResultBuilder().apply {
         val newState = (item as SubsiteItemListItem).data.state
 
         // Only a changed button of the same subsite can be applied in place
         val differentState = data.state.run {
-            (button != newState.button) && (itemId == newState.itemId)
+            (button != newState.button) && (id == newState.id)
         }
 
         // A changed button on the same item id becomes an in-place Change carrying the whole new
@@ -67,7 +67,7 @@ class SubsiteItemListItem(
         }
     }.results
 
-    override fun handlePayloads(holder: RecyclerView.ViewHolder, payloads: ArrayList<ChangedPayload>): Boolean =
+    override fun handlePayloads(holder: RecyclerView.ViewHolder, payloads: List<PayloadResult>): Boolean =
         handlePayloadResults(holder, payloads) {
             PayloadResultHandler.ChangeHandler(::updateWithChangedState)
         }
@@ -83,8 +83,8 @@ class SubsiteItemListItem(
     }
 
     val viewListener = object : SubsiteItemView.Listener {
-        override fun onSubscribe(id: Long) {
-            this@SubsiteItemListItem.listener?.onSubscribe(id)
+        override fun onClicked(id: Long) {
+            this@SubsiteItemListItem.listener?.onClicked(id)
         }
 
         override fun onUnsubscribe(id: Long) {

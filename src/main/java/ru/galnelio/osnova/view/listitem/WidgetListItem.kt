@@ -18,7 +18,7 @@ import ru.galnelio.osnova.view.widget.recyclerview.BaseViewHolder
  */
 data class WidgetListItem(
     val widgetId: Int = 0,
-    val news: ArrayList<DifferListItem>
+    val news: List<ListItem>
 ) : ListItem {
 
     /**

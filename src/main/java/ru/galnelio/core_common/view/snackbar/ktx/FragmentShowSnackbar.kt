@@ -12,9 +12,8 @@ fun Fragment.showSnackbar(items: List<SnackbarElement<*>>, duration: CustomSnack
 
     val snack = CustomSnackbar.make(view, duration, items)
     if (anchorViewId != null) {
-        // The anchor id is searched inside the snackbar's own view, not the fragment layout. An id
-        // that isn't found throws.
-        val customView = snack.view.findViewById<View?>(anchorViewId)
+        // The anchor id is searched in the window's views. An id that isn't found throws.
+        val customView = view.findViewById<View?>(anchorViewId)
             ?: throw IllegalArgumentException("Unable to find anchor view with id: $anchorViewId")
         snack.setAnchorView(customView)
     }

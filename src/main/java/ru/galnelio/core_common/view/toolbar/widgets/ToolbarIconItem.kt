@@ -18,7 +18,7 @@ class ToolbarIconItem(val data: Data) : ToolbarItem<WidgetToolbarIconBinding>(da
      */
     data class Data(
         @DrawableRes val res: Int,
-        val buttonIconColor: Color?,
+        var buttonIconColor: Color?,
         var loadingIndeterminatorColor: Color? = null,
         override val position: Position,
         val isEnabledDefault: Boolean = true,

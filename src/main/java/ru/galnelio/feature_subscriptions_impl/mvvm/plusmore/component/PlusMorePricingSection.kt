@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 
+import ru.galnelio.core_theme.AppTheme
 import ru.galnelio.feature_subscriptions_impl.component.PlusContentContainer
 import ru.galnelio.feature_subscriptions_impl.model.PlusMoreUiStrings
 import ru.galnelio.feature_subscriptions_impl.model.SubscriptionUi
@@ -25,13 +26,13 @@ fun PlusMorePricingSection(
 ) {
     PlusContentContainer(
         modifier = modifier.fillMaxWidth(),
-        pricingSelector = {
+        content = {
             OsnovaSwitcher(
                 leftSideContent = {
                     Text(
-                        text = strings.pricing.monthButtonText,
-                        color = if (selectedPeriod == SubscriptionUi.PeriodType.Month) LocalColors.current.title
-                        else LocalColors.current.subtitle,
+                        text = strings.monthPerMonth,
+                        color = if (selectedPeriod == SubscriptionUi.PeriodType.MONTH) AppTheme.colors.textPrimary
+                        else AppTheme.colors.textSecondary,
                         fontSize = 14.sp,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis
@@ -39,15 +40,15 @@ fun PlusMorePricingSection(
                 },
                 rightSideContent = {
                     Text(
-                        text = strings.pricing.yearButtonText,
-                        color = if (selectedPeriod == SubscriptionUi.PeriodType.Year) LocalColors.current.title
-                        else LocalColors.current.subtitle,
+                        text = strings.monthPerYear,
+                        color = if (selectedPeriod == SubscriptionUi.PeriodType.YEAR) AppTheme.colors.textPrimary
+                        else AppTheme.colors.textSecondary,
                         fontSize = 14.sp,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis
                     )
                 },
-                isSwitched = selectedPeriod == SubscriptionUi.PeriodType.Year,
+                isSwitched = selectedPeriod == SubscriptionUi.PeriodType.YEAR,
                 onSwitch = { toLeft ->
                     if (toLeft) onMonthSelected() else onYearSelected()
                 }

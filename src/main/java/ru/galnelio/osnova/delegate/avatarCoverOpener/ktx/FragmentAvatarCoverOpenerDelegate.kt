@@ -10,14 +10,14 @@ import ru.galnelio.osnova.view.activity.GalleryActivity
 
 fun SubsiteFragment.setupFragmentAvatarCoverOpenerDelegate(
     viewModel: SubsiteViewModel,
-    fragment: SubsiteFragment,
+    fragment: SubsiteFragment = this,
 ) {
     viewLifecycleOwner.lifecycleScope.launch {
         // Collection runs only while the view is at least STARTED and restarts on each return, so
         // GalleryActivity starts only from a visible fragment.
         viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             launch {
-                viewModel.avatarCoverOpenerDelegate.events.collect { item ->
+                viewModel.events.collect { item ->
                     GalleryActivity.start(fragment.requireContext(), item)
                 }
             }

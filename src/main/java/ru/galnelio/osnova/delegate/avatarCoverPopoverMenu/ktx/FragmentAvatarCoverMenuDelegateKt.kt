@@ -17,11 +17,11 @@ fun Fragment.setupAvatarCoverMenuDelegate(avatarCoverMenuDelegate: AvatarCoverMe
         // Collection stops below STARTED and restarts from scratch when the view starts again.
         viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             avatarCoverMenuDelegate.menus.collect { menu ->
-                osnovaMenu.setPointAndItems(menu.point, menu.items, false)
-                // The listener is re-registered on every emission, so the reported size carries
-                // the current menu's id.
-                osnovaMenu.setSizeListener {
-                    avatarCoverMenuDelegate.setMenuSize(it, menu.id.toInt())
+                osnovaMenu.show(menu.point, menu.items)
+                // The listener is re-registered on every emission, so the chosen item goes back
+                // with the current menu's id.
+                osnovaMenu.dismissListener = {
+                    avatarCoverMenuDelegate.setCropSize(it, menu.id.toInt())
                 }
             }
         }

@@ -32,14 +32,14 @@ fun setupHidePostDelegate(fragment: BaseFragment, postHideDelegate: PostHideDele
             // so one shared coroutine would block the others.
             launch {
                 // Open the hide post dialog and listen for the chosen type
-                postHideDelegate.hideDialogRequests().collect { requestDialog ->
-                    val direction = GraphsDirections.hidePost(requestDialog.name, requestDialog.value)
+                postHideDelegate.requestDialogs.collect { requestDialog ->
+                    val direction = GraphsDirections.hidePost(requestDialog.contentId, requestDialog.isSubsiteHidingAvailable)
 
                     fragment.findNavController().navigateWithDefaultOptions(direction)
 
                     // The key is per request name and must match the key PostHideResultListener
                     // clears once a type arrives.
-                    val requestKey = "post_hide_dialog_request_key:${requestDialog.name}"
+                    val requestKey = "post_hide_dialog_request_key:${requestDialog.contentId}"
 
                     fragment.setResultListener(requestKey, PostHideResultListener({ type ->
                         postHideDelegate.onHideTypeSelected(type)
@@ -48,20 +48,20 @@ fun setupHidePostDelegate(fragment: BaseFragment, postHideDelegate: PostHideDele
             }
             launch {
                 // Show snackbar messages
-                postHideDelegate.snackbarMessages().collect { messageRes ->
+                postHideDelegate.snackbarMessages.collect { messageRes ->
                     fragment.showSnackbar(messageRes, CustomSnackbarDuration.Long, 2131362110)
                 }
             }
             launch {
                 // Show the password warning dialog and pass the pressed button back
-                postHideDelegate.passwordWarningRequests().collect {
+                postHideDelegate.actionEvents.collect {
                     fragment.findNavController().navigateToDestination(
                         R.id.warningDialog,
-                        WarningDialog.createArgs(
-                            R.string.hided_by_password_warning,
-                            R.string.hided_by_password_warning_message,
-                            R.string.act_yes,
-                            R.string.act_no
+                        WarningDialog.createBundle(
+                            titleRes = R.string.hided_by_password_warning,
+                            messageRes = R.string.hided_by_password_warning_message,
+                            positiveTextRes = R.string.act_yes,
+                            negativeTextRes = R.string.act_no
                         )
                     )
                     fragment.setWarningDialogResultListener { result ->

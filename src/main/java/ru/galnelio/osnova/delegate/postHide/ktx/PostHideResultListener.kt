@@ -27,7 +27,7 @@ class PostHideResultListener(
             if (value != null) {
                 typeCallback.invoke(value)
 
-                val callbackKey = "post_hide_dialog_request_key:${requestDialog.name}"
+                val callbackKey = "post_hide_dialog_request_key:${requestDialog.contentId}"
 
                 fragment.clearResultListener(callbackKey)
             }

@@ -5,8 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
-import ru.galnelio.core_common.compose.ktx.showComposeOverlay
-import ru.galnelio.feature_post_menus.shareBottomSheet.ShareBottomSheet
+import ru.galnelio.feature_post_menus.shareBottomSheet.ktx.showBottomSheetDialog
 import ru.galnelio.osnova.delegate.postShareMenu.PostShareMenuDelegate
 
 fun Fragment.setupPostShareMenuDelegate(
@@ -16,10 +15,8 @@ fun Fragment.setupPostShareMenuDelegate(
         // Collects only while STARTED. Events emitted while stopped reach no collector and are
         // lost, because the shared flow keeps no replay.
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            postShareMenuDelegate.events.collect { (state, callbacks) ->
-                showComposeOverlay {
-                    ShareBottomSheet(state, callbacks)
-                }
+            postShareMenuDelegate.shareMenuState.collect { (state, callbacks) ->
+                showBottomSheetDialog(state, callbacks)
             }
         }
     }

@@ -17,13 +17,13 @@ fun BaseFragment.setupPromoDelegate(delegate: PromoDelegate) {
         viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Each promo replaces dismissListener, so item clicks only act on the latest shown
             // promo.
-            delegate.observePromos().collect { promo ->
-                menu.show(promo.point, promo.items, null)
+            delegate.menuFlow.collect { promo ->
+                menu.show(promo.point, promo.items)
                 // ids of the promo popup menu items
                 menu.dismissListener = { id ->
                     when (id) {
-                        150 -> { delegate.dismissPromo(promo.id) }
-                        151 -> { delegate.showPromo(parentFragmentManager, promo.id) }
+                        150 -> { delegate.onCopyPromoTokenClicked(promo.id) }
+                        151 -> { delegate.showBooster(parentFragmentManager, promo.id) }
                     }
                 }
             }

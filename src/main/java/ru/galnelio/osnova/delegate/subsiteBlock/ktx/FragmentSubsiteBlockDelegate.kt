@@ -12,7 +12,7 @@ import ru.galnelio.osnova.R
 import ru.galnelio.osnova.common.dialogs.WarningDialog
 import ru.galnelio.osnova.common.dialogs.ktx.setWarningDialogResultListener
 import ru.galnelio.osnova.delegate.subsiteBlock.SubsiteBlockDelegate
-import ru.galnelio.osnova.ktx.navigate
+import ru.galnelio.osnova.ktx.navigateToDestination
 
 fun Fragment.setupSubsiteBlockDelegate(subsiteBlockDelegate: SubsiteBlockDelegate) {
 	viewLifecycleOwner.lifecycleScope.launch {
@@ -21,9 +21,9 @@ fun Fragment.setupSubsiteBlockDelegate(subsiteBlockDelegate: SubsiteBlockDelegat
 		viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
 			subsiteBlockDelegate.warningDialogData().onEach { dialogData ->
 				val navController = findNavController()
-				navController.navigate(
+				navController.navigateToDestination(
 					R.id.Tb,
-					WarningDialog.newInstanceArgs(dialogData)
+					WarningDialog.createParamBundle(dialogData)
 				)
 
 				// Registered for each shown dialog so the chosen button goes back to the delegate.

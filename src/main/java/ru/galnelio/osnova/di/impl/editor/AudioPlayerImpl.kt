@@ -9,7 +9,7 @@ import ru.galnelio.feature_editor_ui.player.AudioPlayer
 import ru.galnelio.osnova.modules.music.MusicConnection
 
 class AudioPlayerImpl @Inject constructor(
-	private val musicConnection: MusicConnection,
+	val musicConnection: MusicConnection,
 ) : AudioPlayer {
 
 	/**

@@ -64,7 +64,7 @@ class RestorePasswordViewModel @Inject constructor(
                     val message = if (exception?.code == OsnovaExceptionV3.Code.USER_NOT_FOUND) {
                         context.getString(2132017805)
                     } else {
-                        getApiErrorText(exception, context)
+                        exception.getApiErrorText(context)
                     }
                     setState(State.Error(message!!))
                 }
@@ -76,6 +76,14 @@ class RestorePasswordViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    /**
+     * Starts the dialog over: no address typed, nothing shown.
+     */
+    fun reset() {
+        email = ""
+        setState(State.None)
     }
 
     private fun setState(newState: State) {

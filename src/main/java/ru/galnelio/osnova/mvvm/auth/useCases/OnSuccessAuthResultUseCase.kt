@@ -35,14 +35,14 @@ class OnSuccessAuthResultUseCase @Inject constructor(
 
         val user: DBSubsite = withContext(Dispatchers.IO) {
             // A missing user throws here, failing the whole result.
-            getUserUseCase(Unit).getSuccessValue()!!
+            getUserUseCase(Unit).getSuccessValue() as DBSubsite
         }
 
         /**
          * Subscription is skipped for a null or empty topic or when notifications are off.
          */
-        if (!user.pushTopic.isNullOrEmpty() && notifications.isEnabled()) {
-            notifications.subscribeToTopic(user.pushTopic)
+        if (!user.pushTopic.isNullOrEmpty() && notifications.isInitialized()) {
+            notifications.subscribeTopicUser(user.pushTopic)
         }
 
         auth.activateSubsite(user)

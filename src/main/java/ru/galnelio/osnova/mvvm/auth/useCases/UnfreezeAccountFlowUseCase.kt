@@ -71,12 +71,12 @@ class UnfreezeAccountFlowUseCase @Inject constructor(
             val flowEvent = when (val result = when (it) {
                 is Params.Email -> emailUnfreezeUseCase(
                     EmailUnfreezeUseCase.Params(
-                        email = it.email, password = it.password
+                        login = it.email, password = it.password
                     )
                 )
                 is Params.Social -> socialUnfreezeUseCase(
                     SocialUnfreezeUseCase.Params(
-                        socialId = it.socialId, authString = it.token
+                        socialType = it.socialId, socialToken = it.token
                     ),
                 )
             }) {

@@ -13,8 +13,6 @@ import ru.galnelio.osnova.mvvm.auth.dialogs.dataFactory.AccountFrozenDialogDataF
 
 class UnfreezeAccountUiUseCase @Inject constructor() {
 
-    companion object {
-
         fun runOnConfirm(
             event: AuthSimpleDialogViewModel.Event,
             viewModel: AuthSimpleDialogViewModel,
@@ -60,5 +58,4 @@ class UnfreezeAccountUiUseCase @Inject constructor() {
 
             onConfirm.invoke()
         }
-    }
 }

@@ -3,7 +3,7 @@ package ru.galnelio.osnova.mvvm.discovery.discoveryFeed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.galnelio.osnova.delegate.snackbar.ktx.convertToSnackbarData
-import ru.galnelio.osnova.modules.auth.AuthImpl
+
 
 class AdultApproveClickLaunch(
     private val viewModel: DiscoveryFeedViewModel,
@@ -14,7 +14,7 @@ class AdultApproveClickLaunch(
         // without calling onResult.
         runCatching {
             // A logged-out user gets the screen closed, with no request sent.
-            if (!(viewModel.auth as AuthImpl).isLoggedIn()) {
+            if (!viewModel.auth.isLoggedIn) {
                 viewModel.close()
                 return
             }
@@ -30,7 +30,7 @@ class AdultApproveClickLaunch(
                 AdultApproveUserInfoUpdate(viewModel)()
             }
 
-            (viewModel.auth as AuthImpl).getSubsite()?.blurNsfw = true
+            viewModel.auth.subsite?.isBlurNsfw = true
 
             withContext(Dispatchers.Main) {
                 AdultApproveCallback(onResult)()
@@ -41,7 +41,7 @@ class AdultApproveClickLaunch(
                 viewModel.context,
                 2132017795
             ).also {
-                viewModel.snackbarDelegate.emit(viewModel, it)
+                viewModel.snackbarDelegate.emit(it)
             }
         }
     }

@@ -3,7 +3,7 @@ package ru.galnelio.osnova.mvvm.discovery.discoveryFeed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.galnelio.osnova.delegate.snackbar.ktx.convertToSnackbarData
-import ru.galnelio.osnova.modules.auth.AuthImpl
+
 import ru.galnelio.osnova.user.UserUseCaseImpl
 
 class BlurContentStateChangedLaunch(
@@ -13,7 +13,7 @@ class BlurContentStateChangedLaunch(
     suspend operator fun invoke() {
         runCatching {
             // Without a subsite, 0 is sent as the site id.
-            val siteId = (viewModel.auth as AuthImpl).getSubsite()?.id ?: 0
+            val siteId = viewModel.auth.subsite?.id ?: 0
             (viewModel.userUseCase as UserUseCaseImpl).updateSubsiteBlurNsfw(siteId)
             // onComplete runs on the main thread only after the update succeeds. On failure an
             // error snackbar is shown and onComplete is skipped.
@@ -26,7 +26,7 @@ class BlurContentStateChangedLaunch(
                 viewModel.context,
                 2132017795
             ).also {
-                viewModel.snackbarDelegate.emit(viewModel, it)
+                viewModel.snackbarDelegate.emit(it)
             }
         }
     }

@@ -19,10 +19,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ru.galnelio.core_common.delegate.snackbar.ktx.setupSnackbarDelegate
 import ru.galnelio.core_common.extentions.booleanOrFalse
+import ru.galnelio.osnova.Main
 import ru.galnelio.core_common.view.systembar.SystemBarSettings
 import ru.galnelio.feature_analytics.AnalyticsManager
 import ru.galnelio.feature_analytics.Referrer
-import ru.galnelio.feature_analytics_impl.AnalyticsManagerImpl
 import ru.galnelio.feature_avatar.scroll.AvatarScrollListener
 import ru.galnelio.feature_push_dialog.PushSuggestionApi
 import ru.galnelio.osnova.R
@@ -38,7 +38,7 @@ import ru.galnelio.osnova.exoplayer.scroll.ScrollCalculator
 import ru.galnelio.osnova.exoplayer.scroll.ScrollEvent
 import ru.galnelio.osnova.ktx.addBackPressedCallback
 import ru.galnelio.osnova.ktx.isResumed
-import ru.galnelio.osnova.ktx.openLinkInBrowser
+import ru.galnelio.osnova.ktx.openExternalLink
 import ru.galnelio.osnova.mvvm.model.entry.Menu
 import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
 import ru.galnelio.osnova.view.widget.recyclerview.OsnovaRecyclerView
@@ -105,7 +105,7 @@ class DiscoveryFeedFragment : Hilt_DiscoveryFeedFragment() {
 
   override fun onResume() {
     adapter.dispatchVisibleItemsHidden()
-    (viewModel.analyticsManager as AnalyticsManagerImpl).referrer.type = Referrer.Type.DISCOVERY
+    viewModel.analyticsManager.referrer.update(Referrer.Type.DISCOVERY)
     // Runs 100 ms later on the view's queue and is skipped when there is no view. If nothing
     // playable sits at currentPosition (for example the initial Int.MIN_VALUE), playback falls
     // back to the first visible item, or 0 without a layout manager.
@@ -128,7 +128,7 @@ class DiscoveryFeedFragment : Hilt_DiscoveryFeedFragment() {
       addItemDecoration(AppItemDecoration(requireContext()))
       drawSelectorOnTop = true
       addOnScrollListener(avatarScrollListener)
-      contentViewScrollListener.type = AnalyticsManager.FeedType.DISCOVERY
+      contentViewScrollListener.feedType = AnalyticsManager.FeedType.DISCOVERY
       addOnScrollListener(contentViewScrollListener)
       addOnScrollListener(PlaybackScrollListener())
       selectorBoundsProvider = SelectorBoundsProvider()
@@ -138,7 +138,7 @@ class DiscoveryFeedFragment : Hilt_DiscoveryFeedFragment() {
     setupPostShareMenuDelegate(viewModel)
     setupPostActionsDelegate(viewModel)
     binding!!.root.run {
-      setupSnackbarDelegate(viewModel, this, findViewById(R.id.navigation_bar))
+      setupSnackbarDelegate(viewModel, this, (requireActivity() as? Main)?.getBottomNavBar())
     }
     viewLifecycleOwner.lifecycleScope.launch {
       // Collectors are cancelled below STARTED and restarted on return; each flow has its own
@@ -146,7 +146,7 @@ class DiscoveryFeedFragment : Hilt_DiscoveryFeedFragment() {
       viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
         launch {
           viewModel.itemsFlow.collect {
-            adapter.updateItems(items = it, reveal = true)
+            adapter.updateItems(-1, it, true)
           }
         }
         launch {
@@ -160,7 +160,7 @@ class DiscoveryFeedFragment : Hilt_DiscoveryFeedFragment() {
           }
         }
         launch {
-          viewModel.publicRefreshFlow.collect(requireContext()::openLinkInBrowser)
+          viewModel.publicRefreshFlow.collect { openExternalLink(requireContext(), it) }
         }
       }
     }
@@ -176,12 +176,11 @@ class DiscoveryFeedFragment : Hilt_DiscoveryFeedFragment() {
       contextualMenu = OsnovaMenu(binding!!.root)
     }
 
-    // The listener is replaced on each show, so a dismissal index resolves against the latest
-    // menu's actionHandlers.
-    contextualMenu?.dismissListener = {
-      viewModel.sendAction(menu.actionHandlers[it])
+    // The listener is replaced on each show, so a tapped item acts on the latest menu's post.
+    contextualMenu?.onItemClickListener = {
+      viewModel.onMenuItemClicked(menu.id.toInt(), it)
     }
-    contextualMenu?.show(menu.title, menu.items)
+    contextualMenu?.show(menu.point, menu.items)
   }
 
   private inner class PlaybackScrollListener : RecyclerView.OnScrollListener() {
@@ -189,7 +188,7 @@ class DiscoveryFeedFragment : Hilt_DiscoveryFeedFragment() {
       val event = ScrollEvent(recyclerView, layoutManager)
       // Scroll events are ignored unless the list reports resumed, so scrolling while paused
       // cannot restart playback that onPause stopped.
-      if (recyclerView.isResumed.booleanOrFalse) {
+      if (recyclerView.isResumed().booleanOrFalse()) {
         scrollCalculator.computeScrollPosition(event).let {
           // Stop the old holder before changing currentPosition, because getPlayableViewHolder
           // looks up by currentPosition; reversing these steps would stop the new item and leave
@@ -207,8 +206,8 @@ class DiscoveryFeedFragment : Hilt_DiscoveryFeedFragment() {
   private class SelectorBoundsProvider : OsnovaRecyclerView.SelectorBoundsProvider {
     override fun computeSelectorBounds(
       currentViews: List<View>,
-      selectedView: View?,
-      bounds: Rect?
+      selectedView: View,
+      bounds: Rect
     ) {
       // Vertical span runs from the first view's top to the last view's bottom, with selectedView
       // as fallback. Example: tops 100, bottoms 400, selected left 0 and right 1080 give Rect(0,
@@ -216,8 +215,8 @@ class DiscoveryFeedFragment : Hilt_DiscoveryFeedFragment() {
       val top: Int? =
         currentViews.firstOrNull()?.top ?: selectedView?.top
       val bottom: Int? = currentViews.lastOrNull()?.bottom ?: selectedView?.bottom
-      if (selectedView != null && top != null && bottom != null) {
-        bounds?.set(selectedView.left, top, selectedView.right, bottom)
+      if (top != null && bottom != null) {
+        bounds.set(selectedView.left, top, selectedView.right, bottom)
       }
     }
   }

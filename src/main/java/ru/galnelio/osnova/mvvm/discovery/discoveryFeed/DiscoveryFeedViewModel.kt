@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -17,8 +18,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -26,12 +27,15 @@ import kotlinx.coroutines.launch
 import ru.galnelio.core_common.delegate.navigation.NavigationEventBus
 import ru.galnelio.core_common.delegate.snackbar.SnackbarDelegate
 import ru.galnelio.core_common.view.snackbar.SnackbarData
+import ru.galnelio.core_common.view.snackbar.items.SnackbarElement
 import ru.galnelio.feature_analytics.AnalyticsManager
 import ru.galnelio.feature_badges.delegate.BadgesDelegate
 import ru.galnelio.feature_cache.cacheClearedEventBus.ObserveCacheClearedUseCase
 import ru.galnelio.feature_cache_impl.cacheClearedEventBus.ObserveCacheClearedUseCaseImpl
+import ru.galnelio.feature_push_dialog.PushSuggestionType
 import ru.galnelio.feature_reaction.delegate.ReactionDelegate
 import ru.galnelio.osnova.GraphsDirections
+import ru.galnelio.osnova.R
 import ru.galnelio.osnova.delegate.donation.DonationDelegate
 import ru.galnelio.osnova.delegate.postActions.PostActionsDelegate
 import ru.galnelio.osnova.delegate.postShareMenu.PostShareMenuDelegate
@@ -39,10 +43,15 @@ import ru.galnelio.osnova.delegate.subscribeActions.SubscribeActionsDelegate
 import ru.galnelio.osnova.modules.auth.Auth
 import ru.galnelio.osnova.modules.entries.EntryObject
 import ru.galnelio.osnova.modules.entries.PostMenuItemsProvider
+import ru.galnelio.osnova.mvvm.companies.model.CompanyCategoryUiModel
 import ru.galnelio.osnova.mvvm.discovery.provider.DiscoveryFeedListItemsProvider
 import ru.galnelio.osnova.mvvm.fragment.userReactions.delegate.UserReactionsNavigatorDelegate
+import ru.galnelio.osnova.mvvm.model.entry.Menu
 import ru.galnelio.osnova.provider.company.CompaniesSkeletonProvider
 import ru.galnelio.osnova.storage.EntriesRepo
+import ru.galnelio.osnova.db.pojo.EntryPOJO
+import ru.galnelio.osnova.usecase.FaveUseCase
+import ru.galnelio.osnova.usecase.valueOrNull
 import ru.galnelio.osnova.usecase.company.ObserveCompaniesUseCase
 import ru.galnelio.osnova.usecase.discoveryFeed.ObserveDiscoveryFeedUseCase
 import ru.galnelio.osnova.usecase.discoveryFeed.UpdateDiscoveryFeedUseCase
@@ -50,39 +59,39 @@ import ru.galnelio.osnova.usecase.entry.EntryUseCase
 import ru.galnelio.osnova.usecase.quiz.QuizLoadUseCase
 import ru.galnelio.osnova.usecase.quiz.QuizVoteUseCase
 import ru.galnelio.osnova.user.UserUseCase
+import ru.galnelio.osnova.view.listitem.CategoryChipsListItem
+import ru.galnelio.osnova.view.listitem.entity.titleButton.TitleButtonEntityListItem
 import ru.galnelio.osnova.view.widget.blocks.providers.CodeBlockHelper
-
-import unnamed.CategoryChipsBinding
 
 /**
  * Screen state for the discovery feed. The delegated interfaces forward their members to the
- * injected delegates, so calls like attachCallback and showMessage below go to those objects.
+ * injected delegates, so calls like attachCallback and showSnackbar below go to those objects.
  */
 @HiltViewModel
 class DiscoveryFeedViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
-    private val analyticsManager: AnalyticsManager,
-    private val updateDiscoveryFeedUseCase: UpdateDiscoveryFeedUseCase,
+    @ApplicationContext val context: Context,
+    val analyticsManager: AnalyticsManager,
+    val updateDiscoveryFeedUseCase: UpdateDiscoveryFeedUseCase,
     observeDiscoveryFeedUseCase: ObserveDiscoveryFeedUseCase,
     observeCompaniesUseCase: ObserveCompaniesUseCase,
-    private val entriesRepo: EntriesRepo,
-    private val postMenuItemsProvider: PostMenuItemsProvider,
-    private val entryUseCase: EntryUseCase,
-    private val quizLoadUseCase: QuizLoadUseCase,
-    private val quizVoteUseCase: QuizVoteUseCase,
-    private val auth: Auth,
-    private val userUseCase: UserUseCase,
-    private val codeBlockHelper: CodeBlockHelper,
+    val entriesRepo: EntriesRepo,
+    val postMenuItemsProvider: PostMenuItemsProvider,
+    val entryUseCase: EntryUseCase,
+    val quizLoadUseCase: QuizLoadUseCase,
+    val quizVoteUseCase: QuizVoteUseCase,
+    val auth: Auth,
+    val userUseCase: UserUseCase,
+    val codeBlockHelper: CodeBlockHelper,
     observeCacheClearedUseCase: ObserveCacheClearedUseCase,
-    private val discoveryFeedListItemsProvider: DiscoveryFeedListItemsProvider,
-    private val companiesSkeletonProvider: CompaniesSkeletonProvider,
+    val discoveryFeedListItemsProvider: DiscoveryFeedListItemsProvider,
+    val companiesSkeletonProvider: CompaniesSkeletonProvider,
     postShareMenuDelegate: PostShareMenuDelegate,
-    postActionsDelegate: PostActionsDelegate,
-    snackbarDelegate: SnackbarDelegate,
+    val postActionsDelegate: PostActionsDelegate,
+    val snackbarDelegate: SnackbarDelegate,
     badgesDelegate: BadgesDelegate,
     reactionDelegate: ReactionDelegate,
-    subscribeActionsDelegate: SubscribeActionsDelegate,
-    navigationEventBus: NavigationEventBus,
+    val subscribeActionsDelegate: SubscribeActionsDelegate,
+    val navigationEventBus: NavigationEventBus,
     userReactionsNavigatorDelegate: UserReactionsNavigatorDelegate,
     donationDelegate: DonationDelegate
 ) : ViewModel(),
@@ -96,14 +105,13 @@ class DiscoveryFeedViewModel @Inject constructor(
     UserReactionsNavigatorDelegate by userReactionsNavigatorDelegate,
     DonationDelegate by donationDelegate
 {
-    // Events
-    private val eventFlow: MutableSharedFlow<Any> = MutableSharedFlow()
-    val publicEventFlow: SharedFlow<Any> = eventFlow
+    // Events: the post menus to show
+    val eventFlow: MutableSharedFlow<Menu> = MutableSharedFlow()
+    val publicEventFlow: SharedFlow<Menu> = eventFlow
 
-    // Emitted after a completed post action or a successful subsite subscription, for the UI to
-    // reload.
-    private val refreshFlow: MutableSharedFlow<Unit> = MutableSharedFlow()
-    val publicRefreshFlow: SharedFlow<Unit> = refreshFlow
+    // Links to open in the browser (widget links, button blocks)
+    val refreshFlow: MutableSharedFlow<String> = MutableSharedFlow()
+    val publicRefreshFlow: SharedFlow<String> = refreshFlow
 
     // Main states
     sealed interface State {
@@ -111,76 +119,70 @@ class DiscoveryFeedViewModel @Inject constructor(
         data object Loading: State
     }
 
-    // Starts as Loading so the first list built shows the loading state before updateDiscoveryFeed
+    // Starts as Loading so the first list built shows the loading state before the feed update
     // runs.
-    private val uiState: MutableStateFlow<State> = MutableStateFlow(State.Loading)
+    val uiState: MutableStateFlow<State> = MutableStateFlow(State.Loading)
 
-    private val selectedFilter: MutableStateFlow<String> = MutableStateFlow(DefaultFilterId)
+    val selectedFilter: MutableStateFlow<String> = MutableStateFlow(DefaultFilterId)
 
     // Runs only once itemsFlow is collected, after construction, so postListener,
-    // subsiteItemListener and retryFlow, declared below, are set by then. Eager stateIn with
-    // initial values lets combine emit before any feed or company data arrives.
+    // subsiteItemListener and the other listeners, declared below, are set by then. Eager stateIn
+    // with initial values lets combine emit before any feed or company data arrives.
     val itemsFlow = combine(
         uiState,
-        observeDiscoveryFeedUseCase(5)
-            .map { ObserveDiscoveryFeedUseCase.Result.Data(it) as ObserveDiscoveryFeedUseCase.Result }
+        SuccessValueFlow(observeDiscoveryFeedUseCase(5))
             .stateIn(viewModelScope, SharingStarted.Eagerly, ObserveDiscoveryFeedUseCase.Result.EMPTY),
         selectedFilter.flatMapLatest { companyId ->
-            observeCompaniesUseCase(companyId)
-        }.map { it.toCompaniesData() }
-            .stateIn(viewModelScope, SharingStarted.Eagerly, ObserveCompaniesUseCase.CompaniesData(emptyList(), emptyList())),
+            CompaniesFlow(flow { collectCompanies(companyId, observeCompaniesUseCase) })
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, ObserveCompaniesUseCase.CompaniesData()),
         selectedFilter
     ) { listState, feedResult, companiesResult, filterId ->
-        discoveryFeedListItemsProvider.createItems(
-            isLoading = listState is State.Loading,
-            feedResult = feedResult,
-            companiesData = companiesResult,
-            selectedFilterId = filterId,
-            companiesSkeleton = companiesSkeletonProvider.getSkeleton(),
-            postListener = postListener,
-            subsiteItemListener = subsiteItemListener,
-            onRetry = retryFlow
-        )
+        buildFeedItems(listState, feedResult, companiesResult, filterId)
     }
 
-    // Handed to the list items as onRetry; the UI collects publicRetryFlow to react.
-    val retryFlow: MutableSharedFlow<Unit> = MutableSharedFlow()
-    val publicRetryFlow: SharedFlow<Unit> = retryFlow
+    // Push suggestions to offer after a post action or a subscription
+    val retryFlow: MutableSharedFlow<PushSuggestionType> = MutableSharedFlow()
+    val publicRetryFlow: SharedFlow<PushSuggestionType> = retryFlow
 
-    val feedObserver = CategoryChipsBinding(this)
-
-    private val postListener = PostListener(this, postActionsDelegate)
-
-    private val subsiteItemListener = object: SubsiteItemListener {
-        override fun openSubsite(id: Int) {
-            viewModelScope.launch {
-                eventFlow.emit(GraphsDirections.subsiteReload(id = id, subsiteHasCover = true))
-            }
-        }
-
-        // If the opener has no entry object, no navigation event is emitted.
-        override fun openEntry(id: Int) {
-            viewModelScope.launch {
-                val directions = entryUseCase.getEntryOpener(id).entryObject?.toEntryDirections()
-                    ?: return@launch
-                eventFlow.emit(directions)
-            }
+    // Company category chips: the selected category filters the companies block
+    val feedObserver = object : CategoryChipsListItem.Listener {
+        override fun onCategoryClick(category: CompanyCategoryUiModel) {
+            selectedFilter.value = category.id
         }
     }
 
-    val subsiteObserver = CategoryChipsBinding(this)
+    val postListener = PostListener(this, postActionsDelegate)
+
+    val subsiteItemListener = SubsiteItemListener(this)
+
+    // Block titles open the block's full screen
+    val subsiteObserver = object : TitleButtonEntityListItem.Listener {
+        override fun onEntityClick(key: String) {
+            val destination = when (key) {
+                DiscoveryFeedListItemsProvider.KEY_TOPICS -> R.id.topicsFragment
+                DiscoveryFeedListItemsProvider.KEY_TOP_BLOGS -> R.id.topBlogsFragment
+                else -> R.id.companiesFragment
+            }
+            viewModelScope.launch {
+                TitleButtonNavigationAction(this@DiscoveryFeedViewModel, ActionOnlyNavDirections(destination)).execute()
+            }
+        }
+    }
 
     init {
         attachCallback(object : PostActionsDelegate.Callback {
-            override fun showSnackbar(items: List<SnackbarData>) {
+            override fun onItemsLoaded(items: List<*>) {
                 viewModelScope.launch {
-                    showMessage(items)
+                    @Suppress("UNCHECKED_CAST")
+                    ShowSnackbarLaunch(this@DiscoveryFeedViewModel, items as List<SnackbarElement<*>>)()
                 }
             }
 
-            override fun onPostActionCompleted() {
+            override fun onComplete() = Unit
+
+            override fun onFavoriteChanged(data: FaveUseCase.FavoriteData) {
                 viewModelScope.launch {
-                    refreshFlow.emit(Unit)
+                    notifyFavoriteAction()
                 }
             }
         })
@@ -188,55 +190,49 @@ class DiscoveryFeedViewModel @Inject constructor(
         // The last argument is passed unchanged to the badges delegate.
         attach(
             viewModelScope,
-            object : BadgesDelegate.Callback {
-                override fun onNavigate(navigation: BadgesDelegate.Navigation) {
-                    viewModelScope.launch {
-                        eventFlow.emit(navigation)
-                    }
+            { navigation ->
+                viewModelScope.launch {
+                    navigateToBadge(navigation)
                 }
             },
             false
         )
 
         // Wraps postActionsDelegate so share-menu actions reuse the same post actions.
-        setupPostShareMenu(
-            coroutineScope = viewModelScope,
-            callback = PostShareMenuDelegateCallback(postActionsDelegate)
+        observeState(
+            viewModelScope,
+            PostShareMenuCallback(postActionsDelegate)
         )
 
         attachScope(
-            coroutineScope = viewModelScope,
-            callback = object : ReactionDelegate.Callback {
-                override fun showSnackBar(data: SnackbarData?) {
-                    viewModelScope.launch {
-                        showMessage(data)
-                    }
+            viewModelScope,
+            object : ReactionDelegate.Callback {
+                override fun onSnackbar(data: SnackbarData) {
+                    showSnackBar(data)
                 }
             }
         )
 
         startDonation(
-            callback = object : DonationDelegate.Callback {
-                override fun showSnackbar(data: SnackbarData?) {
+            object : DonationDelegate.Callback {
+                override fun showMessage(data: SnackbarData) {
                     viewModelScope.launch {
-                        showMessage(data)
+                        showDonationSnackbar(data)
                     }
                 }
             }
         )
 
         bindCallback(
-            coroutineScope = viewModelScope,
-            callback = object : SubscribeActionsDelegate.Callback {
-                override fun showSnackbar(data: SnackbarData?) {
-                    viewModelScope.launch {
-                        showMessage(data)
-                    }
+            viewModelScope,
+            object : SubscribeActionsDelegate.Callback {
+                override fun onSnackbar(snackbarData: SnackbarData) {
+                    showSnackBar(snackbarData)
                 }
 
-                override fun onSubsiteSubscriptionSuccess() {
+                override fun onAction() {
                     viewModelScope.launch {
-                        refreshFlow.emit(Unit)
+                        SubsiteSubscriptionSuccessAction(this@DiscoveryFeedViewModel).execute()
                     }
                 }
             }
@@ -244,31 +240,37 @@ class DiscoveryFeedViewModel @Inject constructor(
 
         (observeCacheClearedUseCase as ObserveCacheClearedUseCaseImpl).cacheClearedFlow
             .onEach {
-                updateDiscoveryFeed()
+                launchDiscoveryUpdate()
             }.launchIn(viewModelScope)
 
         // Initial load; the cache-cleared subscription above is launched first.
-        updateDiscoveryFeed()
+        launchDiscoveryUpdate()
     }
 
     // The action is passed as its ordinal, so reordering that enum changes which action the
     // destination receives. A null commentId becomes 0L.
-    private fun EntryObject.toEntryDirections(): NavDirections {
+    fun EntryObject.toEntryDirections(): NavDirections {
         return GraphsDirections.entryReload(
             entryKey = entryKey,
-            action = action.ordinal,
+            actionType = action.ordinal,
             commentId = commentId ?: 0L
         )
     }
 
-    // Loading is set before the update and Idle only after it returns. Two overlapping calls each
-    // launch their own coroutine, so the first to finish sets Idle while the other may still be
-    // running.
-    private fun updateDiscoveryFeed() {
-        viewModelScope.launch {
-            uiState.value = State.Loading
-            updateDiscoveryFeedUseCase()
-            uiState.value = State.Idle
+    /**
+     * A tapped item of the post menu opened by onMenuClicked.
+     */
+    fun onMenuItemClicked(postId: Int, itemId: Int) {
+        when (itemId) {
+            PostMenuItemsProvider.Type.EDIT.id -> editPost(postId)
+            PostMenuItemsProvider.Type.DELETE.id -> deletePost(postId)
+            PostMenuItemsProvider.Type.REACTIONS.id -> openReactions(postId)
+            PostMenuItemsProvider.Type.HIDE.id -> hidePost(postId)
+            PostMenuItemsProvider.Type.COMPLAINT.id -> viewModelScope.launch { navigateToPostComplaint(postId) }
+            PostMenuItemsProvider.Type.DONATIONS.id -> viewModelScope.launch {
+                val authorId = (entryUseCase(EntryUseCase.Params(postId, false)).valueOrNull as? EntryPOJO)?.authorId ?: 0
+                showDonationDialog(DonationDelegate.DonationContent.Post(postId.toLong(), authorId))
+            }
         }
     }
 

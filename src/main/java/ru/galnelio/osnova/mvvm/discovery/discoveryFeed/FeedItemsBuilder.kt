@@ -35,8 +35,8 @@ fun DiscoveryFeedViewModel.buildFeedItems(
         listOf(
             MessagePlaceholderListItem(
                 data = MessagePlaceholderListItem.Data(
-                    text = Text.Resource(R.string.empty_result),
-                    -1
+                    message = Text.Resource(R.string.empty_result),
+                    height = -1
                 )
             )
         )
@@ -50,7 +50,7 @@ fun DiscoveryFeedViewModel.buildFeedItems(
         add(SpaceListItem(SpaceListItem.Data(8)))
         // The company skeleton rows come from the provider, so their count depends on it.
         addAll(companiesSkeletonProvider.getSkeletonItems())
-        add(SpaceListItem(SpaceListItem.Data(16, R.color.divider, id = 11L)))
+        add(SpaceListItem(SpaceListItem.Data(16, R.color.divider, itemId = 11L)))
         add(StaticMockListItem(StaticMockView.Type.TitleBlock))
         // Three post skeletons, each followed by a divider spacer of 16, so the list ends on a
         // divider.

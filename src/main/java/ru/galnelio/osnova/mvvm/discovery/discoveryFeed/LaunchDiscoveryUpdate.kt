@@ -10,6 +10,6 @@ import kotlinx.coroutines.launch
  */
 internal fun DiscoveryFeedViewModel.launchDiscoveryUpdate() {
     viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
-        updateDiscoveryFeed()
+        updateDiscoveryFeedBlock()
     }
 }

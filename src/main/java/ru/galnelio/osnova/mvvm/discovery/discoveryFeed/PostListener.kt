@@ -7,15 +7,14 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ru.galnelio.core_model.reaction.ReactionContent
-import ru.galnelio.osnova.delegate.donation.DonationDelegate
 import ru.galnelio.osnova.delegate.postActions.PostActionsDelegate
 import ru.galnelio.osnova.delegate.postShareMenu.PostShareMenuDelegate
+import ru.galnelio.osnova.modules.entries.EntryKey
 import ru.galnelio.osnova.modules.entries.EntryObject
+import ru.galnelio.osnova.mvvm.model.entry.Action
 import ru.galnelio.osnova.usecase.quiz.QuizVoteUseCase
 import ru.galnelio.osnova.view.listitem.entry.feed.FeedListItem
 import ru.galnelio.osnova.view.widget.media.MediaItem
-import unnamed.CaseLambda
-import unnamed.EmbedBlockAccessor
 
 /**
  * Forwards feed item events to DiscoveryFeedViewModel. Handlers that launch run in viewModelScope,
@@ -26,197 +25,170 @@ class PostListener(
     private val viewModel: DiscoveryFeedViewModel,
     private val delegate: PostActionsDelegate
 ) : FeedListItem.Listener {
-    override fun isSubscribed(id: Int) = viewModel.subscriptions.isSubscribed(id)
+    override fun isSubscribed(subsiteId: Int) = viewModel.subscribeActionsDelegate.subscribeToSubsite(subsiteId)
 
     override fun onAudioUnavailable() = viewModel.clearScreens()
 
     /**
      * Long clicks on media do nothing here.
      */
-    override fun onMediaLongClick(item: MediaItem?) = Unit
+    override fun onMediaItemLongClick(mediaItem: MediaItem) = Unit
 
     /**
      * Revealing an entry reuses the adult-blur removal path.
      */
-    override fun onEntryRevealed(id: Int) = onHideAdultBlur(id)
+    override fun onEntryRevealed(entryId: Int) = onEntryHide(entryId)
 
-    override fun onHideAdultBlur(id: Int) {
+    override fun onEntryHide(entryId: Int) {
         // Dispatchers.IO keeps blur updates off the main thread, as in the other blur and adult
         // handlers below.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.hideAdultBlur(id)
+            viewModel.onHideAdultBlur(entryId)
         }
     }
 
-    override fun onBlurContentStateChanged(
-        block: (() -> Unit)?
-    ) {
+    override fun onRetryWithOptions(listener: () -> Unit) {
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.onBlurContentStateChanged(block)
+            BlurContentStateChangedLaunch(viewModel, listener)()
         }
     }
 
-    override fun onAdultApproveClick(
-        callback: ((Boolean) -> Unit)?
-    ) {
+    override fun onAdultBlockDismiss(onDismiss: (Boolean) -> Unit) {
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.onAdultBlockDismiss(callback)
+            AdultApproveClickLaunch(viewModel, onDismiss)()
         }
     }
+
+    override fun onEntryAdultOpen(onOpen: () -> Unit) = onAdultBlockDismiss { approved -> if (approved) onOpen() }
 
     /**
-     * Embed actions are handled exactly as adult approval, with the action passed as the callback.
+     * Embed actions are handled exactly as adult approval, with the action run once approved.
      */
-    override fun onEmbedAction(action: CaseLambda?) = onAdultApproveClick(action)
+    override fun onEmbedAction(action: () -> Unit) = onEntryAdultOpen(action)
 
-    /**
-     * Retry requests reuse the blur-state handler, passing the accessor as the block.
-     */
-    override fun onRetryWithOptions(data: EmbedBlockAccessor?) = onBlurContentStateChanged(data)
-
-    override fun onEntryClick(entry: EntryObject?) {
+    override fun onEntryAction(entryObject: EntryObject) {
         // EmptyCoroutineContext keeps viewModelScope's own dispatcher, and the explicit start mode
         // matches a plain launch.
         viewModel.viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
-            viewModel.onEntryAction(entry)
+            viewModel.onEntryClick(entryObject)
         }
     }
 
-    override fun onReadMoreClick(entry: EntryObject?) {
+    override fun onEntryClick(entry: EntryObject) = onEntryAction(entry)
+
+    override fun onEntryReadMore(entryObject: EntryObject) {
         viewModel.viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
-            viewModel.onEntryReadMore(entry)
+            viewModel.readMoreClick(entryObject)
         }
     }
 
-    override fun onOriginalPostClicked(postId: Long) {
+    override fun onRepostClick(id: Long) {
         viewModel.viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
-            viewModel.onRepostClick(postId)
+            viewModel.onOriginalPostClicked(id)
         }
     }
 
-    override fun onSubsiteClicked(subsiteId: Int) {
+    override fun onOriginalEntryClick(entryId: Int) = onRepostClick(entryId.toLong())
+
+    override fun onSubsiteClick(id: Int) {
         viewModel.viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
-            viewModel.openSubsite(subsiteId)
-        }
-    }
-
-    override fun onReplySubsite(subsiteId: Int) {
-        viewModel.viewModelScope.launch {
-            viewModel.onReplySubsite(subsiteId)
+            viewModel.subsiteClicked(id)
         }
     }
 
     /**
-     * Badge, subscription, favorite, report, hide and comment handlers call the view model
-     * directly, without a coroutine.
+     * Badge and subscription handlers call the view model directly, without a coroutine.
      */
-    override fun onAuthorSubsiteBadgeClick(badgeId: String) = viewModel.onAuthorSubsiteBadgeClick(badgeId)
+    override fun onAuthorSubsiteBadgeClick(badgeId: String) = viewModel.onBadgeClicked(badgeId)
 
-    override fun onSubscribeChanged(subsiteId: Int, isSubscribing: Boolean) =
-        viewModel.changeSubscription(subsiteId, isSubscribing)
+    override fun onSubscribeChanged(subsiteId: Int, isSubscribed: Boolean) {
+        if (isSubscribed) viewModel.subscribeActionsDelegate.subscribeToSubsite(subsiteId)
+    }
 
-    override fun quizVote(itemId: Int, quizTime: String?, itemHash: String) {
+    override fun quizVote(entryId: Int, hash: String, itemHash: String) {
         viewModel.viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
-            viewModel.quizVoteUseCase.execute(QuizVoteUseCase.Params(itemId, "", quizTime, itemHash))
+            viewModel.quizVoteUseCase(QuizVoteUseCase.Params(entryId, "", hash, itemHash))
         }
     }
 
-    override fun quizLoad(quizId: String?) {
+    override fun loadResults(hash: String) {
         viewModel.viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
-            viewModel.onQuizLoadClicked(quizId)
+            viewModel.quizLoad(hash)
         }
     }
 
-    override fun onPostClicked(postId: Int) {
+    override fun onPostClick(postId: Int) {
         viewModel.viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
             viewModel.onPostClicked(postId)
         }
     }
 
-    override fun onReactionClick(entityId: Int, entityType: Int) {
-        // The id is always wrapped as a post reaction; entityType is forwarded separately and does
-        // not change that.
-        val reactionEntity = ReactionContent.Post(entityId)
-        viewModel.onReactionClick(viewModel, reactionEntity, entityType)
+    override fun onContentContainerClick(id: Int) = onPostClick(id)
+
+    override fun onContentHeaderClick(id: Int) = onPostClick(id)
+
+    override fun onContentVote(id: Int) = onPostClick(id)
+
+    override fun onReactionClick(id: Int, reactionId: Int) {
+        // The id is always wrapped as a post reaction.
+        val reactionEntity = ReactionContent.Post(id)
+        viewModel.applyReaction(reactionEntity, reactionId)
     }
 
-    override fun onFavoriteClick(postId: Int) = viewModel.onFavoriteClick(postId)
+    override fun onReactionLongClick(id: Int, reactionId: Int) = viewModel.openReactions(id)
 
-    override fun onReportClick(postId: Int) = viewModel.onSpamClick(postId)
+    override fun onFavoriteClick(id: Int) = delegate.toggleFavorite(id)
+
+    override fun onReportClick(id: Int) {
+        viewModel.viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
+            viewModel.navigateToPostComplaint(id)
+        }
+    }
 
     /**
      * Every share from this listener passes Place.ISLAND.
      */
-    override fun onShareClick(postId: Int) =
-        viewModel.showShareMenu(postId, PostShareMenuDelegate.Place.ISLAND)
+    override fun onShareClick(id: Int) =
+        viewModel.openShareMenu(id, PostShareMenuDelegate.Place.ISLAND)
 
-    override fun onHideClick(postId: Int) = viewModel.onHideClick(postId)
+    override fun onHideClick(id: Int) = delegate.hidePost(id)
 
-    override fun onCodeBlockLongClick(code: String?) {
+    override fun onDeleteClick(id: Int) = delegate.deletePost(id)
+
+    override fun onCodeLongPress(code: String) {
         viewModel.viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
             viewModel.onCodeBlockLongClick(code)
         }
     }
 
-    override fun onCommentsClick(postId: Int) = viewModel.onCommentsClick(postId)
+    /**
+     * Comments open the entry scrolled to its comments.
+     */
+    override fun onCommentsClick(id: Int) =
+        onEntryAction(EntryObject(EntryKey(id, ""), Action.SCROLL_TO_COMMENTS, null))
 
-    override fun onMenuClicked(postId: Int, point: Point) {
+    override fun onContentTouch(id: Int, point: Point) {
         // Unlike most click handlers, menu touches run on Dispatchers.IO.
         viewModel.viewModelScope.launch(Dispatchers.IO, CoroutineStart.DEFAULT) {
-            viewModel.onContentTouch(postId, point)
+            viewModel.onMenuClicked(id, point)
         }
     }
 
-    override fun onWidgetLinkClick(link: String?) {
+    override fun onLinkClick(url: String) {
         viewModel.viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
-            viewModel.onWidgetLinkClick(link)
+            viewModel.widgetLinkClick(url)
         }
     }
 
-    override fun onWidgetLinkLongClick(link: String?) {
+    override fun onLinkLongClick(url: String) {
         viewModel.viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
-            viewModel.onWidgetLinkLongClick(link)
+            viewModel.widgetLinkLongClick(url)
         }
     }
 
-    override fun onRefresh() = viewModel.onRefresh()
-
-    override fun onButtonClicked(link: String?) {
+    override fun onButtonClick(text: String) {
         viewModel.viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
-            viewModel.onButtonClick(link)
+            viewModel.onButtonClicked(text)
         }
     }
-
-    override fun onViewsStatisticClicked(postId: Int) {
-        viewModel.viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
-            viewModel.openViewsStatistic(postId)
-        }
-    }
-
-    override fun onReplyEntry(postId: Int) {
-        viewModel.viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
-            viewModel.replyEntry(postId)
-        }
-    }
-
-    override fun onOpenInBrowserClicked(postId: Int) {
-        viewModel.viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
-            viewModel.openInBrowser(postId)
-        }
-    }
-
-    override fun onDonateClick(postId: Int, amount: Int) =
-        viewModel.donate(viewModel, DonationDelegate.DonationContent.Post(postId, amount))
-
-    /**
-     * Opening the donations list sends amount 0; only onDonateClick carries a chosen amount.
-     */
-    override fun onDonationsClick(postId: Int) =
-        viewModel.openDonations(viewModel, DonationDelegate.DonationContent.Post(postId, 0))
-
-    /**
-     * Saving bypasses the view model and goes straight to PostActionsDelegate, like
-     * PostShareMenuCallback.
-     */
-    override fun onSaveClick(postId: Int) = delegate.saveToBookmarks(postId)
 }

@@ -7,5 +7,5 @@ import ru.galnelio.osnova.usecase.quiz.QuizLoadUseCase
  */
 suspend fun DiscoveryFeedViewModel.quizLoad(quizId: String) {
     // Only the quiz id comes from the caller; entryId is always 0 and tag is empty.
-    quizLoadUseCase(QuizLoadUseCase.Params(quizId = quizId, entryId = 0, tag = ""))
+    quizLoadUseCase(QuizLoadUseCase.Params(hash = quizId, entryId = 0, entryTag = ""))
 }

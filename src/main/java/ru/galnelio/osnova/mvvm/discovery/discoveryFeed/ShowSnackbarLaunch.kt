@@ -1,16 +1,16 @@
 package ru.galnelio.osnova.mvvm.discovery.discoveryFeed
 
 import ru.galnelio.core_common.view.snackbar.CustomSnackbarDuration
-import ru.galnelio.core_common.view.snackbar.SnackbarData
+import ru.galnelio.core_common.view.snackbar.items.SnackbarElement
 
 class ShowSnackbarLaunch(
     private val viewModel: DiscoveryFeedViewModel,
-    private val items: List<SnackbarData>
+    private val items: List<SnackbarElement<*>>
 ) {
     /**
      * Shows the given snackbar items with the short display duration.
      */
     suspend operator fun invoke() {
-        viewModel.showSnackbar(viewModel, items, CustomSnackbarDuration.Short)
+        viewModel.showSnackbar(items, CustomSnackbarDuration.Short)
     }
 }

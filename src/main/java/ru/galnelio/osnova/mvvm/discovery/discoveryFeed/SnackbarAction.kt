@@ -10,6 +10,6 @@ class SnackbarAction(
      * Suspends until snackbarDelegate finishes emitting for this model.
      */
     suspend fun execute() {
-        model.snackbarDelegate.emit(model, snackbarData)
+        model.snackbarDelegate.emit(snackbarData)
     }
 }

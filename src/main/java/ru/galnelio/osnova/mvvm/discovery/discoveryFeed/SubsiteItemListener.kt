@@ -20,7 +20,7 @@ class SubsiteItemListener(
         }
     }
 
-    override fun onSubscribeClicked(id: Long) {
-        model.viewModelScope.launch { model.isSubscribed(id.toInt()) }
+    override fun onUnsubscribe(id: Long) {
+        model.viewModelScope.launch { model.subscribeActionsDelegate.subscribeToSubsite(id.toInt()) }
     }
 }

@@ -14,5 +14,5 @@ class SuccessValueCollector(
 ) : FlowCollector<Either<ObserveDiscoveryFeedUseCase.Result>> {
     // Only successful values are expected here; a missing one fails fast.
     override suspend fun emit(value: Either<ObserveDiscoveryFeedUseCase.Result>) =
-        downstream.emit(value.getSuccessValue()!!)
+        downstream.emit(value.getSuccessValue() as ObserveDiscoveryFeedUseCase.Result)
 }

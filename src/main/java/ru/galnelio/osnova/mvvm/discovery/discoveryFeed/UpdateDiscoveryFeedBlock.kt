@@ -11,8 +11,7 @@ suspend fun DiscoveryFeedViewModel.updateDiscoveryFeedBlock() {
     // A failure is reported by snackbar, not rethrown.
     updateDiscoveryFeedUseCase(Unit).exceptionOrNull()?.let { throwable ->
         snackbarDelegate.emit(
-            coroutineScope = this,
-            data = throwable.convertToSnackbarData(context, R.string.error_communication)
+            throwable.convertToSnackbarData(context, R.string.error_communication)
         )
     }
 

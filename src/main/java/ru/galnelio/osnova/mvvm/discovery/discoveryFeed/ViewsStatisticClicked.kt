@@ -7,7 +7,7 @@ import ru.galnelio.osnova.GraphsDirections
 suspend fun DiscoveryFeedViewModel.viewsStatisticClicked(statisticId: Int) {
     // The postStatistics direction takes a PostStatisticsParam, not a bare id, so the id is
     // wrapped first.
-    val param = PostStatisticsParam(statisticId)
+    val param = PostStatisticsParam(statisticId.toLong())
     val directions = GraphsDirections.postStatistics(param)
     navigationEventBus.navigate(ScreenData.ByNavDirections(directions))
 }

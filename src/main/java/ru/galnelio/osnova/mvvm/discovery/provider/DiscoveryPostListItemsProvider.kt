@@ -13,8 +13,8 @@ import ru.galnelio.feature_avatar.provider.AvatarProvider
 import ru.galnelio.feature_badges.memoryCache.BadgeAssetMemoryCache
 import ru.galnelio.feature_post.view.PostPlayerControls
 import ru.galnelio.osnova.db.pojo.EntryPojoMini
+import ru.galnelio.osnova.ext.headerAdditionalTextState
 import ru.galnelio.osnova.ext.isTelegramBotEntry
-import ru.galnelio.osnova.ext.resolveHeaderAdditionalTextState
 import ru.galnelio.osnova.modules.auth.Auth
 import ru.galnelio.osnova.modules.reaction.provider.ReactionUiMapper
 import ru.galnelio.osnova.provider.EditorialNoteProvider
@@ -43,55 +43,55 @@ class DiscoveryPostListItemsProvider @Inject constructor(
         // Marks the entry as written by the signed-in subsite, which the header uses to tell the
         // viewer's own posts apart.
         val isFeedAuthor = auth.subsiteId.isEqualOrFalse(data.author?.id)
-        val additionalTextsState = data.resolveHeaderAdditionalTextState()
+        val additionalTextsState = data.headerAdditionalTextState
         // Checks the entry's subsite id, not the author id, so the button hides on the viewer's
         // own subsite or when the author is already followed.
         val isVisibleSubscribeButton = auth.subsiteId != data.subsite?.id && !isAuthorSubscribed
 
         // Map items
         val headerListItem = PostFeedHeaderListItem(
-            entryId = data.id,
+            contentId = data.id,
             subsiteId = data.subsiteId,
-            authorId = data.author?.id ?: 0,
-            isFeedAuthor = isFeedAuthor,
-            additionalTextsState = additionalTextsState,
-            showSubscribedLabel = isAuthorSubscribed,
-            subscribedToNewPostsOrTextEntities = data.author?.isSubscribedToNewPosts.booleanOrFalse(),
-            subscribeButtonVisible = isVisibleSubscribeButton,
-            getSubsiteAvatarPainter = avatarProvider,
+            authorSubsiteId = data.author?.id ?: 0,
+            shouldAnimateBadgeChanging = isFeedAuthor,
+            entryHeaderAdditionalTextState = additionalTextsState,
+            isSubscribed = isAuthorSubscribed,
+            isSubscribedToNewPosts = data.author?.isSubscribedToNewPosts.booleanOrFalse(),
+            isSubscribeButtonAvailable = isVisibleSubscribeButton,
+            avatarProvider = avatarProvider,
             subsiteAvatarUuid = data.subsite?.avatarUuid,
             subsiteAvatarType = data.subsite?.avatarType,
-            title = data.title,
-            isPlusAuthor = data.author?.isPlus,
+            contentName = data.title,
+            isAnimatedAvatarAvailable = data.author?.isPlus,
             subsiteName = data.subsite?.name,
-            date = data.date ?: 0,
-            dateModified = data.dateModified ?: 0,
-            authorName = data.author?.name ?: "",
-            authorBadgeId = data.author?.badgeId,
+            time = data.date ?: 0,
+            modifiedDate = data.dateModified ?: 0,
+            authorSubsiteName = data.author?.name ?: "",
+            authorSubsiteBadgeId = data.author?.badgeId,
             authorAvatarUuid = data.author?.avatarUuid,
             authorAvatarType = data.author?.avatarType,
             badgeAssetMemoryCache = badgeAssetMemoryCache,
             isAudioAvailable = data.isAudioAvailable,
             postPlayerControls = postPlayerControls,
             audioUrl = data.audioUrl,
-            isExistSummaryContent = data.isExistSummaryContent,
-            isTelegramBotPost = data.isTelegramBotEntry(),
+            hasSummaryContent = data.isExistSummaryContent,
+            isFromTelegramChannel = data.isTelegramBotEntry,
             listener = listener
         )
         // The content item is never marked as a diary entry on this screen.
         val contentListItem = EntryFeedContentListItem(
-            data = data,
+            entry = data,
             json = json,
             listener = listener,
             auth = auth,
-            colors = dynamicColors,
-            isDiary = false,
+            dynamicColors = dynamicColors,
+            isDraft = false,
             editorialNoteProvider = editorialNoteProvider
         )
         val footerListItem = when {
             // Frozen or user-removed entries get a footer with only the click action, so no
             // reactions or gift are offered.
-            data.isFrozen || data.isRemovedByUserRequest -> EmptyPostFeedFooterListItem(data, listener::onEntryClick)
+            data.isFrozen || data.isRemovedByUserRequest -> EmptyPostFeedFooterListItem(data, listener)
             else -> {
                 // A missing author or a null plus flag counts as not plus.
                 val isPlusPost = data.author?.isPlus.booleanOrFalse()
@@ -99,12 +99,12 @@ class DiscoveryPostListItemsProvider @Inject constructor(
                 // a missing author gives false.
                 val isGiftAvailable = data.author?.isPlusGiftEnabled == true && auth.subsiteId != data.author?.id
                 EntryFeedFooterListItem(
-                    data = data,
-                    colors = dynamicColors,
+                    entry = data,
+                    dynamicColors = dynamicColors,
                     reactionUiMapper = reactionUiMapper,
-                    getAuthorAvatarPainter = avatarProvider,
-                    isPlusEntry = isPlusPost,
-                    isGiftAvailable = isGiftAvailable,
+                    avatarProvider = avatarProvider,
+                    isCommentAnimatedAvatarAvailable = isPlusPost,
+                    isGiftPlusButtonAvailable = isGiftAvailable,
                     listener = listener
                 )
             }

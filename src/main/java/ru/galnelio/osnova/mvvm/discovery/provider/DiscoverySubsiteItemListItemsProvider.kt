@@ -15,7 +15,6 @@ import ru.galnelio.feature_badges.delegate.ktx.getImageUrl
 import ru.galnelio.feature_badges.memoryCache.BadgeAssetMemoryCache
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.db.pojo.SubsitePOJO
-import ru.galnelio.osnova.ktx.Subsite
 import ru.galnelio.osnova.view.listitem.SubsiteItemListItem
 import ru.galnelio.osnova.view.widget.blocks.subsiteItem.SubsiteItemState
 
@@ -56,7 +55,7 @@ class DiscoverySubsiteItemListItemsProvider @Inject constructor(
                     // A missing or zero counter shows the "no subscribers" string. Otherwise the
                     // grouped count is followed by the plural form that matches it.
                     subscribers > 0 -> {
-                        val pluralSuffix = subscribers.plural(context.resources.getStringArray(Subsite.subscribersPlurals))
+                        val pluralSuffix = subscribers.plural(context.resources.getStringArray(R.array.subscribers_plural))
                         "${subscribers.formatGrouped()} $pluralSuffix"
                     }
                     else -> context.getString(R.string.profile_no_subscribers)
@@ -64,11 +63,11 @@ class DiscoverySubsiteItemListItemsProvider @Inject constructor(
             }
         return SubsiteItemState(
             id = subsite.id.toLong(),
-            title = subsite.name.orEmpty().createPlain(),
-            subtitle = subtitleText.createPlain(),
-            avatarFileSource = FileSource.External(Leonardo.instance.avatarUrl(subsite.avatarUuid.orEmpty())),
+            title = createPlain(subsite.name.orEmpty()),
+            subtitle = createPlain(subtitle),
+            avatarFileSource = FileSource.External(Leonardo.avatarUrl(subsite.avatarUuid.orEmpty())),
             badgeFileSource = subsite.badgeId
-                ?.let { badgeAssetMemoryCache.getModel(it) }
+                ?.let { badgeAssetMemoryCache.get(it) }
                 ?.getImageUrl()
                 ?.let { FileSource.External(it) },
             button = when {

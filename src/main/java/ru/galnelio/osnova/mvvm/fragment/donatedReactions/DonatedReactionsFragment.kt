@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -52,10 +53,10 @@ class DonatedReactionsFragment : Hilt_DonatedReactionsFragment() {
 
     private val backItem = ToolbarIconItem(
         ToolbarIconItem.Data(
-            R.drawable.ic_back,
-            Color.Resource(R.color.paletteHeaderAction),
-            ToolbarItem.Position.LEFT,
-            { requireActivity().onBackPressedDispatcher.onBackPressed() }
+            res = R.drawable.ic_back,
+            buttonIconColor = Color.Resource(R.color.paletteHeaderAction),
+            position = ToolbarItem.Position.LEFT,
+            listener = { requireActivity().onBackPressedDispatcher.onBackPressed() }
         )
     )
     private val titleItem = ToolbarAnyTextItem(
@@ -90,20 +91,22 @@ class DonatedReactionsFragment : Hilt_DonatedReactionsFragment() {
         WCompatUtil.Builder(view, binding!!.root, binding!!.toolbar).apply {
             // Bottom inset becomes list padding so the last rows can scroll clear of the system
             // bar.
-            insetsListener = { insets ->
-                binding?.recyclerView?.updatePadding(bottom = insets.bottom)
+            doOnApplyWindowInsets { _, insets ->
+                binding?.recyclerView?.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
+                insets
             }
-            build()
+            apply()
         }
 
         // Setup LCE holder
         binding!!.lceView.apply {
             setErrorsAndRetry(
                 errors = LCEView.Errors(
-                    error = R.string.connectionError,
-                    empty = R.string.donated_screen_empty
+                    errorMessage = R.string.connectionError,
+                    emptyMessage = R.string.donated_screen_empty
                 ),
-                onRetryClickListener = adapter::retry
+                retryAction = adapter::retry,
+                fallbackRetryAction = null
             )
 
             setIsAddingBottomSpaceAvailable(true)
@@ -114,17 +117,17 @@ class DonatedReactionsFragment : Hilt_DonatedReactionsFragment() {
             // The footer retry calls the same retry as the list adapter, as the error view's retry
             // does.
             adapter = this@DonatedReactionsFragment.adapter
-                .h(PagingFooterAdapter(this@DonatedReactionsFragment.adapter::retry))
+                .withLoadStateFooter(PagingFooterAdapter(this@DonatedReactionsFragment.adapter::retry))
 
             itemAnimator = null
-            layoutManager = CustomLinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+            layoutManager = CustomLinearLayoutManager(RecyclerView.VERTICAL, false)
 
-            setDrawSelectorOnTop(drawOnTop = true)
-            setSelectorBoundsProvider(object : OsnovaRecyclerView.SelectorBoundsProvider {
+            drawSelectorOnTop = true
+            selectorBoundsProvider = (object : OsnovaRecyclerView.SelectorBoundsProvider {
                 override fun computeSelectorBounds(
-                    currentViews: MutableList<View>,
-                    itemView: View?,
-                    selectorBounds: Rect?
+                    currentViews: List<View>,
+                    itemView: View,
+                    selectorBounds: Rect
                 ) {
                     // Highlight runs from the top of the first view to the bottom of the last one
                     // in currentViews, across itemView's width. With an empty list it falls back
@@ -155,14 +158,14 @@ class DonatedReactionsFragment : Hilt_DonatedReactionsFragment() {
                         // collectLatest cancels the previous submitData when a newer PagingData
                         // arrives.
                         viewModel
-                            .items
+                            .itemsFlow
                             .collectLatest(adapter::submitData)
                     }
                     launch {
                         viewModel
-                            .loadingState
+                            .initialLoadingStateFlow
                             .collectLatest { type ->
-                                type?.let { binding!!.lceView.setLoadingType(it) }
+                                type?.let { binding!!.lceView.loadingType = it }
                             }
                     }
                     // LCE state needs both the load states and the current item count to tell an
@@ -194,7 +197,7 @@ class DonatedReactionsFragment : Hilt_DonatedReactionsFragment() {
         // Setup Snackbar dispatcher
         setupSnackbarDelegate(
             viewModel, binding!!.root,
-            anchorView = binding!!.root.findViewById(R.id.tabLayout)
+            anchor = binding!!.root.findViewById(R.id.tabLayout)
         )
 
         // Setup screen time analytics

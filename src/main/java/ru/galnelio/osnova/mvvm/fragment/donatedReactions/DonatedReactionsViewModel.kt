@@ -9,6 +9,7 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,6 +24,7 @@ import kotlinx.coroutines.launch
 import ru.galnelio.core_common.delegate.navigation.NavigationEventBus
 import ru.galnelio.core_common.delegate.snackbar.SnackbarDelegate
 import ru.galnelio.core_model.andropov.AndropovModel
+import ru.galnelio.core_model.donatedReaction.DonatedReactionModel
 import ru.galnelio.core_recyclerview.adapter.ListItem
 import ru.galnelio.core_utils.navigation.ScreenData
 import ru.galnelio.data_reaction.ReactionRepositoryImpl
@@ -38,6 +40,7 @@ import ru.galnelio.osnova.paging.doPagingRequest
 import ru.galnelio.osnova.view.LCEView
 import ru.galnelio.osnova.view.listitem.SubsiteMiniListItem
 
+@HiltViewModel
 class DonatedReactionsViewModel @Inject constructor(
     private val context: Context,
     savedStateHandle: SavedStateHandle,
@@ -56,7 +59,7 @@ class DonatedReactionsViewModel @Inject constructor(
      */
     private val param: DonatedReactionsFragmentParam by lazy { savedStateHandle.get<DonatedReactionsFragmentParam>("param") as DonatedReactionsFragmentParam }
     private val subsiteMiniListener = object : SubsiteMiniListItem.Listener {
-        override fun onSubsiteClick(subsiteId: Int) {
+        override fun onSubsiteSelected(subsiteId: Int) {
             viewModelScope.launch {
                 val directions = GraphsDirections.subsite(subsiteId)
 
@@ -64,6 +67,11 @@ class DonatedReactionsViewModel @Inject constructor(
             }
         }
     }
+    // The adapter's load states; errors among them are shown as snackbars (see init).
+    fun onLoadStatesChanged(states: CombinedLoadStates) {
+        errorsFlow.value = states
+    }
+
     /**
      * Starts as null and is skipped by filterNotNull below until load states are pushed into it.
      */
@@ -76,33 +84,25 @@ class DonatedReactionsViewModel @Inject constructor(
     init {
         val contentId = param.contentId
         // Exhaustive mapping: a new Kind stops compiling here until it gets a use case type.
-        val type = when (param.kind) {
-            DonatedReactionsFragmentParam.Kind.POST -> GetDonatedReactionsUseCase.Type.POST
-            DonatedReactionsFragmentParam.Kind.COMMENT -> GetDonatedReactionsUseCase.Type.COMMENT
+        val type = when (param.type) {
+            DonatedReactionsFragmentParam.Type.POST -> GetDonatedReactionsUseCase.Type.POST
+            DonatedReactionsFragmentParam.Type.COMMENT -> GetDonatedReactionsUseCase.Type.COMMENT
         }
         // Items are mapped before cachedIn, so the built list items are cached in viewModelScope
         // and shared by later collectors.
-        itemsFlow = doPagingRequest {
-            (getDonatedReactions.repository as ReactionRepositoryImpl)
-                .getReactionProviderFactory(
-                    content = when (type) {
-                        GetDonatedReactionsUseCase.Type.POST -> DonateReactionContent.Post(contentId)
-                        GetDonatedReactionsUseCase.Type.COMMENT -> DonateReactionContent.Comment(contentId)
-                    }
-                )
-        }.map {
-            it.map {
+        itemsFlow = getDonatedReactions.getDonatedReactions(contentId, type).map {
+            it.map<DonatedReactionModel, ListItem> {
                 // Every item gets the same listener, so a click on any row opens that subsite.
                 SubsiteMiniListItem(
 
                     SubsiteMiniListItem.Data(
                         id = it.userId.toInt(),
                         name = it.name,
-                        avatar = (listItemProvider.avatarProvider as AvatarProviderImpl).createAvatar(
-                            avatarUrl = it.avatarData.data.let { avatarData -> (avatarData as? AndropovModel.Data.Media)?.url }
+                        avatar = listItemProvider.avatarProvider.createAvatar(
+                            it.avatarData.data.let { avatarData -> (avatarData as? AndropovModel.Data.Media)?.uuid }
                                 .orEmpty(),
-                            mediaType = it.avatarData.data.let { avatarData -> (avatarData as? AndropovModel.Data.Media)?.type },
-                            checkRss = false,
+                            it.avatarData.data.let { avatarData -> (avatarData as? AndropovModel.Data.Media)?.type },
+                            false,
                         ),
                         donationAmount = it.amount
                     )
@@ -120,12 +120,12 @@ class DonatedReactionsViewModel @Inject constructor(
             // collectLatest drops handling of an older state when a newer one arrives.
             errorsFlow.filterNotNull().collectLatest {
                 // The first error found among the load states is shown
-                val exception = (it.c as? LoadState.Error)
-                    ?: (it.b as? LoadState.Error)
-                    ?: (it.a as? LoadState.Error)
+                val exception = (it.append as? LoadState.Error)
+                    ?: (it.prepend as? LoadState.Error)
+                    ?: (it.refresh as? LoadState.Error)
                 // States without an error show no snackbar.
                 exception?.error?.apply {
-                    emit(convertToSnackbarData(this, context, 2132017795))
+                    emit(convertToSnackbarData(context, 2132017795))
                 }
             }
         }

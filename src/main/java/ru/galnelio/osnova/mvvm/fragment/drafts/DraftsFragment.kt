@@ -39,7 +39,7 @@ import ru.galnelio.osnova.common.dialogs.WarningDialog
 import ru.galnelio.osnova.common.dialogs.ktx.setWarningDialogResultListener
 import ru.galnelio.osnova.databinding.FragmentDraftsBinding
 import ru.galnelio.osnova.ktx.addBackPressedCloseHandler
-import ru.galnelio.osnova.ktx.navigateToDirectionsSafely
+import ru.galnelio.osnova.ktx.safeNavigate
 import ru.galnelio.osnova.ktx.openExternalLink
 import ru.galnelio.osnova.view.LCEView
 import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
@@ -92,7 +92,7 @@ class DraftsFragment : Hilt_DraftsFragment() {
 
         with(binding!!) {
             with(lce) {
-                setLoadingType(LCEView.LoadingType.DraftsMock)
+                loadingType = LCEView.LoadingType.DraftsMock
                 setErrorsAndRetry(
                     LCEView.Errors(
                         R.string.error_elder_os_support_end,
@@ -115,11 +115,11 @@ class DraftsFragment : Hilt_DraftsFragment() {
                 addItemDecoration(PagingItemDecoration(requireContext()))
                 drawSelectorOnTop = true
                 addOnScrollListener(avatarScrollListener)
-                setSelectorBoundsProvider(object : OsnovaRecyclerView.SelectorBoundsProvider {
+                selectorBoundsProvider = (object : OsnovaRecyclerView.SelectorBoundsProvider {
                     override fun computeSelectorBounds(
                         currentViews: List<View>,
-                        selectorView: View?,
-                        outRect: Rect?
+                        selectorView: View,
+                        outRect: Rect
                     ) {
                         // Spans the selector from the top of the first current view to the bottom
                         // of the last. With views whose top is 100 and bottom is 400, and a
@@ -145,25 +145,24 @@ class DraftsFragment : Hilt_DraftsFragment() {
                 })
             }
             with(refresh) {
-                setOnRefreshListener(viewModel::onRefresh)
+                setOnRefreshListener(viewModel::onRefreshClicked)
                 setColorSchemeResources(R.color.orange_dark)
                 setProgressBackgroundColorSchemeResource(R.color.main_elements_background_color)
-                setSwipeAnimations(configuration.defaultValues)
             }
             with(toolbar) {
                 setItems(
                     ToolbarIconItem(
                         ToolbarIconItem.Data(
-                            iconId = R.drawable.ic_toolbar_back,
-                            iconTint = Color.Resource(R.color.mainElementsColor),
-                            itemGravity = ToolbarItem.Position.LEFT,
-                            onClickListener = viewModel::onBackButtonClicked
+                            res = R.drawable.ic_toolbar_back,
+                            buttonIconColor = Color.Resource(R.color.mainElementsColor),
+                            position = ToolbarItem.Position.LEFT,
+                            listener = { requireActivity().onBackPressedDispatcher.onBackPressed() }
                         )
                     ),
                     ToolbarAnyTextItem(
                         ToolbarAnyTextItem.Data(
                             text = Text.Resource(R.string.post_menu_drafts),
-                            itemGravity = ToolbarItem.Position.LEFT
+                            position = ToolbarItem.Position.LEFT
                         )
                     ),
                 )
@@ -177,7 +176,7 @@ class DraftsFragment : Hilt_DraftsFragment() {
                 launch { // Элементы списка
                     // collectLatest cancels a pending submitData when a newer PagingData arrives,
                     // so only the latest one is shown.
-                    viewModel.items.collectLatest {
+                    viewModel.itemsFlow.collectLatest {
                         pagingAdapter.submitData(it)
                     }
                 }
@@ -188,7 +187,7 @@ class DraftsFragment : Hilt_DraftsFragment() {
                         OsnovaMenu(binding!!.root).apply {
                             dismissListener = viewModel::onContextualMenuItemClicked
                         }.show(
-                            position = contextualMenuData.point,
+                            point = contextualMenuData.point,
                             items = contextualMenuData.items,
                         )
                     }
@@ -200,11 +199,11 @@ class DraftsFragment : Hilt_DraftsFragment() {
                                 val data = WarningDialog.Data(
                                     titleRes = R.string.post_remove_question,
                                     message = Text.Resource(R.string.post_remove_description),
-                                    okButtonRes = R.string.dialog_action_yes_remove,
-                                    cancelButtonRes = R.string.dialog_action_cancel
+                                    positiveTextRes = R.string.dialog_action_yes_remove,
+                                    negativeTextRes = R.string.dialog_action_cancel
                                 )
-                                val directions = GraphsDirections.discoveryFilterFragment(data)
-                                findNavController().navigateToDirectionsSafely(directions)
+                                val directions = GraphsDirections.warningDialog(data)
+                                findNavController().safeNavigate(directions)
                                 // The listener is registered after navigating. The user's choice
                                 // in the dialog is passed to onConfirmRemoveDraftDialogResult.
                                 setWarningDialogResultListener(viewModel::onConfirmRemoveDraftDialogResult)
@@ -235,7 +234,7 @@ class DraftsFragment : Hilt_DraftsFragment() {
                     viewModel.buttonClickFlow.collect {
                         // context is null when the fragment is detached, and then the link is not
                         // opened.
-                        context?.openExternalLink(it)
+                        context?.let { context -> openExternalLink(context, it) }
                     }
                 }
             }
@@ -243,12 +242,12 @@ class DraftsFragment : Hilt_DraftsFragment() {
 
         setupSnackbarDelegate(
             viewModel,
-            root = binding!!.root,
-            anchorView = binding!!.root.findViewById<View>(R.id.bottom_navigation)
+            binding!!.root,
+            anchor = requireActivity().findViewById<View>(R.id.bottomNavBar)
         )
         setupScreenTimeSpentDelegate(
             viewModel,
-            type = ScreenKey.Drafts
+            ScreenKey.Drafts
         )
     }
 }

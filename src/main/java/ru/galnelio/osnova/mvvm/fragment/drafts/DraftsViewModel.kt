@@ -43,16 +43,12 @@ import ru.galnelio.osnova.mvvm.fragment.drafts.providers.DraftsPostListItemsProv
 import ru.galnelio.osnova.paging.doPagingRequest
 import ru.galnelio.osnova.provider.EditorialNoteProvider
 import ru.galnelio.osnova.provider.PostEditorNavDirectionsProvider
-import ru.galnelio.osnova.usecase.draft.DraftsPagingRequest
 import ru.galnelio.osnova.usecase.draft.GetDraftsUseCase
 import ru.galnelio.osnova.usecase.draft.RemoveDraftPostUseCase
 import ru.galnelio.osnova.util.NetworkManager
-import ru.galnelio.osnova.view.listitem.entry.feed.FeedListItem
+import ru.galnelio.osnova.mvvm.subsite.contextualMenu.ContextualMenuData
 import ru.galnelio.osnova.view.widget.media.MediaItem
-import ru.galnelio.osnova.view.widget.menu.ContextualMenuData
 import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
-import unnamed.EmbedAction
-import unnamed.EmbedBlockAccessor
 
 @HiltViewModel
 class DraftsViewModel @Inject constructor(
@@ -109,9 +105,9 @@ class DraftsViewModel @Inject constructor(
      */
     private val itemsProvider = DraftsPostListItemsProvider(
         auth = auth,
-        listener = postListener(),
+        postListener = postListener(),
         json = json,
-        dynamicColors = dynamicColors,
+        dynamicResources = dynamicColors,
         badgeAssetMemoryCache = badgeAssetMemoryCache,
         avatarProvider = avatarProvider,
         editorialNoteProvider = editorialNoteProvider
@@ -122,7 +118,7 @@ class DraftsViewModel @Inject constructor(
      * change to _removedIds re-filters the cached pages instead of starting a new network request,
      * and the list survives configuration changes.
      */
-    val itemsFlow = doPagingRequest(DraftsPagingRequest(getDraftsUseCase))
+    val itemsFlow = doPagingRequest { getDraftsUseCase() }
         .cachedIn(viewModelScope)
         .combine(_removedIds) { data, removedIds ->
             data.flatMap {
@@ -139,20 +135,21 @@ class DraftsViewModel @Inject constructor(
         attach(
             viewModelScope = viewModelScope,
             callback = object : BadgesDelegate.Callback {
-                override fun onNavigate(navigation: BadgesDelegate.Navigation) {
+                override fun onNavigation(navigation: BadgesDelegate.Navigation) {
                     viewModelScope.launch {
                         navigate(
                             ScreenData.ById(
-                                resId = when (navigation) {
-                                    BadgesDelegate.Navigation.Plus -> R.id.feature_plus
-                                    BadgesDelegate.Navigation.Pro -> R.id.feature_profi
+                                id = when (navigation) {
+                                    BadgesDelegate.Navigation.Plus -> R.id.plusFragment
+                                    BadgesDelegate.Navigation.Pro -> R.id.proFragment
                                 },
-                                payload = null
+                                args = null
                             )
                         )
                     }
                 }
-            }
+            },
+            isEnabled = true
         )
     }
 
@@ -165,48 +162,52 @@ class DraftsViewModel @Inject constructor(
     // Set when the editor is opened so the list is reloaded on return
     private var awaitingEditorResult = false
 
-    private fun postListener() = object : FeedListItem.Listener {
+    // The rows of a draft (header, content, footer) report their clicks here; a tap on the draft
+    // opens it in the editor, the menu offers removal, and most feed actions do nothing.
+    private fun postListener() = object : DraftsPostListItemsProvider.Listener {
 
-        override fun onEntryAction(entry: EntryObject) {
-            navigateToEditPost(entry.entryKey.entryId)
+        override fun onEntryAction(entryObject: EntryObject) {
+            navigateToEditPost(entryObject.entryKey.id)
+        }
+
+        override fun onEntryClick(entry: EntryObject) {
+            navigateToEditPost(entry.entryKey.id)
         }
 
         // Actions overridden with Unit have no effect on the drafts screen. isSubscribed always
         // reports false.
-        override fun onEntryLongClick(entry: EntryObject) = Unit
-        override fun onEntryLongPress(postId: Int) = Unit
-        override fun onEntryHide(postId: Int) = Unit
-        override fun onEditClick(entryId: Int, entryHash: String?, itemHash: String) {
-            navigateToEditPost(entryId)
+        override fun onEntryReadMore(entryObject: EntryObject) {
+            navigateToEditPost(entryObject.entryKey.id)
         }
+        override fun onEntryHide(entryId: Int) = Unit
 
-        override fun onOriginalPostClicked(postId: Long) {
+        override fun onRepostClick(id: Long) {
             viewModelScope.launch {
                 navigate(
                     ScreenData.ByNavDirections(
-                        navDirections = GraphsDirections.toEntry(EntryKey(postId.toInt(), ""), 0, 0L)
+                        GraphsDirections.entry(EntryKey(id.toInt(), ""), 0, 0L)
                     )
                 )
             }
         }
 
-        override fun onContentContainerClick(postId: Int) {
-            navigateToEditPost(postId)
+        override fun onContentContainerClick(id: Int) {
+            navigateToEditPost(id)
         }
 
-        override fun onContentHeaderClick(postId: Int) = Unit
-        override fun onEntryRevealed(postId: Int) = Unit
+        override fun onContentHeaderClick(id: Int) = Unit
+        override fun onEntryRevealed(entryId: Int) = Unit
         // The menu holds a single delete item. Its click is expected back through
         // onContextualMenuItemClicked with the same postId.
-        override fun onMenuClicked(postId: Int, point: Point) {
+        override fun onContentTouch(id: Int, point: Point) {
             viewModelScope.launch {
                 _contextualMenus.emit(
                     ContextualMenuData(
                         point = point,
                         items = listOf(
                             OsnovaMenu.Item(
-                                postId = postId,
-                                icon = R.drawable.ic_24_action_delete,
+                                id = id,
+                                iconRes = R.drawable.ic_24_action_delete,
                                 titleRes = R.string.delete_draft_post
                             )
                         )
@@ -216,46 +217,36 @@ class DraftsViewModel @Inject constructor(
         }
 
         override fun onPostClick(postId: Int) = Unit
-        override fun onSubsiteClick(subsiteId: Int) = Unit
-        override fun onSubsiteClicked(subsiteId: Int) {
+        override fun onSubsiteClick(id: Int) {
             viewModelScope.launch {
                 navigate(
                     ScreenData.ByNavDirections(
-                        navDirections = GraphsDirections.toSubsiteOf(subsiteId)
+                        GraphsDirections.subsite(id)
                     )
                 )
             }
         }
-        override fun onShareClick(postId: Int) = Unit
-        override fun onFavoriteClick(postId: Int) = Unit
-        override fun onCommentsClick(postId: Int) = Unit
-        override fun onReportClick(postId: Int) = Unit
-        override fun onDeleteClick(postId: Int) = Unit
-        override fun onSubscribeChanged(subsiteId: Int, newValue: Boolean) = Unit
+        override fun onSubscribeChanged(subsiteId: Int, isSubscribed: Boolean) = Unit
         override fun isSubscribed(subsiteId: Int): Boolean = false
-        override fun onTextLongClick(text: String) = Unit
-        override fun onPopularCommentClick(postId: Int, commentId: Long) = Unit
-        override fun onOriginalEntryClick(postId: Int) = Unit
-        override fun onReactionClick(postId: Int, reactionId: Int) = Unit
-        override fun onReactionLongClick(postId: Int, reactionId: Int) = Unit
-        override fun onContentVote(postId: Int) = Unit
-        override fun onButtonClicked(url: String?) {
-            // A button without a url is ignored, and nothing is emitted.
-            url ?: return
-            viewModelScope.launch { _buttonClickFlow.emit(url) }
+        override fun onOriginalEntryClick(entryId: Int) = Unit
+        override fun onContentVote(id: Int) = Unit
+        override fun onButtonClick(text: String) {
+            viewModelScope.launch { _buttonClickFlow.emit(text) }
         }
-        override fun onMediaLongClick(item: MediaItem) = Unit
-        override fun onLinkClick(link: String) = Unit
-        override fun onLinkLongClick(link: String) = Unit
-        override fun onCodeLongPress(content: String) = Unit
-        override fun onEntryAdultOpen(callback: () -> Unit) = Unit
-        override fun onAdultBlockDismiss(callback: (Boolean) -> Unit) = Unit
-        override fun onEmbedAction(data: EmbedAction) = Unit
+        override fun onMediaItemLongClick(mediaItem: MediaItem) = Unit
+        override fun onLinkClick(url: String) = Unit
+        override fun onLinkLongClick(url: String) = Unit
+        override fun onCodeLongPress(code: String) = Unit
+        override fun onEntryAdultOpen(onOpen: () -> Unit) = Unit
+        override fun onAdultBlockDismiss(onDismiss: (Boolean) -> Unit) = Unit
+        override fun onEmbedAction(action: () -> Unit) = Unit
         override fun onAuthorSubsiteBadgeClick(badgeId: String) {
-            changeBadge(badgeId)
+            onBadgeClicked(badgeId)
         }
 
-        override fun onRetryWithOptions(editor: EmbedBlockAccessor) = Unit
+        override fun onRetryWithOptions(listener: () -> Unit) = Unit
+        override fun loadResults(hash: String) = Unit
+        override fun quizVote(entryId: Int, hash: String, itemHash: String) = Unit
     }
 
     private fun navigateToEditPost(postId: Int) {
@@ -265,8 +256,8 @@ class DraftsViewModel @Inject constructor(
             awaitingEditorResult = true
             navigate(
                 ScreenData.ByNavDirections(
-                    navDirections = postEditorNavDirectionsProvider.buildEditorDirections(
-                        postId = postId
+                    PostEditorNavDirectionsProvider.buildEditorDirections(
+                        postEditorNavDirectionsProvider, postId.toLong(), 0L, 0L, 6
                     )
                 )
             )
@@ -342,10 +333,10 @@ class DraftsViewModel @Inject constructor(
             val result = when (button) {
                 // Cancelling returns before any request, so nothing is removed and no snackbar is
                 // shown.
-                WarningDialog.Button.Negative -> return@launch
-                WarningDialog.Button.Positive -> removeDraftPostUseCase(
+                WarningDialog.Button.NEGATIVE -> return@launch
+                WarningDialog.Button.POSITIVE -> removeDraftPostUseCase(
                     RemoveDraftPostUseCase.Params(
-                        entryId = id
+                        postId = id
                     )
                 )
             }
@@ -357,10 +348,10 @@ class DraftsViewModel @Inject constructor(
                         // itemsFlow before any refresh.
                         _removedIds.update { it + id }
                         showSnackbar(
-                            snackbarItem = context.createSnackbarItems(
+                            items = context.createSnackbarItems(
                                 text = Text.Resource(R.string.post_successfully_removed),
                                 icon = R.drawable.ic_16_done
-                            ),
+                            ).filterNotNull(),
                             duration = CustomSnackbarDuration.Short
                         )
                     }
@@ -376,10 +367,9 @@ class DraftsViewModel @Inject constructor(
                 when (handled) {
                     is Either.Success -> Unit
                     is Either.Failure -> emit(
-                        convertToSnackbarData(
-                            exception = handled.exception,
+                        handled.exception.convertToSnackbarData(
                             context = context,
-                            defaultText = R.string.api_error_something_went_wrong
+                            defaultErrorRes = R.string.api_error_something_went_wrong
                         )
                     )
                 }

@@ -17,10 +17,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import ru.galnelio.core_common.delegate.snackbar.ktx.showFragmentSnackbar
+import ru.galnelio.core_common.delegate.snackbar.ktx.setupSnackbarDelegate
 import ru.galnelio.core_utils.view.ktx.dp
 import ru.galnelio.dynamic_colors.ColorResources
-import ru.galnelio.dynamic_colors.ktx.applyDynamicActiveRadioButtonColor
+import ru.galnelio.dynamic_colors.ktx.applyRadioButtonActiveColor
 import ru.galnelio.dynamic_colors.ktx.applyDynamicTextActiveColorToTextColor
 import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.osnova.R
@@ -44,7 +44,7 @@ class ComplaintDialog : Hilt_ComplaintDialog() {
     private fun createReasonButton(reason: ComplaintReason): RadioButton {
         val radioButton = RadioButton(requireContext())
         radioButton.setTextAppearance(ThemeR.style.TextAppearance_ComplaintReason)
-        radioButton.applyDynamicActiveRadioButtonColor(dynamicColors)
+        radioButton.applyRadioButtonActiveColor(dynamicColors)
         // Only the left padding changes to 4 dp; the other sides keep their values.
         radioButton.setPadding(4.dp(requireContext()), radioButton.paddingTop, radioButton.paddingRight, radioButton.paddingBottom)
         radioButton.text = context?.getText(reason.title)
@@ -71,7 +71,7 @@ class ComplaintDialog : Hilt_ComplaintDialog() {
     }
 
     private fun setupSnackbar() {
-        showFragmentSnackbar(
+        setupSnackbarDelegate(
             viewModel,
             requireActivity().window.decorView,
             requireActivity().window.decorView.findViewById(R.id.snackbar_anchor)

@@ -12,7 +12,7 @@ internal suspend fun approveAdultClick(
 ) {
     try {
         // Logged-out users get the screen closed, with no adult check.
-        if (!(viewModel.auth as AuthImpl).isLoggedIn) {
+        if (!viewModel.auth.isLoggedIn) {
             viewModel.close()
             return
         }
@@ -20,12 +20,11 @@ internal suspend fun approveAdultClick(
         // If not adult, stop without refresh, blur or callback.
         if (!withContext(Dispatchers.IO) { fetchIsAdult(viewModel) }) return
         withContext(Dispatchers.IO) { updateUserInfoForAdult(viewModel) }
-        (viewModel.auth as AuthImpl).subsite?.blurNsfw = true
-
+        
         withContext(Dispatchers.Main) { invokeAdultCallback(callback) }
     } catch (throwable: Throwable) {
         // Any failure, including failed casts, becomes a default-error snackbar.
         val message = throwable.convertToSnackbarData(viewModel.context, R.string.error_default)
-        viewModel.snackbarDelegate.emit(message)
+        viewModel.emit(message)
     }
 }

@@ -12,9 +12,9 @@ class BadgesNavigationAction(
         // The when has no else branch, so every Navigation variant must map to a destination, or
         // compilation fails.
         val screen = when (navigation) {
-            BadgesDelegate.Navigation.Plus -> ScreenData.ById(R.id.action_radio_plus, null)
-            BadgesDelegate.Navigation.Pro -> ScreenData.ById(R.id.action_radio_pro, null)
+            BadgesDelegate.Navigation.Plus -> ScreenData.ById(R.id.plusFragment, null)
+            BadgesDelegate.Navigation.Pro -> ScreenData.ById(R.id.proFragment, null)
         }
-        viewModel.navigationEventBus.navigate(screen)
+        viewModel.navigate(screen)
     }
 }

@@ -12,13 +12,13 @@ import ru.galnelio.osnova.user.UserUseCaseImpl
  */
 internal suspend fun RepostsViewModel.blurContentStateChanged(callback: () -> Unit) = runCatching {
     // With no subsite, id 0 is still sent.
-    val subsiteId = (auth as AuthImpl).getSubsite()?.id ?: 0
-    (userUseCase as UserUseCaseImpl).updateSubsiteBlurNsfw(subsiteId)
+    val subsiteId = (auth as AuthImpl).subsite?.id ?: 0
+    userUseCase.updateSubsiteBlurNsfw(subsiteId)
 
     // The callback runs on Main, only after the update returns.
     withContext(Dispatchers.Main) {
         callback()
     }
 }.onFailure { error ->
-    snackbarDelegate.emit(error.convertToSnackbarData(context, R.string.unknown_error))
+    emit(error.convertToSnackbarData(context, R.string.unknown_error))
 }

@@ -4,7 +4,7 @@ import ru.galnelio.core_common.view.snackbar.CustomSnackbarDuration
 
 internal suspend fun RepostsViewModel.showCodeCopiedSnackbar(text: String) {
     // The snackbar appears only when the clipboard copy reports success.
-    if (codeBlockHelper.copyToClipboard(text)) {
-        showSnackbar(codeBlockHelper.snackbarElements(), CustomSnackbarDuration.Short)
+    if (codeBlockHelper.shareText(text)) {
+        showSnackbar(codeBlockHelper.buildSnackbarElements(), CustomSnackbarDuration.Short)
     }
 }

@@ -10,6 +10,6 @@ class DonationSnackbarAction(
      * Passes the prepared snackbar data on unchanged, with the view model as the first argument.
      */
     suspend fun run() {
-        viewModel.snackbarDelegate.emit(viewModel, snackbarData)
+        viewModel.emit(snackbarData)
     }
 }

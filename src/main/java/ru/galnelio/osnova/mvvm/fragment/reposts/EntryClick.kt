@@ -7,5 +7,5 @@ import ru.galnelio.osnova.modules.entries.EntryObject
  * The route comes from entryDirections for this entry, sent through the navigation bus.
  */
 internal suspend fun RepostsViewModel.navigateToEntry(entry: EntryObject) {
-    navigationEventBus.navigate(ScreenData.ByNavDirections(entryDirections(entry)))
+    navigate(ScreenData.ByNavDirections(entryDirections(entry)))
 }

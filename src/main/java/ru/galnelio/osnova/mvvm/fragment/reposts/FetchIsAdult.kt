@@ -6,5 +6,5 @@ import ru.galnelio.osnova.user.UserUseCaseImpl
  * Throws ClassCastException unless userUseCase is a UserUseCaseImpl; returns setAdult's isAdult.
  */
 internal suspend fun fetchIsAdult(viewModel: RepostsViewModel): Boolean {
-    return (viewModel.userUseCase as UserUseCaseImpl).setAdult().isAdult
+    return viewModel.userUseCase.setAdult().isAdult
 }

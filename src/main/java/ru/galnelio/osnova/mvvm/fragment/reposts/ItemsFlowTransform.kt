@@ -6,8 +6,7 @@ import ru.galnelio.core_utils.common.ktx.isEqualOrFalse
 import ru.galnelio.osnova.Either
 import ru.galnelio.osnova.db.pojo.EntryPojoMini
 import ru.galnelio.osnova.ext.isTelegramBotEntry
-import ru.galnelio.osnova.ext.resolveHeaderAdditionalTextState
-import ru.galnelio.osnova.getSuccessValue
+import ru.galnelio.osnova.ext.headerAdditionalTextState
 import ru.galnelio.osnova.modules.auth.AuthImpl
 import ru.galnelio.osnova.view.listitem.entry.feed.EmptyPostFeedFooterListItem
 import ru.galnelio.osnova.view.listitem.entry.feed.EntryFeedContentListItem
@@ -25,7 +24,7 @@ class ItemsFlowTransform(private val viewModel: RepostsViewModel) {
         // produced; a counter of zero gives an empty list.
         if (isLoading) {
             val items = arrayListOf<ListItem>()
-            repeat(viewModel.lazyRepostsCounter.value) {
+            repeat(viewModel.repostsCounter) {
                 items.add(StaticMockListItem(StaticMockView.Type.Post))
             }
             return items
@@ -33,7 +32,7 @@ class ItemsFlowTransform(private val viewModel: RepostsViewModel) {
 
         // A missing success value gives an empty list. Each entry becomes exactly three items
         // (header, body, footer), so four entries give twelve items.
-        return either.getSuccessValue().orEmpty().map { entry ->
+        return (either as? Either.Success)?.value.orEmpty().map { entry ->
             val postListener = viewModel.postListener
             // Throws ClassCastException if auth is any other implementation.
             val auth = viewModel.auth as AuthImpl
@@ -45,7 +44,7 @@ class ItemsFlowTransform(private val viewModel: RepostsViewModel) {
             // checks below.
             val authorId = author?.id ?: 0
             val isAuthorMe = auth.subsiteId.isEqualOrFalse(author?.id)
-            val headerState = resolveHeaderAdditionalTextState(entry)
+            val headerState = entry.headerAdditionalTextState
             // With no author, isSubscribed is false, so the button shows unless subsiteId is null
             // too.
             val showSubscribeButton = auth.subsiteId != author?.id && !isSubscribed
@@ -80,14 +79,14 @@ class ItemsFlowTransform(private val viewModel: RepostsViewModel) {
                 postListener
             )
 
-            // allowFold is false, so bodies in this list are never folded.
+            // Not a draft, so the body is shown as a published post.
             val body = EntryFeedContentListItem(
                 entry = entry,
-                markwon = viewModel.markwon,
+                json = viewModel.json,
                 auth = viewModel.auth,
                 listener = postListener,
                 dynamicColors = viewModel.dynamicColors,
-                allowFold = false,
+                isDraft = false,
                 editorialNoteProvider = viewModel.editorialNoteProvider
             )
 
@@ -104,9 +103,9 @@ class ItemsFlowTransform(private val viewModel: RepostsViewModel) {
                     dynamicColors = viewModel.dynamicColors,
                     reactionUiMapper = viewModel.reactionUiMapper,
                     avatarProvider = viewModel.avatarProvider,
-                    authorIsPlus = author?.isPlus.orFalse(),
-                    authorIsPlusGiftEnabled = author?.isPlusGiftEnabled.orFalse() && auth.subsiteId != author?.id,
-                    postListener
+                    isCommentAnimatedAvatarAvailable = author?.isPlus.orFalse(),
+                    isGiftPlusButtonAvailable = author?.isPlusGiftEnabled.orFalse() && auth.subsiteId != author?.id,
+                    listener = postListener
                 )
             }
 

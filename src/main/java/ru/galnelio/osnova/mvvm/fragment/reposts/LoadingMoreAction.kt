@@ -12,13 +12,13 @@ class LoadingMoreAction(private val viewModel: RepostsViewModel) {
         val errorState = viewModel.errorState
         // The current errorState goes into the request, and a success replaces it with the
         // returned value.
-        val params = UploadRepostsUseCase.Params(viewModel.lazyPostId.value, errorState.value)
-        var result = viewModel.uploadRepostsUseCase(params)
+        val params = UploadRepostsUseCase.Params(viewModel.postId, errorState.value)
+        var result: Either<*> = viewModel.uploadRepostsUseCase(params)
         // an exception while applying the result is handled like a failed request
         try {
             when (result) {
-                is Either.Success -> {
-                    val value = result.value
+                is Either.Success<*> -> {
+                    val value = result.value as Int?
                     // Loading is cleared on success here and on failure below, so the indicator
                     // never stays on after a result.
                     loadingState.update { false }
@@ -34,17 +34,16 @@ class LoadingMoreAction(private val viewModel: RepostsViewModel) {
         // generic error snackbar is shown.
         try {
             when (result) {
-                is Either.Success -> Unit
+                is Either.Success<*> -> Unit
 
                 is Either.Failure -> {
                     val exception = result.exception
                     loadingState.update { false }
-                    val snackbarData = convertToSnackbarData(
-                        throwable = exception,
+                    val snackbarData = exception.convertToSnackbarData(
                         context = viewModel.context,
-                        message = R.string.snackbar_message_generic_error
+                        defaultErrorRes = R.string.snackbar_message_generic_error
                     )
-                    viewModel.snackbarDelegate.emit(viewModel, snackbarData)
+                    viewModel.emit(snackbarData)
                 }
             }
         } catch (e: Exception) {

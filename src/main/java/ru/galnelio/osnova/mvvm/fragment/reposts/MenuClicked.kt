@@ -11,11 +11,11 @@ import ru.galnelio.osnova.usecase.entry.EntryUseCase
 
 internal suspend fun RepostsViewModel.showPostMenu(entryId: Int, position: Point) {
     // A missing entry still opens the menu: author id falls back to 0 and donations to false.
-    val entry = entryUseCase(EntryUseCase.Params(entryId, false)).valueOrNull() as EntryPOJO?
+    val entry = entryUseCase(EntryUseCase.Params(entryId, false)).valueOrNull as EntryPOJO?
     val authorId = entry?.authorId.intOrZero()
 
     val donations = entry?.author?.isDonationsEnabled.booleanOrFalse()
-    val menuItems = postMenuItemsProvider.getMenuItems(authorId, PostMenuItemsProvider.postMode, donations)
+    val menuItems = postMenuItemsProvider.buildMenuItems(authorId, PostMenuItemsProvider.allMenuTypes, donations)
     // The menu carries the tap position so it can appear at that point.
-    events.emit(Menu(entryId, Menu.Type.POST, position, menuItems))
+    viewEvents.emit(Menu(entryId.toLong(), Menu.Type.POST, position, menuItems))
 }

@@ -6,6 +6,6 @@ import ru.galnelio.osnova.usecase.entry.EntryUseCase
 
 internal suspend fun RepostsViewModel.openInBrowser(entryId: Int) {
     // Without an entry or a url nothing is emitted.
-    val entry = entryUseCase(EntryUseCase.Params(entryId, false)).valueOrNull() as EntryPOJO?
+    val entry = entryUseCase(EntryUseCase.Params(entryId, false)).valueOrNull as EntryPOJO?
     entry?.url?.let { messages.emit(it) }
 }

@@ -13,6 +13,6 @@ internal class OriginalPostClickedLaunch(
     // EntryKey takes an Int, so the Long id is narrowed; ids outside Int range keep only their low
     // 32 bits.
     val entryObject = EntryObject(EntryKey(entryId.toInt(), ""), Action.NONE, null)
-    viewModel.navigator.navigate(ScreenData.ByNavDirections(viewModel.entryDirections(entryObject)))
+    viewModel.navigate(ScreenData.ByNavDirections(viewModel.entryDirections(entryObject)))
   }
 }

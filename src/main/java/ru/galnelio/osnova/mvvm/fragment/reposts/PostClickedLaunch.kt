@@ -12,6 +12,6 @@ internal class PostClickedLaunch(
   suspend fun run() {
     // Opens the entry by id alone, with an empty second key part, Action.NONE and null.
     val entryObject = EntryObject(EntryKey(postId, ""), Action.NONE, null)
-    viewModel.navigator.navigate(ScreenData.ByNavDirections(viewModel.entryDirections(entryObject)))
+    viewModel.navigate(ScreenData.ByNavDirections(viewModel.entryDirections(entryObject)))
   }
 }

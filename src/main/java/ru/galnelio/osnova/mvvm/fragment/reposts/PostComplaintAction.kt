@@ -11,11 +11,11 @@ class PostComplaintAction(
     suspend fun run() {
         // The complaint dialog always opens with the POST type for this post id.
         val directions = GraphsDirections.toComplaintPostDialog(
-            entryId = postId,
-            type = ComplaintDialog.Type.POST
+            contentId = postId,
+            complaintType = ComplaintDialog.Type.POST
         )
 
         val screen = ScreenData.ByNavDirections(directions)
-        viewModel.navigationEventBus.navigate(screen)
+        viewModel.navigate(screen)
     }
 }

@@ -10,10 +10,10 @@ internal class ReadMoreClickLaunch(
   private val entryObject: EntryObject
 ) {
   suspend fun run() {
-    viewModel.navigator.navigate(ScreenData.ByNavDirections(viewModel.entryDirections(entryObject)))
+    viewModel.navigate(ScreenData.ByNavDirections(viewModel.entryDirections(entryObject)))
 
     // Tracking runs only after navigate returns, so if navigate throws, ReadMoreTap is not
     // recorded.
-    AnalyticsManager.track(viewModel.analyticsManager, AnalyticsEvent.Feed.ReadMoreTap)
+    viewModel.analyticsManager.logAnalyticsEvent(AnalyticsEvent.Feed.ReadMoreTap)
   }
 }

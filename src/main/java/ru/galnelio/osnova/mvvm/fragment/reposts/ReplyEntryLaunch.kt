@@ -12,6 +12,6 @@ internal class ReplyEntryLaunch(
   suspend fun run() {
     // Builds the same entry key as a post click: id, empty string, Action.NONE, null.
     val entryObject = EntryObject(EntryKey(entryId, ""), Action.NONE, null)
-    viewModel.navigator.navigate(ScreenData.ByNavDirections(viewModel.entryDirections(entryObject)))
+    viewModel.navigate(ScreenData.ByNavDirections(viewModel.entryDirections(entryObject)))
   }
 }

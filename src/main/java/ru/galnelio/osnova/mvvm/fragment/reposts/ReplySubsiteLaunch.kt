@@ -13,6 +13,6 @@ internal class ReplySubsiteLaunch(
    */
   suspend fun run() {
     val action = GraphsDirections.subsite(subsiteId)
-    viewModel.navigator.navigate(ScreenData.ByNavDirections(action))
+    viewModel.navigate(ScreenData.ByNavDirections(action))
   }
 }

@@ -20,7 +20,11 @@ public final class RepostsAdapterFactory implements Function0 {
       ListAdapterWithFooter adapter = new ListAdapterWithFooter(0);
       adapter.onLoadMore = new ActionDispatcher(13, fragment);
       // getViewModel() runs at invoke time, so the view model must be reachable then.
-      adapter.onRetry = new RepostsFragment$adapter$2$1$2(0, fragment.getViewModel(), RepostsViewModel.class, "loadingMore", "loadingMore()V", 0);
+      RepostsViewModel viewModel = fragment.getViewModel();
+      adapter.onRetry = () -> {
+         viewModel.loadingMore();
+         return kotlin.Unit.INSTANCE;
+      };
       return adapter;
    }
 

@@ -1,10 +1,12 @@
 package ru.galnelio.osnova.mvvm.fragment.reposts
 
+import android.graphics.Rect
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -27,15 +29,19 @@ import ru.galnelio.feature_analytics.ktx.setupScreenTimeSpentDelegate
 import ru.galnelio.feature_analytics.model.ScreenKey
 import ru.galnelio.feature_avatar.scroll.AvatarScrollListener
 import ru.galnelio.feature_push_dialog.PushSuggestionApi
+import ru.galnelio.feature_push_dialog.PushSuggestionType
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.adapter.AppItemDecoration
+import ru.galnelio.osnova.adapter.ListAdapterWithFooter
 import ru.galnelio.osnova.databinding.FragmentRepostsBinding
 import ru.galnelio.osnova.delegate.donation.ktx.setupDonationDelegate
 import ru.galnelio.osnova.delegate.postActions.ktx.setupPostActionsDelegate
 import ru.galnelio.osnova.delegate.postShareMenu.ktx.setupPostShareMenuDelegate
 import ru.galnelio.osnova.ktx.addBackPressedCallback
 import ru.galnelio.osnova.ktx.openExternalLink
+import ru.galnelio.osnova.mvvm.model.entry.Menu
 import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
+import ru.galnelio.osnova.view.widget.recyclerview.OsnovaRecyclerView
 
 @Suppress("LateinitUsage")
 @AndroidEntryPoint(Fragment::class)
@@ -55,19 +61,19 @@ class RepostsFragment : Hilt_RepostsFragment() {
     private var binding: FragmentRepostsBinding? = null
 
     private val leftItem = ToolbarIconItem.Data(
-        drawable = R.drawable.legacy_ic_back,
-        tintColor = Color.Resource(R.color.colorClickableActive_AppTheme),
-        rule = ToolbarItem.Position.LEFT,
-        onClickListener = {
-            activity?.onBackPressed()
+        res = R.drawable.legacy_ic_back,
+        buttonIconColor = Color.Resource(R.color.colorClickableActive_AppTheme),
+        position = ToolbarItem.Position.LEFT,
+        listener = {
+            activity?.onBackPressedDispatcher?.onBackPressed()
         }
     )
 
     private val rightItem = ToolbarIconItem.Data(
-        drawable = R.drawable.icon_24_reload,
-        tintColor = Color.Resource(R.color.colorClickableActive_AppTheme),
-        rule = ToolbarItem.Position.RIGHT,
-        onClickListener = {
+        res = R.drawable.icon_24_reload,
+        buttonIconColor = Color.Resource(R.color.colorClickableActive_AppTheme),
+        position = ToolbarItem.Position.RIGHT,
+        listener = {
             viewModel.pullRefresh()
         }
     )
@@ -77,20 +83,18 @@ class RepostsFragment : Hilt_RepostsFragment() {
      * first touched after the fragment is attached.
      */
     private val adapter by lazy {
-        RepostsAdapterFactory(this).makeAdapter().apply {
-            loadMoreCallback = viewModel::loadMoreReposts
-        }
+        RepostsAdapterFactory(this).invoke() as ListAdapterWithFooter
     }
 
     val viewModel by viewModels<RepostsViewModel>()
 
     private fun updateToolbar(count: Int) {
         val texts = requireContext().resources.getStringArray(R.array.toolbar_reposts)
-        val titleText = plural(count, texts, inPlural = true)
+        val titleText = count.plural(texts, null, true)
         val centerItem = ToolbarAnyTextItem(
             ToolbarAnyTextItem.Data(
-                text = titleText.createPlain(),
-                rule = ToolbarItem.Position.LEFT
+                text = createPlain(titleText),
+                position = ToolbarItem.Position.LEFT
             )
         )
         // Safe only while the view exists: this runs from onViewCreated and from a collector tied
@@ -138,7 +142,7 @@ class RepostsFragment : Hilt_RepostsFragment() {
         adapter.detachVisibleHolders()
         // Set on every resume so events from this screen are attributed to reposts, even when
         // returning from another screen.
-        viewModel.analyticsManager.referrer.type = Referrer.Type.REPOSTS
+        viewModel.analyticsManager.referrer.update(Referrer.Type.REPOSTS)
         super.onResume()
     }
 
@@ -148,23 +152,26 @@ class RepostsFragment : Hilt_RepostsFragment() {
         val rootView = binding!!.root
 
         WCompatUtil.Builder(view, rootView, binding!!.toolbar)
-            .setLayoutUpdater { left, top, right, bottom ->
-                view.updatePadding(left, top, right, bottom)
+            .apply {
+                doOnApplyWindowInsets { _, insets ->
+                    val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                    view.updatePadding(bars.left, bars.top, bars.right, bars.bottom)
+                    insets
+                }
             }
             .apply()
 
         binding!!.recyclerView.adapter = adapter
         binding!!.recyclerView.addItemDecoration(AppItemDecoration(requireContext()))
-        binding!!.recyclerView.setDrawSelectorOnTop(true)
+        binding!!.recyclerView.drawSelectorOnTop = true
         binding!!.recyclerView.addOnScrollListener(avatarScrollListener)
         // The selector spans from the top of the first view to the bottom of the last one,
         // falling back to the item's own bounds
-        binding!!.recyclerView.setSelectorBoundsProvider { children, item, rect ->
-            val top = children.firstOrNull()?.top ?: item?.top
-            val bottom = children.lastOrNull()?.bottom ?: item?.bottom
-            // Leaves the rect unchanged when there is no item or no rect to fill.
-            if (item != null && top != null && bottom != null && rect != null) {
-                rect.set(item.left, top, item.right, bottom)
+        binding!!.recyclerView.selectorBoundsProvider = object : OsnovaRecyclerView.SelectorBoundsProvider {
+            override fun computeSelectorBounds(children: List<View>, item: View, rect: Rect) {
+            val top = children.firstOrNull()?.top ?: item.top
+            val bottom = children.lastOrNull()?.bottom ?: item.bottom
+            rect.set(item.left, top, item.right, bottom)
             }
         }
         systemBarSettings.showBottomNavigation()
@@ -174,7 +181,7 @@ class RepostsFragment : Hilt_RepostsFragment() {
         setupPostShareMenuDelegate(viewModel)
         setupPostActionsDelegate(viewModel)
         setupDonationDelegate(viewModel)
-        setupSnackbarDelegate(viewModel, rootView = rootView, anchorView = rootView.findViewById(R.id.bottom_navigation))
+        setupSnackbarDelegate(viewModel, rootView, requireActivity().findViewById(R.id.bottomNavBar))
 
         setupScreenTimeSpentDelegate(viewModel, ScreenKey.Reposts)
 
@@ -190,20 +197,22 @@ class RepostsFragment : Hilt_RepostsFragment() {
 
                 launch {
                     viewModel.itemsFlow.collect {
-                        adapter.updateItems(index = -1, items = it, loadMore = true)
-                        // Set after the first list update, and again on each later emission.
-                        adapter.itemsLoaded = true
+                        adapter.updateItems(newItems = it, animate = true)
                     }
                 }
 
                 launch {
                     viewModel.uiEventsView.collect {
-                        pushSuggestionApi.showDialogIfNeeded(parentFragmentManager, it)
+                        // Subscription results come as Unit and show no suggestion.
+                        (it as? PushSuggestionType)?.let { type ->
+                            pushSuggestionApi.showDialogIfNeeded(parentFragmentManager, type)
+                        }
                     }
                 }
 
                 launch {
-                    viewModel.eventsView.collect { menu ->
+                    viewModel.eventsView.collect { event ->
+                        val menu = event as? Menu ?: return@collect
                         if (contextualMenu == null) {
                             contextualMenu = OsnovaMenu(binding!!.root)
                         }
@@ -211,7 +220,7 @@ class RepostsFragment : Hilt_RepostsFragment() {
                             // Clearing the reference on dismiss makes the next event build a fresh
                             // menu.
                             dismissListener = { contextualMenu = null }
-                            show(menu.x, menu.y)
+                            show(menu.point, menu.items)
                         }
                     }
                 }
@@ -219,7 +228,8 @@ class RepostsFragment : Hilt_RepostsFragment() {
                 launch {
                     viewModel.messagesView.collect {
                         // Skipped when the fragment is no longer attached to a context.
-                        context?.openExternalLink(it)
+                        val link = it as? String ?: return@collect
+                        context?.let { context -> openExternalLink(context, link) }
                     }
                 }
             }

@@ -21,8 +21,11 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 
 import ru.galnelio.core_common.delegate.navigation.NavigationEventBus
+import ru.galnelio.core_utils.argument.argumentDelegate
+import ru.galnelio.core_utils.argument.provideDelegate
 import ru.galnelio.core_common.delegate.snackbar.SnackbarDelegate
 import ru.galnelio.core_common.view.snackbar.SnackbarData
+import ru.galnelio.core_common.view.snackbar.items.SnackbarElement
 import ru.galnelio.dynamic_colors.ColorResources
 import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.feature_analytics.AnalyticsManager
@@ -55,26 +58,26 @@ import ru.galnelio.osnova.view.widget.blocks.providers.CodeBlockHelper
 
 @HiltViewModel
 class RepostsViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext internal val context: Context,
     savedStateHandle: SavedStateHandle,
-    private val analyticsManager: AnalyticsManager,
-    private val uploadRepostsUseCase: UploadRepostsUseCase,
-    private val entriesRepo: EntriesRepo,
-    private val postMenuItemsProvider: PostMenuItemsProvider,
-    private val entryUseCase: EntryUseCase,
-    private val quizLoadUseCase: QuizLoadUseCase,
-    private val quizVoteUseCase: QuizVoteUseCase,
-    private val auth: Auth,
-    private val userUseCase: UserUseCase,
-    private val codeBlockHelper: CodeBlockHelper,
-    private val badgeAssetMemoryCache: BadgeAssetMemoryCache,
-    private val avatarProvider: AvatarProvider,
-    private val json: Json,
-    private val reactionUiMapper: ReactionUiMapper,
-    private val dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>,
-    private val postPlayerControls: PostPlayerControls,
-    private val editorialNoteProvider: EditorialNoteProvider,
-    private val donationDelegate: DonationDelegate,
+    internal val analyticsManager: AnalyticsManager,
+    internal val uploadRepostsUseCase: UploadRepostsUseCase,
+    internal val entriesRepo: EntriesRepo,
+    internal val postMenuItemsProvider: PostMenuItemsProvider,
+    internal val entryUseCase: EntryUseCase,
+    internal val quizLoadUseCase: QuizLoadUseCase,
+    internal val quizVoteUseCase: QuizVoteUseCase,
+    internal val auth: Auth,
+    internal val userUseCase: UserUseCase,
+    internal val codeBlockHelper: CodeBlockHelper,
+    internal val badgeAssetMemoryCache: BadgeAssetMemoryCache,
+    internal val avatarProvider: AvatarProvider,
+    internal val json: Json,
+    internal val reactionUiMapper: ReactionUiMapper,
+    internal val dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>,
+    internal val postPlayerControls: PostPlayerControls,
+    internal val editorialNoteProvider: EditorialNoteProvider,
+    internal val donationDelegate: DonationDelegate,
     getRepostsFlowUseCase: GetRepostsFlowUseCase,
     postShareMenuDelegate: PostShareMenuDelegate,
     postActionsDelegate: PostActionsDelegate,
@@ -103,18 +106,19 @@ class RepostsViewModel @Inject constructor(
     // With no replay and no buffer, emit suspends until every current collector takes the value,
     // and a value sent while nothing collects is dropped. Events raised before the view starts
     // collecting are lost.
-    protected val events: MutableSharedFlow<Any> = MutableSharedFlow()
-    val eventsView = events
+    internal val viewEvents: MutableSharedFlow<Any> = MutableSharedFlow()
+    val eventsView = viewEvents
 
-    protected val messages: MutableSharedFlow<Any> = MutableSharedFlow()
+    internal val messages: MutableSharedFlow<Any> = MutableSharedFlow()
     val messagesView = messages
 
-    private val postId: Int by savedStateHandle.argumentDelegate()
+    internal val postId: Int by argumentDelegate(savedStateHandle)
 
-    private val repostsCounter: Int by savedStateHandle.argumentDelegate()
+    internal val repostsCounter: Int by argumentDelegate(savedStateHandle)
 
-    private val loadingState = MutableStateFlow(true)
-    private val errorState = MutableStateFlow<Any?>(null)
+    internal val loadingState = MutableStateFlow(true)
+    // The id of the last repost loaded, the key of the next page; null before the first page.
+    internal val errorState = MutableStateFlow<Int?>(null)
 
     // Combine emits nothing until the reposts flow has emitted once, since loadingState already
     // holds true. Each emission pairs the current reposts with the loading flag. This runs during
@@ -123,90 +127,89 @@ class RepostsViewModel @Inject constructor(
         loadingState,
         getRepostsFlowUseCase(postId)
     ) { loading, reposts ->
-        reposts to loading
+        ItemsFlowTransform(this)(loading, reposts)
     }
 
     // Holds mixed payloads: PushSuggestionType.COMMENT after a post action and Unit after a
     // subsite subscription. Collectors must check the type.
-    private val uiEvents = MutableSharedFlow<Any>()
+    internal val uiEvents = MutableSharedFlow<Any>()
     val uiEventsView = uiEvents
 
-    // A separate object backed by the same postActionsDelegate, so it exposes only the
-    // PostActionsDelegate members and not the rest of this view model.
-    val postListener = object : PostActionsDelegate by postActionsDelegate {}
+    // What the rows of the list report to.
+    val postListener = RepostsViewModelPostListener(this)
 
     init {
         // Delegate callbacks are plain functions, but emit suspends, so each one launches in
         // viewModelScope instead of emitting directly.
         val postActionDelegateCallback = object : PostActionsDelegate.Callback {
-            override fun showSnackbar(items: List<SnackbarData>) {
+            override fun onItemsLoaded(items: List<*>) {
                 viewModelScope.launch {
-                    messages.emit(items)
+                    showPostActionSnackbar(this@RepostsViewModel, items.filterIsInstance<SnackbarElement<*>>())
                 }
             }
 
-            override fun onPostActionCompleted() {
+            override fun onComplete() {
                 viewModelScope.launch {
                     uiEvents.emit(PushSuggestionType.COMMENT)
                 }
             }
         }
-        val badgesDelegateCallback = object : BadgesDelegate.Callback {
-            override fun onNavigate(navigation: BadgesDelegate.Navigation) {
-                viewModelScope.launch {
-                    events.emit(navigation)
-                }
+        val badgesDelegateCallback = BadgesDelegate.Callback { navigation ->
+            viewModelScope.launch {
+                BadgesNavigationAction(navigation, this@RepostsViewModel).run()
             }
         }
-        val postShareMenuDelegateCallback = object : PostShareMenuDelegate.Callback {}
+        val postShareMenuDelegateCallback = RepostsViewModelPostShareMenuDelegateCallback(this)
         val subscribeActionsDelegateCallback = object : SubscribeActionsDelegate.Callback {
-            override fun showSnackbar(data: SnackbarData) {
+            override fun onSnackbar(snackbarData: SnackbarData) {
                 viewModelScope.launch {
-                    messages.emit(data)
+                    showSubscriptionSnackbar(snackbarData)
                 }
             }
 
-            override fun onSubsiteSubscriptionSuccess() {
+            override fun onAction() {
                 viewModelScope.launch {
-                    uiEvents.emit(Unit)
+                    emitSubscriptionSuccess()
                 }
             }
         }
         val reactionDelegateCallback = object : ReactionDelegate.Callback {
-            override fun showSnackBar(data: SnackbarData) {
+            override fun onSnackbar(data: SnackbarData) {
                 viewModelScope.launch {
-                    messages.emit(data)
+                    showSnackBar(data)
                 }
             }
         }
         val donationDelegateCallback = object : DonationDelegate.Callback {
-            override fun showSnackbar(data: SnackbarData) {
+            override fun showMessage(data: SnackbarData) {
                 viewModelScope.launch {
-                    messages.emit(data)
+                    DonationSnackbarAction(this@RepostsViewModel, data).run()
                 }
             }
         }
         // The delegates are set up before the first load so their callbacks are in place for any
         // work that load triggers.
-        initPostActionsDelegate(postActionDelegateCallback)
-        initBadgesDelegate(viewModelScope, badgesDelegateCallback, false)
-        initPostShareMenuDelegate(viewModelScope, postShareMenuDelegateCallback)
-        initSubscribeActionsDelegate(viewModelScope, subscribeActionsDelegateCallback)
-        initReactionDelegate(viewModelScope, reactionDelegateCallback)
-        initDonationDelegate(donationDelegateCallback)
+        attachCallback(postActionDelegateCallback)
+        attach(viewModelScope, badgesDelegateCallback, false)
+        observeState(viewModelScope, postShareMenuDelegateCallback)
+        bindCallback(viewModelScope, subscribeActionsDelegateCallback)
+        attachScope(viewModelScope, reactionDelegateCallback)
+        startDonation(donationDelegateCallback)
         // Seeds the counter from the navigation argument, ignoring the current value.
         repostsCount.update { repostsCounter }
         loadingMore()
     }
 
-    // Each call sets loading, runs the upload, then clears loading whether it failed or not. A
-    // successful run stores null in errorState, which clears any earlier error.
+    // The toolbar's reload: the list starts again from the first page.
+    fun pullRefresh() {
+        errorState.value = null
+        loadingMore()
+    }
+
+    // Loads the next page of reposts after the last one loaded (the first page when none is).
     fun loadingMore() {
         viewModelScope.launch {
-            loadingState.emit(true)
-            val result = runCatching { uploadRepostsUseCase(postId) }
-            errorState.emit(result.exceptionOrNull())
-            loadingState.emit(false)
+            LoadingMoreAction(this@RepostsViewModel).run()
         }
     }
 

@@ -8,243 +8,242 @@ import ru.galnelio.core_common.view.snackbar.CustomSnackbarDuration
 import ru.galnelio.core_model.reaction.ReactionContent
 import ru.galnelio.core_utils.text.Text
 import ru.galnelio.osnova.R
-import ru.galnelio.osnova.delegate.donation.DonationDelegate
-import ru.galnelio.osnova.delegate.postActions.PostActionsDelegate
 import ru.galnelio.osnova.delegate.postShareMenu.PostShareMenuDelegate
 import ru.galnelio.osnova.modules.entries.EntryObject
 import ru.galnelio.osnova.usecase.quiz.QuizLoadUseCase
 import ru.galnelio.osnova.usecase.quiz.QuizVoteUseCase
 import ru.galnelio.osnova.util.helper.ShareHelper
-import ru.galnelio.osnova.view.listitem.entry.feed.FeedListItem
+import ru.galnelio.osnova.view.listitem.entry.feed.EmptyPostFeedFooterListItem
+import ru.galnelio.osnova.view.listitem.entry.feed.EntryFeedContentListItem
+import ru.galnelio.osnova.view.listitem.entry.feed.EntryFeedFooterListItem
+import ru.galnelio.osnova.view.listitem.entry.feed.PostFeedHeaderListItem
 import ru.galnelio.osnova.view.widget.media.MediaItem
-import unnamed.BlurContentCallback
-import unnamed.EmbedBlockAccessor
 
 /**
- * Routes each feed item callback to the view model or the post actions delegate. Launched work
- * lives in viewModelScope, so it is cancelled when the view model is cleared.
+ * Routes each feed item callback to the view model or its delegates. Launched work lives in
+ * viewModelScope, so it is cancelled when the view model is cleared.
  */
 class RepostsViewModelPostListener(
     private val viewModel: RepostsViewModel,
-    private val postActionsDelegate: PostActionsDelegate
-) : FeedListItem.Listener {
-    override fun onAdultBlockDismiss(onBlockVisibilityApproved: ((Boolean) -> Unit)?) {
-        // Runs on the IO dispatcher. Launches without a dispatcher use viewModelScope's default,
-        // the main thread.
+) : PostFeedHeaderListItem.Listener,
+    EntryFeedContentListItem.Listener,
+    EntryFeedFooterListItem.Listener,
+    EmptyPostFeedFooterListItem.Listener {
+
+    //region Header
+
+    // The header's menu button: the post menu opens at the tapped point.
+    override fun onContentTouch(id: Int, point: Point) {
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            onAdultApproveClick(viewModel, onBlockVisibilityApproved)
+            viewModel.showPostMenu(id, point)
         }
     }
+
+    override fun onContentContainerClick(id: Int) {
+        viewModel.viewModelScope.launch {
+            PostClickedLaunch(id, viewModel).run()
+        }
+    }
+
+    override fun onContentHeaderClick(id: Int) {
+        viewModel.viewModelScope.launch {
+            PostClickedLaunch(id, viewModel).run()
+        }
+    }
+
+    override fun onContentVote(id: Int) {
+        viewModel.viewModelScope.launch {
+            ViewsStatisticClickedLaunch(id, viewModel).run()
+        }
+    }
+
+    // Also the embed block's subsite link.
+    override fun onSubsiteClick(id: Int) {
+        viewModel.viewModelScope.launch {
+            SubsiteClickedLaunch(viewModel, id).run()
+        }
+    }
+
+    override fun onAuthorSubsiteBadgeClick(badgeId: String) {
+        viewModel.onBadgeClicked(badgeId)
+    }
+
+    override fun onSubscribeChanged(subsiteId: Int, isSubscribed: Boolean) {
+        if (isSubscribed) viewModel.subscribeToSubsite(subsiteId)
+    }
+
+    // No synchronous subscription state is kept for this list.
+    override fun isSubscribed(subsiteId: Int): Boolean = false
 
     override fun onAudioUnavailable() {
         viewModel.clearScreens()
     }
 
-    override fun onAuthorSubsiteBadgeClick(badgeId: String) {
-        viewModel.changeBadge(badgeId)
-    }
+    //endregion
 
-    override fun onButtonClick(link: String?) {
+    //region Content and blocks
+
+    override fun onEntryReadMore(entryObject: EntryObject) {
         viewModel.viewModelScope.launch {
-            onButtonClicked(link, viewModel)
+            ReadMoreClickLaunch(viewModel, entryObject).run()
         }
     }
 
-    override fun onCodeLongPress(code: String?) {
-        viewModel.viewModelScope.launch {
-            onCodeBlockLongClick(code, viewModel)
-        }
-    }
-
-    override fun onCommentsClick(postId: Int) {
-        // Delegate members take the view model as their receiver
-        with(viewModel) {
-            // The second argument is fixed at 0 here, unlike onReactionLongClick, which passes the
-            // subsite id.
-            showDonationDialog(DonationDelegate.DonationContent.Post(postId, 0))
-        }
-    }
-
-    override fun onContentContainerClick(postId: Int) {
-        viewModel.viewModelScope.launch {
-            onPostClicked(postId, viewModel)
-        }
-    }
-
-    override fun onContentHeaderClick(postId: Int) {
-        viewModel.reportPost(postId)
-    }
-
-    override fun onContentHeaderClickOrSubsite(postId: Int) {
-        viewModel.viewModelScope.launch {
-            onReplySubsite(postId, viewModel)
-        }
-    }
-
-    override fun onContentTouch(postId: Int, point: Point) {
+    override fun onEntryHide(entryId: Int) {
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            onMenuClicked(viewModel, postId, point)
+            viewModel.hideAdultBlur(entryId)
         }
     }
 
-    override fun onContentVote(postId: Int) {
-        viewModel.hidePost(postId)
+    override fun onEntryAdultOpen(onOpen: () -> Unit) {
+        viewModel.viewModelScope.launch(Dispatchers.Main) {
+            approveAdultClick(viewModel) { approved -> if (approved) onOpen() }
+        }
     }
 
-    override fun onDeleteClick(postId: Int) {
-        viewModel.deletePost(postId)
+    override fun onAdultBlockDismiss(onDismiss: (Boolean) -> Unit) {
+        viewModel.viewModelScope.launch(Dispatchers.Main) {
+            approveAdultClick(viewModel, onDismiss)
+        }
     }
 
-    override fun onEmbedAction(embedBlockAccessor: EmbedBlockAccessor?) {
-        // Shares the adult-block dismissal path, so it also runs on the IO dispatcher.
-        onAdultBlockDismiss(embedBlockAccessor)
-    }
-
-    override fun onEntryAction(entry: EntryObject?) {
+    override fun onRepostClick(id: Long) {
         viewModel.viewModelScope.launch {
-            onEntryClick(viewModel, entry)
+            OriginalPostClickedLaunch(id, viewModel).run()
         }
     }
 
-    override fun onEntryAdultOpen(adultOpenFunction: (() -> Unit)?) {
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
-            onBlurContentStateChanged(viewModel, adultOpenFunction)
-        }
-    }
-
-    /**
-     * onEntryRevealed goes through this same path.
-     */
-    override fun onEntryHide(contentId: Int) {
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
-            onHideAdultBlur(contentId, viewModel)
-        }
-    }
-
-    override fun onEntryReadMore(entry: EntryObject?) {
+    override fun onLinkClick(url: String) {
         viewModel.viewModelScope.launch {
-            onReadMoreClick(viewModel, entry)
+            WidgetLinkClickLaunch(viewModel, url).run()
         }
     }
 
-    override fun onEntryRevealed(contentId: Int) {
-        onEntryHide(contentId)
-    }
-
-    override fun onFavoriteClick(postId: Int) {
-        viewModel.hideFromFeed(postId)
-    }
-
-    override fun onHideClick(postId: Int) {
-        postActionsDelegate.copyPostLink(postId)
-    }
-
-    override fun onLinkClick(link: String?) {
-        viewModel.viewModelScope.launch {
-            onWidgetLinkClick(link, viewModel)
-        }
-    }
-
-    override fun onLinkLongClick(link: String?) {
+    override fun onLinkLongClick(url: String) {
         viewModel.viewModelScope.launch {
             // Copies to the clipboard before showing the snackbar. Both steps run in one
             // coroutine, so they keep that order.
-            ShareHelper.copyDecodedText(viewModel.context, link, null)
-            with(viewModel) {
-                showText(Text.Resource(R.string.link_clipboard), CustomSnackbarDuration.Short)
-            }
+            ShareHelper.copyDecodedText(viewModel.context, url, null)
+            viewModel.showText(Text.Resource(R.string.link_clipboard), CustomSnackbarDuration.Short)
+        }
+    }
+
+    // The content's and the footer's way to open the entry.
+    override fun onEntryAction(entryObject: EntryObject) {
+        viewModel.viewModelScope.launch {
+            viewModel.navigateToEntry(entryObject)
         }
     }
 
     /**
      * Media long clicks do nothing in this list.
      */
-    override fun onMediaLongClick(item: MediaItem?) {
+    override fun onMediaItemLongClick(mediaItem: MediaItem) {
+    }
+
+    override fun loadResults(hash: String) {
+        viewModel.viewModelScope.launch {
+            // The use case result is not read here; the call is fire-and-forget.
+            viewModel.quizLoadUseCase(QuizLoadUseCase.Params(hash, 0, ""))
+        }
+    }
+
+    override fun quizVote(entryId: Int, hash: String, itemHash: String) {
+        viewModel.viewModelScope.launch {
+            // The use case result is not read here either.
+            viewModel.quizVoteUseCase(QuizVoteUseCase.Params(entryId, "", hash, itemHash))
+        }
+    }
+
+    override fun onButtonClick(text: String) {
+        viewModel.viewModelScope.launch {
+            viewModel.emitButtonUrl(text)
+        }
     }
 
     override fun onOriginalEntryClick(entryId: Int) {
         viewModel.viewModelScope.launch {
-            onReplyEntry(entryId, viewModel)
+            ReplyEntryLaunch(entryId, viewModel).run()
         }
     }
 
-    override fun onOriginalPostClick(postId: Long) {
-        viewModel.viewModelScope.launch {
-            onOriginalPostClicked(postId, viewModel)
+    /**
+     * onEntryRevealed goes through the same path as onEntryHide.
+     */
+    override fun onEntryRevealed(entryId: Int) {
+        onEntryHide(entryId)
+    }
+
+    override fun onRetryWithOptions(listener: () -> Unit) {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.blurContentStateChanged(listener)
         }
+    }
+
+    override fun onEmbedAction(action: () -> Unit) {
+        // Shares the adult approval path.
+        onEntryAdultOpen(action)
     }
 
     override fun onPostClick(postId: Int) {
         viewModel.viewModelScope.launch {
-            onOpenInBrowserClicked(postId, viewModel)
+            viewModel.openInBrowser(postId)
         }
     }
 
-    override fun onQuizLoad(questionLabel: String?) {
+    override fun onCodeLongPress(code: String) {
         viewModel.viewModelScope.launch {
-            // The use case result is not read here; the call is fire-and-forget.
-            viewModel.quizLoadUseCase.invoke(
-                QuizLoadUseCase.Params(questionLabel, 0, "")
-            )
+            viewModel.showCodeCopiedSnackbar(code)
         }
     }
 
-    override fun onQuizVote(quizId: Int, questionLabel: String?, itemHash: String) {
+    //endregion
+
+    //region Footer
+
+    override fun onCommentsClick(id: Int) {
         viewModel.viewModelScope.launch {
-            // The use case result is not read here either. The second parameter is fixed rather
-            // than taken from the item.
-            viewModel.quizVoteUseCase.invoke(
-                QuizVoteUseCase.Params(quizId, "", questionLabel, itemHash)
-            )
+            ReplyEntryLaunch(id, viewModel).run()
         }
     }
 
-    override fun onReactionClick(contentId: Int, reactionType: Int) {
+    override fun onFavoriteClick(id: Int) {
+        viewModel.toggleFavorite(id)
+    }
+
+    override fun onShareClick(id: Int) {
+        viewModel.openShareMenu(id, PostShareMenuDelegate.Place.ISLAND)
+    }
+
+    override fun onReportClick(id: Int) {
+        viewModel.viewModelScope.launch {
+            PostComplaintAction(id, viewModel).run()
+        }
+    }
+
+    override fun onDeleteClick(id: Int) {
+        viewModel.deletePost(id)
+    }
+
+    override fun onHideClick(id: Int) {
+        viewModel.hidePost(id)
+    }
+
+    override fun onReactionClick(id: Int, reactionId: Int) {
         // Runs on the caller's thread with no coroutine launched.
-        val postEntityCase = ReactionContent.Post(contentId)
-        with(viewModel) {
-            applyReaction(postEntityCase, reactionType)
-        }
+        with(viewModel) { applyReaction(ReactionContent.Post(id), reactionId) }
     }
 
-    override fun onReactionLongClick(contentId: Int, subsiteId: Int) {
-        with(viewModel) {
-            onDonateClick(DonationDelegate.DonationContent.Post(contentId, subsiteId))
-        }
+    override fun onReactionLongClick(id: Int, reactionId: Int) {
+        viewModel.openReactions(id)
     }
 
-    override fun onReload() {
-        viewModel.close()
-    }
-
-    override fun onReportClick(entryId: Int) {
+    // The empty footer of frozen and removed posts.
+    override fun onEntryClick(entry: EntryObject) {
         viewModel.viewModelScope.launch {
-            onViewsStatisticClicked(entryId, viewModel)
+            viewModel.navigateToEntry(entry)
         }
     }
 
-    override fun onRetryWithOptions(blurContentCallback: BlurContentCallback?) {
-        // Shares the onEntryAdultOpen path, so it also runs on the IO dispatcher.
-        onEntryAdultOpen(blurContentCallback)
-    }
-
-    override fun onShareClick(postId: Int) {
-        viewModel.sharePost(postId, PostShareMenuDelegate.Place.ISLAND)
-    }
-
-    override fun onSubscribeChanged(userId: Int, subscribe: Boolean) {
-        viewModel.subscribe(userId, subscribe)
-    }
-
-    override fun onSubsiteClick(subsiteId: Int) {
-        viewModel.viewModelScope.launch {
-            onSubsiteClicked(subsiteId, viewModel)
-        }
-    }
-
-    override fun isSubscribed(userId: Int): Boolean {
-        // Answers synchronously from the subscriptions manager, with no coroutine or dispatcher
-        // switch.
-        return viewModel.subscriptionsManager.isSubscribed(userId)
-    }
+    //endregion
 }

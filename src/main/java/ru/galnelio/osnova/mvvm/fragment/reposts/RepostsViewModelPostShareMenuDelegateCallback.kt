@@ -2,31 +2,22 @@ package ru.galnelio.osnova.mvvm.fragment.reposts
 
 import ru.galnelio.osnova.delegate.postActions.PostActionsDelegate
 import ru.galnelio.osnova.delegate.postShareMenu.PostShareMenuDelegate
+import ru.galnelio.osnova.delegate.postShareMenu.model.PostShareMenuItem
 
 /**
- * Maps each share-menu callback straight to a single PostActionsDelegate action, passing the id
+ * Maps each share-menu item straight to a single PostActionsDelegate action, passing the id
  * through unchanged.
  */
 class RepostsViewModelPostShareMenuDelegateCallback(
     private val postActionsDelegate: PostActionsDelegate
 ) : PostShareMenuDelegate.Callback {
-    override fun onShareHidden(id: Int) {
-        postActionsDelegate.unsubscribeFromAuthor(id)
-    }
-
-    override fun onShareReported(id: Int) {
-        postActionsDelegate.subscribeToAuthor(id)
-    }
-
-    override fun onShareSaved(id: Int) {
-        postActionsDelegate.editPost(id)
-    }
-
-    override fun onShareSelected(id: Int) {
-        postActionsDelegate.copyPostLink(id)
-    }
-
-    override fun onShareTagged(id: Int) {
-        postActionsDelegate.blockAuthor(id)
+    override fun onPostShareMenuItemClicked(postId: Int, item: PostShareMenuItem) {
+        when (item) {
+            PostShareMenuItem.COPY_LINK -> postActionsDelegate.copyPostLink(postId)
+            PostShareMenuItem.SHARE_VIA -> postActionsDelegate.sharePost(postId)
+            PostShareMenuItem.ADD_TO_FAVORITE -> postActionsDelegate.toggleFavorite(postId)
+            PostShareMenuItem.SEND_TO_TELEGRAM,
+            PostShareMenuItem.WRITE_POST_ANSWER -> postActionsDelegate.sharePost(postId)
+        }
     }
 }

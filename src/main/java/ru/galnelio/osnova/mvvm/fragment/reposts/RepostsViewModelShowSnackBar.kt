@@ -6,7 +6,5 @@ import ru.galnelio.core_common.view.snackbar.SnackbarData
  * The delegate's emit takes the view model as its receiver, hence the with block.
  */
 internal suspend fun RepostsViewModel.showSnackBar(snackbarData: SnackbarData) {
-    with(snackbarDelegate) {
-        this@showSnackBar.emit(snackbarData)
-    }
+    emit(snackbarData)
 }

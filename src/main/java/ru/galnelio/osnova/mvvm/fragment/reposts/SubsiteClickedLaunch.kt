@@ -12,6 +12,6 @@ internal class SubsiteClickedLaunch(
 ) {
   suspend fun run() {
     val action = GraphsDirections.subsite(subsiteId)
-    viewModel.navigator.navigate(ScreenData.ByNavDirections(action))
+    viewModel.navigate(ScreenData.ByNavDirections(action))
   }
 }

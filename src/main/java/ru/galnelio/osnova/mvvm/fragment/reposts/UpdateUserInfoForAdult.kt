@@ -6,5 +6,5 @@ import ru.galnelio.osnova.modules.auth.AuthImpl
  * Throws ClassCastException unless viewModel.auth is an AuthImpl.
  */
 internal fun updateUserInfoForAdult(viewModel: RepostsViewModel) {
-    (viewModel.auth as AuthImpl).updateUserInfo()
+    viewModel.auth.updateUserInfo()
 }

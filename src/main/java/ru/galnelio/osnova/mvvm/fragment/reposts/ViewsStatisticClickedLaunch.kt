@@ -11,8 +11,8 @@ internal class ViewsStatisticClickedLaunch(
   suspend fun run() {
     // Wraps the id in PostStatisticsParam, the argument type that GraphsDirections.postStatistics
     // takes.
-    val param = PostStatisticsParam(postId)
+    val param = PostStatisticsParam(postId.toLong())
     val action = GraphsDirections.postStatistics(param)
-    viewModel.navigator.navigate(ScreenData.ByNavDirections(action))
+    viewModel.navigate(ScreenData.ByNavDirections(action))
   }
 }

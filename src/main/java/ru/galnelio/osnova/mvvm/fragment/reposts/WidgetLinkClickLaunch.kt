@@ -6,6 +6,6 @@ internal class WidgetLinkClickLaunch(
 ) {
   suspend fun run() {
     // Passes the link unchanged; collectors of openLinkEvents do the opening.
-    viewModel.openLinkEvents.emit(link)
+    viewModel.messages.emit(link)
   }
 }

@@ -23,6 +23,7 @@ import ru.galnelio.osnova.R
 import ru.galnelio.osnova.adapter.ListAdapter
 import ru.galnelio.osnova.databinding.FragmentSubsiteRulesBinding
 import ru.galnelio.osnova.ktx.addBackPressedCloseHandler
+import ru.galnelio.osnova.ktx.navigateUpOrFinish
 import ru.galnelio.osnova.mvvm.model.subsiteRules.SubsiteRulesViewModel
 
 @AndroidEntryPoint(Fragment::class)
@@ -37,7 +38,7 @@ class SubsiteRulesFragment : Hilt_SubsiteRulesFragment() {
 
     private val navigationItem = ToolbarIconItem(
         ToolbarIconItem.Data(
-            iconRes = 2131231541,
+            res = 2131231541,
             buttonIconColor = Color.Resource(2131100824),
             position = ToolbarItem.Position.LEFT,
             listener = ::back
@@ -81,9 +82,9 @@ class SubsiteRulesFragment : Hilt_SubsiteRulesFragment() {
         systemBarSettings.hideBottomNavigation()
 
         WCompatUtil.Builder(
-            panel = view,
-            root = binding!!.root,
-            toolbar = binding!!.toolbar
+            view,
+            binding!!.root,
+            binding!!.toolbar
         ).apply()
 
         binding!!.toolbar.apply {
@@ -108,7 +109,7 @@ class SubsiteRulesFragment : Hilt_SubsiteRulesFragment() {
                 }
                 launch {
                     viewModel.snackbarItemsFlow.collect {
-                        showShortSnackbar(it)
+                        showShortSnackbar(it, null)
                     }
                 }
                 launch {
@@ -118,5 +119,10 @@ class SubsiteRulesFragment : Hilt_SubsiteRulesFragment() {
                 }
             }
         }
+    }
+
+    // The navigation icon and the toolbar both leave the screen as the back key does.
+    private fun back(view: View) {
+        navigateUpOrFinish()
     }
 }

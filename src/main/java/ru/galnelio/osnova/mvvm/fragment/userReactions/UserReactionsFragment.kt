@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -45,16 +46,16 @@ class UserReactionsFragment : Hilt_UserReactionsFragment() {
     private val adapter by lazy { PagingListAdapter() }
     private var binding: FragmentUserReactionsBinding? = null
 
-    private val leftToolbarItem: ToolbarItem = ToolbarIconItem(
+    private val leftToolbarItem: ToolbarItem<*> = ToolbarIconItem(
         ToolbarIconItem.Data(
-            iconResId = 2131231541,
-            iconColor = Color.Resource(2131100824),
+            res = 2131231541,
+            buttonIconColor = Color.Resource(2131100824),
             position = ToolbarItem.Position.LEFT,
-            onClick = { requireActivity().onBackPressed() }
+            listener = { requireActivity().onBackPressedDispatcher.onBackPressed() }
         )
     )
 
-    private val titleToolbarItem: ToolbarItem = ToolbarAnyTextItem(
+    private val titleToolbarItem: ToolbarItem<*> = ToolbarAnyTextItem(
         ToolbarAnyTextItem.Data(
             text = Text.Resource(2132018560),
             position = ToolbarItem.Position.LEFT
@@ -84,7 +85,10 @@ class UserReactionsFragment : Hilt_UserReactionsFragment() {
         val builder = WCompatUtil.Builder(view, binding!!.root, binding!!.toolbar)
         // The bottom inset becomes recycler bottom padding rather than a margin, so the list still
         // scrolls under the system bar.
-        builder.customLayoutUpdater = { insets -> binding?.recyclerView?.updatePadding(bottom = insets.bottom) }
+        builder.doOnApplyWindowInsets { _, insets ->
+            binding?.recyclerView?.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
+            insets
+        }
         builder.apply()
 
         with(binding!!.lceView) {
@@ -99,13 +103,13 @@ class UserReactionsFragment : Hilt_UserReactionsFragment() {
         with(binding!!.recyclerView) {
             // The footer's retry and the LCE view's retry both call the same paging adapter's
             // retry.
-            adapter = this@UserReactionsFragment.adapter.h(PagingFooterAdapter(this@UserReactionsFragment.adapter::retry))
+            adapter = this@UserReactionsFragment.adapter.withLoadStateFooter(PagingFooterAdapter(this@UserReactionsFragment.adapter::retry))
             // A null animator means item changes show with no animation.
             itemAnimator = null
-            layoutManager = CustomLinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-            setDrawSelectorOnTop(true)
-            setSelectorBoundsProvider(object : OsnovaRecyclerView.SelectorBoundsProvider {
-                override fun computeSelectorBounds(currentViews: List<View>, host: View?, selectorBounds: Rect?) {
+            layoutManager = CustomLinearLayoutManager(RecyclerView.VERTICAL, false)
+            drawSelectorOnTop = true
+            selectorBoundsProvider = (object : OsnovaRecyclerView.SelectorBoundsProvider {
+                override fun computeSelectorBounds(currentViews: List<View>, host: View, selectorBounds: Rect) {
                     // The selector spans from the first to the last child view. With no child
                     // views it falls back to the host's own top and bottom.
                     val selectorTop = currentViews.firstOrNull()?.top ?: host?.top
@@ -133,9 +137,9 @@ class UserReactionsFragment : Hilt_UserReactionsFragment() {
                 }
 
                 launch {
-                    viewModel.loadingStateFlow.collectLatest {
+                    viewModel.initialLoadingStateFlow.collectLatest {
                         // A null loading type is skipped, so the last type set stays shown.
-                        if (it != null) binding!!.lceView.setLoadingType(it)
+                        if (it != null) binding!!.lceView.loadingType = it
                     }
                 }
 

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import ru.galnelio.core_common.delegate.navigation.NavigationEventBus
 import ru.galnelio.core_common.delegate.snackbar.SnackbarDelegate
@@ -41,6 +42,7 @@ import ru.galnelio.osnova.storage.EntriesRepo
 import ru.galnelio.osnova.view.LCEView
 import ru.galnelio.osnova.view.listitem.SubsiteMiniListItem
 
+@HiltViewModel
 class UserReactionsViewModel @Inject constructor(
     private val context: Context,
     savedStateHandle: SavedStateHandle,
@@ -73,7 +75,7 @@ class UserReactionsViewModel @Inject constructor(
     }
 
     private val subsiteMiniListener = object : SubsiteMiniListItem.Listener {
-        override fun onSubsiteClick(siteId: Int) {
+        override fun onSubsiteSelected(siteId: Int) {
             // Launched in viewModelScope so a pending navigation is cancelled together with the
             // ViewModel.
             viewModelScope.launch {
@@ -84,16 +86,15 @@ class UserReactionsViewModel @Inject constructor(
 
     private val loadStates = MutableStateFlow<CombinedLoadStates?>(null)
 
-    private val pagingFlow = getUserReactionsUseCase(userReactionContent)
-        .doPagingRequest()
+    private val pagingFlow = doPagingRequest(getUserReactionsUseCase(userReactionContent))
 
     val itemsFlow = pagingFlow
         .map { data ->
             data.map<UserReactionModel, ListItem> { userReaction ->
                 val media = userReaction.avatarData.data as? AndropovModel.Data.Media
                 val avatar = listItemProvider.avatarProvider.createAvatar(
-                    url = media?.url.orEmpty(),
-                    type = media?.type,
+                    media?.uuid.orEmpty(),
+                    media?.type,
                     false,
                 )
 
@@ -142,11 +143,16 @@ class UserReactionsViewModel @Inject constructor(
                 error?.error?.let {
                     emit(it.convertToSnackbarData(
                         context = context,
-                        genericMessage = R.string.error_generic
+                        defaultErrorRes = R.string.error_generic
                     ))
                 }
             }
         }
+    }
+
+    // The adapter's load states; errors among them are shown as snackbars (see init).
+    fun onLoadStatesChanged(states: CombinedLoadStates) {
+        loadStates.value = states
     }
 
     /**
@@ -156,7 +162,7 @@ class UserReactionsViewModel @Inject constructor(
     private suspend fun getReactionsMockCount(): Int {
         return when (contentType) {
             ContentType.POST -> {
-                entriesRepo.entriesDao.getEntryMini(contentId.toInt())?.reactionCounters?.sumOf { it.count }
+                entriesRepo.entryDao.getEntry(contentId.toInt())?.reactionCounters?.sumOf { it.count }
             }
 
             ContentType.COMMENT -> {

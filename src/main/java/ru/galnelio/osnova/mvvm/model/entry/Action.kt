@@ -12,7 +12,9 @@ enum class Action(private val tag: Int) {
     INTERNAL_SCROLL_TO_CREATED_COMMENT(4),
     INTERNAL_SCROLL_TO_FIRST_NEW_COMMENT(5),
     INTERNAL_SCROLL_TO_PINNED_COMMENT(6),
-    INTERNAL_SCROLL_TO_COMMENT(7)
+    INTERNAL_SCROLL_TO_COMMENT(7),
+    // The repost counter of a feed post was tapped.
+    OPEN_REPOSTS_FROM_FEED(8)
     ;
 
     fun getTag(): Int = tag

@@ -5,4 +5,4 @@ import ru.galnelio.osnova.view.listitem.entry.screen.EntryAudioListItem
 /**
  * Implements the audio list item listener against the given entry model.
  */
-class EntryAudioListener(internal val model: EntryModel) : EntryAudioListItem.Listener
+class EntryAudioListener(override val model: EntryModel) : EntryAudioListItem.Listener

@@ -5,4 +5,4 @@ import ru.galnelio.osnova.view.listitem.entry.screen.EntryMediaListItem
 /**
  * Implements the media list item listener against the given entry model.
  */
-class EntryMediaListener(private val model: EntryModel) : EntryMediaListItem.Listener
+class EntryMediaListener(internal val model: EntryModel) : EntryMediaListItem.Listener

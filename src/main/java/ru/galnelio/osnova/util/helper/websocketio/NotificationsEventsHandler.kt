@@ -119,7 +119,7 @@ class NotificationsEventsHandler(
                         id = id,
                         sign = sign,
                         text = text,
-                        authorAvatar = LeonardoOsnova.makeScaledUrl(64, it.avatarId),
+                        authorAvatar = LeonardoOsnova.buildScaledUrl(64, it.avatarId),
                         // Like or dislike is decided by the sign in the text parts
                         actionType = when (type) {
                             // A null sign, or no text parts at all, counts as a like. Only an

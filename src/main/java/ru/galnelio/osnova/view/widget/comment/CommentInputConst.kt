@@ -32,6 +32,11 @@ internal object CommentInputConst {
         }
 
     /**
+     * Every line of the quote starts with ">", and a newline closes it: "a\nb" gives ">a\n>b\n".
+     */
+    fun formatQuote(quote: String) = ">${quote.replace("\n", "\n>")}\n"
+
+    /**
      * end is inclusive and points at the end marker itself.
      */
     fun findMentions(text: String) =

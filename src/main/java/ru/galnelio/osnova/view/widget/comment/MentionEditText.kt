@@ -17,6 +17,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import ru.galnelio.core_theme.AppTheme
 import ru.galnelio.core_theme.mediumTitle
+import ru.galnelio.osnova.view.widget.comment.model.MentionTextMatch
 import ru.galnelio.osnova.view.widget.comment.transformation.MaxLengthInputTransformation
 import ru.galnelio.osnova.view.widget.comment.transformation.MentionInputTransformation
 import ru.galnelio.osnova.view.widget.comment.transformation.MentionOutputTransformation
@@ -39,7 +40,7 @@ fun MentionTextField(
     backgroundColor: Color = AppTheme.resolveColorScheme().mentionBackground(),
     maxLength: Int = 3000,
     onLineCountChanged: (Int) -> Unit,
-    onMentionTrigger: (String) -> Unit,
+    onMentionTrigger: (MentionTextMatch) -> Unit,
     onHideMention: () -> Unit,
     onLinksDetected: (List<String>) -> Unit
 ) {

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.input.TextFieldState
-import androidx.compose.foundation.text.input.edit
 import androidx.compose.foundation.text.input.placeCursorAtEnd
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -27,17 +26,24 @@ import kotlinx.coroutines.flow.asStateFlow
 import ru.galnelio.core_common.compose.modifier.noRippleClickable
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.view.widget.comment.model.MentionTextMatch
+import ru.galnelio.osnova.view.widget.comment.ktx.appendQuote
+import ru.galnelio.osnova.view.widget.comment.model.MentionUi
 
 class MentionEditTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
-    interface Listener
+    interface Listener {
+        fun onMentionClick(mentionTextMatch: MentionTextMatch)
+    }
 
     private var listener: Listener? = null
     private var inputEnabled by mutableStateOf(true)
     private var hintText by mutableStateOf(context.getString(R.string.comment_input_hint))
+    // While visible, the info message takes the place of the hint
+    private var infoMessage by mutableStateOf("")
+    private var infoMessageVisible by mutableStateOf(false)
     private var maxHeightDp by mutableIntStateOf(360)
     private var padding by mutableStateOf(PaddingValues(top = 13.dp))
     var lineCount = 1
@@ -75,8 +81,8 @@ class MentionEditTextView @JvmOverloads constructor(
                         value.let { source ->
                             StringBuilder(source).also { builder ->
                                 CommentInputConst.findMentions(source.toString()).mapNotNull { match ->
-                                    mentions[match.value]?.let { mentionData ->
-                                        MentionTextMatch(mentionData, match.range.first, match.range.last + 1)
+                                    mentions[match.nickname]?.let { mentionData ->
+                                        MentionTextMatch(mentionData, match.start, match.end + 1)
                                     }
                                 }.fold(0) { acc, match ->
                                     builder.replace(match.start + acc, match.end + acc, match.text)
@@ -97,13 +103,13 @@ class MentionEditTextView @JvmOverloads constructor(
                         .fillMaxWidth()
                         .heightIn(max = maxHeightDp.dp)
                         .padding(padding),
-                    state = textFieldState,
+                    textFieldState = textFieldState,
                     enabled = inputEnabled,
-                    hint = hintText,
-                    onLineCountChange = { lineCount = it },
-                    onMentionDetected = { },
-                    onItemClick = { },
-                    onHashTagDetected = { }
+                    placeholder = if (infoMessageVisible) infoMessage else hintText,
+                    onLineCountChanged = { lineCount = it },
+                    onMentionTrigger = { listener?.onMentionClick(it) },
+                    onHideMention = { },
+                    onLinksDetected = { }
                 )
                 // When input is disabled, this overlay takes taps so they never reach the field.
                 if (!inputEnabled) {
@@ -119,6 +125,46 @@ class MentionEditTextView @JvmOverloads constructor(
 
     fun setHint(hint: String) {
         hintText = hint
+    }
+
+    fun setInfoMessage(message: String) {
+        infoMessage = message
+    }
+
+    fun setInfoMessageVisible(isVisible: Boolean) {
+        infoMessageVisible = isVisible
+    }
+
+    fun appendQuote(quote: String) {
+        textFieldState.appendQuote(quote)
+    }
+
+    fun clearMentions() {
+        mentions.clear()
+    }
+
+    /**
+     * Replaces the selection (or inserts at the cursor) with text.
+     */
+    fun insertText(text: String) {
+        textFieldState.edit {
+            replace(selection.min, selection.max, text)
+        }
+    }
+
+    /**
+     * Puts the wrapped mention in place of the typed query and remembers the tag it stands for.
+     */
+    fun addMention(mention: MentionUi) {
+        val nickname = mention.nickname?.let { " nickname=\"$it\"" }.orEmpty()
+        mentions[mention.nickname ?: "id${mention.userId}"] = "<mention id=\"${mention.userId}\"$nickname>${mention.name}</mention>"
+        textFieldState.edit {
+            replace(
+                mention.mentionTextMatch.start,
+                mention.mentionTextMatch.end,
+                "${CommentInputConst.wrapMention(mention.userId, mention.nickname)} "
+            )
+        }
     }
 
     fun enableInput(enabled: Boolean) {

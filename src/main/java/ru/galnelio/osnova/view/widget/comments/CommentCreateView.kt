@@ -27,10 +27,10 @@ class CommentCreateView : FrameLayout {
     /**
      * Attached immediately, so the layout's views are children before hintView is added.
      */
-    private val binding = WidgetCommentCreateViewBinding.inflate(LayoutInflater.from(context), this, true)
+    internal val binding = WidgetCommentCreateViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     var listener: Listener? = null
-    private val hintView: AppCompatTextView
+    internal val hintView: AppCompatTextView
 
     private var animator: ValueAnimator? = null
     internal var hasAdditionalData = false
@@ -44,7 +44,7 @@ class CommentCreateView : FrameLayout {
         val backgroundColor = context.getColor(R.color.white)
         val hintColor = context.getColor(2131100919)
 
-        hintView = AppCompatTextView(context, attrs).also {
+        hintView = AppCompatTextView(context).also {
             it.layoutParams = LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT
@@ -64,10 +64,30 @@ class CommentCreateView : FrameLayout {
         }
 
         val inputListener: CommentInputView.Listener = object : CommentInputView.Listener {
-            override fun onDonateClicked() {
+            override fun onDonateRequested() {
                 // Clicks are dropped while no listener is attached.
                 val fragmentListener = listener ?: return
                 fragmentListener.launchDonate()
+            }
+
+            override fun onSendRequested() {
+                listener?.sendComment(binding.input.text)
+            }
+
+            override fun onGifAttachRequested() {
+                listener?.attachGif()
+            }
+
+            override fun onImageAttachRequested() {
+                listener?.attachImage()
+            }
+
+            override fun onMentionAtRequested() {
+                listener?.requestMention()
+            }
+
+            override fun onStateChanged(isActive: Boolean) {
+                listener?.onInputStateChanged(isActive)
             }
         }
 
@@ -117,14 +137,14 @@ class CommentCreateView : FrameLayout {
     }
 
     fun getText(): String {
-        return binding.input.getText()
+        return binding.input.text
     }
 
     /**
      * Any non-null data expands the panel; null collapses it and leaves edit mode.
      */
     fun setAdditionalData(data: AdditionalData?) {
-        val hasText = binding.input.getHasAttachesOrText()
+        val hasText = binding.input.hasAttachesOrText
         val hasAdditionalData = data != null
 
         this.hasAdditionalData = hasAdditionalData
@@ -175,6 +195,11 @@ class CommentCreateView : FrameLayout {
     interface Listener {
         fun launchDonate()
         fun openCommentFromReplyState()
+        fun sendComment(text: String)
+        fun attachGif()
+        fun attachImage()
+        fun requestMention()
+        fun onInputStateChanged(isActive: Boolean)
     }
 
     sealed class AdditionalData

@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import ru.galnelio.core_recyclerview.adapter.ListItem
 import ru.galnelio.core_utils.view.ktx.dp
+import ru.galnelio.core_utils.view.ktx.showKeyboard
 import ru.galnelio.core_utils.view.ktx.setDebounceOnClickListener
 import ru.galnelio.core_utils.view.ktx.setOnClickListenerWithPoint
 import ru.galnelio.osnova.R
@@ -66,10 +67,10 @@ class CommentInputView(
         // compiles.
         it.map { attachment ->
             when (attachment) {
-                is CommentAttachment.File -> attachment
-                is CommentAttachment.Donation -> attachment
+                is CommentAttachment.File -> attachment.listItem
+                is CommentAttachment.Donation -> attachment.listItem
             }
-        }.toListItems()
+        }
     }
     internal val canAttachMoreFilesFlow = attachmentsFlow.map { it.canAttachMoreFiles() }.distinctUntilChanged()
     internal val sendIconResFlow = combine(textFlow, editModeFlow, attachmentsFlow) { text, editMode, attaches ->
@@ -193,7 +194,7 @@ class CommentInputView(
     // Only one file attachment is allowed; link previews are not counted
     private fun List<CommentAttachment>.canAttachMoreFiles() = this
         .filterIsInstance<CommentAttachment.File>()
-        .count { it.file.uploadData.type != FileUploader.Type.LINK_EXTENDED } < 1
+        .count { it.listItem.fileData.type != FileUploader.Type.LINK_EXTENDED } < 1
 
     /**
      * Null means a new top-level comment. Donations are allowed only then, never when editing or
@@ -225,7 +226,7 @@ class CommentInputView(
     }
 
     private fun showMenu(point: Point) {
-        menu.setOnItemClickListener { id ->
+        menu.onItemClickListener = { id ->
             when (id) {
                 0 -> listener?.onDonateRequested()
                 1 -> listener?.onGifAttachRequested()
@@ -296,7 +297,7 @@ class CommentInputView(
         }
         launch {
             attachmentItemsFlow.collectLatest {
-                binding.attachmentsRecyclerView.replaceItems(attachmentsAdapter, it.toMutableList())
+                attachmentsAdapter.submitList(it)
             }
         }
         launch {
@@ -323,6 +324,11 @@ class CommentInputView(
     fun clearText() {
         binding.mentionEditText.setText("")
         binding.mentionEditText.clearFocus()
+    }
+
+    fun appendQuotedText(text: String) {
+        binding.mentionEditText.appendQuote(text)
+        setFocusAndShowKeyboard()
     }
 
     fun addMention(mention: MentionUi) {

@@ -64,7 +64,7 @@ class CommentReplyView : LinearLayoutCompat {
         val icon = if (isEdit) R.drawable.uikit_modal_edit_icon else R.drawable.reply_icon
 
         binding.timeLabel.text = textValue
-        binding.icon.setImageDrawable(AppCompatResources.a(icon, context))
+        binding.icon.setImageDrawable(AppCompatResources.getDrawable(context, icon))
     }
 
     interface Listener {

@@ -16,10 +16,10 @@ import androidx.transition.TransitionManager
 
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
-import coil3.request.e as errorDrawable
-import coil3.request.i
-import coil3.request.t
-import coil3.request.v
+import coil3.request.error as errorDrawable
+import coil3.request.transformations
+import coil3.request.placeholder
+import coil3.request.target
 
 import java.util.Objects
 
@@ -100,7 +100,7 @@ class ChatToolbarV2(
       expanded = newState
 
       val autoTransition = AutoTransition().apply {
-        l0(100)
+        setDuration(100)
       }
 
       // When collapsing, lastHash is left unchanged, so a changed multiReply is applied on the
@@ -109,41 +109,41 @@ class ChatToolbarV2(
         lastHash = state
 
         // The reply button is updated only after the actions panel has been shown
-        autoTransition.d(object : TransitionListenerAdapter() {
-          override fun i(transition: Transition) {
+        autoTransition.addListener(object : TransitionListenerAdapter() {
+          override fun onTransitionEnd(transition: Transition) {
             val autoTransition = AutoTransition().apply {
-              l0(100)
+              setDuration(100)
             }
 
             val constraintSet = ConstraintSet()
-            constraintSet.o(binding.actionsLayout)
-            constraintSet.Y(binding.replyButton.id, if (multiReply) ConstraintSet.VISIBLE else ConstraintSet.GONE)
+            constraintSet.clone(binding.actionsLayout)
+            constraintSet.setVisibility(binding.replyButton.id, if (multiReply) ConstraintSet.VISIBLE else ConstraintSet.GONE)
 
-            TransitionManager.b(binding.actionsLayout, autoTransition)
-            constraintSet.i(binding.actionsLayout)
+            TransitionManager.beginDelayedTransition(binding.actionsLayout, autoTransition)
+            constraintSet.applyTo(binding.actionsLayout)
           }
         })
       }
 
       val constraintSet = ConstraintSet()
-      constraintSet.o(binding.root)
-      constraintSet.Y(binding.actionsLayout.id, if (expanded) ConstraintSet.VISIBLE else ConstraintSet.GONE)
+      constraintSet.clone(binding.root)
+      constraintSet.setVisibility(binding.actionsLayout.id, if (expanded) ConstraintSet.VISIBLE else ConstraintSet.GONE)
 
-      TransitionManager.b(binding.root, autoTransition)
-      constraintSet.i(binding.root)
+      TransitionManager.beginDelayedTransition(binding.root, autoTransition)
+      constraintSet.applyTo(binding.root)
     } else if (lastHash != state) {
       lastHash = state
 
       val autoTransition = AutoTransition().apply {
-        l0(100)
+        setDuration(100)
       }
 
       val constraintSet = ConstraintSet()
-      constraintSet.o(binding.actionsLayout)
-      constraintSet.Y(binding.replyButton.id, if (multiReply) ConstraintSet.VISIBLE else ConstraintSet.GONE)
+      constraintSet.clone(binding.actionsLayout)
+      constraintSet.setVisibility(binding.replyButton.id, if (multiReply) ConstraintSet.VISIBLE else ConstraintSet.GONE)
 
-      TransitionManager.b(binding.actionsLayout, autoTransition)
-      constraintSet.i(binding.actionsLayout)
+      TransitionManager.beginDelayedTransition(binding.actionsLayout, autoTransition)
+      constraintSet.applyTo(binding.actionsLayout)
     }
   }
 
@@ -155,9 +155,9 @@ class ChatToolbarV2(
     navigationSelected = selected
 
     binding.navigationButton.setImageDrawable(
-      DrawableHelper.getTintedDrawable(
-        context,
+      DrawableHelper.getTintedDrawableRes(
         if (selected) drawable.ic_navigation_selected else drawable.ic_navigation,
+        context,
         color.navigation_icon_tint
       )
     )
@@ -187,18 +187,18 @@ class ChatToolbarV2(
 
     binding.avatar.apply {
       val url = if (avatarUrl.isEmpty()) "https://null" else avatarUrl.toString()
-      val loader = SingletonImageLoader.a(context)
+      val loader = SingletonImageLoader.get(context)
 
       val request = ImageRequest.Builder(context)
-        .e(url)
-        .v(this)
+        .data(url)
+        .target(this)
         .apply {
-          s(30.dp)
-          t(placeholder)
+          size(30.dp)
+          placeholder(placeholder)
           errorDrawable(placeholder)
-          i(centerCropTransformation())
-        }.c()
-      loader.d(request)
+          transformations(centerCropTransformation())
+        }.build()
+      loader.enqueue(request)
     }
   }
 

@@ -28,7 +28,7 @@ class PopularCommentView(
         gravity = Gravity.CENTER_VERTICAL
     }
 
-    val playableAvatarView: AnimatedAvatarView get() = binding.avatarView
-    fun setAvatar(avatar: Avatar) { binding.avatarView.setAvatar(avatar) }
+    val playableAvatarView: AnimatedAvatarView get() = binding.avatar
+    fun setAvatar(avatar: Avatar) { binding.avatar.setAvatar(avatar) }
     fun setText(text: String) { binding.commentText.text = text }
 }

@@ -28,6 +28,7 @@ import ru.galnelio.dynamic_resources.ktx.removeDynamicResourcesListeners
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.databinding.DialogAuthEditTextRequestBinding
 import ru.galnelio.osnova.focus.DefaultRestoreFocusBehavior
+import ru.galnelio.osnova.focus.DefaultSaveFocusBehavior
 import ru.galnelio.osnova.focus.DefaultSingleViewFocusOwner
 import ru.galnelio.osnova.focus.base.FocusTag
 import ru.galnelio.osnova.focus.base.SingleFocusTag
@@ -41,8 +42,10 @@ class AuthRequestDialog : Hilt_AuthRequestDialog(), DefaultSingleViewFocusOwner<
         super.setFocusTag(tag as SingleFocusTag)
     }
 
-    override val focusTag: FocusTag
-        get() = saveFocusBehavior.tag
+    override fun getFocusTag(): FocusTag = saveFocusBehavior.tag
+
+    override val saveFocusBehavior = DefaultSaveFocusBehavior<SingleFocusTag>(SingleFocusTag.Tag.INSTANCE)
+    override val restoreFocusBehavior by lazy { DefaultRestoreFocusBehavior(this) }
 
     @Inject
     lateinit var dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>
@@ -57,7 +60,7 @@ class AuthRequestDialog : Hilt_AuthRequestDialog(), DefaultSingleViewFocusOwner<
      * only be read once the fragment has its arguments.
      */
     private val viewModel: AuthRequestDialogViewModel by lazy {
-        val viewModel: AuthRequestDialogViewModel by navGraphViewModels(args.navGraphId)
+        val viewModel: AuthRequestDialogViewModel by navGraphViewModels(args.ownerNavGraphId)
         viewModel
     }
 
@@ -85,12 +88,12 @@ class AuthRequestDialog : Hilt_AuthRequestDialog(), DefaultSingleViewFocusOwner<
 
         // Back press or an outside tap goes through the view model instead of only dismissing the
         // dialog.
-        dialog?.setOnCancelListener { viewModel.close() }
+        dialog?.setOnCancelListener { viewModel.onEvent(Event.OnCancel.WithBackPressOrClickOutside) }
 
         val binding = binding
         // DATA_KEY must already be set in the view model's savedStateHandle when the view is
         // created, otherwise this throws.
-        val data = viewModel.savedStateHandle.get<Data>(AuthRequestDialogViewModel.DATA_KEY)!!
+        val data = viewModel.savedStateHandle.get<Data>(AuthRequestDialogViewModel.dataKey)!!
 
         binding.titleText.setText(data.title)
 
@@ -112,7 +115,7 @@ class AuthRequestDialog : Hilt_AuthRequestDialog(), DefaultSingleViewFocusOwner<
 
         binding.confirmButtonText.setText(data.confirmButtonText)
 
-        binding.confirmButton.setOnClickListener { viewModel.onEvent(Event.OnConfirmButtonClicked) }
+        binding.confirmButton.setOnClickListener { viewModel.onEvent(Event.OnConfirmClick) }
 
         binding.linkCard.apply {
             // Without link text, the card is hidden and gets no click listener.
@@ -120,13 +123,13 @@ class AuthRequestDialog : Hilt_AuthRequestDialog(), DefaultSingleViewFocusOwner<
                 visibility = View.GONE
             } else {
                 binding.linkText.setText(data.linkText)
-                setOnClickListener { viewModel.onLinkClicked() }
+                setOnClickListener { viewModel.onEvent(Event.OnCancel.WithButton) }
             }
         }
-        applyTextActiveColor(binding.linkText, dynamicColors)
+        binding.linkText.applyTextActiveColor(dynamicColors)
 
-        DefaultRestoreFocusBehavior(this).setFocusListeners(this)
-        DefaultRestoreFocusBehavior(this).observeRestoreCondition(this, this)
+        restoreFocusBehavior.setFocusListeners(this)
+        restoreFocusBehavior.observeRestoreCondition(this, this)
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on the next start, so the latest state
@@ -161,7 +164,7 @@ class AuthRequestDialog : Hilt_AuthRequestDialog(), DefaultSingleViewFocusOwner<
                     defaultButton.isClickable = false
                     // The dynamic colour listeners are removed first so that the disabled colour
                     // set below stays in place.
-                    removeDynamicResourcesListeners(defaultButtonText, dynamicColors)
+                    defaultButtonText.removeDynamicResourcesListeners(dynamicColors)
                     defaultButtonText.setTextColor(disabledButtonTextColor)
                 }
                 State.Default -> {
@@ -169,7 +172,7 @@ class AuthRequestDialog : Hilt_AuthRequestDialog(), DefaultSingleViewFocusOwner<
                     defaultContent.visibility = View.VISIBLE
                     errorText.visibility = View.GONE
                     defaultButton.isClickable = true
-                    applyTextActiveColor(defaultButtonText, dynamicColors)
+                    defaultButtonText.applyTextActiveColor(dynamicColors)
                 }
                 State.Loading -> {
                     progressBar.withEach { visibility = View.VISIBLE }
@@ -178,7 +181,7 @@ class AuthRequestDialog : Hilt_AuthRequestDialog(), DefaultSingleViewFocusOwner<
                     defaultContent.visibility = View.INVISIBLE
                     errorText.visibility = View.GONE
                     defaultButton.isClickable = false
-                    removeDynamicResourcesListeners(defaultButtonText, dynamicColors)
+                    defaultButtonText.removeDynamicResourcesListeners(dynamicColors)
                     defaultButtonText.setTextColor(disabledButtonTextColor)
                 }
                 is State.ErrorWithText -> {
@@ -187,7 +190,7 @@ class AuthRequestDialog : Hilt_AuthRequestDialog(), DefaultSingleViewFocusOwner<
                     errorText.visibility = View.VISIBLE
                     errorText.setText(state.text)
                     defaultButton.isClickable = true
-                    applyTextActiveColor(defaultButtonText, dynamicColors)
+                    defaultButtonText.applyTextActiveColor(dynamicColors)
                 }
                 State.Closed -> {
                     dismiss()

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.auth.dialogs.authRequest
 
+import ru.galnelio.osnova.mvvm.auth.dialogs.dataFactory.RestorePasswordDialogDataFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -41,6 +42,18 @@ class AuthRequestDialogViewModel(
      * Every event is logged and then emitted. events has no replay or buffer, so an event with no
      * collector is dropped.
      */
+    /**
+     * Stores the dialog's texts where the dialog reads them; the state starts over.
+     */
+    fun setDataFactory(factory: RestorePasswordDialogDataFactory) {
+        savedStateHandle[dataKey] = factory.createData()
+        mutableState.value = AuthRequestDialog.State.TextIsEmpty
+    }
+
+    fun setState(state: AuthRequestDialog.State) {
+        mutableState.value = state
+    }
+
     fun onEvent(event: Event): Job = viewModelScope.launch {
         Timber.d("event: $event")
         mutableEvents.emit(event)

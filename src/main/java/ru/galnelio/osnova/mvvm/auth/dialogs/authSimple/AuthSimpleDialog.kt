@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
@@ -60,7 +60,7 @@ class AuthSimpleDialog : Hilt_AuthSimpleDialog() {
 
 		// Back press and outside touch dismiss the dialog the same way as the buttons do.
 		dialog?.setOnCancelListener {
-			dismissDialogWithArgs()
+			viewModel.onBackPressOrClickOutside()
 		}
 
 		val binding = binding!!
@@ -80,7 +80,7 @@ class AuthSimpleDialog : Hilt_AuthSimpleDialog() {
 		btnPrimaryText.text = data.confirmButtonText
 
 		btnPrimary.setOnClickListener {
-			dismissDialogWithArgs()
+			viewModel.onConfirmClick(); dismiss()
 		}
 
 		val secondaryButtonText = data.secondaryButtonText
@@ -90,7 +90,7 @@ class AuthSimpleDialog : Hilt_AuthSimpleDialog() {
 		} else {
 			btnSecondaryText.text = secondaryButtonText
 			btnSecondary.setOnClickListener {
-				dismissDialogWithArgs()
+				viewModel.onCancelClick(); dismiss()
 			}
 		}
 

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.auth.dialogs.authSimple
 
+import ru.galnelio.osnova.mvvm.auth.dialogs.dataFactory.CheckMailDialogDataFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
 class AuthSimpleDialogViewModel(
-    private val savedStateHandle: SavedStateHandle
+    val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
     companion object {
@@ -23,6 +24,14 @@ class AuthSimpleDialogViewModel(
     private val _events = MutableSharedFlow<Event>()
 
     val events: SharedFlow<Event> = _events
+
+    /**
+     * Stores the dialog's texts where the dialog reads them, under no use case's key.
+     */
+    fun setDataFactory(factory: CheckMailDialogDataFactory) {
+        savedStateHandle[DATA_KEY] = factory.createData()
+        savedStateHandle[DATA_KEY_NAME] = null
+    }
 
     fun onBackPressOrClickOutside() {
         viewModelScope.launch {

@@ -19,7 +19,7 @@ import ru.galnelio.core_common.view.toolbar.widgets.ToolbarIconItem
 import ru.galnelio.core_common.view.toolbar.widgets.ToolbarItem
 import ru.galnelio.core_common.view.toolbar.widgets.ToolbarTextItem
 import ru.galnelio.core_utils.color.Color
-import ru.galnelio.core_utils.color.ktx.asColor
+import ru.galnelio.core_utils.argument.provideDelegate
 import ru.galnelio.core_utils.view.WCompatUtil
 import ru.galnelio.dynamic_colors.ColorResources
 import ru.galnelio.dynamic_resources.DynamicResources
@@ -37,8 +37,7 @@ import ru.galnelio.osnova.focus.base.FocusStateOwner
 import ru.galnelio.osnova.focus.base.FocusTag
 import ru.galnelio.osnova.focus.base.RestoreFocusBehavior
 import ru.galnelio.osnova.focus.DefaultRestoreFocusBehavior
-import ru.galnelio.osnova.ktx.doOnBackPressed
-import ru.galnelio.osnova.ktx.goBack
+import ru.galnelio.osnova.ktx.addBackPressedCallback
 import ru.galnelio.osnova.ktx.showToast
 import ru.galnelio.osnova.mvvm.auth.InputsHelper
 import ru.galnelio.osnova.mvvm.auth.SubmitButtonState
@@ -76,7 +75,7 @@ class ChangePasswordFragment :
     )
 
     private val titleItem = ToolbarTextItem.Data(
-        text = AuthR.string.change_password_title,
+        textRes = AuthR.string.change_password_title,
         position = ToolbarItem.Position.MIDDLE
     )
 
@@ -92,7 +91,7 @@ class ChangePasswordFragment :
     /**
      * Needs a live binding, so it may be called only while the view exists.
      */
-    override fun getFocusPacks(): List<FocusPack<EditText, EditTextFocusTag>> {
+    override val focusTags: List<FocusPack<EditText, EditTextFocusTag>> get() {
         return listOf(
             FocusPack(
                 view = requireBinding().passwordEditText,
@@ -124,13 +123,13 @@ class ChangePasswordFragment :
         binding = FragmentChangePasswordBinding.bind(view)
         // Passed before any listener can trigger changePassword.
         viewModel.setResetKey(resetKey)
-        doOnBackPressed { onBackClicked() }
+        addBackPressedCallback({ onBackClicked() })
 
         WCompatUtil.Builder(view, requireBinding().root, requireBinding().toolbar)
-            .onInsetsChanged(::adjustBottomMargin)
-            .build()
+            .also { it.animateKeyboard() }
+            .apply()
 
-        (requireActivity() as? Main)?.hideBottomBar()
+        (requireActivity() as? Main)?.hideBottomNav()
 
         setupToolbar()
         setupTextListeners()
@@ -138,17 +137,16 @@ class ChangePasswordFragment :
         setupScreenTimeTracking()
     }
 
-    override fun getRestoreFocusBehavior(): RestoreFocusBehavior<EditText, EditTextFocusTag> {
-        return DefaultRestoreFocusBehavior(this)
-    }
+    override val restoreFocusBehavior: DefaultRestoreFocusBehavior<EditText, EditTextFocusTag>
+        get() = DefaultRestoreFocusBehavior(this)
 
     // Leaves the whole auth flow when it is on the back stack, otherwise just this screen.
     private fun navigateBack(): Boolean = with(findNavController()) {
-        if (t().value.any { it.destination.id == R.id.authGraph }) {
+        if (currentBackStack.value.any { it.destination.id == R.id.auth_graph }) {
             // Inclusive pop also removes the auth graph entry itself.
-            popBackStack(R.id.authGraph, true)
+            popBackStack(R.id.auth_graph, true)
         } else {
-            S()
+            navigateUp()
         }
     }
 
@@ -156,14 +154,14 @@ class ChangePasswordFragment :
         if (shouldTrackEvents()) {
             analyticsManager.logAnalyticsEvent(AnalyticsEvent.Auth.RestorePassword.CloseTap)
         }
-        findNavController().S()
+        findNavController().navigateUp()
     }
 
     private fun onRecoverClicked(view: View) {
         if (shouldTrackEvents()) {
             analyticsManager.logAnalyticsEvent(AnalyticsEvent.Auth.RestorePassword.RecoverTap)
         }
-        viewModel.changePassword()
+        viewModel.tryChangePassword()
     }
 
     /**
@@ -175,29 +173,13 @@ class ChangePasswordFragment :
     /**
      * Analytics events are logged only for users who are not authorized.
      */
-    private fun shouldTrackEvents() = !viewModel.isAuthorized()
+    private fun shouldTrackEvents() = !viewModel.isAuthorized
 
     private fun onBackClicked() {
         if (shouldTrackEvents()) {
             analyticsManager.logAnalyticsEvent(AnalyticsEvent.Auth.RestorePassword.BackTap)
         }
-        goBack()
-    }
-
-    private fun adjustBottomMargin(
-        layoutParams: ViewGroup.MarginLayoutParams,
-        ime: Insets,
-        imeShown: Boolean,
-        baseMargin: Int,
-        extra: Int,
-    ) {
-        layoutParams.bottomMargin = when {
-            // With no keyboard the margin is baseMargin minus the theme offset, e.g. 48 − 16 = 32
-            // px; with the keyboard shown it is exactly the IME inset and baseMargin and extra are
-            // ignored.
-            !imeShown -> baseMargin - resources.getDimension(ThemeR.dimen.bottom_margin_offset).toInt()
-            else -> ime.bottom
-        }
+        navigateBack()
     }
 
     private fun setupScreenTimeTracking() {
@@ -207,14 +189,14 @@ class ChangePasswordFragment :
     private fun setupTextListeners() {
         requireBinding().passwordEditText.doAfterTextChanged {
             // A null Editable is reported as an empty string.
-            viewModel.onPasswordChanged(it?.toString().orEmpty())
+            viewModel.password.value = it?.toString().orEmpty()
         }
 
         requireBinding().approvePasswordEditText.doAfterTextChanged {
-            viewModel.onApprovePasswordChanged(it?.toString().orEmpty())
+            viewModel.approvePassword.value = it?.toString().orEmpty()
         }
 
-        addFocusSaveSystem(this, viewModel)
+        addFocusSaveSystem(this, this, viewModel)
     }
 
     private fun setupObservers() {
@@ -222,9 +204,9 @@ class ChangePasswordFragment :
             // Collectors run only while the view is at least STARTED and are restarted from
             // scratch each time it returns there.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { viewModel.events().collect { handleEvent(it) } }
-                launch { viewModel.submitButtonState().collect { updateSubmitButton(it) } }
-                launch { viewModel.fieldErrorsState().collect { showFieldErrors(it) } }
+                launch { viewModel.events.collect { handleEvent(it) } }
+                launch { viewModel.submitButtonState.collect { updateSubmitButton(it) } }
+                launch { viewModel.fieldErrors.collect { showFieldErrors(it) } }
             }
         }
     }
@@ -234,7 +216,7 @@ class ChangePasswordFragment :
             is ChangePasswordViewModel.Event.CloseAuth -> navigateBack()
 
             is ChangePasswordViewModel.Event.ShowToast -> showToast(
-                text = event.message,
+                message = event.message,
                 bottomMargin = ToastBottomMargin.WithoutBottomMenu
             )
         }
@@ -243,7 +225,7 @@ class ChangePasswordFragment :
     private fun setupToolbar() {
         // Replaces the resource tint set in the declaration before the data is wrapped into the
         // toolbar item.
-        recoverItem.color = dynamicColors.current.iconActiveColor.asColor()
+        recoverItem.buttonIconColor = Color.Raw(dynamicColors.getPrototype().getIconActiveColor())
 
         val recoverToolbarItem = ToolbarIconItem(recoverItem)
         val closeToolbarItem = ToolbarIconItem(closeItem)
@@ -255,14 +237,14 @@ class ChangePasswordFragment :
      * Does nothing if the toolbar has no item with this id.
      */
     private fun updateSubmitButton(state: SubmitButtonState) {
-        (requireBinding().toolbar.findItem(recoverItem.id) as ToolbarIconItem?)
+        (requireBinding().toolbar.findItemById(recoverItem.id) as ToolbarIconItem?)
             ?.let { it.applySubmitState(state) }
     }
 
     private fun showFieldErrors(state: ChangePasswordViewModel.FieldErrorsState) {
         with(requireBinding()) {
-            InputsHelper.showError(state.passwordError, passwordDivider, passwordErrorTextView)
-            InputsHelper.showError(state.approvePasswordError, approvePasswordDivider, approvePasswordErrorTextView)
+            InputsHelper.bindTextAndDivider(state.passwordErrorText, passwordDivider, passwordErrorTextView)
+            InputsHelper.bindTextAndDivider(state.approvePasswordErrorText, approvePasswordDivider, approvePasswordErrorTextView)
         }
     }
 

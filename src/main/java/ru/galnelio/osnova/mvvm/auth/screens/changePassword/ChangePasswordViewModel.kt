@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.auth.screens.changePassword
 
+import ru.galnelio.osnova.focus.base.FocusTag
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 import android.content.Context
@@ -47,17 +48,12 @@ class ChangePasswordViewModel @Inject constructor(
     FocusStateSaver<ChangePasswordFragment.EditTextFocusTag>,
     ScreenHitDelegate by screenHitDelegate {
 
-    private val focusBehavior = DefaultSaveFocusBehavior(ChangePasswordFragment.EditTextFocusTag.PASSWORD)
-    override fun getSaveFocusBehavior(): DefaultSaveFocusBehavior<ChangePasswordFragment.EditTextFocusTag> {
-        return focusBehavior
-    }
+    private val focusBehavior = DefaultSaveFocusBehavior<ChangePasswordFragment.EditTextFocusTag>(ChangePasswordFragment.EditTextFocusTag.PASSWORD)
+    override val saveFocusBehavior: DefaultSaveFocusBehavior<ChangePasswordFragment.EditTextFocusTag>
+        get() = focusBehavior
 
-    override fun getFocusTag(): ChangePasswordFragment.EditTextFocusTag {
-        return getSaveFocusBehavior().tag
-    }
-
-    override fun setFocusTag(tag: ChangePasswordFragment.EditTextFocusTag) {
-        super.setFocusTag(tag)
+    override fun getFocusTag(): FocusTag {
+        return saveFocusBehavior.tag
     }
 
     private var resetKey: String = ""
@@ -124,14 +120,15 @@ class ChangePasswordViewModel @Inject constructor(
         }
     }
 
+    /**
+     * A signed-in user changes the password from the settings; a signed-out one restores it.
+     */
+    val isAuthorized: Boolean
+        get() = auth.isLoggedIn
+
     fun setResetKey(resetKey: String) {
         // Used when a request is processed, so it must be set before tryChangePassword.
         this.resetKey = resetKey
-
-        viewModelScope.launch {
-            eventsFlow.emit(Event.ShowToast(context.getString(R.string.password_changed)))
-            eventsFlow.emit(Event.CloseAuth)
-        }
     }
 
     /**
@@ -177,10 +174,10 @@ class ChangePasswordViewModel @Inject constructor(
     }
 
     private suspend fun confirmPasswordChange(resetKey: String, password: String) {
-        when (val result = confirmPasswordChangeUseCase.execute(
+        when (val result = confirmPasswordChangeUseCase(
             ConfirmPasswordChangeUseCase.Params(
                 resetKey = resetKey,
-                newPassword = password
+                password = password
             )
         )) {
             is Either.Success -> onSuccessResult(result.value)
@@ -203,12 +200,12 @@ class ChangePasswordViewModel @Inject constructor(
     private suspend fun onSuccessResult(authData: AuthData) {
         // Read before the use case runs, so LoginSuccess is sent only when the user was not logged
         // in before the change.
-        val isLoggedIn = (auth as AuthImpl).isLoggedIn()
+        val isLoggedIn = auth.isLoggedIn
 
         onSuccessAuthResultUseCase(
             OnSuccessAuthResultUseCase.Params(
                 authData = authData,
-                onLoggedIn = {
+                afterSuccessAuth = {
                     if (!isLoggedIn) {
                         analyticsManager.logAnalyticsEvent(AnalyticsEvent.Account.LoginSuccess)
                     }

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
@@ -21,7 +22,7 @@ import ru.galnelio.osnova.databinding.FragmentEmailSentBinding
 import ru.galnelio.osnova.ktx.addBackPressedCallback
 
 @AndroidEntryPoint(Fragment::class)
-class EmailSentFragment : Hilt_EmailSentFragment() {
+class EmailSentFragment : Hilt_EmailSentFragment(R.layout.fragment_email_sent) {
     //region Arguments
     val args: EmailSentFragmentArgs by navArgs()
     //endregion
@@ -44,8 +45,7 @@ class EmailSentFragment : Hilt_EmailSentFragment() {
         res = R.drawable.ic_16_back,
         buttonIconColor = Color.Resource(R.color.white80),
         position = ToolbarItem.Position.LEFT,
-        listener = { requireActivity().onBackPressed() },
-        paddingDp = 20
+        listener = { requireActivity().onBackPressed() }
     )
     //endregion
 
@@ -57,6 +57,7 @@ class EmailSentFragment : Hilt_EmailSentFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         binding = FragmentEmailSentBinding.bind(view)
 
         addBackPressedCallback(null)
@@ -65,10 +66,11 @@ class EmailSentFragment : Hilt_EmailSentFragment() {
 
         val insetsBuilder = WCompatUtil.Builder(view, viewBinding.root, viewBinding.toolbar)
         // The bottom inset becomes root padding, so the content stays clear of the system bar.
-        insetsBuilder.onInsetsApplied = { insets ->
-            viewBinding.root.updatePadding(bottom = insets.bottom)
+        insetsBuilder.doOnApplyWindowInsets { _, insets ->
+            viewBinding.root.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
+            insets
         }
-        insetsBuilder.build()
+        insetsBuilder.apply()
 
         // args.email is inserted into the formatted message.
         viewBinding.messageView.text = getString(R.string.auth_email_sent_message, args.email)

@@ -14,6 +14,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import com.galnelio.app_debug.DebugFeatures
+import com.galnelio.app_debug.DebugFeatures.Auth.loginCredentials
+import com.galnelio.app_debug.DebugFeatures.Auth.openRestorePassword
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 import javax.inject.Inject
@@ -22,7 +24,6 @@ import ru.galnelio.core_common.view.toolbar.widgets.ToolbarIconItem
 import ru.galnelio.core_common.view.toolbar.widgets.ToolbarItem
 import ru.galnelio.core_common.view.toolbar.widgets.ToolbarTextItem
 import ru.galnelio.core_utils.color.Color
-import ru.galnelio.core_utils.color.ktx.asColor
 import ru.galnelio.core_utils.view.WCompatUtil
 import ru.galnelio.dynamic_colors.ColorResources
 import ru.galnelio.dynamic_colors.ktx.applyDynamicTextActiveColorToTextColor
@@ -42,19 +43,18 @@ import ru.galnelio.osnova.focus.base.FocusPack
 import ru.galnelio.osnova.focus.base.FocusStateOwner
 import ru.galnelio.osnova.focus.base.FocusTag
 import ru.galnelio.osnova.focus.base.RestoreFocusBehavior
-import ru.galnelio.osnova.ktx.navigateBack
-import ru.galnelio.osnova.ktx.onClick
-import ru.galnelio.osnova.ktx.setOnBackPressedListener
+import androidx.core.view.isGone
+import ru.galnelio.osnova.ktx.addBackPressedCallback
 import ru.galnelio.osnova.ktx.showToast
 import ru.galnelio.osnova.mvvm.auth.InputsHelper
 import ru.galnelio.osnova.mvvm.auth.SubmitButtonState
-import ru.galnelio.osnova.mvvm.auth.applyState
+import ru.galnelio.osnova.mvvm.auth.applySubmitState
 import ru.galnelio.osnova.mvvm.auth.dialogs.authRequest.AuthRequestDialogViewModel
 import ru.galnelio.osnova.mvvm.auth.dialogs.authSimple.AuthSimpleDialogViewModel
 import ru.galnelio.osnova.mvvm.auth.dialogs.dataFactory.CheckMailDialogDataFactory
 import ru.galnelio.osnova.mvvm.auth.dialogs.dataFactory.RestorePasswordDialogDataFactory
 import ru.galnelio.osnova.mvvm.auth.restorePassword.RestorePasswordViewModel
-import ru.galnelio.osnova.mvvm.auth.toDialogState
+import ru.galnelio.osnova.mvvm.auth.toAuthRequestState
 import ru.galnelio.osnova.mvvm.auth.useCases.UnfreezeAccountUiUseCase
 import ru.galnelio.osnova.theme.R.color
 import ru.galnelio.osnova.theme.R.dimen
@@ -114,9 +114,9 @@ class EmailSignInFragment : Hilt_EmailSignInFragment(R.layout.fragment_email_sig
         get() = _binding!!
 
     // Shared ViewModels
-    private val authSimpleDialogViewModel: AuthSimpleDialogViewModel by navGraphViewModels(R.id.emailSignInFragment)
+    private val authSimpleDialogViewModel: AuthSimpleDialogViewModel by navGraphViewModels(R.id.auth_graph)
 
-    private val authRequestDialogViewModel: AuthRequestDialogViewModel by navGraphViewModels(R.id.emailSignInFragment)
+    private val authRequestDialogViewModel: AuthRequestDialogViewModel by navGraphViewModels(R.id.auth_graph)
 
     private fun onBackClick(view: View) {
         findNavController().popBackStack()
@@ -138,13 +138,11 @@ class EmailSignInFragment : Hilt_EmailSignInFragment(R.layout.fragment_email_sig
         _binding = FragmentEmailSignInBinding.bind(view)
 
         // Back navigation and insets
-        setOnBackPressedListener { onBackNavigation() }
-        WCompatUtil.Builder(view = view, observeView = binding.root, imeAnimView = binding.toolbar)
-            .onImeInsets { layoutParams, imeInset, anim, top, topDelta ->
-                applyImeInset(layoutParams, imeInset, anim, top, topDelta)
-            }
-            .build()
-        (requireActivity() as? Main)?.hideBottomNavigation()
+        addBackPressedCallback({ onBackNavigation() })
+        WCompatUtil.Builder(view, binding.root, binding.toolbar)
+            .also { it.animateKeyboard() }
+            .apply()
+        (requireActivity() as? Main)?.hideBottomNav()
 
         // Init views
         setupViews()
@@ -165,23 +163,7 @@ class EmailSignInFragment : Hilt_EmailSignInFragment(R.layout.fragment_email_sig
         // The system back press is logged as BackTap. The toolbar back button pops without
         // logging.
         analyticsManager.logAnalyticsEvent(AnalyticsEvent.Auth.EmailSignIn.BackTap)
-        navigateBack()
-    }
-
-    private fun applyImeInset(
-        layoutParams: ViewGroup.MarginLayoutParams,
-        ime: Insets,
-        anim: Boolean,
-        top: Int,
-        topDelta: Int
-    ) {
-        layoutParams.bottomMargin = when {
-            // While the keyboard is not animating, the margin is derived from top. For example,
-            // with top 800 and an offset of 24 px, the margin is 776. During animation it follows
-            // the IME bottom inset.
-            !anim -> top - resources.getDimension(dimen.bottom_margin_offset).toInt()
-            else -> ime.bottom
-        }
+        findNavController().popBackStack()
     }
 
     private fun setupViews() {
@@ -197,20 +179,20 @@ class EmailSignInFragment : Hilt_EmailSignInFragment(R.layout.fragment_email_sig
 
     // Forgot password
     private fun setupForgotPassword() = with(binding) {
-        forgotPasswordTextView.onClick { onForgotPasswordClick(it) }
+        forgotPasswordTextView.setOnClickListener { onForgotPasswordClick(it) }
         forgotPasswordTextView.applyDynamicTextActiveColorToTextColor(dynamicColors)
     }
 
     private fun onForgotPasswordClick(view: View) {
         analyticsManager.logAnalyticsEvent(AnalyticsEvent.Auth.EmailSignIn.RecoverTap)
-        emailSignInViewModel.onForgotPasswordClick()
+        emailSignInViewModel.forgotPasswordClicked()
     }
 
     // Toolbar
     private fun setupToolbar() {
         // The icon color must be replaced before setItems, because the toolbar items are built
         // from submitItem at that moment.
-        submitItem.iconColor = dynamicColors.current.iconActiveColor.asColor()
+        submitItem.buttonIconColor = Color.Raw(dynamicColors.getPrototype().getIconActiveColor())
 
         binding.toolbar.setItems(
             ToolbarIconItem(submitItem),
@@ -224,13 +206,13 @@ class EmailSignInFragment : Hilt_EmailSignInFragment(R.layout.fragment_email_sig
         emailEditText.doAfterTextChanged {
             // A null Editable is passed on as an empty string, so the view model never receives
             // null.
-            emailSignInViewModel.onEmailChanged(it?.toString().orEmpty())
+            emailSignInViewModel.email.value = it?.toString().orEmpty()
         }
         passwordEditText.doAfterTextChanged {
-            emailSignInViewModel.onPasswordChanged(it?.toString().orEmpty())
+            emailSignInViewModel.password.value = it?.toString().orEmpty()
         }
 
-        addFocusSaveSystem(this@EmailSignInFragment, emailSignInViewModel)
+        addFocusSaveSystem(this@EmailSignInFragment, this@EmailSignInFragment, emailSignInViewModel)
     }
 
     // Observers
@@ -243,7 +225,7 @@ class EmailSignInFragment : Hilt_EmailSignInFragment(R.layout.fragment_email_sig
 
                 // Email sign in observers
                 launch {
-                    emailSignInViewModel.events.collect {
+                    emailSignInViewModel.eventFlow.collect {
                         handleEvent(it)
                     }
                 }
@@ -268,7 +250,7 @@ class EmailSignInFragment : Hilt_EmailSignInFragment(R.layout.fragment_email_sig
                 }
 
                 launch {
-                    restorePasswordViewModel.passwordRestored.collect {
+                    restorePasswordViewModel.successEvents.collect {
                         handleRefreshRequest()
                     }
                 }
@@ -293,37 +275,37 @@ class EmailSignInFragment : Hilt_EmailSignInFragment(R.layout.fragment_email_sig
     private fun handleEvent(event: EmailSignInViewModel.Event) {
         when(event) {
             // The inclusive pop removes the whole auth graph, leaving the auth flow entirely.
-            EmailSignInViewModel.Event.CloseAuth -> findNavController().popBackStack(R.id.authGraph, true)
-            is EmailSignInViewModel.Event.ShowAccountFrozenDialog -> onAccountFrozen(event.frozenUntilDate)
+            EmailSignInViewModel.Event.CloseAuth -> findNavController().popBackStack(R.id.auth_graph, true)
+            is EmailSignInViewModel.Event.ShowAccountFrozenDialog -> onAccountFrozen(event.date)
             EmailSignInViewModel.Event.ShowCheckMailDialog -> showCheckMail()
             EmailSignInViewModel.Event.ShowRestorePasswordDialog -> showRestorePassword()
             is EmailSignInViewModel.Event.ShowToast -> this.showToast(
                 message = event.message,
-                margins = ToastBottomMargin.WithoutBottomMenu
+                bottomMargin = ToastBottomMargin.WithoutBottomMenu
             )
         }
     }
 
     private fun handleSubmitState(state: SubmitButtonState) {
         // If the toolbar holds no item with the submit id, the state update is dropped.
-        val item = binding.toolbar.findItem(submitItem.id) as ToolbarIconItem? ?: return
-        item.applyState(state)
+        val item = binding.toolbar.findItemById(submitItem.id) as ToolbarIconItem? ?: return
+        item.applySubmitState(state)
     }
 
     private fun renderFieldErrors(state: EmailSignInViewModel.FieldErrorsState) = with(binding) {
-        InputsHelper.applyError(state.emailError, emailDivider, emailErrorTextView)
-        InputsHelper.applyError(state.passwordError, passwordDivider, passwordErrorTextView)
+        InputsHelper.bindTextAndDivider(state.emailErrorText, emailDivider, emailErrorTextView)
+        InputsHelper.bindTextAndDivider(state.passwordErrorText, passwordDivider, passwordErrorTextView)
     }
 
     // Restore password observers
     private fun handleRestorePasswordState(state: RestorePasswordViewModel.State) {
         // States that map to no dialog state leave the dialog unchanged.
-        state.toDialogState()?.let {
+        state.toAuthRequestState()?.let {
             authRequestDialogViewModel.setState(it)
         }
     }
     private fun handleRefreshRequest() {
-        emailSignInViewModel.onPasswordRestored()
+        emailSignInViewModel.onRestorePasswordRequestSuccess()
     }
 
     // Shared view models events
@@ -332,14 +314,14 @@ class EmailSignInFragment : Hilt_EmailSignInFragment(R.layout.fragment_email_sig
             is AuthRequestDialogViewModel.Event.OnTextChanged ->
                 restorePasswordViewModel.onEmailChanged(event.text)
             AuthRequestDialogViewModel.Event.OnConfirmClick ->
-                restorePasswordViewModel.onConfirmClick()
+                restorePasswordViewModel.startRestorePassword()
             else -> Unit
         }
     }
 
     private fun handleAuthSimpleEvent(event: AuthSimpleDialogViewModel.Event) {
-        unfreezeAccountUseCase.handleEvent(event, authSimpleDialogViewModel) {
-            emailSignInViewModel.onAccountUnfrozen()
+        unfreezeAccountUseCase.runOnConfirm(event, authSimpleDialogViewModel) {
+            emailSignInViewModel.unfreezeAccountClicked()
         }
     }
 
@@ -354,13 +336,13 @@ class EmailSignInFragment : Hilt_EmailSignInFragment(R.layout.fragment_email_sig
     }
 
     private fun navigateToAuthSimpleDialog() {
-        val destination = EmailSignInFragmentDirections.actionToAuthSimpleDialog(R.id.emailSignInFragment)
+        val destination = EmailSignInFragmentDirections.ActionEmailSignInFragmentToAuthSimpleDialog()
         findNavController().navigate(destination)
     }
 
     private fun showCheckMail() {
         authSimpleDialogViewModel.setDataFactory(CheckMailDialogDataFactory(requireContext()))
-        val destination = EmailSignInFragmentDirections.actionToAuthSimpleDialog(R.id.emailSignInFragment)
+        val destination = EmailSignInFragmentDirections.ActionEmailSignInFragmentToAuthSimpleDialog()
         findNavController().apply {
             // This pops back to this fragment without removing it, so any dialog above it closes
             // first. The check-mail dialog then replaces it rather than stacking on top.
@@ -374,7 +356,7 @@ class EmailSignInFragment : Hilt_EmailSignInFragment(R.layout.fragment_email_sig
         // dialog is opened.
         restorePasswordViewModel.reset()
         authRequestDialogViewModel.setDataFactory(RestorePasswordDialogDataFactory(requireContext()))
-        val destination = EmailSignInFragmentDirections.actionToAuthRequestDialog(R.id.emailSignInFragment)
+        val destination = EmailSignInFragmentDirections.ActionEmailSignInFragmentToAuthEditTextRequestDialog()
         findNavController().navigate(destination)
     }
 
@@ -382,7 +364,7 @@ class EmailSignInFragment : Hilt_EmailSignInFragment(R.layout.fragment_email_sig
 
     private fun onLoginClick(view: View) {
         analyticsManager.logAnalyticsEvent(AnalyticsEvent.Auth.EmailSignIn.LoginTap)
-        emailSignInViewModel.signIn()
+        emailSignInViewModel.signInClicked()
     }
 
     // endregion
@@ -390,16 +372,16 @@ class EmailSignInFragment : Hilt_EmailSignInFragment(R.layout.fragment_email_sig
     // region debug
 
     private fun applyDebugFeatures() = runCatching {
-        DebugFeatures.Auth.run {
+        run {
             if (openRestorePassword.isEnabled) {
                 showRestorePassword()
             }
-            if (autofillCredentials.isEnabled) {
+            if (loginCredentials.isEnabled) {
                 // Index 0 is taken as the email and index 1 as the password. setText fires the
                 // doAfterTextChanged watchers, so the view model receives these values. This works
                 // only because setupViews runs before applyDebugFeatures.
-                binding.emailEditText.setText(autofillCredentials.value[0])
-                binding.passwordEditText.setText(autofillCredentials.value[1])
+                binding.emailEditText.setText((loginCredentials.value as List<*>)[0] as String)
+                binding.passwordEditText.setText((loginCredentials.value as List<*>)[1] as String)
             }
         }
     }
@@ -416,7 +398,7 @@ class EmailSignInFragment : Hilt_EmailSignInFragment(R.layout.fragment_email_sig
 
     // region Keyboard manager
 
-    override fun getFocusPacks(): List<FocusPack<EditText, EditTextFocusTag>> = with(binding) {
+    override val focusTags: List<FocusPack<EditText, EditTextFocusTag>> get() = with(binding) {
         // The order of this list is the order in which the email and password fields are handed to
         // the focus system.
         listOf(
@@ -433,7 +415,7 @@ class EmailSignInFragment : Hilt_EmailSignInFragment(R.layout.fragment_email_sig
     /**
      * Each access builds a new DefaultRestoreFocusBehavior bound to this fragment.
      */
-    override val restoreFocusBehavior: RestoreFocusBehavior<EditText, EditTextFocusTag>
+    override val restoreFocusBehavior: DefaultRestoreFocusBehavior<EditText, EditTextFocusTag>
         get() = DefaultRestoreFocusBehavior(this)
 
     // endregion

@@ -25,7 +25,7 @@ public final class EmailSignInFragmentDirections {
     public final Bundle getArguments() {
       Bundle __result = new Bundle();
       // Both actions put the same key and value into a new Bundle on each call.
-      __result.putInt("ownerNavGraphId", R.id.auth_nav_graph);
+      __result.putInt("ownerNavGraphId", R.id.auth_graph);
       return __result;
     }
 
@@ -49,7 +49,7 @@ public final class EmailSignInFragmentDirections {
     @Override
     public final int hashCode() {
       // The hash is constant, so instances that equal each other also hash alike.
-      return Integer.hashCode(R.id.auth_nav_graph);
+      return Integer.hashCode(R.id.auth_graph);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class EmailSignInFragmentDirections {
     @Override
     public final Bundle getArguments() {
       Bundle __result = new Bundle();
-      __result.putInt("ownerNavGraphId", R.id.auth_nav_graph);
+      __result.putInt("ownerNavGraphId", R.id.auth_graph);
       return __result;
     }
 
@@ -87,7 +87,7 @@ public final class EmailSignInFragmentDirections {
 
     @Override
     public final int hashCode() {
-      return Integer.hashCode(R.id.auth_nav_graph);
+      return Integer.hashCode(R.id.auth_graph);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.auth.screens.emailSignIn
 
+import ru.galnelio.osnova.focus.base.FocusTag
 import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
@@ -53,7 +54,7 @@ class EmailSignInViewModel @Inject constructor(
      * Focus falls back to the email field when no focus has been saved.
      */
     private val focusBehavior: DefaultSaveFocusBehavior<EmailSignInFragment.EditTextFocusTag> = DefaultSaveFocusBehavior(
-        defaultFocusTag = EmailSignInFragment.EditTextFocusTag.EMAIL
+        initTag = EmailSignInFragment.EditTextFocusTag.EMAIL
     )
 
     private val fieldErrorsState = MutableStateFlow(FieldErrorsState())
@@ -89,6 +90,8 @@ class EmailSignInViewModel @Inject constructor(
 
     override val saveFocusBehavior: DefaultSaveFocusBehavior<EmailSignInFragment.EditTextFocusTag>
         get() = focusBehavior
+
+    override fun getFocusTag(): FocusTag = focusBehavior.tag
 
     init {
         viewModelScope.launch {
@@ -170,15 +173,15 @@ class EmailSignInViewModel @Inject constructor(
     private suspend fun performSignIn(email: String, password: String) {
         when (val result = emailSignInUseCase(
             EmailSignInUseCase.Params(
-                email = email,
+                login = email,
                 password = password
             )
         )) {
             is Either.Success -> onSuccessAuthResultUseCase(
                 OnSuccessAuthResultUseCase.Params(
-                    api3AuthData = result.value,
+                    authData = result.value,
                     afterSuccessAuth = {
-                        analyticsManager.logEvent(
+                        analyticsManager.logAnalyticsEvent(
                             AnalyticsEvent.Account.LoginSuccess,
                             bundleOf("login_type" to "email")
                         )
@@ -193,9 +196,9 @@ class EmailSignInViewModel @Inject constructor(
                 // A frozen account opens the dialog with the date from the wrapper. Every other
                 // failure, including one with no API exception, becomes a toast.
                 if (api3Exception?.code == OsnovaExceptionV3.Code.FROZEN_ACCOUNT) {
-                    events.emit(Event.ShowAccountFrozenDialog(wrapper.frozenUntil))
+                    events.emit(Event.ShowAccountFrozenDialog(wrapper.frozenUntil ?: Date()))
                 } else {
-                    showErrorFromException(getApiErrorText(result.exception.getAsApi3Exception(), context))
+                    showErrorFromException(result.exception.getAsApi3Exception().getApiErrorText(context))
                 }
             }
         }
@@ -241,7 +244,7 @@ class EmailSignInViewModel @Inject constructor(
             is UnfreezeAccountFlowUseCase.Event.Success -> {
                 onSuccessAuthResultUseCase(
                     OnSuccessAuthResultUseCase.Params(
-                        api3AuthData = event.authData,
+                        authData = event.authData,
                         afterSuccessAuth = {
                             analyticsManager.logAnalyticsEvent(AnalyticsEvent.Account.LoginSuccess)
                             events.emit(Event.CloseAuth)

@@ -20,13 +20,12 @@ import ru.galnelio.core_common.view.toolbar.widgets.ToolbarItem
 import ru.galnelio.core_common.view.toolbar.widgets.ToolbarTextItem
 import ru.galnelio.core_utils.activity.ktx.hideKeyboard
 import ru.galnelio.core_utils.color.Color
-import ru.galnelio.core_utils.color.ktx.asColor
 import ru.galnelio.core_utils.view.WCompatUtil
 import ru.galnelio.dynamic_colors.ColorResources
 import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.feature_analytics.AnalyticsEvent
 import ru.galnelio.feature_analytics.AnalyticsManager
-import ru.galnelio.feature_analytics.ktx.trackScreenTimeSpent
+import ru.galnelio.feature_analytics.ktx.setupScreenTimeSpentDelegate
 import ru.galnelio.feature_analytics.model.ScreenKey
 import ru.galnelio.feature_auth_impl.R as AuthR
 import ru.galnelio.osnova.Main
@@ -37,12 +36,11 @@ import ru.galnelio.osnova.focus.base.FocusPack
 import ru.galnelio.osnova.focus.base.FocusStateOwner
 import ru.galnelio.osnova.focus.base.FocusTag
 import ru.galnelio.osnova.focus.base.RestoreFocusBehavior
-import ru.galnelio.osnova.focus.setupFocusBehaviour
-import ru.galnelio.osnova.ktx.goBack
-import ru.galnelio.osnova.ktx.onBackFragment
+import ru.galnelio.osnova.focus.addFocusSaveSystem
+import ru.galnelio.osnova.ktx.addBackPressedCallback
 import ru.galnelio.osnova.ktx.showToast
 import ru.galnelio.osnova.mvvm.auth.InputsHelper
-import ru.galnelio.osnova.mvvm.auth.handleLoadingState
+import ru.galnelio.osnova.mvvm.auth.applySubmitState
 import ru.galnelio.osnova.theme.R as ThemeR
 import ru.galnelio.osnova.view.widget.notification.ToastBottomMargin
 
@@ -77,21 +75,21 @@ class EmailSignUpFragment : Hilt_EmailSignUpFragment(R.layout.fragment_email_sig
         // These lambdas read injected fields only when tapped, which is after injection, so they
         // are safe in property initialisers.
         analyticsManager.logAnalyticsEvent(AnalyticsEvent.Auth.EmailSignUp.SignupTap)
-        viewModel.signUp()
+        viewModel.trySignUp()
     }
     private val backItem = ToolbarIconItem.Data(
         ThemeR.drawable.ic_back,
         Color.Resource(ThemeR.color.toolbar_icon),
         position = ToolbarItem.Position.LEFT
     ) {
-        findNavController().S()
+        findNavController().navigateUp()
     }
     private val titleItem = ToolbarTextItem.Data(AuthR.string.email_sign_up_title, ToolbarItem.Position.MIDDLE)
 
     private fun setupToolbar() = with(binding) {
         // Set here rather than in the initialiser because injected fields are not yet assigned
         // when property initialisers run.
-        signUpItem.iconColor = dynamicColors.current.iconActiveColor.asColor()
+        signUpItem.buttonIconColor = Color.Raw(dynamicColors.getPrototype().getIconActiveColor())
 
         toolbar.setItems(
             ToolbarIconItem(signUpItem),
@@ -101,39 +99,39 @@ class EmailSignUpFragment : Hilt_EmailSignUpFragment(R.layout.fragment_email_sig
     }
 
     private fun applyDebugFeatures() = with(binding) {
-        if (DebugFeatures.Auth.signUpCredentials.isEnabled) {
+        if (DebugFeatures.Auth.accountFields.isEnabled) {
             @Suppress("UNCHECKED_CAST")
-            val mockCredentials = DebugFeatures.Auth.signUpCredentials.value as List<String>
+            val mockCredentials = DebugFeatures.Auth.accountFields.value as List<String>
             nameEditText.setText(mockCredentials[0])
             emailEditText.setText(mockCredentials[1])
             passwordEditText.setText(mockCredentials[2])
         }
 
         // When enabled, the form is skipped and the email-sent screen opens straight away.
-        if (DebugFeatures.Auth.emailSent.isEnabled) {
-            val email = DebugFeatures.Auth.emailSent.value as String
+        if (DebugFeatures.Auth.testEmail.isEnabled) {
+            val email = DebugFeatures.Auth.testEmail.value as String
             val action = EmailSignUpFragmentDirections.actionToEmailSent(email)
             findNavController().navigate(action)
         }
     }
 
-    private fun setupScreenTimeTracking() = trackScreenTimeSpent(viewModel, ScreenKey.Auth)
+    private fun setupScreenTimeTracking() = setupScreenTimeSpentDelegate(viewModel, ScreenKey.Auth)
 
     private fun setupInputs() = binding.run {
         // A null Editable is passed on as "", so the view model never receives null.
         nameEditText.addTextChangedListener(
-            afterTextChanged = { viewModel.onNameChanged(it?.toString() ?: "") }
+            afterTextChanged = { viewModel.nicknameFlow.value = it?.toString() ?: "" }
         )
 
         emailEditText.addTextChangedListener(
-            afterTextChanged = { viewModel.onEmailChanged(it?.toString() ?: "") }
+            afterTextChanged = { viewModel.emailFlow.value = it?.toString() ?: "" }
         )
 
         passwordEditText.addTextChangedListener(
-            afterTextChanged = { viewModel.onPasswordChanged(it?.toString() ?: "") }
+            afterTextChanged = { viewModel.passwordFlow.value = it?.toString() ?: "" }
         )
 
-        setupFocusBehaviour(this@EmailSignUpFragment, viewModel)
+        addFocusSaveSystem(this@EmailSignUpFragment, this@EmailSignUpFragment, viewModel)
     }
 
     private fun setupObservers() {
@@ -142,14 +140,14 @@ class EmailSignUpFragment : Hilt_EmailSignUpFragment(R.layout.fragment_email_sig
             // to that state.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.events.collect(::handleEvent)
+                    viewModel.publicEventFlow.collect(::handleEvent)
                 }
 
                 launch {
                     // A newer loading state cancels handling of the previous one.
                     viewModel.submitButtonState.collectLatest { loadingState ->
-                        binding.toolbar.findItem(signUpItem.toolbarData)?.let {
-                            (it as ToolbarIconItem).handleLoadingState(loadingState)
+                        binding.toolbar.findItemById(signUpItem.id)?.let {
+                            (it as ToolbarIconItem).applySubmitState(loadingState)
                         }
                     }
                 }
@@ -178,22 +176,22 @@ class EmailSignUpFragment : Hilt_EmailSignUpFragment(R.layout.fragment_email_sig
     }
 
     private suspend fun handleFieldErrors(state: EmailSignUpViewModel.FieldErrorsState) = binding.run {
-        InputsHelper.handleInputError(state.nameError, nameDivider, nameErrorTextView)
-        InputsHelper.handleInputError(state.emailError, emailDivider, emailErrorTextView)
-        InputsHelper.handleInputError(state.passwordError, passwordDivider, passwordErrorTextView)
+        InputsHelper.bindTextAndDivider(state.nameErrorText, nameDivider, nameErrorTextView)
+        InputsHelper.bindTextAndDivider(state.emailErrorText, emailDivider, emailErrorTextView)
+        InputsHelper.bindTextAndDivider(state.passwordErrorText, passwordDivider, passwordErrorTextView)
     }
 
     /**
      * Each field is paired with its own tag, in the order name, email, password.
      */
-    override fun focusPacks(): List<FocusPack<EditText, EditTextFocusTag>> = listOf(
+    override val focusTags: List<FocusPack<EditText, EditTextFocusTag>> get() = listOf(
         FocusPack(binding.nameEditText, EditTextFocusTag.NAME),
         FocusPack(binding.emailEditText, EditTextFocusTag.EMAIL),
         FocusPack(binding.passwordEditText, EditTextFocusTag.PASSWORD)
     )
 
-    override fun restoreFocusBehavior(): RestoreFocusBehavior<EditText, EditTextFocusTag> =
-        DefaultRestoreFocusBehavior(this)
+    override val restoreFocusBehavior: DefaultRestoreFocusBehavior<EditText, EditTextFocusTag>
+        get() = DefaultRestoreFocusBehavior(this)
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -208,26 +206,17 @@ class EmailSignUpFragment : Hilt_EmailSignUpFragment(R.layout.fragment_email_sig
         // Must come before the setup calls below, because they all read binding.
         _binding = FragmentEmailSignUpBinding.bind(view)
 
-        onBackFragment {
+        addBackPressedCallback({
             analyticsManager.logAnalyticsEvent(AnalyticsEvent.Auth.EmailSignUp.BackTap)
-            goBack()
-        }
+            findNavController().navigateUp()
+        })
 
-        // Without the keyboard the bottom margin is reduced by a fixed offset, with it the IME inset is used
+        // The toolbar follows the keyboard as it opens and closes.
         WCompatUtil.Builder(view, binding.root, binding.toolbar)
-            .build { layoutParams, insets, keyboardVisible, baseMargin, currentMargin ->
-                layoutParams.bottomMargin = if (!keyboardVisible) {
-                    // Example: a 48px base margin with a 16px offset gives a 32px bottom margin.
-                    baseMargin - resources.getDimension(ThemeR.dimen.bottom_margin_offset).toInt()
-                } else {
-                    // With the keyboard shown, the margin equals the IME bottom inset, not the
-                    // base margin.
-                    insets.bottom
-                }
-            }
-            .attach()
+            .also { it.animateKeyboard() }
+            .apply()
 
-        (requireActivity() as? Main)?.hideBottomMenu()
+        (requireActivity() as? Main)?.hideBottomNav()
 
         setupToolbar()
         setupInputs()

@@ -40,5 +40,7 @@ class EmailSignUpFragmentDirections private constructor() {
     }
   }
 
-  companion object
+  companion object {
+    fun actionToEmailSent(email: String): NavDirections = ActionEmailSignUpFragmentToEmailSentFragment(email)
+  }
 }

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.auth.screens.emailSignUp
 
+import ru.galnelio.osnova.focus.base.FocusTag
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 import android.content.Context
@@ -44,7 +45,12 @@ class EmailSignUpViewModel @Inject constructor(
     /**
      * NAME is the initially focused field.
      */
-    override val focusBehavior = DefaultSaveFocusBehavior(EditTextFocusTag.NAME)
+    private val focusBehavior = DefaultSaveFocusBehavior<EditTextFocusTag>(EditTextFocusTag.NAME)
+
+    override val saveFocusBehavior: DefaultSaveFocusBehavior<EditTextFocusTag>
+        get() = focusBehavior
+
+    override fun getFocusTag(): FocusTag = focusBehavior.tag
 
     private val loadingState = MutableStateFlow(false)
 

@@ -69,7 +69,7 @@ suspend fun SignInSignUpFragment.setupObserversOnLifecycle(
                         restorePasswordViewModel.onTextChanged(event.text)
                     }
                     AuthRequestDialogViewModel.Event.OnConfirmClick -> {
-                        restorePasswordViewModel.onConfirmClick()
+                        restorePasswordViewModel.startRestorePassword()
                     }
                 }
             }

@@ -14,6 +14,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import com.galnelio.app_debug.DebugFeatures
+import com.galnelio.app_debug.DebugFeatures.Auth.openAuthScreen
+import com.galnelio.app_debug.DebugFeatures.Auth.openMailSignIn
+import com.galnelio.app_debug.DebugFeatures.Auth.openMailSignUp
+import com.galnelio.app_debug.DebugFeatures.Auth.openWebView
+import com.yandex.authsdk.YandexAuthLoginOptions
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 import javax.inject.Inject
@@ -35,8 +40,12 @@ import ru.galnelio.feature_auth_impl.R as AuthR
 import ru.galnelio.osnova.Main
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.databinding.FragmentSignInSignUpBinding
-import ru.galnelio.osnova.ktx.addOnBackPressed
-import ru.galnelio.osnova.ktx.navigate
+import ru.galnelio.osnova.ktx.addBackPressedCallback
+import ru.galnelio.osnova.ktx.openExternalLink
+import ru.galnelio.osnova.ktx.safeNavigate
+import ru.galnelio.osnova.ktx.showToast
+import ru.galnelio.osnova.mvvm.auth.social.YandexAuthHandler
+import ru.galnelio.osnova.view.widget.notification.ToastBottomMargin
 import ru.galnelio.osnova.mvvm.auth.dialogs.authRequest.AuthRequestDialogViewModel
 import ru.galnelio.osnova.mvvm.auth.dialogs.authSimple.AuthSimpleDialogViewModel
 import ru.galnelio.osnova.mvvm.auth.dialogs.dataFactory.CheckMailDialogDataFactory
@@ -58,10 +67,10 @@ class SignInSignUpFragment : Hilt_SignInSignUpFragment(R.layout.fragment_sign_in
     private val restorePasswordViewModel: RestorePasswordViewModel by viewModels()
     /**
      * These view models are scoped to the E9 navigation graph and shared with its dialogs.
-     * Accessing them throws if E9 is not on the back stack.
+     * Accessing them throws if auth_graph is not on the back stack.
      */
-    private val authSimpleDialogViewModel: AuthSimpleDialogViewModel by navGraphViewModels(R.id.E9)
-    private val authRequestDialogViewModel: AuthRequestDialogViewModel by navGraphViewModels(R.id.E9)
+    private val authSimpleDialogViewModel: AuthSimpleDialogViewModel by navGraphViewModels(R.id.auth_graph)
+    private val authRequestDialogViewModel: AuthRequestDialogViewModel by navGraphViewModels(R.id.auth_graph)
 
     private val backIconData: ToolbarIconItem.Data by lazy { createBackIconData() }
     private val closeIconData: ToolbarIconItem.Data by lazy { createCloseIconData() }
@@ -71,7 +80,7 @@ class SignInSignUpFragment : Hilt_SignInSignUpFragment(R.layout.fragment_sign_in
      */
     private val currentAuthType: AuthType by lazy {
         val args: SignInSignUpFragmentArgs by navArgs()
-        args.currentAuthType
+        args.authType
     }
     private val isFirstOpenOnCurrentSdk: Boolean by lazy {
         val args: SignInSignUpFragmentArgs by navArgs()
@@ -86,6 +95,12 @@ class SignInSignUpFragment : Hilt_SignInSignUpFragment(R.layout.fragment_sign_in
         args.isNeedSlideBackByAction
     }
 
+    /**
+     * Built in onCreate: the activity result launcher must be registered before the fragment is
+     * started.
+     */
+    private lateinit var yandexAuthHandler: YandexAuthHandler
+
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
@@ -99,6 +114,15 @@ class SignInSignUpFragment : Hilt_SignInSignUpFragment(R.layout.fragment_sign_in
     lateinit var buildConfiguration: BuildConfiguration
 
     // region Lifecycle
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A token from the Yandex sign-in goes to the social authorization; no token means the
+        // sign-in was cancelled.
+        yandexAuthHandler = YandexAuthHandler(this) { token ->
+            token?.let { signInSignUpViewModel.socialAuth(it) }
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -110,7 +134,7 @@ class SignInSignUpFragment : Hilt_SignInSignUpFragment(R.layout.fragment_sign_in
 
         setupSystemInsets(view)
 
-        (requireActivity() as? Main)?.onAuthScreenOpened()
+        (requireActivity() as? Main)?.hideBottomNav()
 
         setupAuthScreen()
 
@@ -165,7 +189,7 @@ class SignInSignUpFragment : Hilt_SignInSignUpFragment(R.layout.fragment_sign_in
         val binding = binding!!
 
         // System back logs by auth type: sign-up logs CloseTap, sign-in logs BackTap.
-        addOnBackPressed { onBackPressed() }
+        addBackPressedCallback({ onBackPressed() })
 
         binding.authGoogleCardView.apply {
             // The Google button is hidden in debug builds.
@@ -189,14 +213,14 @@ class SignInSignUpFragment : Hilt_SignInSignUpFragment(R.layout.fragment_sign_in
             // and relaunched on the next start.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    signInSignUpViewModel.showCheckMailDialog.collect { showCheckMailDialog() }
-                }
-                launch {
-                    signInSignUpViewModel.showRestorePasswordDialog.collect { showRestorePasswordDialog() }
-                }
-                launch {
-                    signInSignUpViewModel.showUnfreezeDialog.collect { frozenUntilDate ->
-                        showUnfreezeDialog(frozenUntilDate)
+                    signInSignUpViewModel.events.collect { event ->
+                        when (event) {
+                            SignInSignUpViewModel.Event.ShowCheckMailDialog -> showCheckMailDialog()
+                            is SignInSignUpViewModel.Event.ShowAccountFrozenDialog -> showUnfreezeDialog(event.date)
+                            is SignInSignUpViewModel.Event.ShowToast -> showToast(event.message, ToastBottomMargin.WithoutBottomMenu)
+                            // A signed-in account leaves the whole auth flow.
+                            SignInSignUpViewModel.Event.CloseAuth -> findNavController().popBackStack(R.id.auth_graph, true)
+                        }
                     }
                 }
             }
@@ -213,8 +237,8 @@ class SignInSignUpFragment : Hilt_SignInSignUpFragment(R.layout.fragment_sign_in
 
         WCompatUtil
             .Builder(rootView, binding.root, binding.toolbar)
-            .setOnApplyInsets { root, inset -> inset.applyNavigationBarInset(rootView, root) }
-            .build()
+            .also { it.doOnApplyWindowInsets { root, inset -> inset.applyNavigationBarInset(rootView, root) } }
+            .apply()
     }
     // endregion
 
@@ -249,14 +273,14 @@ class SignInSignUpFragment : Hilt_SignInSignUpFragment(R.layout.fragment_sign_in
 
     private fun onMailSignInClick(view: View) {
         analyticsManager.logAnalyticsEvent(AnalyticsEvent.Auth.SignIn.MailTap)
-        navigate(findNavController(), SignInSignUpFragmentDirections.toMail())
+        findNavController().safeNavigate(SignInSignUpFragmentDirections.toMail())
     }
 
-    private fun onSocialLoginClick(view: View) = signInSignUpViewModel.openSocialLogin(requireActivity())
+    private fun onSocialLoginClick(view: View) = yandexAuthHandler.launcher.launch(YandexAuthLoginOptions())
 
     private fun onSignUpMailClick(view: View) {
         analyticsManager.logAnalyticsEvent(AnalyticsEvent.Auth.SignUp.MailTap)
-        navigate(findNavController(), SignInSignUpFragmentDirections.toSignUpMail())
+        findNavController().safeNavigate(SignInSignUpFragmentDirections.toSignUpMail())
     }
 
     private fun onSwitchToSignInClick(view: View) {
@@ -265,8 +289,8 @@ class SignInSignUpFragment : Hilt_SignInSignUpFragment(R.layout.fragment_sign_in
         if (needSlideBack()) {
             findNavController().popBackStack()
         } else {
-            val action = SignInSignUpFragmentDirections.toAuth(AuthType.SignIn, true)
-            navigate(findNavController(), action)
+            val action = SignInSignUpFragmentDirections.actionSignInSignUpFragmentSignUpSelfSignIn(AuthType.SignIn, true)
+            findNavController().safeNavigate(action)
             analyticsManager.logAnalyticsEvent(AnalyticsEvent.Auth.SignUp.LoginTap)
         }
     }
@@ -275,8 +299,8 @@ class SignInSignUpFragment : Hilt_SignInSignUpFragment(R.layout.fragment_sign_in
         if (needSlideBack()) {
             findNavController().popBackStack()
         } else {
-            val action = SignInSignUpFragmentDirections.toAuth(AuthType.SignUp, true)
-            navigate(findNavController(), action)
+            val action = SignInSignUpFragmentDirections.actionSignInSignUpFragmentSignUpSelfSignIn(AuthType.SignUp, true)
+            findNavController().safeNavigate(action)
         }
     }
 
@@ -313,18 +337,18 @@ class SignInSignUpFragment : Hilt_SignInSignUpFragment(R.layout.fragment_sign_in
     }
 
     private fun navigateToAuthStart() {
-        val action = SignInSignUpFragmentDirections.toAuthStart(R.id.E9)
-        navigate(findNavController(), action)
+        val action = SignInSignUpFragmentDirections.ActionSignInSignUpFragmentToAuthSimpleDialog()
+        findNavController().safeNavigate(action)
     }
 
     private fun showCheckMailDialog() {
         authSimpleDialogViewModel.setDataFactory(CheckMailDialogDataFactory(requireContext()))
         findNavController().apply {
-            val action = SignInSignUpFragmentDirections.toAuthStart(R.id.E9)
+            val action = SignInSignUpFragmentDirections.ActionSignInSignUpFragmentToAuthSimpleDialog()
             // This pops everything above the E9 destination while keeping E9 itself, then pushes
             // the dialog. The dialog therefore sits directly on E9 and shares the graph-scoped
             // view models set just above.
-            popBackStack(R.id.E9, false)
+            popBackStack(R.id.auth_graph, false)
             navigate(action)
         }
     }
@@ -335,10 +359,10 @@ class SignInSignUpFragment : Hilt_SignInSignUpFragment(R.layout.fragment_sign_in
         restorePasswordViewModel.reset()
         authRequestDialogViewModel.setDataFactory(RestorePasswordDialogDataFactory(requireContext()))
         findNavController().apply {
-            val action = SignInSignUpFragmentDirections.toRestorePassword(R.id.E9)
+            val action = SignInSignUpFragmentDirections.ActionSignInSignUpFragmentToAuthEditTextRequestDialog()
             // This uses the same pop-then-navigate order as the check-mail dialog, so the restore
             // dialog opens on E9 rather than on top of this screen.
-            popBackStack(R.id.E9, false)
+            popBackStack(R.id.auth_graph, false)
             navigate(action)
         }
     }
@@ -348,7 +372,7 @@ class SignInSignUpFragment : Hilt_SignInSignUpFragment(R.layout.fragment_sign_in
      * to the auth start.
      */
     private fun showUnfreezeDialog(frozenUntilDate: Date) {
-        unfreezeAccountUseCase.execute(
+        unfreezeAccountUseCase.showAccountFrozenDialog(
             frozenUntilDate,
             authSimpleDialogViewModel,
             requireContext(),
@@ -428,22 +452,20 @@ class SignInSignUpFragment : Hilt_SignInSignUpFragment(R.layout.fragment_sign_in
             .applyDynamicTextActiveColorToTextColor(dynamicColors)
     }
 
-    private fun setupDebugFeatures() = DebugFeatures.Auth.run {
+    private fun setupDebugFeatures() = run {
         // AuthType has two values, so this runs only on the sign-up screen. Navigation waits until
         // the fragment is resumed.
         if (openAuthScreen.isEnabled && currentAuthType != AuthType.SignIn) {
             lifecycleScope.launchWhenResumed {
-                navigate(
-                    findNavController(),
-                    SignInSignUpFragmentDirections.toAuth()
+                findNavController().safeNavigate(
+                    SignInSignUpFragmentDirections.actionSignInSignUpFragmentSignUpSelfSignIn()
                 )
             }
         }
 
         if (openMailSignIn.isEnabled && currentAuthType != AuthType.SignIn) {
             lifecycleScope.launchWhenResumed {
-                navigate(
-                    findNavController(),
+                findNavController().safeNavigate(
                     SignInSignUpFragmentDirections.toMail()
                 )
             }
@@ -454,13 +476,11 @@ class SignInSignUpFragment : Hilt_SignInSignUpFragment(R.layout.fragment_sign_in
         if (openWebView.isEnabled) {
             // This throws ClassCastException if the debug value is not a String.
             val url = openWebView.value as String
-            val direction = SignInSignUpFragmentDirections.toWebView(url)
-            navigate(findNavController(), direction)
+            openExternalLink(requireContext(), url)
         }
 
         if (openMailSignUp.isEnabled) {
-            navigate(
-                findNavController(),
+            findNavController().safeNavigate(
                 SignInSignUpFragmentDirections.toSignUpMail()
             )
         }

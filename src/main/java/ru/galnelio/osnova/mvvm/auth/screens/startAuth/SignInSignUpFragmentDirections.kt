@@ -2,6 +2,7 @@ package ru.galnelio.osnova.mvvm.auth.screens.startAuth
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import java.io.Serializable
 import ru.galnelio.osnova.R
@@ -126,6 +127,10 @@ class SignInSignUpFragmentDirections private constructor() {
   }
 
   companion object {
+    fun toMail(): NavDirections = ActionOnlyNavDirections(R.id.action_signInSignUpFragment_to_emailSignInFragment)
+
+    fun toSignUpMail(): NavDirections = ActionOnlyNavDirections(R.id.action_signInSignUpFragment_to_emailSignUpFragment)
+
     /**
      * The return type is NavDirections, so callers cannot read the fields without a cast.
      */

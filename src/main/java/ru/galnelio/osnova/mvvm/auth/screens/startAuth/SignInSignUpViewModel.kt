@@ -2,7 +2,17 @@ package ru.galnelio.osnova.mvvm.auth.screens.startAuth
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.ApiException
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.OAuthCredential
+import com.google.firebase.auth.OAuthProvider
+import ru.galnelio.osnova.modules.auth.Socials
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
@@ -59,6 +69,13 @@ class SignInSignUpViewModel @Inject constructor
 
     var lastSdkSuccessSocial: LastSdkSuccessSocial? = null
 
+    private var authType: SignInSignUpFragment.AuthType = SignInSignUpFragment.AuthType.SignUp
+
+    /**
+     * Used only for Apple sign-in.
+     */
+    private val firebaseAuth = FirebaseAuth.getInstance()
+
     // Collects for the ViewModel's lifetime. Unfreeze results are routed through the same loading,
     // toast and success paths as the sign-in itself.
     init {
@@ -81,6 +98,71 @@ class SignInSignUpViewModel @Inject constructor
             "${configuration.getSiteUrl()}/terms",
             LinkAction.CHROME_CUSTOM_TABS
         )
+    }
+
+    fun openRules(activity: FragmentActivity) = openTerms(activity)
+
+    fun setAuthType(type: SignInSignUpFragment.AuthType) {
+        authType = type
+    }
+
+    fun setFirstOpenOnCurrentSdk(isFirstOpen: Boolean) {
+        if (isFirstOpen) onFirstOpenOnSdk()
+    }
+
+    /**
+     * The Google sign-in result comes back here (request code 8800); true when it was one.
+     */
+    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
+        if (requestCode != 8800) return false
+        if (resultCode == Activity.RESULT_CANCELED || data == null) return true
+        val token = runCatching {
+            GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException::class.java)?.idToken
+        }.getOrNull()
+        if (token == null) {
+            emitEvent(Event.ShowToast(context.getString(R.string.report_tryLater)))
+        } else {
+            loadingState.value = true
+            socialAuth(token, Socials.GOOGLE.socialName)
+        }
+        return true
+    }
+
+    /**
+     * Without a Google client id for this build there is nothing to sign in with.
+     */
+    fun signInWithGoogle(context: Context, fragment: Fragment, activity: FragmentActivity) {
+        val clientId = configuration.googleClientId()
+        if (clientId.isEmpty()) {
+            emitEvent(Event.ShowToast(this.context.getString(R.string.report_tryLater)))
+            return
+        }
+        val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(clientId)
+            .requestEmail()
+            .build()
+        // 8800 is the request code for the Google sign-in intent.
+        fragment.startActivityForResult(GoogleSignIn.getClient(activity, options).signInIntent, 8800)
+    }
+
+    /**
+     * Apple sign-in goes through Firebase's OAuth provider.
+     */
+    fun signInWithApple(activity: FragmentActivity) {
+        val provider = OAuthProvider.newBuilder("apple.com").build()
+        firebaseAuth.startActivityForSignInWithProvider(activity, provider)
+            .addOnSuccessListener { result ->
+                val token = (result.credential as? OAuthCredential)?.idToken
+                if (token == null) {
+                    emitEvent(Event.ShowToast(context.getString(R.string.report_tryLater)))
+                } else {
+                    loadingState.value = true
+                    socialAuth(token, Socials.APPLE.socialName)
+                }
+            }
+            .addOnFailureListener {
+                emitEvent(Event.ShowToast(context.getString(R.string.report_tryLater)))
+            }
     }
 
     fun unfreezeAccountClicked(
@@ -107,9 +189,9 @@ class SignInSignUpViewModel @Inject constructor
         }
     }
 
-    fun socialAuth(token: String) {
+    fun socialAuth(token: String, socialType: String = SocialType.YANDEX.id) {
         viewModelScope.launch {
-            val authResult = socialAuthUseCase(SocialAuthUseCase.Params(token))
+            val authResult = socialAuthUseCase(SocialAuthUseCase.Params(socialType, token))
 
             when (authResult) {
                 is Either.Success -> {
@@ -127,7 +209,7 @@ class SignInSignUpViewModel @Inject constructor
 
                     when {
                         isAccountFrozen ->
-                            emitEvent(Event.ShowAccountFrozenDialog(wrappedError.frozenUntil))
+                            emitEvent(Event.ShowAccountFrozenDialog(wrappedError.frozenUntil ?: Date()))
 
                         isEmailAlreadyExists -> {
                             // The account already exists: try to attach the social token to it instead
@@ -135,12 +217,11 @@ class SignInSignUpViewModel @Inject constructor
                             // Linking needs the stored SDK token. Without it, the generic
                             // unknown-error text is shown.
                             if (social != null) {
-                                linkSocial(SocialType.YANDEX.id, social.token)
+                                linkSocial(socialType, social.token)
                             } else {
                                 emitEvent(
                                     Event.ShowToast(
-                                        OsnovaExceptionV3(OsnovaExceptionV3.Code.UNKNOWN_ERROR)
-                                            .getApiErrorText(context)
+                                        (null as OsnovaExceptionV3?).getApiErrorText(context)
                                     )
                                 )
                             }

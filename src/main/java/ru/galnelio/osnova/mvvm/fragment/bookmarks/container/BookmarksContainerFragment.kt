@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.fragment.bookmarks.container
 
+import android.graphics.Point
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import android.view.LayoutInflater
@@ -7,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentTransaction
-import androidx.fragment.app.add
+import androidx.fragment.app.replace
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -42,21 +43,23 @@ class BookmarksContainerFragment : Hilt_BookmarksContainerFragment() {
     private val leftIconItem =
         ToolbarIconItem(
             ToolbarIconItem.Data(
-                iconRes = R.drawable.ic_ui_arrow_back,
-                color = Color.Resource(R.color.icon_header),
+                res = R.drawable.ic_ui_arrow_back,
+                buttonIconColor = Color.Resource(R.color.icon_header),
                 position = ToolbarItem.Position.LEFT
             ) {
-                viewModel.onBackPressed()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         )
 
     private var leftTextData = ToolbarAnyTextItem.Data(Text.Resource(R.string.bookmarks), ToolbarItem.Position.LEFT)
     private var rightIconData = ToolbarIconItem.Data(
-        iconRes = R.drawable.ic_ui_meatballs_small,
-        color = Color.Resource(R.color.icon_header),
+        res = R.drawable.ic_ui_meatballs_small,
+        buttonIconColor = Color.Resource(R.color.icon_header),
         position = ToolbarItem.Position.RIGHT,
-    ) {
-        viewModel.openContextMenu()
+    ) { icon ->
+        // The type menu opens under the tapped icon.
+        val location = IntArray(2).also(icon::getLocationInWindow)
+        viewModel.onSelectTypeClicked(Point(location[0], location[1] + icon.height))
     }
 
     override fun onCreateView(
@@ -71,7 +74,7 @@ class BookmarksContainerFragment : Hilt_BookmarksContainerFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        WCompatUtil.Builder(view, binding!!.root, binding!!.toolbar).build()
+        WCompatUtil.Builder(view, binding!!.root, binding!!.toolbar).apply()
         systemBarSettings.showBottomNavigation()
 
         // This shows the default title and icon colour before toolbarInfo emits.
@@ -139,7 +142,7 @@ class BookmarksContainerFragment : Hilt_BookmarksContainerFragment() {
                     addSectionFragment(type, this, BookmarksViewModel.Section.COMMENTS)
                 }
                 BookmarkType.REACTIONS -> {
-                    add<BookmarkReactionsFragment>(type.name)
+                    replace<BookmarkReactionsFragment>(R.id.bookmarks_container, type.name)
                 }
             }
 
@@ -150,7 +153,7 @@ class BookmarksContainerFragment : Hilt_BookmarksContainerFragment() {
     private fun onBookmarkToolbarInfoChanged(info: BookmarksContainerToolbarInfo) {
         // copy replaces only the text, so the position stays LEFT.
         leftTextData = leftTextData.copy(Text.Resource(info.title))
-        rightIconData = rightIconData.copy(color = Color.Resource(info.iconColor))
+        rightIconData = rightIconData.copy(buttonIconColor = Color.Resource(info.iconColor))
         // Toolbar items are rebuilt from the current data, because setItems takes new item
         // instances.
         updateToolbar()
@@ -162,9 +165,10 @@ class BookmarksContainerFragment : Hilt_BookmarksContainerFragment() {
             transaction: FragmentTransaction,
             section: BookmarksViewModel.Section
         ) {
-            transaction.add<BookmarksFragment>(
-                args = bundleOf("section" to section),
-                tag = type.name
+            transaction.replace<BookmarksFragment>(
+                R.id.bookmarks_container,
+                type.name,
+                bundleOf("section" to section)
             )
         }
     }

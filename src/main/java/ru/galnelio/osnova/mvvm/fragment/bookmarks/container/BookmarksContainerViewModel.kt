@@ -18,7 +18,7 @@ import ru.galnelio.osnova.R
 import ru.galnelio.osnova.mvvm.fragment.bookmarks.container.model.BookmarkType
 import ru.galnelio.osnova.mvvm.fragment.bookmarks.container.model.BookmarksContainerParam
 import ru.galnelio.osnova.mvvm.fragment.bookmarks.container.model.BookmarksContainerToolbarInfo
-import ru.galnelio.osnova.view.widget.menu.ContextualMenuData
+import ru.galnelio.osnova.mvvm.subsite.contextualMenu.ContextualMenuData
 import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
 
 @HiltViewModel
@@ -56,17 +56,16 @@ class BookmarksContainerViewModel @Inject constructor(
    * BookmarkType must be mapped here before this compiles.
    */
   val toolbarInfo = type.map { type ->
+    // The menu icon is tinted while a section other than ALL is shown.
     val backgroundRes = when (type) {
-      BookmarkType.DEFAULT -> R.color.toolbar_content
-      BookmarkType.FAVORITES -> R.color.toolbar_creative
-      BookmarkType.READ_LATER -> R.color.toolbar_creative
-      BookmarkType.VIEWED -> R.color.toolbar_creative
+      BookmarkType.ALL -> R.color.toolbar_content
+      BookmarkType.POSTS -> R.color.toolbar_creative
+      BookmarkType.COMMENTS -> R.color.toolbar_creative
+      BookmarkType.REACTIONS -> R.color.toolbar_creative
     }
     val titleRes = when (type) {
-      BookmarkType.DEFAULT -> R.string.bookmarks
-      BookmarkType.FAVORITES -> R.string.favorites
-      BookmarkType.READ_LATER -> R.string.read_later
-      BookmarkType.VIEWED -> R.string.recently_viewed
+      BookmarkType.ALL -> R.string.bookmarks
+      else -> type.titleId
     }
     BookmarksContainerToolbarInfo(titleRes, backgroundRes)
   }
@@ -85,9 +84,8 @@ class BookmarksContainerViewModel @Inject constructor(
         // Only the current type gets the check icon, read when the menu is built.
         OsnovaMenu.Item(
           id = it.ordinal,
-          text = it.titleRes,
-          iconRestrictTint = it.tintRes,
-          icon = R.drawable.white_check_circle.takeIf { _ -> it == type.value }
+          iconRes = R.drawable.white_check_circle.takeIf { _ -> it == type.value },
+          titleRes = it.titleId
         )
       }
       menuRequests.emit(ContextualMenuData(
@@ -95,5 +93,12 @@ class BookmarksContainerViewModel @Inject constructor(
         items = menu
       ))
     }
+  }
+
+  /**
+   * The picked menu item's id is the ordinal of the section to show.
+   */
+  fun onContextualMenuItemClicked(id: Int) {
+    typeState.value = BookmarkType.entries[id]
   }
 }

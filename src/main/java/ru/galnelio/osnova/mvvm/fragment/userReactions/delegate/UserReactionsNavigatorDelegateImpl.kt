@@ -36,8 +36,8 @@ class UserReactionsNavigatorDelegateImpl @Inject constructor(
         // Login is checked before Plus: logged-out users close, logged-in non-Plus users clear
         // screens, only Plus users navigate.
         when {
-            !auth.isLoggedIn() -> navigationEventBus.close()
-            !auth.isPlus() -> navigationEventBus.clearScreens()
+            !auth.isLoggedIn -> navigationEventBus.close()
+            !auth.isPlus -> navigationEventBus.clearScreens()
             else -> navigationEventBus.navigate(
                 ScreenData.ByNavDirections(
                     directions = GraphsDirections.userReactionsFragment(

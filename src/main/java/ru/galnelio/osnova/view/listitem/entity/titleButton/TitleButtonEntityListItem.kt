@@ -37,10 +37,15 @@ class TitleButtonEntityListItem(
     override fun createViewHolder(parent: ViewGroup) = ViewHolder(TitleButtonView(parent.context, null, 0))
 
     /**
-     * The view's listener is replaced on every bind; this item's own listener is not passed to it.
+     * The view's listener is replaced on every bind; a click reports this item's entityKey to the
+     * item's own listener.
      */
     override fun onBind(holder: RecyclerView.ViewHolder) = (holder as ViewHolder).view.run {
-        setListener(object : TitleButtonView.Listener {})
+        setListener(object : TitleButtonView.Listener {
+            override fun onClick() {
+                listener?.onEntityClick(data.entityKey)
+            }
+        })
         setContent(
             TitleButtonView.Data(
                 titleText = data.title,

@@ -50,7 +50,7 @@ class TitleButtonView : FrameLayout {
             backgroundColor = colorResource(data.titleColor),
             contentColor = colorResource(data.buttonIconTint),
             modifier = Modifier.padding(top = data.extraTopPaddingDp.dp),
-            onClick = {}
+            onClick = { listener?.onClick() }
         )
     }
 
@@ -70,5 +70,7 @@ class TitleButtonView : FrameLayout {
         val extraTopPaddingDp: Int
     )
 
-    interface Listener
+    interface Listener {
+        fun onClick()
+    }
 }

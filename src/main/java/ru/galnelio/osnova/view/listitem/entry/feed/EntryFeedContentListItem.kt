@@ -56,7 +56,7 @@ import ru.galnelio.osnova.modules.entries.EntryKey
 import ru.galnelio.osnova.modules.entries.EntryObject
 import ru.galnelio.osnova.mvvm.model.entry.Action
 import ru.galnelio.osnova.provider.EditorialNoteProvider
-import ru.galnelio.osnova.util.block.audioHash
+import ru.galnelio.osnova.util.block.getAudioHash
 import ru.galnelio.osnova.view.listitem.entry.EntryBlockOffsetCalculator
 import ru.galnelio.osnova.view.widget.AdultEntryView
 import ru.galnelio.osnova.view.widget.SpoilerView
@@ -79,6 +79,7 @@ import ru.galnelio.osnova.view.widget.blocks.quiz.QuizBlockView
 import ru.galnelio.osnova.view.widget.media.MediaClickListener
 import ru.galnelio.osnova.view.widget.media.MediaItem
 import ru.galnelio.osnova.view.widget.media.MediaLongClickListener
+import ru.galnelio.osnova.view.widget.media.MediaPlayButtonClickListener
 import ru.galnelio.osnova.view.widget.media.OsnovaMediaView
 import ru.galnelio.osnova.view.widget.media.SubstrateMediaView
 import ru.galnelio.osnova.view.widget.recyclerview.OsnovaRecyclerView
@@ -301,7 +302,7 @@ class EntryFeedContentListItem(
                                 (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
                                     .defaultDisplay.getSize(it)
                             }.x
-                            setSize(viewDisplayWidth, size)
+                            setCoverSize(viewDisplayWidth, size)
                             this.tag = block.type.tag(index)
                             // The view carries its own layout params, so addView below uses them.
                             // TWEET does the same.
@@ -365,7 +366,7 @@ class EntryFeedContentListItem(
                             layoutParams = generateLayoutParams(horizontalMarginPx, horizontalMarginPx)
                             // In drafts the elements inside social blocks are not clickable.
                             elementsClickable = !isDraft
-                            displayWidth = displayWidth
+                            this.displayWidth = displayWidth
                             socialType = SocialBlockView.Type.TWEET
                             // Only the tweet spoiler is sized to fill the whole block.
                             if (block.hidden) addView(SpoilerView(context), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -376,7 +377,7 @@ class EntryFeedContentListItem(
                         val blockView = SocialBlockView(context).apply {
                             this.tag = block.type.tag(index)
                             elementsClickable = !isDraft
-                            displayWidth = displayWidth
+                            this.displayWidth = displayWidth
                             socialType = SocialBlockView.Type.TELEGRAM
                             if (block.hidden) addView(SpoilerView(context))
                         }
@@ -387,7 +388,7 @@ class EntryFeedContentListItem(
 
                         // Если один медиа-айтем, то не используем карусель
                         if (mediaItems?.size == 1) {
-                            val blockView = SubstrateMediaView(context, 0).apply {
+                            val blockView = SubstrateMediaView(context).apply {
                                 this.tag = block.type.tag(index)
                                 layoutParams = LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                                     topMargin = offsetCalculator.calculateOffset().dpToPxInt(context)
@@ -401,7 +402,7 @@ class EntryFeedContentListItem(
                         } else {
                             // The tag goes on the inner media view, not on the card that wraps it.
                             // findBlockView still reaches it because it searches nested views.
-                            val blockView = OsnovaMediaView<View>(context, displayWidth, block.hidden).apply {
+                            val blockView = OsnovaMediaView(context, displayWidth, block.hidden).apply {
                                 this.tag = block.type.tag(index)
                             }
                             // The card only clips the carousel to rounded corners. Elevation and
@@ -421,7 +422,7 @@ class EntryFeedContentListItem(
                         }
                     }
                     DBBlock.Type.VIDEO -> {
-                        val blockView = SubstrateMediaView(context, 0).apply {
+                        val blockView = SubstrateMediaView(context).apply {
                             this.tag = block.type.tag(index)
                             layoutParams = LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                                 topMargin = offsetCalculator.calculateOffset().dpToPxInt(context)
@@ -454,16 +455,16 @@ class EntryFeedContentListItem(
             if (!show) return
 
             // A missing repost counts as available, with an empty title and id 0.
-            val isRemoved = repost?.isNotAvailable.booleanOrFalse
+            val isRemoved = repost?.isNotAvailable.booleanOrFalse()
             // A blank title falls back to the author name.
             val firstTitle = repost?.title?.let {
                 if (it.isBlank()) repost.authorName else it
             }.orEmpty()
-            val id = repost?.id.intOrZero
+            val id = repost?.id.intOrZero()
 
             val state = when {
                 isRemoved -> OriginalPostState.Removed
-                else -> OriginalPostState.Ready(firstTitle.createPlain())
+                else -> OriginalPostState.Ready(createPlain(firstTitle))
             }
             binding.repostView.setContent(state)
             // A removed original has no click listener and is not clickable.
@@ -487,8 +488,8 @@ class EntryFeedContentListItem(
                     entryClick?.invoke()
                 }
             } else null
-            val onVideoPlayButtonClick: MediaClickListener<View>? = if (isDraft) object : MediaClickListener<View> {
-                override fun onClick(view: View) {
+            val onVideoPlayButtonClick: MediaPlayButtonClickListener? = if (isDraft) object : MediaPlayButtonClickListener {
+                override fun onPlayClick(mediaItem: MediaItem) {
                     entryClick?.invoke()
                 }
             } else null
@@ -503,7 +504,7 @@ class EntryFeedContentListItem(
                                     block.title,
                                     dynamicColors
                                 )
-                                it.setData(BlockData(0, 6, data))
+                                it.setData(BlockData(data))
                             }
                         }
                     }
@@ -512,7 +513,7 @@ class EntryFeedContentListItem(
                             if (it is QuoteBlockView) {
                                 block.quote?.let { q ->
                                     val data = QuoteBlockView.Data(q, dynamicColors)
-                                    it.setData(BlockData(0, 6, data))
+                                    it.setData(BlockData(data))
                                 }
                             }
                         }
@@ -533,7 +534,7 @@ class EntryFeedContentListItem(
                                 }
                                 if (quote != null) {
                                     val data = QuoteBlockView.Data(quote, dynamicColors)
-                                    it.setData(BlockData(0, 6, data))
+                                    it.setData(BlockData(data))
                                 }
                             }
                         }
@@ -553,7 +554,7 @@ class EntryFeedContentListItem(
                                 }
                                 if (quote != null) {
                                     val data = QuoteBlockView.Data(quote, dynamicColors)
-                                    it.setData(BlockData(0, 6, data))
+                                    it.setData(BlockData(data))
                                 }
                             }
                         }
@@ -562,14 +563,14 @@ class EntryFeedContentListItem(
                         findBlockView<View>(block.type, index)?.let {
                             if (it is ListBlockView) {
                                 val data = ListBlockView.Data(block, dynamicColors)
-                                it.setData(BlockData(0, 6, data))
+                                it.setData(BlockData(data))
                             }
                         }
                     }
                     DBBlock.Type.LINK -> {
                         findBlockView<View>(block.type, index)?.let {
                             if (it is LinkBlockView) {
-                                it.setListener(object : LinkBlockView.Listener {
+                                it.listener = object : LinkBlockView.Listener {
                                     override fun onLinkLongClick(url: String) {
                                         listener.onLinkLongClick(url)
                                     }
@@ -580,8 +581,8 @@ class EntryFeedContentListItem(
                                         if (isDraft) entryClick?.invoke()
                                         else listener.onLinkClick(url)
                                     }
-                                })
-                                it.setData(LinkBlockView.Data(block.link, 6))
+                                }
+                                it.setData(LinkBlockView.Data(block.link))
                             }
                         }
                     }
@@ -589,15 +590,15 @@ class EntryFeedContentListItem(
                     DBBlock.Type.TELEGRAM -> {
                         findBlockView<View>(block.type, index)?.let {
                             if (it is SocialBlockView) {
-                                it.setMediaLongClickListener(object : MediaLongClickListener {
+                                it.mediaLongClickListener = object : MediaLongClickListener {
                                     override fun onMediaLongClick(mediaItem: MediaItem) {
                                         listener.onMediaItemLongClick(mediaItem)
                                     }
-                                })
+                                }
                                 it.mediaClickListener = onMediaItemClick
                                 it.mediaPlayButtonClickListener = onVideoPlayButtonClick
                                 block.social?.let { social ->
-                                    it.setData(BlockData(0, 6, social))
+                                    it.setData(BlockData(social))
                                 }
                             }
                         }
@@ -626,23 +627,23 @@ class EntryFeedContentListItem(
                             }
                         } else {
                             findBlockView<View>(block.type, index)?.let {
-                                if (it is OsnovaMediaView<*>) {
+                                if (it is OsnovaMediaView) {
                                     @Suppress("UNCHECKED_CAST")
-                                    (it as OsnovaMediaView<View>)
-                                    it.setTouchEnable(true)
-                                    it.setCustomMediaLongClickListener(object :
+                                    (it as OsnovaMediaView)
+                                    it.touchEnable = true
+                                    it.customMediaLongClickListener = object :
                                         MediaLongClickListener {
                                         override fun onMediaLongClick(mediaItem: MediaItem) {
                                             listener.onMediaItemLongClick(mediaItem)
                                         }
-                                    })
+                                    }
                                     // Unlike single media, the carousel always opens the entry on
                                     // tap, draft or not.
-                                    it.setCustomMediaClickListener(object : MediaClickListener<View> {
+                                    it.customMediaClickListener = object : MediaClickListener<View> {
                                         override fun onClick(view: View) {
                                             entryClick?.invoke()
                                         }
-                                    })
+                                    }
                                     // May receive null when the block has no usable media list.
                                     it.setMedias(mediaItems)
                                 }
@@ -666,7 +667,7 @@ class EntryFeedContentListItem(
                     DBBlock.Type.AUDIO -> {
                         findBlockView<View>(block.type, index)?.let {
                             if (it is AudioBlockView) {
-                                it.setListener(object : AudioBlockView.Listener {
+                                it.listener = object : AudioBlockView.Listener {
                                     override fun onItemLongClick(mediaItem: MediaItem) {
                                         listener.onMediaItemLongClick(mediaItem)
                                     }
@@ -674,11 +675,11 @@ class EntryFeedContentListItem(
                                     override fun onAudioClick() {
                                         entryClick?.invoke()
                                     }
-                                })
+                                }
                                 val data = AudioBlockView.Data(
                                     block.audio,
                                     entryId,
-                                    block.audio?.audioHash(block.id),
+                                    block.audio?.getAudioHash(block.id),
                                     authorId,
                                     authorName,
                                     false
@@ -693,7 +694,7 @@ class EntryFeedContentListItem(
                         findBlockView<View>(block.type, index)?.let {
                             if (it is HeaderBlockView) {
                                 block.header?.let { header ->
-                                    it.setData(BlockData(0, 6, header))
+                                    it.setData(BlockData(header))
                                 }
                             }
                         }
@@ -702,7 +703,7 @@ class EntryFeedContentListItem(
                         findBlockView<View>(block.type, index)?.let {
                             if (it is CodeBlockView) {
                                 // Tapping the code block opens the entry.
-                                val data = CodeBlockView.Data(block.code, { _: View -> entryClick?.invoke() }, listener, 2)
+                                val data = CodeBlockView.Data(block.code, onClick = { _ -> entryClick?.invoke() }, listener = listener)
                                 it.setData(data)
                             }
                         }
@@ -712,7 +713,7 @@ class EntryFeedContentListItem(
                             if (it is ButtonBlockView) {
                                 it.listener = listener
                                 block.button?.let { button ->
-                                    it.setData(BlockData(0, 6, button))
+                                    it.setData(BlockData(button))
                                 }
                             }
                         }
@@ -723,7 +724,7 @@ class EntryFeedContentListItem(
                             if (it is MusicButtonBlockView) {
                                 it.setListener(listener)
                                 block.universalBox?.let { universal ->
-                                    it.setData(BlockData(0, 6, universal))
+                                    it.setData(BlockData(universal))
                                 }
                             }
                         }
@@ -734,9 +735,9 @@ class EntryFeedContentListItem(
                                 it.listener = listener
                                 // Quizzes in drafts vote without animation. This is the only block
                                 // given entryId in its BlockData.
-                                it.setAnimateVote(!isDraft)
+                                it.animateVote = !isDraft
                                 block.quiz?.let { quiz ->
-                                    it.setData(BlockData(entryId, 4, quiz))
+                                    it.setData(BlockData(quiz, entryId))
                                 }
                             }
                         }
@@ -747,7 +748,7 @@ class EntryFeedContentListItem(
                             if (it is PersonBlockView) {
                                 block.person?.let { person ->
                                     val data = PersonBlockView.Data(person, dynamicColors)
-                                    it.setData(BlockData(0, 6, data))
+                                    it.setData(BlockData(data))
                                 }
                             }
                         }
@@ -762,8 +763,8 @@ class EntryFeedContentListItem(
                                 it.unsupportedBlockListener = listener
                                 it.buttonListener = listener
                                 it.codeBlockListener = listener
-                                it.setEditorialNoteProvider(editorialNoteProvider)
-                                it.setData(BlockData(0, 6, block.embed?.embedEntry))
+                                it.editorialNoteProvider = editorialNoteProvider
+                                it.setData(BlockData(block.embed?.embedEntry))
                             }
                         }
                     }
@@ -780,8 +781,7 @@ class EntryFeedContentListItem(
         // Lets code that holds only the item view get back to this holder.
         init { itemView.tag = this }
 
-        override val percentHeightOnScreen: Int?
-            get() = getPlayableViews().firstOrNull()?.percentHeightOnScreen
+        override fun getPercentHeightOnScreen(): Int? = getPlayableViews().firstOrNull()?.getPercentHeightOnScreen()
 
         // children lists direct children only. A carousel is nested inside a MaterialCardView,
         // which is a library class and not Playable, so the carousel is never returned here.
@@ -812,7 +812,7 @@ class EntryFeedContentListItem(
     fun getFirstBlocks(): ArrayList<DBBlock> = ArrayList(entry.blocks.take(2))
 
     override fun getDefaultMetaData(): ListItemMetaData
-        = FeedPostListItemMetaData(entry.id, entry.statGroup)
+        = FeedPostListItemMetaData(entry.id.toLong(), entry.statGroup)
 
     /**
      * The hash covers the first blocks' types, media, audio image sizes and the blur flag.
@@ -828,14 +828,14 @@ class EntryFeedContentListItem(
             getFirstBlocks().map { it.audio?.image?.height },
         ).toLong(), 1527506368)
 
-    override fun isSelectable(): Boolean = false
+    override fun isEnabled(): Boolean = false
 
     /**
      * The cast throws ClassCastException if the differ compares this item with an item of another
      * type. Any difference in the compared fields gives CalculateImpossible, never a partial
      * payload.
      */
-    override fun changePayload(newItem: DifferListItem): List<PayloadResult> {
+    override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()
         val newEntry = (newItem as EntryFeedContentListItem).entry
         if (entry.id == newEntry.id &&
@@ -956,7 +956,7 @@ class EntryFeedContentListItem(
         // A blurred entry gets the overlay when blurring is on, or when the subsite is not marked
         // adult. An adult subsite with blurring off shows the content directly.
         if (entry.isBlur && (isAutomatically || !isToggleable)) {
-            _holder.binding.adultView.setListener(object : AdultEntryView.Listener {
+            _holder.binding.adultView.listener = object : AdultEntryView.Listener {
                 // After confirmation, the callback runs the holder's click, which opens the entry
                 // through entryClick.
                 override fun onAgeConfirmed() =
@@ -974,7 +974,7 @@ class EntryFeedContentListItem(
                     _holder.binding.adultView.visibility = View.GONE
                     listener.onEntryHide(entry.id)
                 }
-            })
+            }
             _holder.binding.adultView.isVisible = true
             _holder.binding.adultView.setView(isToggleable)
         } else _holder.binding.adultView.isVisible = false

@@ -14,10 +14,11 @@ import ru.galnelio.core_recyclerview.adapter.diff.ChangedPayload
 import ru.galnelio.core_recyclerview.adapter.diff.DifferListItem
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResult
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResultBuilder
-import ru.galnelio.core_recyclerview.adapter.diff.handlePayloadResults
+import ru.galnelio.core_recyclerview.adapter.diff.handlePayload
 import ru.galnelio.core_utils.text.createPlain
 import ru.galnelio.core_utils.types.tint.ktx.plural
 import ru.galnelio.core_utils.view.ktx.setDebounceOnClickListener
+import ru.galnelio.dynamic_colors.ColorResources
 import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.feature_avatar.player.PlayableAvatarViewHolder
 import ru.galnelio.feature_avatar.player.PlayableView
@@ -39,7 +40,7 @@ import ru.galnelio.osnova.view.widget.recyclerview.OsnovaRecyclerView
 
 data class EntryFeedFooterListItem(
     var entry: EntryPojoMini,
-    val dynamicColors: DynamicResources,
+    val dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>,
     val reactionUiMapper: ReactionUiMapper,
     val avatarProvider: AvatarProvider,
     val isCommentAnimatedAvatarAvailable: Boolean,
@@ -66,7 +67,7 @@ data class EntryFeedFooterListItem(
     override val uid: AdapterUid get() {
         // Only entry.id varies, so a changed entry keeps the same identity and is diffed as a
         // content change rather than a remove and insert.
-        return AdapterUid(-141903020, 4, entry.id, 0L)
+        return AdapterUid(-141903020, 4, entry.id.toLong(), 0L)
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -81,20 +82,20 @@ data class EntryFeedFooterListItem(
     }
 
     private fun updateWithChangedEntry(holder: ViewHolder) {
-        val mappedReactions = reactionUiMapper.mapAll(entry.reactionCounters)
+        val mappedReactions = reactionUiMapper.convertAll(entry.reactionCounters)
         // A missing donation or author counts as zero and false, so the donated reaction is still
         // computed.
         val reactions = mappedReactions.addDonatedReaction(
-            entry.donation?.amount.intOrZero,
-            entry.donation?.isDonated.booleanOrFalse,
-            entry.author?.isDonationsEnabled.booleanOrFalse
+            entry.donation?.amount.intOrZero(),
+            entry.donation?.isDonated.booleanOrFalse(),
+            entry.author?.isDonationsEnabled.booleanOrFalse()
         )
 
         with(holder.binding.postMenu) {
-            val commentsCount = entry.counters?.comments.intOrZero
+            val commentsCount = entry.counters?.comments.intOrZero()
             // Comments not yet seen. With 10 comments and 4 seen this is 6; with no seen record
             // every comment counts as new.
-            val newCommentsCount = commentsCount - entry.commentsSeenCount?.count.intOrZero
+            val newCommentsCount = commentsCount - entry.commentsSeenCount?.count.intOrZero()
             val comments = PostMenuView.Data.Comments(
                 entry.isCommentsEnabled,
                 commentsCount,
@@ -102,12 +103,12 @@ data class EntryFeedFooterListItem(
                 dynamicColors
             )
             val favorites = PostMenuView.Data.Favorites(
-                entry.counters?.favorites.intOrZero,
+                entry.counters?.favorites.intOrZero(),
                 entry.isFavorited
             )
             val views = PostMenuView.Data.Views(
-                entry.counters?.total.intOrZero,
-                entry.counters?.online.intOrZero
+                entry.counters?.total.intOrZero(),
+                entry.counters?.online.intOrZero()
             )
             val gift = PostMenuView.Data.Gift(
                 isGiftPlusButtonAvailable
@@ -116,19 +117,20 @@ data class EntryFeedFooterListItem(
             listener = postMenuListener
         }
 
-        holder.binding.reactions.setCallbacks(
+        holder.binding.reactions.callbacks = 
             ReactionCallbacks(
                 { reactionId -> listener.onReactionClick(entry.id, reactionId) },
-                { reactionId -> listener.onReactionClick(entry.id, reactionId) },
-                { reactionId -> listener.onReactionLongClick(entry.id, reactionId) },
+                // The donated reaction has the largest id (see addDonatedReaction).
+                { listener.onReactionClick(entry.id, Int.MAX_VALUE) },
+                { listener.onReactionLongClick(entry.id, Int.MAX_VALUE) },
             )
-        )
+        
 
         with(holder.binding.popularComment) {
             val text = entry.popularCommentText
             val entryId = entry.id
             // A missing comment id is passed to the click listener as 0.
-            val commentId = entry.popularCommentId.longOrZero
+            val commentId = entry.popularCommentId.longOrZero()
             val avatarUuid = entry.popularCommentAvatarUuid.orEmpty()
             val avatarType = entry.popularCommentAvatarType.orEmpty()
             // Visibility is set on both branches because holders are recycled; a holder last bound
@@ -149,7 +151,7 @@ data class EntryFeedFooterListItem(
         with(holder.binding.repostCount) {
             // Captured here so the repost click opens the entry bound at this point.
             val repostedEntry = entry
-            val repostCount = repostedEntry.counters?.reposts.intOrZero
+            val repostCount = repostedEntry.counters?.reposts.intOrZero()
             val isRepostCountVisible = repostCount > 0
             // Set both ways for the same recycling reason as the popular comment block.
             visibility = if (isRepostCountVisible) View.VISIBLE else View.GONE
@@ -158,8 +160,8 @@ data class EntryFeedFooterListItem(
                 val pluralResources =
                     context.resources.getStringArray(R.array.label_count_reposts)
 
-                val repostsString = repostCount.plural(pluralResources, withoutZero = true)
-                val plain = repostsString.createPlain()
+                val repostsString = repostCount.plural(pluralResources)
+                val plain = createPlain(repostsString)
 
                 setContent(RepostCountState(plain))
                 setOnClickListener {
@@ -174,7 +176,7 @@ data class EntryFeedFooterListItem(
             }
         }
 
-        holder.binding.reactions.showReactions(reactions, entry.id)
+        holder.binding.reactions.showReactions(reactions, entry.id.toLong())
         // Runs last so the item click and the stored hash refer to the entry just bound.
         holder.bindItemView(entry.id, entry.inAppTagName)
     }
@@ -229,7 +231,7 @@ data class EntryFeedFooterListItem(
         }
 
         override fun getPlayableView(): PlayableView? {
-            return binding.popularComment.getPlayableAvatarView()
+            return binding.popularComment.playableAvatarView
         }
 
         // The hash of the entry id is kept on the item view under a resource id key
@@ -245,11 +247,11 @@ data class EntryFeedFooterListItem(
         }
     }
 
-    override fun handlePayloads(holder: RecyclerView.ViewHolder, payloads: ArrayList<Any>): Boolean =
-        handlePayloadResults(holder, payloads) {
+    override fun handlePayloads(holder: RecyclerView.ViewHolder, payloads: List<PayloadResult>): Boolean =
+        holder.handlePayload<RecyclerView.ViewHolder>(payloads) {
             // A changed entry replaces the stored one and reruns the full bind instead of patching
             // single views.
-            addChangeHandler(ChangedEntry::class) { holder, payload ->
+            onChange<ChangedEntry> { holder: RecyclerView.ViewHolder, payload ->
                 val viewHolder = holder as ViewHolder
                 val (value) = payload as ChangedEntry
                 // entry is a var so a change payload can swap the data in place. postMenuListener
@@ -257,11 +259,11 @@ data class EntryFeedFooterListItem(
                 // value without being recreated.
                 entry = value
                 updateWithChangedEntry(viewHolder)
-                return@addChangeHandler true
+                true
             }
         }
 
-    override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult<*>> {
+    override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()
         val item = newItem as EntryFeedFooterListItem
         // Compared with EntryPojoMini equality; any difference resends the whole new entry and

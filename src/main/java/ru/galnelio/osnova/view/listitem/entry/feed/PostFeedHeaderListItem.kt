@@ -13,7 +13,7 @@ import ru.galnelio.core_recyclerview.adapter.diff.ChangedPayload
 import ru.galnelio.core_recyclerview.adapter.diff.DifferListItem
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResult
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResultBuilder
-import ru.galnelio.core_recyclerview.adapter.diff.handlePayloadResults
+import ru.galnelio.core_recyclerview.adapter.diff.handlePayload
 import ru.galnelio.core_utils.datetime.DateHelper
 import ru.galnelio.core_utils.text.Text
 import ru.galnelio.core_utils.text.createPlain
@@ -26,6 +26,7 @@ import ru.galnelio.feature_badges.memoryCache.BadgeAssetMemoryCache
 import ru.galnelio.feature_post.ui.component.DatesMenuState
 import ru.galnelio.feature_post.view.PostHeaderView
 import ru.galnelio.feature_post.view.PostPlayerControls
+import ru.galnelio.core_utils.media.Leonardo
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.databinding.ListitemPostFeedHeaderBinding
 import ru.galnelio.osnova.ext.models.EntryHeaderAdditionalTextState
@@ -90,7 +91,7 @@ class PostFeedHeaderListItem(
     //region Overriding properties
 
     override val uid: AdapterUid
-        get() = AdapterUid(360122922, 4, contentId, 0L)
+        get() = AdapterUid(360122922, 4, contentId.toLong(), 0L)
 
     //endregion
 
@@ -100,8 +101,7 @@ class PostFeedHeaderListItem(
         val binding: ListitemPostFeedHeaderBinding
     ) : BaseViewHolder(binding.root), OsnovaRecyclerView.Clickable, PlayableAvatarViewHolder {
         // The playable avatar is exposed straight from the root header view.
-        override val playableView: PlayableView
-            get() = binding.root.playableAvatarView
+        override fun getPlayableView(): PlayableView? = binding.root.getPlayableAvatarView()
 
         // Stays null until setupPostHeaderContainerListener runs.
         private var postClick: (() -> Unit)? = null
@@ -320,15 +320,15 @@ class PostFeedHeaderListItem(
         return builder.results
     }
 
-    override fun handlePayloads(holder: RecyclerView.ViewHolder, payloads: ArrayList<Any>): Boolean {
+    override fun handlePayloads(holder: RecyclerView.ViewHolder, payloads: List<PayloadResult>): Boolean {
         // Each handler is registered for a single payload type, so the casts at the top of the
         // update functions only receive their own payload class.
-        return handlePayloadResults(holder as ViewHolder, payloads) {
-            updateHandler<IsSubscriptionStateChangedPayload>(::updateSubscriptionState)
-            updateHandler<IsAuthorSubsiteBadgeChangedPayload>(::updateAuthorSubsiteBadge)
-            updateHandler<IsSubscribeButtonAvailabilityChangedPayload>(::updateSubscriptionButtonAvailability)
-            updateHandler<IsAuthorSubsiteNameChangedPayload>(::updateAuthorSubsiteName)
-            updateHandler<IsAuthorSubsiteAvatarChangedPayload>(::updateAuthorSubsiteAvatar)
+        return holder.handlePayload<ViewHolder>(payloads) {
+            onChange<IsSubscriptionStateChangedPayload>(::updateSubscriptionState)
+            onChange<IsAuthorSubsiteBadgeChangedPayload>(::updateAuthorSubsiteBadge)
+            onChange<IsSubscribeButtonAvailabilityChangedPayload>(::updateSubscriptionButtonAvailability)
+            onChange<IsAuthorSubsiteNameChangedPayload>(::updateAuthorSubsiteName)
+            onChange<IsAuthorSubsiteAvatarChangedPayload>(::updateAuthorSubsiteAvatar)
         }
     }
 
@@ -383,20 +383,18 @@ class PostFeedHeaderListItem(
         }
 
         // A null formatted date becomes an empty string, so the view never receives null here.
-        val date = DateHelper(context).formatWghDate(time, true, true) ?: ""
+        val date = DateHelper(context).formatTimeAgo(time, true, true) ?: ""
         // The dates menu appears only when a distinct, nonzero modification time exists. With time
         // 1000, modifiedDate 0 or 1000 gives no menu, while modifiedDate 2000 gives one.
         val dateMenuState = if (time != modifiedDate && modifiedDate != 0L) {
             val pattern = context.getString(R.string.menu_dates_button_pattern)
             val dateHelper = DateHelper(context)
 
-            val dateFill = dateHelper
-                .formatFullEntryDate(time, pattern)
-                .createPlain()
+            val dateFill = createPlain(dateHelper
+                .formatDateWithPattern(time, pattern))
 
-            val modifiedDateFill = dateHelper
-                .formatFullEntryDate(modifiedDate, pattern)
-                .createPlain()
+            val modifiedDateFill = createPlain(dateHelper
+                .formatDateWithPattern(modifiedDate, pattern))
 
             DatesMenuState(dateFill, modifiedDateFill)
         } else null
@@ -404,19 +402,19 @@ class PostFeedHeaderListItem(
         holder.setupPostHeader(
             PostHeaderView.Data(
                 additionalText = additionalState,
-                showDotsBtn = true,
-                isLoggedIn = isSubscribed,
-                isLoggedInToNewPosts = isSubscribedToNewPosts,
+                isMenuAvailable = true,
+                isSubscribed = isSubscribed,
+                isSubscribedToNewPosts = isSubscribedToNewPosts,
                 isSubscribeButtonAvailable = isSubscribeButtonAvailable,
-                date = date,
+                time = date,
                 datesMenuState = dateMenuState,
-                shouldShowSubscribeButton = shouldShowSubscribeButton,
+                isShowSubsiteInfo = shouldShowSubscribeButton,
                 subsiteName = subsiteName,
                 subsiteAvatar = subsiteAvatar,
                 authorSubsiteName = authorSubsiteName,
                 authorSubsiteAvatar = authorAvatar,
-                badgeUrl = badgeUrl,
-                isAudioAvailable = isAudioAvailable,
+                authorSubsiteBadgePath = badgeUrl,
+                isListenButtonAvailable = isAudioAvailable,
                 postPlayerControls = postPlayerControls,
                 audioUrl = audioUrl,
                 hasSummaryContent = hasSummaryContent,
@@ -551,17 +549,17 @@ class PostFeedHeaderListItem(
             listener.onSubsiteClick(subsiteId)
         }
 
-        override fun onMenuClick() {
+        override fun onBadgeClick() {
             // Without a badge id the call is dropped.
             authorSubsiteBadgeId?.let {
                 listener.onAuthorSubsiteBadgeClick(it)
             }
         }
 
-        override fun onPlaybackChanged(isAnotherPostPlaying: Boolean) {
+        override fun onPlaybackChanged(isPlaying: Boolean) {
             listener.onSubscribeChanged(
                 authorSubsiteId,
-                isAnotherPostPlaying
+                isPlaying
             )
         }
 
@@ -573,7 +571,7 @@ class PostFeedHeaderListItem(
             listener.onContentTouch(contentId, point)
         }
 
-        override fun onShareClick() {
+        override fun onMenuClick() {
             listener.onSubsiteClick(authorSubsiteId)
         }
 
@@ -582,7 +580,7 @@ class PostFeedHeaderListItem(
             // the player.
             if (!audioUrl.isNullOrEmpty()) {
                 // Toggles playback: pauses the current audio or starts this post's audio
-                if (postPlayerControls?.isPlaying(audioUrl).booleanOrFalse()) {
+                if (postPlayerControls?.isCurrentMedia(Leonardo.extractFileName(audioUrl)).booleanOrFalse()) {
                     postPlayerControls?.pause()
                 } else {
                     // Both calls use a safe call, so with null postPlayerControls nothing happens

@@ -21,7 +21,7 @@ import ru.galnelio.core_utils.view.ktx.dpToPxInt
 import ru.galnelio.osnova.databinding.ListitemBlockBinding
 import ru.galnelio.osnova.db.Embeds
 import ru.galnelio.osnova.mvvm.model.entry.EntryModel
-import ru.galnelio.osnova.util.block.dbBlockAudioHash
+import ru.galnelio.osnova.util.block.getAudioHash
 import ru.galnelio.osnova.view.listitem.entry.EntryBlockOffsetCalculator
 import ru.galnelio.osnova.view.listitem.entry.OffsetCalculator
 import ru.galnelio.osnova.view.widget.SpoilerView
@@ -47,7 +47,7 @@ data class EntryAudioListItem(
     var listener: Listener? = null
     var mediaLongListener: MediaLongClickListener? = null
 
-    override fun getDefaultMetaData(): ListItemMetaData = meta ?: DefaultListItemMetaData
+    override fun getDefaultMetaData(): ListItemMetaData = meta
 
     override val uid = AdapterUid(-410473924, 6, 0L, 0L)
 
@@ -55,8 +55,8 @@ data class EntryAudioListItem(
         listener?.let {
             // Runs on every attach, so scrolling a block back into view calls trackRead again.
             it.model.contentReadCountTracker.trackRead(
-                contentId = blockId,
-                entryId = it.model.entryId
+                blockId,
+                it.model.entryId
             )
         }
     }
@@ -107,7 +107,7 @@ data class EntryAudioListItem(
             val size = scaleWithLimit(width, height, displayWidth, (displayHeight / 1.5f).toInt())
             val audioBlockView = AudioBlockView(context).apply {
                 @Suppress("DEPRECATION")
-                applyConstraints(
+                setCoverSize(
                     (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.run {
                         Point().also { getSize(it) }.x
                     },
@@ -123,21 +123,21 @@ data class EntryAudioListItem(
             }
 
             // remove spoiler if needed
-            binding.frameBlockContainer.children.filterIsInstance<SpoilerView>().toList()
+            binding.frame.children.filterIsInstance<SpoilerView>().toList()
                 .takeIf { it.isNotEmpty() }
                 ?.let {
                     // Drops spoilers left from a previous bind so they don't pile up or cover a
                     // block that is no longer hidden.
-                    it.forEach { view -> binding.frameBlockContainer.removeView(view) }
+                    it.forEach { view -> binding.frame.removeView(view) }
                 }
 
             if (hidden) {
                 SpoilerView(context).let {
-                    binding.frameBlockContainer.addView(it)
+                    binding.frame.addView(it)
                 }
             }
 
-            (binding.frameBlockContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+            (binding.frame.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
                 // Throws if a different OffsetCalculator is passed; the offset is in dp and
                 // converted to px here.
                 topMargin = (blockOffsetCalculator as EntryBlockOffsetCalculator).calculateOffset().dpToPxInt(context)
@@ -156,20 +156,20 @@ data class EntryAudioListItem(
             // this lookup finds.
             binding.contentFrame.findViewWithTag<AudioBlockView>("audio").apply {
                 setData(AudioBlockView.Data(
-                    audio = block,
+                    block = block,
                     entryId = entryId,
-                    postId = block?.let { dbBlockAudioHash(it, blockId) },
-                    userId = authorId,
-                    subsiteName = authorName,
-                    isEntry = true
+                    hash = block?.getAudioHash(blockId),
+                    authorId = authorId,
+                    author = authorName,
+                    inEntry = true
                 ))
                 // Replaced on every bind so long clicks reach the listener of the item bound now,
                 // not an earlier one.
-                setListener(object : AudioBlockView.Listener {
+                listener = object : AudioBlockView.Listener {
                     override fun onItemLongClick(item: MediaItem) {
                         mediaLongListener?.onMediaLongClick(item)
                     }
-                })
+                }
             }
         }
     }

@@ -450,7 +450,7 @@ class EntryBlockListItem(
         }
 
         // Only direct VideoView children of the block container count as playable
-        override fun getPlayableViews(): List<Playable> {
+        fun getPlayableViews(): List<Playable> {
             val videoBlocks = mutableListOf<Playable>()
             with(binding.contentFrame) {
                 for (i in 0 until childCount) {
@@ -559,7 +559,7 @@ class EntryBlockListItem(
                         listener = linkListener
                         setData(
                             LinkBlockView.Data(
-                                link = block.link,
+                                block = block.link,
                             )
                         )
                     }
@@ -648,8 +648,8 @@ class EntryBlockListItem(
                             Embeds.DBBlockQuote(
                                 text = it.text,
                                 textSize = it.textSize,
-                                style = "default",
-                                title = null,
+                                type = "default",
+                                subline1 = null,
                             )
                         }
                         onHyperlinkLongClickListener = onHyperlinkLongClickListener
@@ -673,8 +673,8 @@ class EntryBlockListItem(
                             Embeds.DBBlockQuote(
                                 text = it.number,
                                 textSize = "medium",
-                                style = "default",
-                                title = it.title,
+                                type = "default",
+                                subline1 = it.title,
                             )
                         }
                         onHyperlinkLongClickListener = onHyperlinkLongClickListener
@@ -772,7 +772,7 @@ class EntryBlockListItem(
                         // A block without an embed passes null content to the view.
                         setData(
                             BlockData(
-                                content = block.embed?.embedEntry
+                                block = block.embed?.embedEntry
                             )
                         )
                     }

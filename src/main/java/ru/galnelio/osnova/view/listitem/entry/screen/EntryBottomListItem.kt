@@ -11,9 +11,10 @@ import ru.galnelio.core_recyclerview.adapter.diff.ChangedPayload
 import ru.galnelio.core_recyclerview.adapter.diff.DifferListItem
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResult
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResultBuilder
-import ru.galnelio.core_recyclerview.adapter.diff.handlePayloadResults
+import ru.galnelio.core_recyclerview.adapter.diff.handlePayload
 import ru.galnelio.feature_post.ui.component.RepostCountState
 import ru.galnelio.feature_reaction.model.ReactionCallbacks
+import ru.galnelio.feature_reaction.state.ReactionUi
 import ru.galnelio.osnova.databinding.ListitemEntryBottomBinding
 import ru.galnelio.osnova.view.widget.postMenu.PostMenuView
 import ru.galnelio.osnova.view.widget.recyclerview.BaseViewHolder
@@ -22,7 +23,7 @@ data class EntryBottomListItem(val data: Data) : ListItem {
 
     data class Data(
         val contentId: Int,
-        val reactionList: List<*>,
+        val reactionList: List<ReactionUi>,
         val postMenuData: PostMenuView.Data,
         val repostCountState: RepostCountState?,
         val postMenuListener: PostMenuView.Listener,
@@ -47,7 +48,7 @@ data class EntryBottomListItem(val data: Data) : ListItem {
      */
     override val uid: AdapterUid get() = AdapterUid(-67L, Objects.hash(data, -67).toLong(), 183785573)
 
-    override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult<*>> {
+    override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()
         /**
          * Precondition: newItem must be an EntryBottomListItem, otherwise the cast throws
@@ -87,7 +88,7 @@ data class EntryBottomListItem(val data: Data) : ListItem {
 
     data class ChangedViewCounters(val viewsCount: Int, val onlineCount: Int?) : ChangedPayload
 
-    data class ChangedReactionCounters(val reactions: List<*>) : ChangedPayload
+    data class ChangedReactionCounters(val reactions: List<ReactionUi>) : ChangedPayload
 
     data class ChangedGiftButtonState(val isAvailable: Boolean) : ChangedPayload
 
@@ -96,8 +97,8 @@ data class EntryBottomListItem(val data: Data) : ListItem {
     /**
      * Each payload goes to the handler registered for its class.
      */
-    override fun handlePayloads(holder: RecyclerView.ViewHolder, payloads: ArrayList<*>): Boolean =
-        holder.handlePayloadResults(payloads) {
+    override fun handlePayloads(holder: RecyclerView.ViewHolder, payloads: List<PayloadResult>): Boolean =
+        holder.handlePayload<RecyclerView.ViewHolder>(payloads) {
             onChange<ChangedViewCounters>(::updateWithChangedViewCount)
             onChange<ChangedReactionCounters>(::updateWithChangedReactionCounters)
             onChange<ChangedGiftButtonState>(::updateWithChangedGiftButtonState)
@@ -112,7 +113,7 @@ data class EntryBottomListItem(val data: Data) : ListItem {
             data.postMenuData.copy(
                 views = PostMenuView.Data.Views(
                     count = payload.viewsCount,
-                    onlineCount = payload.onlineCount
+                    onlineCount = payload.onlineCount ?: 0
                 )
             )
         )
@@ -162,11 +163,11 @@ data class EntryBottomListItem(val data: Data) : ListItem {
         // Listeners are set again on every bind because a recycled holder may still carry those of
         // an earlier item.
         binding.postMenu.listener = data.postMenuListener
-        binding.reactions.setCallbacks(ReactionCallbacks(
-            data.listener::onDonationReactionClicked,
-            data.listener::onDonationReactionLongClicked,
-            { reaction -> data.listener.onReactionClicked(reaction) }
-        ))
+        binding.reactions.callbacks = ReactionCallbacks(
+            onReactionClicked = { reaction -> data.listener.onReactionClicked(reaction) },
+            onDonationClicked = data.listener::onDonationReactionClicked,
+            onDonationLongClicked = data.listener::onDonationReactionLongClicked
+        )
         binding.repostCount.setOnClickListener { data.listener.onRepostCountClicked() }
     }
 

@@ -22,22 +22,22 @@ import ru.galnelio.core_recyclerview.adapter.diff.DifferListItem
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResult
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResultBuilder
 import ru.galnelio.core_utils.view.ktx.dpToPxInt
+import ru.galnelio.dynamic_colors.ColorResources
 import ru.galnelio.dynamic_resources.DynamicResources
-import ru.galnelio.dynamic_resources.ktx.updateByDynamicResources
-import ru.galnelio.feature_analytics_impl.ContentReadCountTrackerImpl
+import ru.galnelio.dynamic_colors.ktx.applyDynamicTextActiveColorToTextLinkColor
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.databinding.ListitemBlockBinding
 import ru.galnelio.osnova.db.entities.DBBlock
 import ru.galnelio.osnova.exoplayer.scroll.Playable
 import ru.galnelio.osnova.exoplayer.scroll.PlayableViewHolder
-import ru.galnelio.osnova.mvvm.model.entry.EntryAnchorClickListener
 import ru.galnelio.osnova.mvvm.model.entry.EntryMediaListener
-import ru.galnelio.osnova.mvvm.model.entry.EntryMediaLongListener
-import ru.galnelio.osnova.mvvm.model.entry.EntryOriginalPostListener
 import ru.galnelio.osnova.view.listitem.entry.EntryBlockOffsetCalculator
 import ru.galnelio.osnova.view.listitem.entry.OffsetCalculator
 import ru.galnelio.osnova.view.widget.SpoilerView
+import ru.galnelio.feature_text_parser_api.listener.OnAnchorClickListener
+import ru.galnelio.feature_text_parser_api.listener.OnHyperlinkLongClickListener
 import ru.galnelio.osnova.view.widget.media.MediaItem
+import ru.galnelio.osnova.view.widget.media.MediaLongClickListener
 import ru.galnelio.osnova.view.widget.media.OsnovaMediaView
 import ru.galnelio.osnova.view.widget.media.SubstrateMediaView
 
@@ -48,12 +48,12 @@ import ru.galnelio.osnova.view.widget.media.SubstrateMediaView
 class EntryMediaListItem constructor(
     val block: DBBlock,
     val blockOffsetCalculator: EntryBlockOffsetCalculator,
-    val dynamicColors: DynamicResources,
+    val dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>,
     private val meta: PostListItemMetaData?
 ) : ListItem {
 
     override fun getDefaultMetaData(): ListItemMetaData
-        = meta ?: DefaultListItemMetaData
+        = meta ?: DefaultListItemMetaData.INSTANCE
 
     /**
      * Media lists with the same thumb types, thumb uuids and extService values get the same extra;
@@ -65,7 +65,7 @@ class EntryMediaListItem constructor(
             -399868342,
             2,
             0L,
-            extra = Objects.hash(
+            Objects.hash(
                 block.media?.map { it.thumb?.type },
                 block.media?.map { it.thumb?.uuid },
                 block.media?.map { it.extService }
@@ -114,9 +114,9 @@ class EntryMediaListItem constructor(
         return result
     }
 
-    var mediaLongListener: EntryMediaLongListener? = null
-    var textConfig: EntryOriginalPostListener? = null
-    var spoilerConfig: EntryAnchorClickListener? = null
+    var mediaLongListener: MediaLongClickListener? = null
+    var textConfig: OnHyperlinkLongClickListener? = null
+    var spoilerConfig: OnAnchorClickListener? = null
 
     var listener: Listener? = null
 
@@ -128,10 +128,10 @@ class EntryMediaListItem constructor(
             itemView.tag = this
         }
 
-        private fun <V : View> findBlockView(tag: String) = binding.blockContainer.findViewWithTag<V>(tag)
+        private fun <V : View> findBlockView(tag: String) = binding.contentFrame.findViewWithTag<V>(tag)
 
         val playableViews: List<Playable>
-            get() = with(binding.blockContainer) {
+            get() = with(binding.contentFrame) {
                 // Only direct children of blockContainer are searched; a Playable nested deeper is
                 // not found.
                 children
@@ -146,18 +146,18 @@ class EntryMediaListItem constructor(
         ) {
             // Holders are reused, so views from the previous bind are cleared first; otherwise
             // media views and spoilers would pile up.
-            binding.blockContainer.removeAllViews()
+            binding.contentFrame.removeAllViews()
             // Reads a debug flag; its value is not used
             DebugFeatures.backgroundFeatureTwo
             val widthPixels = context.resources.displayMetrics.widthPixels
 
-            binding.frameBlockContainer
+            binding.frame
                 .children
                 .filterIsInstance<SpoilerView>()
                 .toList()
                 .takeIf(List<SpoilerView>::isNotEmpty)
                 ?.let { spoilerViews ->
-                    spoilerViews.forEach(binding.frameBlockContainer::removeView)
+                    spoilerViews.forEach(binding.frame::removeView)
                 }
             // This size check must match the one in setMedia, which looks up the view created here
             // by its tag.
@@ -171,26 +171,25 @@ class EntryMediaListItem constructor(
                         marginStart = spacing
                         marginEnd = spacing
                     }
-                    this@ViewHolder.binding.blockContainer.addView(this)
-                    setSpoilerVisible(blockIsHidden = block.hidden)
+                    this@ViewHolder.binding.contentFrame.addView(this)
+                    setSpoilerVisible(block.hidden)
                 }
             } else {
                 OsnovaMediaView(
                     context,
-                    widthPixels,
-                    maxHeightEnabled = false
+                    widthPixels
                 ).run {
                     tag = MediaTag
                     layoutParams = FrameLayout.LayoutParams(-1, -2)
-                    this@ViewHolder.binding.blockContainer.addView(this)
+                    this@ViewHolder.binding.contentFrame.addView(this)
                 }
                 // A hidden single item shows its spoiler through setSpoilerVisible; a hidden
                 // multi-item block gets a SpoilerView overlay instead.
                 if (block.hidden) {
-                    binding.frameBlockContainer.addView(SpoilerView(context))
+                    binding.frame.addView(SpoilerView(context))
                 }
             }
-            (binding.frameBlockContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin =
+            (binding.frame.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin =
                 blockOffsetCalculator.calculateOffset().dpToPxInt(context)
         }
 
@@ -204,15 +203,17 @@ class EntryMediaListItem constructor(
                     findBlockView<SubstrateMediaView>(BackgroundedMediaTag)
                         ?.bind(
                             mediaItem = mediaList.single(),
-                            width = context.resources.displayMetrics.widthPixels - context.resources.getDimension(R.dimen.spacing_unit).toInt() * 2,
-                            longClickListener = mediaLongListener
+                            containerWidth = context.resources.displayMetrics.widthPixels - context.resources.getDimension(R.dimen.spacing_unit).toInt() * 2,
+                            longClickListener = mediaLongListener,
+                            clickListener = null,
+                            playClickListener = null
                         )
                 }
 
                 else -> {
                     (findBlockView<View>(MediaTag) as? OsnovaMediaView)
                         ?.apply {
-                            setCustomMediaLongClickListener(mediaLongListener)
+                            customMediaLongClickListener = mediaLongListener
                             setMedias(mediaList)
                         }
                 }
@@ -242,7 +243,7 @@ class EntryMediaListItem constructor(
         // EntryMediaListener.
         listener?.also {
             (it as EntryMediaListener).model.run {
-                (contentReadCountTracker as ContentReadCountTrackerImpl).trackRead(blockId = block.id, id)
+                contentReadCountTracker.trackRead(block.id, entryId)
             }
         }
     }
@@ -250,8 +251,8 @@ class EntryMediaListItem constructor(
     override fun onBind(holder: RecyclerView.ViewHolder) {
         val viewHolder = holder as ViewHolder
         val mediaItems = MediaItem.fromMediaList(
-            id = block.entryId,
-            mediaList = block.media
+            entryId = block.entryId,
+            list = block.media
         )
         // initBlock creates the views that setMedia then fills, so this order is required.
         viewHolder.initBlock(mediaItems, block, blockOffsetCalculator)
@@ -266,17 +267,13 @@ class EntryMediaListItem constructor(
                     if (text != null && !text.isBlank()) {
                         viewHolder.binding.textView.setTextWithLinks(
                             text = text,
-                            urlToLink = true,
-                            skipNewLine = true,
-                            listener = textConfig,
-                            onAnchorClickListener = spoilerConfig
+                            withLinks = true,
+                            longClickListener = textConfig,
+                            anchorClickListener = spoilerConfig
                         )
                         isVisible = true
 
-                        updateByDynamicResources(dynamicColors) {
-                            setTextColor(it.gray0)
-                            setBackgroundResource(it.background)
-                        }
+                        applyDynamicTextActiveColorToTextLinkColor(dynamicColors)
                     } else {
                         isVisible = false
                     }

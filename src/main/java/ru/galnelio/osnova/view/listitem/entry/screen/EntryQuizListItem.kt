@@ -16,7 +16,7 @@ import ru.galnelio.core_recyclerview.adapter.diff.ChangedPayload
 import ru.galnelio.core_recyclerview.adapter.diff.DifferListItem
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResult
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResultBuilder
-import ru.galnelio.core_recyclerview.adapter.diff.handlePayloadResults
+import ru.galnelio.core_recyclerview.adapter.diff.handlePayload
 import ru.galnelio.core_utils.view.ktx.dpToPxInt
 import ru.galnelio.osnova.databinding.ListitemBlockBinding
 import ru.galnelio.osnova.db.Embeds
@@ -39,7 +39,7 @@ data class EntryQuizListItem(
     internal var quizListener: QuizBlockView.Listener? = null
     internal var offsetCalculator: EntryBlockOffsetCalculator? = null
     override fun getDefaultMetaData(): ListItemMetaData
-        = meta ?: DefaultListItemMetaData
+        = meta ?: DefaultListItemMetaData.INSTANCE
 
     // Same uid for every quiz item
     override val uid: AdapterUid
@@ -72,9 +72,9 @@ data class EntryQuizListItem(
     override fun handlePayloads(
         holder: RecyclerView.ViewHolder,
         payloads: List<PayloadResult>
-    ): Boolean = handlePayloadResults(holder, payloads) {
-        change(ChangedIsHidden::class, ::updateWithChangedIsHidden)
-        change(ChangedBlock::class, ::updateWithChangedBlock)
+    ): Boolean = holder.handlePayload<RecyclerView.ViewHolder>(payloads) {
+        onChange<ChangedIsHidden>(::updateWithChangedIsHidden)
+        onChange<ChangedBlock>(::updateWithChangedBlock)
     }
 
     override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
@@ -102,8 +102,8 @@ data class EntryQuizListItem(
 
         // IsContentEquals is added only when no other result was collected, so it never appears
         // next to a change.
-        if (builder.activations.isEmpty()) builder.add(PayloadResult.IsContentEquals)
-        return builder.activations
+        if (builder.results.isEmpty()) builder.add(PayloadResult.IsContentEquals)
+        return builder.results
     }
 
     private fun updateWithChangedBlock(holder: ViewHolder, payload: ChangedPayload): Boolean {
@@ -148,12 +148,12 @@ data class EntryQuizListItem(
 
         fun setBlock(block: Embeds.DBBlockQuiz, entryId: Int) {
             binding.contentFrame.findViewWithTag<QuizBlockView>("quiz").apply {
-                setData(BlockData(entryId, block, true))
+                setData(BlockData(block, entryId, true))
             }
         }
 
         fun setupSpoiler(hidden: Boolean, offsetCalculator: OffsetCalculator?) {
-            with(binding.frameBlockContainer) {
+            with(binding.frame) {
                 // Existing spoilers are removed first, so toggling hidden repeatedly never stacks
                 // overlays.
                 val spoilerViews = children.filterIsInstance<SpoilerView>().toList()

@@ -71,7 +71,7 @@ fun SubsiteItem(
                 end = contentSize.spacing,
                 bottom = 10.dp
             ).size(contentSize.size),
-            fileSource = state.avatarFileSource
+            source = state.avatarFileSource
         )
         // A filled weight makes the text column take all width left over, which pushes the
         // optional button to the end of the row.
@@ -96,7 +96,7 @@ fun SubsiteItem(
                 if (badgeFile != null) {
                     AsyncImage(
                         modifier = Modifier.padding(start = 4.dp).size(BADGE_SIZE),
-                        fileSource = badgeFile
+                        source = badgeFile
                     )
                 }
             }

@@ -39,12 +39,12 @@ class SubsiteItemView @JvmOverloads constructor(
             // view is attached again.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             setContent {
-                val modifier = Modifier
-                    .fillMaxWidth()
-                    .clickable { }
                 // Nothing is drawn until data has been set
                 val data = state ?: return@setContent
-                subsiteItem(modifier = modifier, data = data, onSubscribeClick = { })
+                val modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable { listener.onClicked(data.id) }
+                SubsiteItem(modifier = modifier, state = data, onClick = { listener.onUnsubscribe(data.id) })
             }
         }
         addView(content)
@@ -54,8 +54,12 @@ class SubsiteItemView @JvmOverloads constructor(
         state = data
     }
 
+    /**
+     * onClicked: the row was tapped; onUnsubscribe: the row's subscribe button was tapped.
+     */
     interface Listener {
-
+        fun onClicked(id: Long)
+        fun onUnsubscribe(id: Long)
     }
 
 

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.view.widget.comment.transformation
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.text.input.InputTransformation
 import androidx.compose.foundation.text.input.TextFieldBuffer
 import ru.galnelio.osnova.view.widget.comment.CommentInputConst
@@ -10,6 +11,7 @@ class MentionInputTransformation(
     private val onHideMention: () -> Unit,
     private val onLinksDetected: (List<String>) -> Unit
 ) : InputTransformation {
+    @OptIn(ExperimentalFoundationApi::class)
     override fun TextFieldBuffer.transformInput() {
         val oldValue = this.originalText
         val newValue = this.asCharSequence()
