@@ -177,6 +177,7 @@ abstract class ComposeColorScheme {
     val positive: Color get() = color(getPositive())
     val neutral: Color get() = color(getTextTertiary())
     val muted: Color get() = color(getIconTertiary())
+    val floatingMenuBackground: Color get() = color(getPopupBackground())
     @JvmName("textTertiary") fun textTertiary(): Color = color(getTextTertiary())
     @JvmName("topicLabel") fun topicLabel(): Color = color(getTextSecondary())
     @JvmName("yaMusicColor") fun yaMusicColor(): Color = color(YA_MUSIC_COLOR)

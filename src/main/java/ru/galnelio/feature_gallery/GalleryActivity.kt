@@ -1,6 +1,7 @@
 package ru.galnelio.feature_gallery
 
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -8,12 +9,24 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.withCreationCallback
+import ru.galnelio.feature_gallery.mvvm.GalleryScreen
 import ru.galnelio.feature_gallery.mvvm.GalleryViewModel
+import ru.galnelio.feature_gallery.mvvm.model.GalleryParam
 import ru.galnelio.feature_gallery.mvvm.model.CloseAction
 
 @AndroidEntryPoint
 class GalleryActivity : AppCompatActivity() {
-    private val viewModel by viewModels<GalleryViewModel>()
+    private val viewModel by viewModels<GalleryViewModel>(
+        extrasProducer = {
+            defaultViewModelCreationExtras.withCreationCallback<GalleryViewModel.Factory> { factory ->
+                factory.create(
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra("inputData", GalleryParam::class.java)!!
+                    else intent.getParcelableExtra<GalleryParam>("inputData")!!
+                )
+            }
+        }
+    )
 
     /**
      * finish() reads this for its exit transition, so each close action sets it before calling
@@ -24,11 +37,11 @@ class GalleryActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            GalleryContent(viewModel)
+            GalleryScreen(viewModel)
         }
         lifecycleScope.launch {
             viewModel.eventFlow.collect { action ->
-                val result = action.result
+                val result = action.galleryResult
                 // Swipe up and swipe down share one exit animation.
                 exitAnimation = when (action) {
                     is CloseAction.BackButton -> R.anim.gallery_exit

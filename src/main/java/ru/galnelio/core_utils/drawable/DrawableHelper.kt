@@ -78,7 +78,7 @@ object DrawableHelper {
         /**
          * colorRes is a resource id, resolved through context.
          */
-        fun setColor(colorRes: Int) {
+        fun setColor(colorRes: Int) = apply {
             drawable = drawable!!.mutate() as GradientDrawable
             drawable!!.setColor(context!!.getColor(colorRes))
         }
@@ -86,22 +86,22 @@ object DrawableHelper {
         /**
          * radius, width and height are in dp and are converted to pixels through context.
          */
-        fun setCornerRadius(radius: Int) {
+        fun setCornerRadius(radius: Int) = apply {
             drawable = drawable!!.mutate() as GradientDrawable
             drawable!!.setCornerRadius(context!!.dpToPxInt(radius).toFloat())
         }
 
-        fun setShape(shape: Int) {
+        fun setShape(shape: Int) = apply {
             drawable = drawable!!.mutate() as GradientDrawable
             drawable!!.shape = shape
         }
 
-        fun setSize(width: Int, height: Int) {
+        fun setSize(width: Int, height: Int) = apply {
             drawable = drawable!!.mutate() as GradientDrawable
             drawable!!.setSize(context!!.dpToPxInt(width), context!!.dpToPxInt(height))
         }
 
-        fun setStroke(width: Int, colorRes: Int) {
+        fun setStroke(width: Int, colorRes: Int) = apply {
             drawable = drawable!!.mutate() as GradientDrawable
             drawable!!.setStroke(context!!.dpToPxInt(width), context!!.getColor(colorRes))
         }

@@ -47,7 +47,7 @@ fun TopicItem(
             .fillMaxWidth()
             .height(52.dp)
             .clickable(onClick = { onClick(tint) }),
-        icon = {
+        first = {
             if (avatarSource != null) {
                 // The avatar is decorative, so it has no content description.
                 AsyncImage(
@@ -56,11 +56,11 @@ fun TopicItem(
                 )
             }
         },
-        title = {
+        second = {
             Text(label)
         },
-        endIcon = {
-            val alpha = if (selected) AlphaOn else AlphaOff
+        third = {
+            val alpha = if (selected) 1f else 0f
 
             Icon(
                 painter = painterResource(R.drawable.ic_round_check_24),

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -60,10 +61,11 @@ class EditorFragment : Hilt_EditorFragment() {
 
         systemBarSettings.hideBottomNavigation()
         WCompatUtil.Builder(view, view).apply {
-            layoutUpdater = { v, insets ->
-                v.updatePadding(bottom = insets.bottom)
+            doOnApplyWindowInsets { v, insets ->
+                v.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime()).bottom)
+                insets
             }
-        }.build()
+        }.apply()
         setupScreenTimeSpentDelegate(screenHitDelegate, ScreenKey.Editor)
     }
 

@@ -29,19 +29,19 @@ class EditorNavContentLambda(val navController: NavHostController, val index: In
                 // Keyed on navController, so the screen gets the same callback across
                 // recompositions; the () -> Unit type selects the no-argument popBackStack and
                 // drops its Boolean result.
-                EditQuizScreen(vm, remember<() -> Unit>(navController) { navController::popBackStack })
+                EditQuizScreen(vm, remember<() -> Unit>(navController) { { navController.popBackStack() } })
             }
         }
         1 -> {
             @Composable {
                 val vm = hiltViewModel<EditPersonViewModel>()
-                EditPersonScreen(vm, remember<() -> Unit>(navController) { navController::popBackStack })
+                EditPersonScreen(vm, remember<() -> Unit>(navController) { { navController.popBackStack() } })
             }
         }
         else -> {
             @Composable {
                 val vm = hiltViewModel<EditButtonViewModel>()
-                EditButtonScreen(vm, remember<() -> Unit>(navController) { navController::popBackStack })
+                EditButtonScreen(vm, remember<() -> Unit>(navController) { { navController.popBackStack() } })
             }
         }
     }

@@ -4,6 +4,8 @@ import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.Crossfade
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.foundation.layout.Row
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.animateIntOffsetAsState
 import androidx.compose.animation.core.updateTransition
@@ -70,7 +72,8 @@ import ru.galnelio.core_common.compose.toolbar.model.ToolbarIconItem
 import ru.galnelio.core_common.compose.toolbar.model.ToolbarItem
 import ru.galnelio.core_common.compose.toolbar.model.ToolbarTextItem
 import ru.galnelio.core_theme.AppTheme
-import ru.galnelio.core_utils.text.CreateText
+import ru.galnelio.core_utils.text.createText
+import ru.galnelio.core_common.compose.toolbar.model.ToolbarLoadingItem
 import ru.galnelio.feature_editor_ui.R
 import ru.galnelio.feature_editor_ui.component.dialog.AudioPickerDialog
 import ru.galnelio.feature_editor_ui.component.dialog.ErrorDialog
@@ -146,9 +149,9 @@ fun EditorScreen(
         // empty id list. A null result (no gallery change returned) is ignored.
         val ids = result.actions
             .filterIsInstance<GalleryResult.ResultAction.RemoveMedia>()
-            .firstOrNull()?.ids ?: listOf()
+            .firstOrNull()?.idsToRemove ?: listOf()
 
-        viewModel.onGalleryEdited(result.id, ids)
+        viewModel.onGalleryEdited(result.contentId, ids)
     }
 
     // Called on every recomposition of this screen, not only the first, so repeated calls with the
@@ -277,6 +280,7 @@ fun EditorScreen(
     }
 }
 
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun EditorContent(
     modifier: Modifier = Modifier,
@@ -391,8 +395,9 @@ private fun Toolbar(
     onVersionHistoryCloseClicked: () -> Unit,
     onVersionHistoryDoneClicked: () -> Unit,
 ) {
-    SimpleToolbar(
-        leadingIcon = {
+    SimpleToolbar(modifier = Modifier) {
+        val (leadingRef, titleRef, actionsRef) = createRefs()
+        Box(modifier = Modifier.constrainAs(leadingRef) { start.linkTo(parent.start); centerVerticallyTo(parent) }) {
             when (state) {
                 is ToolbarState.Editor -> {
                     ToolbarIconItem(
@@ -414,30 +419,32 @@ private fun Toolbar(
                 }
                 null -> Unit
             }
-        },
-        title = {
+        }
+        Box(modifier = Modifier.constrainAs(titleRef) {
+            start.linkTo(leadingRef.end); end.linkTo(actionsRef.start); centerVerticallyTo(parent); width = Dimension.fillToConstraints
+        }) {
             when (state) {
                 is ToolbarState.Editor -> {
                     ToolbarUserInfo(
                         user = state.user,
                         topic = state.topic,
-                        onClick = onChangeTopicClicked
+                        onTopicClick = onChangeTopicClicked
                     )
                 }
                 is ToolbarState.Dragging -> {
-                    ToolbarTextItem(text = CreateText(R.string.drag_blocks_title))
+                    ToolbarTextItem(text = createText(R.string.drag_blocks_title))
                 }
                 is ToolbarState.VersionHistory -> {
-                    ToolbarTextItem(text = CreateText(R.string.version_history_title))
+                    ToolbarTextItem(text = createText(R.string.version_history_title))
                 }
                 null -> Unit
             }
-        },
-        actions = {
+        }
+        Row(modifier = Modifier.constrainAs(actionsRef) { end.linkTo(parent.end); centerVerticallyTo(parent) }) {
             when (state) {
                 is ToolbarState.Editor -> {
                     ToolbarMoreButton(
-                        state = contextualMenuState,
+                        contextualMenuState = contextualMenuState,
                         callbacks = contextualMenuCallbacks
                     )
                     PublishButton(
@@ -456,7 +463,7 @@ private fun Toolbar(
                 null -> Unit
             }
         }
-    )
+    }
 }
 
 @Composable
@@ -478,7 +485,7 @@ private fun PublishButton(
                         if (isReady) {
                             AppTheme.colors.primary
                         } else {
-                            AppTheme.colors.disabled
+                            AppTheme.colors.iconSecondary
                         }
                     )
                     .clickable(
@@ -489,13 +496,13 @@ private fun PublishButton(
             ) {
                 Icon(
                     painter = painterResource(R.drawable.publish),
-                    contentDescription = ComposeDefaults.description,
+                    contentDescription = ComposeDefaults.contentDescription,
                     tint = Color.White
                 )
             }
         },
-        icon = {},
-        selected = state == ToolbarState.Editor.ButtonState.LOADING
+        loadingContent = { ToolbarLoadingItem() },
+        isLoading = state == ToolbarState.Editor.ButtonState.LOADING
     )
 }
 

@@ -270,8 +270,11 @@ class EditorViewModel @AssistedInject constructor(
 		super.onCleared()
 
 		quizCrossScreenRepository.params = null
+		quizCrossScreenRepository.mutableFlow.value = null
 		personCrossScreenRepository.params = null
+		personCrossScreenRepository.mutableFlow.value = null
 		buttonCrossScreenRepository.params = null
+		buttonCrossScreenRepository.mutableFlow.value = null
 	}
 
 	// Matches the exception itself or one level of wrapping through cause. Deeper nesting is not
@@ -342,7 +345,10 @@ class EditorViewModel @AssistedInject constructor(
 						repostOriginalPostId = repostOriginalPostId
 					)
 				)
-				editor.replaceBlocks(post.blocks, post.config)
+				editor.replaceBlocks(when (post) {
+					is GetEditorPostUseCase.Post.Empty -> post.blocks
+					is GetEditorPostUseCase.Post.Filled -> post.blocks
+				}, post.config)
 				isPostLoaded = true
 				checkVersionHistoryAvailability()
 			} catch (e: Exception) {

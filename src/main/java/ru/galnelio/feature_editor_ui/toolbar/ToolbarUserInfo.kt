@@ -53,9 +53,9 @@ fun ToolbarUserInfo(
             // factory builds the view once, while update reapplies the avatar on recomposition, so
             // a new user shows without recreating the view.
             AndroidView(
-                factory = { context -> AvatarView(context).apply { setAvatar(user?.avatar) } },
+                factory = { context -> AvatarView(context).apply { user?.avatar?.let { setAvatar(it) } } },
                 modifier = Modifier.size(40.dp),
-                update = { view -> view.setAvatar(user?.avatar) }
+                update = { view -> user?.avatar?.let { view.setAvatar(it) } }
             )
             if (topic != null) {
                 // A 22dp circle in the theme colour behind a 20dp image leaves a 1dp ring on each
@@ -77,7 +77,7 @@ fun ToolbarUserInfo(
                         topic.imageUrl?.let { url ->
                             loadFileImage(
                                 modifier = Modifier.size(20.dp),
-                                contentScale = ContentScale.Crop,
+                                scale = ContentScale.Crop,
                                 placeholder = Placeholder.FromColor(AppTheme.resolveColorScheme().imagePlaceholder()),
                                 fileSource = FileSource.External(url)
                             )

@@ -10,4 +10,8 @@ import kotlin.text.Regex
 class IsLinkValidUseCase @Inject constructor(
     val linkRegex: Regex,
 ) {
+    /**
+     * True when the whole text is one link.
+     */
+    operator fun invoke(text: String): Boolean = linkRegex.matches(text.trim())
 }

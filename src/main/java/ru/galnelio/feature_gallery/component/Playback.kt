@@ -23,6 +23,7 @@ import ru.galnelio.core_theme.smallTitle
 import ru.galnelio.core_utils.datetime.DateHelper
 import ru.galnelio.feature_gallery.R
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 internal fun PlaybackBar(
     modifier: Modifier,
@@ -49,14 +50,14 @@ internal fun PlaybackBar(
             modifier = Modifier
                 .padding(end = 8.dp)
                 .size(36.dp)
-                .noRippleClickable(onPlayPauseClicked)
+                .noRippleClickable(onClick = onPlayPauseClicked)
                 .padding(6.dp),
             tint = AppTheme.colorScheme.iconColor
         )
         // The slider is controlled: it shows state.seekPosition, and a drag only moves the thumb
         // once the caller feeds the new value back through state.
         Slider(
-            value = state.seekPosition,
+            value = state.seekPosition.toFloat(),
             onValueChange = onSeekChanged,
             modifier = Modifier.weight(1f),
             valueRange = 0f..duration.toFloat(),
@@ -95,7 +96,7 @@ internal fun PlaybackBar(
         // Kept across recompositions so the helper is not rebuilt on every recomposition.
         val dateHelper: DateHelper = remember { DateHelper(context) }
         Text(
-            dateHelper.formatDuration(duration / 1000),
+            dateHelper.formatDurationSeconds(duration / 1000),
             modifier = Modifier.padding(start = 8.dp),
             style = smallTitle.copy(color = AppTheme.colorScheme.textColor)
         )

@@ -6,7 +6,11 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
+@InstallIn(SingletonComponent::class)
 @Module
 internal class GalleryModule {
 
@@ -16,7 +20,7 @@ internal class GalleryModule {
      */
     @Provides
     fun provideExoPlayer(
-        context: Context,
+        @ApplicationContext context: Context,
         dataSourceFactory: DataSource.Factory
     ): ExoPlayer {
         return ExoPlayer.Builder(context)

@@ -7,10 +7,15 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.AndroidExternalSurface
+import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
@@ -18,6 +23,9 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -38,6 +46,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
@@ -45,8 +54,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 import ru.galnelio.core_common.compose.loadFileImage
-import ru.galnelio.core_theme.colorScheme.darkColorScheme
+import ru.galnelio.core_theme.colorScheme.DarkColorSchemeKt.darkColorScheme
 import ru.galnelio.core_utils.file.FileSource
+import ru.galnelio.feature_gallery.R
+import ru.galnelio.feature_gallery.component.PlaybackBar
 import ru.galnelio.feature_gallery.component.dialog.RemoveMediaDialog
 import ru.galnelio.feature_gallery.mvvm.model.Action
 import ru.galnelio.feature_gallery.mvvm.model.GalleryState
@@ -109,7 +120,7 @@ internal fun GalleryScreen(
     dialogState?.let { state ->
         RemoveMediaDialog(
             id = state.id,
-            onConfirm = { id ->
+            onPositiveClicked = { id ->
                 scope.launch {
                     // Move off the page that is about to be removed
                     if (pagerState.canScrollBackward) {
@@ -125,7 +136,7 @@ internal fun GalleryScreen(
                     dialogState = null
                 }
             },
-            onDismiss = { dialogState = null }
+            onDismissRequest = { dialogState = null }
         )
     }
 }
@@ -212,6 +223,41 @@ private fun GalleryContent(
                 content = content,
                 onSurfaceDestroyed = onSurfaceDestroyed
             )
+            // The top bar closes the gallery or removes the current item; a video page also gets
+            // the playback bar.
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .align(Alignment.TopCenter)
+                    .background(darkColorScheme.background.copy(alpha = 0.6f))
+                    .statusBarsPadding(),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                IconButton(onClick = { onBackClicked(0f) }) {
+                    Icon(painterResource(R.drawable.back), contentDescription = null, tint = darkColorScheme.icon)
+                }
+                Text(
+                    text = "${pagerState.currentPage + 1} / ${galleryState.items.size}",
+                    modifier = Modifier.weight(1f),
+                    color = darkColorScheme.textPrimary
+                )
+                IconButton(onClick = { onRemoveClicked(pagerState.currentPage) }) {
+                    Icon(painterResource(R.drawable.ic_trash), contentDescription = null, tint = darkColorScheme.icon)
+                }
+            }
+            if (galleryState.showPlayback) {
+                PlaybackBar(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .align(Alignment.BottomCenter)
+                        .background(darkColorScheme.background.copy(alpha = 0.6f))
+                        .navigationBarsPadding()
+                        .padding(start = 10.dp, top = 10.dp, end = 16.dp, bottom = 6.dp),
+                    state = galleryState.playbackState,
+                    onSeekChanged = { onSeekChanged(it.toLong()) },
+                    onPlayPauseClicked = onPlayPauseClicked
+                )
+            }
         }
     }
 }
@@ -319,6 +365,6 @@ private fun StaticMedia(
     loadFileImage(
         modifier = modifier
             .fillMaxWidth(),
-        source = FileSource.External(item.url)
+        fileSource = FileSource.External(item.url)
     )
 }

@@ -1,10 +1,16 @@
 package ru.galnelio.feature_gallery.mvvm
 
+import android.view.Surface
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.BasePlayer
+import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,8 +24,9 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import ru.galnelio.core_common.compose.list.ImmutableList
+import ru.galnelio.core_common.compose.list.toImmutableList
 import ru.galnelio.feature_gallery.component.PlaybackState
+import ru.galnelio.feature_gallery.component.copy
 import ru.galnelio.feature_gallery.mvvm.model.Action
 import ru.galnelio.feature_gallery.mvvm.model.CloseAction
 import ru.galnelio.feature_gallery.mvvm.model.GalleryItem
@@ -27,19 +34,21 @@ import ru.galnelio.feature_gallery.mvvm.model.GalleryParam
 import ru.galnelio.feature_gallery.mvvm.model.GalleryResult
 import ru.galnelio.feature_gallery.mvvm.model.GalleryState
 
-internal class GalleryViewModel(
-    private val param: GalleryParam,
+@HiltViewModel(assistedFactory = GalleryViewModel.Factory::class)
+internal class GalleryViewModel @AssistedInject constructor(
+    @Assisted private val param: GalleryParam,
     val player: ExoPlayer
 ) : ViewModel() {
 
     private val itemCache = mutableMapOf<Any, PlaybackState>()
+    private val surfaces = mutableMapOf<String, Surface>()
 
     private var seekJob: Job? = null
     private var activeVideo: GalleryItem.ExternalVideo? = null
 
     private val exoPlayerListener = object : Player.Listener {
         // Playback state changed: buffering or ready
-        override fun t(state: Int) {
+        override fun onPlaybackStateChanged(state: Int) {
             when (state) {
                 // Only buffering and ready change isLoading; other states keep the last value.
                 Player.STATE_BUFFERING -> playbackState.update { it.copy(isLoading = true) }
@@ -54,7 +63,7 @@ internal class GalleryViewModel(
         }
 
         // Playing flag changed
-        override fun U(isPlaying: Boolean) {
+        override fun onIsPlayingChanged(isPlaying: Boolean) {
             playbackState.update { it.copy(isPlaying = isPlaying) }
         }
     }
@@ -76,24 +85,24 @@ internal class GalleryViewModel(
         items,
     ) { playbackState, isVisible, itemList ->
         GalleryState(
-            items = ImmutableList.toImmutableList(itemList.toUiItems()),
+            items = itemList.toUiItems().toImmutableList(),
             initIndex = param.initIndex,
             playbackState = playbackState,
-            controlsVisible = isVisible
+            showPlayback = isVisible
         )
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(),
         initialValue = GalleryState(
-            items = ImmutableList.toImmutableList(items.value.toUiItems()),
+            items = items.value.toUiItems().toImmutableList(),
             initIndex = param.initIndex,
             playbackState = PlaybackState.DEFAULT,
-            controlsVisible = false
+            showPlayback = false
         ),
     )
 
     // Actions
-    private val action = MutableStateFlow<Action>(Action.Idle)
+    val action = MutableStateFlow<Action>(Action.Idle)
     /**
      * As a StateFlow, the last action is replayed to each new collector, and an equal action
      * emitted again is not delivered twice.
@@ -110,18 +119,19 @@ internal class GalleryViewModel(
     val eventFlow = events.asSharedFlow()
 
     init {
-        player.i0(exoPlayerListener)
+        player.addListener(exoPlayerListener)
+        startSeekChecking()
     }
 
     fun onBackClicked(swipeOffset: Float) {
         viewModelScope.launch {
             val result = GalleryResult(
                 contentId = param.contentId,
-                resultActions = param.mediaOptions.map { option ->
+                actions = ArrayList(param.mediaOptions.map { option ->
                     when (option) {
                         GalleryParam.Option.RemoveMedia -> GalleryResult.ResultAction.RemoveMedia(removedIds)
                     }
-                }
+                })
             )
 
             // A positive offset closes as SwipeDown and a negative one as SwipeUp. Exactly 0f
@@ -149,12 +159,74 @@ internal class GalleryViewModel(
         }
     }
 
+    /**
+     * A video page gets the player, from where that video was left; any other page pauses it and
+     * hides the playback bar.
+     */
+    fun onPageChanged(page: Int) {
+        activeVideo?.let { itemCache[it.id] = playbackState.value }
+        val item = items.value.getOrNull(page)
+        if (item is GalleryItem.ExternalVideo) {
+            activeVideo = item
+            val cached = itemCache[item.id] ?: PlaybackState.DEFAULT
+            playbackState.value = cached
+            surfaces[item.id]?.let { player.setVideoSurface(it) }
+            player.setMediaItem(MediaItem.fromUri(item.url), cached.seekPosition)
+            player.prepare()
+            player.play()
+            controlsVisible.value = true
+        } else {
+            activeVideo = null
+            player.pause()
+            controlsVisible.value = false
+        }
+    }
+
+    /**
+     * Pager pages create their surfaces ahead of time, so each is kept by item id until the page
+     * becomes current.
+     */
+    fun onSurface(id: String, surface: Surface) {
+        surfaces[id] = surface
+        if (activeVideo?.id == id) player.setVideoSurface(surface)
+    }
+
+    fun onSurfaceDestroyed(id: String) {
+        surfaces.remove(id)?.let { player.clearVideoSurface(it) }
+    }
+
+    fun onSeekChanged(position: Long) {
+        playbackState.update { it.copy(seekPosition = position) }
+        seekJob?.cancel()
+        seekJob = viewModelScope.launch { player.seekTo(position) }
+    }
+
+    fun onPlayPauseClicked() {
+        if (player.isPlaying) player.pause() else player.play()
+    }
+
+    /**
+     * The removed id goes into the result; removing the last item closes the gallery.
+     */
+    fun removeItem(id: String) {
+        removedIds.add(id)
+        items.update { list ->
+            list.filterNot { item ->
+                when (item) {
+                    is GalleryItem.ExternalImage -> item.id == id
+                    is GalleryItem.ExternalVideo -> item.id == id
+                }
+            }
+        }
+        if (items.value.isEmpty()) onBackClicked(0f)
+    }
+
     fun startSeekChecking() {
         viewModelScope.launch {
             // Runs until viewModelScope is cancelled when the ViewModel is cleared.
             while (isActive) {
                 playbackState.update {
-                    it.copy(seekPosition = player.y0())
+                    it.copy(seekPosition = player.currentPosition)
                 }
 
                 // 300 ms gives about three position updates per second.
@@ -168,12 +240,12 @@ internal class GalleryViewModel(
         itemCache.clear()
 
         player.stop()
-        (player as BasePlayer).l()
-        player.B0()
+        (player as BasePlayer).clearMediaItems()
+        player.clearVideoSurface()
         // The ViewModel releases the player it was given, so that player must not be used after
         // this ViewModel is cleared.
         player.release()
-        player.b0(exoPlayerListener)
+        player.removeListener(exoPlayerListener)
     }
 
     companion object {
@@ -185,7 +257,7 @@ internal class GalleryViewModel(
                     id = item.id,
                     height = item.height,
                     width = item.width,
-                    sourceUrl = item.url
+                    url = item.url
                 )
 
                 is GalleryItem.ExternalVideo -> GalleryState.Item.Playable(
@@ -198,6 +270,7 @@ internal class GalleryViewModel(
         }
     }
 
+    @AssistedFactory
     interface Factory {
         fun create(param: GalleryParam): GalleryViewModel
     }

@@ -5,6 +5,7 @@ import dagger.Provides;
 import ru.galnelio.feature_subscriptions_impl.providers.BuyProUrlProvider;
 import ru.galnelio.feature_subscriptions_impl.providers.BuyProUrlProviderImpl;
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 @dagger.Module
 public final class SubscriptionsModule {
     public static final SubscriptionsModule INSTANCE = new SubscriptionsModule();
@@ -16,7 +17,7 @@ public final class SubscriptionsModule {
      * The method has no scope annotation, so each injection receives a new BuyProUrlProviderImpl.
      */
     @Provides
-    public final BuyProUrlProvider provideBuyProUrlProvider() {
+    public static BuyProUrlProvider provideBuyProUrlProvider() {
         return new BuyProUrlProviderImpl();
     }
 }

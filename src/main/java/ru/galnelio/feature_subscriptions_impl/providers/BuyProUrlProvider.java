@@ -1,7 +1,8 @@
 package ru.galnelio.feature_subscriptions_impl.providers;
 
 /**
- * Declares no members, so holding this type exposes nothing callable.
+ * Where a Pro subscription is bought.
  */
 public interface BuyProUrlProvider {
+    String getUrl();
 }

@@ -1,7 +1,11 @@
 package ru.galnelio.feature_subscriptions_impl.providers;
 
 /**
- * Implements the memberless BuyProUrlProvider and adds no members of its own.
+ * Pro is bought through the subscription bot.
  */
 public final class BuyProUrlProviderImpl implements BuyProUrlProvider {
+    @Override
+    public String getUrl() {
+        return "https://messenger.example/subscription_bot?start=link_REPLACE_ME";
+    }
 }

@@ -19,9 +19,9 @@ class ProMoreBenefitStatesProvider @Inject constructor() {
             return ImmutableList.from(
                 ProMoreBenefit.entries.map { benefit ->
                     ProMoreBenefitItemState(
-                        text = Text.Resource(benefit.descriptionResId),
-                        icon = benefit.iconResId,
-                        isAvailable = when (benefit) {
+                        Text.Resource(benefit.descriptionResId),
+                        benefit.iconResId,
+                        when (benefit) {
                             ProMoreBenefit.SHORTCUTS,
                             ProMoreBenefit.CHANGE_FEED,
                             ProMoreBenefit.FEWER_ADS,

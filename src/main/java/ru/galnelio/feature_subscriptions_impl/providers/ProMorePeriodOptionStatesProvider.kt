@@ -32,7 +32,7 @@ internal class ProMorePeriodOptionStatesProvider @Inject constructor(
                             period = item
                         )
                     ),
-                    discount = when {
+                    discountPercent = when {
                         // Discounts are fixed numbers and are not computed from getPrice, so
                         // changing a price leaves them as they are. They match the saving against
                         // the monthly price with the fraction dropped: Reader year 32900 against
@@ -63,7 +63,7 @@ internal class ProMorePeriodOptionStatesProvider @Inject constructor(
                             /* ...formatArgs = */ it
                         )
                     },
-                    selected = item == period
+                    isSelected = item == period
                 )
             }
         )

@@ -3,6 +3,8 @@ package ru.galnelio.feature_subsite.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -76,6 +78,33 @@ public final class WidgetSubsiteBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rulesButton;
 
+  @NonNull
+  public final MaterialTextView nameView;
+
+  @NonNull
+  public final MaterialTextView nicknameView;
+
+  @NonNull
+  public final MaterialTextView descriptionView;
+
+  @NonNull
+  public final LinearLayout communicateButtons;
+
+  @NonNull
+  public final LinearLayout carmaContainer;
+
+  @NonNull
+  public final MaterialTextView carmaView;
+
+  @NonNull
+  public final View ratingDivider;
+
+  @NonNull
+  public final MaterialTextView registrationDateView;
+
+  @NonNull
+  public final ProgressBar loadingView;
+
   private WidgetSubsiteBinding(@NonNull ConstraintLayout rootView, @NonNull CoverView coverView,
       @NonNull AnimatedAvatarView avatarView, @NonNull BadgeView badgeView,
       @NonNull AppCompatImageView ratingIcon, @NonNull MaterialTextView ratingText,
@@ -84,7 +113,8 @@ public final class WidgetSubsiteBinding implements ViewBinding {
       @NonNull SubsiteAchievementsView achievementsView, @NonNull StateButton subscribeButton,
       @NonNull StateButton messageButton, @NonNull StateButton donateButton,
       @NonNull StateButton giftPlusButton, @NonNull StateButton editButton,
-      @NonNull StateButton statsButton, @NonNull MaterialCardView rulesButton) {
+      @NonNull StateButton statsButton, @NonNull MaterialCardView rulesButton,
+      @NonNull MaterialTextView nameView, @NonNull MaterialTextView nicknameView, @NonNull MaterialTextView descriptionView, @NonNull LinearLayout communicateButtons, @NonNull LinearLayout carmaContainer, @NonNull MaterialTextView carmaView, @NonNull View ratingDivider, @NonNull MaterialTextView registrationDateView, @NonNull ProgressBar loadingView) {
     this.rootView = rootView;
     this.coverView = coverView;
     this.avatarView = avatarView;
@@ -103,6 +133,15 @@ public final class WidgetSubsiteBinding implements ViewBinding {
     this.editButton = editButton;
     this.statsButton = statsButton;
     this.rulesButton = rulesButton;
+    this.nameView = nameView;
+    this.nicknameView = nicknameView;
+    this.descriptionView = descriptionView;
+    this.communicateButtons = communicateButtons;
+    this.carmaContainer = carmaContainer;
+    this.carmaView = carmaView;
+    this.ratingDivider = ratingDivider;
+    this.registrationDateView = registrationDateView;
+    this.loadingView = loadingView;
   }
 
   @Override
@@ -227,10 +266,64 @@ public final class WidgetSubsiteBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.nameView;
+      MaterialTextView nameView = ViewBindings.findChildViewById(rootView, id);
+      if (nameView == null) {
+        break missingId;
+      }
+
+      id = R.id.nicknameView;
+      MaterialTextView nicknameView = ViewBindings.findChildViewById(rootView, id);
+      if (nicknameView == null) {
+        break missingId;
+      }
+
+      id = R.id.descriptionView;
+      MaterialTextView descriptionView = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionView == null) {
+        break missingId;
+      }
+
+      id = R.id.communicateButtons;
+      LinearLayout communicateButtons = ViewBindings.findChildViewById(rootView, id);
+      if (communicateButtons == null) {
+        break missingId;
+      }
+
+      id = R.id.carmaContainer;
+      LinearLayout carmaContainer = ViewBindings.findChildViewById(rootView, id);
+      if (carmaContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.carmaView;
+      MaterialTextView carmaView = ViewBindings.findChildViewById(rootView, id);
+      if (carmaView == null) {
+        break missingId;
+      }
+
+      id = R.id.ratingDivider;
+      View ratingDivider = ViewBindings.findChildViewById(rootView, id);
+      if (ratingDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.registrationDateView;
+      MaterialTextView registrationDateView = ViewBindings.findChildViewById(rootView, id);
+      if (registrationDateView == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingView;
+      ProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
       return new WidgetSubsiteBinding((ConstraintLayout) rootView, coverView, avatarView, badgeView,
           ratingIcon, ratingText, subscribersCount, subscribersTitle, subscriptionsCount,
           subscriptionsTitle, achievementsView, subscribeButton, messageButton, donateButton,
-          giftPlusButton, editButton, statsButton, rulesButton);
+          giftPlusButton, editButton, statsButton, rulesButton, nameView, nicknameView, descriptionView, communicateButtons, carmaContainer, carmaView, ratingDivider, registrationDateView, loadingView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.core.view.isVisible
 
 import ru.galnelio.core_common.view.button.StateButton
 import ru.galnelio.core_utils.text.Text
@@ -19,8 +20,20 @@ import unnamed.SubsiteClickListener
 
 class SubsiteView : FrameLayout {
 
-  private val binding: WidgetSubsiteBinding
-  private var listener: Listener? = null
+  val binding: WidgetSubsiteBinding
+
+  /**
+   * Setting a listener replaces the previous one; the same object is also handed to the cover and
+   * achievements views.
+   */
+  var listener: Listener? = null
+    set(value) {
+      field = value
+      value?.let {
+        binding.coverView.setListener(it)
+        binding.achievementsView.setCallbacks(it)
+      }
+    }
 
   val badgeView: BadgeView
     get() = binding.badgeView
@@ -79,13 +92,10 @@ class SubsiteView : FrameLayout {
   }
 
   /**
-   * Calling again replaces the listener; the same object is also handed to the cover and
-   * achievements views.
+   * Shows the progress indicator while the subsite is loading.
    */
-  fun setListener(listener: Listener) {
-    this.listener = listener
-    binding.coverView.setListener(listener)
-    binding.achievementsView.setCallbacks(listener)
+  fun setLoading(isLoading: Boolean) {
+    binding.loadingView.isVisible = isLoading
   }
 
   companion object
@@ -118,7 +128,7 @@ class SubsiteView : FrameLayout {
 
   /**
    * One object serves as this view's listener and as the cover and achievements callbacks, which
-   * lets setListener forward it unchanged.
+   * lets the listener setter forward it unchanged.
    */
   interface Listener : CoverView.Listener, SubsiteAchievementsView.Callbacks
 }

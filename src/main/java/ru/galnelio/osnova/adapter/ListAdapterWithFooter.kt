@@ -63,7 +63,7 @@ class ListAdapterWithFooter: RecyclerView.Adapter<RecyclerView.ViewHolder>(), It
 		}
 	}
 
-	private var canLoadMore = true
+	var canLoadMore = true
 
 	init {
 		val viewBinderHelper = SwipeRevealLayout.ViewBinderHelper()

@@ -19,7 +19,7 @@ import ru.galnelio.osnova.R;
 
 public final class WidgetBlockLinkFileAttachBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final MaterialCardView rootView;
 
   @NonNull
   public final MaterialCardView card;
@@ -39,7 +39,7 @@ public final class WidgetBlockLinkFileAttachBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView loader;
 
-  private WidgetBlockLinkFileAttachBinding(@NonNull ConstraintLayout rootView,
+  private WidgetBlockLinkFileAttachBinding(@NonNull MaterialCardView rootView,
       @NonNull MaterialCardView card, @NonNull AppCompatImageView cover, @NonNull LinearLayout body,
       @NonNull MaterialTextView title, @NonNull MaterialTextView domain,
       @NonNull AppCompatImageView loader) {
@@ -54,7 +54,7 @@ public final class WidgetBlockLinkFileAttachBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 
@@ -108,7 +108,7 @@ public final class WidgetBlockLinkFileAttachBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WidgetBlockLinkFileAttachBinding((ConstraintLayout) rootView, card, cover, body,
+      return new WidgetBlockLinkFileAttachBinding((MaterialCardView) rootView, card, cover, body,
           title, domain, loader);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -32,7 +32,7 @@ public final class WidgetEnterMessageBinding implements ViewBinding {
   public final LinearLayout noPlusLayout;
 
   @NonNull
-  public final AppCompatImageView plusButton;
+  public final MaterialTextView plusButton;
 
   @NonNull
   public final LinearLayout actionsLayout;
@@ -75,7 +75,7 @@ public final class WidgetEnterMessageBinding implements ViewBinding {
 
   private WidgetEnterMessageBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialTextView blockText, @NonNull AppCompatImageView replyButton,
-      @NonNull LinearLayout noPlusLayout, @NonNull AppCompatImageView plusButton,
+      @NonNull LinearLayout noPlusLayout, @NonNull MaterialTextView plusButton,
       @NonNull LinearLayout actionsLayout, @NonNull MaterialTextView replyAuthor,
       @NonNull AppCompatImageView replyMessageAttachIcon, @NonNull MaterialTextView replyText,
       @NonNull AppCompatImageView replyCloseButton, @NonNull RecyclerView attachments,
@@ -142,7 +142,7 @@ public final class WidgetEnterMessageBinding implements ViewBinding {
       }
 
       id = R.id.plusButton;
-      AppCompatImageView plusButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView plusButton = ViewBindings.findChildViewById(rootView, id);
       if (plusButton == null) {
         break missingId;
       }

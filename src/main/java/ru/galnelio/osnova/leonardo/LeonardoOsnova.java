@@ -95,6 +95,13 @@ public final class LeonardoOsnova {
       return "gif".equals(type) || "mp4".equals(type);
    }
 
+   /**
+    * True for URLs on the leonardo media host, the same test toScaledCropUrl makes.
+    */
+   public static boolean isLeonardoUrl(String url) {
+      return url != null && url.startsWith("https://leonardo.osnova.io");
+   }
+
    public static boolean isGif(String type) {
       return "gif".equals(type);
    }

@@ -8,6 +8,8 @@ fun dpToPxInt(dp: Int, context: Context): Int = dp.dpToPx(context)
 
 fun intDpToPx(dp: Int, context: Context): Int = dp.dpToPx(context)
 
+fun dpToPx(dp: Float, context: Context): Float = dp.dpToPx(context)
+
 fun dpToPxSystemInt(dp: Int): Int = dp.dpToPxSystem()
 
 fun dpToPxSystem(dp: Float): Float = dp.dpToPxSystem()

@@ -64,7 +64,7 @@ import ru.galnelio.core_common.compose.list.ImmutableList
 import ru.galnelio.core_common.compose.modifier.noRippleClickable
 import ru.galnelio.core_common.compose.textToolbar.EmptyTextToolbar
 import ru.galnelio.core_theme.AppTheme
-import ru.galnelio.core_theme.DefaultLineHeightStyle
+import ru.galnelio.core_theme.defaultLineHeightStyle
 import ru.galnelio.feature_donation.R
 import ru.galnelio.feature_donation.mvvm.donationAmount.components.DonationAmountDialog
 import ru.galnelio.feature_donation.mvvm.donationAmount.components.DonationAmountOptions
@@ -79,7 +79,7 @@ private val DonationAmountTitleStyle = TextStyle(
     fontWeight = FontWeight.Bold,
     fontSize = 48.sp,
     lineHeight = 60.sp,
-    lineHeightStyle = DefaultLineHeightStyle
+    lineHeightStyle = defaultLineHeightStyle
 )
 
 @Composable
@@ -174,7 +174,7 @@ fun DonationAmountScreen(
     // The dialog stays until dismissed; each ShowAmountError action shows it again.
     if (isError.value) {
         DonationAmountDialog(
-            onDismiss = { isError.value = false }
+            onDismissRequest = { isError.value = false }
         )
     }
 }
@@ -213,7 +213,7 @@ private fun DonationAmountContent(
         }
 
         Column(Modifier.fillMaxSize()) {
-            DonationAmountToolbar(null, doneButton, onBackClicked, onDoneClicked)
+            DonationAmountToolbar(Modifier, doneButton, onBackClicked, onDoneClicked)
 
             Spacer(Modifier.height(8.dp))
 
@@ -266,8 +266,8 @@ private fun DonationAmountContent(
 
                 DonationAmountOptions(
                     modifier = Modifier.padding(16.dp, 4.dp, 16.dp, 16.dp).fillMaxWidth(),
-                    amounts = amounts,
-                    onAmountClicked = { onSumChanged(it) }
+                    options = amounts,
+                    onOptionSelected = { onSumChanged(it.toString()) }
                 )
             }
         }

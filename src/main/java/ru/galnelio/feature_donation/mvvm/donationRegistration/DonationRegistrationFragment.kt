@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ru.galnelio.core_common.view.systembar.SystemBarSettings
@@ -14,9 +15,8 @@ import ru.galnelio.core_utils.view.WCompatUtil
 import ru.galnelio.feature_analytics.delegate.ScreenHitDelegate
 import ru.galnelio.feature_analytics.ktx.setupScreenTimeSpentDelegate
 import ru.galnelio.feature_analytics.model.ScreenKey
-import unnamed.DonationRegistrationContent
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DonationRegistrationFragment : Hilt_DonationRegistrationFragment() {
     companion object
 
@@ -49,13 +49,14 @@ class DonationRegistrationFragment : Hilt_DonationRegistrationFragment() {
         addSimpleOnBackPressedDispatcher()
         systemBarSettings.hideBottomNavigation()
         WCompatUtil.Builder(view, view)
-            .setLayoutUpdater { view1, insets ->
+            .apply { doOnApplyWindowInsets { view1, insets ->
                 val insetLeft = insets.systemWindowInsetLeft
                 val insetRight = insets.systemWindowInsetRight
                 // Only the left and right system-window insets become padding. Top and bottom are
                 // forced to zero, so the status and navigation bar insets are not applied here.
                 view1.setPaddingRelative(insetLeft, 0, insetRight, 0)
-            }
+                insets
+            } }
             .apply()
         // Time spent is reported under the DonationsRegistration key, using the injected delegate.
         setupScreenTimeSpentDelegate(

@@ -119,7 +119,7 @@ internal fun InsertLinkDialog(
                                 interactionSource = interactionSource,
                                 colors = TextFieldDefaults.colors(
                                     focusedIndicatorColor = AppTheme.colors.primary,
-                                    unfocusedIndicatorColor = AppTheme.colors.line
+                                    unfocusedIndicatorColor = AppTheme.colors.divider
                                 )
                             )
                     }

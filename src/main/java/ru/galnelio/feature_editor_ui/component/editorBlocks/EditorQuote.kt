@@ -133,7 +133,7 @@ fun EditorQuote(
 				.width(4.dp)
 				.fillMaxHeight()
 				.clip(RoundedCornerShape(2.dp))
-				.background(AppTheme.resolveColorScheme().line, RectangleShape)
+				.background(AppTheme.resolveColorScheme().divider, RectangleShape)
 		)
 
 		Column(

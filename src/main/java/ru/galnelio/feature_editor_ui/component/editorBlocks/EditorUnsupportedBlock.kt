@@ -15,5 +15,5 @@ import ru.galnelio.feature_post.ui.block.UnsupportedBlock
  */
 @Composable
 fun EditorUnsupportedBlock(modifier: Modifier, onActionClicked: () -> Unit) {
-  return UnsupportedBlock(modifier.padding(horizontal = 16.dp), stringResource(id = R.string.editor_block_unsupported_title), stringResource(id = R.string.editor_block_unsupported_helper), onActionClicked = onActionClicked)
+  return UnsupportedBlock(modifier.padding(horizontal = 16.dp), stringResource(id = R.string.editor_block_unsupported_title), stringResource(id = R.string.editor_block_unsupported_helper), onClick = onActionClicked)
 }

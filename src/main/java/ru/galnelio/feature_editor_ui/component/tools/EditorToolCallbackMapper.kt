@@ -6,6 +6,7 @@ import ru.galnelio.feature_editor_ui.mvvm.model.EditorToolsCallbacks
 import ru.galnelio.feature_editor_ui.post.tool.AudioTool
 import ru.galnelio.feature_editor_ui.post.tool.BoldTool
 import ru.galnelio.feature_editor_ui.post.tool.ButtonTool
+import ru.galnelio.feature_editor_ui.post.tool.DragTool
 import ru.galnelio.feature_editor_ui.post.tool.CodeTool
 import ru.galnelio.feature_editor_ui.post.tool.EditorTool
 import ru.galnelio.feature_editor_ui.post.tool.GalleryTool

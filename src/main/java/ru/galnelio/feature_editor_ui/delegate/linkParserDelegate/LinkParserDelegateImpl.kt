@@ -88,7 +88,7 @@ class LinkParserDelegateImpl @Inject constructor (
      * Telegram or button block.
      */
     private fun handleBlock(block: TypographyBlock) {
-        val text = textParser.prepare(block.html)
+        val text = textParser.parseHtml(block.html).normalizedText
         // Blank text does nothing, not even cancel a pending job.
         if (text.isNotBlank()) {
             val id = block.id

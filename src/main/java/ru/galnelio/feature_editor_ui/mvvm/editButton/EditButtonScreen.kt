@@ -44,7 +44,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import ru.galnelio.core_common.compose.button.ButtonVariant
 import ru.galnelio.core_common.compose.button.TertiaryButton
 import ru.galnelio.core_common.compose.dialog.MessageDialog
-import ru.galnelio.core_common.compose.textField.IndicatorTextField
+import ru.galnelio.core_common.compose.textField.IndicatorTextFieldWithPlaceholder
 import ru.galnelio.core_common.compose.toolbar.SimpleToolbarWithSlots
 import ru.galnelio.core_theme.AppTheme
 import ru.galnelio.core_theme.mediumTitle
@@ -106,7 +106,7 @@ fun EditButtonScreen(
             buttonText = viewModel.buttonText.value,
             link = viewModel.link.value,
             canSave = canSave,
-            isEditMode = viewModel.isEditMode,
+            isEditMode = viewModel.isEditMode.value,
             onBackClicked = onBackClicked,
             onButtonTextChange = remember(viewModel) { ButtonTextUpdater(viewModel) },
             onLinkChange = remember(viewModel) { LinkUpdater(viewModel) },
@@ -131,8 +131,8 @@ fun EditButtonScreen(
         RemoveBlockDialog(
             "",
             R.string.edit_remove_button_message,
-            onConfirmRemove = viewModel::removeButton,
-            onDismiss = { shouldShowRemoveConfirmationDialog = false },
+            onPositiveClicked = { viewModel.removeButton() },
+            onDismissRequest = { shouldShowRemoveConfirmationDialog = false },
         )
     }
 }
@@ -160,17 +160,18 @@ internal fun EditButtonContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = schemeColors.backgroundColor, shape = RectangleShape),
+            .background(color = schemeColors.background, shape = RectangleShape),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         SimpleToolbarWithSlots(
-            leadingIcon = {
+            primary = {
                 IconButton(onClick = onBackClicked) {
                     Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
                 }
             },
-            action2 = {
+            secondary = { Spacer(modifier = Modifier.weight(1f)) },
+            tertiary = {
                 IconButton(onClick = onSaveClick, enabled = canSave) {
                     Icon(imageVector = Icons.Filled.Check, contentDescription = null)
                 }
@@ -186,7 +187,7 @@ internal fun EditButtonContent(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // region Button text input
-            IndicatorTextField(
+            IndicatorTextFieldWithPlaceholder(
                 value = buttonText,
                 onValueChange = { newText ->
                     if (newText != buttonText) {
@@ -208,9 +209,9 @@ internal fun EditButtonContent(
                     imeAction = ImeAction.Next,
                 ),
                 placeholder = stringResource(R.string.edit_button_text_hint),
-                placeholderColor = schemeColors.labelColor,
-                trailingIcon = if (buttonText.isNotBlank()) {
-                    {
+                labelColor = schemeColors.textTertiary,
+                leadingIcon = if (buttonText.isNotBlank()) {
+                    { _ ->
                         // The clear icon appears only for non-blank text and sends "", which
                         // ButtonTextUpdater accepts because it is blank.
                         IconButton(onClick = { onButtonTextChange("") }) {
@@ -226,7 +227,7 @@ internal fun EditButtonContent(
             Spacer(modifier = Modifier.height(16.dp))
 
             // region Button link input
-            IndicatorTextField(
+            IndicatorTextFieldWithPlaceholder(
                 value = link,
                 onValueChange = onLinkChange,
                 modifier = Modifier
@@ -241,9 +242,9 @@ internal fun EditButtonContent(
                     imeAction = ImeAction.Next,
                 ),
                 placeholder = stringResource(R.string.edit_button_link_hint),
-                placeholderColor = schemeColors.labelColor,
-                trailingIcon = if (link.isNotBlank()) {
-                    {
+                labelColor = schemeColors.textTertiary,
+                leadingIcon = if (link.isNotBlank()) {
+                    { _ ->
                         IconButton(onClick = { onLinkChange("") }) {
                             Icon(imageVector = Icons.Filled.Clear, contentDescription = null)
                         }
@@ -263,9 +264,9 @@ internal fun EditButtonContent(
                     text = stringResource(R.string.edit_delete_block),
                     icon = painterResource(R.drawable.ic_trash),
                     onClick = { onRemoveClick() },
-                    backgroundColor = schemeColors.tertiaryButtonBackground,
-                    variant = ButtonVariant.XXLarge(color = schemeColors.onButtonColor),
-                    arrangement = Arrangement.Start,
+                    containerColor = schemeColors.tertiaryContainer,
+                    variant = ButtonVariant.XXLarge(textColor = schemeColors.textPrimary),
+                    horizontalArrangement = Arrangement.Start,
                 )
             }
         }
@@ -283,7 +284,7 @@ internal fun ShowErrorDialog(
     MessageDialog(
         title = stringResource(R.string.dialog_error),
         text = error,
-        confirmButton = {
+        content = {
             TextButton(onClick = onDismiss) {
                 MaterialText(text = stringResource(R.string.dialog_ok))
             }

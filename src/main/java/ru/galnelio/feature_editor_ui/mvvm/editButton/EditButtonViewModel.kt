@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -13,11 +14,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import ru.galnelio.core_utils.text.Text
+import ru.galnelio.feature_editor_ui.R
 import ru.galnelio.feature_editor_ui.mvvm.editButton.model.EditButtonScreenParam
+import ru.galnelio.feature_editor_ui.mvvm.editButton.model.EditButtonScreenResult
 import ru.galnelio.feature_editor_ui.mvvm.editButton.repository.ButtonCrossScreenRepository
 import ru.galnelio.feature_editor_ui.post.block.ButtonBlock
 import ru.galnelio.feature_editor_ui.usecase.IsLinkValidUseCase
 
+@HiltViewModel
 class EditButtonViewModel @Inject constructor(
     val buttonRepository: ButtonCrossScreenRepository,
     val isLinkValidUseCase: IsLinkValidUseCase,
@@ -52,6 +56,36 @@ class EditButtonViewModel @Inject constructor(
         snapshotFlow { link.value },
     ) { text, url -> !(text.isBlank() || url.isBlank()) } 
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
+
+    /**
+     * Hands the button to the editor (created or updated) and leaves. Text and link must be filled
+     * and the link must be a link; otherwise an error is shown.
+     */
+    fun save() {
+        val text = buttonText.value.trim()
+        val url = link.value.trim()
+        if (text.isBlank()) {
+            actionState.value = Action.ShowError(Text.Resource(R.string.editor_button_edit_error_empty_text))
+            return
+        }
+        if (!isLinkValidUseCase(url)) {
+            actionState.value = Action.ShowError(Text.Resource(R.string.editor_button_edit_error_invalid_link))
+            return
+        }
+        // An edited text button keeps its colours; a new one leaves them to the site's default.
+        val oldData = editedBlock?.data as? ButtonBlock.Data.Text
+        val data = ButtonBlock.Data.Text(url = url, textColor = oldData?.textColor ?: "", backgroundColor = oldData?.backgroundColor ?: "")
+        buttonRepository.mutableFlow.value = when (val button = editedBlock) {
+            null -> EditButtonScreenResult.Create(ButtonBlock(data = data, text = text))
+            else -> EditButtonScreenResult.Update(button.copy(data = data, text = text))
+        }
+        actionState.value = Action.NavigateBack
+    }
+
+    fun removeButton() {
+        editedBlock?.let { buttonRepository.mutableFlow.value = EditButtonScreenResult.Remove(it.id) }
+        actionState.value = Action.NavigateBack
+    }
 
     val actionState = MutableStateFlow<Action>(Action.Idle)
     val actions: StateFlow<Action> = actionState.asStateFlow()

@@ -62,7 +62,7 @@ import ru.galnelio.core_common.compose.contextualMenu.ContextualMenu
 import ru.galnelio.core_common.compose.dialog.MessageDialog
 import ru.galnelio.core_common.compose.modifier.noRippleClickable
 import ru.galnelio.core_common.compose.textField.IndicatorTextField
-import ru.galnelio.core_common.compose.toolbar.SimpleToolbar
+import ru.galnelio.core_common.compose.toolbar.SimpleToolbarWithSlots
 import ru.galnelio.core_theme.AppTheme
 import ru.galnelio.core_theme.bodyRegular
 import ru.galnelio.core_utils.text.Text
@@ -113,7 +113,7 @@ fun EditPersonContent(
             .fillMaxSize()
             .background(AppTheme.colors.background, RectangleShape),
     ) {
-        SimpleToolbar(
+        SimpleToolbarWithSlots(
             Modifier,
             {
                 IconButton(onClick = onBack) {
@@ -148,20 +148,20 @@ fun EditPersonContent(
                     // The factory sets the avatar when the view is created. update applies it
                     // again whenever avatar changes on recomposition.
                     AndroidView(
-                        factory = { context -> AvatarView(context).apply { setAvatar(avatar) } },
+                        factory = { context -> AvatarView(context).apply { avatar?.let { setAvatar(it) } } },
                         modifier = Modifier.size(90.dp),
-                        update = { view -> view.setAvatar(avatar) },
+                        update = { view -> avatar?.let { view.setAvatar(it) } },
                     )
 
                     val avatarBackground = if (avatar == null) {
-                        AppTheme.colors.surfaceSecondary
+                        AppTheme.colors.substrateBackground
                     } else {
                         AppTheme.colors.outline
                     }
                     val iconTint = if (avatar == null) {
                         AppTheme.colors.iconSecondary
                     } else {
-                        AppTheme.colors.iconPrimary
+                        AppTheme.colors.icon
                     }
 
                     // Box children stack in declaration order, so this 90dp circle is drawn over
@@ -179,7 +179,7 @@ fun EditPersonContent(
                                 modifier = Modifier
                                     .size(32.dp)
                                     .align(Alignment.Center),
-                                color = AppTheme.colors.iconPrimary,
+                                color = AppTheme.colors.icon,
                             )
                         } else {
                             Icon(
@@ -195,7 +195,7 @@ fun EditPersonContent(
 
                     ContextualMenu(
                         expanded = isMenuExpanded,
-                        onDismissRequest = onMenuDismiss,
+                        onDismiss = onMenuDismiss,
                     ) {
                         // The menu is dismissed before the action runs, so it closes whatever the
                         // action then does.
@@ -223,7 +223,7 @@ fun EditPersonContent(
                 }
                 // The text always comes from the model, the selection from the local state
                 val titleFieldValue = titleValue.copy(text = titleInfo.text)
-                val titleTransformation = remember(titleInfo.styles) { StyleVisualTransformation(titleInfo.styles) }
+                val titleTransformation = remember(titleInfo.textStyles) { StyleVisualTransformation(titleInfo.textStyles) }
                 // Writes the merged value back after each composition, so the next onValueChange
                 // compares against the value the field actually showed.
                 SideEffect { titleValue = titleFieldValue }
@@ -235,7 +235,7 @@ fun EditPersonContent(
                         if (newValue.text != titleFieldValue.text) {
                             // The typed text is not shown until titleInfo returns with it, because
                             // the field's text always comes from the model.
-                            onNameChanged(BlockTextField(titleInfo.styles, titleFieldValue, newValue))
+                            onNameChanged(BlockTextField(titleInfo.textStyles, titleFieldValue, newValue))
                         } else if (newValue.selection != titleFieldValue.selection) {
                             // A change that moves only the selection gives haptic feedback. A
                             // change to neither text nor selection, such as the composition range,
@@ -256,15 +256,15 @@ fun EditPersonContent(
                     ),
                     visualTransformation = titleTransformation,
                     placeholder = stringResource(2132017726),
-                    placeholderColor = AppTheme.colors.textSecondary,
-                    trailingIcon = if (titleInfo.text.isNotBlank()) {
-                        {
+                    labelColor = AppTheme.colors.textSecondary,
+                    leadingIcon = { _ -> if (titleInfo.text.isNotBlank()) {
+                        run {
                             // Clearing sends an empty TextFieldValue as the new value, so the
                             // model sees the whole text replaced by nothing. Blank text shows no
                             // clear button.
                             IconButton(
                                 onClick = {
-                                    onNameChanged(BlockTextField(titleInfo.styles, titleFieldValue, TextFieldValue()))
+                                    onNameChanged(BlockTextField(titleInfo.textStyles, titleFieldValue, TextFieldValue()))
                                 },
                             ) {
                                 Icon(Icons.Default.Clear, contentDescription = null)
@@ -272,7 +272,7 @@ fun EditPersonContent(
                         }
                     } else {
                         null
-                    },
+                    } },
                 )
 
                 Spacer(modifier = Modifier.height(8.dp))
@@ -281,8 +281,8 @@ fun EditPersonContent(
                     mutableStateOf(TextFieldValue(descriptionInfo.text, TextRange(descriptionInfo.text.length)))
                 }
                 val descriptionFieldValue = descriptionValue.copy(text = descriptionInfo.text)
-                val descriptionTransformation = remember(descriptionInfo.styles) {
-                    StyleVisualTransformation(descriptionInfo.styles)
+                val descriptionTransformation = remember(descriptionInfo.textStyles) {
+                    StyleVisualTransformation(descriptionInfo.textStyles)
                 }
                 SideEffect { descriptionValue = descriptionFieldValue }
 
@@ -291,7 +291,7 @@ fun EditPersonContent(
                     value = descriptionFieldValue,
                     onValueChange = { newValue ->
                         if (newValue.text != descriptionFieldValue.text) {
-                            onAboutChanged(BlockTextField(descriptionInfo.styles, descriptionFieldValue, newValue))
+                            onAboutChanged(BlockTextField(descriptionInfo.textStyles, descriptionFieldValue, newValue))
                         } else if (newValue.selection != descriptionFieldValue.selection) {
                             hapticFeedback.performHapticFeedback(HapticFeedbackType.TextHandleMove)
                             onAboutSelectionChanged(newValue)
@@ -310,13 +310,13 @@ fun EditPersonContent(
                     keyboardActions = KeyboardActions(onDone = { onSave() }),
                     visualTransformation = descriptionTransformation,
                     placeholder = stringResource(2132017725),
-                    placeholderColor = AppTheme.colors.textSecondary,
-                    trailingIcon = if (descriptionInfo.text.isNotBlank()) {
-                        {
+                    labelColor = AppTheme.colors.textSecondary,
+                    leadingIcon = { _ -> if (descriptionInfo.text.isNotBlank()) {
+                        run {
                             IconButton(
                                 onClick = {
                                     onAboutChanged(
-                                        BlockTextField(descriptionInfo.styles, descriptionFieldValue, TextFieldValue())
+                                        BlockTextField(descriptionInfo.textStyles, descriptionFieldValue, TextFieldValue())
                                     )
                                 },
                             ) {
@@ -325,7 +325,7 @@ fun EditPersonContent(
                         }
                     } else {
                         null
-                    },
+                    } },
                 )
 
                 // The 52dp spacer is taller than the 44dp tool bar overlaid at the bottom, so the
@@ -336,7 +336,7 @@ fun EditPersonContent(
             // When shown, the tool bar overlays the scrolling column rather than taking space from
             // it.
             if (toolState != ToolState.DISABLED) {
-                val toolColor = toolStateColor(toolState)
+                val toolColor = toolState.toolStateColor()
                 Column(
                     modifier = Modifier
                         .height(44.dp)
@@ -346,8 +346,8 @@ fun EditPersonContent(
                 ) {
                     Divider(thickness = 0.5.dp, color = AppTheme.colors.divider)
                     ToolIcon(
-                        iconRes = 2131231254,
-                        color = toolColor,
+                        iconId = 2131231254,
+                        state = toolState,
                         onClick = onLinkToolClick,
                     )
                 }
@@ -360,6 +360,7 @@ fun EditPersonContent(
  * Connects the view model to EditPersonContent and hosts the dialogs and the bottom sheet that
  * one-off actions open.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun EditPersonScreen(viewModel: EditPersonViewModel, onBackClicked: () -> Unit) {
     val focusManager = LocalFocusManager.current
@@ -379,13 +380,13 @@ fun EditPersonScreen(viewModel: EditPersonViewModel, onBackClicked: () -> Unit) 
         lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // The action is reset to Idle before it is handled, so it counts as consumed even if
             // handling navigates away.
-            viewModel.action.collect { action ->
-                viewModel.mutableAction.value = EditPersonViewModel.Action.Idle
+            viewModel.actionFlow.collect { action ->
+                viewModel.clearAction()
 
                 when (action) {
                     EditPersonViewModel.Action.Idle -> Unit
 
-                    is EditPersonViewModel.Action.ShowError -> errorState = action.message
+                    is EditPersonViewModel.Action.ShowError -> errorState = action.errorMessage
                     EditPersonViewModel.Action.NavigateBack -> onBackClicked()
 
                     is EditPersonViewModel.Action.ShowInsertLinkDialog -> insertLinkDialogState = true
@@ -399,14 +400,14 @@ fun EditPersonScreen(viewModel: EditPersonViewModel, onBackClicked: () -> Unit) 
     }
 
     val avatar by viewModel.avatar.collectAsStateWithLifecycle()
-    val isAvatarLoading by viewModel.isAvatarLoading.collectAsStateWithLifecycle()
+    val isAvatarLoading = viewModel.isLoading()
     // Main.immediate delivers model text without waiting for a dispatch. The field renders
     // titleInfo.text, so a delayed update would briefly show the old text after a keystroke.
     val titleInfo by viewModel.titleInfo.collectAsStateWithLifecycle(context = Dispatchers.Main.immediate)
     val descriptionInfo by viewModel.descriptionInfo.collectAsStateWithLifecycle(context = Dispatchers.Main.immediate)
-    val isSaveEnabled = viewModel.isSaveEnabled.value
-    val toolState by viewModel.toolState.collectAsStateWithLifecycle()
-    val isMenuExpanded = viewModel.isMenuExpanded.value
+    val isSaveEnabled by viewModel.canSaveFlow.collectAsStateWithLifecycle()
+    val toolState by viewModel.linkToolStateFlow.collectAsStateWithLifecycle()
+    val isMenuExpanded = viewModel.isImagePickerVisible()
 
     Surface {
         // onSave clears focus before saving, so neither field keeps focus while the save runs.
@@ -419,19 +420,19 @@ fun EditPersonScreen(viewModel: EditPersonViewModel, onBackClicked: () -> Unit) 
             isMenuExpanded = isMenuExpanded,
             toolState = toolState,
             onBack = onBackClicked,
-            onNameChanged = viewModel::onNameChanged,
-            onAboutChanged = viewModel::onAboutChanged,
-            onNameSelectionChanged = viewModel::onNameSelectionChanged,
-            onAboutSelectionChanged = viewModel::onAboutSelectionChanged,
-            onLinkToolClick = viewModel::onLinkToolClicked,
+            onNameChanged = viewModel::onTitleChanged,
+            onAboutChanged = viewModel::onDescriptionChanged,
+            onNameSelectionChanged = viewModel::onTitleSelectionChanged,
+            onAboutSelectionChanged = viewModel::onDescriptionSelectionChanged,
+            onLinkToolClick = viewModel::onLinkToolClick,
             onSave = {
                 focusManager.clearFocus()
-                viewModel.onSaveClicked()
+                viewModel.save()
             },
-            onAvatarClick = viewModel::onAvatarClicked,
-            onMenuDismiss = viewModel::onMenuDismissed,
-            onChangeAvatar = viewModel::onChangeAvatarClicked,
-            onRemoveAvatar = viewModel::onRemoveAvatarClicked,
+            onAvatarClick = viewModel::onAvatarClick,
+            onMenuDismiss = viewModel::dismissImagePicker,
+            onChangeAvatar = viewModel::showSelectImageBottomSheet,
+            onRemoveAvatar = viewModel::clearAvatar,
         )
     }
 
@@ -448,31 +449,31 @@ fun EditPersonScreen(viewModel: EditPersonViewModel, onBackClicked: () -> Unit) 
     // on each recomposition.
     if (insertLinkDialogState) {
         InsertLinkDialog(
-            onDismiss = {
+            onDismissRequest = {
                 insertLinkDialogState = false
             },
-            onValidate = viewModel::onValidateLink,
-            onConfirm = { link ->
+            validateLink = { link -> viewModel.onLinkChanged(link); viewModel.isLinkValid() },
+            onPositiveClicked = { link ->
                 insertLinkDialogState = false
-                viewModel.onLinkInserted(link)
+                viewModel.insertLink(link)
             },
-            isValid = viewModel.isLinkValid.value
+            isPositiveButtonEnabled = viewModel.isLinkValid()
         )
     }
 
     // The gallery picker and the camera dialog send their result to the same onImageSelected.
     if (imageDialogState) {
         MediaPickerDialog(
-            onImageSelected = viewModel::onImageSelected,
-            onDismiss = { imageDialogState = false },
-            mediaType = MediaResultContract.MediaTypes.IMAGE
+            onMediaSelected = viewModel::onImageSelected,
+            onDismissRequest = { imageDialogState = false },
+            mediaTypes = MediaResultContract.MediaTypes.IMAGE
         )
     }
 
     if (cameraDialogState) {
         CameraImageDialog(
-            onImageSelected = viewModel::onImageSelected,
-            onDismiss = { cameraDialogState = false }
+            onImageCaptured = viewModel::onImageSelected,
+            onDismissRequest = { cameraDialogState = false }
         )
     }
 
@@ -480,13 +481,13 @@ fun EditPersonScreen(viewModel: EditPersonViewModel, onBackClicked: () -> Unit) 
     // same way.
     val dismissBottomSheet = { bottomSheetState = false }
     SimpleBottomSheet(
-        isVisible = bottomSheetState,
-        onDismiss = dismissBottomSheet,
-        navigationIcon = {
+        open = bottomSheetState,
+        onDismissed = dismissBottomSheet,
+        top = { dragHandle -> Column { dragHandle()
             IconButton(onClick = dismissBottomSheet) {
                 Icon(Icons.Default.Close, contentDescription = null)
             }
-        },
+        } },
         content = {
             ListItem(
                 headlineContent = { MaterialText(stringResource(R.string.edit_person_from_camera)) },
@@ -494,18 +495,18 @@ fun EditPersonScreen(viewModel: EditPersonViewModel, onBackClicked: () -> Unit) 
                     dismissBottomSheet()
                     // The sheet is hidden first. The chosen dialog is then requested through the
                     // action state, so the collector above sets its flag like any other action.
-                    viewModel.mutableAction.value = EditPersonViewModel.Action.ShowTakeImageDialog
+                    viewModel.showTakeImageDialog()
                 },
             )
             ListItem(
                 headlineContent = { MaterialText(stringResource(R.string.edit_person_from_gallery)) },
                 modifier = Modifier.clickable {
                     dismissBottomSheet()
-                    viewModel.mutableAction.value = EditPersonViewModel.Action.ShowSelectImageDialog
+                    viewModel.showSelectImageDialog()
                 },
             )
         },
-        title = { MaterialText(stringResource(R.string.edit_person_avatar)) },
+        chips = { MaterialText(stringResource(R.string.edit_person_avatar)) },
     )
 }
 
@@ -528,6 +529,5 @@ fun ErrorDialog(
             }
         },
         onDismissRequest,
-        0,
     )
 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import ru.galnelio.core_common.compose.list.ImmutableList
+import ru.galnelio.core_model.andropov.AndropovModel
 import ru.galnelio.core_utils.contentResolver.FileContentResolver
 import ru.galnelio.core_utils.context.ThemeResourcesProvider
 import ru.galnelio.core_utils.style.StringStyle
@@ -45,6 +47,7 @@ import ru.galnelio.feature_text_parser_api.TextParser
 import ru.galnelio.osnova.theme.R
 import ru.galnelio.osnova.usecase.Either
 
+@HiltViewModel
 class EditPersonViewModel @Inject constructor(
     private val context: Context,
     private val personRepository: PersonCrossScreenRepository,
@@ -80,9 +83,9 @@ class EditPersonViewModel @Inject constructor(
     /**
      * Null when creating, so title, description and avatar all start empty.
      */
-    private val personBlock = when (val param = personRepository.param) {
+    private val personBlock = when (val param = personRepository.params) {
         is EditPersonScreenParam.Create -> null
-        is EditPersonScreenParam.Edit -> param.block
+        is EditPersonScreenParam.Edit -> param.person
     }
 
     /**
@@ -90,15 +93,14 @@ class EditPersonViewModel @Inject constructor(
      * the server or the edited block.
      */
     private val avatarState = MutableStateFlow<EditPersonAvatarState?>(
-        personBlock?.avatar?.let { EditPersonAvatarState.External(it) }
+        personBlock?.imageData?.let { EditPersonAvatarState.External(it) }
     )
 
     val avatar = avatarState
         .map {
             when (it) {
-                is EditPersonAvatarState.External -> it.mediaData.toAvatar(
-                    avatarProvider = avatarProvider,
-                    isProfile = false
+                is EditPersonAvatarState.External -> it.data.toAvatar(
+                    avatarProvider = avatarProvider
                 )
                 is EditPersonAvatarState.Local -> Avatar.Default(
                     it.uri.toString()
@@ -119,8 +121,8 @@ class EditPersonViewModel @Inject constructor(
      * the first parse finishes.
      */
     val titleInfo = title
-        .map { textParser.parse(it) }
-        .map { EditorBlockTextInfo(it.text, ImmutableList.from(it.styles)) }
+        .map { textParser.parseHtml(it) }
+        .map { EditorBlockTextInfo(it.normalizedText, ImmutableList.from(it.styles)) }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(),
@@ -130,8 +132,8 @@ class EditPersonViewModel @Inject constructor(
     private val description = MutableStateFlow(personBlock?.description.orEmpty())
 
     val descriptionInfo = description
-        .map { textParser.parse(it) }
-        .map { EditorBlockTextInfo(it.text, ImmutableList.from(it.styles)) }
+        .map { textParser.parseHtml(it) }
+        .map { EditorBlockTextInfo(it.normalizedText, ImmutableList.from(it.styles)) }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(),
@@ -175,12 +177,12 @@ class EditPersonViewModel @Inject constructor(
             titleSelection != null -> {
                 setField(Field.TITLE)
                 selection = StringStyle.Link(range = titleSelection)
-                styles = titleInfo.styles
+                styles = titleInfo.textStyles
             }
             descriptionSelection != null -> {
                 setField(Field.DESCRIPTION)
                 selection = StringStyle.Link(range = descriptionSelection)
-                styles = descriptionInfo.styles
+                styles = descriptionInfo.textStyles
             }
             else -> {
                 setField(null)
@@ -233,13 +235,13 @@ class EditPersonViewModel @Inject constructor(
         selection: IntRange
     ) = StringStyle.Link(
         range = selection,
-        url = linkUrl,
+        link = linkUrl,
         color = linkColor
     )
 
     private fun createEmptyLinkStyle(selection: IntRange) = StringStyle.Link(
         range = selection,
-        url = "",
+        link = "",
         color = 0
     )
 
@@ -260,8 +262,8 @@ class EditPersonViewModel @Inject constructor(
             Field.DESCRIPTION -> description.value
         }
 
-        val result = textParser.applyStyle(
-            text = field,
+        val result = textParser.applyStyleToHtml(
+            html = field,
             style = style
         )
 
@@ -286,10 +288,10 @@ class EditPersonViewModel @Inject constructor(
      * source text to store, so existing styles follow the edit.
      */
     fun onTitleChanged(value: BlockTextField) {
-        val fixedText = textParser.updateText(
+        val fixedText = textParser.shiftStylesAfterEdit(
             oldText = value.oldValue.text,
             oldSelection = value.oldValue.selection.toIntRange(),
-            sourceText = value.sourceText,
+            oldTextStyle = value.styles,
             newText = value.newValue.text,
             newSelection = value.newValue.selection.toIntRange()
         )
@@ -301,10 +303,10 @@ class EditPersonViewModel @Inject constructor(
     }
 
     fun onDescriptionChanged(value: BlockTextField) {
-        val fixedText = textParser.updateText(
+        val fixedText = textParser.shiftStylesAfterEdit(
             oldText = value.oldValue.text,
             oldSelection = value.oldValue.selection.toIntRange(),
-            sourceText = value.sourceText,
+            oldTextStyle = value.styles,
             newText = value.newValue.text,
             newSelection = value.newValue.selection.toIntRange()
         )
@@ -385,7 +387,7 @@ class EditPersonViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             withLoading {
                 val localFile = fileContentResolver
-                    .getFile(uri)
+                    .toFile(uri)
                     ?: return@withLoading
 
                 val fileSize = validateFileSizeUseCase(
@@ -420,7 +422,7 @@ class EditPersonViewModel @Inject constructor(
                 try {
                     when (uploadResult) {
                         is Either.Success -> {
-                            val mediaData = andropovModelMapper.convert(uploadResult.data)
+                            val mediaData = andropovModelMapper.convert(uploadResult.value as AndropovModel)
                             avatarState.value = EditPersonAvatarState.External(mediaData)
                         }
                         is Either.Failure -> Unit
@@ -470,21 +472,21 @@ class EditPersonViewModel @Inject constructor(
         val newDescription = description.value
         // Only an uploaded (External) avatar is saved. A Local avatar whose upload failed, or no
         // avatar at all, gives a null avatar in the block.
-        val avatar = (avatarState.value as? EditPersonAvatarState.External)?.mediaData
+        val avatar = (avatarState.value as? EditPersonAvatarState.External)?.data
 
         // Edit copies the original block, so any fields other than avatar, title and description
         // keep their values.
-        val block = when (val param = personRepository.param) {
+        val block = when (val param = personRepository.params) {
             is EditPersonScreenParam.Create -> {
                 PersonBlock(
-                    avatar = avatar,
+                    imageData = avatar,
                     title = newTitle,
                     description = newDescription
                 )
             }
             is EditPersonScreenParam.Edit -> {
-                param.block.copy(
-                    avatar = avatar,
+                param.person.copy(
+                    imageData = avatar,
                     title = newTitle,
                     description = newDescription
                 )
@@ -493,7 +495,7 @@ class EditPersonViewModel @Inject constructor(
 
         // Create maps to a Create result and Edit to an Update result, matching the screen
         // parameter.
-        val result = when (personRepository.param) {
+        val result = when (personRepository.params) {
             is EditPersonScreenParam.Create -> {
                 EditPersonScreenResult.Create(block)
             }
@@ -504,7 +506,7 @@ class EditPersonViewModel @Inject constructor(
 
         // The result is stored before navigating back, so it is already set when the NavigateBack
         // action is handled.
-        personRepository.setResult(result)
+        personRepository.mutableFlow.value = result
 
         navigateBack()
     }

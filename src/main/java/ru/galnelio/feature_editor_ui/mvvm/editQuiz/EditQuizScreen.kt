@@ -50,7 +50,8 @@ import ru.galnelio.core_common.compose.button.ButtonVariant
 import ru.galnelio.core_common.compose.button.TertiaryButton
 import ru.galnelio.core_common.compose.list.ImmutableList
 import ru.galnelio.core_common.compose.textField.IndicatorTextField
-import ru.galnelio.core_common.compose.toolbar.SimpleToolbar
+import ru.galnelio.core_common.compose.textField.IndicatorTextFieldWithPlaceholder
+import ru.galnelio.core_common.compose.toolbar.SimpleToolbarWithSlots
 import ru.galnelio.core_theme.AppTheme
 import ru.galnelio.core_theme.textBody
 import ru.galnelio.core_theme.textCaption
@@ -85,9 +86,9 @@ fun EditQuizContent(
             .fillMaxSize()
             .background(AppTheme.resolveColorScheme().background, RectangleShape),
     ) {
-        SimpleToolbar(
+        SimpleToolbarWithSlots(
             modifier = Modifier,
-            leftActionIcon = {
+            primary = {
                 IconButton(onClick = onBack) {
                     Icon(
                         painterResource(R.drawable.ic_arrow_left),
@@ -96,8 +97,8 @@ fun EditQuizContent(
                     )
                 }
             },
-            title = {},
-            rightActionIcon = {
+            secondary = { Spacer(modifier = Modifier.weight(1f)) },
+            tertiary = {
                 IconButton(onClick = onSave, enabled = isSaveEnabled) {
                     Icon(
                         painterResource(R.drawable.ic_check),
@@ -112,7 +113,7 @@ fun EditQuizContent(
                 .verticalScroll(rememberScrollState())
                 .weight(1f, fill = false),
         ) {
-            IndicatorTextField(
+            IndicatorTextFieldWithPlaceholder(
                 value = title,
                 onValueChange = onTitleChange,
                 modifier = Modifier
@@ -123,8 +124,8 @@ fun EditQuizContent(
                         // focus from the options.
                         if (it.isFocused) onTitleFocused()
                     },
-                style = textBody.copy(color = AppTheme.resolveColorScheme().textPrimary),
-                label = stringResource(id = R.string.quiz_question_hint),
+                textStyle = textBody.copy(color = AppTheme.resolveColorScheme().textPrimary),
+                placeholder = stringResource(id = R.string.quiz_question_hint),
                 labelColor = AppTheme.resolveColorScheme().textTertiary,
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Sentences,
@@ -159,7 +160,7 @@ fun EditQuizContent(
                         .fillMaxWidth(),
                     text = stringResource(R.string.quiz_add_answer),
                     icon = painterResource(R.drawable.ic_plus),
-                    textColor = Color.Unspecified,
+                    contentColor = Color.Unspecified,
                     variant = ButtonVariant.XXLarge(AppTheme.resolveColorScheme().textSecondary),
                     horizontalArrangement = Arrangement.Start,
                     onClick = onOptionAdd,
@@ -172,7 +173,7 @@ fun EditQuizContent(
                         .fillMaxWidth(),
                     text = stringResource(R.string.quiz_delete),
                     icon = painterResource(R.drawable.ic_trash),
-                    textColor = AppTheme.resolveColorScheme().error,
+                    contentColor = AppTheme.resolveColorScheme().error,
                     variant = ButtonVariant.XXLarge(AppTheme.resolveColorScheme().errorContainer),
                     horizontalArrangement = Arrangement.Start,
                     onClick = onDelete,
@@ -234,12 +235,12 @@ fun EditQuizOption(
                 if (it.key == Key.Backspace && value.selection.start == 0) {
                     onBackspace()
                 }
-                // Returns true for every Backspace key event, which marks it consumed. All other
+                // Returns true for a Backspace at the start, which marks it consumed. All other
                 // keys are passed on.
-                it.key == Key.Backspace
+                it.key == Key.Backspace && value.selection.start == 0
             },
-        style = textBody.copy(color = AppTheme.resolveColorScheme().textPrimary),
-        label = stringResource(id = R.string.quiz_answer_hint),
+        textStyle = textBody.copy(color = AppTheme.resolveColorScheme().textPrimary),
+        placeholder = stringResource(id = R.string.quiz_answer_hint),
         labelColor = AppTheme.resolveColorScheme().textTertiary,
         keyboardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.Sentences,
@@ -249,18 +250,16 @@ fun EditQuizOption(
         keyboardActions = KeyboardActions(onNext = {
             onNext()
         }),
-        source = interactionSource,
-        trailingIcon = if (option.isRemovable) {
-            {
-                IconButton(onClick = onRemove) {
+        interactionSource = interactionSource,
+        leadingIcon = { iconModifier ->
+            if (option.isRemovable) {
+                IconButton(onClick = onRemove, modifier = iconModifier) {
                     Icon(
                         painterResource(R.drawable.ic_close),
                         contentDescription = null
                     )
                 }
             }
-        } else {
-            null
         },
     )
 }
@@ -299,7 +298,7 @@ fun EditQuizScreen(viewModel: EditQuizViewModel, onBackClicked: () -> Unit) {
             title = title,
             showAddOptionButton = true,
             showDeleteButton = isEditMode,
-            isSaveEnabled = buttonsState.any { it.text.isNotBlank() },
+            isSaveEnabled = buttonsState.isSaveButtonEnabled,
             options = options,
             onTitleChange = { viewModel.title.value = it },
             onBack = { viewModel.actions.value = EditQuizViewModel.Action.NavigateBack },
@@ -329,13 +328,13 @@ fun EditQuizScreen(viewModel: EditQuizViewModel, onBackClicked: () -> Unit) {
     // lives in remember, so it is lost if the screen leaves composition.
     if (removeDialogVisible.value) {
         RemoveBlockDialog(
-            title = "",
-            message = R.string.quiz_remove_notification,
-            onConfirm = {
+            blockId = "",
+            messageRes = R.string.quiz_remove_notification,
+            onPositiveClicked = {
                 viewModel.removeQuiz()
                 removeDialogVisible.value = false
             },
-            onDismiss = { removeDialogVisible.value = false }
+            onDismissRequest = { removeDialogVisible.value = false }
         )
     }
 }

@@ -3,6 +3,7 @@ package ru.galnelio.feature_editor_ui.mvvm.editQuiz
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.random.Random
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,9 +17,12 @@ import ru.galnelio.core_common.compose.list.ImmutableList
 import ru.galnelio.feature_editor_ui.mvvm.editQuiz.model.EditQuizButtonsState
 import ru.galnelio.feature_editor_ui.mvvm.editQuiz.model.EditQuizButtonsState.Option
 import ru.galnelio.feature_editor_ui.mvvm.editQuiz.model.EditQuizScreenParam
+import ru.galnelio.feature_editor_ui.mvvm.editQuiz.model.EditQuizScreenResult
+import ru.galnelio.feature_editor_ui.post.block.QuizBlock
 import ru.galnelio.feature_editor_ui.mvvm.editQuiz.repository.QuizCrossScreenRepository
 
-internal class EditQuizViewModel @Inject constructor(
+@HiltViewModel
+class EditQuizViewModel @Inject constructor(
   private val repository: QuizCrossScreenRepository,
 ) : ViewModel() {
 
@@ -105,6 +109,46 @@ internal class EditQuizViewModel @Inject constructor(
     }
   }
 
-  private val actions = MutableStateFlow<Action>(Action.Idle)
+  fun changeOptionText(id: String, text: String) {
+    optionsFlow.update { options ->
+      options.map { option -> if (option.id == id) option.copy(text = text) else option }
+    }
+  }
+
+  // Next moves to the following option; on the last one a new option is added.
+  fun focusNextOption(id: String) {
+    val options = optionsFlow.value
+    val next = options.getOrNull(options.indexOfFirst { it.id == id } + 1)
+    if (next != null) selectOption(next.id) else addOption()
+  }
+
+  fun clearOptionsFocus() = selectOption("")
+
+  // Backspace at the start of an empty option removes it.
+  fun onOptionBackspace(id: String) {
+    if (optionsFlow.value.firstOrNull { it.id == id }?.text?.isEmpty() == true) removeOption(id)
+  }
+
+  /**
+   * Hands the quiz to the editor (created or updated) and leaves. Options without text are left
+   * out.
+   */
+  fun save() {
+    val options = optionsFlow.value
+      .filter { it.text.isNotBlank() }
+      .map { QuizBlock.Option(id = it.id, text = it.text) }
+    repository.mutableFlow.value = when (val quiz = block) {
+      null -> EditQuizScreenResult.Create(QuizBlock(title = title.value, options = options))
+      else -> EditQuizScreenResult.Update(quiz.copy(title = title.value, options = options))
+    }
+    actions.value = Action.NavigateBack
+  }
+
+  fun removeQuiz() {
+    block?.let { repository.mutableFlow.value = EditQuizScreenResult.Remove(it.id) }
+    actions.value = Action.NavigateBack
+  }
+
+  val actions = MutableStateFlow<Action>(Action.Idle)
   val actionFlow = actions.asStateFlow()
 }

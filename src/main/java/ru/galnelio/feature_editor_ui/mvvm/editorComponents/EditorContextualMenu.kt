@@ -12,6 +12,7 @@ import ru.galnelio.core_common.compose.contextualMenu.ButtonWithIconMenuItem
 import ru.galnelio.core_common.compose.contextualMenu.ContextualMenu
 import ru.galnelio.core_common.compose.contextualMenu.ContextualSwitchMenuItem
 import ru.galnelio.core_common.compose.contextualMenu.DividerMenuItem
+import androidx.compose.ui.draw.alpha
 import ru.galnelio.core_common.compose.modifier.conditional
 import ru.galnelio.feature_editor_ui.R
 import ru.galnelio.feature_editor_ui.mvvm.model.EditorContextualMenuCallbacks
@@ -39,7 +40,7 @@ fun EditorContextualMenu(
     ContextualMenu(
         modifier = modifier.conditional(
             condition = !contextualMenuState.canEditIsAdult,
-            ifFalse = { alpha(0.32F) }
+            modifier = { alpha(0.32F) }
         ),
         expanded = expanded,
         onDismiss = onDismissMenu,

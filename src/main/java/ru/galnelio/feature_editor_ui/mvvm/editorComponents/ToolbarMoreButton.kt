@@ -20,7 +20,7 @@ fun ToolbarMoreButton(
     // Menu visibility is owned here: the icon opens it and the menu's dismiss closes it.
     val expanded = remember { mutableStateOf(false) }
 
-    ToolbarIconItem(iconRes = R.drawable.edotrs_vertical_ellipsis, onClick = { expanded.value = true })
+    ToolbarIconItem(icon = R.drawable.edotrs_vertical_ellipsis, onClick = { expanded.value = true })
 
     EditorContextualMenu(
         contextualMenuState = contextualMenuState,

@@ -21,6 +21,9 @@ import ru.galnelio.core_common.compose.toolbar.SimpleToolbarWithSlots
 import ru.galnelio.core_common.compose.toolbar.model.ToolbarIconItem
 import ru.galnelio.core_common.compose.toolbar.model.ToolbarTextFieldItem
 import ru.galnelio.core_common.compose.toolbar.model.ToolbarTextItem
+import androidx.compose.foundation.lazy.LazyItemScope
+import ru.galnelio.core_common.compose.FillParentLoader
+import ru.galnelio.core_common.compose.FillParentTextPlaceholder
 import ru.galnelio.core_theme.AppTheme
 import ru.galnelio.core_utils.text.Text
 import ru.galnelio.feature_editor_ui.R
@@ -59,28 +62,28 @@ internal fun TopicChooserContent(
                     centerHorizontallyTo(parent)
                     width = Dimension.fillToConstraints
                 },
-            left = {
+            primary = {
                 ToolbarIconItem(
                     icon = R.drawable.ic_arrow_back,
-                    color = AppTheme.themeColor,
+                    tint = AppTheme.themeColor,
                     onClick = onBackClicked
                 )
             },
-            center = {
+            secondary = {
                 when (toolbarState) {
-                    TopicChooserToolbarState.Idle -> {
+                    TopicChooserToolbarState.Idle.INSTANCE -> {
                         ToolbarTextItem(text = Text.Resource(R.string.feature_editor_ui_topic_chooser_header))
                     }
 
                     // Both search states share one branch, so the text field stays the same
                     // composable when the state flips between Search and SearchFilled.
-                    TopicChooserToolbarState.Search,
-                    TopicChooserToolbarState.SearchFilled -> {
+                    TopicChooserToolbarState.Search.INSTANCE,
+                    TopicChooserToolbarState.SearchFilled.INSTANCE -> {
                         ToolbarTextFieldItem(
                             value = searchQuery.value,
-                            hint = Text.Resource(R.string.feature_editor_ui_desription),
-                            isActive = true,
-                            onValueChange = {
+                            text = Text.Resource(R.string.feature_editor_ui_desription),
+                            requestFocus = true,
+                            onTextChanged = {
                                 searchQuery.value = it
                                 onSearchChanged(it)
                             }
@@ -88,28 +91,28 @@ internal fun TopicChooserContent(
                     }
                 }
             },
-            right = {
+            tertiary = {
                 when (toolbarState) {
                     // The search icon calls onClearSearch, which TopicChooserScreen binds to
                     // onSearchClicked. The view model decides what the toolbar shows next.
-                    TopicChooserToolbarState.Idle -> {
+                    TopicChooserToolbarState.Idle.INSTANCE -> {
                         ToolbarIconItem(
                             icon = R.drawable.ic_search,
-                            color = AppTheme.themeColor,
+                            tint = AppTheme.themeColor,
                             onClick = onClearSearch
                         )
                     }
 
                     // A search with no text shows no right icon. The cancel icon appears only in
                     // SearchFilled.
-                    TopicChooserToolbarState.Search -> Unit
+                    TopicChooserToolbarState.Search.INSTANCE -> Unit
 
                     // Cancel empties the local field and reports the empty query, so the field and
                     // the view model stay in step.
-                    TopicChooserToolbarState.SearchFilled -> {
+                    TopicChooserToolbarState.SearchFilled.INSTANCE -> {
                         ToolbarIconItem(
                             icon = R.drawable.ic_cancel,
-                            color = AppTheme.themeColor,
+                            tint = AppTheme.themeColor,
                             onClick = {
                                 searchQuery.value = ""
                                 onSearchChanged("")
@@ -169,11 +172,11 @@ internal fun TopicChooserContent(
                             key = { topic -> topic.id }
                         ) { topic ->
                             TopicItem(
-                                null,
+                                Modifier,
                                 topic.imageUrl,
-                                topic.name,
+                                topic.label,
                                 topic.isSelected,
-                                topic.id,
+                                AppTheme.themeColor,
                                 { onTopicChosen(topic.id) }
                             )
                         }
@@ -191,8 +194,8 @@ internal fun TopicChooserScreen(
     onChosen: (Long) -> Unit,
 ) {
     Surface {
-        val state by viewModel.state.collectAsState()
-        val toolbarState by viewModel.toolbarState.collectAsState()
+        val state by viewModel.stateFlow.collectAsState()
+        val toolbarState by viewModel.toolbarStateFlow.collectAsState()
 
         TopicChooserContent(
             state = state,
@@ -203,4 +206,21 @@ internal fun TopicChooserScreen(
             onBackClicked = onBackClicked
         )
     }
+}
+
+// Shown instead of the list when no topic matches.
+@Composable
+private fun LazyItemScope.TopicChooserEmptyComponent() {
+    FillParentTextPlaceholder(Modifier.fillParentMaxSize(), Text.Resource(R.string.topic_chooser_empty))
+}
+
+// Shown instead of the list when the topics could not be loaded.
+@Composable
+private fun LazyItemScope.TopicChooserErrorComponent() {
+    FillParentTextPlaceholder(Modifier.fillParentMaxSize(), Text.Resource(R.string.topic_chooser_error))
+}
+
+@Composable
+private fun LazyItemScope.TopicChooserLoadingComponent() {
+    FillParentLoader(Modifier.fillParentMaxSize())
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -21,6 +22,7 @@ import ru.galnelio.feature_editor_ui.mvvm.topicChooser.model.TopicChooserToolbar
 import ru.galnelio.feature_editor_ui.mvvm.topicChooser.model.TopicUi
 import ru.galnelio.osnova.di.impl.editor.EditorSettingsProviderImpl
 
+@HiltViewModel(assistedFactory = TopicChooserViewModel.Factory::class)
 class TopicChooserViewModel @AssistedInject constructor(
     @Assisted selectedId: Long,
     private val settingsProvider: EditorSettingsProviderImpl,
@@ -68,7 +70,7 @@ class TopicChooserViewModel @AssistedInject constructor(
             // Empty covers both an empty repository and a query that matches nothing.
             suggestions.isEmpty() -> TopicChooserState.Empty
             else -> TopicChooserState.Ready(
-                suggestions = ImmutableList(suggestions),
+                items = ImmutableList(suggestions),
             )
         }
     }.catch { emit(TopicChooserState.Error) }.stateIn(
@@ -84,24 +86,33 @@ class TopicChooserViewModel @AssistedInject constructor(
     ) { active, query ->
         when {
             // The toolbar stays Idle while search is inactive, even if a query is left over.
-            !active -> TopicChooserToolbarState.Idle
-            query.isEmpty() -> TopicChooserToolbarState.Search
-            else -> TopicChooserToolbarState.SearchFilled
+            !active -> TopicChooserToolbarState.Idle.INSTANCE
+            query.isEmpty() -> TopicChooserToolbarState.Search.INSTANCE
+            else -> TopicChooserToolbarState.SearchFilled.INSTANCE
         }
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(),
-        initialValue = TopicChooserToolbarState.Idle
+        initialValue = TopicChooserToolbarState.Idle.INSTANCE
     )
 
     init {
         // The update runs once per ViewModel. Its result only flips loadSuccess, and stateFlow
         // reacts to that change.
         viewModelScope.launch(Dispatchers.IO) {
-            updateTopicsUseCase(Unit)
+            runCatching { updateTopicsUseCase.execute(Unit) }
                 .onSuccess { loadSuccess.value = true }
                 .onFailure { loadSuccess.value = false }
         }
+    }
+
+    fun onSearchQueryChanged(query: String) {
+        searchQuery.value = query
+    }
+
+    // The search icon opens the search field.
+    fun onSearchClicked() {
+        searchActive.value = true
     }
 
     @AssistedFactory

@@ -16,9 +16,9 @@ internal fun RemoveMediaDialog(
     // Cancel, back and outside taps all call onDismissRequest. Only OK reports the id, which is
     // captured here so the caller needs no separate selection state.
     MessageDialog(
-        message = stringResource(R.string.is_delete_this_file_from_server_question),
-        null,
-        footerContent = {
+        title = stringResource(R.string.is_delete_this_file_from_server_question),
+        text = null,
+        content = {
             TextButton(onClick = onDismissRequest) {
                 Text(stringResource(android.R.string.cancel))
             }
@@ -26,7 +26,6 @@ internal fun RemoveMediaDialog(
                 Text(stringResource(android.R.string.ok))
             }
         },
-        onDismissRequest = onDismissRequest,
-        0
+        onDismiss = onDismissRequest,
     )
 }

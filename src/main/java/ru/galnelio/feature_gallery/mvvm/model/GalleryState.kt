@@ -10,18 +10,20 @@ data class GalleryState(
     val showPlayback: Boolean
 ) {
     sealed interface Item {
+        val id: String
+
         /**
          * Static and Playable take height before width, unlike GalleryItem; pass them by name when
          * mapping.
          */
         data class Static(
-            val id: String,
+            override val id: String,
             val url: String,
             val height: Int,
             val width: Int
         ) : Item
         data class Playable(
-            val id: String,
+            override val id: String,
             val height: Int,
             val width: Int,
             val previewUrl: String

@@ -35,8 +35,8 @@ public final class DatesMenuState {
 	public final int hashCode() {
 		// Combined as 31 * created hash + modified hash, so swapping the two dates usually changes
 		// the hash.
-		int result = this.createdDateText.string.hashCode() * 31;
-		return this.modifiedDateText.string.hashCode() + result;
+		int result = this.createdDateText.getString().hashCode() * 31;
+		return this.modifiedDateText.getString().hashCode() + result;
 	}
 
 	@Override

@@ -7,16 +7,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ru.galnelio.core_common.view.systembar.SystemBarSettings
+import ru.galnelio.core_theme.ComposeTheme
 import ru.galnelio.core_utils.navigation.ktx.addSimpleOnBackPressedDispatcher
 import ru.galnelio.core_utils.window.ktx.setNavigationBarDarkIcons
 import ru.galnelio.core_utils.window.ktx.setStatusBarDarkIcons
 import ru.galnelio.feature_analytics.ktx.setupScreenTimeSpentDelegate
 import ru.galnelio.feature_analytics.model.ScreenKey
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 internal class ProMoreFragment : Hilt_ProMoreFragment() {
     @Inject lateinit var viewModel: ProMoreViewModel
 
@@ -30,7 +33,9 @@ internal class ProMoreFragment : Hilt_ProMoreFragment() {
             // detach, so it is rebuilt along with the view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                ProMoreScreen(viewModel)
+                ComposeTheme {
+                    ProMoreScreen(viewModel, onBackClicked = { findNavController().navigateUp() })
+                }
             }
         }
     }

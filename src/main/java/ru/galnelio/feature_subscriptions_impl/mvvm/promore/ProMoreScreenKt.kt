@@ -61,9 +61,12 @@ import ru.galnelio.core_theme.caption
 import ru.galnelio.core_theme.mediumTitle
 import ru.galnelio.core_theme.smallTitle
 import ru.galnelio.feature_subscriptions_impl.R
+import ru.galnelio.feature_subscriptions_impl.mvvm.promore.component.ProMoreBenefitItemState
 import ru.galnelio.feature_subscriptions_impl.mvvm.promore.component.ProMoreContentContainer
+import ru.galnelio.feature_subscriptions_impl.mvvm.promore.component.ProMorePeriodOptionState
 import ru.galnelio.feature_subscriptions_impl.mvvm.promore.model.ProMorePeriod
 import ru.galnelio.feature_subscriptions_impl.mvvm.promore.model.ProMoreType
+import ru.galnelio.feature_subscriptions_impl.mvvm.promore.model.ProMoreTypeOptionState
 import ru.galnelio.osnova.ktx.openExternalLink
 
 /**
@@ -72,9 +75,9 @@ import ru.galnelio.osnova.ktx.openExternalLink
 @OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
 @Composable
 internal fun ProMoreContent(
-    typeOptions: ImmutableList<ProMoreTypeState>,
-    periodOptions: ImmutableList<ProMorePeriodState>,
-    benefits: ImmutableList<ProMoreBenefit>,
+    typeOptions: ImmutableList<ProMoreTypeOptionState>,
+    periodOptions: ImmutableList<ProMorePeriodOptionState>,
+    benefits: ImmutableList<ProMoreBenefitItemState>,
     pricePerMonth: String,
     onTypeSelected: (ProMoreType) -> Unit,
     onPeriodSelected: (ProMorePeriod) -> Unit,
@@ -83,7 +86,7 @@ internal fun ProMoreContent(
 ) {
     // The composition is null until the raw resource has loaded, and nothing is drawn before then.
     val composition by rememberLottieComposition(
-        spec = LottieCompositionSpec.RawRes(id = R.raw.confetti)
+        spec = LottieCompositionSpec.RawRes(resId = R.raw.confetti)
     )
     // The animation is the first child, so it is drawn behind everything else.
     Box {
@@ -112,9 +115,9 @@ internal fun ProMoreContent(
                     .padding(horizontal = 16.dp),
                 verticalArrangement = Arrangement.Top
             ) {
-                SimpleToolbarWithSlots {
+                SimpleToolbarWithSlots(primary = {
                     ProMoreBackToolbar(onBackClicked)
-                }
+                })
 
                 // The weight gives the scrolling column a bounded height below the toolbar, which
                 // verticalScroll needs.
@@ -242,8 +245,8 @@ internal fun ProMoreScreen(
                 model.pendingActionFlow.value = null
                 when (action) {
                     is ProMoreViewModel.Action.NavigateBack -> onBackClicked()
-                    is ProMoreViewModel.Action.OpenUrl -> context.openExternalLink(
-                        url = "https://messenger.example/subscription_bot?start=link_REPLACE_ME"
+                    is ProMoreViewModel.Action.OpenUrl -> openExternalLink(
+                        context, action.url
                     )
                     // The flow can hold null when no action is pending, so there is nothing to do.
                     null -> Unit
@@ -255,12 +258,11 @@ internal fun ProMoreScreen(
     Surface {
         // State is collected inside Surface, so state changes recompose this scope rather than the
         // lifecycle effect.
-        val state by model.state.collectAsState()
         ProMoreContent(
-            typeOptions = state.typeOptions,
-            periodOptions = state.periodOptions,
-            benefits = state.benefits,
-            pricePerMonth = state.pricePerMonth,
+            typeOptions = model.typeOptionStates.value,
+            periodOptions = model.periodOptionStates.value,
+            benefits = model.benefitStates.value,
+            pricePerMonth = model.pricePerMonthString.value,
             onTypeSelected = model::onTypeSelected,
             onPeriodSelected = model::onPeriodSelected,
             onBuyClicked = model::onBuyButtonClicked,

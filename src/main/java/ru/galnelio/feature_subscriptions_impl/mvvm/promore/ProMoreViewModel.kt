@@ -46,12 +46,12 @@ internal class ProMoreViewModel @Inject constructor(
      * Null means no pending action. StateFlow keeps only the latest value and skips equal ones, so
      * an equal OpenUrl is not re-emitted while held.
      */
-    private val pendingActionFlow = MutableStateFlow<Action?>(null)
+    val pendingActionFlow = MutableStateFlow<Action?>(null)
     val pendingActions = pendingActionFlow.asStateFlow()
 
     companion object {
-        val defaultType = ProMoreType.PRO_MAX
-        val defaultPeriod = ProMorePeriod.ONE_YEAR
+        val defaultType = ProMoreType.Creator
+        val defaultPeriod = ProMorePeriod.YEAR
     }
 
     private val selectedTypeFlow = MutableStateFlow(defaultType)
@@ -60,20 +60,20 @@ internal class ProMoreViewModel @Inject constructor(
      * States are built eagerly from the defaults so Compose has values before the combine below
      * first runs.
      */
-    val typeOptionStates = mutableStateOf(proMoreTypeOptionStatesProvider.buildTypeOptions(defaultType))
+    val typeOptionStates = mutableStateOf(ProMoreTypeOptionStatesProvider.buildTypeOptions(defaultType))
     val periodOptionStates = mutableStateOf(proMorePeriodOptionStatesProvider.buildOptionStates(defaultType, defaultPeriod))
-    val benefitStates = mutableStateOf(proMoreBenefitStatesProvider.buildBenefitStates(defaultType))
+    val benefitStates = mutableStateOf(ProMoreBenefitStatesProvider.buildBenefitStates(defaultType))
     val pricePerMonthString = mutableStateOf(proMorePricePerMonthStringProvider.getPeriodPriceText(defaultType, defaultPeriod))
 
     init {
-        analyticsManager.track(AnalyticsEvent.Subscriptions.Pro.Show)
+        analyticsManager.logAnalyticsEvent(AnalyticsEvent.Subscriptions.Pro.Show)
         // Both sources are StateFlows, so this runs at once with the defaults, then again on any
         // type or period change, rebuilding all four states together.
         combine(selectedTypeFlow, selectedPeriodFlow) { type, period ->
             with(type) {
-                typeOptionStates.value = proMoreTypeOptionStatesProvider.buildTypeOptions(type = this)
+                typeOptionStates.value = ProMoreTypeOptionStatesProvider.buildTypeOptions(type = this)
                 periodOptionStates.value = proMorePeriodOptionStatesProvider.buildOptionStates(type = this, period = period)
-                benefitStates.value = proMoreBenefitStatesProvider.buildBenefitStates(type = this)
+                benefitStates.value = ProMoreBenefitStatesProvider.buildBenefitStates(type = this)
                 pricePerMonthString.value = proMorePricePerMonthStringProvider.getPeriodPriceText(type = this, period = period)
             }
         }.launchIn(viewModelScope)
@@ -81,10 +81,22 @@ internal class ProMoreViewModel @Inject constructor(
 
     fun onBuyButtonClicked() {
         viewModelScope.launch {
-            analyticsManager.track(AnalyticsEvent.Subscriptions.Pro.Get)
+            analyticsManager.logAnalyticsEvent(AnalyticsEvent.Subscriptions.Pro.Get)
             // Emitting into a MutableStateFlow never suspends; the URL is read after the analytics
             // event is tracked.
             pendingActionFlow.emit(Action.OpenUrl(url = buyProUrlProvider.getUrl()))
         }
+    }
+
+    fun onTypeSelected(type: ProMoreType) {
+        selectedTypeFlow.value = type
+    }
+
+    fun onPeriodSelected(period: ProMorePeriod) {
+        selectedPeriodFlow.value = period
+    }
+
+    fun onBackClicked() {
+        viewModelScope.launch { pendingActionFlow.emit(Action.NavigateBack) }
     }
 }

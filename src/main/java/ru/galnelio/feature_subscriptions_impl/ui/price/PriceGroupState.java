@@ -43,7 +43,7 @@ public interface PriceGroupState {
          // Standard 31-multiplier combine. For example, checkedId 2 with an items hash of 5 gives
          // 2 * 31 + 5 = 67.
          int checkedIdHash = Integer.hashCode(this.checkedId) * 31;
-         return this.priceStates.items.hashCode() + checkedIdHash;
+         return this.priceStates.getItems().hashCode() + checkedIdHash;
       }
 
       @Override

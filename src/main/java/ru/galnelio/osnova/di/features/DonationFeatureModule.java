@@ -1,9 +1,14 @@
 package ru.galnelio.osnova.di.features;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 
+import ru.galnelio.data_donation.DonationRepositoryImpl;
+import ru.galnelio.domain_donation.DonationRepository;
 import ru.galnelio.domain_donation.usecase.ValidateDonationAmountUseCase;
+import ru.galnelio.osnova.datasource.donation.DonationRemoteDataSource;
+import ru.galnelio.osnova.datasource.donation.DonationRemoteDataSourceImpl;
 
 @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 @Module(includes = {DonationFeatureModule.BindsModule.class})
@@ -12,6 +17,11 @@ public final class DonationFeatureModule {
     @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
     @Module
     public interface BindsModule {
+        @Binds
+        DonationRepository bindDonationRepository(DonationRepositoryImpl impl);
+
+        @Binds
+        DonationRemoteDataSource bindDonationRemoteDataSource(DonationRemoteDataSourceImpl impl);
     }
 
     // There is no scope annotation, so each request gets a new ValidateDonationAmountUseCase.

@@ -8,6 +8,7 @@ import kotlinx.coroutines.launch
 import ru.galnelio.core_common.view.systembar.SystemBarResolver
 import ru.galnelio.core_common.view.systembar.SystemBarSettings
 import ru.galnelio.feature_storage_preferences.PreferenceStorage
+import ru.galnelio.feature_storage_preferences_impl.SharedPreferenceStorage
 import ru.galnelio.feature_subscriptions.SubscriptionSettings
 import ru.galnelio.osnova.modules.auth.Auth
 
@@ -16,7 +17,41 @@ import ru.galnelio.osnova.modules.auth.Auth
 class SubscriptionsFeatureModule {
 
     @Provides
-    fun provideSubscriptionSettings(auth: Auth, storage: PreferenceStorage) = object : SubscriptionSettings {}
+    fun provideSubscriptionSettings(auth: Auth, storage: PreferenceStorage) = object : SubscriptionSettings {
+        // The subscription details the server last reported are kept in the app preferences.
+        private val preferences = storage as SharedPreferenceStorage
+
+        override fun isLoggedIn() = auth.isLoggedIn
+
+        override fun isPlus() = auth.isPlus
+
+        override fun getHasPlusSubscription() = auth.isPlus
+
+        override fun getHasProSubscription() = auth.isPro
+
+        override fun isPlusSubscriptionActive() = preferences.isPlusSubscriptionActive
+
+        override fun setPlusSubscriptionActive(active: Boolean) {
+            preferences.isPlusSubscriptionActive = active
+        }
+
+        // Nothing on this side knows whether the trial was taken, so none is promised.
+        override fun isPlusTrialUsed() = true
+
+        override fun isPlusTrialExpired() = true
+
+        override fun getPlusNextTransactionDate() = preferences.plusNextTransactionDate
+
+        override fun setPlusNextTransactionDate(date: Long) {
+            preferences.plusNextTransactionDate = date
+        }
+
+        override fun getPlusSubscriptionSource() = preferences.plusSubscriptionSource
+
+        override fun setPlusSubscriptionSource(source: Int) {
+            preferences.plusSubscriptionSource = source
+        }
+    }
 
     /**
      * Both methods cast the resolver to SystemBarResolverImpl, which holds only while

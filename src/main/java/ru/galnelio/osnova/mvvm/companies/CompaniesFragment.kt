@@ -10,6 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ru.galnelio.core_common.view.systembar.SystemBarSettings
@@ -50,7 +51,7 @@ class CompaniesFragment : Hilt_CompaniesFragment() {
             // when the view detaches from the window, so it lasts as long as the fragment's view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                CompaniesScreen(viewModel.items)
+                CompaniesScreen(viewModel, onBack = { findNavController().navigateUp() })
                 // Shows the push suggestion dialog whenever the view model emits a type
                 LaunchedEffect(Unit) {
                     // Keyed on Unit, so collection starts once per composition and is cancelled
@@ -69,9 +70,6 @@ class CompaniesFragment : Hilt_CompaniesFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val builder = WCompatUtil.Builder(view, view)
-        builder.layoutUpdater = { _, insets ->
-            insets
-        }
         builder.apply()
         setupScreenTimeSpentDelegate(viewModel, ScreenKey.DiscoveryCompanies)
     }

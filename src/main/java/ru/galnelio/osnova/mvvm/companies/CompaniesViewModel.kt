@@ -24,10 +24,12 @@ import ru.galnelio.feature_cache.cacheClearedEventBus.ObserveCacheClearedUseCase
 import ru.galnelio.feature_push_dialog.PushSuggestionType
 import ru.galnelio.osnova.GraphsDirections
 import ru.galnelio.osnova.delegate.subscribeActions.SubscribeActionsDelegate
+import ru.galnelio.osnova.mvvm.companies.model.CompanyCategoryUiModel
 import ru.galnelio.osnova.mvvm.companies.provider.CategoryChipsListItemProvider
 import ru.galnelio.osnova.mvvm.discovery.provider.DiscoverySubsiteItemListItemsProvider
 import ru.galnelio.osnova.usecase.company.ObserveCompaniesUseCase
 import ru.galnelio.osnova.usecase.company.UpdateCompaniesUseCase
+import ru.galnelio.osnova.view.widget.blocks.subsiteItem.SubsiteItemState
 
 @HiltViewModel
 class CompaniesViewModel @Inject constructor(
@@ -58,7 +60,7 @@ class CompaniesViewModel @Inject constructor(
      * The upstream is collected only while the UI observes uiState, and Loading is shown until the
      * first combined value arrives.
      */
-    val uiState: StateFlow<UiState> = observeCompaniesUseCase(ObserveCompaniesUseCase.Params(500, null))
+    val uiState: StateFlow<UiState> = observeCompaniesUseCase.executeFlow(ObserveCompaniesUseCase.Params(500, null))
         .combine(selectedCategoryId) { companiesResult, selectedCategoryId ->
             val companies = companiesResult.getOrNull() ?: return@combine UiState.Success()
 
@@ -71,13 +73,13 @@ class CompaniesViewModel @Inject constructor(
 
             UiState.Success(
                 categories = companies.categories.map { category ->
-                    categoryChipsListItemProvider.toUiModel(category, selectedCategoryId)
+                    CategoryChipsListItemProvider.toUiModel(category, selectedCategoryId)
                 },
                 companies = filteredCompanies.mapIndexed { index, subsiteModel ->
                     discoverySubsiteItemListItemsProvider.createSubsiteItemState(
                         subsite = subsiteModel,
-                        showSubscribeButton = true,
-                        rating = if (selectedCategoryId != "all") index + 1 else null,
+                        showRating = selectedCategoryId != "all",
+                        rankOverride = index + 1,
                     )
                 },
             )
@@ -86,7 +88,7 @@ class CompaniesViewModel @Inject constructor(
 
     init {
         bindCallback(viewModelScope, object : SubscribeActionsDelegate.Callback {
-            override fun onSubsiteSubscriptionSuccess() {
+            override fun onAction() {
                 // The callbacks are not suspending, so each emit runs in its own coroutine, which
                 // is cancelled when the ViewModel is cleared.
                 viewModelScope.launch {
@@ -94,9 +96,9 @@ class CompaniesViewModel @Inject constructor(
                 }
             }
 
-            override fun showSnackbar(data: SnackbarData) {
+            override fun onSnackbar(snackbarData: SnackbarData) {
                 viewModelScope.launch {
-                    this@CompaniesViewModel.emit(data = data)
+                    this@CompaniesViewModel.emit(snackbarData)
                 }
             }
         })
@@ -107,9 +109,17 @@ class CompaniesViewModel @Inject constructor(
         }
 
         // Reload the companies after the cache has been cleared
-        observeCacheClearedUseCase.observe()
+        observeCacheClearedUseCase.cacheClearedFlow
             .onEach { updateCompaniesUseCase(Unit) }
             .launchIn(viewModelScope)
+    }
+
+    fun onCategorySelected(categoryId: String) {
+        selectedCategoryId.value = categoryId
+    }
+
+    fun onSubscribeClicked(companyId: Long) {
+        subscribeToSubsite(companyId.toInt())
     }
 
     fun onCompanyClicked(companyId: Long) {
@@ -124,9 +134,9 @@ class CompaniesViewModel @Inject constructor(
 
     sealed class UiState {
         data class Success(
-            val categories: List<Any> = listOf(),
-            val companies: List<Any> = listOf(),
-        ) : UiState()
-        object Loading : UiState()
+            val categories: List<CompanyCategoryUiModel> = listOf(),
+            val companies: List<SubsiteItemState> = listOf(),
+        ) : CompaniesViewModel.UiState()
+        object Loading : CompaniesViewModel.UiState()
     }
 }

@@ -18,6 +18,8 @@ import ru.galnelio.core_utils.view.WCompatUtil
 import ru.galnelio.core_utils.view.ktx.setVisibleAnimated
 import ru.galnelio.osnova.databinding.FragmentDiscoveryBinding
 import ru.galnelio.osnova.mvvm.discovery.discoverySearch.DiscoverySearchFragment
+import ru.galnelio.osnova.mvvm.discovery.discoverySearch.onResetSearchRequested
+import ru.galnelio.osnova.mvvm.discovery.discoverySearch.onSubmitSearchClicked
 import ru.galnelio.osnova.mvvm.discovery.view.DiscoveryToolbar
 
 @AndroidEntryPoint(Fragment::class)

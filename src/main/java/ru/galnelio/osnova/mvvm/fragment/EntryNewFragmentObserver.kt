@@ -6,13 +6,13 @@ import kotlin.jvm.internal.FunctionAdapter
 class EntryNewFragmentObserver<Type>(
     private val function: (Type) -> Unit
 ) : Observer<Type>, FunctionAdapter {
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality follows the wrapped function, so removeObserver matches any wrapper of the same
      * lambda.
      */
-    override fun equals(other: Any?) = other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun equals(other: Any?) = other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
+    override fun hashCode() = getFunctionDelegate().hashCode()
     override fun onChanged(value: Type) = function(value)
 }

@@ -5,11 +5,11 @@ import kotlin.reflect.KProperty
 
 import ru.galnelio.core_utils.argument.LazyProvider
 
-internal class IntArgumentProviderFirst : LazyProvider {
+internal class IntArgumentProviderFirst : LazyProvider<Any?, Int> {
 
     /**
      * Keyed by property name and read once. An absent or non-Int value throws.
      */
-    override fun provideDelegate(owner: Any?, prop: KProperty<*>): Lazy<Int> = lazy { (owner as Fragment).requireArguments()[prop.name] as Int }
+    override fun provideLazy(owner: Any?, prop: KProperty<*>): Lazy<Int> = lazy { (owner as Fragment).requireArguments()[prop.name] as Int }
 
 }

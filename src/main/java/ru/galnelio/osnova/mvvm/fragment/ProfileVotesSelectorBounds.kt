@@ -5,14 +5,11 @@ import android.view.View
 import ru.galnelio.osnova.view.widget.recyclerview.OsnovaRecyclerView
 
 class ProfileVotesSelectorBounds : OsnovaRecyclerView.SelectorBoundsProvider {
-    // Stretches the selector from the first to the last current view, falling back to the selected view
-    override fun fillSelectorBounds(currentViews: List<View>, firstSelectedView: View?, selectorRect: Rect?) {
-        val top = currentViews.firstOrNull()?.top ?: firstSelectedView?.top
-        val bottom = currentViews.lastOrNull()?.bottom ?: firstSelectedView?.bottom
-        // Left and right always come from the selected view; without it, or without a top or
-        // bottom, the rect is left unchanged.
-        if (firstSelectedView != null && top != null && bottom != null) {
-            selectorRect?.set(firstSelectedView.left, top, firstSelectedView.right, bottom)
-        }
+    override fun computeSelectorBounds(currentViews: List<View>, view: View, rect: Rect) {
+        // The bounds run from the first to the last current view; an empty list falls back to the
+        // view's own edges.
+        val top = currentViews.firstOrNull()?.top ?: view.top
+        val bottom = currentViews.lastOrNull()?.bottom ?: view.bottom
+        rect.set(view.left, top, view.right, bottom)
     }
 }

@@ -56,7 +56,7 @@ class RelaxFragment : Fragment(R.layout.fragment_relax) {
         // untouched.
         with(binding!!) {
             toolbar.setNavigationIconClickListener { findNavController().navigateUp() }
-            (requireActivity() as? Main)?.bottomNavBar?.visibility = View.GONE
+            (requireActivity() as? Main)?.getBottomNavBar()?.visibility = View.GONE
 
             webView.settings.javaScriptEnabled = true
             webView.loadUrl("file:///android_asset/relax/relax.html")

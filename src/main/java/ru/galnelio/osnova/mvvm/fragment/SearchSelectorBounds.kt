@@ -2,16 +2,14 @@ package ru.galnelio.osnova.mvvm.fragment
 
 import android.graphics.Rect
 import android.view.View
-
 import ru.galnelio.osnova.view.widget.recyclerview.OsnovaRecyclerView
 
 internal class SearchSelectorBounds : OsnovaRecyclerView.SelectorBoundsProvider {
-    override fun provideBounds(currentViews: List<View>, view: View?, rect: Rect?) {
-        // With no current views, the given view's own top and bottom are used.
-        val top = currentViews.firstOrNull()?.top ?: view?.top
-        val bottom = currentViews.lastOrNull()?.bottom ?: view?.bottom
-
-        // A null view or rect leaves rect unchanged.
-        if (view != null && top != null && bottom != null && rect != null) rect.set(view.left, top, view.right, bottom)
+    override fun computeSelectorBounds(currentViews: List<View>, view: View, rect: Rect) {
+        // The bounds run from the first to the last current view; an empty list falls back to the
+        // view's own edges.
+        val top = currentViews.firstOrNull()?.top ?: view.top
+        val bottom = currentViews.lastOrNull()?.bottom ?: view.bottom
+        rect.set(view.left, top, view.right, bottom)
     }
 }

@@ -5,11 +5,11 @@ import kotlin.reflect.KProperty
 
 import ru.galnelio.core_utils.argument.LazyProvider
 
-internal class StringArgumentProvider : LazyProvider {
+internal class StringArgumentProvider : LazyProvider<Any?, String?> {
 
     /**
      * Keyed by property name. An absent key yields null, and a non-String value throws.
      */
-    override fun provideDelegate(owner: Any?, prop: KProperty<*>): Lazy<String?> = lazy { (owner as Fragment).requireArguments()[prop.name] as String? }
+    override fun provideLazy(owner: Any?, prop: KProperty<*>): Lazy<String?> = lazy { (owner as Fragment).requireArguments()[prop.name] as String? }
 
 }

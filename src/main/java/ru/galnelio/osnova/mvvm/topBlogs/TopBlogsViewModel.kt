@@ -97,7 +97,7 @@ class TopBlogsViewModel @Inject constructor(
         }
 
         override fun onUnsubscribe(id: Long) {
-            isSubscribed(id.toInt())
+            subscribeToSubsite(id.toInt())
         }
     }
 

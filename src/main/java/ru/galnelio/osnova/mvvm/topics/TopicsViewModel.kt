@@ -95,7 +95,7 @@ class TopicsViewModel @Inject constructor(
         }
 
         override fun onUnsubscribe(id: Long) {
-            isSubscribed(id.toInt())
+            subscribeToSubsite(id.toInt())
         }
     }
 

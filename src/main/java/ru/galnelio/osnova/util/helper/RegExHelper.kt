@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.util.helper
 
+import android.net.Uri
 import androidx.core.util.PatternsCompat
 import java.util.regex.Pattern
 
@@ -24,4 +25,13 @@ object RegExHelper {
      */
     @JvmField
     val EMOJI_SYMBOL: Pattern = Pattern.compile("[\\x{1F000}-\\x{1FAFF}\\x{2600}-\\x{27BF}\\x{FE0F}\\x{200D}]")
+
+    /**
+     * The host of url: "https://www.site.ru/a" gives "www.site.ru", or "site.ru" with removeWww.
+     * A url without a host gives an empty string.
+     */
+    fun getDomain(url: String?, removeWww: Boolean): String {
+        val host = url?.let { Uri.parse(it).host } ?: return ""
+        return if (removeWww) host.removePrefix("www.") else host
+    }
 }

@@ -122,7 +122,7 @@ class PlayerYouTubeActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitialized
         player?.setFullscreen(true)
 
         // Listeners.
-        player?.playbackEventListener = object : YouTubePlayer.PlaybackEventListener {
+        player?.setPlaybackEventListener(object : YouTubePlayer.PlaybackEventListener {
             override fun onPlaying() {
                 if (this@PlayerYouTubeActivity.player != null) {
                     if (playbackState != PlaybackState.PLAYING.name) {
@@ -145,8 +145,8 @@ class PlayerYouTubeActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitialized
             override fun onSeekTo(newPositionMillis: Int) {
                 pausePlayback()
             }
-        }
-        player?.playerStateChangeListener = object : YouTubePlayer.PlayerStateChangeListener {
+        })
+        player?.setPlayerStateChangeListener(object : YouTubePlayer.PlayerStateChangeListener {
             override fun onLoading() {
             }
 
@@ -165,7 +165,7 @@ class PlayerYouTubeActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitialized
 
             override fun onError(errorReason: YouTubePlayer.ErrorReason) {
             }
-        }
+        })
         player?.setOnFullscreenListener { fullscreen -> applyFullscreen(fullscreen) }
 
         // A restored player keeps its own video and position. The video is cued only on a fresh

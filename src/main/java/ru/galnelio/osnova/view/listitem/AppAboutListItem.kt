@@ -10,6 +10,7 @@ import ru.galnelio.core_recyclerview.adapter.diff.AdapterUid
 import ru.galnelio.core_recyclerview.adapter.diff.DifferListItem
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResult
 import ru.galnelio.core_utils.datetime.DateHelper
+import ru.galnelio.dynamic_colors.ColorResources
 import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.dynamic_resources.ktx.updateByDynamicResources
 import ru.galnelio.osnova.R
@@ -20,7 +21,7 @@ import ru.galnelio.osnova.databinding.ListitemAboutAppBinding
  * tap on the changelog card go to listener.
  */
 class AppAboutListItem(
-    private val dynamicColors: DynamicResources,
+    private val dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>,
     private val listener: Listener
 ) : ListItem {
     override val uid: AdapterUid
@@ -77,9 +78,7 @@ class AppAboutListItem(
             root.setOnLongClickListener { listener.onMainLayoutLongClicked(it) }
             card.setOnClickListener { listener.onChangelogClicked() }
             root.updateByDynamicResources(dynamicColors) {
-                onBackground {
-                    title setTextColorRes R.color.dark_modern_black
-                }
+                title.setTextColor(root.context.getColor(R.color.dark_modern_black))
             }
         }
     }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.galnelio.core_recyclerview.adapter.ListItem
 import ru.galnelio.core_recyclerview.adapter.diff.AdapterUid
 import ru.galnelio.core_utils.view.ktx.dpToPxInt
+import ru.galnelio.dynamic_colors.ColorResources
 import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.dynamic_resources.ktx.updateByDynamicResources
 import ru.galnelio.osnova.R
@@ -43,12 +44,7 @@ class AppIconListItem(
 
         holder.binding.card.apply {
             updateByDynamicResources(data.dynamicColors) {
-                onSurface {
-                    card strokeColorRes R.color.tint_accent
-                }
-                onBackground {
-                    card strokeColorRes R.color.grey_400
-                }
+                it.strokeColor = getUiActiveColor()
             }
             // The stroke is 2dp only when checked. A width of 0 hides it, so the stroke colour
             // shows only on the selected tile.
@@ -70,6 +66,6 @@ class AppIconListItem(
         @StringRes val titleResId: Int,
         val isChecked: Boolean,
         val isLocked: Boolean,
-        val dynamicColors: DynamicResources,
+        val dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>,
     )
 }

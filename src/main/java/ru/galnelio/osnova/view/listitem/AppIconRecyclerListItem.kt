@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.galnelio.core_recyclerview.adapter.ListItem
 import ru.galnelio.core_recyclerview.adapter.SimpleListAdapter
 import ru.galnelio.core_recyclerview.adapter.diff.AdapterUid
+import ru.galnelio.core_recyclerview.adapter.SimpleListAdapter.Companion.submitList
 import ru.galnelio.osnova.databinding.ListitemRecyclerIconAppBinding
 
 /**
@@ -37,7 +38,7 @@ class AppIconRecyclerListItem(
         private val adapter = SimpleListAdapter()
 
         init {
-            binding.recycler.run {
+            binding.iconList.run {
                 this.adapter = this@ViewHolder.adapter
                 @Suppress("KotlinConstantConditions")
                 layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)

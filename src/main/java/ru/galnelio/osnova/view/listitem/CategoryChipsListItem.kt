@@ -17,7 +17,7 @@ import ru.galnelio.osnova.mvvm.companies.model.CompanyCategoryUiModel
  */
 data class CategoryChipsListItem(
     val data: Data
-) : ListItem<CategoryChipsListItem.ViewHolder> {
+) : ListItem {
 
     /**
      * Read at click time through the wrapper set in onBind, so assigning it after binding still
@@ -65,12 +65,13 @@ data class CategoryChipsListItem(
         return AdapterUid(204897919, 4, -939578L, 0L)
     }
 
-    override fun createViewHolder(parent: ViewGroup): ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = CategoryChipsView(parent.context)
         return ViewHolder(view)
     }
 
-    override fun onBind(holder: ViewHolder) {
+    override fun onBind(holder: RecyclerView.ViewHolder) {
+        holder as ViewHolder
         holder.view.setListener(object : CategoryChipsView.Listener {
             override fun onCategorySelected(category: CompanyCategoryUiModel) {
                 listener?.onCategoryClick(category)

@@ -7,7 +7,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import ru.galnelio.osnova.mvvm.companies.model.CompanyCategoryUiModel
-import unnamed.CategoryChipsComposable
+import ru.galnelio.core_theme.ComposeTheme
+import ru.galnelio.osnova.mvvm.companies.component.CategoryChipsRow
 
 class CategoryChipsView @JvmOverloads constructor(
     context: Context,
@@ -36,10 +37,12 @@ class CategoryChipsView @JvmOverloads constructor(
             )
             this@CategoryChipsView.addView(this)
             setContent {
-                CategoryChipsComposable(categoriesState.value) {
-                    // Looks up the listener on each click, so a later setListener applies without
-                    // recomposing.
-                    listener?.onCategorySelected(it)
+                ComposeTheme {
+                    CategoryChipsRow(categories = categoriesState.value) {
+                        // Looks up the listener on each click, so a later setListener applies
+                        // without recomposing.
+                        listener?.onCategorySelected(it)
+                    }
                 }
             }
         }

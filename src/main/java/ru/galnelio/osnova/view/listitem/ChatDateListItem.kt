@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.view.listitem
 
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import ru.galnelio.core_recyclerview.adapter.ListItem
@@ -13,7 +14,7 @@ import ru.galnelio.osnova.view.widget.recyclerview.BaseViewHolder
 
 data class ChatDateListItem(
     val data: Data
-) : ListItem<ChatDateListItem.ViewHolder> {
+) : ListItem {
 
     class Data {
         /**
@@ -58,10 +59,11 @@ data class ChatDateListItem(
         return ViewHolder(binding)
     }
 
-    override fun onBind(holder: ViewHolder) {
+    override fun onBind(holder: RecyclerView.ViewHolder) {
+        holder as ViewHolder
         val context = holder.itemView.context
         // Formats with the holder's current context on every bind.
-        holder.binding.dateText.text = DateHelper(context).getDate(data.time)
+        holder.binding.dateText.text = DateHelper(context).formatDateWithYear(data.time)
     }
 
     override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {

@@ -33,6 +33,8 @@ import ru.galnelio.core_recyclerview.adapter.diff.AdapterUid
 import ru.galnelio.core_recyclerview.adapter.diff.ChangedPayload
 import ru.galnelio.core_recyclerview.adapter.diff.DifferListItem
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResult
+import ru.galnelio.feature_text_parser_api.listener.OnHyperlinkLongClickListener
+import ru.galnelio.osnova.view.widget.media.MediaLongClickListener
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResultBuilder
 import ru.galnelio.core_recyclerview.adapter.diff.handlePayloadResults
 import ru.galnelio.core_utils.coil3.ktx.centerCropTransformation
@@ -88,7 +90,7 @@ class ChatMessageListItem : ListItem {
      */
     lateinit var data: Data
     var listener: Listener? = null
-    var mediaLongClickListener: ChatMediaLongClickListener? = null
+    var mediaLongClickListener: MediaLongClickListener? = null
 
     /**
      * isSelected is a var because the selection callbacks write the new state back into this
@@ -294,7 +296,7 @@ class ChatMessageListItem : ListItem {
                 when (type) {
                     "tweet" -> {
                         val view = findBlockView(type, position) as? SocialBlockView ?: return@forEachIndexed
-                        view.setOnHyperlinkLongClickListener { link -> listener?.onHyperlinkLongClick(link) }
+                        view.onHyperlinkLongClickListener = OnHyperlinkLongClickListener { link -> listener?.onHyperlinkLongClick(link) }
                         view.mediaLongClickListener = mediaLongClickListener
                         // Listeners are attached before this check, so a tweet without social data
                         // keeps its handlers but gets no content.
@@ -304,7 +306,7 @@ class ChatMessageListItem : ListItem {
                     }
                     "telegram" -> {
                         val view = findBlockView(type, position) as? SocialBlockView ?: return@forEachIndexed
-                        view.setOnHyperlinkLongClickListener { link -> listener?.onHyperlinkLongClick(link) }
+                        view.onHyperlinkLongClickListener = OnHyperlinkLongClickListener { link -> listener?.onHyperlinkLongClick(link) }
                         view.mediaLongClickListener = mediaLongClickListener
                         val blockData = dbAttach.social ?: return@forEachIndexed
                         val data = BlockData(blockData)
@@ -313,11 +315,11 @@ class ChatMessageListItem : ListItem {
                     "link" -> {
                         val view = findBlockView(type, position) as? LinkBlockView ?: return@forEachIndexed
                         view.listener = object : LinkBlockView.Listener {
-                            override fun onLinkClick(url: String?) {
+                            override fun onLinkClick(url: String) {
                                 listener?.onLinkClick(url)
                             }
 
-                            override fun onLinkLongClick(url: String?) {
+                            override fun onLinkLongClick(url: String) {
                                 listener?.onLinkLongClick(url)
                             }
                         }
@@ -328,37 +330,37 @@ class ChatMessageListItem : ListItem {
                         "gif" -> {
                             val view = findBlockView(type, position) as? VideoView ?: return@forEachIndexed
                             view.setTouchEnabled(true)
-                            view.setLongClickListener(mediaLongClickListener)
+                            view.longClickListener = mediaLongClickListener
                             view.setMedia(MediaItem.fromThumb(dbAttach.entryId, dbAttach.thumb))
                         }
 
                         else -> {
                             val view = findBlockView(type, position) as? PhotoView ?: return@forEachIndexed
                             view.setTouchEnable(true)
-                            view.setLongClickListener(mediaLongClickListener)
+                            view.longClickListener = mediaLongClickListener
                             view.setMedia(MediaItem.fromThumb(dbAttach.entryId, dbAttach.thumb))
                         }
                     }
                     "video" -> {
                         val view = findBlockView(type, position) as? VideoView ?: return@forEachIndexed
                         view.setTouchEnabled(true)
-                        view.setLongClickListener(mediaLongClickListener)
+                        view.longClickListener = mediaLongClickListener
                         view.setMedia(MediaItem.fromVideo(dbAttach.entryId, dbAttach.video))
                     }
                     "movie" -> {
                         val view = findBlockView(type, position) as? VideoView ?: return@forEachIndexed
                         view.setTouchEnabled(true)
-                        view.setLongClickListener(mediaLongClickListener)
+                        view.longClickListener = mediaLongClickListener
                         view.setMedia(MediaItem.fromMovie(dbAttach.entryId, dbAttach.movie))
                     }
                     "universalbox" -> {
                         val view = findBlockView(type, position) as? LinkBlockView ?: return@forEachIndexed
                         view.listener = object : LinkBlockView.Listener {
-                            override fun onLinkClick(url: String?) {
+                            override fun onLinkClick(url: String) {
                                 listener?.onLinkClick(url)
                             }
 
-                            override fun onLinkLongClick(url: String?) {
+                            override fun onLinkLongClick(url: String) {
                                 listener?.onLinkLongClick(url)
                             }
                         }
@@ -403,7 +405,7 @@ class ChatMessageListItem : ListItem {
             itemView.setOnClickListenerWithPoint { point ->
                 val message = data.message ?: return@setOnClickListenerWithPoint
                 // A tap on an unsent message only asks for a resend. No menu or selection happens.
-                if (!message.isSent) {
+                if (!message.isSent()) {
                     listener?.onMessageRetrySend(message.messageId)
                     return@setOnClickListenerWithPoint
                 }
@@ -528,7 +530,7 @@ class ChatMessageListItem : ListItem {
             return getPlayableViews().firstOrNull()?.getPercentHeightOnScreen()
         }
 
-        override fun getPlayableViews(): List<Playable> {
+        private fun getPlayableViews(): List<Playable> {
             val views = mutableListOf<Playable>()
             for (i in 0 until binding.mediaLayout.childCount) {
                 val child = binding.mediaLayout.getChildAt(i)
@@ -563,7 +565,7 @@ class ChatMessageListItem : ListItem {
      * flag, the selection and a non-null status produce payloads. When none of them differs,
      * IsContentEquals is returned.
      */
-    override fun getChangePayloads(newItem: DifferListItem): List<Any> {
+    override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val oldStoredData = this.data
         val result = PayloadResultBuilder()
         val newData = (newItem as ChatMessageListItem).data
@@ -631,7 +633,7 @@ class ChatMessageListItem : ListItem {
         holder.updateStatus(data.isStatusEnabled, message?.status ?: -1)
         // With no message, the time is formatted from 0.
         holder.binding.messageTime.text = DateHelper(context).formatTime(message?.dtCreated ?: 0L)
-        holder.binding.messageTime.isVisible = message?.isSent == true
+        holder.binding.messageTime.isVisible = message?.isSent() == true
         // An inAppStatus of -1 shows both hidden markers, 1 shows the hide marker, and any other
         // value shows neither.
         holder.binding.hidden.isVisible = message?.inAppStatus == -1

@@ -606,7 +606,7 @@ class CommentListItem(
                 when (block.type) {
                     "link" -> {
                         (findBlockView<View>(block.type!!, index) as? LinkBlockView)?.apply {
-                            listener = object : LinkBlockView.Listener {
+                            setListener(object : LinkBlockView.Listener {
                                 override fun onMentionClick(url: String) {
                                     listener?.onMentionClick(url)
                                 }
@@ -614,7 +614,7 @@ class CommentListItem(
                                 override fun onLinkLongClick(url: String) {
                                     listener?.onLinkLongClick(url)
                                 }
-                            }
+                            })
                             setData(LinkBlockView.Data(link = block.link))
                         }
                     }
@@ -652,12 +652,12 @@ class CommentListItem(
                     }
                     "tweet", "telegram" -> {
                         (findBlockView<View>(block.type!!, index) as? SocialBlockView)?.apply {
-                            markdownDelegateClickListener = object :
+                            setMarkdownDelegateClickListener(object :
                                 OsnovaTextView.MarkdownDelegateClickListener {
                                 override fun onLinkClick(link: String?, type: OsnovaTextView.LinkType) {
                                     listener?.onLinkClick(link, type)
                                 }
-                            }
+                            })
                             mediaLongClickListener = mediaLongClickListener
                             setData(
                                 SocialBlockView.Data.create(
@@ -676,7 +676,7 @@ class CommentListItem(
                     }
                     "universalbox" -> {
                         (findBlockView<View>(block.type!!, index) as? LinkBlockView)?.apply {
-                            listener = object : LinkBlockView.Listener {
+                            setListener(object : LinkBlockView.Listener {
                                 override fun onMentionClick(url: String) {
                                     listener?.onMentionClick(url)
                                 }
@@ -684,7 +684,7 @@ class CommentListItem(
                                 override fun onLinkLongClick(url: String) {
                                     listener?.onLinkLongClick(url)
                                 }
-                            }
+                            })
                             setData(LinkBlockView.Data(link = block.link))
                         }
                     }
@@ -1098,7 +1098,7 @@ class CommentListItem(
                 setNativeSelectable(false)
                 setTextSize(COMPLEX_UNIT_SP, 16f)
                 lineHeight = 22.dpToPx(context)
-                markdownTags = 
+                setMarkdownTags(
                     arrayOf<MarkdownTag>(
                         LinkTag(
                             color = ContextCompat.getColor(
@@ -1138,14 +1138,14 @@ class CommentListItem(
                             )
                         )
                     )
-                
+                )
                 setMarkdown(text, true)
                 applyQuoteSpans()
-                markdownDelegateClickListener = object : OsnovaTextView.MarkdownDelegateClickListener {
+                setMarkdownDelegateClickListener(object : OsnovaTextView.MarkdownDelegateClickListener {
                     override fun onLinkClick(link: String?, type: OsnovaTextView.LinkType) {
                         listener?.onLinkClick(link, type)
                     }
-                }
+                })
                 visibility = View.VISIBLE
             }
         }

@@ -9,6 +9,7 @@ import ru.galnelio.core_recyclerview.adapter.ListItem
 import ru.galnelio.core_recyclerview.adapter.diff.AdapterUid
 import ru.galnelio.core_recyclerview.adapter.diff.DifferListItem
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResult
+import ru.galnelio.dynamic_colors.ColorResources
 import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.dynamic_resources.ktx.updateByDynamicResources
 import ru.galnelio.osnova.R
@@ -20,7 +21,7 @@ data class CommentProfileContentTextListItem(
     val comment: CommentProfilePojo,
     val text: String,
     val listener: Listener?,
-    val dynamicColors: DynamicResources
+    val dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>
 ) : ListItem, CommentProfileSectionListItem {
 
     override fun isEnabled(): Boolean
@@ -43,7 +44,7 @@ data class CommentProfileContentTextListItem(
             comment != newItem.comment -> add(PayloadResult.CalculateImpossible)
             else -> add(PayloadResult.IsContentEquals)
         }
-    }.toPayloadList()
+    }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val root = LayoutInflater.from(parent.context)
@@ -60,10 +61,10 @@ data class CommentProfileContentTextListItem(
         if (text.isNotEmpty()) {
             holder.binding.contentText.setTextWithLinks(
                 text = text,
-                parseTimestamp = true,
-                forceInvalidate = false
+                withLinks = true,
+                selectable = false
             )
-            holder.binding.contentText.updateByDynamicResources(dynamicColors) { textColor(it.fontText) }
+            holder.binding.contentText.updateByDynamicResources(dynamicColors) { it.setLinkTextColor(getTextActiveColor()) }
             holder.binding.contentText.visibility = View.VISIBLE
         } else {
             holder.binding.contentText.visibility = View.GONE

@@ -44,7 +44,7 @@ data class CommentProfileFooterListItem(
             listener != newItem.listener -> add(PayloadResult.CalculateImpossible)
             else -> add(PayloadResult.IsContentEquals)
         }
-    }.toPayloadList()
+    }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val root = LayoutInflater.from(parent.context)
@@ -58,18 +58,18 @@ data class CommentProfileFooterListItem(
         holder.binding.footerView.let { footerView ->
             // ################### <Footer donation support> ############################
             val initReactionUiList = reactionUiMapper.run {
-                map(comment.reactionCounter)
+                convertAll(comment.reactionCounter)
             }
 
             // Missing donation data counts as amount 0 and not donated. A missing author counts as
             // donations disabled.
             val reactionsList = initReactionUiList.addDonatedReaction(
-                donateAmount = comment.donation?.amount.orZero(),
-                isDonated = comment.donation?.isDonated.orFalse(),
-                donationEnabled = comment.author?.isDonationsEnabled.orFalse()
+                donatedCount = comment.donation?.amount.orZero(),
+                isDonatedSelected = comment.donation?.isDonated.orFalse(),
+                forceShow = comment.author?.isDonationsEnabled.orFalse()
             )
 
-            footerView.binding.reactionsView.setReactions(ImmutableList(reactionsList), comment.commentId)
+            footerView.binding.reactions.showReactions(ImmutableList(reactionsList), comment.commentId)
             // ################### </Footer donation support> ###########################
 
             footerView.listener = footerViewListener

@@ -81,13 +81,13 @@ data class CommentProfileHeaderListItem(
         val authorClick = View.OnClickListener {
             // Passes the author id, not an adapter position; does nothing when author or id is
             // null.
-            comment.author?.id?.let { listener?.onAuthorClick(it) }
+            comment.authorId?.let { listener?.onAuthorClick(it) }
         }
         viewHolder.binding.avatar.setOnClickListener(authorClick)
         viewHolder.binding.name.setOnClickListener(authorClick)
 
         // A missing date is formatted as 0L.
-        viewHolder.binding.date.text = DateHelper(context).fullPublishedDate(comment.date ?: 0L, true, true)
+        viewHolder.binding.date.text = DateHelper(context).formatSmartDate(comment.date ?: 0L)
 
         // The item tag and whole-item click are set only for a non-null, non-zero entryId.
         comment.entryId?.takeIf { it != 0 }

@@ -330,7 +330,7 @@ data class CommentProfileListItem(
                 when (attach.type) {
                     "link", "universalbox" -> {
                         val view = findBlockView<View>(attach.type!!, index) as? LinkBlockView
-                        view?.listener = 
+                        view?.setListener(
                             object : LinkBlockView.Listener {
                                 override fun onClick(link: String) {
                                     listener?.onLinkClick(link)
@@ -340,7 +340,7 @@ data class CommentProfileListItem(
                                     listener?.onLinkLongClick(link)
                                 }
                             }
-                        
+                        )
                         view?.setData(LinkBlockView.Data(attach.link))
                     }
                     "image" -> {

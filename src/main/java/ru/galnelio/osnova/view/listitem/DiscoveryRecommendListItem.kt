@@ -165,9 +165,9 @@ data class DiscoveryRecommendListItem(
             } else {
                 setCoverGradientEnabled(true)
 
-                binding.mediaView.mediaItem = 
+                binding.mediaView.setMediaItem(
                     MediaItem.fromThumb(0, cover)
-                
+                )
             }
         }
 

@@ -93,13 +93,13 @@ data class EntryAudioListItem(
                     true
             )
             blockView.setData(data)
-            blockView.listener = object : AudioBlockView.Listener {
+            blockView.setListener(object : AudioBlockView.Listener {
                 override fun onLongClicked() {
                     // Reports the ids this item was built with, not the arguments passed to
                     // setBlock.
                     longClickListener?.onMediaLongClicked(this@EntryAudioListItem.authorId, this@EntryAudioListItem.entryId)
                 }
-            }
+            })
         }
     }
 }

@@ -212,7 +212,7 @@ class EntryMediaListItem(private val block: DBBlock) : OsnovaListItem {
             } else {
                 val v = findBlockView("media")
                 if (v is OsnovaMediaView) {
-                    v.customMediaLongClickListener = mediaLongClickListener
+                    v.setCustomMediaLongClickListener(mediaLongClickListener)
                     v.setMedias(mediaList)
                 }
             }

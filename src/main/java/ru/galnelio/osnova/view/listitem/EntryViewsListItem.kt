@@ -35,7 +35,7 @@ data class EntryViewsListItem(
     override fun bindPayloads(
         holder: RecyclerView.ViewHolder,
         position: Int,
-        payloads: MutableList<Any>
+        payloads: List<Any?>
     ): Boolean {
         holder as ViewHolder
         // Only the newest payload is read. A Bundle without PAYLOAD_HITS returns false, so it is

@@ -227,7 +227,7 @@ class FileListItem(
                     )
                 )
 
-                linkBlock.setListener(object : LinkFileAttachBlockView.Listener {})
+                linkBlock.listener = object : LinkFileAttachBlockView.Listener {}
             }
             else -> previewImage.load(file) {
                 size(dpToPxSystemInt(64))

@@ -17,13 +17,14 @@ import ru.galnelio.osnova.R
 import ru.galnelio.osnova.databinding.ListitemInfoTextLongBinding
 import ru.galnelio.osnova.view.widget.recyclerview.BaseViewHolder
 
-import unnamed.MultiCallback
+import ru.galnelio.dynamic_colors.ColorResources
+import ru.galnelio.feature_text_parser_api.listener.OnHyperlinkLongClickListener
 
 /**
  * A long text block with tappable links. Its colours come from dynamicColors.
  */
 data class InfoTextLongListItem(
-    val dynamicColors: DynamicResources,
+    val dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>,
     val text: String,
     @ColorRes val titleColorRes: Int = R.color.primaryThemed,
 ) : ListItem {
@@ -33,7 +34,7 @@ data class InfoTextLongListItem(
      * The state field is declared outside the constructor, so it is not part of equals or
      * hashCode. Changing it never makes two items differ. While it is null, link taps do nothing.
      */
-    var state: MultiCallback? = null
+    var state: OnHyperlinkLongClickListener? = null
 
     override val uid: AdapterUid get() {
         // Every instance has the same uid, so the differ treats any two as the same item. Text
@@ -49,8 +50,8 @@ data class InfoTextLongListItem(
         holder as ViewHolder
         // The lambda reads state when a link is tapped, so a callback assigned after binding still
         // receives taps.
-        holder.binding.text.setTextWithLinks(text, true, true, { item, linkData -> state?.invoke(item, linkData) })
-        holder.binding.text.updateByDynamicResources(dynamicColors) { _, _, _ -> }
+        holder.binding.bodyText.setTextWithLinks(text, true, true, OnHyperlinkLongClickListener { hyperlink -> state?.onHyperlinkLongClick(hyperlink) })
+        holder.binding.bodyText.updateByDynamicResources(dynamicColors) { view -> view.setLinkTextColor(getTextActiveColor()) }
     }
 
     override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {

@@ -29,7 +29,7 @@ data class LoadingListItem(
      * colour.
      */
     override val uid: AdapterUid
-        get() = AdapterUid<LoadingListItem>()
+        get() = AdapterUid(LoadingListItem::class.java.name.hashCode(), 6, 0L, 0L)
 
     // No partial payloads: either the content is equal or the item is rebound completely
     override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {

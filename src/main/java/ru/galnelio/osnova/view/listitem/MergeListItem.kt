@@ -22,7 +22,7 @@ data class MergeListItem(
      * still count as the same item.
      */
     override val uid: AdapterUid
-        get() = AdapterUid<MergeListItem>(isInHorizontalScroll.hashCode())
+        get() = AdapterUid(MergeListItem::class.java.name.hashCode(), 4, isInHorizontalScroll.hashCode().toLong(), 0L)
     /**
      * Declared outside the constructor, so equals and hashCode ignore it.
      */

@@ -31,7 +31,7 @@ data class MessageListItem(val data: Data): ListItem {
         val textGravity: Int = Gravity.START
     )
     override val uid: AdapterUid
-        get() = AdapterUid<MessageListItem>()
+        get() = AdapterUid(MessageListItem::class.java.name.hashCode(), 6, 0L, 0L)
 
     // No partial payloads: either the content is equal or the item is rebound completely
     override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {

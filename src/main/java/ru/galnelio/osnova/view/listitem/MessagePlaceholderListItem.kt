@@ -24,7 +24,7 @@ data class MessagePlaceholderListItem(val data: Data): ListItem {
         val height: Int
     )
     override val uid: AdapterUid
-        get() = AdapterUid<MessagePlaceholderListItem>()
+        get() = AdapterUid(MessagePlaceholderListItem::class.java.name.hashCode(), 6, 0L, 0L)
 
     // No partial payloads: either the content is equal or the item is rebound completely
     override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
@@ -54,7 +54,7 @@ data class MessagePlaceholderListItem(val data: Data): ListItem {
     }
 
     class ViewHolder(private val binding: ListitemMessagePlaceholderBinding): BaseViewHolder(binding.root) {
-        fun bindText(message: Text) = binding.placeholderTextView.bindText(message)
+        fun bindText(message: Text) = binding.title.bindText(message)
         fun applyDimensions(width: Int, height: Int) {
             with(binding.root.layoutParams) {
                 this.width = width

@@ -37,9 +37,9 @@ class MockListItem(private val type: MockType) : ListItem {
          * inflation, not on bind.
          */
         if (type == MockType.CommentVoterShort) {
-            view.findViewById<MockCommentVoterView>(R.id.mockView).isShort = true
+            view.findViewById<MockCommentVoterView>(R.id.mockView).setShort(true)
         } else if (type == MockType.CommentVoterLong) {
-            view.findViewById<MockCommentVoterView>(R.id.mockView).isShort = false
+            view.findViewById<MockCommentVoterView>(R.id.mockView).setShort(false)
         }
 
         return ViewHolder(view)

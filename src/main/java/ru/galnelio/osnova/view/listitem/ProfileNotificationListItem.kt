@@ -73,7 +73,7 @@ class ProfileNotificationListItem(private val notification: NotificationModel) :
         get() = AdapterUid(
             LIST_ITEM_ID,
             4,
-            notification.id,
+            notification.id.toLong(),
             0L
         )
 
@@ -124,17 +124,17 @@ class ProfileNotificationListItem(private val notification: NotificationModel) :
 
         val user = notification.user
         val achievement = notification.achievement
-        val typeCode = notification.typeCode
-        val avatarType = notification.avatarType
-        val colorKey = notification.colorKey
+        val typeCode = notification.type
+        val avatarType = notification.icon
+        val colorKey = notification.color
         val text = notification.text
         // A missing date is formatted as timestamp 0 rather than left blank.
-        val date = DateHelper(context).format(true, notification.date ?: 0L)
+        val date = DateHelper(context).formatTimeAgo(notification.date ?: 0L, true)
         val url = notification.url
 
         holder.updateListener(listener)
         holder.bindNotificationDate(date)
-        holder.bindNotificationText(text)
+        holder.bindNotificationText(text.orEmpty())
         holder.bindUserAvatar(user, achievement, avatarType, colorKey)
         holder.bindNotificationBadge(avatarType)
         holder.bindNotificationClick(url, notification.id, achievement?.id, notification.meta, typeCode)
@@ -246,7 +246,7 @@ class ProfileNotificationListItem(private val notification: NotificationModel) :
             avatarType: String?,
             colorKey: String?
         ) {
-            @DrawableRes val drawableRes = NotificationAvatar.values().find { it.key == avatarType }?.iconRes
+            @DrawableRes val drawableRes = NotificationAvatar.values().find { it.key == avatarType }?.drawableId
 
             // Recycled holders may still have a Coil request in flight for the previous row.
             // Disposing it stops that image from landing here.
@@ -290,7 +290,7 @@ class ProfileNotificationListItem(private val notification: NotificationModel) :
                     }.getDrawable
                 }
                 else -> {
-                    val url = user.avatarUrl?.let { LeonardoOsnova.toScaledCrop(it) }
+                    val url = user.avatarUrl?.let { LeonardoOsnova.toScaledCropUrl(it) }
                     binding.avatar.load(url) {
                         size(avatarSizeDp.dpToPxSystemInt())
                         transformations(

@@ -21,7 +21,9 @@ class ShowMoreListItem(
     override val uid: AdapterUid
         get() = AdapterUid(798310462, 4, entityKey.hashCode().toLong(), 0L)
 
-    interface Listener
+    interface Listener {
+        fun onShowMoreClick(entityKey: String)
+    }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ViewHolder(ShowMoreView(parent.context))
@@ -31,6 +33,9 @@ class ShowMoreListItem(
      * One listener instance per item, reused on every bind of its holder.
      */
     private val viewListener: ShowMoreView.Listener = object : ShowMoreView.Listener {
+        override fun onShowMoreSubscribeClicked() {
+            listener?.onShowMoreClick(entityKey)
+        }
     }
 
     override fun onBind(holder: RecyclerView.ViewHolder) {

@@ -62,7 +62,7 @@ class SubsiteItemListItem(
             add(PayloadResult.CalculateImpossible)
         }
 
-        if (payloads.isEmpty()) {
+        if (results.isEmpty()) {
             add(PayloadResult.IsContentEquals)
         }
     }.results

@@ -95,12 +95,12 @@ class WebViewListItem(
         init {
             // fakeview copies the reported height at full width. A height of 1200 makes fakeview
             // 1200 px tall.
-            binding.webview.heightChangeListener = object : CustomWebView.HeightChangeListener {
+            binding.webview.setHeightChangeListener(object : CustomWebView.HeightChangeListener {
                 override fun onHeightChanged(height: Int) {
                     val lp = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height)
                     binding.fakeview.layoutParams = lp
                 }
-            }
+            })
         }
 
         fun destroy() {

@@ -258,7 +258,7 @@ class BottomNavBar(context: Context, attrs: AttributeSet?) : FrameLayout(context
                     vectorDrawable.children
                         .filter { it.key.startsWith("bg") }
                         .forEach {
-                            (it.value as? VectorDrawableCompat.VFullPath)?.fillColor = 
+                            (it.value as? VectorDrawableCompat.VFullPath)?.setFillColor(
                                 ContextCompat.getColor(
                                     context,
                                     when {
@@ -269,19 +269,19 @@ class BottomNavBar(context: Context, attrs: AttributeSet?) : FrameLayout(context
                                         else -> android.R.color.transparent
                                     }
                                 )
-                            
+                            )
                         }
                     vectorDrawable.children
                         .filter { it.key.startsWith("stroke") }
                         .forEach {
-                            (it.value as? VectorDrawableCompat.VFullPath)?.fillColor = 
+                            (it.value as? VectorDrawableCompat.VFullPath)?.setFillColor(
                                 ContextCompat.getColor(
                                     context, when {
                                         selected -> R.color.osnova_theme_skins_BrandPrimary
                                         else -> R.color.osnova_theme_skins_Icon
                                     }
                                 )
-                            
+                            )
                         }
 
                     invalidate()

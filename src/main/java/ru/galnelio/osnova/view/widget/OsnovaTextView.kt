@@ -22,8 +22,8 @@ import javax.inject.Inject
 
 import ru.galnelio.dtf.R
 import ru.galnelio.osnova.OsnovaConfiguration
-import ru.galnelio.osnova.ktx.openUrl
-import ru.galnelio.osnova.spans.UrlNoUnderlineSpan
+import ru.galnelio.osnova.ktx.openLink
+import ru.galnelio.core_utils.spans.UrlNoUnderlineSpan
 import ru.galnelio.osnova.util.helper.RegExHelper
 import ru.galnelio.osnova.util.markdown.BetterLinkMovementMethod
 import ru.galnelio.osnova.util.markdown.MarkdownTag
@@ -70,7 +70,6 @@ open class OsnovaTextView(
         }
     }
 
-    @Inject
     @Inject
     lateinit var appConfiguration: OsnovaConfiguration
 
@@ -236,7 +235,7 @@ open class OsnovaTextView(
         markdownTagClickListener = object : MarkdownTagClickListener {
             override fun openInBrowser(url: String?) {
                 url?.let {
-                    openUrl(context, it)
+                    openLink(context, it)
                 }
             }
 

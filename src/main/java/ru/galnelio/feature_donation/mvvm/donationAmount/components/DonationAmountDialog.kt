@@ -1,5 +1,7 @@
 package ru.galnelio.feature_donation.mvvm.donationAmount.components
 
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
@@ -14,7 +16,11 @@ fun DonationAmountDialog(onDismissRequest: () -> Unit) {
     MessageDialog(
         title = stringResource(id = R.string.donation_success),
         text = null,
-        button = { onDismissRequest },
+        content = {
+            TextButton(onClick = onDismissRequest) {
+                Text(text = stringResource(id = android.R.string.ok))
+            }
+        },
         onDismiss = onDismissRequest
     )
 }

@@ -56,7 +56,7 @@ fun DonationAmountOptions(
                 Column(
                     modifier = Modifier
                         .padding(horizontal = 8.dp)
-                        .defaultMinSize(minHeight = (10.dp * 2) + textStyle.lineHeightInDp)
+                        .defaultMinSize(minHeight = (10.dp * 2) + textStyle.lineHeightInDp())
                         .animateContentSize(),
                     horizontalAlignment = Alignment.CenterHorizontally,
                     verticalArrangement = Arrangement.Top

@@ -1,5 +1,7 @@
 package ru.galnelio.feature_donation.mvvm.donationAmount.components
 
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
@@ -15,8 +17,12 @@ import ru.galnelio.feature_donation.R
 fun ErrorDialog(summary: String, onDismissRequested: () -> Unit) {
     MessageDialog(
         title = stringResource(id = R.string.error),
-        text = summary.createPlain(),
-        button = { onDismissRequested },
+        text = createPlain(summary),
+        content = {
+            TextButton(onClick = onDismissRequested) {
+                Text(text = stringResource(id = android.R.string.ok))
+            }
+        },
         onDismiss = onDismissRequested
     )
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import ru.galnelio.core_utils.fragment.ktx.clearFragmentResult
-import ru.galnelio.core_utils.fragment.ktx.setFragmentResultListener
+import androidx.fragment.app.setFragmentResultListener
 import ru.galnelio.feature_donation.mvvm.donationAmount.model.DonationAmountResult
 
 fun Fragment.setDonationAmountResultListener(key: String, onResult: (DonationAmountResult) -> Unit) {

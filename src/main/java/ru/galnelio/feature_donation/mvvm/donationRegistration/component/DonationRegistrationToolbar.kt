@@ -29,15 +29,15 @@ internal fun DonationRegistrationToolbar(
 ) {
     SimpleToolbarWithSlots(
         modifier = modifier,
-        showBackBtn = {
+        primary = {
             IconButton(onClick = onBackClicked) {
                 Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
             }
         },
-        title = {
+        secondary = {
             Text(text = stringResource(id = R.string.donation_registration_title))
         },
-        action = {
+        tertiary = {
             TextButton(
                 modifier = Modifier
                     .width(100.dp)

@@ -3,4 +3,4 @@ package ru.galnelio.feature_donation.mvvm.donationRegistration.component
 /**
  * Toolbar phase on the registration screens: idle, ready to submit, or loading.
  */
-internal enum class DonationToolbarState { IDLE, READY, LOADING }
+enum class DonationToolbarState { IDLE, READY, LOADING }

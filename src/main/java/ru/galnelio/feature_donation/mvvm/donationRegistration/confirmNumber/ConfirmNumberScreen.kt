@@ -29,8 +29,8 @@ import androidx.lifecycle.repeatOnLifecycle
 
 import ru.galnelio.core_common.compose.textField.IndicatorTextFieldWithPlaceholder
 import ru.galnelio.core_theme.AppTheme
-import ru.galnelio.core_theme.MediumTitle
-import ru.galnelio.core_theme.SmallTitle
+import ru.galnelio.core_theme.mediumTitle
+import ru.galnelio.core_theme.smallTitle
 import ru.galnelio.feature_donation.R
 import ru.galnelio.feature_donation.mvvm.donationAmount.components.ErrorDialog
 import ru.galnelio.feature_donation.mvvm.donationRegistration.component.DonationRegistrationToolbar
@@ -52,7 +52,7 @@ fun ConfirmNumberContent(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(AppTheme.currentThemeValue.background),
+            .background(AppTheme.colors.background),
     ) {
         // Hint under the field: label followed by the +7 phone number
         val subtitle =
@@ -67,7 +67,7 @@ fun ConfirmNumberContent(
         Text(
             text = stringResource(R.string.donation_registration_confirm_number_description),
             modifier = Modifier.padding(start = 16.dp, top = 8.dp),
-            style = SmallTitle.copy(color = AppTheme.colorScheme.textColor)
+            style = smallTitle.copy(color = AppTheme.colorScheme.textColor)
         )
         IndicatorTextFieldWithPlaceholder(
             value = state.code,
@@ -76,7 +76,7 @@ fun ConfirmNumberContent(
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth()
                 .focusRequester(focusRequester),
-            placeholderTextStyle = MediumTitle.copy(color = AppTheme.colorScheme.hintColor),
+            textStyle = mediumTitle.copy(color = AppTheme.colorScheme.textHint()),
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done,
@@ -88,7 +88,7 @@ fun ConfirmNumberContent(
         Text(
             text = subtitle,
             modifier = Modifier.padding(start = 16.dp, top = 4.dp, end = 16.dp),
-            style = SmallTitle.copy(color = AppTheme.colorScheme.textColor)
+            style = smallTitle.copy(color = AppTheme.colorScheme.textColor)
         )
         // The Unit key makes this run once per entry into composition. It runs after the field has
         // attached the requester, so the code field is focused on open.
@@ -130,14 +130,14 @@ fun ConfirmNumberScreen(
         state = state,
         onCodeChanged = viewModel::onCodeChanged,
         onBackClicked = onBackClicked,
-        onConfirmClick = { focusManager.clearFocus(true); viewModel.action(ConfirmNumberAction.ConfirmClick) }
+        onConfirmClick = { focusManager.clearFocus(true); viewModel.onSubmitClicked() }
     )
     // The dialog stays up while errorState is non-null, and only dismissing it clears the state.
     errorState?.let { exception ->
         val message: String = exception.toErrorMessage()
         ErrorDialog(
-            subtitle = message,
-            onDismiss = {
+            summary = message,
+            onDismissRequested = {
                 errorState = null
             }
         )

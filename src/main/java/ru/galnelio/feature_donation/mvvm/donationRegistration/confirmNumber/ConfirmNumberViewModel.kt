@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
@@ -20,7 +21,8 @@ import ru.galnelio.feature_donation.mvvm.donationRegistration.confirmNumber.mode
 import ru.galnelio.feature_donation.mvvm.donationRegistration.confirmNumber.model.ConfirmNumberParam
 import ru.galnelio.feature_donation.mvvm.donationRegistration.confirmNumber.model.ConfirmNumberState
 
-internal class ConfirmNumberViewModel @AssistedInject constructor(
+@HiltViewModel(assistedFactory = ConfirmNumberViewModel.Factory::class)
+class ConfirmNumberViewModel @AssistedInject constructor(
     @Assisted param: ConfirmNumberParam,
     private val confirmPhoneNumberUseCase: ConfirmPhoneNumberUseCase,
     private val validateCodeUseCase: ValidateCodeUseCase
@@ -64,6 +66,10 @@ internal class ConfirmNumberViewModel @AssistedInject constructor(
             // StateFlow does not receive it again.
             actionFlow.emit(Action.None)
         }
+    }
+
+    fun onCodeChanged(code: String) {
+        codeFlow.value = code.take(maxCodeLength)
     }
 
     fun onSubmitClicked() {

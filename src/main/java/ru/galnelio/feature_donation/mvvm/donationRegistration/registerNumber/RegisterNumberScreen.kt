@@ -59,7 +59,7 @@ fun RegisterNumberContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        val supportString = if (state.isSupportVisible) {
+        val supportString = if (state.isRegistered) {
             buildAnnotatedString {
                 val supportString = stringResource(id = R.string.donation_registration_recovery_support)
                 val emailText = stringResource(id = R.string.support_email)
@@ -78,9 +78,9 @@ fun RegisterNumberContent(
         val focusRequester = remember { FocusRequester() }
 
         DonationRegistrationToolbar(
-            isRecovery = state.isRecovery,
-            onConfirmClick = onConfirmClick,
-            onBackClick = onBackClick
+            state = state.toolbarState,
+            onSubmitClicked = onConfirmClick,
+            onBackClicked = onBackClick
         )
 
         Text(
@@ -95,13 +95,13 @@ fun RegisterNumberContent(
             }
         }
         IndicatorTextFieldWithPlaceholder(
-            text = state.phone,
-            onTextChange = onNumberChanged,
+            value = state.number,
+            onValueChange = onNumberChanged,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .focusRequester(focusRequester),
-            isAlreadyFilled = !state.isLoading,
+            enabled = state.isInsertAvailable,
             textStyle = mediumTitle.copy(
                 color = AppTheme.colors.textSecondary
             ),
@@ -117,7 +117,7 @@ fun RegisterNumberContent(
             text = supportString,
             modifier = Modifier
                 .padding(start = 16.dp, end = 16.dp, top = 4.dp)
-                .noRippleClickable(state.isSupportVisible, onSupportClick),
+                .noRippleClickable(state.isRegistered, onSupportClick),
             style = smallTitle.copy(color = AppTheme.colors.textPrimary)
         )
 
@@ -151,7 +151,7 @@ fun RegisterNumberScreen(
                 viewModel.onActionConsumed()
                 when (action) {
                     is Action.None -> {}
-                    is Action.RequestConfirmation -> onConfirmRequested(action.email)
+                    is Action.RequestConfirmation -> onConfirmRequested(action.number)
                     is Action.ShowRegisterError -> registerException = action.exception
                 }
             }
@@ -164,7 +164,7 @@ fun RegisterNumberScreen(
         onSupportClick = { emailRequested = true },
         onConfirmClick = {
             focusManager.clearFocus()
-            viewModel.register()
+            viewModel.onSubmitClicked()
         },
         onBackClick = viewModel::onBackClicked
     )
@@ -173,8 +173,8 @@ fun RegisterNumberScreen(
     val exception = registerException
     if (exception != null) {
         ErrorDialog(
-            message = exception.toErrorMessage(),
-            onDismiss = { registerException = null }
+            summary = exception.toErrorMessage(),
+            onDismissRequested = { registerException = null }
         )
     }
 

@@ -82,14 +82,18 @@ class RegisterNumberViewModel @Inject constructor(
         RegisterNumberState(
             toolbarState = internalState,
             number = currText,
-            canEdit = canEdit,
-            isSubmit = isSubmit
+            isInsertAvailable = canEdit,
+            isRegistered = isSubmit
         )
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(),
-        initialValue = RegisterNumberState.initialState
+        initialValue = RegisterNumberState.DEFAULT
     )
+
+    fun onNumberChanged(number: String) {
+        this.number.value = number.take(phoneNumberLength)
+    }
 
     fun onActionConsumed() {
         viewModelScope.launch {

@@ -5,7 +5,7 @@ import ru.galnelio.core_common.compose.list.ImmutableList
 /**
  * Sealed, so a when expression on this state must cover all four cases.
  */
-internal sealed interface TopicChooserState {
+sealed interface TopicChooserState {
     data object Loading: TopicChooserState
     data object Empty: TopicChooserState
     data object Error: TopicChooserState

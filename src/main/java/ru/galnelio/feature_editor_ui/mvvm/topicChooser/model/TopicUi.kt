@@ -3,7 +3,7 @@ package ru.galnelio.feature_editor_ui.mvvm.topicChooser.model
 /**
  * Data class equality covers every field, so flipping isSelected produces an unequal instance.
  */
-internal data class TopicUi(
+data class TopicUi(
     val id: Long,
     val label: String,
     val isSelected: Boolean,

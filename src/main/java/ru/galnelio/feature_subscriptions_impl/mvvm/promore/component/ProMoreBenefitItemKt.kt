@@ -52,7 +52,7 @@ fun renderBenefitItem(
                 .padding(start = 6.dp),
             text = item.title.resolveString(),
             style = subhead.copy(
-                color = AppTheme.colors.dark
+                color = AppTheme.colors.textPrimary
             )
         )
     }

@@ -48,7 +48,7 @@ fun renderPeriodOption(
             modifier = Modifier.padding(start = 12.dp),
             text = period.name.resolveString(),
             style = mediumTitle.copy(
-                color = AppTheme.colors.dark
+                color = AppTheme.colors.textPrimary
             )
         )
         // Null hides the discount chip. The string is shown verbatim, so it must arrive already
@@ -69,7 +69,7 @@ fun renderPeriodOption(
                     .padding(horizontal = 4.dp, vertical = 4.dp),
                 text = period.discountPercent,
                 style = TextStyle(
-                    color = AppTheme.colors.dark,
+                    color = AppTheme.colors.textPrimary,
                     fontWeight = FontWeight.ExtraBold,
                     fontSize = 12.sp,
                     lineHeight = 10.sp
@@ -82,7 +82,7 @@ fun renderPeriodOption(
         Text(
             text = period.price,
             style = mediumTitle.copy(
-                color = AppTheme.colors.dark
+                color = AppTheme.colors.textPrimary
             )
         )
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import ru.galnelio.core_common.compose.modifier.clickableNoRipple
+import ru.galnelio.core_common.compose.modifier.noRippleClickable
 import ru.galnelio.core_theme.AppTheme
 import ru.galnelio.core_theme.textStyle
 import ru.galnelio.core_utils.text.ktx.asString
@@ -30,7 +30,7 @@ fun ProMoreTypeOption(
     Row(
         modifier = modifier
             .padding(horizontal = 1.dp, vertical = 1.dp)
-            .clickableNoRipple { onClick(state.type) },
+            .noRippleClickable { onClick(state.type) },
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -44,7 +44,7 @@ fun ProMoreTypeOption(
                 .padding(start = 12.dp)
                 .weight(1f),
             text = state.name.asString(),
-            style = textStyle().copy(
+            style = textStyle.copy(
                 color = AppTheme.colors.text
             )
         )
@@ -52,7 +52,7 @@ fun ProMoreTypeOption(
         Text(
             text = state.price,
             modifier = Modifier,
-            style = textStyle().copy(
+            style = textStyle.copy(
                 color = AppTheme.colors.text
             )
         )

@@ -5,15 +5,14 @@ import androidx.annotation.StringRes
 import ru.galnelio.feature_subscriptions_impl.R
 
 /**
- * Each benefit pairs a title string with an icon. FEED takes its icon from the theme module's
- * resources; the rest use this module's drawables.
+ * Each benefit pairs a description string with an icon.
  */
-enum class ProMoreBenefit(@StringRes val titleRes: Int, @DrawableRes val iconRes: Int) {
-    FEED(R.string.C, ru.galnelio.osnova.theme.R.drawable.B),
-    INDEXING(R.string.D, R.drawable.b),
-    BLOG_CHECK(R.string.z, R.drawable.i),
-    SHORT_URL(R.string.E, R.drawable.d),
-    ADDITIONAL_POSTS(R.string.B, R.drawable.h),
-    YANDEX_METRICA(R.string.F, R.drawable.a),
-    CLICKABLE_BUTTONS(R.string.A, R.drawable.c)
+enum class ProMoreBenefit(@StringRes val descriptionResId: Int, @DrawableRes val iconResId: Int) {
+    SHORTCUTS(R.string.pro_more_benefit_shortcuts, R.drawable.ic_pro_more_benefit_shortcuts),
+    CHANGE_FEED(R.string.pro_more_benefit_change_feed, R.drawable.ic_pro_more_benefit_change_feed),
+    FEWER_ADS(R.string.pro_more_benefit_fewer_ads, R.drawable.ic_pro_more_benefit_fewer_ads),
+    COMPOSER_ICON(R.string.pro_more_benefit_composer_icon, R.drawable.ic_pro_more_benefit_composer_icon),
+    SUPPORT_WRITERS(R.string.pro_more_benefit_support_writers, R.drawable.ic_pro_more_benefit_support_writers),
+    READ_POSTS(R.string.pro_more_benefit_read_posts, R.drawable.ic_pro_more_benefit_read_posts),
+    THEME_COMICS(R.string.pro_more_benefit_theme_comics, R.drawable.ic_pro_more_benefit_theme_comics)
 }

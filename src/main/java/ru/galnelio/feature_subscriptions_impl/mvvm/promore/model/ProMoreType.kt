@@ -4,9 +4,9 @@ import androidx.annotation.StringRes
 import ru.galnelio.feature_subscriptions_impl.R
 
 /**
- * Each tier carries the string resource used as its title.
+ * Each tier carries the string resource used as its name.
  */
-enum class ProMoreType(@StringRes val titleRes: Int) {
-    PRO(R.string.I),
-    PRO_MAX(R.string.H)
+enum class ProMoreType(@StringRes val nameResId: Int) {
+    Reader(R.string.pro_more_type_reader),
+    Creator(R.string.pro_more_type_creator)
 }

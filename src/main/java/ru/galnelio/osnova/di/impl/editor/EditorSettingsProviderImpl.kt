@@ -13,6 +13,10 @@ class EditorSettingsProviderImpl @Inject constructor(
 	private val auth: Auth
 ) : EditorSettingsProvider {
 
+	/** The current user's own subsite (blog), null while signed out. */
+	val subsiteId: Long?
+		get() = auth.subsiteId?.toLong()
+
 	override fun observeCurrentUser(): Flow<EditorSettingsProvider.User> {
 		// A null subsite still maps to a User with id 0 and empty strings, so every emission
 		// yields a value.

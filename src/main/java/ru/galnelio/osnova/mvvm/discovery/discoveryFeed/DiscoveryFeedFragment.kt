@@ -98,13 +98,13 @@ class DiscoveryFeedFragment : Hilt_DiscoveryFeedFragment() {
   }
 
   override fun onPause() {
-    adapter.dispatchVisibleItemsShown()
+    adapter.dispatchVisibleItemsHidden()
     getPlayableViewHolder()?.stopPlayback()
     super.onPause()
   }
 
   override fun onResume() {
-    adapter.dispatchVisibleItemsHidden()
+    adapter.dispatchVisibleItemsShown()
     viewModel.analyticsManager.referrer.update(Referrer.Type.DISCOVERY)
     // Runs 100 ms later on the view's queue and is skipped when there is no view. If nothing
     // playable sits at currentPosition (for example the initial Int.MIN_VALUE), playback falls

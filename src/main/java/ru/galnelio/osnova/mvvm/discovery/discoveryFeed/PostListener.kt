@@ -132,7 +132,7 @@ class PostListener(
     override fun onReactionClick(id: Int, reactionId: Int) {
         // The id is always wrapped as a post reaction.
         val reactionEntity = ReactionContent.Post(id)
-        viewModel.applyReaction(reactionEntity, reactionId)
+        with(viewModel) { applyReaction(reactionEntity, reactionId) }
     }
 
     override fun onReactionLongClick(id: Int, reactionId: Int) = viewModel.openReactions(id)

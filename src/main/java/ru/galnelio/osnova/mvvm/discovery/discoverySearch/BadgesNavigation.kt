@@ -11,8 +11,8 @@ import ru.galnelio.osnova.R
 suspend fun DiscoverySearchViewModel.navigateBadges(navigation: BadgesDelegate.Navigation) {
     val destination =
         when (navigation) {
-            BadgesDelegate.Navigation.Plus -> ScreenData.ById(R.id.plusFragmentNew)
-            BadgesDelegate.Navigation.Pro -> ScreenData.ById(R.id.plusProGroupFragment)
+            BadgesDelegate.Navigation.Plus -> ScreenData.ById(R.id.plusFragment, null)
+            BadgesDelegate.Navigation.Pro -> ScreenData.ById(R.id.proFragment, null)
         }
     navigationEventBus.navigate(destination)
 }

@@ -17,7 +17,7 @@ internal class BlurContentStateChangedAction(
             withContext(Dispatchers.Main) { callback() }
         } catch (t: Throwable) {
             val data = t.convertToSnackbarData(viewModel.context, 2132017795)
-            viewModel.snackbarDelegate.emit(viewModel, data)
+            viewModel.snackbarDelegate.emit(data)
         }
     }
 }

@@ -36,7 +36,7 @@ return when (state) {
         SearchHistoryListItem(
             SearchHistoryListItem.Data(
                 id = model.id,
-                query = model.text
+                historyText = model.text
             )
         ).apply { listener = searchHistoryListener }
     }.let {
@@ -48,8 +48,8 @@ return when (state) {
         listOf(
             MessagePlaceholderListItem(
                 MessagePlaceholderListItem.Data(
-                    string = Text.Resource(R.string.discovery_sections_placeholder),
-                    minHeight = -1
+                    message = Text.Resource(R.string.discovery_sections_placeholder),
+                    height = -1
                 )
             )
         )
@@ -67,7 +67,7 @@ return when (state) {
             DiscoverySearchViewModel.buildExpandState(
                 actionId = "blogs_show_more_key",
                 items = result.userSubsites,
-                isCollapsed = subsitesState.isBlogsExpandAvailable
+                isCollapsed = subsitesState.blogsExpanded
             )
 
         // NOTE: Формирование блока разделов
@@ -75,7 +75,7 @@ return when (state) {
             DiscoverySearchViewModel.buildExpandState(
                 actionId = "topics_show_more_key",
                 items = result.sectionSubsites,
-                isCollapsed = subsitesState.isTopicsExpandAvailable
+                isCollapsed = subsitesState.topicsExpanded
             )
 
         // NOTE: Пока результаты не загружены, вместо постов показываются заглушки
@@ -88,21 +88,21 @@ return when (state) {
         // The blogs block gets a 16dp bottom margin when a topics block follows it, and 8dp
         // otherwise.
         itemsUsers += resultListItemsProvider.provideSearchResults(
-            expandState = userSubsitesWithExpandButton,
-            titleTextRes = R.string.discovery_blogs_button,
-            anchorId = hashOf("5" + "blogs-bottom"),
-            bottomMarginDp = if (sectionSubsitesWithExpandButton.list.isNotEmpty()) 16 else 8,
-            subsiteListener = discoverySubsiteListener,
-            navigationEventHandler = navigationEventHandler
+            state = userSubsitesWithExpandButton,
+            titleResId = R.string.discovery_blogs_button,
+            itemId = ("5" + "blogs-bottom").hashOf().toLong(),
+            spaceSize = if (sectionSubsitesWithExpandButton.list.isNotEmpty()) 16 else 8,
+            listener = discoverySubsiteListener,
+            showMoreListener = navigationEventHandler
         )
 
         itemsSubsites += resultListItemsProvider.provideSearchResults(
-            expandState = sectionSubsitesWithExpandButton,
-            titleTextRes = R.string.discovery_topics_button,
-            anchorId = hashOf("5" + "topic-bottom"),
-            bottomMarginDp = 8,
-            subsiteListener = discoverySubsiteListener,
-            navigationEventHandler = navigationEventHandler
+            state = sectionSubsitesWithExpandButton,
+            titleResId = R.string.discovery_topics_button,
+            itemId = ("5" + "topic-bottom").hashOf().toLong(),
+            spaceSize = 8,
+            listener = discoverySubsiteListener,
+            showMoreListener = navigationEventHandler
         )
 
         // The posts section is built only when there are posts, a non-default filter is active, or
@@ -117,17 +117,17 @@ return when (state) {
                 val isPlaceHolder = posts.isEmpty()
                         && filter != DiscoverySearchDefaults.defaultFilter
 
-                this += SpaceListItem(SpaceListItem.Data(size = 16, colorRes = 2131100756, weight = 1))
+                this += SpaceListItem(SpaceListItem.Data(size = 16, colorRes = 2131100756, itemId = 1L))
 
                 val isSpecificListSelected = filter != DiscoverySearchDefaults.defaultFilter
                 // The header title is tinted when the filter differs from the default, marking
                 // that a filter is active.
                 this += TitleButtonEntityListItem(
                     TitleButtonEntityListItem.Data(
-                        id = R.string.discovery_posts_button.toString(),
+                        entityKey = R.string.discovery_posts_button.toString(),
                         title = Text.Resource(R.string.discovery_posts_button),
-                        iconRes = R.drawable.filter16,
-                        textColorRes = if (isSpecificListSelected) {
+                        buttonIconRes = R.drawable.filter16,
+                        titleColor = if (isSpecificListSelected) {
                             R.color.colored
                         } else {
                             R.color.text_secondary_strong
@@ -141,12 +141,12 @@ return when (state) {
                     SpaceListItem.Data(
                         size = 3,
                         colorRes = android.R.color.transparent,
-                        weight = 2
+                        itemId = 2L
                     )
                 )
 
                 posts.forEach { post ->
-                    this += resultListItemsProvider.postListItemsProvider.createItems(post, postListener)
+                    this += resultListItemsProvider.postListItemsProvider.provide(post, postListener)
                 }
 
                 when {
@@ -161,8 +161,8 @@ return when (state) {
 
                     isPlaceHolder -> this += MessagePlaceholderListItem(
                         MessagePlaceholderListItem.Data(
-                            string = Text.Resource(R.string.discovery_settings_placeholder),
-                            minHeight = 216.dpToPxSystemInt()
+                            message = Text.Resource(R.string.discovery_settings_placeholder),
+                            height = 216.dpToPxSystemInt()
                         )
                     )
                 }
@@ -179,8 +179,8 @@ return when (state) {
     listOf(
         MessagePlaceholderListItem(
             MessagePlaceholderListItem.Data(
-                string = Text.Resource(R.string.discovery_settings_placeholder),
-                minHeight = -1
+                message = Text.Resource(R.string.discovery_settings_placeholder),
+                height = -1
             )
         )
     )

@@ -8,9 +8,9 @@ internal class CodeBlockLongClickAction(
 ) {
     suspend fun run() {
         // Text the helper does not recognise as a code block is ignored; no snackbar.
-        if (viewModel.codeBlockHelper.isCodeBlock(text)) {
-            val elements = viewModel.codeBlockHelper.elements()
-            viewModel.showSnackbar(viewModel, elements, CustomSnackbarDuration.Short)
+        if (viewModel.codeBlockHelper.shareText(text)) {
+            val elements = viewModel.codeBlockHelper.buildSnackbarElements()
+            viewModel.showSnackbar(elements, CustomSnackbarDuration.Short)
         }
     }
 }

@@ -20,12 +20,10 @@ import kotlinx.coroutines.launch
 import ru.galnelio.core_common.delegate.snackbar.ktx.setupSnackbarDelegate
 import ru.galnelio.core_common.extentions.booleanOrFalse
 import ru.galnelio.core_common.view.systembar.SystemBarSettings
-import ru.galnelio.core_utils.fragment.ktx.clearFragmentResultListener
 import ru.galnelio.core_utils.fragment.ktx.setFragmentResult
-import ru.galnelio.core_utils.fragment.ktx.setFragmentResultListener
 import ru.galnelio.feature_avatar.scroll.AvatarScrollListener
 import ru.galnelio.feature_push_dialog.PushSuggestionApi
-import ru.galnelio.osnova.R
+import ru.galnelio.osnova.Main
 import ru.galnelio.osnova.adapter.AppItemDecoration
 import ru.galnelio.osnova.adapter.ListAdapterWithFooter
 import ru.galnelio.osnova.databinding.FragmentDiscoveryFeedBinding
@@ -37,9 +35,8 @@ import ru.galnelio.osnova.exoplayer.scroll.ScrollCalculator
 import ru.galnelio.osnova.exoplayer.scroll.ScrollEvent
 import ru.galnelio.osnova.ktx.addBackPressedCallback
 import ru.galnelio.osnova.ktx.isResumed
-import ru.galnelio.osnova.ktx.openLinkInBrowser
+import ru.galnelio.osnova.ktx.openExternalLink
 import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
-import unnamed.TaggedLambda
 
 @AndroidEntryPoint(Fragment::class)
 class DiscoverySearchFragment : Hilt_DiscoverySearchFragment() {
@@ -59,7 +56,12 @@ class DiscoverySearchFragment : Hilt_DiscoverySearchFragment() {
     /**
      * Built on first access, so the adapter exists before a view does and lives until onDestroy.
      */
-    private val adapter: ListAdapterWithFooter by lazy(DiscoverySearchAdapterFactory(this))
+    private val adapter: ListAdapterWithFooter by lazy {
+        ListAdapterWithFooter().apply {
+            onLoadMore = { viewModel.launchPostsSearch() }
+            onRetry = { viewModel.loadingMore() }
+        }
+    }
     val viewModel: DiscoverySearchViewModel by viewModels()
 
     private val scrollCalculator = ScrollCalculator()
@@ -72,7 +74,7 @@ class DiscoverySearchFragment : Hilt_DiscoverySearchFragment() {
      * Falls back to 0 while no layout manager has been set, before onViewCreated.
      */
     private val defaultIndex: Int
-        get() = layoutManager?.U0() ?: 0
+        get() = layoutManager?.findFirstVisibleItemPosition() ?: 0
 
     /**
      * Recomputed on every read from playingIndex, so changing playingIndex changes which holder
@@ -83,7 +85,7 @@ class DiscoverySearchFragment : Hilt_DiscoverySearchFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        addBackPressedCallback(fragment = this)
+        addBackPressedCallback()
     }
 
     override fun onCreateView(
@@ -104,14 +106,14 @@ class DiscoverySearchFragment : Hilt_DiscoverySearchFragment() {
     override fun onDestroyView() {
         // onViewCreated registers this listener for each new view, so it is cleared together with
         // the view.
-        clearFragmentResultListener("filter-request-key")
+        requireParentFragment().parentFragmentManager.clearFragmentResultListener("filter-request-key")
         // Collectors that use binding!! run only while STARTED, which ends before this point.
         binding = null
         super.onDestroyView()
     }
 
     override fun onPause() {
-        adapter.attachVisibleHolders()
+        adapter.detachVisibleHolders()
         // Playback stops when the fragment leaves the foreground; PlaybackStarter restarts it on
         // resume.
         playableViewHolder?.stopPlayback()
@@ -119,7 +121,7 @@ class DiscoverySearchFragment : Hilt_DiscoverySearchFragment() {
     }
 
     override fun onResume() {
-        adapter.detachVisibleHolders()
+        adapter.attachVisibleHolders()
         // The 100 ms delay gives the list time to lay out holders before a playable one is looked
         // up. Nothing is posted when there is no view.
         view?.postDelayed(PlaybackStarter(this), 100L)
@@ -147,17 +149,17 @@ class DiscoverySearchFragment : Hilt_DiscoverySearchFragment() {
         rv.drawSelectorOnTop = true
         rv.addOnScrollListener(avatarScrollListener)
         rv.addOnScrollListener(PlaybackScrollListener())
-        rv.setSelectorBoundsProvider(DiscoverySelectorBoundsProvider())
+        rv.selectorBoundsProvider = DiscoverySelectorBoundsProvider()
 
         systemBarSettings.showBottomNavigation()
 
-        setupPostShareMenuDelegate(this, viewModel)
-        setupPostActionsDelegate(this, viewModel)
-        setupDonationDelegate(this, viewModel)
+        setupPostShareMenuDelegate(viewModel)
+        setupPostActionsDelegate(viewModel)
+        setupDonationDelegate(viewModel)
 
         val container = binding.root
-        val button = binding.root.findViewById<View>(R.id.snackbarButton)
-        setupSnackbarDelegate(this, viewModel, container, button)
+        val button = (requireActivity() as? Main)?.getBottomNavBar()
+        setupSnackbarDelegate(viewModel, container, button)
 
         // Collection is cancelled on stop and restarted from scratch on each start, so every flow
         // is collected again.
@@ -183,58 +185,55 @@ class DiscoverySearchFragment : Hilt_DiscoverySearchFragment() {
                             // replaced below so that it refers to the current menu.
                             contextMenu = OsnovaMenu(this@DiscoverySearchFragment.binding!!.root)
                         }
-                        contextMenu?.dismissListener = TaggedLambda(
-                                this@DiscoverySearchFragment,
-                                menu,
-                                23
-                        )
-                        contextMenu?.show(menu.items, menu.anchor)
+                        contextMenu?.onItemClickListener = { itemId ->
+                            viewModel.onMenuItemClicked(menu.id.toInt(), itemId)
+                        }
+                        contextMenu?.show(menu.point, menu.items)
                     }
                 }
                 launch {
                     // The context is taken once per STARTED pass and reused for every link.
                     val context = requireContext()
                     viewModel.postUpdatesFlow.collect { link ->
-                        context.openLinkInBrowser(link)
+                        openExternalLink(context, link)
                     }
                 }
                 launch {
                     viewModel.subsiteUpdates.collect { text ->
                         setFragmentResult(
-                                bundleOf("search-text-result-key" to text),
-                                this@DiscoverySearchFragment,
                                 "search-result-key",
+                                bundleOf("search-text-result-key" to text),
                         )
                     }
                 }
                 launch {
-                    viewModel.events.collect {
+                    viewModel.searchStarted.collect {
                         // The empty bundle carries no data; only the request key signals the
                         // event.
                         setFragmentResult(
-                                Bundle(0),
-                                this@DiscoverySearchFragment,
                                 "on-search-request-key",
+                                Bundle(0),
                         )
                     }
                 }
             }
         }
 
-        setFragmentResultListener(this, "filter-request-key", ::onFilterFragmentResult)
+        // The filter screen is opened on the app's graph, so its answer arrives on the manager
+        // that holds the Discovery screen.
+        requireParentFragment().parentFragmentManager.setFragmentResultListener(
+            "filter-request-key", viewLifecycleOwner, ::onFilterFragmentResult
+        )
     }
 
-    private fun onFilterFragmentResult(key: String?, result: Bundle) {
+    private fun onFilterFragmentResult(key: String, result: Bundle) {
         viewModel.onFilterFragmentResult(key = key, result = result)
     }
 
     inner class PlaybackScrollListener : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            val event = ScrollEvent(
-                    viewGroup = recyclerView,
-                    layoutManager = layoutManager
-            )
-            if (recyclerView.isResumed.booleanOrFalse()) {
+            val event = ScrollEvent(recyclerView, layoutManager)
+            if (recyclerView.isResumed().booleanOrFalse()) {
                 // Acts only when the computed index differs from the current one. The old holder
                 // is stopped before playingIndex moves, because playableViewHolder is looked up
                 // from playingIndex.

@@ -15,7 +15,7 @@ internal suspend fun navigateToOriginalPost(
     val entryObject = EntryObject(
         entryKey = EntryKey(entryId.toInt(), ""),
         action = Action.NONE,
-        initialData = null
+        commentId = null
     )
     val direction = viewModel.buildEntryDirections(entry = entryObject)
     viewModel.navigationEventBus.navigate(ScreenData.ByNavDirections(direction))

@@ -11,7 +11,7 @@ internal suspend fun navigateToPost(viewModel: DiscoverySearchViewModel, postId:
     val entryObject = EntryObject(
         entryKey = EntryKey(postId, ""),
         action = Action.NONE,
-        initialData = null
+        commentId = null
     )
     val direction = viewModel.buildEntryDirections(entry = entryObject)
     viewModel.navigationEventBus.navigate(ScreenData.ByNavDirections(direction))

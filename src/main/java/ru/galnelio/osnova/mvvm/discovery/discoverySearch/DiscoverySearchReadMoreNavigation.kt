@@ -10,7 +10,7 @@ internal suspend fun navigateToReadMore(
     entry: EntryObject
 ) {
     val direction = viewModel.buildEntryDirections(entry = entry)
-    viewModel.navigationEventBus.navigate(ScreenData.ByNavDirections(direction = direction))
+    viewModel.navigationEventBus.navigate(ScreenData.ByNavDirections(direction))
     // Logged only after navigate returns, so if navigate throws or is cancelled, the tap goes
     // unrecorded.
     viewModel.analyticsManager.logAnalyticsEvent(AnalyticsEvent.Feed.ReadMoreTap)

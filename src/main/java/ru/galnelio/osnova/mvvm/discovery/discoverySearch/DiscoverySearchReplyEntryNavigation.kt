@@ -9,9 +9,9 @@ internal suspend fun navigateToReplyEntry(viewModel: DiscoverySearchViewModel, e
     // Reply entries open through the same entry directions as posts, keyed only by the Int id with
     // Action.NONE.
     val entry = EntryObject(
-        entryKey = EntryKey(id = entryId, complex = ""),
+        entryKey = EntryKey(id = entryId, section = ""),
         action = Action.NONE,
-        initialData = null
+        commentId = null
     )
     val direction = viewModel.buildEntryDirections(entry = entry)
     viewModel.navigationEventBus.navigate(ScreenData.ByNavDirections(direction))

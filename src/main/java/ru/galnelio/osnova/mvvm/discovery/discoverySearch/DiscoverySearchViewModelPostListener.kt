@@ -1,27 +1,22 @@
 package ru.galnelio.osnova.mvvm.discovery.discoverySearch
 
 import android.graphics.Point
-
 import androidx.lifecycle.viewModelScope
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-
 import ru.galnelio.core_common.view.snackbar.CustomSnackbarDuration
 import ru.galnelio.core_model.reaction.ReactionContent
 import ru.galnelio.core_utils.text.Text
-import ru.galnelio.osnova.delegate.donation.DonationDelegate
 import ru.galnelio.osnova.delegate.postActions.PostActionsDelegate
 import ru.galnelio.osnova.delegate.postShareMenu.PostShareMenuDelegate
+import ru.galnelio.osnova.modules.entries.EntryKey
 import ru.galnelio.osnova.modules.entries.EntryObject
+import ru.galnelio.osnova.mvvm.model.entry.Action
 import ru.galnelio.osnova.usecase.quiz.QuizLoadUseCase
 import ru.galnelio.osnova.usecase.quiz.QuizVoteUseCase
 import ru.galnelio.osnova.util.helper.ShareHelper
 import ru.galnelio.osnova.view.listitem.entry.feed.FeedListItem
 import ru.galnelio.osnova.view.widget.media.MediaItem
-
-import unnamed.CaseLambda
-import unnamed.EmbedBlockAccessor
 
 /**
  * Forwards feed list events from search results to DiscoverySearchViewModel. Coroutine handlers
@@ -31,215 +26,187 @@ class DiscoverySearchViewModelPostListener(
     private val viewModel: DiscoverySearchViewModel,
     private val postActionsDelegate: PostActionsDelegate
 ) : FeedListItem.Listener {
-    override fun onOriginalPostClicked(entryId: Long) {
+    override fun onRepostClick(id: Long) {
         // Suspending view model handlers are launched on viewModelScope's default dispatcher,
         // which is the main thread. Plain calls run directly on the caller's thread.
         viewModel.viewModelScope.launch {
-            viewModel.onOriginalPostClicked(entryId)
+            navigateToOriginalPost(viewModel, id)
         }
     }
 
-    override fun onSubsiteClicked(subsiteId: Int) {
+    override fun onOriginalEntryClick(entryId: Int) = onRepostClick(entryId.toLong())
+
+    override fun onSubsiteClick(id: Int) {
         viewModel.viewModelScope.launch {
-            viewModel.onSubsiteClicked(subsiteId)
+            navigateToSubsite(viewModel, id)
         }
     }
 
-    override fun onDeleteClick(entryId: Int) {
-        viewModel.sharePost(entryId)
+    override fun onDeleteClick(id: Int) {
+        postActionsDelegate.deletePost(id)
     }
 
-    override fun onHideClick(entryId: Int) {
-        postActionsDelegate.copyPostLink(entryId)
+    override fun onHideClick(id: Int) {
+        postActionsDelegate.hidePost(id)
     }
 
-    override fun onFavoriteClick(entryId: Int) {
-        viewModel.hideFromFeed(entryId)
+    override fun onFavoriteClick(id: Int) {
+        postActionsDelegate.toggleFavorite(id)
     }
 
-    override fun onViewsStatisticClicked(entryId: Int) {
+    override fun onShareClick(id: Int) {
+        viewModel.openShareMenu(id, PostShareMenuDelegate.Place.ISLAND)
+    }
+
+    override fun onReportClick(id: Int) {
+        viewModel.onPostComplaintClicked(id)
+    }
+
+    /**
+     * Comments open the entry scrolled to its comments.
+     */
+    override fun onCommentsClick(id: Int) =
+        onEntryAction(EntryObject(EntryKey(id, ""), Action.SCROLL_TO_COMMENTS, null))
+
+    override fun onReactionClick(id: Int, reactionId: Int) {
+        val content = ReactionContent.Post(id)
+        with(viewModel) { applyReaction(content, reactionId) }
+    }
+
+    override fun onReactionLongClick(id: Int, reactionId: Int) {
+        viewModel.openReactions(id)
+    }
+
+    override fun onPostClick(postId: Int) {
         viewModel.viewModelScope.launch {
-            viewModel.onViewsStatisticClicked(entryId)
+            navigateToPost(viewModel, postId)
         }
     }
 
-    override fun onShareClick(entryId: Int) {
-        viewModel.onSharePlace(entryId, PostShareMenuDelegate.Place.ISLAND)
-    }
+    override fun onContentContainerClick(id: Int) = onPostClick(id)
 
-    override fun onCommentsClick(entryId: Int) {
-        val content = DonationDelegate.DonationContent.Post(entryId, 0)
-        viewModel.showDonationDialog(viewModel, content)
-    }
+    override fun onContentHeaderClick(id: Int) = onPostClick(id)
 
-    override fun onReactionClick(entryId: Int, reaction: Int) {
-        val content = ReactionContent.Post(entryId)
-        viewModel.applyReaction(viewModel, content, reaction)
-    }
+    override fun onContentVote(id: Int) = onPostClick(id)
 
-    override fun onReactionLongClick(entryId: Int, reaction: Int) {
-        val content = DonationDelegate.DonationContent.Post(entryId, reaction)
-        viewModel.onDonateClick(viewModel, content)
-    }
-
-    override fun onPostClicked(entryId: Int) {
+    override fun onLinkClick(url: String) {
         viewModel.viewModelScope.launch {
-            viewModel.onPostClicked(entryId)
+            emitWidgetLink(viewModel, url)
         }
     }
 
-    override fun onWidgetLinkClick(url: String?) {
-        viewModel.viewModelScope.launch {
-            viewModel.onWidgetLinkContentClick(url)
-        }
-    }
-
-    override fun onWidgetLinkLongClick(url: String?) {
+    override fun onLinkLongClick(url: String) {
         viewModel.viewModelScope.launch {
             // The link is copied before the snackbar is queued, so the message appears only after
-            // the clipboard call returns. A null url is passed on unchanged.
-            ShareHelper.copyToClipboard(viewModel.applicationContext, url, null)
-            viewModel.showText(viewModel, Text.Resource(2132018079), CustomSnackbarDuration.Short)
+            // the clipboard call returns.
+            ShareHelper.copyDecodedText(viewModel.context, url, null)
+            viewModel.showText(Text.Resource(2132018079), CustomSnackbarDuration.Short)
         }
     }
 
     /**
      * Long-pressing media has no effect on this screen.
      */
-    override fun onMediaLongClick(item: MediaItem?) {
+    override fun onMediaItemLongClick(mediaItem: MediaItem) {
         // do nothing
     }
 
-    override fun onCodeBlockLongClick(value: String?) {
+    override fun onCodeLongPress(code: String) {
         viewModel.viewModelScope.launch {
-            viewModel.onCodeBlockLongClick(value)
+            CodeBlockLongClickAction(viewModel, code).run()
         }
     }
 
-    override fun onReplyEntry(entryId: Int) {
+    override fun onEntryReadMore(entryObject: EntryObject) {
         viewModel.viewModelScope.launch {
-            viewModel.onReplyEntry(entryId)
+            navigateToReadMore(viewModel, entryObject)
         }
     }
 
-    override fun onReplySubsite(subsiteId: Int) {
-        viewModel.viewModelScope.launch {
-            viewModel.onReplySubsite(subsiteId)
-        }
-    }
-
-    override fun onReadMoreClick(entry: EntryObject?) {
-        viewModel.viewModelScope.launch {
-            viewModel.onReadMoreClick(entry)
-        }
-    }
-
-    override fun onBlurContentStateChanged(block: (() -> Unit)?) {
-        // Runs on Dispatchers.IO instead of the main dispatcher. The callback is handed over as
-        // given, including null.
+    override fun onRetryWithOptions(listener: () -> Unit) {
+        // Runs on Dispatchers.IO instead of the main dispatcher.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.onBlurContentStateChanged(block)
+            BlurContentStateChangedAction(viewModel, listener).run()
         }
     }
 
-    override fun onAdultApproveClick(block: ((Boolean) -> Unit)?) {
-        // Also runs on Dispatchers.IO. The Boolean callback is handed over as given, including
-        // null.
+    override fun onAdultBlockDismiss(onDismiss: (Boolean) -> Unit) {
+        // Also runs on Dispatchers.IO.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.onAdultApproveClick(block)
+            OnAdultApproveClickCoroutine(viewModel, onDismiss)()
         }
     }
 
-    override fun onOpenInBrowserClicked(subsiteId: Int) {
-        viewModel.viewModelScope.launch {
-            viewModel.onOpenInBrowserClicked(subsiteId)
-        }
-    }
+    override fun onEntryAdultOpen(onOpen: () -> Unit) = onAdultBlockDismiss { approved -> if (approved) onOpen() }
 
     override fun onEntryRevealed(entryId: Int) {
         // Revealing an entry takes the same path as hiding its adult blur, so both end in one IO
         // coroutine.
-        onHideAdultBlur(entryId)
+        onEntryHide(entryId)
     }
 
-    override fun onHideAdultBlur(entryId: Int) {
+    override fun onEntryHide(entryId: Int) {
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.onHideAdultBlur(entryId)
+            HideAdultBlurAction(viewModel, entryId).run()
         }
-    }
-
-    override fun onShareRequested() {
-        viewModel.close()
-    }
-
-    override fun onRetryWithOptions(parsedComponents: EmbedBlockAccessor?) {
-        // Reuses the blur-state handler, so this also goes through a Dispatchers.IO launch.
-        onBlurContentStateChanged(parsedComponents)
-    }
-
-    override fun onEntryClick(entry: EntryObject?) {
-        viewModel.viewModelScope.launch {
-            viewModel.onEntryClick(entry)
-        }
-    }
-
-    override fun quizVote(quizId: Int, quizHash: String?, itemHash: String) {
-        viewModel.viewModelScope.launch {
-            viewModel.quizVoteUseCase(
-                QuizVoteUseCase.Params(quizId, "", quizHash, itemHash)
-            )
-        }
-    }
-
-    override fun quizLoad(quizHash: String?) {
-        viewModel.viewModelScope.launch {
-            viewModel.quizLoadUseCase(
-                QuizLoadUseCase.Params(quizHash, 0, "")
-            )
-        }
-    }
-
-    override fun onButtonClicked(text: String?) {
-        viewModel.viewModelScope.launch {
-            viewModel.onButtonClicked(text)
-        }
-    }
-
-    override fun onEmbedAction(caseLambda: CaseLambda?) {
-        // Routes through onAdultApproveClick, so this too runs on Dispatchers.IO.
-        onAdultApproveClick(caseLambda)
-    }
-
-    override fun onMenuClicked(entryId: Int, point: Point) {
-        // Menu handling runs on Dispatchers.IO. The tap point is passed through unchanged.
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.onMenuClicked(entryId, point)
-        }
-    }
-
-    override fun onSubscribeChanged(authorId: Int, subscribed: Boolean) {
-        viewModel.changeSubscription(authorId, subscribed)
-    }
-
-    /**
-     * Answered synchronously from the view model's subscription state without a coroutine, because
-     * the caller needs the Boolean at once.
-     */
-    override fun isSubscribed(authorId: Int): Boolean = viewModel.subscriptions.isSubscribed(authorId)
-
-    override fun onContentVote(entryId: Int) {
-        viewModel.hidePost(entryId)
-    }
-
-    override fun onContentHeaderClick(entryId: Int) {
-        viewModel.reportPost(entryId)
-    }
-
-    override fun onAuthorSubsiteBadgeClick(badgeId: String) {
-        viewModel.changeBadge(badgeId)
     }
 
     override fun onAudioUnavailable() {
         viewModel.clearScreens()
+    }
+
+    override fun onEntryAction(entryObject: EntryObject) {
+        viewModel.viewModelScope.launch {
+            EntryClickAction(viewModel, entryObject).run()
+        }
+    }
+
+    override fun onEntryClick(entry: EntryObject) = onEntryAction(entry)
+
+    override fun quizVote(entryId: Int, hash: String, itemHash: String) {
+        viewModel.viewModelScope.launch {
+            viewModel.quizVoteUseCase(
+                QuizVoteUseCase.Params(entryId, "", hash, itemHash)
+            )
+        }
+    }
+
+    override fun loadResults(hash: String) {
+        viewModel.viewModelScope.launch {
+            viewModel.quizLoadUseCase(
+                QuizLoadUseCase.Params(hash, 0, "")
+            )
+        }
+    }
+
+    override fun onButtonClick(text: String) {
+        viewModel.viewModelScope.launch {
+            ButtonClickedAction(text, viewModel).run()
+        }
+    }
+
+    /**
+     * Embed actions go through the adult approval, so they too run on Dispatchers.IO.
+     */
+    override fun onEmbedAction(action: () -> Unit) = onEntryAdultOpen(action)
+
+    override fun onContentTouch(id: Int, point: Point) {
+        // Menu handling runs on Dispatchers.IO. The tap point is passed through unchanged.
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            MenuClickedAction(viewModel, id, point).run()
+        }
+    }
+
+    override fun onSubscribeChanged(subsiteId: Int, isSubscribed: Boolean) {
+        if (isSubscribed) viewModel.subscribeActionsDelegate.subscribeToSubsite(subsiteId)
+    }
+
+    /**
+     * Answered synchronously, because the caller needs the Boolean at once.
+     */
+    override fun isSubscribed(subsiteId: Int): Boolean = viewModel.subscribeActionsDelegate.subscribeToSubsite(subsiteId)
+
+    override fun onAuthorSubsiteBadgeClick(badgeId: String) {
+        viewModel.onBadgeClicked(badgeId)
     }
 }

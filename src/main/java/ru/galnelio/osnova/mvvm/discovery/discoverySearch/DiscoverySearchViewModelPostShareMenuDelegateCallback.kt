@@ -2,31 +2,21 @@ package ru.galnelio.osnova.mvvm.discovery.discoverySearch
 
 import ru.galnelio.osnova.delegate.postActions.PostActionsDelegate
 import ru.galnelio.osnova.delegate.postShareMenu.PostShareMenuDelegate
+import ru.galnelio.osnova.delegate.postShareMenu.model.PostShareMenuItem
 
 /**
- * Maps share-menu actions onto PostActionsDelegate. Every entryId is passed through unchanged, and
- * the view model is not involved.
+ * Routes every share-menu action of the search results to PostActionsDelegate.
  */
 class DiscoverySearchViewModelPostShareMenuDelegateCallback(
     private val postActionsDelegate: PostActionsDelegate
 ): PostShareMenuDelegate.Callback {
-    override fun onShareAction(entryId: Int) {
-        postActionsDelegate.copyPostLink(entryId)
-    }
-
-    override fun onShareCopy(entryId: Int) {
-        postActionsDelegate.subscribeToAuthor(entryId)
-    }
-
-    override fun onShareSave(entryId: Int) {
-        postActionsDelegate.blockAuthor(entryId)
-    }
-
-    override fun onShareHide(entryId: Int) {
-        postActionsDelegate.unsubscribeFromAuthor(entryId)
-    }
-
-    override fun onShareReport(entryId: Int) {
-        postActionsDelegate.editPost(entryId)
+    override fun onPostShareMenuItemClicked(postId: Int, item: PostShareMenuItem) {
+        when (item) {
+            PostShareMenuItem.COPY_LINK -> postActionsDelegate.copyPostLink(postId)
+            PostShareMenuItem.SHARE_VIA -> postActionsDelegate.sharePost(postId)
+            PostShareMenuItem.ADD_TO_FAVORITE -> postActionsDelegate.toggleFavorite(postId)
+            PostShareMenuItem.SEND_TO_TELEGRAM,
+            PostShareMenuItem.WRITE_POST_ANSWER -> postActionsDelegate.sharePost(postId)
+        }
     }
 }

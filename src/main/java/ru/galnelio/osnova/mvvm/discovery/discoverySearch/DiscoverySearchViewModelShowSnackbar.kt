@@ -4,5 +4,5 @@ import ru.galnelio.core_common.view.snackbar.SnackbarData
 
 internal suspend fun DiscoverySearchViewModel.showSnackbar(data: SnackbarData) {
     // Suspending, so callers must invoke it from a coroutine.
-    snackbarDelegate.emit(this, data)
+    snackbarDelegate.emit(data)
 }

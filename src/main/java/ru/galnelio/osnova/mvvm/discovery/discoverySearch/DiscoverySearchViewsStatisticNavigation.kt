@@ -7,7 +7,7 @@ import ru.galnelio.osnova.GraphsDirections
 internal suspend fun navigateToViewsStatistic(viewModel: DiscoverySearchViewModel, postId: Int) {
     // The statistics screen takes its argument wrapped in PostStatisticsParam, which here holds
     // only the post id.
-    val parameters = PostStatisticsParam(postId = postId)
+    val parameters = PostStatisticsParam(postId = postId.toLong())
     val navDirection = GraphsDirections.postStatistics(parameters)
     viewModel.navigationEventBus.navigate(ScreenData.ByNavDirections(navDirection))
 }

@@ -8,15 +8,14 @@ class DiscoverySelectorBoundsProvider : OsnovaRecyclerView.SelectorBoundsProvide
 
     override fun computeSelectorBounds(
         currentViews: List<View>,
-        current: View?,
-        outBounds: Rect?
+        current: View,
+        outBounds: Rect
     ) {
-        // Top comes from the first view and falls back to current. With neither present, outBounds
-        // is left unchanged.
-        val top = currentViews.firstOrNull()?.top ?: current?.top ?: return
-        val bottom = currentViews.lastOrNull()?.bottom ?: current?.bottom ?: return
+        // Top comes from the first view and falls back to current.
+        val top = currentViews.firstOrNull()?.top ?: current.top
+        val bottom = currentViews.lastOrNull()?.bottom ?: current.bottom
         // Left and right come only from current. Example: views spanning top 10 to bottom 90, with
         // current at left 0 and right 100, give (0, 10, 100, 90).
-        outBounds?.set(current?.left ?: return, top, current.right, bottom)
+        outBounds.set(current.left, top, current.right, bottom)
     }
 }

@@ -4,5 +4,5 @@ import ru.galnelio.core_common.view.snackbar.SnackbarData
 
 suspend fun DiscoverySearchViewModel.showDonationSnackbar(data: SnackbarData) {
     // Passes the view model itself as the first argument to the snackbar delegate.
-    snackbarDelegate.emit(this, data)
+    snackbarDelegate.emit(data)
 }

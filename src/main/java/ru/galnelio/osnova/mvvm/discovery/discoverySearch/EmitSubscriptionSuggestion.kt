@@ -4,5 +4,5 @@ import ru.galnelio.feature_push_dialog.PushSuggestionType
 
 internal suspend fun DiscoverySearchViewModel.emitSubscriptionSuggestion() {
     // May suspend the caller until _actionsFlow accepts the value.
-    _actionsFlow.emit(PushSuggestionType.SUBSCRIPTION)
+    actionsFlowImpl.emit(PushSuggestionType.SUBSCRIPTION)
 }

@@ -12,12 +12,12 @@ internal class FilterCollector(
 ): FlowCollector<DiscoveryFilter> {
     override suspend fun emit(value: DiscoveryFilter) {
         // Filter changes rerun the search only while results are shown; other states ignore them.
-        if (viewModel._screenState.value !is DiscoverySearchViewModel.State.Result) return
-        val query = viewModel._searchQuery.value
+        if (viewModel.screenState.value !is DiscoverySearchViewModel.State.Result) return
+        val query = viewModel.searchQuery.value
         // The query is read once at emit time; the search runs on IO with both pagination params
         // null.
         viewModel.postsSearchJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
-            proceedPostsSearch(viewModel, true, query, PaginationParams(null, null), value)
+            viewModel.proceedPostsSearch(true, query, PaginationParams(null, null), value)
         }
     }
 }

@@ -8,14 +8,14 @@ suspend fun DiscoverySearchViewModel.initSearch(query: String, filter: Discovery
     screenState.value = DiscoverySearchViewModel.State.Loading
     // Maps the filter's sort type to the string values that UploadDiscoverySearchUseCase receives.
     val sortType =
-        when (filter.sortType) {
-            DiscoverySortType.RELEVANCE -> "relevant"
-            DiscoverySortType.DATE -> "date"
+        when (filter.sort) {
+            DiscoveryFilter.Sort.RELEVANT -> "relevant"
+            DiscoveryFilter.Sort.DATE -> "date"
         }
     val params = UploadDiscoverySearchUseCase.Params(
-        query = query,
-        sortType = sortType,
-        date = filter.date,
+        searchText = query,
+        sort = sortType,
+        date = filter.timestamp,
         exactMatch = filter.exactMatch,
         searchInTitles = filter.searchInTitles,
         editorialPosts = filter.editorialPosts
@@ -26,8 +26,8 @@ suspend fun DiscoverySearchViewModel.initSearch(query: String, filter: Discovery
         paginationParams.value = it
         selectedItem.value = query
     }
-    result.onFailure { snackbarDelegate.emit(this, it.convertToSnackbarData(context, 2132017797)) }
-    // Reached after both success and failure, so the loading state always ends and filter options
-    // stay hidden.
-    screenState.value = DiscoverySearchViewModel.State.Result(showFilterOptions = false)
+    result.onFailure { snackbarDelegate.emit(it.convertToSnackbarData(context, 2132017797)) }
+    // Reached after both success and failure, so the loading state always ends and no post
+    // placeholders are shown.
+    screenState.value = DiscoverySearchViewModel.State.Result(showEmptyResults = false)
 }

@@ -12,7 +12,7 @@ suspend fun DiscoverySearchViewModel.initiateNewSearch(query: String) {
     // reset.
     postsSearchJob?.cancel()
     subsitesJob?.cancel()
-    paginationParams.value = PaginationParams(id = null, offset = null)
+    paginationParams.value = PaginationParams(null, null)
     searchFilter.value = DiscoverySearchDefaults.defaultFilter
     subsitesState.value = DiscoverySearchViewModel.SubsitesState.emptyState
     viewModelScope.launch { updateSearchHistory(query) }
@@ -22,5 +22,5 @@ suspend fun DiscoverySearchViewModel.initiateNewSearch(query: String) {
         initSearch(query, filter)
     }
     // Runs without waiting for the launched initSearch to finish.
-    resetSearchUseCase(ResetDiscoverySearchUseCase.Params(withPosts = true, withSubsites = true))
+    resetSearchUseCase(ResetDiscoverySearchUseCase.Params(true, true))
 }

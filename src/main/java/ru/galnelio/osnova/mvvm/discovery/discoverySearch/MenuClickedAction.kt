@@ -5,6 +5,7 @@ import ru.galnelio.core_common.extentions.booleanOrFalse
 import ru.galnelio.core_common.extentions.intOrZero
 import ru.galnelio.osnova.modules.entries.PostMenuItemsProvider
 import ru.galnelio.osnova.mvvm.model.entry.Menu
+import ru.galnelio.osnova.db.pojo.EntryPOJO
 import ru.galnelio.osnova.usecase.valueOrNull
 import ru.galnelio.osnova.usecase.entry.EntryUseCase
 
@@ -16,18 +17,18 @@ internal class MenuClickedAction(
     suspend fun run() {
         val result = viewModel.entryUseCase(EntryUseCase.Params(entryId, false))
         // If the entry fails to load, the menu is still built, using author id 0 and no paywall.
-        val entry = result.valueOrNull()
+        val entry = result.valueOrNull as? EntryPOJO
 
         val authorId: Int = entry?.authorId.intOrZero()
         val isPaywall = entry?.author?.isDonationsEnabled.booleanOrFalse()
-        val items = viewModel.postMenuItemsProvider.getItems(
+        val items = viewModel.postMenuItemsProvider.buildMenuItems(
             authorId,
-            PostMenuItemsProvider.DEFAULT,
+            PostMenuItemsProvider.defaultMenuTypes,
             isPaywall
         )
 
         // The menu is emitted on historyUpdates, anchored at the given point.
-        val postMenu = Menu(entryId, Menu.Type.POST, anchor, items)
+        val postMenu = Menu(entryId.toLong(), Menu.Type.POST, anchor, items)
         viewModel.historyUpdates.emit(postMenu)
     }
 }

@@ -2,5 +2,5 @@ package ru.galnelio.osnova.mvvm.discovery.discoverySearch
 
 internal suspend fun DiscoverySearchViewModel.observeSearchFilter() {
     // Suspends while collecting; every filter emission goes through FilterCollector.
-    _searchFilter.collect(FilterCollector(this))
+    searchFilter.collect(FilterCollector(this))
 }

@@ -13,7 +13,7 @@ internal class OnAdultApproveClickCoroutine(
             try {
                 // Logged-out users are closed out before any request, and the callback is not
                 // invoked.
-                if (!auth.isLoggedIn()) {
+                if (!auth.isLoggedIn) {
                     close()
                     return
                 }
@@ -24,14 +24,14 @@ internal class OnAdultApproveClickCoroutine(
                 // happens.
                 if (isAdult) {
                     withContext(Dispatchers.IO) { auth.updateUserInfo() }
-                    auth.getSubsite()?.blurNsfw = true
+                    auth.subsite?.isBlurNsfw = true
 
                     withContext(Dispatchers.Main) { callback(true) }
                 }
             } catch (error: Throwable) {
                 // Any failure becomes a snackbar instead of a callback.
                 val data = error.convertToSnackbarData(context, 2132017795)
-                with(snackbarDelegate) { viewModel.emit(data) }
+                snackbarDelegate.emit(data)
             }
         }
     }

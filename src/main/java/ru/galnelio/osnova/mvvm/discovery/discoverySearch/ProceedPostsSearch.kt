@@ -19,17 +19,17 @@ internal suspend fun DiscoverySearchViewModel.proceedPostsSearch(refresh: Boolea
                 query, params.lastId, params.lastSortingValue,
                 sort = when (filter.sort) {
                     // The filter's sort choice becomes the request value "relevant" or "date".
-                    DiscoveryFilter.Sorting.Popularity -> "relevant"
-                    DiscoveryFilter.Sorting.Upload -> "date"
-                }, date = filter.date, exactMatch = filter.exactMatch,
-                searchInTitles = filter.searchInTitles, onlyFollowed = filter.onlyFollowed
+                    DiscoveryFilter.Sort.RELEVANT -> "relevant"
+                    DiscoveryFilter.Sort.DATE -> "date"
+                }, date = filter.timestamp, exactMatch = filter.exactMatch,
+                searchInTitles = filter.searchInTitles, editorialPosts = filter.editorialPosts
             )
     )
     // Saved params feed the next page request. On failure they stay unchanged.
     result.onSuccess { paginationParams.value = it }
     result.onFailure { throwable ->
         val snackbar = throwable.convertToSnackbarData(context, R.string.error)
-        snackbarDelegate.emit(this, snackbar)
+        snackbarDelegate.emit(snackbar)
     }
     // Reached after both success and failure, so the flag is cleared.
     screenState.value = DiscoverySearchViewModel.State.Result(false)

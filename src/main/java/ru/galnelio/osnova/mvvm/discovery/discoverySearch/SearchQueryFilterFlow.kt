@@ -10,6 +10,6 @@ internal class SearchQueryFilterFlow(
      * Cold flow: each collect subscribes upstream anew through a QueryFilterCollector wrapper.
      */
     override suspend fun collect(collector: FlowCollector<String>) {
-        upstream.collect(QueryFilterCollector(collector))
+        upstream.collect(MinLengthFilter(collector))
     }
 }

@@ -13,7 +13,7 @@ import ru.galnelio.osnova.view.listitem.SubsiteItemListItem
 import ru.galnelio.osnova.view.listitem.entity.titleButton.TitleButtonEntityListItem
 
 class DiscoverySearchResultListItemsProvider @Inject constructor(
-    private val postListItemsProvider: DiscoveryPostListItemsProvider,
+    val postListItemsProvider: DiscoveryPostListItemsProvider,
     private val subsiteItemListItemsProvider: DiscoverySubsiteItemListItemsProvider
 ) {
     fun provideSearchResults(
@@ -38,11 +38,9 @@ class DiscoverySearchResultListItemsProvider @Inject constructor(
         return listOf(
             TitleButtonEntityListItem(
                 TitleButtonEntityListItem.Data(
-                    itemId = titleResId.toString(),
+                    entityKey = titleResId.toString(),
                     title = Text.Resource(titleResId),
-                    buttonText = null,
-                    buttonRippleColor = R.color.ripple_button_strong,
-                    buttonTextColor = 0
+                    buttonIconRes = null
                 )
             )
         ) + subsiteItemListItemsProvider.createListItems(
@@ -52,9 +50,9 @@ class DiscoverySearchResultListItemsProvider @Inject constructor(
         ) + showMoreListItems + listOf(
             SpaceListItem(
                 SpaceListItem.Data(
-                    spaceSize = spaceSize,
-                    backgroundColor = android.R.color.transparent,
-                    id = itemId
+                    size = spaceSize,
+                    colorRes = android.R.color.transparent,
+                    itemId = itemId
                 )
             )
         )

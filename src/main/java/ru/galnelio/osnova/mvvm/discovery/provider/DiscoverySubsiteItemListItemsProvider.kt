@@ -36,7 +36,7 @@ class DiscoverySubsiteItemListItemsProvider @Inject constructor(
         ).apply { this.listener = listener }
     }
 
-    private fun createSubsiteItemState(subsite: SubsitePOJO, showRating: Boolean, rankOverride: Int?): SubsiteItemState {
+    fun createSubsiteItemState(subsite: SubsitePOJO, showRating: Boolean, rankOverride: Int?): SubsiteItemState {
         // Null when rating is hidden; a missing rank counts as 0.
         val rankPair = if (!showRating) null else subsite.rank.intOrZero().let { rank ->
             val prevRank = subsite.prevRank ?: return@let rank to null

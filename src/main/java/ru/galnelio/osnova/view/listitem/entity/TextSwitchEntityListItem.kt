@@ -15,6 +15,7 @@ import ru.galnelio.core_recyclerview.adapter.diff.DifferListItem
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResult
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResultBuilder
 import ru.galnelio.core_recyclerview.adapter.diff.handlePayloadResults
+import ru.galnelio.dynamic_colors.ColorResources
 import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.dynamic_resources.ktx.updateByDynamicResources
 import ru.galnelio.osnova.databinding.ListitemEntitySwitchTextBinding
@@ -72,8 +73,8 @@ data class TextSwitchEntityListItem(val data: Data) : ListItem {
                 // The thumb uses the dynamic color. The track uses textColor, or the same color at
                 // alpha 76 (255 * 0.3 = 76.5, truncated) when textColor equals it.
                 switchCompat.updateByDynamicResources(dynamicColors) {
-                    setThumbTintList(ColorStateList.valueOf(color))
-                    setTrackTintList(ColorStateList.valueOf(if (color != textColor) textColor else ColorUtils.setAlphaComponent(color, (255 * 0.3f).toInt())))
+                    it.thumbTintList = ColorStateList.valueOf(getUiActiveColor())
+                    it.trackTintList = ColorStateList.valueOf(if (getUiActiveColor() != getTextActiveColor()) getTextActiveColor() else ColorUtils.setAlphaComponent(getUiActiveColor(), (255 * 0.3f).toInt()))
                 }
             }
         }
@@ -83,7 +84,7 @@ data class TextSwitchEntityListItem(val data: Data) : ListItem {
         handlePayloadResults(holder, payloads) {
             // Only SwitchChanged payloads are applied in place. Other payloads go through
             // handlePayloadResults' own handling.
-            onChange(::updateWithChangedIsMuteShown)
+            onChange<SwitchChanged>(::updateWithChangedIsMuteShown)
         }
 
     /**
@@ -138,7 +139,7 @@ data class TextSwitchEntityListItem(val data: Data) : ListItem {
         @StringRes val subTitleRes: Int? = null,
         val subTitleText: String? = null,
         val isSwitched: Boolean,
-        val dynamicColors: DynamicResources,
+        val dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>,
         val isPreventUserToggle: Boolean = false,
         val listener: Listener
     )

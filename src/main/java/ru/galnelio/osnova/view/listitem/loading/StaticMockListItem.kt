@@ -31,11 +31,11 @@ data class StaticMockListItem(val type: Type) : ListItem {
         Type.PostDraft -> 918134508
         Type.SubsiteBlock -> -795516533
         Type.TitleBlock -> 1566828316
-    })
+    }, 6, 0L, 0L)
 
-    override val shouldTrackVisibility: Boolean get() = false
+    override fun shouldTrackVisibility(): Boolean = false
 
-    override val isSwipeable: Boolean get() = false
+    val isSwipeable: Boolean get() = false
 
     /**
      * Content counts as equal exactly when the uids match, which means the same Type. Otherwise no

@@ -85,7 +85,7 @@ class AuthorBlockView(
     }
 
     fun loadAvatar(avatarUrl: String?) {
-        OfflineUtils.loadImage(Picasso.get(), context, blockData.entryId, avatarUrl, avatarUrl)
+        OfflineUtils.run { Picasso.get().loadImage(context, blockData.entryId, avatarUrl, avatarUrl) }
             .resize(32.dpToPx(context), 32.dpToPx(context))
             .centerCrop()
             .placeholder(R.drawable.osnova_common_rectangle_placeholder)

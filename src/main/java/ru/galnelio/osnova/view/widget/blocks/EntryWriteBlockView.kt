@@ -12,7 +12,7 @@ import ru.galnelio.osnova.databinding.WidgetBlockEntryWriteBinding
 import ru.galnelio.osnova.ktx.dpToPx
 import ru.galnelio.osnova.leonardo.LeonardoOsnova
 import ru.galnelio.osnova.modules.auth.Auth
-import ru.galnelio.osnova.util.helper.DrawableHelper
+import ru.galnelio.core_utils.drawable.DrawableHelper
 
 @AndroidEntryPoint(FrameLayout::class)
 class EntryWriteBlockView(
@@ -37,7 +37,7 @@ class EntryWriteBlockView(
      * The avatar reflects the signed-in user at construction and is not refreshed afterwards.
      */
     init {
-        val path = LeonardoOsnova.buildUrl(auth.currentSubsite()?.avatar, 310)
+        val path = LeonardoOsnova.buildScaledUrl(310, auth.currentSubsite()?.avatarUuid)
         Picasso.get()
             .load(if (path.isNullOrEmpty()) "http://null" else path)
             .resize(30.dpToPx(context), 30.dpToPx(context))
@@ -49,18 +49,18 @@ class EntryWriteBlockView(
         // Both icon containers get the same 30×30 background, built separately so they do not
         // share one drawable instance.
         binding.imageIconContainer.background = DrawableHelper
-            .builder(context)
-            .shape(1)
-            .color(R.color.osnova_theme_skins_EditorAttachButtonBackground)
-            .size(30, 30)
-            .build()
+            .newGradientBuilder(context)
+            .setShape(1)
+            .setColor(R.color.osnova_theme_skins_EditorAttachButtonBackground)
+            .setSize(30, 30)
+            .getDrawable
 
         binding.linkIconContainer.background = DrawableHelper
-            .builder(context)
-            .shape(1)
-            .color(R.color.osnova_theme_skins_EditorAttachButtonBackground)
-            .size(30, 30)
-            .build()
+            .newGradientBuilder(context)
+            .setShape(1)
+            .setColor(R.color.osnova_theme_skins_EditorAttachButtonBackground)
+            .setSize(30, 30)
+            .getDrawable
 
         // Clicks are ignored while no listener is set.
         binding.textButton.setOnClickListener { listener?.onTextClicked() }

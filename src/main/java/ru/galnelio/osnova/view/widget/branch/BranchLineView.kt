@@ -41,11 +41,11 @@ class BranchLineView @JvmOverloads constructor(
 
 	init {
 		layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
-		paint.strokeWidth = intDpToPx(1, context)
+		paint.strokeWidth = intDpToPx(1, context).toFloat()
 		paint.style = Paint.Style.STROKE
 		paint.color = ContextCompat.getColor(context, R.color.branch_line)
 
-		if (DebugFeatures.branchLinesBackground().isEnabled()) {
+		if (DebugFeatures.simpleFeatureOne.isEnabled()) {
 			setBackgroundColor(Color.rgb(246, 246, 246))
 		} else {
 			setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))

@@ -179,7 +179,7 @@ class FileUploader @Inject constructor(
                         file.jsonElement = it.first
                         val uuid = it.second?.data?.uuid
                         if (uuid != null) {
-                            val preview = LeonardoOsnova.imageUrl(uuid, 700)
+                            val preview = LeonardoOsnova.buildPreviewUrl(700, uuid)
                             file.linkPreview = if (preview.isNullOrEmpty()) "https://null" else preview
                         }
                         // Duration is read from the local file after the upload succeeds.
@@ -251,7 +251,7 @@ class FileUploader @Inject constructor(
                                 Type.LINK_VIDEO -> {
                                     val uuid = it.second?.data?.thumbnail?.data?.uuid ?: it.second?.data?.uuid
                                     if (uuid != null) {
-                                        val preview = LeonardoOsnova.imageUrl(uuid, 700)
+                                        val preview = LeonardoOsnova.buildPreviewUrl(700, uuid)
                                         file.linkPreview = if (preview.isNullOrEmpty()) {
                                             "https://null"
                                         } else {
@@ -260,13 +260,13 @@ class FileUploader @Inject constructor(
                                     }
                                 }
                                 Type.LINK_EXTENDED -> {
-                                    it.second?.link?.let { l ->
+                                    it.second?.getLink()?.let { l ->
                                         file.link = Link(
                                             title = l.title,
                                             description = l.description,
                                             url = l.url,
-                                            domain = l.imageUrl,
-                                            image = l.domain,
+                                            domain = l.domain,
+                                            image = l.imageUrl,
                                             service = l.service
                                         )
                                     }

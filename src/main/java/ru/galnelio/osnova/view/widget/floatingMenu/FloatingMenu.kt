@@ -54,12 +54,12 @@ fun ReactionsMenuItem(
 
         // Shares the Box with the item, so the menu is placed against it.
         ReactionsMenu(
-            showMenu = menuShown.value,
-            countedReactions = ImmutableList(countedReactions),
-            menuPosition = Alignment.Center,
-            onReactionSelected = { reactionUi: ReactionUi? ->
-                // No reaction means the donation entry was chosen
-                if (reactionUi == null) {
+            isExpanded = menuShown.value,
+            list = ImmutableList(countedReactions),
+            alignment = Alignment.Center,
+            onClicked = { reactionUi: ReactionUi ->
+                // The donated entry stands for a donation, not a reaction
+                if (reactionUi.isDonation) {
                     // The local selection stays unchanged for the donation entry.
                     onDonatedReactionClicked()
                 } else {

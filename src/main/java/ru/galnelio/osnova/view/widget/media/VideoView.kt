@@ -399,14 +399,14 @@ class VideoView(
             .listener(object : ImageRequest.Listener {
                 override fun onSuccess(request: ImageRequest, result: SuccessResult) {
                     applyState(UpdatableState.PreviewReady(true))
-                    thumb.setTag(id.image_loaded, true)
+                    thumb.setTag(ru.galnelio.osnova.R.id.image_loaded, true)
                 }
 
                 // A failed load still marks the preview ready so playback UI is not blocked; the
                 // tag records the failure.
                 override fun onError(request: ImageRequest, result: ErrorResult) {
                     applyState(UpdatableState.PreviewReady(true))
-                    thumb.setTag(id.image_loaded, false)
+                    thumb.setTag(ru.galnelio.osnova.R.id.image_loaded, false)
                 }
             })
             .build()

@@ -21,7 +21,7 @@ import ru.galnelio.core_utils.view.ktx.showKeyboard
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.adapter.ListAdapter
 import ru.galnelio.osnova.databinding.WidgetEnterMessageBinding
-import ru.galnelio.osnova.mvvm.fragment.ChatListener
+import ru.galnelio.osnova.mvvm.fragment.ChatEnterListener
 import ru.galnelio.osnova.view.widget.OsnovaEditText
 import unnamed.MessageEnterClickListener
 
@@ -63,7 +63,7 @@ class MessageEnterView: FrameLayout {
                         // counts from the last notification.
                         lastEditTime = now
 
-                        (listener as ChatListener?)?.fragment?.viewModel?.onTyping()
+                        (listener as ChatEnterListener?)?.fragment?.viewModel?.onTyping()
                     }
 
                     // This is updated on every change, so deleting text and retyping to the same
@@ -324,7 +324,7 @@ class MessageEnterView: FrameLayout {
         if (enable && binding.keyboardActions.visibility == View.VISIBLE) return
         if (!enable && binding.keyboardActions.visibility == View.GONE) return
 
-        if (enable) showKeyboard(binding.text)
+        if (enable) binding.text.showKeyboard()
         binding.keyboardActions.visibility = if (enable) View.VISIBLE else View.GONE
     }
 

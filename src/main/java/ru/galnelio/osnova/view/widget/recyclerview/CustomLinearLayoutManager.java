@@ -1,13 +1,26 @@
 package ru.galnelio.osnova.view.widget.recyclerview;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import timber.log.Timber;
 
 public final class CustomLinearLayoutManager extends LinearLayoutManager {
+    /**
+     * LinearLayoutManager does not read its context, so callers may leave it out.
+     */
     public CustomLinearLayoutManager(int orientation, boolean reverseLayout) {
-        super(orientation, reverseLayout);
+        super(null, orientation, reverseLayout);
+    }
+
+    public CustomLinearLayoutManager(Context context) {
+        this(context, RecyclerView.VERTICAL, false);
+    }
+
+    public CustomLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
     }
 
     @Override
@@ -17,9 +30,9 @@ public final class CustomLinearLayoutManager extends LinearLayoutManager {
         try {
             super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
-            Timber.a.b(e);
+            Timber.e(e);
         } catch (NullPointerException e) {
-            Timber.a.b(e);
+            Timber.e(e);
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 
 class CustomLinearSmoothScroller(context: Context, private val layoutManager: LinearLayoutManager) : LinearSmoothScroller(context) {
-    override fun B(): Int {
+    override fun getVerticalSnapPreference(): Int {
         return SNAP_TO_START;
     }
 

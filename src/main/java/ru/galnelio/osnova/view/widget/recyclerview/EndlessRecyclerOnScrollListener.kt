@@ -16,7 +16,7 @@ abstract class EndlessRecyclerOnScrollListener(
     var isLoading = false
     var currentPage = 1
 
-    final override fun onScrolled(view: RecyclerView?, dx: Int, dy: Int) {
+    final override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
         val reversedMode = mLinearLayoutManager.reverseLayout == mLinearLayoutManager.stackFromEnd
         val totalItemCount = mListAdapter.items.size
         val firstVisibleItemPosition =

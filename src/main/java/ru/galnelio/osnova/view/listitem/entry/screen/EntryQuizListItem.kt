@@ -20,7 +20,7 @@ import ru.galnelio.core_recyclerview.adapter.diff.handlePayload
 import ru.galnelio.core_utils.view.ktx.dpToPxInt
 import ru.galnelio.osnova.databinding.ListitemBlockBinding
 import ru.galnelio.osnova.db.Embeds
-import ru.galnelio.osnova.mvvm.model.entry.EntryModel.InternalItemsManager.EntryQuizListener
+import ru.galnelio.osnova.mvvm.model.entry.EntryQuizListener
 import ru.galnelio.osnova.view.listitem.entry.EntryBlockOffsetCalculator
 import ru.galnelio.osnova.view.listitem.entry.OffsetCalculator
 import ru.galnelio.osnova.view.widget.SpoilerView

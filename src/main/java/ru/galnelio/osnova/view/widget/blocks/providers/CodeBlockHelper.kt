@@ -18,7 +18,7 @@ class CodeBlockHelper @Inject constructor(
      */
     fun shareText(text: String): Boolean = ShareHelper.copyTextIfPossible(context, text)
 
-    fun buildSnackbarElements(): List<SnackbarElement> {
+    fun buildSnackbarElements(): List<SnackbarElement<*>> {
         // The icon and text share one position, so both sit on the left of the snackbar.
         val position = SnackbarElement.Position.LEFT
 
@@ -26,8 +26,8 @@ class CodeBlockHelper @Inject constructor(
         return listOf(
             SnackbarIconElement(
                 data = SnackbarIconElement.Data.ResourceIcon(
-                    resId = R.drawable.ic_feed_action_copy,
-                    tint = context.getColor(R.color.white),
+                    icon = R.drawable.ic_feed_action_copy,
+                    color = context.getColor(R.color.white),
                     position = position,
                     size = 20.dpToPxInt(context)
                 )

@@ -11,7 +11,9 @@ class ShowMoreView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defaultValue: Int = 0
 ) : FrameLayout(context, attrs, defaultValue) {
-    interface Listener
+    interface Listener {
+        fun onShowMoreSubscribeClicked()
+    }
 
     /**
      * Must be assigned before the first read, or reading it throws

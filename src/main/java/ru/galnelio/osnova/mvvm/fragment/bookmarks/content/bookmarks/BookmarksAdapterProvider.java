@@ -1,24 +1,26 @@
 package ru.galnelio.osnova.mvvm.fragment.bookmarks.content.bookmarks;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import ru.galnelio.osnova.adapter.LoaderAdapter;
 
 // Builds the bookmarks list adapter; loading more calls the view model's append().
-public final class BookmarksAdapterProvider implements Function0 {
+public final class BookmarksAdapterProvider implements Function0<LoaderAdapter> {
   public BookmarksAdapterProvider(BookmarksFragment bookmarksFragment) {
     this.fragment = bookmarksFragment;
   }
 
   @Override
-  public final Object invoke() {
-    BookmarksFragment.Companion companion = BookmarksFragment.companion;
+  public final LoaderAdapter invoke() {
     // The reactions list passes 15 here instead.
     LoaderAdapter loaderAdapter = new LoaderAdapter(10);
-    BookmarksFragment bookmarksFragment = this.fragment;
-    // Bound to the view model returned now; the fragment must be able to supply it when invoke
-    // runs.
-    loaderAdapter.loadMoreCallback = new BookmarksFragment$adapter$2$1$1(0, bookmarksFragment.getViewModel(), BookmarksViewModel.class, "append", "append()V", 0);
+    final BookmarksFragment bookmarksFragment = this.fragment;
+    // The view model is looked up when more is asked for, not when the adapter is built.
+    loaderAdapter.setLoadMoreCallback(() -> {
+      bookmarksFragment.getViewModel().append();
+      return Unit.INSTANCE;
+    });
     return loaderAdapter;
   }
 

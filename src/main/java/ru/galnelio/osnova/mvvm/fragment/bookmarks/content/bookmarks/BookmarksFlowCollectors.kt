@@ -1,51 +1,39 @@
 package ru.galnelio.osnova.mvvm.fragment.bookmarks.content.bookmarks
 
 import ru.galnelio.core_utils.text.Text
-import ru.galnelio.osnova.Main
+import ru.galnelio.osnova.R
 import ru.galnelio.osnova.ktx.openExternalLink
 import ru.galnelio.osnova.util.helper.ShareHelper
 import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
 
-// region collect standard flows
-
-suspend fun BookmarksFragment.collectNavigation() = viewModel.navigationFlow.collect(
-    NavigationCollector(this)
-)
-
-suspend fun BookmarksFragment.collectLinks() = viewModel.linkFlow.collect { link ->
-    Main.startMainWithLink(requireContext(), link, true)
-}
-
-suspend fun BookmarksFragment.collectShares() = viewModel.shareFlow.collect { text ->
-    ShareHelper.copyDecodedText(requireContext(), text) { stringId ->
-        // second argument is the snackbar icon drawable
-        showSnackbar(Text.Resource(stringId), 2131231593)
-    }
-}
-
-suspend fun BookmarksFragment.collectMenus() = viewModel.menuFlow.collect { menu ->
-    if (this.menu == null) {
-        // Created once and reused for later emissions; binding!! throws if the fragment's view
-        // binding is null.
-        this.menu = OsnovaMenu(binding!!.root)
-    }
-    this.menu?.apply {
-        // Reassigned on every emission so that dismissal reports the menu currently shown, not an
-        // earlier one.
-        dismissListener = { viewModel.onContextualMenuDismissed(menu) }
-        show(menu.items, menu.anchor)
-    }
-}
+// region collect the view model's flows
 
 /**
  * With no context, the link is dropped silently.
  */
-suspend fun BookmarksFragment.collectExternalLinks() = viewModel.externalLinkFlow.collect { link ->
-    context?.openExternalLink(link)
+internal suspend fun BookmarksFragment.collectLinks() {
+    viewModel.linkEvents.collect { link ->
+        context?.let { openExternalLink(it, link) }
+    }
 }
 
-suspend fun BookmarksFragment.collectPushSuggestions() = viewModel.pushSuggestionFlow.collect { section ->
-    pushSuggestionApi.showDialogIfNeeded(parentFragmentManager, section)
+// Texts to copy (widget links, code blocks): copied, then confirmed by a snackbar.
+internal suspend fun BookmarksFragment.collectCopies() {
+    viewModel.hashes.collect { text ->
+        ShareHelper.copyDecodedText(requireContext(), text) { stringId ->
+            showSnackbar(Text.Resource(stringId), R.drawable.ic_snackbar_copy)
+        }
+    }
+}
+
+internal suspend fun BookmarksFragment.collectMenus() {
+    viewModel.menus.collect { menu ->
+        val binding = binding ?: return@collect
+        // Created once and reused for later menus; dismissal clears it.
+        val osnovaMenu = this.menu ?: OsnovaMenu(binding.root).also { this.menu = it }
+        osnovaMenu.dismissListener = { this.menu = null }
+        osnovaMenu.show(menu.point, menu.items)
+    }
 }
 
 // endregion

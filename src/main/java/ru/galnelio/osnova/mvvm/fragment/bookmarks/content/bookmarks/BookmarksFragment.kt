@@ -1,10 +1,10 @@
 package ru.galnelio.osnova.mvvm.fragment.bookmarks.content.bookmarks
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -20,16 +20,15 @@ import ru.galnelio.core_common.extentions.booleanOrFalse
 import ru.galnelio.core_common.view.snackbar.ktx.createSnackbarItems
 import ru.galnelio.core_common.view.snackbar.ktx.showShortSnackbar
 import ru.galnelio.core_configuration.FlavorConfiguration
-import ru.galnelio.core_configuration.FlavorConfigurationImpl
 import ru.galnelio.core_utils.text.Text
-import ru.galnelio.feature_analytics.Referrer
 import ru.galnelio.feature_analytics.ktx.setupScreenTimeSpentDelegate
 import ru.galnelio.feature_analytics.model.ScreenKey
-import ru.galnelio.feature_analytics_impl.AnalyticsManagerImpl
 import ru.galnelio.feature_avatar.scroll.AvatarScrollListener
 import ru.galnelio.feature_push_dialog.PushSuggestionApi
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.adapter.AppItemDecoration
+import ru.galnelio.osnova.adapter.LoaderAdapter
+import ru.galnelio.osnova.adapter.LoaderFooterAdapter
 import ru.galnelio.osnova.databinding.FragmentLceInnerBinding
 import ru.galnelio.osnova.delegate.donation.ktx.setupDonationDelegate
 import ru.galnelio.osnova.delegate.postActions.ktx.setupPostActionsDelegate
@@ -37,18 +36,22 @@ import ru.galnelio.osnova.delegate.postShareMenu.ktx.setupPostShareMenuDelegate
 import ru.galnelio.osnova.exoplayer.scroll.PlayableViewHolder
 import ru.galnelio.osnova.exoplayer.scroll.ScrollCalculator
 import ru.galnelio.osnova.exoplayer.scroll.ScrollEvent
-import ru.galnelio.osnova.ktx.addBackPressedCloseHandler
 import ru.galnelio.osnova.ktx.isResumed
 import ru.galnelio.osnova.util.NetworkManager
 import ru.galnelio.osnova.view.LCEView
 import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
 import ru.galnelio.osnova.view.widget.recyclerview.CustomLinearLayoutManager
 
+/**
+ * One section of the bookmarks (all, posts or comments; the "section" argument), shown inside
+ * the bookmarks container. The list is paged by the view model's loader.
+ */
+@Suppress("LateinitUsage")
 @AndroidEntryPoint(Fragment::class)
 class BookmarksFragment : Hilt_BookmarksFragment() {
 
     @Inject
-    lateinit var configuration: FlavorConfiguration
+    lateinit var flavorConfiguration: FlavorConfiguration
 
     @Inject
     lateinit var networkManager: NetworkManager
@@ -59,174 +62,144 @@ class BookmarksFragment : Hilt_BookmarksFragment() {
     @Inject
     lateinit var avatarScrollListener: AvatarScrollListener
 
-    private var binding: FragmentLceInnerBinding? = null
-    internal lateinit var menu: OsnovaMenu
+    internal var binding: FragmentLceInnerBinding? = null
+    internal var menu: OsnovaMenu? = null
 
-    private val viewModel: BookmarksViewModel by viewModels()
+    val viewModel: BookmarksViewModel by viewModels()
+
     /**
-     * Lazy adapters belong to the fragment instance, not the view, so they are reused when the
-     * view is recreated.
+     * The adapters belong to the fragment instance, not the view, so they are reused when the
+     * view is recreated. Scrolling near the end asks for the next page.
      */
     internal val loadingAdapter by lazy { BookmarksAdapterProvider(this).invoke() }
 
-    internal val entriesAdapter by lazy { BookmarksEntriesAdapter(this) }
-    /**
-     * Entries come first, so the loading adapter's items always appear after the entries.
-     */
-    internal val adapter by lazy { ConcatAdapter(entriesAdapter, loadingAdapter) }
+    // The footer row: loading, error with retry, end of list.
+    internal val footerAdapter by lazy {
+        LoaderFooterAdapter().apply {
+            onRetry = { viewModel.append() }
+        }
+    }
+
+    // The loaded items come first, so the footer row always follows them.
+    private val adapter by lazy { ConcatAdapter(loadingAdapter, footerAdapter) }
+
     private val scrollCalculator = ScrollCalculator()
 
-    // Int.MIN_VALUE means no item has been picked for playback yet
+    // Int.MIN_VALUE means no item has been picked for playback yet.
     private var lastPlaybackIndex = Int.MIN_VALUE
     internal var layoutManager: CustomLinearLayoutManager? = null
 
     /**
-     * This is recomputed on every read from lastPlaybackIndex and the current RecyclerView, so it
-     * always reflects the latest index rather than a cached holder.
+     * Recomputed on every read from lastPlaybackIndex and the current list.
      */
-    internal val currentPlaybackHolder: PlayableViewHolder? get() = scrollCalculator.findPlayableViewHolder(lastPlaybackIndex, binding?.recyclerView)
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-
-        addBackPressedCloseHandler()
-    }
+    internal val currentPlaybackHolder: PlayableViewHolder?
+        get() = scrollCalculator.findPlayableViewHolder(lastPlaybackIndex, binding?.recyclerView)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentLceInnerBinding.inflate(inflater)
-        return binding!!.root
+        val bind = FragmentLceInnerBinding.inflate(inflater)
+        binding = bind
+        return bind.root
     }
 
-    /**
-     * After this the binding is null, so any binding!! access outside the view lifecycle throws.
-     */
     override fun onDestroyView() {
-        super.onDestroyView()
-
-        // Decorations and scroll listeners are detached while the binding still exists, before it
-        // is cleared below.
-        binding!!.recyclerView.removeItemDecorations()
-        binding!!.recyclerView.removeOnScrollListeners()
-
+        binding?.recyclerView?.clearOnScrollListeners()
+        binding?.recyclerView?.clearOnChildAttachStateChangeListeners()
+        binding?.recyclerView?.adapter = null
+        menu = null
         binding = null
+        super.onDestroyView()
     }
 
     override fun onPause() {
         super.onPause()
-
-        // Pausing stops the current holder but keeps lastPlaybackIndex, so scrolling back to the
-        // same item does not count as a change.
+        // Stops the current holder but keeps lastPlaybackIndex.
         currentPlaybackHolder?.stopPlayback()
     }
 
     override fun onResume() {
         super.onResume()
-
-        binding!!.toolbarDivider.listener.checkDivider()
-
-        (viewModel.analyticsManager as AnalyticsManagerImpl).referrer.type = Referrer.Type.BOOKMARKS
-
-        // Posted to the view's queue, so viewModel.onResume runs after this callback returns; if
-        // the view is already gone it is skipped.
-        view?.post { viewModel.onResume() }
+        binding?.toolbarDivider?.listener?.dispatchScrollState()
+        viewModel.trackReferrer()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding!!
 
-        layoutManager = CustomLinearLayoutManager(requireContext()).apply {
-            smoothScrollDuration = 6
+        layoutManager = CustomLinearLayoutManager(RecyclerView.VERTICAL, false).apply {
+            initialPrefetchItemCount = 6
         }
 
-        binding!!.lceView.loadingType = when (viewModel.sectionLiveData.value) {
-            BookmarksViewModel.Section.ALL,
-            BookmarksViewModel.Section.ENTRIES -> LCEView.LoadingType.EntriesMock
-            BookmarksViewModel.Section.COMMENTS -> LCEView.LoadingType.CommentsMock
-        }
-        binding!!.lceView.setErrorsAndRetry(
-            LCEView.Errors(
-                R.string.load_bookmarks_error,
-                R.string.bookmarks_empty_error,
+        binding.lceView.apply {
+            loadingType = when (viewModel.section) {
+                BookmarksViewModel.Section.ALL,
+                BookmarksViewModel.Section.POSTS -> LCEView.LoadingType.EntriesMock
+                BookmarksViewModel.Section.COMMENTS -> LCEView.LoadingType.CommentsMock
+            }
+            setState(LCEView.State.Loading)
+            setErrorsAndRetry(
+                LCEView.Errors(R.string.load_bookmarks_error, R.string.bookmarks_empty_error),
+                { viewModel.reload(true) },
                 null
-            ),
-            { viewModel.refresh() },
-            null
-        )
+            )
+        }
+        viewLifecycleOwner.lifecycle.addObserver(binding.lceView)
 
-        binding!!.recyclerView.apply {
-            setDrawSelectorOnTop(true)
-            setSelectorBoundsProvider(BookmarksSelectorBoundsProvider())
+        binding.recyclerView.apply {
+            drawSelectorOnTop = true
+            selectorBoundsProvider = RecyclerSelectorBounds()
             adapter = this@BookmarksFragment.adapter
-            // With no item animator, list updates are applied without change animations.
+            // No item animator: list updates are applied without change animations.
             itemAnimator = null
             layoutManager = this@BookmarksFragment.layoutManager
             setActivity(requireActivity())
             addOnScrollListener(PlaybackScrollListener())
             addOnScrollListener(avatarScrollListener)
-            addOnScrollListener(binding!!.toolbarDivider.listener)
-
+            addOnScrollListener(binding.toolbarDivider.listener)
             addItemDecoration(AppItemDecoration(requireContext()))
-            j(BookmarksRecyclerViewListener(this@BookmarksFragment))
+            addOnChildAttachStateChangeListener(RecyclerAttachListener(this@BookmarksFragment))
         }
 
-        binding!!.rootView.apply {
-            setOnRefreshListener { viewModel.swipeToRefresh() }
-
+        binding.refreshLayout.apply {
+            setOnRefreshListener { viewModel.refresh() }
             setColorSchemeResources(R.color.colorPrimary)
-            setProgressBackgroundColorSchemeResource(R.color.progressBgColor)
-            setSwipeAnimations((configuration as FlavorConfigurationImpl).getDefaultValues())
-        }
-
-        viewLifecycleOwner.lifecycle.addObserver(binding!!.lceView)
-
-        // Collecting only while RESUMED stops state handling when paused. collectLatest cancels an
-        // unfinished handler as soon as a newer state arrives.
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.stateFlow.collectLatest(BookmarksFlowCollector(this@BookmarksFragment))
-            }
-        }
-
-        // Each observer runs in its own child coroutine, so one suspending collector cannot block
-        // the rest. All are cancelled when the view stops and are relaunched when it starts again.
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch(block = BookmarksObserver1(this@BookmarksFragment))
-                launch(block = BookmarksObserver2(this@BookmarksFragment))
-                launch(block = BookmarksObserver3(this@BookmarksFragment))
-                launch(block = BookmarksObserver4(this@BookmarksFragment))
-                launch(block = BookmarksObserver5(this@BookmarksFragment))
-                launch(block = BookmarksObserver6(this@BookmarksFragment))
-                launch(block = BookmarksObserver7(this@BookmarksFragment))
-                launch(block = BookmarksObserver8(this@BookmarksFragment))
-                launch(block = BookmarksObserver9(this@BookmarksFragment))
-                launch(block = BookmarksObserver10(this@BookmarksFragment))
-            }
         }
 
         setupPostShareMenuDelegate(viewModel)
         setupPostActionsDelegate(viewModel)
-        setupSnackbarDelegate(viewModel)
+        setupSnackbarDelegate(viewModel, binding.root, requireActivity().findViewById(R.id.bottomNavBar))
         setupDonationDelegate(viewModel)
         setupScreenTimeSpentDelegate(viewModel, ScreenKey.Bookmarks)
+
+        // Each collector runs in its own child coroutine while the view is at least STARTED.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { viewModel.loaderData.collectLatest { observeLoaderData(it) } }
+                launch { collectLoaderState() }
+                launch { collectCanLoadMore() }
+                launch { collectPushSuggestions() }
+                launch { collectLinks() }
+                launch { collectCopies() }
+                launch { collectMenus() }
+            }
+        }
     }
 
-    internal fun showSnackbar(text: Text.Resource, icon: Int?) {
-        val items = requireContext().createSnackbarItems(text, icon)
-        showShortSnackbar(items, R.id.rootView)
+    internal fun showSnackbar(text: Text, icon: Int?) {
+        val items = requireContext().createSnackbarItems(text, icon).filterNotNull()
+        showShortSnackbar(items, R.id.bottomNavBar)
     }
 
+    internal fun isOnline(): Boolean = networkManager.isOnline()
+
+    // Switches playback to the playable item that becomes current while scrolling.
     inner class PlaybackScrollListener : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val event = ScrollEvent(recyclerView, layoutManager)
-
-            // While the RecyclerView is not resumed, scrolling neither moves the playback index
-            // nor starts or stops any holder.
-            if (recyclerView.isResumed().booleanOrFalse) {
+            if (recyclerView.isResumed().booleanOrFalse()) {
                 val newPlaybackIndex = scrollCalculator.computeScrollPosition(event)
-
-                // Order matters here: the old holder is resolved from lastPlaybackIndex, so it
-                // must be stopped before the index changes, and the new one started only after.
+                // The old holder is resolved from lastPlaybackIndex, so it is stopped before the
+                // index changes and the new one started after.
                 if (newPlaybackIndex != lastPlaybackIndex) {
                     currentPlaybackHolder?.stopPlayback()
                     lastPlaybackIndex = newPlaybackIndex
@@ -235,6 +208,4 @@ class BookmarksFragment : Hilt_BookmarksFragment() {
             }
         }
     }
-
-    companion object
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
-import com.google.gson.Gson
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -15,9 +14,25 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import ru.galnelio.core_utils.argument.argumentDelegate
+import ru.galnelio.core_utils.argument.provideDelegate
+import ru.galnelio.feature_analytics.delegate.ScreenHitDelegate
+import ru.galnelio.feature_statistics.mvvm.model.PostStatisticsParam
+import ru.galnelio.osnova.R
+import ru.galnelio.osnova.db.pojo.EntryPOJO
+import ru.galnelio.osnova.modules.entries.EntryKey
+import ru.galnelio.osnova.mvvm.fragment.entry.ComplaintDialog
+import ru.galnelio.osnova.mvvm.model.entry.Action
+import ru.galnelio.osnova.usecase.valueOrNull
+import ru.galnelio.osnova.view.listitem.entry.feed.EmptyPostFeedFooterListItem
+import ru.galnelio.osnova.view.listitem.entry.feed.EntryFeedContentListItem
+import ru.galnelio.osnova.view.listitem.entry.feed.EntryFeedFooterListItem
+import ru.galnelio.osnova.view.listitem.entry.feed.PostFeedHeaderListItem
 import ru.galnelio.core_common.delegate.navigation.NavigationEventBus
 import ru.galnelio.core_common.delegate.snackbar.SnackbarDelegate
-import ru.galnelio.core_common.extentions.argumentDelegate
 import ru.galnelio.core_common.extentions.orZero
 import ru.galnelio.core_common.view.snackbar.SnackbarData
 import ru.galnelio.core_common.view.snackbar.items.SnackbarElement
@@ -28,7 +43,6 @@ import ru.galnelio.dynamic_colors.ColorResources
 import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.feature_analytics.AnalyticsManager
 import ru.galnelio.feature_analytics.Referrer
-import ru.galnelio.feature_analytics.delegate.ScreenTimeSpentDelegate
 import ru.galnelio.feature_avatar.provider.AvatarProvider
 import ru.galnelio.feature_badges.delegate.BadgesDelegate
 import ru.galnelio.feature_badges.memoryCache.BadgeAssetMemoryCache
@@ -65,14 +79,13 @@ import ru.galnelio.osnova.usecase.quiz.QuizLoadUseCase
 import ru.galnelio.osnova.usecase.quiz.QuizVoteUseCase
 import ru.galnelio.osnova.user.UserUseCase
 import ru.galnelio.osnova.view.listitem.CommentProfileSectionListItem
-import ru.galnelio.osnova.view.listitem.entry.feed.FeedListItem
 import ru.galnelio.osnova.view.widget.blocks.providers.CodeBlockHelper
 import ru.galnelio.osnova.view.widget.media.MediaItem
 
 @HiltViewModel
 class BookmarksViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    @ApplicationContext context: Context,
+    @ApplicationContext private val context: Context,
     bookmarksLoaderRemoteFactory: BookmarksLoaderRemote.Factory,
     private val bookmarksSourceFactory: BookmarksRoomSource.Factory,
     private val entriesRepo: EntriesRepo,
@@ -84,7 +97,7 @@ class BookmarksViewModel @Inject constructor(
     private val postMenuItemsProvider: PostMenuItemsProvider,
     private val codeBlockHelper: CodeBlockHelper,
     private val auth: Auth,
-    private val gson: Gson,
+    private val json: Json,
     private val analyticsManager: AnalyticsManager,
     private val navigationEventBus: NavigationEventBus,
     private val mediaOptionsNavDirectionsProvider: MediaOptionsNavDirectionsProvider,
@@ -95,14 +108,14 @@ class BookmarksViewModel @Inject constructor(
     dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>,
     reactionUiMapper: ReactionUiMapper,
     badgesDelegate: BadgesDelegate,
-    postActionsDelegate: PostActionsDelegate,
+    private val postActionsDelegate: PostActionsDelegate,
     postShareMenuDelegate: PostShareMenuDelegate,
     reactionDelegate: ReactionDelegate,
     donationDelegate: DonationDelegate,
     subscribeActionsDelegate: SubscribeActionsDelegate,
     userReactionsNavigatorDelegate: UserReactionsNavigatorDelegate,
     private val snackbarDelegate: SnackbarDelegate,
-    screenTimeSpentDelegate: ScreenTimeSpentDelegate
+    screenHitDelegate: ScreenHitDelegate
 ) : ViewModel(),
     PostActionsDelegate by postActionsDelegate,
     BadgesDelegate by badgesDelegate,
@@ -113,220 +126,144 @@ class BookmarksViewModel @Inject constructor(
     UserReactionsNavigatorDelegate by userReactionsNavigatorDelegate,
     SnackbarDelegate by snackbarDelegate,
     DonationDelegate by donationDelegate,
-    ScreenTimeSpentDelegate by screenTimeSpentDelegate
+    ScreenHitDelegate by screenHitDelegate
 {
     // Must stay declared above repoTag and loader. Property initializers run top to bottom, and
     // both read section while the object is being constructed.
-    val section: Section by savedStateHandle.argumentDelegate()
+    val section: Section by argumentDelegate(savedStateHandle)
 
     // These shared flows have no replay and no buffer. emit suspends until every current collector
     // has taken the value, and a value emitted while nothing collects is lost.
     private val menuEvents = MutableSharedFlow<Menu>()
     val menus: Flow<Menu> = menuEvents
+    // Texts to copy: widget link long clicks and code blocks.
     private val hashEvents = MutableSharedFlow<String>()
     val hashes: Flow<String> = hashEvents
     private val pushSuggestionEvents = MutableSharedFlow<PushSuggestionType>()
     val pushSuggestions: Flow<PushSuggestionType> = pushSuggestionEvents
-    private val unitEvents = MutableSharedFlow<Unit>()
-    val unitUpdates: Flow<Unit> = unitEvents
 
     // A getter, so it is re-read from auth on every access.
-    private val subsiteId: Int get() = auth.currentSubsite?.id ?: 0
+    private val subsiteId: Int get() = auth.subsiteId ?: 0
     // Built once, when the view model is constructed, from the subsite current at that moment. The
     // loader lambdas below read subsiteId again on each call, so after an account switch the tag
     // can keep the old id while queries use the new one. If no subsite is current, both use 0.
     private val repoTag = RepoTags.bookmarksTag(subsiteId, section.typeName)
 
-    private val entryListener = object : FeedListItem.Listener {
-        override fun onPostClicked(contentId: Int) {
+    // Receives urls from widget links, buttons and open-in-browser.
+    val linkEvents = MutableSharedFlow<String>()
+
+    private val entryListener = object : BookmarksEntryListener {
+        //region Header
+
+        // The header's menu button: the post menu opens at the tapped point.
+        override fun onContentTouch(id: Int, point: Point) {
+            // Runs on the IO dispatcher, so menuEvents is emitted from a background thread.
+            viewModelScope.launch(Dispatchers.IO) {
+                showMenuInternal(this@BookmarksViewModel, id, point)
+            }
+        }
+
+        override fun onContentContainerClick(id: Int) {
             viewModelScope.launch {
                 // Launched in viewModelScope, so the navigation is cancelled if the view model is
                 // cleared first.
-                onPostClickedInternal(contentId, this@BookmarksViewModel)
+                onPostClickedInternal(id, this@BookmarksViewModel)
             }
         }
 
-        override fun onViewsStatisticClicked(postId: Int) {
+        override fun onContentHeaderClick(id: Int) {
             viewModelScope.launch {
-                viewsStatisticClickInternal(postId, this@BookmarksViewModel)
+                onPostClickedInternal(id, this@BookmarksViewModel)
             }
         }
 
-        override fun onMenuClicked(contentId: Int, point: Point) {
-            // Runs on the IO dispatcher, so menuEvents is emitted from a background thread.
-            viewModelScope.launch(Dispatchers.IO) {
-                showMenuInternal(this@BookmarksViewModel, contentId, point)
-            }
-        }
-
-        override fun onCommentsClicked(postId: Int) {
-            onCommentsClick(postId)
-        }
-
-        override fun onOpenInBrowserClicked(postId: Int) {
+        override fun onContentVote(id: Int) {
             viewModelScope.launch {
-                openInBrowserInternal(this@BookmarksViewModel, postId)
+                viewsStatisticClickInternal(id, this@BookmarksViewModel)
             }
         }
 
-        override fun onRepliesClicked(contentId: Int) {
-            onRepliesClick(contentId)
-        }
-
-        override fun onShareClicked(postId: Int) {
-            // The share menu opens with the ISLAND place.
-            showShareMenu(postId, PostShareMenuDelegate.Place.ISLAND)
-        }
-
-        override fun onReactionClicked(contentId: Int, reactionId: Int) {
-            // Post reactions are keyed by Int content id, while comment reactions use a Long id.
-            setReaction(ReactionContent.Post(contentId), reactionId)
-        }
-
-        override fun onFavoriteClicked(postId: Int) {
-            onFavoriteClick(postId)
-        }
-
-        override fun onReplyEntry(originalId: Int) {
+        override fun onSubsiteClick(id: Int) {
             viewModelScope.launch {
-                replyEntryInternal(originalId, this@BookmarksViewModel)
+                subsiteClickedInternal(this@BookmarksViewModel, id)
             }
         }
 
-        override fun onOriginalPostClicked(postId: Long) {
-            viewModelScope.launch {
-                originalPostInternal(postId, this@BookmarksViewModel)
-            }
+        override fun onAuthorSubsiteBadgeClick(badgeId: String) {
+            onBadgeClicked(badgeId)
         }
 
-        override fun isSubsiteSubscribed(subsiteId: Int): Boolean {
-            return isSubscribed(subsiteId)
+        override fun onSubscribeChanged(subsiteId: Int, isSubscribed: Boolean) {
+            if (isSubscribed) subscribeToSubsite(subsiteId)
         }
 
-        override fun onSubscribeClicked(subsiteId: Int, isSubscribedToNewPosts: Boolean) {
-            changeSubscription(subsiteId, isSubscribedToNewPosts)
-        }
+        // No synchronous subscription state is kept for this list.
+        override fun isSubscribed(subsiteId: Int): Boolean = false
 
-        override fun onSubsiteClicked(subsiteId: Int) {
-            viewModelScope.launch {
-                subsiteClickedInternal(this@BookmarksViewModel, subsiteId)
-            }
-        }
+        //endregion
 
-        override fun onDonateClicked(contentId: Int, userId: Int) {
-            donate(DonationDelegate.DonationContent.Post(contentId, userId))
-        }
+        //region Content and blocks
 
-        override fun onDonationsClicked(contentId: Int) {
-            showDonations(DonationDelegate.DonationContent.Post(contentId))
-        }
-
-        override fun onRepostClicked(contentId: Int) {
-            onRepostClick(contentId)
-        }
-
-        override fun onBadgeClicked(badgeId: String) {
-            onBadgeClick(badgeId)
-        }
-
-        override fun onHideEntryClicked(entryId: Int) {
-            // Calls the injected delegate directly instead of the member delegated to it.
-            postActionsDelegate.hideEntry(entryId)
-        }
-
-        override fun quizLoad(hash: String) {
-            viewModelScope.launch {
-                quizLoadInternal(this@BookmarksViewModel, hash)
-            }
-        }
-
-        override fun onReplySubsite(id: Int) {
-            viewModelScope.launch {
-                replySubsiteInternal(this@BookmarksViewModel, id)
-            }
-        }
-
-        override fun onButtonClicked(url: String?) {
-            viewModelScope.launch {
-                buttonClickedInternal(url, this@BookmarksViewModel)
-            }
-        }
-
-        override fun onEntryClick(it: EntryObject) {
-            viewModelScope.launch {
-                entryClickedInternal(this@BookmarksViewModel, it)
-            }
-        }
-
-        override fun onReadMoreClick(entryObject: EntryObject) {
+        override fun onEntryReadMore(entryObject: EntryObject) {
             viewModelScope.launch {
                 readMoreInternal(this@BookmarksViewModel, entryObject)
             }
         }
 
-        // Both adult-blur entry points lead to the same internal call, so behavior is changed in
-        // one place.
-        override fun onAdultBlurClicked(entryId: Int) {
-            onHideAdultBlur(entryId)
-        }
-
-        override fun onHideAdultBlur(entryId: Int) {
+        override fun onEntryHide(entryId: Int) {
             viewModelScope.launch(Dispatchers.IO) {
                 onHideAdultBlurInternal(this@BookmarksViewModel, entryId)
             }
         }
 
-        // Both entry points share the approval flow below.
-        override fun onShowAdultContent(function: (Boolean) -> Unit) {
-            onAdultApproveClick(function)
-        }
-
-        override fun onAdultApproveClick(function: (Boolean) -> Unit) {
+        override fun onEntryAdultOpen(onOpen: () -> Unit) {
             viewModelScope.launch(Dispatchers.IO) {
-                adultApproveInternal(this@BookmarksViewModel, function, context)
+                adultApproveInternal(this@BookmarksViewModel) { approved -> if (approved) onOpen() }
             }
         }
 
-        // Forwards to onBlurContentStateChanged, which does the work on IO.
-        override fun onBlurSettingChanged(blurContent: Boolean, result: () -> Unit) {
-            onBlurContentStateChanged(blurContent, result)
-        }
-
-        override fun onBlurContentStateChanged(blurContent: Boolean, result: () -> Unit) {
+        override fun onAdultBlockDismiss(onDismiss: (Boolean) -> Unit) {
             viewModelScope.launch(Dispatchers.IO) {
-                blurContentInternal(this@BookmarksViewModel, blurContent, result, context)
+                adultApproveInternal(this@BookmarksViewModel, onDismiss)
             }
         }
 
-        override fun onMediaLongClick(it: MediaItem?) {
-            // A long click with no media item, or with no options destination for it, does
-            // nothing.
-            it ?: return
-            val mediaOptionsNavDirections = mediaOptionsNavDirectionsProvider.getDirections(it) ?: return
+        override fun onRepostClick(id: Long) {
+            viewModelScope.launch {
+                originalPostInternal(id, this@BookmarksViewModel)
+            }
+        }
+
+        override fun onLinkClick(url: String) {
+            viewModelScope.launch {
+                widgetLinkClickInternal(this@BookmarksViewModel, url)
+            }
+        }
+
+        override fun onLinkLongClick(url: String) {
+            viewModelScope.launch {
+                widgetLinkLongClickInternal(this@BookmarksViewModel, url)
+            }
+        }
+
+        // The content's and the footer's way to open the entry.
+        override fun onEntryAction(entryObject: EntryObject) {
+            viewModelScope.launch {
+                entryClickedInternal(this@BookmarksViewModel, entryObject)
+            }
+        }
+
+        override fun onMediaItemLongClick(mediaItem: MediaItem) {
+            // A medium with no options destination is ignored before any coroutine is launched.
+            val mediaOptionsNavDirections = MediaOptionsNavDirectionsProvider.create(mediaItem) ?: return
             viewModelScope.launch {
                 mediaLongClickInternal(this@BookmarksViewModel, mediaOptionsNavDirections)
             }
         }
 
-        override fun onBackClicked() {
-            navigateBack()
-        }
-
-        override fun onWidgetLinkClick(it: String) {
+        override fun loadResults(hash: String) {
             viewModelScope.launch {
-                widgetLinkClickInternal(this@BookmarksViewModel, it)
-            }
-        }
-
-        override fun onWidgetLinkLongClick(it: String) {
-            viewModelScope.launch {
-                widgetLinkLongClickInternal(this@BookmarksViewModel, it)
-            }
-        }
-
-        override fun onCodeBlockLongClick(code: String) {
-            viewModelScope.launch {
-                codeBlockLongClickInternal(this@BookmarksViewModel, code)
+                quizLoadInternal(this@BookmarksViewModel, hash)
             }
         }
 
@@ -336,59 +273,146 @@ class BookmarksViewModel @Inject constructor(
             }
         }
 
-        override fun onCloseClicked() {
-            navigateToRoot()
+        override fun onButtonClick(text: String) {
+            viewModelScope.launch {
+                buttonClickedInternal(text, this@BookmarksViewModel)
+            }
         }
+
+        override fun onOriginalEntryClick(entryId: Int) {
+            viewModelScope.launch {
+                originalPostInternal(entryId.toLong(), this@BookmarksViewModel)
+            }
+        }
+
+        // Revealing an entry removes the adult blur for the same post.
+        override fun onEntryRevealed(entryId: Int) {
+            onEntryHide(entryId)
+        }
+
+        override fun onRetryWithOptions(listener: () -> Unit) {
+            viewModelScope.launch(Dispatchers.IO) {
+                blurContentInternal(this@BookmarksViewModel, listener)
+            }
+        }
+
+        override fun onEmbedAction(action: () -> Unit) {
+            onEntryAdultOpen(action)
+        }
+
+        override fun onPostClick(postId: Int) {
+            viewModelScope.launch {
+                openInBrowserInternal(this@BookmarksViewModel, postId)
+            }
+        }
+
+        override fun onCodeLongPress(code: String) {
+            viewModelScope.launch {
+                codeBlockLongClickInternal(this@BookmarksViewModel, code)
+            }
+        }
+
+        //endregion
+
+        //region Footer
+
+        override fun onCommentsClick(id: Int) {
+            val entry = EntryObject(EntryKey(id, ""), Action.SCROLL_TO_COMMENTS, null)
+            viewModelScope.launch {
+                entryClickedInternal(this@BookmarksViewModel, entry)
+            }
+        }
+
+        override fun onFavoriteClick(id: Int) {
+            toggleFavorite(id)
+        }
+
+        override fun onShareClick(id: Int) {
+            // The share menu opens with the ISLAND place.
+            openShareMenu(id, PostShareMenuDelegate.Place.ISLAND)
+        }
+
+        override fun onReportClick(id: Int) {
+            onPostComplaintClicked(id)
+        }
+
+        override fun onDeleteClick(id: Int) {
+            deletePost(id)
+        }
+
+        override fun onHideClick(id: Int) {
+            hidePost(id)
+        }
+
+        override fun onReactionClick(id: Int, reactionId: Int) {
+            applyReaction(ReactionContent.Post(id), reactionId)
+        }
+
+        override fun onReactionLongClick(id: Int, reactionId: Int) {
+            openReactions(id)
+        }
+
+        // The empty footer of frozen and removed posts.
+        override fun onEntryClick(entry: EntryObject) {
+            viewModelScope.launch {
+                entryClickedInternal(this@BookmarksViewModel, entry)
+            }
+        }
+
+        //endregion
     }
 
-    private val commentListener = object : CommentProfileSectionListItem.Listener {
-        override fun onSubsiteClick(subsiteId: Int) {
+    private val commentListener = object : BookmarksCommentListener {
+        override fun onAuthorClick(authorId: Int) {
             viewModelScope.launch {
-                commentSubsiteClickInternal(this@BookmarksViewModel, subsiteId)
+                subsiteClickedInternal(this@BookmarksViewModel, authorId)
             }
         }
 
-        override fun onReactionClicked(commentId: Long, reactionId: Int) {
-            setReaction(ReactionContent.Comment(commentId), reactionId)
-        }
-
-        override fun onEntryClick(entryId: Int, commentId: Long) {
+        override fun onAuthorClick(authorId: Int, commentId: Long) {
             viewModelScope.launch {
-                commentEntryClickInternal(entryId, commentId, this@BookmarksViewModel)
+                subsiteClickedInternal(this@BookmarksViewModel, authorId)
             }
         }
 
-        override fun onDonateClicked(commentId: Long, authorId: Int) {
-            donate(DonationDelegate.DonationContent.Comment(commentId, authorId))
+        // Any part of the comment opens its post scrolled to the comment.
+        override fun onClick(entryId: Int, commentId: Long) {
+            viewModelScope.launch {
+                BookmarksViewModelEntryClick(entryId, commentId, this@BookmarksViewModel).run()
+            }
         }
 
-        override fun onDonationsClicked(commentId: Long) {
-            showDonations(DonationDelegate.DonationContent.Comment(commentId))
+        override fun onReactionClick(reactionId: Int, commentId: Long) {
+            applyReaction(ReactionContent.Comment(commentId), reactionId)
         }
 
-        override fun onMediaLongClick(mediaItem: MediaItem) {
+        override fun onCommentDonate(commentId: Long) {
+            // The footer does not give the author, so the donation dialog gets none.
+            onDonateClick(DonationDelegate.DonationContent.Comment(commentId, 0))
+        }
+
+        override fun onMediaClick(mediaItem: MediaItem) {
             // A medium with no options destination is ignored before any coroutine is launched.
-            val mediaOptionsNavDirections = mediaOptionsNavDirectionsProvider.getDirections(mediaItem) ?: return
+            val mediaOptionsNavDirections = MediaOptionsNavDirectionsProvider.create(mediaItem) ?: return
             viewModelScope.launch {
-                commentMediaLongClickInternal(this@BookmarksViewModel, mediaOptionsNavDirections)
+                mediaLongClickInternal(this@BookmarksViewModel, mediaOptionsNavDirections)
             }
         }
 
-        override fun onWidgetLinkClick(it: String) {
+        override fun onLinkClick(url: String?) {
+            url ?: return
             viewModelScope.launch {
-                commentWidgetLinkClickInternal(this@BookmarksViewModel, it)
+                widgetLinkClickInternal(this@BookmarksViewModel, url)
             }
         }
 
-        override fun onWidgetLinkLongClick(it: String) {
+        override fun onLinkLongClick(url: String?) {
+            url ?: return
             viewModelScope.launch {
-                commentWidgetLinkLongClickInternal(this@BookmarksViewModel, it)
+                widgetLinkLongClickInternal(this@BookmarksViewModel, url)
             }
         }
     }
-
-    // Public and mutable, so code outside can emit into it as well.
-    val intEvents = MutableSharedFlow<Int>()
 
     // Built during construction, so entryListener and commentListener must be declared above it.
     // Moving them below would hand the converter listeners that are still null.
@@ -396,13 +420,14 @@ class BookmarksViewModel @Inject constructor(
         viewModelScope,
         LoaderConfig(),
         LoaderRepositorySource(
-            { page ->
-                bookmarksSourceFactory.create(subsiteId, repoTag, section, page)
+            { limit ->
+                bookmarksSourceFactory.create(subsiteId, repoTag, section, limit)
             },
             {
-                // ALL has no bookmarkType, so the count is requested with a null type name. POSTS
-                // and COMMENTS pass their type's name.
-                bookmarksRepo.getBookmarksCount(section.bookmarkType?.typeName, repoTag)
+                // ALL has no bookmarkType, so every stored bookmark of the tag is counted. POSTS
+                // and COMMENTS count their type only.
+                section.bookmarkType?.typeName?.let { bookmarksRepo.bookmarksDao.count(repoTag, it) }
+                    ?: bookmarksRepo.bookmarksDao.count(repoTag)
             }
         ),
         bookmarksLoaderRemoteFactory.create(repoTag, subsiteId, section),
@@ -410,7 +435,7 @@ class BookmarksViewModel @Inject constructor(
             auth,
             commentListener,
             entryListener,
-            gson,
+            json,
             badgeAssetMemoryCache,
             avatarProvider,
             dynamicColors,
@@ -419,56 +444,40 @@ class BookmarksViewModel @Inject constructor(
             editorialNoteProvider
         )
     )
-    val loaderData: Flow<LoaderData<List<ListItem>>> = loader.dataFlow
+    val loaderData: Flow<LoaderData<ListItem>> = loader.flow
     // Drops a state equal to the one just emitted, so collectors see only changes.
-    val loaderStates: Flow<LoaderStates> = loader.statesFlow.distinctUntilChanged()
-    // This is the loader's own flow, not a copy. Anything emitted here goes straight to the
-    // loader.
-    val refreshEvents: MutableSharedFlow<Unit> = loader.updateEvents
-
-    // Carries ids as strings from replyEntryInternal.
-    val keyEvents = MutableSharedFlow<String>()
-    // Receives urls from widget links, buttons and open-in-browser.
-    val linkEvents = MutableSharedFlow<String>()
+    val loaderStates: Flow<LoaderStates> = loader.statesFlow.filterNotNull().distinctUntilChanged()
 
     private val postActionsCallback = object : PostActionsDelegate.Callback {
-        override fun onPostActionCompleted(type: PushSuggestionType) {
+        override fun onItemsLoaded(items: List<*>) {
             viewModelScope.launch {
-                postActionCompletedInternal(this@BookmarksViewModel, type)
+                showSnackbarInternal(this@BookmarksViewModel, items.filterIsInstance<SnackbarElement<*>>())
             }
         }
 
-        override fun showSnackbar(items: List<SnackbarElement<*>>) {
+        override fun onComplete() {
             viewModelScope.launch {
-                showSnackbarInternal(this@BookmarksViewModel, items)
-            }
-        }
-    }
-
-    private val badgesCallback = object : BadgesDelegate.Callback {
-        override fun onNavigate(navigation: BadgesDelegate.Navigation) {
-            viewModelScope.launch {
-                badgeNavigateInternal(navigation, this@BookmarksViewModel)
+                postActionCompletedInternal(this@BookmarksViewModel, PushSuggestionType.COMMENT)
             }
         }
     }
 
-    private val postShareMenuCallback = object : PostShareMenuDelegate.Callback {
-        override fun onRepostSelected(postId: Int) {
-            // Repost from the share menu goes to the same post-actions path as the feed's repost
-            // button.
-            postActionsDelegate.onRepostClick(postId)
+    private val badgesCallback = BadgesDelegate.Callback { navigation ->
+        viewModelScope.launch {
+            badgeNavigateInternal(navigation, this@BookmarksViewModel)
         }
     }
+
+    private val postShareMenuCallback = PostShareMenuDelegateCallback(postActionsDelegate)
 
     private val subscribeActionsCallback = object : SubscribeActionsDelegate.Callback {
-        override fun showSnackbar(data: SnackbarData) {
+        override fun onSnackbar(snackbarData: SnackbarData) {
             viewModelScope.launch {
-                subscribeSnackbarInternal(this@BookmarksViewModel, data)
+                subscribeSnackbarInternal(this@BookmarksViewModel, snackbarData)
             }
         }
 
-        override fun onSubsiteSubscriptionSuccess() {
+        override fun onAction() {
             viewModelScope.launch {
                 subsiteSubscriptionSuccessInternal(this@BookmarksViewModel)
             }
@@ -476,7 +485,7 @@ class BookmarksViewModel @Inject constructor(
     }
 
     private val reactionCallback = object : ReactionDelegate.Callback {
-        override fun showSnackBar(data: SnackbarData) {
+        override fun onSnackbar(data: SnackbarData) {
             viewModelScope.launch {
                 reactionSnackbarInternal(this@BookmarksViewModel, data)
             }
@@ -484,7 +493,7 @@ class BookmarksViewModel @Inject constructor(
     }
 
     private val donationCallback = object : DonationDelegate.Callback {
-        override fun showSnackbar(data: SnackbarData) {
+        override fun showMessage(data: SnackbarData) {
             viewModelScope.launch {
                 donationSnackbarInternal(this@BookmarksViewModel, data)
             }
@@ -495,12 +504,12 @@ class BookmarksViewModel @Inject constructor(
     // declared first. Moving this block higher would pass uninitialized callbacks to the
     // delegates.
     init {
-        initPostActions(postActionsCallback)
-        initShareMenu(viewModelScope, postShareMenuCallback)
-        initBadges(viewModelScope, badgesCallback, false)
-        initSubscribeActions(viewModelScope, subscribeActionsCallback)
-        initReactions(viewModelScope, reactionCallback)
-        initDonations(donationCallback)
+        attachCallback(postActionsCallback)
+        observeState(viewModelScope, postShareMenuCallback)
+        attach(viewModelScope, badgesCallback, false)
+        bindCallback(viewModelScope, subscribeActionsCallback)
+        attachScope(viewModelScope, reactionCallback)
+        startDonation(donationCallback)
     }
 
     fun onPostComplaintClicked(contentId: Int) {
@@ -509,11 +518,11 @@ class BookmarksViewModel @Inject constructor(
         }
     }
 
-    // true reloads through the loader, and false, the default, performs a plain load.
+    // true reloads through the loader, and false, the default, refreshes what is shown.
     fun reload(isReloading: Boolean = false) {
         when (isReloading) {
             true -> loader.reload()
-            false -> loader.load()
+            false -> loader.refresh()
         }
     }
 
@@ -526,8 +535,9 @@ class BookmarksViewModel @Inject constructor(
         loader.refresh()
     }
 
-    fun invalidate() {
-        loader.invalidate()
+    // The next page, when the list is scrolled near its end.
+    fun append() {
+        loader.append()
     }
 
     // typeName is part of repoTag, so each section keeps separate cached pages. bookmarkType is
@@ -547,37 +557,31 @@ class BookmarksViewModel @Inject constructor(
             point: Point
         ) {
             with(viewModel) {
-                val post = entriesRepo
-                    .getPostById(contentId)
-                    ?.firstOrNull() ?: return
-                val entry = post.entry
-                val menuItems = postMenuItemsProvider.provide(
-                    subsiteId,
-                    entry ?: return,
-                    point,
-                    post.contentIndex
+                val entry = entryUseCase(EntryUseCase.Params(contentId, false)).valueOrNull as? EntryPOJO
+                val menuItems = postMenuItemsProvider.buildMenuItems(
+                    entry?.authorId.orZero(),
+                    PostMenuItemsProvider.allMenuTypes,
+                    entry?.author?.isDonationsEnabled == true
                 )
-                menuEvents.emit(Menu(contentId, point, menuItems))
+                menuEvents.emit(Menu(contentId.toLong(), Menu.Type.POST, point, menuItems))
             }
         }
 
         private suspend fun onPostComplaintClickedInternal(contentId: Int, viewModel: BookmarksViewModel) {
-            // The complaint is reported only as the content id on intEvents.
-            viewModel.intEvents.emit(contentId)
+            viewModel.navigate(
+                ScreenData.ByNavDirections(GraphsDirections.toComplaintPostDialog(contentId, ComplaintDialog.Type.POST))
+            )
         }
 
         private suspend fun originalPostInternal(postId: Long, viewModel: BookmarksViewModel) {
             with(viewModel) {
-                val post = entriesRepo
-                    .getPostByOriginalId(postId.toInt())
-                    ?.firstOrNull() ?: return
-                navigationEventBus.navigate(ScreenData(buildEntryDirections(post.entry ?: return)))
+                navigate(ScreenData.ByNavDirections(buildEntryDirections(EntryObject(EntryKey(postId.toInt(), ""), Action.NONE, null))))
             }
         }
 
         private suspend fun quizLoadInternal(viewModel: BookmarksViewModel, hash: String) {
             with(viewModel) {
-                quizLoadUseCase.load(hash)
+                quizLoadUseCase(QuizLoadUseCase.Params(hash, 0, ""))
             }
         }
 
@@ -588,55 +592,16 @@ class BookmarksViewModel @Inject constructor(
             itemHash: String
         ) {
             with(viewModel) {
-                quizVoteUseCase.vote(
-                    entryId = entryId,
-                    block = hash,
-                    item = itemHash,
-                )
+                quizVoteUseCase(QuizVoteUseCase.Params(entryId, "", hash, itemHash))
             }
         }
 
         private suspend fun codeBlockLongClickInternal(viewModel: BookmarksViewModel, code: String) {
             with(viewModel) {
-                val content = codeBlockHelper.formatCode(code)
-                // The formatted code goes out on hashEvents, the same flow used for widget-link
-                // long clicks. Collectors cannot tell the two apart by flow.
-                hashEvents.emit(content)
-            }
-        }
-
-        private suspend fun commentMediaLongClickInternal(
-            viewModel: BookmarksViewModel,
-            mediaOptionsNavDirections: NavDirections
-        ) {
-            with(viewModel) {
-                navigationEventBus.navigate(ScreenData(mediaOptionsNavDirections))
-            }
-        }
-
-        private suspend fun commentSubsiteClickInternal(viewModel: BookmarksViewModel, subsiteId: Int) {
-            with(viewModel) {
-                navigationEventBus.navigate(ScreenData(GraphsDirections.actionSubsite(subsiteId)))
-            }
-        }
-
-        private suspend fun commentWidgetLinkClickInternal(viewModel: BookmarksViewModel, it: String) {
-            with(viewModel) {
-                // Same flow as the entry widget-link click and button clicks.
-                linkEvents.emit(it)
-            }
-        }
-
-        private suspend fun commentWidgetLinkLongClickInternal(viewModel: BookmarksViewModel, it: String) {
-            with(viewModel) {
-                // Same flow as the entry widget-link long click.
-                hashEvents.emit(it)
-            }
-        }
-
-        private suspend fun commentEntryClickInternal(entryId: Int, commentId: Long, viewModel: BookmarksViewModel) {
-            with(viewModel) {
-                navigationEventBus.navigate(ScreenData(GraphsDirections.actionEntryComment(entryId, commentId)))
+                // The snackbar is shown only when the code was copied.
+                if (codeBlockHelper.shareText(code)) {
+                    showSnackbar(codeBlockHelper.buildSnackbarElements())
+                }
             }
         }
 
@@ -652,60 +617,48 @@ class BookmarksViewModel @Inject constructor(
             }
         }
 
-        private suspend fun replyEntryInternal(originalId: Int, viewModel: BookmarksViewModel) {
-            // The id is sent as a string on keyEvents.
-            viewModel.keyEvents.emit(originalId.toString())
-        }
-
-        private suspend fun replySubsiteInternal(viewModel: BookmarksViewModel, id: Int) {
-            with(viewModel) {
-                navigationEventBus.navigate(ScreenData(GraphsDirections.actionSubsite(id)))
-            }
-        }
-
         private suspend fun blurContentInternal(
             viewModel: BookmarksViewModel,
-            blurContent: Boolean,
             result: () -> Unit,
-            context: Context
         ) {
             with(viewModel) {
-                userUseCase.setBlurContent(context, blurContent)
-                // The caller's callback runs only after the setting is stored, and on the IO
-                // dispatcher this was launched on, not the main thread.
-                result()
+                userUseCase.updateSubsiteBlurNsfw(subsiteId)
+                // The caller's callback runs only after the setting is stored, on the main thread.
+                withContext(Dispatchers.Main) { result() }
             }
         }
 
         private suspend fun adultApproveInternal(
             viewModel: BookmarksViewModel,
             function: (Boolean) -> Unit,
-            context: Context
         ) {
             with(viewModel) {
-                val approved = userUseCase.approveAdultContent(context)
-                // The approval result is passed back on the IO dispatcher. The caller must switch
-                // threads before touching views.
-                function(approved)
+                // Without a login nothing is approved.
+                if (!auth.isLoggedIn) {
+                    close()
+                    return
+                }
+                val approved = userUseCase.setAdult().isAdult
+                if (approved) auth.updateUserInfo()
+                withContext(Dispatchers.Main) { function(approved) }
             }
         }
 
         private suspend fun onHideAdultBlurInternal(viewModel: BookmarksViewModel, entryId: Int) {
             with(viewModel) {
-                // The repo takes a list, so a single id is wrapped.
-                entriesRepo.hideAdultBlur(listOf(entryId))
+                entriesRepo.updateAdultBlur(entryId)
             }
         }
 
         private suspend fun readMoreInternal(viewModel: BookmarksViewModel, entryObject: EntryObject) {
             with(viewModel) {
-                navigationEventBus.navigate(ScreenData(buildEntryDirections(entryObject)))
+                navigate(ScreenData.ByNavDirections(buildEntryDirections(entryObject)))
             }
         }
 
         private suspend fun entryClickedInternal(viewModel: BookmarksViewModel, it: EntryObject) {
             with(viewModel) {
-                navigationEventBus.navigate(ScreenData(buildEntryDirections(it)))
+                navigate(ScreenData.ByNavDirections(buildEntryDirections(it)))
             }
         }
 
@@ -718,60 +671,59 @@ class BookmarksViewModel @Inject constructor(
 
         private suspend fun onPostClickedInternal(contentId: Int, viewModel: BookmarksViewModel) {
             with(viewModel) {
-                // Nothing happens when no entry object exists for the id.
-                val entryObject = entryUseCase.getEntryObject(contentId) ?: return
-                navigationEventBus.navigate(ScreenData(buildEntryDirections(entryObject)))
+                val entryObject = EntryObject(EntryKey(contentId, ""), Action.NONE, null)
+                navigate(ScreenData.ByNavDirections(buildEntryDirections(entryObject)))
             }
         }
 
         private suspend fun viewsStatisticClickInternal(postId: Int, viewModel: BookmarksViewModel) {
             with(viewModel) {
-                navigationEventBus.navigate(ScreenData(GraphsDirections.actionViewsStatistic(postId)))
+                navigate(ScreenData.ByNavDirections(GraphsDirections.postStatistics(PostStatisticsParam(postId.toLong()))))
             }
         }
 
         private suspend fun showSnackbarInternal(viewModel: BookmarksViewModel, items: List<SnackbarElement<*>>) {
             with(viewModel) {
-                snackbarDelegate.showSnackbarElements(items)
+                showSnackbar(items)
             }
         }
 
         private suspend fun subsiteClickedInternal(viewModel: BookmarksViewModel, subsiteId: Int) {
             with(viewModel) {
-                navigationEventBus.navigate(ScreenData(GraphsDirections.actionSubsite(subsiteId)))
+                navigate(ScreenData.ByNavDirections(GraphsDirections.subsite(subsiteId)))
             }
         }
 
         private suspend fun openInBrowserInternal(viewModel: BookmarksViewModel, postId: Int) {
             with(viewModel) {
-                // Nothing is emitted when the post has no stored url.
-                val url = entriesRepo.getPostUrl(postId) ?: return
-                linkEvents.emit(url)
+                // Nothing is emitted when the post has no url.
+                val entry = entryUseCase(EntryUseCase.Params(postId, false)).valueOrNull as? EntryPOJO
+                linkEvents.emit(entry?.url ?: return)
             }
         }
 
         private suspend fun reactionSnackbarInternal(viewModel: BookmarksViewModel, data: SnackbarData) {
             with(viewModel) {
-                snackbarDelegate.showSnackbar(data)
+                emit(data)
             }
         }
 
         private suspend fun donationSnackbarInternal(viewModel: BookmarksViewModel, data: SnackbarData) {
             with(viewModel) {
-                snackbarDelegate.showSnackbar(data)
+                emit(data)
             }
         }
 
         private suspend fun subsiteSubscriptionSuccessInternal(viewModel: BookmarksViewModel) {
             with(viewModel) {
-                // A successful subsite subscription always suggests push of type SUBSITE.
-                pushSuggestionEvents.emit(PushSuggestionType.SUBSITE)
+                // A successful subsite subscription always suggests push of type SUBSCRIPTION.
+                pushSuggestionEvents.emit(PushSuggestionType.SUBSCRIPTION)
             }
         }
 
         private suspend fun subscribeSnackbarInternal(viewModel: BookmarksViewModel, data: SnackbarData) {
             with(viewModel) {
-                snackbarDelegate.showSnackbar(data)
+                emit(data)
             }
         }
 
@@ -784,24 +736,42 @@ class BookmarksViewModel @Inject constructor(
 
         private suspend fun mediaLongClickInternal(viewModel: BookmarksViewModel, mediaOptionsNavDirections: NavDirections) {
             with(viewModel) {
-                navigationEventBus.navigate(ScreenData(mediaOptionsNavDirections))
+                navigate(ScreenData.ByNavDirections(mediaOptionsNavDirections))
             }
         }
 
         private suspend fun badgeNavigateInternal(navigation: BadgesDelegate.Navigation, viewModel: BookmarksViewModel) {
             with(viewModel) {
-                // Badge navigation supplies ready-made screen data, so no directions are built
-                // here.
-                navigationEventBus.navigate(navigation.screenData)
+                navigate(
+                    when (navigation) {
+                        BadgesDelegate.Navigation.Plus -> ScreenData.ById(R.id.plusFragment, null)
+                        BadgesDelegate.Navigation.Pro -> ScreenData.ById(R.id.proFragment, null)
+                    }
+                )
             }
         }
-
-        /**
-         * Passes the entry type as its enum ordinal, so reordering that enum changes which type
-         * the destination receives. A null commentId becomes 0.
-         */
-        private fun buildEntryDirections(entryObject: EntryObject): NavDirections = GraphsDirections.actionEntry(
-            entryObject.id, entryObject.type.ordinal, entryObject.commentId.orZero(), true
-        )
     }
+
+    /**
+     * Passes the entry action as its enum ordinal, so reordering that enum changes which action
+     * the destination receives. A null commentId becomes 0.
+     */
+    fun buildEntryDirectionsOf(entryObject: EntryObject): NavDirections = GraphsDirections.entry(
+        entryObject.entryKey, entryObject.action.ordinal, entryObject.commentId.orZero(), Referrer.Type.BOOKMARKS
+    )
+
+    private fun buildEntryDirections(entryObject: EntryObject): NavDirections = buildEntryDirectionsOf(entryObject)
 }
+
+/**
+ * What the rows of a bookmarked post (header, content, footer) report to.
+ */
+interface BookmarksEntryListener : PostFeedHeaderListItem.Listener,
+    EntryFeedContentListItem.Listener,
+    EntryFeedFooterListItem.Listener,
+    EmptyPostFeedFooterListItem.Listener
+
+/**
+ * What the rows of a bookmarked comment report to.
+ */
+interface BookmarksCommentListener : CommentProfileSectionListItem.Listener

@@ -2,17 +2,22 @@ package ru.galnelio.osnova.mvvm.fragment.bookmarks.content.bookmarks
 
 import ru.galnelio.osnova.delegate.postActions.PostActionsDelegate
 import ru.galnelio.osnova.delegate.postShareMenu.PostShareMenuDelegate
+import ru.galnelio.osnova.delegate.postShareMenu.model.PostShareMenuItem
 
 /**
- * Adapts PostActionsDelegate to the share-menu callback: every menu choice is forwarded with the
- * same post id, so share-menu items and post actions run the same code.
+ * Maps each share-menu item to a PostActionsDelegate action on the same post id
+ * (Telegram and post answer go through the common share).
  */
 internal class PostShareMenuDelegateCallback(
     private val delegate: PostActionsDelegate,
 ) : PostShareMenuDelegate.Callback {
-    override fun onCopyLink(postId: Int) = delegate.onCopyLink(postId)
-    override fun onSendToTelegram(postId: Int) = delegate.onSendToTelegram(postId)
-    override fun onShareVia(postId: Int) = delegate.onShareVia(postId)
-    override fun onAddToFavorite(postId: Int) = delegate.onAddToFavorite(postId)
-    override fun onWritePostAnswer(postId: Int) = delegate.onWritePostAnswer(postId)
+    override fun onPostShareMenuItemClicked(postId: Int, item: PostShareMenuItem) {
+        when (item) {
+            PostShareMenuItem.COPY_LINK -> delegate.copyPostLink(postId)
+            PostShareMenuItem.SHARE_VIA -> delegate.sharePost(postId)
+            PostShareMenuItem.ADD_TO_FAVORITE -> delegate.toggleFavorite(postId)
+            PostShareMenuItem.SEND_TO_TELEGRAM,
+            PostShareMenuItem.WRITE_POST_ANSWER -> delegate.sharePost(postId)
+        }
+    }
 }

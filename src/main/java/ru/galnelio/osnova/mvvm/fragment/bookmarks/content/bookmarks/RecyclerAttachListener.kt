@@ -6,19 +6,14 @@ import ru.galnelio.osnova.exoplayer.scroll.PlayableViewHolder
 
 class RecyclerAttachListener(private val fragment: BookmarksFragment) : RecyclerView.OnChildAttachStateChangeListener {
 
-    override fun b(view: View) {
-        with(fragment) {
-            val recyclerView = binding!!.recyclerView
-
-            // Views outside the list's items are ignored; only PlayableViewHolder items get their
-            // playback stopped.
-            recyclerView.findContainingItemView(view)?.let {
-                val viewHolder = recyclerView.getChildViewHolder(it) as? PlayableViewHolder
-
-                viewHolder?.stopPlayback()
-            }
+    override fun onChildViewDetachedFromWindow(view: View) {
+        val recyclerView = fragment.binding?.recyclerView ?: return
+        // Views outside the list's items are ignored; only playable items get their playback
+        // stopped.
+        recyclerView.findContainingItemView(view)?.let {
+            (recyclerView.getChildViewHolder(it) as? PlayableViewHolder)?.stopPlayback()
         }
     }
 
-    override fun d(view: View) {}
+    override fun onChildViewAttachedToWindow(view: View) {}
 }

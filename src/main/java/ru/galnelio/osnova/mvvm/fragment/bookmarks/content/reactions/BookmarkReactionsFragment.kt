@@ -1,11 +1,11 @@
 package ru.galnelio.osnova.mvvm.fragment.bookmarks.content.reactions
 
 import android.graphics.Rect
-import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -15,18 +15,15 @@ import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
+import ru.galnelio.core_common.delegate.snackbar.ktx.setupSnackbarDelegate
 import ru.galnelio.core_common.extentions.booleanOrFalse
 import ru.galnelio.core_common.view.snackbar.ktx.createSnackbarItems
 import ru.galnelio.core_common.view.snackbar.ktx.showShortSnackbar
 import ru.galnelio.core_configuration.FlavorConfiguration
-import ru.galnelio.core_configuration.FlavorConfigurationImpl
 import ru.galnelio.core_utils.text.Text
 import ru.galnelio.feature_avatar.scroll.AvatarScrollListener
 import ru.galnelio.feature_push_dialog.PushSuggestionApi
-import ru.galnelio.feature_push_dialog_impl.PushSuggestionApiImpl
-import ru.galnelio.osnova.Main
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.adapter.AppItemDecoration
 import ru.galnelio.osnova.adapter.LoaderFooterAdapter
@@ -41,7 +38,6 @@ import ru.galnelio.osnova.exoplayer.scroll.ScrollEvent
 import ru.galnelio.osnova.ktx.isResumed
 import ru.galnelio.osnova.ktx.openExternalLink
 import ru.galnelio.osnova.loader.LoaderState
-import ru.galnelio.osnova.mvvm.model.entry.Menu
 import ru.galnelio.osnova.util.NetworkManager
 import ru.galnelio.osnova.util.helper.ShareHelper
 import ru.galnelio.osnova.view.LCEView
@@ -49,69 +45,66 @@ import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
 import ru.galnelio.osnova.view.widget.recyclerview.CustomLinearLayoutManager
 import ru.galnelio.osnova.view.widget.recyclerview.OsnovaRecyclerView
 
+/**
+ * The reactions section of the bookmarks: the posts the user reacted to, paged by the view
+ * model's loader.
+ */
+@Suppress("LateinitUsage")
 @AndroidEntryPoint(Fragment::class)
 class BookmarkReactionsFragment : Hilt_BookmarkReactionsFragment() {
     @Inject lateinit var networkManager: NetworkManager
-    @Inject lateinit var configuration: FlavorConfiguration
+    @Inject lateinit var flavorConfiguration: FlavorConfiguration
     @Inject lateinit var pushSuggestionApi: PushSuggestionApi
     @Inject lateinit var avatarScrollListener: AvatarScrollListener
 
-    private val viewModel by viewModels<BookmarkReactionsViewModel>()
+    val viewModel by viewModels<BookmarkReactionsViewModel>()
 
     private var binding: FragmentLceInnerBinding? = null
     private var layoutManager: CustomLinearLayoutManager? = null
     private var contextualMenu: OsnovaMenu? = null
 
     /**
-     * Lazy so that requireContext() and viewModel are first touched after the fragment is
-     * attached. Both adapters retry through the same loader.
+     * The adapters belong to the fragment instance and are reused when the view is recreated.
+     * Scrolling near the end asks for the next page; the footer's retry asks again.
      */
-    private val loaderAdapter by lazy {
-        BookmarkReactionsAdapter(
-            requireContext(),
-            BookmarkReactionsRetryFunction(0, viewModel, BookmarkReactionsViewModel::class.java, "retry", "retry()V", 0),
-            ::showSnackbar
-        )
-    }
+    private val loaderAdapter by lazy { BookmarkReactionsAdapterProvider(this).invoke() }
     private val footerAdapter by lazy {
-        LoaderFooterAdapter(
-            BookmarkReactionsRetryFunction(0, viewModel, BookmarkReactionsViewModel::class.java, "retry", "retry()V", 0)
-        )
+        LoaderFooterAdapter().apply { onRetry = { viewModel.append() } }
     }
-    /**
-     * Order matters: the footer comes after the reaction items, so it is shown below the list.
-     */
-    private val concatAdapter by lazy { ConcatAdapter(ConcatAdapter.Config.DEFAULT, loaderAdapter, footerAdapter) }
+    // The footer comes after the reaction items, so it is shown below the list.
+    private val concatAdapter by lazy { ConcatAdapter(loaderAdapter, footerAdapter) }
     private val scrollCalculator = ScrollCalculator()
 
     /**
-     * Resolved again on every access from playingIndex and the current RecyclerView. It yields
-     * null once binding is cleared, so the calls below are skipped after onDestroyView.
-     */
-    private val playableViewHolder get() = scrollCalculator.findPlayableViewHolder(playingIndex, binding?.recyclerView)
-    /**
-     * Int.MIN_VALUE means no item has been chosen yet. Any index from the first scroll computation
-     * differs from it, so playback starts.
+     * Int.MIN_VALUE means no item has been chosen yet, so the first computed index starts
+     * playback.
      */
     private var playingIndex: Int = Int.MIN_VALUE
+
+    /**
+     * Resolved on every access from playingIndex and the current list; null once the view is
+     * gone.
+     */
+    private val playableViewHolder: PlayableViewHolder?
+        get() = scrollCalculator.findPlayableViewHolder(playingIndex, binding?.recyclerView)
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The binding!! uses in this class assume they run between here and onDestroyView.
-        binding = FragmentLceInnerBinding.inflate(inflater)
-        return binding!!.root
+        val bind = FragmentLceInnerBinding.inflate(inflater)
+        binding = bind
+        return bind.root
     }
 
     override fun onDestroyView() {
-        super.onDestroyView()
-        binding!!.recyclerView.p()
-        binding!!.recyclerView.o()
-        // Cleared so the fragment does not hold the view past its lifecycle. Any binding!! after
-        // this throws.
+        binding?.recyclerView?.clearOnScrollListeners()
+        binding?.recyclerView?.clearOnChildAttachStateChangeListeners()
+        binding?.recyclerView?.adapter = null
+        contextualMenu = null
         binding = null
+        super.onDestroyView()
     }
 
     override fun onPause() {
@@ -121,8 +114,8 @@ class BookmarkReactionsFragment : Hilt_BookmarkReactionsFragment() {
 
     override fun onResume() {
         super.onResume()
-        binding!!.toolbarDivider.listener.update()
-
+        binding?.toolbarDivider?.listener?.dispatchScrollState()
+        viewModel.trackReferrer()
         // Posted so the lookup runs after pending layout, when the holder at playingIndex can be
         // found.
         view?.post { playableViewHolder?.startPlayback() }
@@ -130,222 +123,171 @@ class BookmarkReactionsFragment : Hilt_BookmarkReactionsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding!!
 
         // Delegates
         setupPostShareMenuDelegate(viewModel)
         setupPostActionsDelegate(viewModel)
         setupDonationDelegate(viewModel)
+        setupSnackbarDelegate(viewModel, binding.root, requireActivity().findViewById(R.id.bottomNavBar))
 
-        layoutManager = CustomLinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        layoutManager?.C = 6
-        layoutManager?.z0()
-
-        // LCE
-        binding!!.lceView.apply {
-            loadingType = LCEView.LoadingType.EntriesMock
-            setErrorsAndRetry(LCEView.Errors(2132017768, 2132017371, null), viewModel::refresh, null)
+        layoutManager = CustomLinearLayoutManager(RecyclerView.VERTICAL, false).apply {
+            initialPrefetchItemCount = 6
         }
 
+        // LCE
+        binding.lceView.apply {
+            loadingType = LCEView.LoadingType.EntriesMock
+            setState(LCEView.State.Loading)
+            setErrorsAndRetry(
+                LCEView.Errors(R.string.error_loading_reactions, R.string.bookmarks_reactions_empty),
+                { viewModel.reload() },
+                null
+            )
+        }
+        viewLifecycleOwner.lifecycle.addObserver(binding.lceView)
+
         // RecyclerView
-        binding!!.recyclerView.apply {
+        binding.recyclerView.apply {
             drawSelectorOnTop = true
             selectorBoundsProvider = object : OsnovaRecyclerView.SelectorBoundsProvider {
-                override fun computeSelectorBounds(
-                    currentViews: MutableList<View>,
-                    view: View?,
-                    out: Rect?
-                ) {
-                    // The selector spans from the first to the last of currentViews. When the list
-                    // is empty, it falls back to the view's own top and bottom.
-                    val minTop = currentViews.firstOrNull()?.top ?: view?.top
-                    val maxBottom = currentViews.lastOrNull()?.bottom ?: view?.bottom
-                    // If view is null, out is left unchanged.
-                    if (view != null && minTop != null && maxBottom != null) {
-                        out?.set(view.left, minTop, view.right, maxBottom)
-                    }
+                override fun computeSelectorBounds(currentViews: List<View>, view: View, rect: Rect) {
+                    // The selector spans from the first to the last of currentViews; an empty
+                    // list falls back to the view's own top and bottom.
+                    val top = currentViews.firstOrNull()?.top ?: view.top
+                    val bottom = currentViews.lastOrNull()?.bottom ?: view.bottom
+                    rect.set(view.left, top, view.right, bottom)
                 }
             }
             adapter = concatAdapter
             itemAnimator = null
-            // The label is needed because inside apply, plain layoutManager names the
-            // RecyclerView's own property.
             layoutManager = this@BookmarkReactionsFragment.layoutManager
-            activity = requireActivity()
-            k(PlaybackScrollListener())
-            k(binding!!.toolbarDivider.listener)
-            k(avatarScrollListener)
-            i(AppItemDecoration(requireContext()))
-            j(object : RecyclerView.OnChildAttachStateChangeListener {
-                override fun b(view: View) {
-                    with(binding!!.recyclerView) {
-                        // Returns early when no holder is found for the view. Otherwise a playable
-                        // holder has its playback stopped.
-                        val viewHolder = I(view)?.let { this.R(it) } ?: return
-                        (viewHolder as? PlayableViewHolder)?.stopPlayback()
-                    }
+            setActivity(requireActivity())
+            addOnScrollListener(PlaybackScrollListener())
+            addOnScrollListener(binding.toolbarDivider.listener)
+            addOnScrollListener(avatarScrollListener)
+            addItemDecoration(AppItemDecoration(requireContext()))
+            addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+                // A playable holder that leaves the window is stopped.
+                override fun onChildViewDetachedFromWindow(view: View) {
+                    val list = this@BookmarkReactionsFragment.binding?.recyclerView ?: return
+                    val itemView = list.findContainingItemView(view) ?: return
+                    (list.getChildViewHolder(itemView) as? PlayableViewHolder)?.stopPlayback()
                 }
 
-                override fun d(view: View) = Unit
+                override fun onChildViewAttachedToWindow(view: View) = Unit
             })
         }
 
         // SwipeRefreshLayout
-        binding!!.rootView.apply {
+        binding.refreshLayout.apply {
             setOnRefreshListener { viewModel.refresh() }
-            setColorSchemeResources(R.color.colorAccent)
-            setProgressBackgroundColorSchemeResource(R.color.darkGrayBackground)
-            // The cast requires the injected configuration to be FlavorConfigurationImpl. Any
-            // other type throws ClassCastException.
-            setSwipeAnimations((configuration as FlavorConfigurationImpl).defaultValues)
+            setColorSchemeResources(R.color.colorPrimary)
         }
 
-        // Observes content's data
+        // Loader data, loader states and one-off events, collected while the view is at least
+        // STARTED.
         viewLifecycleOwner.lifecycleScope.launch {
-            // CREATED keeps items flowing into the adapter while the view is stopped.
-            // collectLatest drops an unfinished submit when newer items arrive.
-            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.items.distinctUntilChanged().collectLatest(loaderAdapter::submitItems)
-            }
-        }
-
-        // Loader states and one-off events
-        viewLifecycleOwner.lifecycleScope.launch {
-            // Everything below is collected only while the view is at least STARTED.
-            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    // Not deduplicated, so isDataLoaded follows every emission.
-                    viewModel.nonNullItems.collectLatest { loadStates ->
-                        loaderAdapter.isDataLoaded = !loadStates.isLoading()
-                    }
+                    viewModel.loaderData.collectLatest { loaderAdapter.submitLoaderData(it) }
                 }
 
                 launch {
-                    viewModel.nonNullItems.distinctUntilChanged().collectLatest { loadStates ->
+                    viewModel.loaderStates.collectLatest { loaderAdapter.canLoadMore = !it.isLoading }
+                }
+
+                launch {
+                    viewModel.loaderStates.collectLatest { loadStates ->
                         val sourceState = loadStates.sourceState
                         val refreshState = loadStates.refreshNetworkState
                         val appendState = loadStates.appendNetworkState
 
-                        // A reload replaces the content with the loading state. A background load
-                        // only shows the swipe-refresh indicator over existing content.
-                        val loadingOnReload = (sourceState is LoaderState.Loading && sourceState.isReload) ||
-                                (refreshState is LoaderState.Loading && refreshState.isReload)
-                        val loadingInBackground = (sourceState is LoaderState.Loading && !sourceState.isReload) ||
-                                (refreshState is LoaderState.Loading && !refreshState.isReload)
+                        // A reload replaces the content with the loading state; a refresh only
+                        // shows the swipe indicator over the content.
+                        val isReload = (sourceState is LoaderState.Loading && sourceState.isReload) ||
+                            (refreshState is LoaderState.Loading && refreshState.isReload)
+                        val isRefresh = (sourceState is LoaderState.Loading && !sourceState.isReload) ||
+                            (refreshState is LoaderState.Loading && !refreshState.isReload)
 
-                        when (refreshState) {
-                            is LoaderState.Failed -> {
-                                binding!!.rootView.isRefreshing = loadingInBackground
-                                // An EmptyPageError shows the empty state. Every other refresh
-                                // failure shows the error state.
-                                binding!!.lceView.state = if (refreshState.error is EmptyPageError)
-                                    LCEView.State.Empty
-                                else
-                                    LCEView.State.Error
+                        val bind = this@BookmarkReactionsFragment.binding ?: return@collectLatest
+                        bind.refreshLayout.isRefreshing = isRefresh
+                        bind.lceView.setState(
+                            when {
+                                // An EmptyPageError shows the empty state; every other failure
+                                // of an empty list shows the error state.
+                                refreshState is LoaderState.Failed && loaderAdapter.itemCount == 0 ->
+                                    if (refreshState.error is EmptyPageError) LCEView.State.Empty else LCEView.State.Error
+                                isReload -> LCEView.State.Loading
+                                else -> LCEView.State.Content(false)
                             }
-                            is LoaderState.Loading -> {
-                                binding!!.rootView.isRefreshing = loadingInBackground
-                                binding!!.lceView.state = if (loadingOnReload)
-                                    LCEView.State.Loading
-                                else
-                                    LCEView.State.Content(false)
+                        )
+
+                        // Footer codes: 2 while appending, 1 after an append failure, 4
+                        // otherwise.
+                        footerAdapter.setState(
+                            when (appendState) {
+                                is LoaderState.Loading -> 2
+                                is LoaderState.Failed -> 1
+                                else -> 4
                             }
-                            is LoaderState.NotLoading -> {
-                                binding!!.rootView.isRefreshing = loadingInBackground
-                                binding!!.lceView.state = if (loadingOnReload)
-                                    LCEView.State.Loading
-                                else
-                                    LCEView.State.Content(false)
-                            }
-                        }
-
-                        // The footer depends only on the append state. The numbers are the state
-                        // codes LoaderFooterAdapter receives.
-                        footerAdapter.state = when (appendState) {
-                            is LoaderState.Loading -> 2
-                            is LoaderState.Failed -> 1
-                            else -> 4
-                        }
-                    }
-                }
-
-                launch {
-                    viewModel.loadStates.collectLatest {
-                        layoutManager?.k1(0, 0)
-                    }
-                }
-
-                launch {
-                    viewModel.donationEvents.collect { link ->
-                        Main.startMainWithLink(requireContext(), link, true)
-                    }
-                }
-
-                launch {
-                    viewModel.badgeEvents.collect { badge ->
-                        ShareHelper.copyDecodedText(requireContext(), badge) {
-                            showSnackbar(Text.Resource(it), R.drawable.ic_toast_check)
-                        }
-                    }
-                }
-
-                launch {
-                    viewModel.snackbarEventsFlow.collect(::showContextualMenu)
-                }
-
-                launch {
-                    // Uses context?. so the link is dropped if the fragment is no longer attached.
-                    viewModel.navigationEventsFlow.collect { link ->
-                        context?.openExternalLink(link)
-                    }
-                }
-
-                launch {
-                    viewModel.reactionEventsFlow.collect { type ->
-                        (pushSuggestionApi as PushSuggestionApiImpl).showDialogIfNeeded(
-                            parentFragmentManager,
-                            type
                         )
                     }
                 }
-            }
-        }
-    }
 
-    private fun showContextualMenu(menu: Menu) {
-        // One menu is created per fragment instance and reused for later events.
-        if (contextualMenu == null) {
-            contextualMenu = OsnovaMenu(binding!!.root)
-        }
+                launch {
+                    // Dropped when the fragment is no longer attached.
+                    viewModel.links.collect { link ->
+                        context?.let { openExternalLink(it, link) }
+                    }
+                }
 
-        // The listener is replaced on each show, so only the latest menu's onDismiss runs.
-        contextualMenu?.dismissListener = { menu.onDismiss?.invoke() }
+                launch {
+                    viewModel.copies.collect { text ->
+                        ShareHelper.copyDecodedText(requireContext(), text) {
+                            showSnackbar(Text.Resource(it), R.drawable.ic_snackbar_copy)
+                        }
+                    }
+                }
 
-        contextualMenu?.show(menu.message, menu.actionText)
-    }
+                launch {
+                    viewModel.menus.collect { menu ->
+                        val root = this@BookmarkReactionsFragment.binding?.root ?: return@collect
+                        // One menu is reused until it is dismissed.
+                        val osnovaMenu = contextualMenu ?: OsnovaMenu(root).also { contextualMenu = it }
+                        osnovaMenu.dismissListener = { contextualMenu = null }
+                        osnovaMenu.show(menu.point, menu.items)
+                    }
+                }
 
-    private inner class PlaybackScrollListener : RecyclerView.OnScrollListener() {
-        override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
-            val event = ScrollEvent(view, layoutManager)
-
-            // Playback only changes while the view reports resumed. A null result counts as not
-            // resumed.
-            if (view.isResumed().booleanOrFalse()) {
-                val playableViewHolder = scrollCalculator.computeScrollPosition(event)
-                if (playableViewHolder != playingIndex) {
-                    // Must stop before playingIndex changes, because the getter finds the holder
-                    // by that index.
-                    this@BookmarkReactionsFragment.playableViewHolder?.stopPlayback()
-                    playingIndex = playableViewHolder
-                    this@BookmarkReactionsFragment.playableViewHolder?.startPlayback()
+                launch {
+                    viewModel.pushSuggestions.collect { type ->
+                        pushSuggestionApi.showDialogIfNeeded(parentFragmentManager, type)
+                    }
                 }
             }
         }
     }
 
-    private fun showSnackbar(textResource: Text.Resource, imageResource: Int?) {
-        // The snackbar is placed in the view with id rootViewCoordinatorLayout.
-        showShortSnackbar(createSnackbarItems(requireContext(), textResource, imageResource), R.id.rootViewCoordinatorLayout)
+    private inner class PlaybackScrollListener : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            val event = ScrollEvent(recyclerView, layoutManager)
+            // Playback only changes while the list reports resumed.
+            if (recyclerView.isResumed().booleanOrFalse()) {
+                val newIndex = scrollCalculator.computeScrollPosition(event)
+                if (newIndex != playingIndex) {
+                    // Stopped before playingIndex changes, because the getter finds the holder
+                    // by that index.
+                    playableViewHolder?.stopPlayback()
+                    playingIndex = newIndex
+                    playableViewHolder?.startPlayback()
+                }
+            }
+        }
     }
 
-    companion object
+    private fun showSnackbar(text: Text, icon: Int?) {
+        val items = requireContext().createSnackbarItems(text, icon).filterNotNull()
+        showShortSnackbar(items, R.id.bottomNavBar)
+    }
 }

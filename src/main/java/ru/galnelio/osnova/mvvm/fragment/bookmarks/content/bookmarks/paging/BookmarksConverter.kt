@@ -4,13 +4,14 @@ import kotlinx.serialization.json.Json
 import ru.galnelio.core_common.extentions.booleanOrFalse
 import ru.galnelio.core_recyclerview.adapter.ListItem
 import ru.galnelio.core_utils.common.ktx.isEqualOrFalse
+import ru.galnelio.dynamic_colors.ColorResources
 import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.feature_avatar.provider.AvatarProvider
 import ru.galnelio.feature_badges.memoryCache.BadgeAssetMemoryCache
 import ru.galnelio.feature_post.view.PostPlayerControls
 import ru.galnelio.osnova.db.pojo.BookmarkItem
+import ru.galnelio.osnova.ext.headerAdditionalTextState
 import ru.galnelio.osnova.ext.isTelegramBotEntry
-import ru.galnelio.osnova.ext.resolveHeaderAdditionalTextState
 import ru.galnelio.osnova.loader.LoaderConverter
 import ru.galnelio.osnova.modules.auth.Auth
 import ru.galnelio.osnova.modules.reaction.provider.ReactionUiMapper
@@ -30,12 +31,12 @@ class BookmarksConverter(
     private val json: Json,
     private val badgeAssetMemoryCache: BadgeAssetMemoryCache,
     private val avatarProvider: AvatarProvider,
-    private val dynamicResources: DynamicResources,
+    private val dynamicResources: DynamicResources<ColorResources, ColorResources.Variants>,
     private val reactionUiMapper: ReactionUiMapper,
     private val playerControls: PostPlayerControls,
     private val editorialNoteProvider: EditorialNoteProvider
 ) : LoaderConverter<BookmarkItem, ListItem> {
-    override fun get(page: Int, data: BookmarkItem): List<ListItem> {
+    override fun convert(from: Int, data: BookmarkItem): List<ListItem> {
         // A bookmark with neither an entry nor a comment produces no rows, whatever its type.
         if (data.entryPojo == null && data.comment == null)
             return emptyList()
@@ -56,32 +57,32 @@ class BookmarksConverter(
                     // string. Subscribing is offered only when the viewer is not the author and is
                     // not already subscribed; a null subscription flag counts as not subscribed.
                     PostFeedHeaderListItem(
-                        entryId = entry.id ?: 0,
-                        subsiteId = entry.subsiteId ?: 0,
-                        authorId = entry.author?.id ?: 0,
-                        isCurrentUserAuthor = isEqualOrFalse(auth.getSubsiteId(), entry.author?.id),
-                        additionalTextState = resolveHeaderAdditionalTextState(entry),
+                        contentId = entry.id,
+                        subsiteId = entry.subsiteId,
+                        authorSubsiteId = entry.author?.id ?: 0,
+                        shouldAnimateBadgeChanging = auth.subsiteId.isEqualOrFalse(entry.author?.id),
+                        entryHeaderAdditionalTextState = entry.headerAdditionalTextState,
                         isSubscribed = entry.author?.isSubscribed ?: false,
                         isSubscribedToNewPosts = entry.author?.isSubscribedToNewPosts ?: false,
-                        canSubscribe = auth.getSubsiteId() != entry.author?.id && entry.author?.isSubscribed != true,
+                        isSubscribeButtonAvailable = auth.subsiteId != entry.author?.id && entry.author?.isSubscribed != true,
                         avatarProvider = avatarProvider,
                         subsiteAvatarUuid = entry.subsite?.avatarUuid,
                         subsiteAvatarType = entry.subsite?.avatarType,
-                        authorIsPlus = entry.author?.isPlus,
+                        isAnimatedAvatarAvailable = entry.author?.isPlus,
                         subsiteName = entry.subsite?.name,
-                        postTitle = entry.title,
-                        dateMillis = entry.date ?: 0,
-                        dateModifiedMillis = entry.dateModified ?: 0,
-                        authorName = entry.author?.name ?: "",
-                        authorBadgeId = entry.author?.badgeId,
+                        contentName = entry.title,
+                        time = entry.date ?: 0,
+                        modifiedDate = entry.dateModified ?: 0,
+                        authorSubsiteName = entry.author?.name ?: "",
+                        authorSubsiteBadgeId = entry.author?.badgeId,
                         authorAvatarUuid = entry.author?.avatarUuid,
                         authorAvatarType = entry.author?.avatarType,
                         badgeAssetMemoryCache = badgeAssetMemoryCache,
                         isAudioAvailable = entry.isAudioAvailable,
                         audioUrl = entry.audioUrl,
-                        isExistSummaryContent = entry.isExistSummaryContent,
-                        isTelegram = isTelegramBotEntry(entry),
-                        playerController = playerControls,
+                        hasSummaryContent = entry.isExistSummaryContent,
+                        isFromTelegramChannel = entry.isTelegramBotEntry,
+                        postPlayerControls = playerControls,
                         listener = entryListener
                     )
                 } else null
@@ -92,9 +93,9 @@ class BookmarksConverter(
                         json = json,
                         listener = entryListener,
                         auth = auth,
-                        dynamicResources = dr,
-                        showExpandedMediaControls = false,
-                        editorialProvider = editorialNoteProvider
+                        dynamicColors = dr,
+                        isDraft = false,
+                        editorialNoteProvider = editorialNoteProvider
                     )
                 }
 
@@ -104,17 +105,17 @@ class BookmarksConverter(
                     if (it.isFrozen || it.isRemovedByUserRequest) {
                         EmptyPostFeedFooterListItem(
                             entry = it,
-                            listener = EmptyPostFeedFooterListItem.Listener(entryListener::onEntryClick)
+                            listener = entryListener
                         )
                     } else {
                         // Gifting Plus is offered only when the author allows gifts and the viewer
                         // is not that author; null author flags count as false.
                         EntryFeedFooterListItem(
-                            isPlusAvailable = it.author?.isPlus.booleanOrFalse(),
-                            isPlusGiftAvailable = it.author?.isPlusGiftEnabled.booleanOrFalse()
-                                && auth.getSubsiteId() != it.author?.id,
+                            isCommentAnimatedAvatarAvailable = it.author?.isPlus.booleanOrFalse(),
+                            isGiftPlusButtonAvailable = it.author?.isPlusGiftEnabled.booleanOrFalse()
+                                && auth.subsiteId != it.author?.id,
                             entry = it,
-                            dynamicResources = dr,
+                            dynamicColors = dr,
                             reactionUiMapper = reactions,
                             avatarProvider = avatarProvider,
                             listener = entryListener
@@ -127,10 +128,10 @@ class BookmarksConverter(
             }
             BookmarkItem.Type.COMMENT -> {
                 CommentProfileSectionListItem.buildItems(
-                    comment = data.comment!!,
-                    listener = commentListener,
-                    dynamicResources = dr,
-                    reactionsMapper = reactions
+                    data.comment!!,
+                    commentListener,
+                    dr,
+                    reactions
                 )
             }
             else -> emptyList()

@@ -45,7 +45,7 @@ class BookmarksLoaderRemote @AssistedInject constructor(
         return try {
             val remoteKey = when (loadType) {
                 LoadType.REFRESH -> null
-                LoadType.APPEND -> remoteKeyRepo.remoteKeyByQuery(repoTag).apply {
+                LoadType.APPEND -> remoteKeyRepo.pagingRemoteKeyDao.remoteKeyByQuery(repoTag).apply {
                     // An APPEND with no stored key or an empty cursor ends paging without a
                     // request; this return leaves load itself, not just apply.
                     if (this?.cursor.isNullOrEmpty()) {
@@ -58,7 +58,7 @@ class BookmarksLoaderRemote @AssistedInject constructor(
             val shouldCheckForEmpty = cursor.isEmpty()
 
             val bookmarks = api.methodsV2.bookmarks(
-                tag = section.type,
+                type = section.typeName,
                 count = PAGE_SIZE,
                 cursor = if (loadType == LoadType.REFRESH) "" else cursor,
             )
@@ -69,7 +69,7 @@ class BookmarksLoaderRemote @AssistedInject constructor(
             bookmarksRepo.withTransaction {
                 // Clear if REFRESH
                 if (loadType == LoadType.REFRESH) {
-                    bookmarksRepo.clearAll(repoTag)
+                    bookmarksRepo.bookmarksDao.clearAll(repoTag)
                     remoteKeyRepo.deleteRemoteKeys(repoTag)
                 }
 
@@ -84,7 +84,7 @@ class BookmarksLoaderRemote @AssistedInject constructor(
                             entriesRepo.insertEntries(listOf(entry), "entries-bookmarks-${ownerId}")
                         }
                         BookmarkItem.Type.COMMENT -> item.comment?.let { comment ->
-                            comment.favorited = true
+                            comment.isFavorited = true
                             commentsRepo.insertAllV2(listOf(comment), "comments-bookmark-$ownerId")
                         }
                         else -> {}
@@ -93,23 +93,23 @@ class BookmarksLoaderRemote @AssistedInject constructor(
 
                 // Save next cursor
                 remoteKeyRepo.saveRemoteKey(DBPagingRemoteKey(
-                    repoTag = repoTag,
+                    label = repoTag,
                     cursor = nextCursor,
                 ))
 
                 // Save associations
                 bookmarks.result?.items?.let { items ->
-                    bookmarksRepo.insertAll(
+                    bookmarksRepo.bookmarksDao.insertAll(
                         items.map { item ->
                                 DBBookmark(
-                                    contentId = when {
+                                    id = when {
                                         // Entry id wins over comment id. An item with neither is
                                         // still saved, with a null contentId.
-                                        item.entryV2 != null -> item.entryV2?.id
+                                        item.entryV2 != null -> item.entryV2?.id?.toLong()
                                         item.comment != null -> item.comment?.id
                                         else -> null
                                     },
-                                    tag = repoTag,
+                                    inAppTagName = repoTag,
                                     type = item.type,
                                     date = item.date,
                                 )

@@ -18,7 +18,7 @@ class BookmarksRoomSource @AssistedInject constructor(
     @Assisted private val tag: String,
     @Assisted private val section: BookmarksViewModel.Section,
     @Assisted private val filterId: Int,
-    db: AppDatabase,
+    private val db: AppDatabase,
     private val bookmarksRepo: BookmarksRepo,
     private val entriesRepo: EntriesRepo,
     private val commentsRepo: CommentsRepo
@@ -33,24 +33,24 @@ class BookmarksRoomSource @AssistedInject constructor(
         ): BookmarksRoomSource
     }
 
-    override val tableNames: Array<String> = AppTablesReferences.bookmarks
+    override fun tableNames(): Array<String> = AppTablesReferences.INSTANCE.bookmarks
 
     // Loads the bookmarks and resolves each one to its entry or comment inside a single transaction
-    override suspend fun queryValue() = db.withTransaction {
+    override suspend fun loadData(): List<BookmarkItem> = db.withTransaction {
         // A section with no filter queries every bookmark type; otherwise the filter's type name
         // narrows the query.
-        val items = when (val filter = section.filter?.typeName) {
+        val items = when (val filter = section.bookmarkType?.typeName) {
             null -> {
                 // A filterId of 0 applies no id filter; any other value is passed on to narrow the
                 // query.
                 when (filterId) {
-                    0 -> bookmarksRepo.getAllBookmarks(tag)
-                    else -> bookmarksRepo.getAllBookmarks(tag, filterId)
+                    0 -> bookmarksRepo.bookmarksDao.getAll(tag)
+                    else -> bookmarksRepo.bookmarksDao.getAll(tag, filterId)
                 }
             }
             else -> when (filterId) {
-                0 -> bookmarksRepo.getAllBookmarks(filter, tag)
-                else -> bookmarksRepo.getAllBookmarks(filter, tag, filterId)
+                0 -> bookmarksRepo.bookmarksDao.getAll(tag, filter)
+                else -> bookmarksRepo.bookmarksDao.getAll(tag, filter, filterId)
             }
         }
 
@@ -60,20 +60,20 @@ class BookmarksRoomSource @AssistedInject constructor(
                 // its date and neither entry nor comment set.
                 when (val type = BookmarkItem.Type.byName("${bookmark.type}")) {
                     BookmarkItem.Type.ENTRY -> {
-                        setType(BookmarkItem.Type.ENTRY.typeName)
+                        this.type = BookmarkItem.Type.ENTRY.typeName
                         // A missing id falls back to -1 so the lookup still runs; entry ids are
                         // narrowed to Int, while comment ids stay Long.
                         val id = bookmark.id?.toInt() ?: -1
                         // The lookup key includes userId, so each user's bookmarks resolve under
                         // their own key.
-                        entryPojo = entriesRepo.getEntryMini(id, "entries-bookmarks-$userId")
-                        entryPojo?.setCommentsEnabled(true)
+                        entryPojo = entriesRepo.entryDao.getAll("entries-bookmarks-$userId").firstOrNull { it.id == id }
+                            ?.copy(isCommentsEnabled = true)
                     }
 
                     BookmarkItem.Type.COMMENT -> {
-                        setType(BookmarkItem.Type.COMMENT.typeName)
+                        this.type = BookmarkItem.Type.COMMENT.typeName
                         val id = bookmark.id ?: -1L
-                        comment = commentsRepo.commentsProfileById(id, "comments-bookmark-$userId")
+                        comment = commentsRepo.commentsDao.commentsProfileById(id, "comments-bookmark-$userId")
                     }
 
                     else -> {}

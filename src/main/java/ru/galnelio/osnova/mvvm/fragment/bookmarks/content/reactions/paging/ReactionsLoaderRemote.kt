@@ -29,10 +29,10 @@ class ReactionsLoaderRemote @AssistedInject constructor(
         try {
             val remoteKey =
                 if (loadType != LoadType.REFRESH) {
-                    remoteKeyRepo.getRemoteKeyByQuery(repoTag)
+                    remoteKeyRepo.pagingRemoteKeyDao.remoteKeyByQuery(repoTag)
                         .apply {
                             // A missing or exhausted key means there is nothing more to load
-                            if (this?.lastId.longOrZero == 0L && (this?.lastSortingValue ?: 0.toDouble()) == 0.toDouble()) {
+                            if (this?.lastId.longOrZero() == 0L && (this?.lastSortingValue ?: 0.toDouble()) == 0.toDouble()) {
                                 return LoaderResult.Success(true)
                             }
                         }
@@ -40,7 +40,7 @@ class ReactionsLoaderRemote @AssistedInject constructor(
                     null
                 }
 
-            val lastId = remoteKey?.lastId.longOrZero
+            val lastId = remoteKey?.lastId.longOrZero()
             val lastSortingValue = remoteKey?.lastSortingValue ?: 0.toDouble()
             // On REFRESH there is no key, so this is true and marks a first-page request; a
             // non-refresh load only gets here with lastId 0 when lastSortingValue is nonzero.
