@@ -57,7 +57,7 @@ class ActionRunnable(
                     anyOther as MessengerChatFragment
                     // Throws if the chat fragment's binding is null. Otherwise the floating date
                     // fades to transparent over 200 ms.
-                    anyOther.binding!!.floatingDate.animate().alpha(0F).setDuration(200L).start()
+                    anyOther.binding!!.dateCard.animate().alpha(0F).setDuration(200L).start()
                 }
             }
             else -> Unit

@@ -22,7 +22,7 @@ class ActivityResultDispatcher(val kind: Int, val target: Any) : ActivityResultC
             // registered.
             0 -> (target as MutableState<(Any?) -> Unit>).value(result)
             1 -> ((target as Fragment) as Contracter.Listener).onPermissionsResult(result as Map<String, Boolean>)
-            2 -> PaymentInfoFragment.onResult(target as PaymentInfoFragment, result as ActivityResult?)
+            2 -> (target as PaymentInfoFragment).onActivityResult(0, (result as ActivityResult).resultCode, result.data)
             else -> {
                 val dialog = target as PushPermissionDialog
                 // A null result throws here; the dialog then navigates whatever was granted.

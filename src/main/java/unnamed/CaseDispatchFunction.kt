@@ -26,7 +26,7 @@ class CaseDispatchFunction(val id: Int, val captured: Any?) : (Any?) -> Any? {
         18 -> {
             (captured as ru.galnelio.feature_statistics.mvvm.post.PostStatisticsFragment).let { f ->
                 (p1 as ru.galnelio.feature_statistics.mvvm.post.PostStatisticsViewModel.Factory).let { factory ->
-                    factory.create(f.paramDelegate.value)
+                    factory.create(f.param)
                 }
             }
         }

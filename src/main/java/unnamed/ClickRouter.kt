@@ -27,11 +27,11 @@ class ClickRouter(val action: Int, val target: Any?) : View.OnClickListener {
             4 -> (target as PreferenceItemClickable).onClick.invoke(view)
             5 -> (target as PreferenceItemGo).onClick.invoke(view)
             8 -> (target as PreferencesDevFragment).binding2!!.scrollView.fullScroll(View.FOCUS_UP)
-            9 -> (target as ProfileMoreFragment).model.onProfileClicked()
+            9 -> (target as ProfileMoreFragment).viewModel.onAccountClick()
             // The spoiler hides itself before the optional reveal callback runs.
             11 -> (target as SpoilerView).let {
                 it.visibility = View.GONE
-                it.onReveal?.invoke()
+                it.onHidingButtonClickListener?.invoke()
             }
             12 -> (target as StateView2).onBackPressListener?.invoke()
             // Forwards to another listener; a null target makes this a no-op.
@@ -39,12 +39,12 @@ class ClickRouter(val action: Int, val target: Any?) : View.OnClickListener {
             14 -> (target as SubsiteFragment).viewModel.onAddPostClicked()
             15 -> (target as SubsiteMiniListItem).let { it.listener?.onSubsiteSelected(it.data.id) }
             16 -> (target as SubsiteRulesFragment).binding!!.recyclerView.smoothScrollToPosition(0)
-            17 -> (target as TextCheckEntityListItem).let { it.data.entityListener.onEntityChecked(it.data.text) }
+            17 -> (target as TextCheckEntityListItem).let { it.data.entityListener.onEntityClick(it.data.entityKey) }
             18 -> (target as TextCloseIconEntityListItem).data.listener.onCloseClick()
-            19 -> (target as TextSwitchEntityListItem).let { it.data.listener.onEntityChanged(it.data.entityKey) }
+            19 -> (target as TextSwitchEntityListItem).let { it.data.listener.onEntityClick(it.data.entityKey) }
             // blockData must be UnsupportedBlockView.Data, or the cast throws.
             22 -> (target as UnsupportedBlockView).let { it.listener?.onPostClick((it.blockData as UnsupportedBlockView.Data).postId) }
-            else -> (target as UserWithMenuListItem).let { it.data.listener.onItemClick(it.data.subsiteId) }
+            else -> (target as UserWithMenuListItem).let { it.data.listener.onUserClick(it.data.subsiteId) }
         }
     }
 }

@@ -16,14 +16,14 @@ class ColorAndTextLambda(val kind: Int) : Function2<Any, Any, Unit> {
                 val resources = p1 as ColorResources
                 val view = p2 as TabLayout
 
-                view.setSelectedTabIndicatorColor(resources.accentColor())
+                view.setSelectedTabIndicatorColor(resources.accent)
             }
             else -> {
                 // Every other kind expects ColorResources and SimpleTextView.
                 val resources = p1 as ColorResources
                 val view = p2 as SimpleTextView
 
-                view.setLinkColor(resources.accentColor())
+                view.setLinkColor(resources.accent)
             }
         }
     }

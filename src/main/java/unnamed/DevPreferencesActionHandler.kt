@@ -202,7 +202,7 @@ class DevPreferencesActionHandler (
                     // logged and swallowed.
                     fragment.appUpdateTask?.getResult()?.let {
                         if(it != null) {
-                            fragment.appUpdateManager?.a(it, fragment.requireActivity())
+                            fragment.appUpdateManager?.startUpdateFlow(it as AppUpdateInfo, fragment.requireActivity(), AppUpdateOptions.defaultOptions(1))
                         }
                     }
                 }
@@ -217,7 +217,7 @@ class DevPreferencesActionHandler (
                 fragment.binding2!!.magicCubeView.isVisible = true
                 // The close button gets a handler with index 15, which hides the view again.
                 fragment.binding2!!.magicCubeCloseButton.setDebouncedClickListener(
-                        DevPreferencesActionHandler(fragment, 15)
+                        DevPreferencesActionHandler(fragment, 15)::invoke
                 )
             }
 

@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
 
 import ru.galnelio.core_utils.view.ktx.dpToPxInt
-import ru.galnelio.core_utils.view.ktx.getLocationOnScreen
+import ru.galnelio.core_utils.view.ktx.getLocationOnScreen as locationOnScreen
 import ru.galnelio.feature_mediapicker_impl.MediaPickerBottomSheetDialogFragment
 import ru.galnelio.feature_mediapicker_impl.MediaPickerFolderMenu
 
@@ -22,8 +22,8 @@ class MediaPickerFolderClickListener(
         0 -> this.fragment.dismiss()
         else -> {
         // Shows the folder menu below the folder button
-        val folderButtonLocation = this.fragment.binding!!.header.folderButton
-        val windowLocation = folderButtonLocation.getLocationOnScreen()
+        val folderButtonLocation = this.fragment.binding!!.header.firstCard
+        val windowLocation = folderButtonLocation.locationOnScreen()
         // The menu sits 3 dp left of the button's screen x and 8 dp below its bottom edge.
         val menuX = windowLocation.x - dpToPxInt(3, this.fragment.requireContext())
         val menuY = windowLocation.y + folderButtonLocation.getHeight() + dpToPxInt(8, this.fragment.requireContext())
@@ -31,7 +31,7 @@ class MediaPickerFolderClickListener(
         val menuLocation = Point(menuX, menuY)
         // The order is fixed: allFolder first, the fragment's folders next, recentFolder last.
         val menuItems = listOf(MediaPickerBottomSheetDialogFragment.allFolder) + this.fragment.folders + listOf(MediaPickerBottomSheetDialogFragment.recentFolder)
-        val onFolderClick = MediaPickerFolderCallback(this.fragment)
+        val onFolderClick = this.fragment
         val menu = MediaPickerFolderMenu(parentView, menuLocation, menuItems, onFolderClick)
         val shownPopupWindow = menu.popupWindow
         // A click while the popup is showing only dismisses it and returns.

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.view.View
-import ru.galnelio.osnova.mvvm.fragment.MessengerChatFragmentListener
+import ru.galnelio.osnova.mvvm.fragment.ChatEnterListener
 import ru.galnelio.osnova.view.listitem.ChatMessageListItem
 import ru.galnelio.osnova.view.widget.messages.MessageEnterView
 
@@ -17,9 +17,9 @@ class MessageEnterClickListener(
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
-                val callback = messageEnterView.callback
+                val callback = messageEnterView.listener
                 if (callback != null) {
-                    val fragment = (callback as MessengerChatFragmentListener).fragment
+                    val fragment = (callback as ChatEnterListener).fragment
                     fragment.viewModel.onAttachClick()
                 }
             }
@@ -29,30 +29,30 @@ class MessageEnterClickListener(
                 val replyToId = replyData?.id
                 // The text is read and trimmed before the field is cleared. The reply id is taken
                 // before replyData is reset, so the sent message keeps its reply target.
-                val text = binding.messageEditText.text.toString().trim()
-                binding.messageEditText.text?.clear()
-                messageEnterView.setReplyToMessageMode(false)
+                val text = binding.text.text.toString().trim()
+                binding.text.text?.clear()
+                messageEnterView.replyToMessageMode = false
                 messageEnterView.replyData = null
                 // The input is cleared and reply mode is left before the callback check. The view
                 // is reset even when there is no callback to send to.
-                val callback = messageEnterView.callback
+                val callback = messageEnterView.listener
                 if (callback != null) {
-                    val fragment = (callback as MessengerChatFragmentListener).fragment
+                    val fragment = (callback as ChatEnterListener).fragment
                     fragment.viewModel.sendMessage(replyToId, text)
                 }
             }
             2 -> {
-                val callback = messageEnterView.callback
+                val callback = messageEnterView.listener
                 if (callback != null) {
-                    val fragment = (callback as MessengerChatFragmentListener).fragment
+                    val fragment = (callback as ChatEnterListener).fragment
                     val viewModel = fragment.viewModel
                     viewModel.setAttachedMedia(null)
                 }
             }
             3 -> {
-                val callback = messageEnterView.callback
+                val callback = messageEnterView.listener
                 if (callback != null) {
-                    val fragment = (callback as MessengerChatFragmentListener).fragment
+                    val fragment = (callback as ChatEnterListener).fragment
                     // When chat is enabled, reply mode is entered only if a message is selected
                     // and the channel is missing or not ignored. The chat is reset either way.
                     // When chat is disabled, the click unblocks and leaves blocked mode.
@@ -67,19 +67,19 @@ class MessageEnterClickListener(
                                 message.text,
                                 message.media?.isNotEmpty() == true
                             )
-                            fragment.binding!!.messageEnterView.setReplyToMessageMode(true)
+                            fragment.binding!!.messageEnterView.replyToMessageMode = true
                         }
                         fragment.resetChat()
                     } else {
                         fragment.viewModel.unblock()
-                        fragment.binding!!.messageEnterView.setBlockedMode(false)
+                        fragment.binding!!.messageEnterView.blockedMode = false
                     }
                 }
             }
             4 -> {
-                val callback = messageEnterView.callback
+                val callback = messageEnterView.listener
                 if (callback != null) {
-                    val fragment = (callback as MessengerChatFragmentListener).fragment
+                    val fragment = (callback as ChatEnterListener).fragment
                     // Only reads the current messages; nothing else is done with them.
                     val messages = fragment.viewModel.messages
                 }
@@ -90,9 +90,9 @@ class MessageEnterClickListener(
                 if (replyData != null) {
                     val id = replyData.id
                     if (id != null) {
-                        val callback = messageEnterView.callback
+                        val callback = messageEnterView.listener
                         if (callback != null) {
-                            val fragment = (callback as MessengerChatFragmentListener).fragment
+                            val fragment = (callback as ChatEnterListener).fragment
                             // This matches the first chat message item whose messageId equals the
                             // reply target's id.
                             val position = fragment.adapter.items.indexOfFirst { item ->
@@ -104,12 +104,12 @@ class MessageEnterClickListener(
                 }
             }
             6 -> {
-                messageEnterView.setReplyToMessageMode(false)
+                messageEnterView.replyToMessageMode = false
             }
             else -> {
-                val callback = messageEnterView.callback
+                val callback = messageEnterView.listener
                 if (callback != null) {
-                    val fragment = (callback as MessengerChatFragmentListener).fragment
+                    val fragment = (callback as ChatEnterListener).fragment
                     fragment.viewModel.onActionClick()
                 }
             }

@@ -18,7 +18,7 @@ class MultiTouchListener(val caseIndex: Int, val target: Any) : View.OnTouchList
 			0 -> {
 				val audioBlockView = target as AudioBlockView
 				// Touches are consumed while the block is not interactive
-				return !audioBlockView.isTouchEnabled
+				return !audioBlockView.isEnabled
 			}
 			1 -> {
 				val gestureDetector = target as GestureDetector
@@ -36,7 +36,7 @@ class MultiTouchListener(val caseIndex: Int, val target: Any) : View.OnTouchList
 
 					val binding2 = playerWebVideoActivity.binding
 					binding2.toolbar.visibility = 0 /*Visible*/
-					playerWebVideoActivity.scheduleHideToolbar()
+					playerWebVideoActivity.toggleHideToolbar()
 				}
 			}
 			3 -> {

@@ -20,7 +20,7 @@ class PostHideDialogClickListener(val dialog: PostHideDialog, val kind: Int) : V
 
                 // The key carries the content id, so only a listener registered with the same key
                 // receives this result.
-                val requestKey = "post_hide_dialog_request_key:${dialog.navArgs.value.contentId}"
+                val requestKey = "post_hide_dialog_request_key:${dialog.navArgs.contentId}"
                 // With no button checked the id is -1, so it throws like an unknown id does.
                 val type = when (checkedId) {
                     R.id.button_hide_current -> PostHideDelegate.Type.HIDE_POST
@@ -29,7 +29,7 @@ class PostHideDialogClickListener(val dialog: PostHideDialog, val kind: Int) : V
                     else -> throw Exception("Unavailable button id $checkedId for PostHideDelegate")
                 }
 
-                sendFragmentResult(bundleOf("post_hide_dialog_type_key" to type), dialog, requestKey)
+                dialog.sendFragmentResult(requestKey, bundleOf("post_hide_dialog_type_key" to type))
             }
         }
     }

@@ -19,8 +19,8 @@ class SubsiteOffsetListener(val fragment: SubsiteFragment) : AppBarLayout.OnOffs
         // Pull-to-refresh works only when fully expanded.
         val isExpanded = verticalOffset == 0
         // Writes only on change, because this runs on every scroll step.
-        if (isExpanded != fragment.binding.swipeRefreshLayout.isEnabled) {
-            fragment.binding.swipeRefreshLayout.isEnabled = isExpanded
+        if (isExpanded != fragment.binding.swipeRefresh.isEnabled) {
+            fragment.binding.swipeRefresh.isEnabled = isExpanded
         }
 
         // Offset counted from the point where half of the toolbar has been scrolled
@@ -48,7 +48,7 @@ class SubsiteOffsetListener(val fragment: SubsiteFragment) : AppBarLayout.OnOffs
         )
         fragment.binding.toolbar.background = ColorDrawable(toolbarColor)
 
-        (fragment.binding.toolbar.findItem(fragment.titleTextData.id) as ToolbarAnyTextItem?)
+        (fragment.binding.toolbar.findItemById(fragment.titleTextData.id) as ToolbarAnyTextItem?)
             ?.let { it.binding as WidgetToolbarTextBinding? }
             ?.let { it.text.alpha = alpha }
 
@@ -59,10 +59,10 @@ class SubsiteOffsetListener(val fragment: SubsiteFragment) : AppBarLayout.OnOffs
                 fragment.requireContext().getColor(android.R.color.black),
                 alpha
             )
-            (fragment.binding.toolbar.findItem(fragment.leftIconData.id) as ToolbarIconItem?)
+            (fragment.binding.toolbar.findItemById(fragment.leftIconData.id) as ToolbarIconItem?)
                 ?.let { it.binding as WidgetToolbarIconBinding? }
                 ?.let { it.icon.imageTintList = ColorStateList.valueOf(toolbarIconsColor) }
-            (fragment.binding.toolbar.findItem(fragment.rightIconData.id) as ToolbarIconItem?)
+            (fragment.binding.toolbar.findItemById(fragment.rightIconData.id) as ToolbarIconItem?)
                 ?.let { it.binding as WidgetToolbarIconBinding? }
                 ?.let { it.icon.imageTintList = ColorStateList.valueOf(toolbarIconsColor) }
         }

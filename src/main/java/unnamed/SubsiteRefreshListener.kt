@@ -16,11 +16,11 @@ class SubsiteRefreshListener(
 ) : SwipeRefreshLayout2.OnRefreshListener, WCompatUtil.OnLayoutParamsUpdate {
 
     override fun onRefresh() {
-        fragment.viewModel.refresh(true)
+        fragment.viewModel.refreshData(true)
     }
 
     override fun updateLayoutParams(
-        params: ViewGroup.MarginLayoutParams,
+        params: ViewGroup.MarginLayoutParams?,
         systemBars: Insets,
         keyboard: Boolean,
         navMode: Int,

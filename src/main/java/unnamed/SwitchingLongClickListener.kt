@@ -19,7 +19,7 @@ class SwitchingLongClickListener : View.OnLongClickListener {
     override fun onLongClick(v: View?): Boolean {
         when (this.id) {
             0 -> {
-            (target as AppAboutListItem).listener.onAppInfoLongClick()
+            (target as AppAboutListItem).listener.onMainLayoutLongClicked(v!!)
             return true
             }
             1 -> {
@@ -30,8 +30,8 @@ class SwitchingLongClickListener : View.OnLongClickListener {
                 val position = tag as Int
                 var result = false
                 val listener = this.tabsListener
-                if (listener != null && listener.onTabSelected(position)) {
-                    this.selectedTab = position
+                if (listener != null && listener.onTabClick(position)) {
+                    this.currentPosition = position
                     this.updateTabs()
                     result = true
                 }
@@ -40,7 +40,7 @@ class SwitchingLongClickListener : View.OnLongClickListener {
                 // The press counts as handled if the selection step accepted it, or if the tab is
                 // now the selected one and the long-press listener consumes it. This is true
                 // whether the tab was just selected or already was.
-                result = result or (this.selectedTab == position && currentListener != null && currentListener.onTabLongPressed(position))
+                result = result or (this.currentPosition == position && currentListener != null && currentListener.onTabLongClick(position))
                 result
             }
             }
@@ -48,7 +48,7 @@ class SwitchingLongClickListener : View.OnLongClickListener {
             return (target as MediaView).run {
                 // Visibility 0 is View.VISIBLE. With the image hidden the press is left
                 // unconsumed. With it shown the press is consumed even when no listener is set.
-                if (binding.mediaImageView.visibility == 0) {
+                if (binding.image.visibility == 0) {
                     mediaLongClickListener?.onMediaLongClick(mediaItem)
                     true
                 } else {
@@ -58,7 +58,7 @@ class SwitchingLongClickListener : View.OnLongClickListener {
             }
             3 -> {
             return (target as PhotoView).run {
-                if (binding.mediaImageView.visibility == 0) {
+                if (binding.image.visibility == 0) {
                     longClickListener?.onMediaLongClick(mediaItem)
                     true
                 } else {
@@ -68,12 +68,12 @@ class SwitchingLongClickListener : View.OnLongClickListener {
             }
             4 -> {
             (target as PreferenceItemClickable).run {
-                return onLongClickAction.invoke(v!!)
+                return onLongClick.invoke(v!!).let { true }
             }
             }
             else -> {
             (target as PreferenceItemGo).run {
-                return onLongClickAction.invoke(v!!)
+                return onLongClick.invoke(v!!).let { true }
             }
             }
         }

@@ -97,6 +97,7 @@ abstract class ComposeColorScheme {
     @JvmName("cursorColor") fun cursorColor(): Color = color(getControlAccent())
     val divider: Color get() = color(getBorderMedium())
     @JvmName("divider") fun divider(): Color = color(getBorderMedium())
+    @JvmName("donationContainerColor") fun donationContainerColor(): Color = color(getWarningBackground())
     @JvmName("dividerIconColor") fun dividerIconColor(): Color = color(getIconTertiary())
     val dropdownBackground: Color get() = color(getPopupBackground())
     @JvmName("emptyTopicLabel") fun emptyTopicLabel(): Color = color(getTextTertiary())

@@ -1,7 +1,10 @@
 package ru.galnelio.feature_mediapicker;
 
+import android.net.Uri;
+
 /**
- * Has no members; implementing it requires no methods at all.
+ * The picker hands the media the user chose (from the grid, the camera or the system gallery) to its host.
  */
 public interface MediaPickerListener {
+    void onContentSelected(Uri selection);
 }

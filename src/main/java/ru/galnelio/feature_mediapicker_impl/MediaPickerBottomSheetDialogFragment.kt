@@ -1,10 +1,13 @@
 package ru.galnelio.feature_mediapicker_impl
 
 import android.app.Dialog
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.FragmentManager
@@ -18,6 +21,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ru.galnelio.core_common.view.BaseBSDF
 import ru.galnelio.core_recyclerview.adapter.SimpleListAdapter
+import ru.galnelio.core_recyclerview.adapter.SimpleListAdapter.Companion.submitList
+import ru.galnelio.core_utils.file.ktx.createImageUri
 import ru.galnelio.core_utils.view.ktx.dpToPxInt
 import ru.galnelio.feature_mediapicker.MediaFolder
 import ru.galnelio.feature_mediapicker.MediaItem
@@ -26,43 +31,45 @@ import ru.galnelio.feature_mediapicker.MediaPickerProvider
 import ru.galnelio.feature_mediapicker_impl.databinding.DialogFragmentMediaPickerBinding
 import ru.galnelio.feature_mediapicker_impl.listitem.MediaPickerCameraListItem
 import ru.galnelio.feature_mediapicker_impl.listitem.MediaPickerListItem
+import unnamed.MediaPickerFolderClickListener
 
-internal class MediaPickerBottomSheetDialogFragment(
+class MediaPickerBottomSheetDialogFragment(
     private val provider: MediaPickerProvider? = null
 ) : BaseBSDF() {
 
     companion object {
-        val allFolder = MediaFolder(-1, R.string.labelAllMedia)
-        val recentFolder = MediaFolder(-2, R.string.labelRecentMedia)
+        val allFolder = MediaFolder(-1, folderResId = R.string.labelAllMedia)
+        val recentFolder = MediaFolder(-2, folderResId = R.string.labelRecentMedia)
     }
 
-    private var binding: DialogFragmentMediaPickerBinding? = null
+    var binding: DialogFragmentMediaPickerBinding? = null
 
     private val viewModel by viewModels<MediaPickerViewModel>()
     private val spanCount = 3
-    private val adapter by lazy { SimpleListAdapter() }
-    private val cameraItem = MediaPickerCameraListItem {
-
+    val adapter by lazy { SimpleListAdapter() }
+    internal val cameraItem = MediaPickerCameraListItem {
+        pendingPhotoUri = requireContext().createImageUri()
+        takePictureLauncher.launch(pendingPhotoUri)
     }
 
     private var selectedCount = 0
     private var pendingCount = 0
-    private var selectedFolder = allFolder
-    private var listener: MediaPickerListener? = null
-    private var mediaItems = emptyList<MediaItem>()
-    private var folders = emptyList<MediaFolder>()
+    var selectedFolder = allFolder
+    var listener: MediaPickerListener? = null
+    var mediaItems = emptyList<MediaItem>()
+    var folders = emptyList<MediaFolder>()
 
-    private fun createListItems(list: List<MediaItem>) =
+    internal fun createListItems(list: List<MediaItem>) =
         list.map {
-            MediaPickerListItem(MediaPickerListItem.Data(it)) {
-
+            MediaPickerListItem(MediaPickerListItem.Data(it)) { item ->
+                onContentSelected(item.uri)
             }
         }
 
-    private fun applyFolderFilter() {
+    fun applyFolderFilter() {
         // Keeps only items whose folderID equals the selected folder's id. No match gives an empty
         // list, with no camera tile.
-        val items = mediaItems.filter { it.folderID == selectedFolder.mediaId }
+        val items = mediaItems.filter { it.folderId == selectedFolder.id }
         val listItems = createListItems(items)
         adapter.submitList(listItems)
     }
@@ -132,8 +139,8 @@ internal class MediaPickerBottomSheetDialogFragment(
         // is stored only when given and otherwise the one kept by the view model is used.
         provider?.let { viewModel.provider = it }
 
-        binding!!.list.adapter = adapter
-        binding!!.list.layoutManager = GridLayoutManager(requireContext(), spanCount)
+        binding!!.recyclerView.adapter = adapter
+        binding!!.recyclerView.layoutManager = GridLayoutManager(requireContext(), spanCount)
         ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
             insets
         }
@@ -143,10 +150,10 @@ internal class MediaPickerBottomSheetDialogFragment(
             width = view.context.resources.displayMetrics.widthPixels + 10.dpToPxInt(view.context)
         }
         binding!!.header.firstCard.setOnClickListener {
-
+            MediaPickerFolderClickListener(this, 1).onClick(it)
         }
         binding!!.header.secondCard.setOnClickListener {
-
+            MediaPickerFolderClickListener(this, 0).onClick(it)
         }
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on the next start, so lists refresh when
@@ -171,6 +178,29 @@ internal class MediaPickerBottomSheetDialogFragment(
                 }
             }
         }
+    }
+
+    /**
+     * The camera writes the photo to this uri; it is handed on only when the shot succeeds.
+     */
+    private var pendingPhotoUri: Uri = Uri.EMPTY
+    private val takePictureLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
+        if (success) onContentSelected(pendingPhotoUri)
+    }
+    private val pickMediaLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+        uri?.let { onContentSelected(it) }
+    }
+
+    /**
+     * Opens the system media picker; its choice goes to the listener like a grid item.
+     */
+    fun openGallery() {
+        pickMediaLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo))
+    }
+
+    private fun onContentSelected(uri: Uri) {
+        listener?.onContentSelected(uri)
+        dismiss()
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

@@ -13,48 +13,46 @@ import com.google.android.material.textview.MaterialTextView
 
 import java.util.Locale
 
-import ru.galnelio.core_recyclerview.adapter.SimpleListAdapter
+import ru.galnelio.core_recyclerview.adapter.SimpleListAdapter.Companion.submitList
 import ru.galnelio.feature_mediapicker.MediaFolder
 import ru.galnelio.feature_mediapicker_impl.databinding.ListitemMediaPickerMenuBinding
 
-import unnamed.MediaPickerFolderCallback
 
 class MediaPickerFolderMenu(
     private val anchor: View,
     point: Point,
-    list: ArrayList<MediaFolder>,
-    private val host: MediaPickerFolderCallback,
+    list: List<MediaFolder>,
+    private val host: MediaPickerBottomSheetDialogFragment,
 ) {
     inner class MenuAdapter(
-        private val folders: ArrayList<MediaFolder>,
+        private val folders: List<MediaFolder>,
     ) : RecyclerView.Adapter<MenuAdapter.ViewHolder>() {
         inner class ViewHolder(val binding: ListitemMediaPickerMenuBinding) : RecyclerView.ViewHolder(binding.primaryText) {
             private fun onFolderClick(menu: MediaPickerFolderMenu, folder: MediaFolder, view: View) {
-                val fragment = menu.host.fragment
+                val fragment = menu.host
                 // A string resource takes priority over the plain name; if both are null the title
                 // is null.
                 val title = folder.folderResId?.let { fragment.requireContext().getString(it) } ?: folder.folderName
                 // Data-class equality decides the branch, so any folder equal to allFolder or
                 // recentFolder is treated as that special entry.
                 if (folder != MediaPickerBottomSheetDialogFragment.allFolder) {
-                    // The recent entry filters nothing; it hands off to the system gallery and
-                    // closes the whole sheet.
+                    // The recent entry filters nothing; it hands off to the system gallery, and the
+                    // sheet closes once the gallery returns a choice.
                     if (folder == MediaPickerBottomSheetDialogFragment.recentFolder) {
                         // Открываем системный выбор медиа
-                        fragment.listener?.onOpenGallery()
-                        fragment.dismiss()
+                        fragment.openGallery()
                     } else {
                         fragment.selectedFolder = folder
-                        fragment.binding!!.header.title.text = title
+                        fragment.binding!!.header.titleText.text = title
                         fragment.applyFolderFilter()
                     }
                 } else {
                     // The all entry skips the folder filter and rebuilds the full list, with the
                     // camera item always first.
                     fragment.selectedFolder = folder
-                    fragment.binding!!.header.title.text = title
+                    fragment.binding!!.header.titleText.text = title
                     val filtered = (listOf(fragment.cameraItem) + fragment.createListItems(fragment.mediaItems))
-                    SimpleListAdapter.submitList(fragment.adapter.value, filtered)
+                    fragment.adapter.submitList(filtered)
                 }
                 // Every branch ends here, so the popup closes after any choice.
                 menu.popupWindow?.dismiss()

@@ -113,7 +113,7 @@ class MediaPickerProviderImpl(
                         items += MediaItem(
                             uri = uri,
                             type = if (type.startsWith("image")) MediaItem.Type.IMAGE else MediaItem.Type.VIDEO,
-                            duration = duration,
+                            durationInMs = duration,
                             folderId = folderId
                         )
 
@@ -139,10 +139,10 @@ class MediaPickerProviderImpl(
     /**
      * Список изображений и видео на устройстве
      */
-    private val itemsFlow = MutableStateFlow<List<MediaItem>>(emptyList())
+    val itemsFlow = MutableStateFlow<List<MediaItem>>(emptyList())
 
     /**
      * Список папок на устройстве
      */
-    private val foldersFlow = MutableStateFlow<List<MediaFolder>>(emptyList())
+    val foldersFlow = MutableStateFlow<List<MediaFolder>>(emptyList())
 }

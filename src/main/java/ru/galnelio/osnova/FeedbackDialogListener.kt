@@ -19,14 +19,14 @@ internal class FeedbackDialogListener(
             // launched and the detector stopped.
             0 -> {
                 mainActivity.preferenceStorage.appFeedbackShake = false
-                mainActivity.lifecycleScope.launch(block = ClearFeedbackFlagAction(mainActivity))
-                mainActivity.shakeDetector.stop()
+                mainActivity.lifecycleScope.launch { mainActivity.sharedFlow.emit(false) }
+                mainActivity.shakeDetector.stopListening()
                 di.dismiss()
             }
             else -> {
                 // The open action runs on the IO dispatcher inside lifecycleScope, so it is
                 // cancelled with the activity.
-                mainActivity.lifecycleScope.launch(Dispatchers.IO, block = FeedbackOpenAction(mainActivity))
+                mainActivity.lifecycleScope.launch(Dispatchers.IO) { mainActivity.sendFeedbackEmail() }
                 di.dismiss()
             }
         }

@@ -79,6 +79,6 @@ class MainApplication : Hilt_MainApplication(),
         super.onCreate()
 
         // Setup Notifications
-        notifications.get().setup(true)
+        notifications.get().refresh()
     }
 }

@@ -1,6 +1,13 @@
 package ru.galnelio.feature_mediapicker_impl.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ru.galnelio.feature_mediapicker_impl.R;
 
 import ru.galnelio.feature_mediapicker_impl.view.SquareFrameLayout;
 import ru.galnelio.feature_mediapicker_impl.view.SquareMaterialCardView;
@@ -22,5 +29,24 @@ public final class ListitemMediaPickerCameraBinding implements ViewBinding {
      */
     public SquareFrameLayout getRoot() {
         return this.frameLayout;
+    }
+
+    public static ListitemMediaPickerCameraBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.listitem_media_picker_camera, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ListitemMediaPickerCameraBinding bind(View rootView) {
+        int id = R.id.cardView;
+        SquareMaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
+        if (cardView == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new ListitemMediaPickerCameraBinding((SquareFrameLayout) rootView, cardView);
     }
 }

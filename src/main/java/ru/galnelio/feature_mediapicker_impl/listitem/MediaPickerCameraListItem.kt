@@ -19,7 +19,7 @@ internal class MediaPickerCameraListItem(
     }
 ) : ListItem {
 
-    interface Listener {
+    fun interface Listener {
         fun onClick()
     }
 
@@ -31,14 +31,14 @@ internal class MediaPickerCameraListItem(
     override val uid: AdapterUid
         get() = AdapterUid(-367006211, 6, 0L, 0L)
 
-    override fun calculatePayload(newItem: DifferListItem): List<PayloadResult> {
+    override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = createPayloadResultBuilder(newItem, "newItem")
         // Throws ClassCastException if the differ passes an item of another type.
         newItem as MediaPickerCameraListItem
         // Always reports CalculateImpossible, so a matched camera item is never given a partial
         // payload.
         builder.add(PayloadResult.CalculateImpossible)
-        val payloads = builder.payloads
+        val payloads = builder.results
         if (payloads.isEmpty()) {
             builder.add(PayloadResult.IsContentEquals)
         }

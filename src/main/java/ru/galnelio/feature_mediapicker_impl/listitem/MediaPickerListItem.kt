@@ -14,12 +14,11 @@ import ru.galnelio.core_recyclerview.adapter.diff.PayloadResult
 import ru.galnelio.core_utils.coil3.ktx.centerCropTransformation
 import ru.galnelio.feature_mediapicker.MediaItem
 import ru.galnelio.feature_mediapicker_impl.databinding.ListitemMediaPickerBinding
-import unnamed.MediaPickerFolderCallback
 import unnamed.createPayloadResultBuilder
 
 internal data class MediaPickerListItem(
     private val data: Data,
-    private val listener: MediaPickerFolderCallback
+    private val listener: (MediaItem) -> Unit
 ) : ListItem {
 
     data class Data(val mediaItem: MediaItem)
@@ -34,9 +33,9 @@ internal data class MediaPickerListItem(
     override val uid: AdapterUid
         get() = AdapterUid(-1529916313, 4, data.mediaItem.hashCode().toLong(), 0L)
 
-    override fun calculatePayload(newItem: DifferListItem): List<PayloadResult> {
+    override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = createPayloadResultBuilder(newItem, "newItem")
-        val payloads = builder.payloads
+        val payloads = builder.results
         // Data class equality compares both data and listener, so a new listener instance alone
         // makes the items unequal.
         if (this == newItem as MediaPickerListItem) {
@@ -63,11 +62,11 @@ internal data class MediaPickerListItem(
             transformations(centerCropTransformation())
         }
 
-        binding.cardView.setOnClickListener { listener.onItemClicked(data.mediaItem) }
+        binding.cardView.setOnClickListener { listener(data.mediaItem) }
 
         // Duration is treated as milliseconds. For example, 125000 shows as "2:05", and minutes
         // are not wrapped into hours, so 3725000 shows as "62:05".
-        val duration = data.mediaItem.duration
+        val duration = data.mediaItem.durationInMs
         // A video with a null duration gets no overlay.
         val isVideo =
             data.mediaItem.type == MediaItem.Type.VIDEO && null != duration

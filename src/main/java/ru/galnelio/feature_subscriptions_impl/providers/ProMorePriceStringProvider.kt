@@ -1,6 +1,7 @@
 package ru.galnelio.feature_subscriptions_impl.providers
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import ru.galnelio.core_common.extentions.formatGrouped
 import ru.galnelio.feature_subscriptions_impl.R
@@ -8,7 +9,7 @@ import ru.galnelio.feature_subscriptions_impl.mvvm.promore.model.ProMorePeriod
 import ru.galnelio.feature_subscriptions_impl.mvvm.promore.model.ProMoreType
 
 class ProMorePriceStringProvider @Inject constructor(
-    context: Context
+    @ApplicationContext context: Context
 ) {
     /**
      * Public so ProMorePeriodOptionStatesProvider can build its price and discount strings.

@@ -17,7 +17,7 @@ import ru.galnelio.core_recyclerview.adapter.ListItemMetaData
 import ru.galnelio.core_recyclerview.adapter.MetaDataProvider
 import ru.galnelio.core_recyclerview.adapter.diff.DifferListItem
 import ru.galnelio.core_utils.types.list.ktx.setAll
-import ru.galnelio.osnova.mvvm.fragment.MessengerChatFragment.OnViewCreated20
+import ru.galnelio.core_recyclerview.adapter.diff.PayloadResult
 import ru.galnelio.osnova.util.design.BounceBackItemTouchHelper
 import ru.galnelio.osnova.util.design.ReplyItemTouchCallback
 
@@ -50,7 +50,7 @@ class ListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         }
     }
 
-    var listener: OnViewCreated20? = null
+    var listener: ((messageId: String) -> Unit)? = null
 
     @JvmField
     val items = CopyOnWriteArrayList<ListItem>()
@@ -212,7 +212,7 @@ class ListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         // them unhandled, the full bind via super runs.
         val handled = items.getOrNull(position)?.handlePayloads(
             holder,
-            payloads.mapNotNull { payload -> payload as? List<Any> }.toMutableList()
+            payloads.mapNotNull { payload -> payload as? List<PayloadResult> }.flatten()
         ) ?: false
 
         if (payloads.isEmpty() || !handled)

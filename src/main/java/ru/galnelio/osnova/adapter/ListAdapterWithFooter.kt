@@ -18,6 +18,7 @@ import java.util.concurrent.Executors
 import kotlin.Pair
 
 import ru.galnelio.core_recyclerview.adapter.ListItem
+import ru.galnelio.core_recyclerview.adapter.diff.PayloadResult
 import ru.galnelio.core_recyclerview.adapter.ListItemMetaData
 import ru.galnelio.core_recyclerview.adapter.MetaDataProvider
 import ru.galnelio.core_utils.types.list.ktx.setAll
@@ -73,7 +74,7 @@ class ListAdapterWithFooter: RecyclerView.Adapter<RecyclerView.ViewHolder>(), It
 	 * With a footer this returns a new copy that includes it. Without one it returns the live
 	 * `items` list itself.
 	 */
-	override fun getFlatItems(): List<ListItem> {
+	override fun getItems(): List<ListItem> {
 		val footer = getFooterItem()
 		return if (footer != null) {
 			CopyOnWriteArrayList(items + footer)
@@ -83,7 +84,7 @@ class ListAdapterWithFooter: RecyclerView.Adapter<RecyclerView.ViewHolder>(), It
 	/**
 	 * Only valid for indices into `items`. The footer index would throw.
 	 */
-	override fun getItemHolderMetaData(position: Int): ListItemMetaData = items[position].getDefaultMetaData()
+	override fun getItemMetaData(position: Int): ListItemMetaData = items[position].getDefaultMetaData()
 
 	override fun getListIndex(position: Int): Int = position
 
@@ -133,15 +134,15 @@ class ListAdapterWithFooter: RecyclerView.Adapter<RecyclerView.ViewHolder>(), It
 	override fun getItemId(position: Int): Long {
 		if (hasFooter() && position == itemCount-1) {
 			// The footer falls back to NO_ID when no footer item resolves.
-			return getFooterItem()?.getUid()?.contentId ?: RecyclerView.NO_ID
+			return getFooterItem()?.uid?.contentId ?: RecyclerView.NO_ID
 		}
-		return items[position].getUid().contentId
+		return items[position].uid.contentId
 	}
 
 	override fun getItemViewType(position: Int): Int {
 		val viewType: Int = when {
-			hasFooter() && position == itemCount-1 -> getFooterItem()?.getUid()?.viewType
-			position < itemCount -> items[position]?.getUid()?.viewType
+			hasFooter() && position == itemCount-1 -> getFooterItem()?.uid?.viewType
+			position < itemCount -> items[position]?.uid?.viewType
 			else -> null
 		} ?: 0
 		// Remembers the last position seen per view type. RecyclerView asks for the type before
@@ -182,7 +183,7 @@ class ListAdapterWithFooter: RecyclerView.Adapter<RecyclerView.ViewHolder>(), It
 		}
 		item ?: return
 		@Suppress("UNCHECKED_CAST")
-		val payloadBundle: List<Any> = payloads.filter { it is List<*> }.flatMap { it as List<Any> }
+		val payloadBundle: List<PayloadResult> = payloads.filter { it is List<*> }.flatMap { it as List<PayloadResult> }
 		val handled = if (position < itemCount) {
 			item.handlePayloads(holder, payloadBundle)
 		} else false
@@ -304,16 +305,16 @@ class ListAdapterWithFooter: RecyclerView.Adapter<RecyclerView.ViewHolder>(), It
 			// started from the main-thread completion below.
 			if (pendingDiffs.size == 1) {
 				val callback = DiffUtilCallback(
-						dataId = dataId,
-						oldList = CopyOnWriteArrayList(oldItems),
-						newList = newItems
+						generation = dataId,
+						oldItems = CopyOnWriteArrayList(oldItems),
+						newListItems = newItems
 				)
 				diffExecutor.execute {
 					val diff = DiffUtil.calculateDiff(callback)
 					mainHandler.post {
 						// `items` must hold the new list before dispatch, because notifications
 						// trigger binds against the current contents.
-						setAll(items, newItems)
+						items.setAll(newItems)
 						diff.dispatchUpdatesTo(FooterListUpdateCallback(this@ListAdapterWithFooter))
 						pendingDiffs.poll()
 						val next = pendingDiffs.peekFirst()
@@ -326,7 +327,7 @@ class ListAdapterWithFooter: RecyclerView.Adapter<RecyclerView.ViewHolder>(), It
 			}
 		} else {
 			// The non-animated path bypasses the queue and replaces everything at once.
-			setAll(oldItems, newItems)
+			oldItems.setAll(newItems)
 			notifyDataSetChanged()
 		}
 	}

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.max
 import ru.galnelio.core_recyclerview.adapter.ListItem
+import ru.galnelio.core_recyclerview.adapter.diff.PayloadResult
 import ru.galnelio.core_recyclerview.adapter.ListItemMetaData
 import ru.galnelio.core_recyclerview.adapter.MetaDataProvider
 import ru.galnelio.core_recyclerview.adapter.diff.DiffUtilCalculator
@@ -146,7 +147,7 @@ class LoaderAdapter(
         item?.apply {
             val handled = if (position < itemCount) {
                 // Only List payloads are handled, and their elements are flattened into one list.
-                handlePayloads(holder, payloads.filterIsInstance<List<*>>().flatten())
+                handlePayloads(holder, payloads.filterIsInstance<List<PayloadResult>>().flatten())
             } else false
             // Falling back to super does a full bind when there are no payloads or the item didn't
             // handle them.

@@ -5,7 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ru.galnelio.core_recyclerview.adapter.DefaultListItemMetaData
+import ru.galnelio.core_recyclerview.adapter.FeedPostListItemMetaData
+import ru.galnelio.core_recyclerview.adapter.PromoListItemMetaData
 import ru.galnelio.core_recyclerview.adapter.ListItemMetaData
 import ru.galnelio.core_recyclerview.adapter.MetaDataProvider
 
@@ -97,9 +98,9 @@ abstract class ScrollItemListener(
                         val metaDataProvider = findMetaDataProvider(recyclerView)
                         metaDataProvider?.getItemMetaData(feedIndex)
                     }.getOrNull()
-                    (metaData as? DefaultListItemMetaData)?.let { defaultMetaData ->
-                        val contentId = defaultMetaData.contentId
-                        val statGroup = defaultMetaData.statGroup
+                    metaData?.let { defaultMetaData ->
+                        val contentId = when (defaultMetaData) { is FeedPostListItemMetaData -> defaultMetaData.contentId; is PromoListItemMetaData -> defaultMetaData.contentId; else -> return@let }
+                        val statGroup = (defaultMetaData as? FeedPostListItemMetaData)?.statGroup
                         // Exact class match, so subclasses of listed holder types are not counted.
                         if (config.holderTypes.contains(viewHolder::class.java)) {
                             val visibilityPercentage = getVisibilityPercentage(viewHolder.itemView)

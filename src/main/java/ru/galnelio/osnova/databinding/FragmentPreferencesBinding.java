@@ -1,6 +1,7 @@
 package ru.galnelio.osnova.databinding;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -16,7 +17,7 @@ import ru.galnelio.osnova.view.widget.StateView2;
 import ru.galnelio.osnova.view.widget.toolbar.OsnovaToolbar;
 
 /**
- * Binds the preferences screen; bind requires eight children by id and keeps seven of them.
+ * Binds the preferences screen; bind requires ten children by id and keeps nine of them.
  */
 public final class FragmentPreferencesBinding implements ViewBinding {
   @NonNull
@@ -43,10 +44,17 @@ public final class FragmentPreferencesBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
+  @NonNull
+  public final FrameLayout magicCubeView;
+
+  @NonNull
+  public final AppCompatImageView magicCubeCloseButton;
+
   public FragmentPreferencesBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView avatarView, @NonNull ConstraintLayout contentLayout,
       @NonNull LinearLayout listLayout, @NonNull CustomNestedScrollView scrollView,
-      @NonNull StateView2 stateView, @NonNull OsnovaToolbar toolbar, @NonNull View divider) {
+      @NonNull StateView2 stateView, @NonNull OsnovaToolbar toolbar, @NonNull View divider,
+      @NonNull FrameLayout magicCubeView, @NonNull AppCompatImageView magicCubeCloseButton) {
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.contentLayout = contentLayout;
@@ -55,6 +63,8 @@ public final class FragmentPreferencesBinding implements ViewBinding {
     this.stateView = stateView;
     this.toolbar = toolbar;
     this.divider = divider;
+    this.magicCubeView = magicCubeView;
+    this.magicCubeCloseButton = magicCubeCloseButton;
   }
 
   @NonNull
@@ -114,9 +124,21 @@ public final class FragmentPreferencesBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.magicCubeView;
+      FrameLayout magicCubeView = ViewBindings.findChildViewById(rootView, id);
+      if (magicCubeView == null) {
+        break missingId;
+      }
+
+      id = R.id.magicCubeCloseButton;
+      AppCompatImageView magicCubeCloseButton = ViewBindings.findChildViewById(rootView, id);
+      if (magicCubeCloseButton == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the root is not a ConstraintLayout.
       return new FragmentPreferencesBinding((ConstraintLayout) rootView, avatarView, contentLayout,
-          listLayout, scrollView, stateView, toolbar, divider);
+          listLayout, scrollView, stateView, toolbar, divider, magicCubeView, magicCubeCloseButton);
     }
     // Names only the first missing child, in the order looked up above.
     String missingId = rootView.getResources().getResourceName(id);

@@ -51,7 +51,7 @@ public final class ListitemMentionBinding implements ViewBinding {
    */
   public static ListitemMentionBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.listitem_mention, parent, false);
+    View root = inflater.inflate(R.layout.m1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,19 +62,19 @@ public final class ListitemMentionBinding implements ViewBinding {
     // id always holds the last ID looked up, so the error names the first view not found.
     int id;
     missingId: {
-      id = R.id.avatar;
+      id = R.id.t6;
       ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.id.card;
+      id = R.id.u6;
       MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = R.id.text;
+      id = R.id.v6;
       AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -105,4 +105,11 @@ public final class LeonardoOsnova {
    public static boolean isGif(String type) {
       return "gif".equals(type);
    }
+
+   /**
+    * Only media kept on the leonardo host can be saved to favorites.
+    */
+   public static boolean isSupportedForFavorite(String url) {
+      return isLeonardoUrl(url);
+   }
 }

@@ -11,6 +11,15 @@ public final class PostEditorNavDirectionsProvider {
     @Inject
     public PostEditorNavDirectionsProvider() { }
 
+    /** A new post (every id 0). */
+    public NavDirections buildEditorDirections() {
+        return buildEditorDirections(this, 0L, 0L, 0L, 7);
+    }
+
+    public NavDirections buildEditorDirections(long postId, long initialTopicId, long subsiteId) {
+        return buildEditorDirections(this, postId, initialTopicId, subsiteId, 0);
+    }
+
     // Each set bit of defaultsMask replaces the matching id with 0.
     public static NavDirections buildEditorDirections(
             PostEditorNavDirectionsProvider provider,

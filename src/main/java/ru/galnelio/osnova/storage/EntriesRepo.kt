@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.storage
 
+import androidx.collection.ArrayMap
 import java.util.ArrayList
 import java.util.HashSet
 
@@ -205,6 +206,12 @@ class EntriesRepo @Inject constructor(
 
     suspend fun changeEntryFavorite(entryId: Int, isFavorite: Boolean, count: Int) =
         entryDao.changeFavoriteState(entryId, isFavorite, count)
+
+    /**
+     * Likes counters from the live feed, post id to count. The Entries table keeps no likes
+     * counter (likes gave way to reactions), so nothing is stored.
+     */
+    fun saveVotes(votes: ArrayMap<Int, Int>) = Unit
 
     companion object {
         /**

@@ -7,6 +7,7 @@ import ru.galnelio.osnova.db.dao.MessengerDao
 import ru.galnelio.osnova.db.entities.DBAttach
 import ru.galnelio.osnova.db.entities.DBMessengerAuthor
 import ru.galnelio.osnova.db.entities.DBMessengerChannel
+import ru.galnelio.osnova.db.entities.DBMessengerChannelSettings
 import ru.galnelio.osnova.db.entities.DBMessengerMessage
 import ru.galnelio.osnova.mapper.AttachMapper
 import ru.galnelio.osnova.mapper.MessengerAuthorMapper
@@ -168,4 +169,18 @@ class MessengerRepository @Inject constructor(
             authors = dbAuthors
         )
     }
+
+    /**
+     * Unread messages over all stored channels.
+     */
+    fun getCountUnreadMessages(): Int = messengerDao.countUnreadMessages()
+
+    fun removeChannelMessages(channelId: String, messageIds: List<String>) =
+        messengerDao.deleteMessagesFromChannel(channelId, messageIds)
+
+    /**
+     * The channel's messages up to beforeTime count as read (kept in its settings row).
+     */
+    fun setChannelMessagesStatusRead(channelId: String, beforeTime: Long) =
+        messengerDao.insertChannelSettings(DBMessengerChannelSettings(channelId, beforeTime))
 }

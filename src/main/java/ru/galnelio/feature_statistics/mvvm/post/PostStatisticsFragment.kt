@@ -27,7 +27,7 @@ class PostStatisticsFragment : Hilt_PostStatisticsFragment() {
     @Inject lateinit var screenHitDelegate: ScreenHitDelegate
 
     // Read from the fragment arguments under the property's own name
-    private val param: PostStatisticsParam by lazy {
+    internal val param: PostStatisticsParam by lazy {
         // requireArguments() throws if the fragment was created without arguments, and the cast
         // throws if "param" is missing or of another type. Being lazy, this happens on first
         // access, not at creation.

@@ -46,7 +46,7 @@ class PagingItemDecoration(private val context: Context) : RecyclerView.ItemDeco
 
         // Divider below an item followed by an enabled one, chosen by the item's view type
         if (currentItem != null && nextItem != null && nextItem.isEnabled()) {
-            val itemId = currentItem.uid.itemId
+            val itemId = currentItem.uid.contentId
             val viewType = currentItem.uid.viewType
             dividerPayload = when (viewType) {
                 -1913769285 -> {
@@ -100,7 +100,7 @@ class PagingItemDecoration(private val context: Context) : RecyclerView.ItemDeco
             if (viewType == -656627254) {
                 dividerPayload = DividerPayload(
                         viewType,
-                        currentItem.uid.itemId,
+                        currentItem.uid.contentId,
                         DividerType.Space,
                         height = dpToPx(16f, context),
                         colorRes = 2131100756

@@ -27,7 +27,7 @@ class PagingListAdapter : PagingDataAdapter<ListItem, RecyclerView.ViewHolder>(d
         if (position < itemCount) {
             // Only payloads that are lists are used, flattened into one list. Other payload
             // objects are ignored.
-            val actualPayloads = payloads.mapNotNull { it as? List<*> }.flatten()
+            val actualPayloads = payloads.mapNotNull { it as? List<PayloadResult> }.flatten()
             val binding = getItemAt(position)
             calculated = binding?.handlePayloads(holder, actualPayloads) == true
         }
@@ -38,16 +38,16 @@ class PagingListAdapter : PagingDataAdapter<ListItem, RecyclerView.ViewHolder>(d
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        e(position)?.onBind(holder)
+        getItem(position)?.onBind(holder)
     }
 
     /**
-     * The view type hashes the uid's viewType and kind. Items without a uid, or positions past
+     * The view type hashes the uid's viewType. Items without a uid, or positions past
      * itemCount, map to 0.
      */
     override fun getItemViewType(position: Int) =
         getItemAt(position).let { item ->
-            item?.uid?.let { Objects.hash(it.viewType, it.kind) } ?: 0
+            item?.uid?.let { Objects.hash(it.viewType) } ?: 0
         }.apply {
             viewTypePositions.put(this, position)
         }
@@ -57,11 +57,11 @@ class PagingListAdapter : PagingDataAdapter<ListItem, RecyclerView.ViewHolder>(d
      */
     fun getItemAt(position: Int) =
         if (position == -1 || position >= itemCount) null
-        else e(position)
+        else getItem(position)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // When no item is found for the type, a footer holder is created instead.
-        return e(viewTypePositions[viewType])?.createViewHolder(parent) ?: PagingFooterAdapter.ViewHolder(
+        return getItem(viewTypePositions[viewType])?.createViewHolder(parent) ?: PagingFooterAdapter.ViewHolder(
             ListitemFooterBinding.inflate(LayoutInflater.from(parent.context), parent)
         )
     }

@@ -137,6 +137,9 @@ interface MessengerDao {
     @Query("SELECT COUNT(id_original) FROM messenger_channels")
     fun countAll(): Int
 
+    @Query("SELECT SUM(unreadCount) FROM MessengerChannels")
+    fun countUnreadMessages(): Int
+
     @Query("UPDATE messenger_channel_settings SET muted = :isMuted WHERE id = :channelIdOriginal")
     suspend fun setChannelMuted(
         channelIdOriginal: String,

@@ -186,6 +186,13 @@ public class MessengerDao_Impl(
     }
   }
 
+  public override fun countUnreadMessages(): Int {
+    val _sql: String = "SELECT SUM(unreadCount) FROM MessengerChannels"
+    return performBlocking(__db, true, false) { _connection ->
+      _connection.queryList(_sql, { }) { it.getLong(0).toInt() }.firstOrNull() ?: 0
+    }
+  }
+
   public override fun deleteMessagesFromChannel(channelId: String, messageIds: List<String>) {
     val _sql: String = "DELETE FROM MessengerMessages WHERE messageId IN (${placeholders(messageIds.size)}) AND (channel_id = ? OR channel_idOriginal = ?)"
     performBlocking(__db, false, true) { _connection ->

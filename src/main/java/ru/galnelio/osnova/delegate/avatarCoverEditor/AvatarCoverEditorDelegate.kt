@@ -4,59 +4,76 @@ import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
 import kotlinx.coroutines.flow.SharedFlow
+import ru.galnelio.core_common.models.UpdateAction
+import ru.galnelio.core_common.view.snackbar.SnackbarData
+import ru.galnelio.osnova.common.dialogs.MessageDialog
+import ru.galnelio.osnova.delegate.avatarCoverEditor.model.BottomSheetCommand
+import ru.galnelio.osnova.delegate.avatarCoverEditor.model.ChangePermissionsCommand
+import ru.galnelio.osnova.delegate.avatarCoverEditor.model.RequestContractCommand
 import ru.galnelio.osnova.delegate.avatarCoverPopoverMenu.model.ProfileVisualType
-import ru.galnelio.osnova.mvvm.editSubsiteInfo.AvatarCoverEditorDelegateCallback
 import ru.galnelio.osnova.mvvm.editSubsiteInfo.EditSubsiteInfoViewModel
+import ru.galnelio.osnova.sdk.model.Attach
 
 /**
  * Implementations receive their coroutine scope and callback through bind.
  */
 interface AvatarCoverEditorDelegate {
     fun bind(
-        localViewModel: EditSubsiteInfoViewModel,
-        subsiteId: Int,
+        model: EditSubsiteInfoViewModel,
+        id: Int,
         scope: CoroutineScope,
-        callback: AvatarCoverEditorDelegateCallback,
+        callback: Callback,
     )
 
     fun setVisualType(
-        localViewModel: EditSubsiteInfoViewModel,
-        visualType: ProfileVisualType,
+        model: EditSubsiteInfoViewModel,
+        type: ProfileVisualType,
     )
 
     fun openVisualTypePicker(
-        localViewModel: AvatarCoverEditorDelegate,
-        visualType: ProfileVisualType,
+        delegate: AvatarCoverEditorDelegate,
+        type: ProfileVisualType,
     )
 
-    fun onSaveClicked()
-    fun dismissEditor()
+    /** A picked avatar (null: the picker was cancelled). */
+    fun pickCover(uri: Uri?)
+    /** A picked cover (null: the picker was cancelled). */
+    fun cropCover(uri: Uri?)
+    /** The file uri the next camera shot is written to. */
+    fun previewAvatar(uri: Uri?)
 
-    fun pickCover(uri: Uri)
-    fun cropCover(uri: Uri)
-    fun previewAvatar(uri: Uri)
+    /** The camera's result for a cover shot. */
+    fun setCoverEnabled(autoPlay: Boolean)
+    /** The camera's result for an avatar shot. */
+    fun setUploading(isUploading: Boolean)
 
-    fun removeAvatar()
-
-    fun setCoverEnabled(enabled: Boolean)
-    fun setUploading(uploading: Boolean)
-
-    fun resetAvatar()
-    fun onCropCancelled()
+    fun onAvatarMediaPermissionsGranted()
+    fun onAvatarCameraPermissionsGranted()
+    fun onCoverImagePermissionsGranted()
+    fun onCoverVideoPermissionsGranted()
+    fun onCoverCameraPermissionsGranted()
 
     /**
-     * Suspending, so it needs a coroutine to call it; the result is typed Any?, so callers must
-     * check what comes back, null included.
+     * Suspending, so it needs a coroutine to call it; null when the upload failed (the error went
+     * to the callback).
      */
     suspend fun uploadCover(
-        localViewModel: EditSubsiteInfoViewModel,
+        model: EditSubsiteInfoViewModel,
         file: File,
-    ): Any?
+    ): Attach?
 
-    val avatarEvents: SharedFlow<*>
+    val avatarEvents: SharedFlow<BottomSheetCommand>
     /**
-     * Event streams are typed SharedFlow<*>, so collectors receive items as Any?.
+     * Despite their names: avatarEvents carries bottom-sheet commands, coverEvents the contracts
+     * to launch, cropEvents the permissions to request.
      */
-    val coverEvents: SharedFlow<*>
-    val cropEvents: SharedFlow<*>
+    val coverEvents: SharedFlow<RequestContractCommand>
+    val cropEvents: SharedFlow<ChangePermissionsCommand>
+
+    interface Callback {
+        fun onAvatarChanged(action: UpdateAction<File?>)
+        fun onCoverChanged(action: UpdateAction<File?>)
+        fun showMessage(data: MessageDialog.Data)
+        fun showSnackbar(data: SnackbarData)
+    }
 }

@@ -22,7 +22,7 @@ import ru.galnelio.core_utils.file.FileType
 import ru.galnelio.core_utils.file.ktx.copyUriToFile
 import ru.galnelio.core_utils.file.ktx.getFileType
 import ru.galnelio.core_utils.util.contracter.Permissions
-import ru.galnelio.osnova.Either
+import ru.galnelio.osnova.usecase.Either
 import ru.galnelio.osnova.common.dialogs.MessageDialog
 import ru.galnelio.osnova.db.entities.DBSubsite
 import ru.galnelio.osnova.delegate.avatarCoverPopoverMenu.model.ProfileVisualType
@@ -34,6 +34,7 @@ import ru.galnelio.osnova.modules.auth.Auth
 import ru.galnelio.osnova.mvvm.editSubsiteInfo.EditSubsiteInfoViewModel
 import ru.galnelio.osnova.mvvm.subsite.provider.SubsiteAvatarBottomSheetItemsProvider
 import ru.galnelio.osnova.mvvm.subsite.provider.SubsiteCoverBottomSheetItemsProvider
+import ru.galnelio.osnova.sdk.model.Attach
 import ru.galnelio.osnova.storage.SubsitesRepo
 import ru.galnelio.osnova.usecase.UploadFileUseCase
 
@@ -57,7 +58,7 @@ class AvatarCoverEditorDelegateImpl @Inject constructor(
      */
     private var pendingUri: Uri? = null
     private var subsiteState: StateFlow<DBSubsite?>? = null
-    private var callback: EditSubsiteInfoViewModel.AvatarCoverEditorDelegateCallback? = null
+    private var callback: AvatarCoverEditorDelegate.Callback? = null
 
     /**
      * These flows have no replay or buffer. An event emitted with no collector is dropped, and
@@ -75,11 +76,11 @@ class AvatarCoverEditorDelegateImpl @Inject constructor(
      * The getters expose bottom-sheet commands, contract requests and permission requests in that
      * order, whatever their names suggest.
      */
-    override fun getAvatarEvents() = bottomSheetCommandsFlow
+    override val avatarEvents get() = bottomSheetCommandsFlow
 
-    override fun getCoverEvents() = requestContractsFlow
+    override val coverEvents get() = requestContractsFlow
 
-    override fun getCropEvents() = permissionsRequestsFlow
+    override val cropEvents get() = permissionsRequestsFlow
 
     override fun previewAvatar(uri: Uri?) {
         pendingUri = uri
@@ -93,16 +94,15 @@ class AvatarCoverEditorDelegateImpl @Inject constructor(
         onContentChosen(true, uri)
     }
 
-    override suspend fun fileUpload(viewModel: EditSubsiteInfoViewModel, file: File): String? {
+    override suspend fun uploadCover(viewModel: EditSubsiteInfoViewModel, file: File): Attach? {
         // On failure the error is shown through the callback and null is returned; the caller gets
         // a value only on success.
-        return when (val result = uploadFileUseCase.execute(file)) {
+        return when (val result = uploadFileUseCase(file)) {
             is Either.Success -> {
-                result.value
+                result.value as Attach
             }
             is Either.Failure -> {
-                val message = convertToSnackbarData(
-                    result.exception,
+                val message = result.exception.convertToSnackbarData(
                     context,
                     2132017795,
                 )
@@ -117,13 +117,13 @@ class AvatarCoverEditorDelegateImpl @Inject constructor(
         viewModel: EditSubsiteInfoViewModel,
         subsiteId: Int,
         scope: CoroutineScope,
-        callback: EditSubsiteInfoViewModel.AvatarCoverEditorDelegateCallback,
+        callback: AvatarCoverEditorDelegate.Callback,
     ) {
         this.scope = scope
         this.callback = callback
         // Eager sharing with null as the start value means the picker below ignores clicks until
         // the DAO has emitted the subsite row.
-        subsiteState = subsitesRepo.subsiteDao.subsiteFlow(subsiteId).stateIn(scope, SharingStarted.Eagerly, null)
+        subsiteState = subsitesRepo.subsiteDao.subsitePriorityWithTypeFlow(subsiteId).stateIn(scope, SharingStarted.Eagerly, null)
     }
 
     override fun setVisualType(viewModel: EditSubsiteInfoViewModel, type: ProfileVisualType) {
@@ -144,7 +144,7 @@ class AvatarCoverEditorDelegateImpl @Inject constructor(
                 scope?.launch {
                     // No subsite loaded yet means no sheet is shown.
                     val subsite = subsiteState?.value ?: return@launch
-                    val isUserLoggedIn = auth.isLoggedIn()
+                    val isUserLoggedIn = auth.isLoggedIn
                     // The sheet opens only for a logged-in user on a subsite that allows the
                     // change and is not banned; otherwise nothing is emitted.
                     if (isUserLoggedIn && subsite.canChangeAvatar && !subsite.isBanned) {
@@ -156,7 +156,7 @@ class AvatarCoverEditorDelegateImpl @Inject constructor(
             ProfileVisualType.COVER -> {
                 scope?.launch {
                     val subsite = subsiteState?.value ?: return@launch
-                    val isUserLoggedIn = auth.isLoggedIn()
+                    val isUserLoggedIn = auth.isLoggedIn
                     if (isUserLoggedIn && subsite.canChangeCover && !subsite.isBanned) {
                         val items = coverItemsProvider.provide(this@AvatarCoverEditorDelegateImpl)
                         bottomSheetCommands.emit(BottomSheetCommand.Show(items))
@@ -169,7 +169,7 @@ class AvatarCoverEditorDelegateImpl @Inject constructor(
     // Callback
     override fun onAvatarMediaPermissionsGranted() {
         scope?.launch {
-            val isPlus = auth.isPlus()
+            val isPlus = auth.isPlus
             val request = PickVisualMediaRequest(
                 when {
                     // Plus users may pick video as an avatar, matching the wider permission set
@@ -234,7 +234,7 @@ class AvatarCoverEditorDelegateImpl @Inject constructor(
         scope?.launch(Dispatchers.IO) {
             uri ?: return@launch
             val cr = context.contentResolver
-            val file = cr.copyUriToFile(uri) ?: return@launch
+            val file = copyUriToFile(cr, uri) ?: return@launch
             val type = file.getFileType()
             val isVideo = type == FileType.VIDEO
 
@@ -248,13 +248,13 @@ class AvatarCoverEditorDelegateImpl @Inject constructor(
             // video length is checked after this; images under the limit go straight through.
             if (file.length() > maxSize) {
                 message = MessageDialog.Data(
-                    title = 2132017672,
-                    message = when {
+                    titleRes = 2132017672,
+                    messageRes = when {
                         isVideo -> 2132017678
                         isCover -> 2132017664
                         else -> 2132017654
                     },
-                    button = 2132017200,
+                    firstPositiveTextRes = 2132017200,
                 )
             } else if (isVideo) {
                 // Video length in seconds, 0 if it can't be read
@@ -272,9 +272,9 @@ class AvatarCoverEditorDelegateImpl @Inject constructor(
                 // duration counts as 0, so that video passes.
                 if (duration > 10) {
                     message = MessageDialog.Data(
-                        title = 2132017672,
-                        message = 2132017677,
-                        button = 2132017200,
+                        titleRes = 2132017672,
+                        messageRes = 2132017677,
+                        firstPositiveTextRes = 2132017200,
                     )
                 }
             }
@@ -332,7 +332,7 @@ class AvatarCoverEditorDelegateImpl @Inject constructor(
 
     override fun onAvatarBottomSheetUploadClick() {
         scope?.launch {
-            val isPlus = auth.isPlus()
+            val isPlus = auth.isPlus
             val permissions = when {
                 isPlus -> Permissions.imageAndVideoPermissions
                 else -> Permissions.imagePermissions

@@ -33,6 +33,7 @@ interface PostActionsDelegate {
     fun confirmRemovePost(data: RemovePostWarningData, button: WarningDialog.Button)
 
     fun dismissSourceSheet()
+    fun onGiftPlusSentSuccess(result: Any?)
     fun shareToTelegram(action: PostSourceTelegramAction)
 
     interface Callback {

@@ -35,7 +35,9 @@ import ru.galnelio.osnova.sdk.enums.FaveType
 import ru.galnelio.osnova.usecase.FaveUseCase
 import ru.galnelio.osnova.usecase.entry.EntryUseCase
 import ru.galnelio.osnova.usecase.entry.RemovePostUseCase
+import ru.galnelio.osnova.usecase.Either
 import ru.galnelio.osnova.usecase.valueOrNull
+import ru.galnelio.osnova.db.pojo.EntryPOJO
 import ru.galnelio.osnova.util.helper.ShareHelper
 
 class PostActionsDelegateImpl @Inject constructor(
@@ -96,7 +98,7 @@ class PostActionsDelegateImpl @Inject constructor(
 
     override fun editPost(id: Int) {
         // Logged-out users get a close event instead of the editor.
-        if (!auth.isLoggedIn()) {
+        if (!auth.isLoggedIn) {
             navigationEventBus.close()
             return
         }
@@ -111,9 +113,9 @@ class PostActionsDelegateImpl @Inject constructor(
 
     override fun hidePost(id: Int) {
         coroutineScope.launch {
-            val params = EntryUseCase.Params(idValue = id, isToRepost = false)
+            val params = EntryUseCase.Params(contentId = id, forceRefresh = false)
             val result = entryUseCase(params)
-            val entryPOJO = result.valueOrNull()
+            val entryPOJO = result.valueOrNull as? EntryPOJO
             // A failed fetch, a missing author or a missing channel shortname ends the coroutine
             // without any event.
             val author = entryPOJO?.author ?: return@launch
@@ -126,20 +128,20 @@ class PostActionsDelegateImpl @Inject constructor(
     override fun reportPost(id: Int) {
         // Only users for whom isPlus is true get the summary. Everyone else has their screens
         // cleared instead.
-        if (!auth.isPlus()) {
+        if (!auth.isPlus) {
             navigationEventBus.clearScreens()
             return
         }
 
         coroutineScope.launch {
-            val params = EntryUseCase.Params(idValue = id, isToRepost = false)
+            val params = EntryUseCase.Params(contentId = id, forceRefresh = false)
             val result = entryUseCase(params)
-            val entryPOJO = result.valueOrNull() ?: return@launch
+            val entryPOJO = result.valueOrNull as? EntryPOJO ?: return@launch
             val summary = entryPOJO.summaryContent
             summaryEvents.emit(
                 PostSummaryParam(
-                    summaryContent = summary?.takeIf { it.any { it.isNotEmpty() } },
-                    postId = entryPOJO.id
+                    summaryItems = summary?.takeIf { it.any { it.isNotEmpty() } },
+                    postId = entryPOJO.id.toLong()
                 )
             )
         }
@@ -156,9 +158,9 @@ class PostActionsDelegateImpl @Inject constructor(
 
     override fun hideFromFeed(id: Int) {
         coroutineScope.launch {
-            val params = EntryUseCase.Params(idValue = id, isToRepost = false)
+            val params = EntryUseCase.Params(contentId = id, forceRefresh = false)
             val result = entryUseCase(params)
-            val entryPOJO = result.valueOrNull() ?: return@launch
+            val entryPOJO = result.valueOrNull as? EntryPOJO ?: return@launch
             val authorId = entryPOJO.author?.id ?: return@launch
             val directions = GraphsDirections.giftPlusFragment(authorId)
             navigationEventBus.navigate(ScreenData.ByNavDirections(directions))
@@ -167,30 +169,30 @@ class PostActionsDelegateImpl @Inject constructor(
 
     override fun confirmRemovePost(data: RemovePostWarningData, button: WarningDialog.Button) {
         when (button) {
-            WarningDialog.Button.OK -> {
+            WarningDialog.Button.POSITIVE -> {
                 val postId = data.postId
                 coroutineScope.launch {
                     // On success the callback is told the post is dismissed. On failure the
                     // exception becomes snackbar items.
-                    removePostUseCase(RemovePostUseCase.Params(postId)).map {
-                        callback?.onDismissed()
-                    }.onFailure {
-                        val snackbarData = it.exception.convertToSnackbarData(context, 2132017795)
+                    when (val result = removePostUseCase(RemovePostUseCase.Params(postId))) {
+                        is Either.Success -> callback?.onDismissed()
+                        is Either.Failure -> {
+                        val snackbarData = result.exception.convertToSnackbarData(context, 2132017795)
                         callback?.onItemsLoaded(snackbarData.items)
-                    }
+                    } }
                 }
             }
             // Cancel starts no request.
-            WarningDialog.Button.Cancel -> Unit
+            WarningDialog.Button.NEGATIVE -> Unit
         }
     }
 
     override fun sharePost(id: Int) {
         coroutineScope.launch {
             // isToRepost is true only here. Every other fetch passes false.
-            val params = EntryUseCase.Params(idValue = id, isToRepost = true)
+            val params = EntryUseCase.Params(contentId = id, forceRefresh = true)
             val result = entryUseCase(params)
-            val entryPOJO = result.valueOrNull()
+            val entryPOJO = result.valueOrNull as? EntryPOJO
             // If the entry or its counters are missing, the count falls back to 0 and navigation
             // still happens.
             val repostsCount = entryPOJO?.counters?.reposts.intOrZero()
@@ -204,49 +206,50 @@ class PostActionsDelegateImpl @Inject constructor(
      * Returns null when the fetch fails or the entry has no url. Callers then emit nothing.
      */
     private suspend fun getPostUrl(postId: Int): String? {
-        val params = EntryUseCase.Params(idValue = postId, isToRepost = false)
+        val params = EntryUseCase.Params(contentId = postId, forceRefresh = false)
         val result = entryUseCase(params)
-        val entryPOJO = result.valueOrNull()
+        val entryPOJO = result.valueOrNull as? EntryPOJO
         return entryPOJO?.url
     }
 
     override fun copyPostLink(postId: Int) {
-        if (!auth.isLoggedIn()) {
+        if (!auth.isLoggedIn) {
             navigationEventBus.close()
             return
         }
 
         coroutineScope.launch {
-            val params = EntryUseCase.Params(idValue = postId, isToRepost = false)
+            val params = EntryUseCase.Params(contentId = postId, forceRefresh = false)
             val result = entryUseCase(params)
-            val entryPOJO = result.valueOrNull()
+            val entryPOJO = result.valueOrNull as? EntryPOJO
             // booleanOrFalse turns a null flag into false, so when the entry could not be loaded
             // the post is treated as not favorited and the request adds it (fave = true).
             val toBeFaved = !entryPOJO?.isFavorited.booleanOrFalse()
 
             val faveParams = FaveUseCase.Params(
                 type = FaveType.ENTRY,
-                id = postId,
-                fave = toBeFaved,
-                lastType = "article"
+                id = postId.toLong(),
+                favorite = toBeFaved,
+                analyticsType = "article"
             )
 
-            faveUseCase(faveParams).map {
-                callback?.onFavoriteChanged(it)
+            when (val result = faveUseCase(faveParams)) { is Either.Success -> {
+                callback?.onFavoriteChanged(result.value as FaveUseCase.FavoriteData)
 
                 val snackbarData = if (toBeFaved) {
                     // The push suggestion is raised only when the post is added, not when it is
                     // removed.
-                    callback?.onComplete(PushSuggestionType.COMMENT)
+                    callback?.onComplete()
                     context.createSnackbarItems(Text.Resource(R.string.post_in_favorites), R.drawable.ic_post_menu_bookmark)
                 } else {
                     context.createSnackbarItems(Text.Resource(R.string.post_removed_from_favorite), R.drawable.ic_post_menu_remove)
                 }
                 callback?.onItemsLoaded(snackbarData)
-            }.onFailure {
-                val snackbarData = it.exception.convertToSnackbarData(context, 2132017795)
-                callback?.onItemsLoaded(snackbarData.items)
             }
+            is Either.Failure -> {
+                val snackbarData = result.exception.convertToSnackbarData(context, 2132017795)
+                callback?.onItemsLoaded(snackbarData.items)
+            } }
         }
     }
 
@@ -313,6 +316,14 @@ class PostActionsDelegateImpl @Inject constructor(
             icon = R.drawable.ic_post_menu_block,
             text = Text.Resource(R.string.post_hidden)
         )
+        callback?.onItemsLoaded(snackbarData)
+    }
+
+    /**
+     * The gift screen reported a sent Plus gift.
+     */
+    override fun onGiftPlusSentSuccess(result: Any?) {
+        val snackbarData = context.createSnackbarItems(Text.Resource(R.string.successfully_gifted), R.drawable.ic_done)
         callback?.onItemsLoaded(snackbarData)
     }
 

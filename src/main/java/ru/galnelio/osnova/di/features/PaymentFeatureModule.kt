@@ -3,6 +3,7 @@ package ru.galnelio.osnova.di.features
 import android.content.Context
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import ru.galnelio.core_configuration.BuildConfiguration
@@ -48,7 +49,7 @@ class PaymentFeatureModule {
     @Provides
     @Singleton
     fun provideGooglePlayBillingManager(
-        context: Context,
+        @ApplicationContext context: Context,
         appScope: CoroutineScope
     ) : GooglePlayBillingManager {
         return GooglePlayBillingManagerImpl(context, appScope)
@@ -57,7 +58,7 @@ class PaymentFeatureModule {
     @Provides
     @Singleton
     fun providePaymentCountryResolver(
-        context: Context,
+        @ApplicationContext context: Context,
         googlePlayBillingManager: GooglePlayBillingManager,
         buildConfiguration: BuildConfiguration,
     ) : PaymentCountryResolver {

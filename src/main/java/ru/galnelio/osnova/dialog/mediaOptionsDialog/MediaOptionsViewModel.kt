@@ -102,7 +102,7 @@ class MediaOptionsViewModel @Inject constructor(
                 val items = context.createSnackbarItems(
                     createTextHelper(R.string.media_saved_to_favorite),
                     R.drawable.ic_snackbar_favorite
-                )
+                ).filterNotNull()
                 showSnackbar(items)
                 analyticsManager.logAnalyticsEvent(SaveToFavourite)
             }
@@ -259,7 +259,7 @@ class MediaOptionsViewModel @Inject constructor(
                     val items = context.createSnackbarItems(
                         createTextHelper(messageRes),
                         ThemeR.drawable.ic_snackbar_copy
-                    )
+                    ).filterNotNull()
                     showSnackbar(items)
                 }
             }

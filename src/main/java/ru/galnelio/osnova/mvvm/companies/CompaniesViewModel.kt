@@ -130,7 +130,7 @@ class CompaniesViewModel @Inject constructor(
         }
     }
 
-    companion object
+    companion object {}
 
     sealed class UiState {
         data class Success(

@@ -71,7 +71,7 @@ class EditSubsiteInfoViewModel @Inject constructor(
     ScreenHitDelegate by screenHitDelegate,
     RegisterDonationDelegate by registerDonationDelegate
 {
-    companion object
+    companion object {}
 
     sealed interface ApproveButtonState {
         data class Loading(val isLoading: Boolean) : ApproveButtonState

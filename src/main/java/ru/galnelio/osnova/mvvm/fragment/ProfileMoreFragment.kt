@@ -46,7 +46,7 @@ import ru.galnelio.osnova.mvvm.model.profile.ProfileMoreModel
 class ProfileMoreFragment : Hilt_ProfileMoreFragment(0) {
     private var binding: FragmentProfileMoreBinding? = null
 
-    private val viewModel: ProfileMoreModel by viewModels()
+    internal val viewModel: ProfileMoreModel by viewModels()
 
     @Inject
     lateinit var avatarProvider: AvatarProvider

@@ -3,7 +3,6 @@ package ru.galnelio.osnova.mvvm.fragment
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
-import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
@@ -11,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -20,11 +18,8 @@ import ru.galnelio.core_common.extentions.booleanOrFalse
 import ru.galnelio.core_common.view.snackbar.ktx.showShortSnackbar
 import ru.galnelio.core_utils.navigation.ScreenData
 import ru.galnelio.feature_push_dialog.PushSuggestionApi
-import ru.galnelio.feature_push_dialog.PushSuggestionType
-import ru.galnelio.osnova.GraphsDirections
-import ru.galnelio.osnova.Main
 import ru.galnelio.osnova.R
-import ru.galnelio.osnova.adapter.ItemDecoration
+import ru.galnelio.osnova.adapter.AppItemDecoration
 import ru.galnelio.osnova.adapter.ListAdapterWithFooter
 import ru.galnelio.osnova.databinding.FragmentListInsideBinding
 import ru.galnelio.osnova.delegate.donation.ktx.setupDonationDelegate
@@ -32,108 +27,167 @@ import ru.galnelio.osnova.exoplayer.scroll.PlayableViewHolder
 import ru.galnelio.osnova.exoplayer.scroll.ScrollCalculator
 import ru.galnelio.osnova.exoplayer.scroll.ScrollEvent
 import ru.galnelio.osnova.ktx.isResumed
-import ru.galnelio.osnova.ktx.navigateToDestination
-import ru.galnelio.osnova.ktx.navigateWithDefaultOptions
-import ru.galnelio.osnova.ktx.navigateWithOptions
+import ru.galnelio.osnova.ktx.safeNavigate
+import ru.galnelio.osnova.ktx.showMessage
+import ru.galnelio.osnova.mvvm.BaseViewModel
 import ru.galnelio.osnova.mvvm.model.SubsiteCommentsModel
-import ru.galnelio.osnova.mvvm.model.entry.Menu
 import ru.galnelio.osnova.util.NetworkManager
-import ru.galnelio.osnova.util.helper.ShareHelper
 import ru.galnelio.osnova.view.fragment.BaseFragment
 import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
 import ru.galnelio.osnova.view.widget.recyclerview.CustomLinearLayoutManager
 import ru.galnelio.osnova.view.widget.recyclerview.OsnovaRecyclerView
-import unnamed.SubsiteCommentsSupplier
 
+/**
+ * The comments tab of a subsite (the "subsiteId" argument), inside the subsite screen's pager.
+ */
+@Suppress("LateinitUsage")
 @AndroidEntryPoint(BaseFragment::class)
 class SubsiteCommentsFragment : Hilt_SubsiteCommentsFragment(R.layout.fragment_list_inside), SubsiteChildFragment {
-    inner class PlaybackScrollListener : RecyclerView.OnScrollListener() {
-        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            val event = ScrollEvent(recyclerView, layoutManager)
-            // Scroll events are ignored unless the view reports itself resumed, so nothing starts
-            // playing in the background.
-            if (!(recyclerView.isResumed.booleanOrFalse)) return
-            val scrollPosition = scrollCalculator.computeScrollPosition(event)
-            // Unchanged position means the current item keeps playing. Otherwise stop runs before
-            // playingPosition changes, because currentPlayableHolder is looked up from
-            // playingPosition: stop hits the old holder and start hits the new one.
-            if (scrollPosition == playingPosition) return
-            currentPlayableHolder?.stopPlayback()
-            playingPosition = scrollPosition
-            currentPlayableHolder?.startPlayback()
-        }
-    }
 
-    @Inject lateinit var factory: SubsiteCommentsModel.Factory
+    @Inject lateinit var subsiteCommentsModelFactory: SubsiteCommentsModel.Factory
 
     @Inject lateinit var pushSuggestionApi: PushSuggestionApi
+
     @Inject lateinit var networkManager: NetworkManager
 
     private var binding: FragmentListInsideBinding? = null
 
-    override fun reloadItems() {
-        viewModel.reload()
-    }
-
     /**
-     * Always reports the back press as handled.
+     * Read once on first use; throws if the fragment has no "subsiteId" Int argument.
      */
-    override fun shouldBlockBack(): Boolean {
-        binding!!.recyclerView.o0(0)
-        return true
-    }
+    private val subsiteId: Int by lazy { requireArguments().getInt("subsiteId") }
 
-    /**
-     * Read once on first use. It throws if the fragment has no arguments or "subsiteId" is missing
-     * or not an Int.
-     */
-    private val subsiteId: Int by lazy {
-        requireArguments()["subsiteId"] as Int
-    }
-
-    /**
-     * The factory ignores modelClass and always builds a SubsiteCommentsModel for this subsiteId;
-     * the cast is unchecked.
-     */
-    private val viewModel by viewModels<SubsiteCommentsModel> {
+    val viewModel by viewModels<SubsiteCommentsModel> {
         object : ViewModelProvider.Factory {
-            override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                @Suppress("UNCHECKED_CAST")
-                return factory.create(subsiteId) as T
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                subsiteCommentsModelFactory.create(subsiteId) as T
+        }
+    }
+
+    // Scrolling near the end asks for the next page; the footer's retry asks again when online.
+    private val adapter: ListAdapterWithFooter by lazy {
+        ListAdapterWithFooter().apply {
+            onLoadMore = { viewModel.loadMoreComments(false) }
+            onRetry = {
+                if (networkManager.isOnline()) viewModel.loadMoreComments(true)
+                else showMessage(R.string.common_connection_error)
             }
         }
     }
 
-    private val adapter: ListAdapterWithFooter by lazy { SubsiteCommentsSupplier(this)() }
-    /**
-     * Int.MIN_VALUE is the starting value, so any other computed position on the first scroll
-     * starts playback.
-     */
-    private var playingPosition = Int.MIN_VALUE
+    private var layoutManager: CustomLinearLayoutManager? = null
+    private var contextMenu: OsnovaMenu? = null
 
     /**
-     * Looked up again on every access rather than cached, so it always follows playingPosition and
-     * the current binding.
+     * Int.MIN_VALUE until the first scroll computes a position.
      */
-    private val currentPlayableHolder: PlayableViewHolder?
-        get() = scrollCalculator
-            .findPlayableViewHolder(playingPosition, binding?.recyclerView)
+    private var playingPosition = Int.MIN_VALUE
     private val scrollCalculator = ScrollCalculator()
 
     /**
-     * binding is cleared after the view is gone, so any binding!! access after this point throws.
+     * Looked up on every access from playingPosition and the current list.
      */
-    override fun onDestroyView() {
-        super.onDestroyView()
+    private val currentPlayableHolder: PlayableViewHolder?
+        get() = scrollCalculator.findPlayableViewHolder(playingPosition, binding?.recyclerView)
 
-        adapter.refreshLayouts()
-        binding = null
+    override fun reloadItems() {
+        viewModel.reloadComments()
     }
 
     /**
-     * Holders are detached first, then the playing item is stopped, so nothing keeps playing while
-     * paused.
+     * Returns to the top of the list; the back press counts as handled.
      */
+    override fun shouldBlockBack(): Boolean {
+        binding?.recyclerView?.smoothScrollToPosition(0)
+        return true
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = FragmentListInsideBinding.bind(view)
+        this.binding = binding
+
+        layoutManager = CustomLinearLayoutManager(RecyclerView.VERTICAL, false).apply {
+            initialPrefetchItemCount = 6
+        }
+
+        binding.recyclerView.apply {
+            drawSelectorOnTop = true
+            selectorBoundsProvider = object : OsnovaRecyclerView.SelectorBoundsProvider {
+                override fun computeSelectorBounds(currentViews: List<View>, view: View, rect: Rect) {
+                    // Falls back to the view's own edges when there are no current views.
+                    val top = currentViews.firstOrNull()?.top ?: view.top
+                    val bottom = currentViews.lastOrNull()?.bottom ?: view.bottom
+                    rect.set(view.left, top, view.right, bottom)
+                }
+            }
+            adapter = this@SubsiteCommentsFragment.adapter
+            layoutManager = this@SubsiteCommentsFragment.layoutManager
+            setActivity(requireActivity())
+            addOnScrollListener(PlaybackScrollListener())
+            addItemDecoration(AppItemDecoration(requireContext()))
+            addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+                // A playable item leaving the window must not keep playing.
+                override fun onChildViewDetachedFromWindow(view: View) {
+                    (findContainingViewHolder(view) as? PlayableViewHolder)?.stopPlayback()
+                }
+
+                override fun onChildViewAttachedToWindow(view: View) = Unit
+            })
+        }
+
+        viewModel.getItems().observe(viewLifecycleOwner) { items ->
+            adapter.updateItems(newItems = items, animate = true)
+        }
+        // Footer: loading while a page loads, retry after a failed page, nothing otherwise.
+        viewModel.getNetworkState().observe(viewLifecycleOwner) { state ->
+            adapter.setFooterState(
+                when (state?.status) {
+                    BaseViewModel.NetworkState.Status.RUNNING -> 2
+                    BaseViewModel.NetworkState.Status.FAILED -> 1
+                    else -> ListAdapterWithFooter.DEFAULT_STATE
+                }
+            )
+        }
+
+        // Collected only while the view is at least STARTED; each flow in its own coroutine.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch {
+                    viewModel.snackbarFlow.collect { items ->
+                        showShortSnackbar(items, R.id.bottomNavBar)
+                    }
+                }
+                launch {
+                    viewModel.menuFlow.collect { menu ->
+                        val root = this@SubsiteCommentsFragment.binding?.root ?: return@collect
+                        // One menu is reused until it is dismissed.
+                        val osnovaMenu = contextMenu ?: OsnovaMenu(root).also { contextMenu = it }
+                        osnovaMenu.dismissListener = { contextMenu = null }
+                        osnovaMenu.show(menu.point, menu.items)
+                    }
+                }
+                launch {
+                    viewModel.screenFlow.collect { data ->
+                        val navController = findNavController()
+                        when (data) {
+                            is ScreenData.ById -> navController.safeNavigate(data.id, data.args)
+                            is ScreenData.ByNavDirections -> navController.safeNavigate(data.navDirections, data.navOptions)
+                            ScreenData.Back -> navController.popBackStack()
+                        }
+                    }
+                }
+                launch {
+                    // The list returns to the top when the comments are reloaded.
+                    viewModel.refreshFlow.collect { layoutManager?.scrollToPositionWithOffset(0, 0) }
+                }
+            }
+        }
+
+        setupDonationDelegate(viewModel)
+    }
+
     override fun onPause() {
         super.onPause()
         adapter.detachVisibleHolders()
@@ -143,148 +197,27 @@ class SubsiteCommentsFragment : Hilt_SubsiteCommentsFragment(R.layout.fragment_l
     override fun onResume() {
         super.onResume()
         adapter.attachVisibleHolders()
-        // Posted to the view's queue so it runs after onResume returns; it is skipped when there
-        // is no view.
-        view?.post { adapter.deferredRefreshLayouts() }
     }
 
-    private var layoutManager: CustomLinearLayoutManager? = null
-
-    private var contextMenu: OsnovaMenu? = null
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        binding = FragmentListInsideBinding.bind(view)
-
-        layoutManager = CustomLinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false).apply {
-            C = 6
-            z0()
-        }
-        val itemDecoration = object : ItemDecoration(requireContext()) {
-            override fun createDefaultPayload(type: Int, height: Long) = when (type) {
-                362242442 -> DividerPayload(
-                    type = type,
-                    height = height,
-                    gravity = 3,
-                    defaultWidth = defaultHeight,
-                    borderColor = R.color.decoration_divider
-                )
-                else -> super.createDefaultPayload(type, height)
-            }
-        }
-
-        binding!!.recyclerView.apply {
-            itemAnimator = DefaultItemAnimator().apply {
-                f = 100
-                c = 100
-                e = 100
-                d = 80
-            }
-            setDrawSelectorOnTop(true)
-            setSelectorBoundsProvider(object : OsnovaRecyclerView.SelectorBoundsProvider {
-                override fun computeSelectorBounds(currentViews: List<View>, container: View?, outBounds: Rect?) {
-                    // Falls back to the container's edges when there are no current views.
-                    // outBounds is left untouched unless every value is present.
-                    val top = currentViews.firstOrNull()?.top ?: container?.top
-                    val bottom = currentViews.lastOrNull()?.bottom ?: container?.bottom
-                    if (container != null && top != null && bottom != null && outBounds != null) {
-                        outBounds.set(container.left, top, container.right, bottom)
-                    }
-                }
-            })
-
-            adapter = this@SubsiteCommentsFragment.adapter
-            layoutManager = this@SubsiteCommentsFragment.layoutManager
-            setActivity(requireActivity())
-            addOnScrollListener(PlaybackScrollListener())
-            addItemDecoration(itemDecoration)
-            addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
-                // A playable item leaving the window must not keep playing
-                override fun onChildViewDetachedFromWindow(view: View) {
-                    val holder = binding!!.recyclerView.findContainingViewHolder(view)
-
-                    (holder as? PlayableViewHolder)?.stopPlayback()
-                }
-
-                override fun onChildViewAttachedToWindow(view: View) {}
-            })
-        }
-
-        observeViewModel(viewModel)
-
-        // Collectors run only while the view is at least STARTED; they are cancelled on stop and
-        // restarted on start, so events are not handled in the background.
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Each flow gets its own coroutine because collect suspends, and one collector
-                // would otherwise block the rest.
-                launch {
-                    viewModel.snackbarMessages.collect { messages ->
-                        showShortSnackbar(messages, 2131362110)
-                    }
-                }
-                launch {
-                    viewModel.pushSuggestionEvents.collect {
-                        pushSuggestionApi.show(parentFragmentManager, PushSuggestionType.LIKE)
-                    }
-                }
-                launch {
-                    viewModel.contextMenus.collect(::showContextualMenu)
-                }
-                launch {
-                    viewModel.screenEvents.collect { data ->
-                        when (data) {
-                            is ScreenData.ById -> findNavController()
-                                .navigateToDestination(data.destinationId, data.args)
-                            is ScreenData.ByNavDirections -> findNavController()
-                                .navigateWithOptions(data.directions, data.navOptions)
-                            ScreenData.Back -> findNavController().h()
-                        }
-                    }
-                }
-                launch {
-                    // A missing commentId is passed as 0L.
-                    viewModel.entryOpenEvents.collect { entry ->
-                        findNavController().navigateWithDefaultOptions(
-                            GraphsDirections.actionToEntry(entry.key, entry.type.ordinal, entry.commentId ?: 0L)
-                        )
-                    }
-                }
-                launch {
-                    viewModel.urlOpenEvents.collect { url ->
-                        Main.openLink(requireContext(), url, true)
-                    }
-                }
-                launch {
-                    viewModel.shareTexts.collect { text ->
-                        ShareHelper.shareText(requireContext(), text) { messageRes ->
-                            showMessage(messageRes, 2131231593)
-                        }
-                    }
-                }
-            }
-        }
-
-        // Observers are bound to the view lifecycle, so they stop before onDestroyView clears
-        // binding.
-        viewModel.loadingState.observe(viewLifecycleOwner) { isLoading ->
-            binding!!.progressBar.isVisible = isLoading
-        }
-        viewModel.errorState.observe(viewLifecycleOwner) { isError ->
-            binding!!.loadErrorText.isVisible = isError
-        }
-
-        setupDonationDelegate(viewModel)
+    override fun onDestroyView() {
+        adapter.refreshLayouts()
+        binding?.recyclerView?.adapter = null
+        contextMenu = null
+        binding = null
+        super.onDestroyView()
     }
 
-    private fun showContextualMenu(menu: Menu) {
-        // The menu is created once and reused. The click handler is set again on every show.
-        if (contextMenu == null) {
-            contextMenu = OsnovaMenu(binding!!.root)
+    // Switches playback to the playable item that becomes current while scrolling.
+    inner class PlaybackScrollListener : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            // Nothing starts playing unless the list reports itself resumed.
+            if (!recyclerView.isResumed().booleanOrFalse()) return
+            val scrollPosition = scrollCalculator.computeScrollPosition(ScrollEvent(recyclerView, layoutManager))
+            if (scrollPosition == playingPosition) return
+            // Stopped before playingPosition changes, because the holder is looked up by it.
+            currentPlayableHolder?.stopPlayback()
+            playingPosition = scrollPosition
+            currentPlayableHolder?.startPlayback()
         }
-        contextMenu?.onItemClick = { item -> viewModel.onMenuItemClick(item) }
-        contextMenu?.show(menu.items, menu.anchor)
     }
-
-    companion object
 }

@@ -17,6 +17,7 @@ import androidx.compose.foundation.lazy.staggeredgrid.rememberLazyStaggeredGridS
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
@@ -46,6 +47,9 @@ import ru.galnelio.core_common.compose.bottomSheet.SimpleBottomSheetHandleItem
 import ru.galnelio.core_common.compose.modifier.noRippleClickable
 import ru.galnelio.core_common.compose.textField.SimpleTextField
 import ru.galnelio.core_theme.AppTheme
+import ru.galnelio.core_theme.subhead
+import ru.galnelio.core_theme.subheadMedium
+import ru.galnelio.core_theme.tiny
 import ru.galnelio.core_utils.text.ktx.resolveString
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.mvvm.gif.GifViewModel.Action
@@ -99,10 +103,10 @@ private fun GifContent(
 
                 GifVerticalStaggeredGrid(
                     modifier = Modifier.padding(top = 16.dp),
-                    items = items,
-                    onFavoriteClick = onFavoriteClick,
-                    imageClick = onGifClick,
-                    imageLongClick = onGifLongClick,
+                    list = items,
+                    loadMoreItems = onFavoriteClick,
+                    onGifClick = onGifClick,
+                    onGifLongClick = onGifLongClick,
                     listState = listState
                 )
             }
@@ -120,7 +124,7 @@ fun SearchBar(
 ) {
     Row(
         modifier = modifier
-            .background(AppTheme.colors.searchFieldBackground, CircleShape)
+            .background(AppTheme.colors.chipBackground, CircleShape)
             .padding(horizontal = 12.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -137,10 +141,10 @@ fun SearchBar(
                 .padding(start = 6.dp)
                 .weight(1f),
             keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Search),
-            textStyle = AppTheme.textStyle.tiny.copy(color = AppTheme.colors.preTextPrimary),
+            textStyle = tiny.copy(color = AppTheme.colors.textPrimary),
             maxLines = 1,
-            placeholder = stringResource(id = R.string.GifSearchHint),
-            textColor = AppTheme.colors.textColor,
+            hint = stringResource(id = R.string.GifSearchHint),
+            color = AppTheme.colors.textColor,
         )
         // The clear icon appears only while there is text to clear.
         if (value.isNotEmpty()) {
@@ -154,7 +158,7 @@ fun SearchBar(
                 contentDescription = null,
                 modifier = Modifier
                     .size(20.dp)
-                    .noRippleClickable(onClear),
+                    .noRippleClickable(onClick = onClear),
                 tint = AppTheme.colors.iconColor
             )
         }
@@ -172,7 +176,7 @@ private fun FeaturedBanner(
             text = state.text.resolveString(),
             modifier = Modifier.padding(end = 8.dp),
             maxLines = 2,
-            style = AppTheme.textStyle.subhead.copy(color = AppTheme.colors.chattingSystemText)
+            style = subhead.copy(color = AppTheme.colors.textSecondary)
         )
 
         // Pushes the button to the end edge, however short the banner text is.
@@ -193,11 +197,12 @@ private fun FeaturedBanner(
                 .clickable(onClick = onClick)
                 .padding(horizontal = 12.dp, vertical = 4.dp),
             maxLines = 1,
-            style = AppTheme.textStyle.subheadMedium.copy(color = AppTheme.colors.neutralPrimary)
+            style = subheadMedium.copy(color = AppTheme.colors.contrastText)
         )
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GifBottomSheet(
     modifier: Modifier = Modifier,
@@ -254,11 +259,11 @@ fun GifBottomSheet(
     // not added a second time inside the sheet.
     BottomSheet(
         modifier = modifier.padding(WindowInsets.systemBars.asPaddingValues()),
-        sheetState = bottomSheetState,
-        isVisible = isBottomSheetVisible,
+        state = bottomSheetState,
+        visible = isBottomSheetVisible,
         shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
         contentWindowInsets = { WindowInsets(0) },
-        onDismissRequest = onDismissRequest,
+        onDismissed = onDismissRequest,
     ) {
 
         GifContent(

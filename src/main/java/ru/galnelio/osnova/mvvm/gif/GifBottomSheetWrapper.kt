@@ -27,12 +27,12 @@ internal fun GifBottomSheetWrapper(
     // With partial expansion skipped, the sheet moves only between Hidden and Expanded.
     val state = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     GifBottomSheet(
-        model = model,
+        viewModel = model,
         gifSettings = gifSettings,
         gifListener = gifListener,
         bottomSheetState = state,
-        isOpened = shown,
-        onDismiss = { shown = false }
+        isBottomSheetVisible = shown,
+        onDismissRequest = { shown = false }
     )
     // Detach the hosting view once the sheet is hidden after dismissal
     LaunchedEffect(state.currentValue) {

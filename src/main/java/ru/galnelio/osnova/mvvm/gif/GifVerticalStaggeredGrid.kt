@@ -20,8 +20,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalView
-import androidx.compose.ui.platform.LocalViewConfiguration
-import androidx.compose.ui.platform.NestedScrollInteropConnection
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.unit.dp
 
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -71,13 +70,9 @@ fun GifVerticalStaggeredGrid(
     }
 
     val nestedScrollView = LocalView.current
-    val nestedScrollViewConfiguration = LocalViewConfiguration.current
-    // Rebuilt when the host view or its configuration changes, so grid scrolling is passed to the
-    // View-based nested-scroll parent.
-    val nestedScrollInterop = remember(nestedScrollView, nestedScrollViewConfiguration) {
-        nestedScrollViewConfiguration.c()
-        NestedScrollInteropConnection(nestedScrollView)
-    }
+    // Remembered for the host view, so grid scrolling is passed to the View-based nested-scroll
+    // parent.
+    val nestedScrollInterop = rememberNestedScrollInteropConnection(nestedScrollView)
 
     // Item keys must be unique across the list: titles are keyed by their text and GIFs by id.
     // Titles span the full width, and each GIF takes one lane.
@@ -121,8 +116,8 @@ fun GifVerticalStaggeredGrid(
                                 onClick = { onGifClick(item.id) },
                                 onLongClick = { onGifLongClick(item.id) }
                             ),
-                        source = FileSource.External(item.src),
-                        placeholder = Placeholder.FromColor(AppTheme.colors.imagePlaceholder)
+                        fileSource = FileSource.External(item.src),
+                        placeholder = Placeholder.FromColor(AppTheme.colors.imagePlaceholder())
                     )
                 }
             }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import ru.galnelio.core_common.compose.list.ImmutableList.Companion.toImmutableList
+import ru.galnelio.core_common.compose.list.toImmutableList
 import ru.galnelio.core_common.delegate.navigation.NavigationEventBus
 import ru.galnelio.core_utils.media.Leonardo
 import ru.galnelio.core_utils.navigation.ScreenData
@@ -50,7 +50,7 @@ class GifViewModel @Inject constructor(
      * A StateFlow drops a value equal to the current one, so a repeated ResetScroll or an
      * identical MediaSelected is not delivered again until a different action is set in between.
      */
-    private val actions = MutableStateFlow<Action?>(null)
+    val actions = MutableStateFlow<Action?>(null)
 
     val actionsFlow = actions.asStateFlow()
 
@@ -60,7 +60,7 @@ class GifViewModel @Inject constructor(
 
     private val favoriteItems = getFavoriteGifListStreamUseCase.executeFlow(Unit)
         .map { it.getOrDefault(emptyList()) }
-        .stateIn(viewModelScope, SharingStarted.b, emptyList())
+        .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
     private val featuredItems = MutableStateFlow<List<GifItemModel>>(emptyList())
 
     private var nextCursor: String? = null
@@ -86,28 +86,27 @@ class GifViewModel @Inject constructor(
             // The favorites title is shown only outside search and only when both favorites and
             // featured items are non-empty.
             showTitle = !featuredItems.isEmpty() && !favoriteItems.isEmpty()
-            items += favoriteItems.map { gifStateProvider.createGifItem(it, "favorite-") }
+            items += favoriteItems.map { GifStateProvider.createGifItem(it, "favorite-") }
             if (showTitle) {
-                items += GifItem.Title(res.getString(R.string.gif_title_favorite).createPlain())
+                items += GifItem.Title(createPlain(res.getString(R.string.gif_title_favorite)))
             }
         }
 
         items += featuredItems.mapIndexed { index, item ->
-            gifStateProvider.createGifItem(item, "featured-", index)
+            GifStateProvider.createGifItem(item, "featured-", index)
         }
 
         val bannerText = if (showBanner) {
             GifState.Featured.BannerState(
-                text = res.getString(R.string.gif_without_plus_banner_header).createPlain(),
-                button = res.getString(R.string.gif_without_plus_banner_connect_plus)
-                    .createPlain(),
+                text = createPlain(res.getString(R.string.gif_without_plus_banner_header)),
+                buttonText = createPlain(res.getString(R.string.gif_without_plus_banner_connect_plus)),
             )
         } else {
             null
         }
 
         GifState.Featured(items.toImmutableList(), bannerText)
-    }.stateIn(viewModelScope, SharingStarted.b, GifState.Loading)
+    }.stateIn(viewModelScope, SharingStarted.Lazily, GifState.Loading)
 
     init {
         viewModelScope.launch {
@@ -127,7 +126,7 @@ class GifViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            updateFavoritesUseCase.executeOrNull(Unit)
+            updateFavoritesUseCase(Unit)
         }
 
         viewModelScope.launch {
@@ -151,7 +150,7 @@ class GifViewModel @Inject constructor(
 
     private val GifItemModel.mediaUrl
         get() = when (this) {
-            is GifItemModel.Leonardo -> Leonardo.getMediaUrl(leonardoUuid)
+            is GifItemModel.Leonardo -> Leonardo.rawUrl(leonardoUuid)
             is GifItemModel.Tenor -> sourceUrl
         }
 
@@ -180,9 +179,9 @@ class GifViewModel @Inject constructor(
             // launched coroutine.
             val settings = requireNotNull(settings)
             val res = if (!searchActive.value) {
-                featuredGifsUseCase.executeOrNull(GetFeaturedGifsUseCase.Params(settings, nextCursor))
+                featuredGifsUseCase(GetFeaturedGifsUseCase.Params(settings, nextCursor))
             } else {
-                searchedGifsUseCase.executeOrNull(GetSearchedGifsUseCase.Params(settings, searchQuery.value, nextCursor))
+                searchedGifsUseCase(GetSearchedGifsUseCase.Params(settings, searchQuery.value, nextCursor))
             }
 
             // Only a successful result advances the cursor and changes the list; a failure leaves
@@ -213,7 +212,7 @@ class GifViewModel @Inject constructor(
             } else {
                 // Outside search, a Leonardo gif is tracked as a history item and a Tenor gif as a
                 // popular one.
-                analyticsManager.track(if (gif is GifItemModel.Leonardo) AnalyticsEvent.Gif.HistoryItem else AnalyticsEvent.Gif.PopularItem)
+                analyticsManager.logAnalyticsEvent(if (gif is GifItemModel.Leonardo) AnalyticsEvent.Gif.HistoryItem else AnalyticsEvent.Gif.PopularItem)
             }
             actions.emit(Action.MediaSelected(res))
         }
@@ -226,17 +225,31 @@ class GifViewModel @Inject constructor(
             val gif = favorite ?: featuredItems.value.first { it.id == id }
             val directions = GraphsDirections.mediaOptionsDialog(
                 MediaOptionsDialog.Data(
-                    mediaUrl = gif.mediaUrl,
-                    leonardoUUID = (gif as? GifItemModel.Leonardo)?.leonardoUuid,
+                    url = gif.mediaUrl,
+                    uuid = (gif as? GifItemModel.Leonardo)?.leonardoUuid,
                     tenorId = (gif as? GifItemModel.Tenor)?.tenorId,
-                    mediaType = "gif",
-                    isUserMedia = false,
-                    0.0,
-                    isFavorite = favorite != null,
+                    type = "gif",
+                    hasAudio = false,
+                    duration = 0.0,
+                    isFavoriteGif = favorite != null,
                 )
             )
             navigationEventBus.navigate(ScreenData.ByNavDirections(directions))
         }
+    }
+
+    /**
+     * The banner's button: the Plus screen opens and the sheet closes.
+     */
+    fun onPlusClick() {
+        viewModelScope.launch {
+            navigationEventBus.navigate(ScreenData.ById(R.id.plusFragment, null))
+            actions.value = Action.CloseScreen
+        }
+    }
+
+    fun onSearch(query: String) {
+        searchQuery.value = query
     }
 
     sealed interface Action {
@@ -245,5 +258,10 @@ class GifViewModel @Inject constructor(
         data class MediaSelected(val result: GifMediaResult) : Action
     }
 
-    companion object
+    companion object {
+        /**
+         * More GIFs are asked for once this few items are left below the last visible one.
+         */
+        const val ItemPrefetchCount = 10
+    }
 }

@@ -28,13 +28,13 @@ class PostHideDialog : Hilt_PostHideDialog() {
     @Inject
     lateinit var dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>
 
-    private val navArgs: PostHideDialogArgs by navArgs()
+    internal val navArgs: PostHideDialogArgs by navArgs()
     private var _binding: DialogFragmentPostHideBinding? = null
     /**
      * Throws if used before onCreateView or after onDestroyView. Only touch it while the view
      * exists.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     override fun onCreateView(
         inflater: LayoutInflater,

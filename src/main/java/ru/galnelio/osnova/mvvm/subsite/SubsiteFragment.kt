@@ -60,7 +60,7 @@ class SubsiteFragment : Hilt_SubsiteFragment() {
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     private var tabsAdapter: SubsiteTabsAdapter? = null
 
@@ -74,20 +74,20 @@ class SubsiteFragment : Hilt_SubsiteFragment() {
     @Inject
     lateinit var dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>
 
-    private val leftIconData = ToolbarIconItem.Data(
+    internal val leftIconData = ToolbarIconItem.Data(
         2131231541,
         Color.Resource(2131100923),
         ToolbarItem.Position.LEFT,
         ClickRouter(this, 2)
     )
     private val rightIconClickAction = ClickRouter(this, 1)
-    private var rightIconData = ToolbarIconItem.Data(
+    internal var rightIconData = ToolbarIconItem.Data(
         2131231223,
         Color.Resource(2131100923),
         ToolbarItem.Position.RIGHT,
         rightIconClickAction
     )
-    private val titleTextData = ToolbarAnyTextItem.Data(createPlain(""), ToolbarItem.Position.MIDDLE)
+    internal val titleTextData = ToolbarAnyTextItem.Data(createPlain(""), ToolbarItem.Position.MIDDLE)
 
     private val pageChangeListener = SubsiteOffsetListener(this)
 

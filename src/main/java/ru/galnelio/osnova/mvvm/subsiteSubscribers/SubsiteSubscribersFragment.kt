@@ -35,7 +35,7 @@ import ru.galnelio.osnova.adapter.ListAdapterWithFooter
 import ru.galnelio.osnova.databinding.FragmentSubsiteSubscribersBinding
 import ru.galnelio.osnova.ktx.addBackPressedCloseHandler
 import ru.galnelio.osnova.ktx.navigateToDestination
-import ru.galnelio.osnova.ktx.navigateWithOptions
+import ru.galnelio.osnova.ktx.navigate
 import ru.galnelio.osnova.view.widget.recyclerview.OsnovaRecyclerView
 import ru.galnelio.osnova.view.widget.srl.SwipeRefreshLayout2
 
@@ -63,7 +63,7 @@ class SubsiteSubscribersFragment : Hilt_SubsiteSubscribersFragment() {
      * Lazy, so the bound viewModel references are taken on first use. The adapter belongs to the
      * fragment, not the view, and keeps its items when the view is recreated.
      */
-    private val adapter by lazy { ListAdapterWithFooter(viewModel::loadMore, viewModel::onRetry) }
+    private val adapter by lazy { ListAdapterWithFooter().apply { onLoadMore = viewModel::loadingMore; onRetry = { viewModel.onRetry() } } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,10 +88,8 @@ class SubsiteSubscribersFragment : Hilt_SubsiteSubscribersFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The updater reads binding each time it runs and does nothing when binding is null.
         WCompatUtil.Builder(view, binding!!.root)
-            .apply { layoutUpdater = { binding?.root?.requestLayout() } }
-            .setup()
+            .apply()
 
         systemBarSettings.showBottomNavigation()
 
@@ -102,23 +100,22 @@ class SubsiteSubscribersFragment : Hilt_SubsiteSubscribersFragment() {
 
         val recyclerView = binding!!.recyclerView
         with(binding!!.swipeRefreshLayout) {
-            setOnRefreshListener(viewModel::onRefresh)
+            setOnRefreshListener(viewModel::refresh)
             setColorSchemeResources(R.color.swipe_refresh_scheme_color)
             setProgressBackgroundColorSchemeResource(R.color.swipe_refresh_background_color)
-            setSwipeAnimations(viewModel.flavorItems)
         }
         recyclerView.adapter = adapter
-        recyclerView.setDrawSelectorOnTop(true)
+        recyclerView.drawSelectorOnTop = true
         recyclerView.addOnScrollListener(avatarScrollListener)
         // Limits the drawn selector to the span of the visible rows.
-        recyclerView.setSelectorBoundsProvider(SubsiteSelectorBounds())
+        recyclerView.selectorBoundsProvider = SubsiteSelectorBounds()
         recyclerView.autoScrollTopOnFirstLoadIfNeeded()
 
         setupSnackbarDelegate(
-            viewModel = viewModel,
-            view = activity?.findViewById(R.id.mainActivityCoordinator)
+            snackbarDelegate = viewModel,
+            view = binding!!.root
         )
-        setupScreenTimeSpentDelegate(viewModel, viewModel.screenTimeSpentData)
+        setupScreenTimeSpentDelegate(viewModel, viewModel.screenKey)
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collectors run only while the view is at least STARTED. They are cancelled on stop
@@ -159,9 +156,9 @@ class SubsiteSubscribersFragment : Hilt_SubsiteSubscribersFragment() {
      */
     private fun navigateTo(data: ScreenData) {
         when (data) {
-            is ScreenData.ById -> findNavController().navigateToDestination(data.id, data.options)
-            is ScreenData.ByNavDirections -> findNavController().navigateWithOptions(data.direction, data.extras)
-            ScreenData.Back -> findNavController().h()
+            is ScreenData.ById -> findNavController().navigateToDestination(data.id, data.args)
+            is ScreenData.ByNavDirections -> findNavController().navigate(data.navDirections, data.navOptions)
+            ScreenData.Back -> findNavController().navigateUp()
         }
     }
 }

@@ -3,6 +3,7 @@ package ru.galnelio.osnova.mvvm.subsiteSubscribers
 import android.os.Bundle
 import android.os.Parcelable
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 import java.io.Serializable
@@ -31,6 +32,20 @@ data class SubsiteSubscribersFragmentArgs(
         // never null.
         if (__param == null) {
           throw IllegalArgumentException("Argument \"param\" is marked as non-null but was passed a null value.")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"param\" is missing and does not have an android:defaultValue")
+      }
+      return SubsiteSubscribersFragmentArgs(__param)
+    }
+
+    @JvmStatic
+    fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): SubsiteSubscribersFragmentArgs {
+      val __param : SubsiteSubscribersParam?
+      if (savedStateHandle.contains("param")) {
+        __param = savedStateHandle["param"]
+        if (__param == null) {
+          throw IllegalArgumentException("Argument \"param\" is marked as non-null but was passed a null value")
         }
       } else {
         throw IllegalArgumentException("Required argument \"param\" is missing and does not have an android:defaultValue")

@@ -24,6 +24,7 @@ import ru.galnelio.feature_avatar.provider.AvatarProvider
 import ru.galnelio.osnova.GraphsDirections
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.delegate.snackbar.ktx.convertToSnackbarData
+import ru.galnelio.osnova.db.pojo.SubsitePOJO
 import ru.galnelio.osnova.getSuccessValue
 import ru.galnelio.osnova.mvvm.subsiteSubscribers.converters.SubsiteListItemsProvider
 import ru.galnelio.osnova.mvvm.subsiteSubscribers.model.SubsiteSubscribersType
@@ -64,7 +65,7 @@ class SubsiteSubscribersViewModel @Inject constructor(
 
     private val listItemsProvider = SubsiteListItemsProvider(
         object : SubsiteMiniListItem.Listener {
-            override fun onSubsiteClick(id: Int) {
+            override fun onSubsiteSelected(id: Int) {
                 viewModelScope.launch {
                     eventsInternal.emit(ScreenData.ByNavDirections(GraphsDirections.subsite(id)))
                 }
@@ -74,8 +75,9 @@ class SubsiteSubscribersViewModel @Inject constructor(
     )
 
     val mappedSubscribers: Flow<List<ListItem>> =
-        getSubscribersFlowUseCase(subsiteParam.key).map { either ->
-            val subscribers = either.getSuccessValue()!!
+        getSubscribersFlowUseCase(subsiteParam.subsitesRepoTag).map { either ->
+            @Suppress("UNCHECKED_CAST")
+            val subscribers = either.getSuccessValue() as List<SubsitePOJO>
             if (subscribers.isEmpty()) {
                 // Placeholder items while nothing is loaded, at most 30 of them
                 StaticMockView.Type.Subsite.let { type ->
@@ -140,7 +142,7 @@ class SubsiteSubscribersViewModel @Inject constructor(
                 loadingState.emit(true)
             }
             val params = UploadSubscribersUseCase.Params(
-                subsiteParam.key,
+                subsiteParam.subsitesRepoTag,
                 subsiteParam.subsiteId,
                 subsiteParam.type,
                 lastResult
@@ -149,7 +151,7 @@ class SubsiteSubscribersViewModel @Inject constructor(
             try {
                 when (either) {
                     is Either.Success -> {
-                        val result = either.value
+                        val result = either.value as UploadSubscribersUseCase.Result?
                         if (result == null) {
                             // A null result means there are no more pages. Every later call
                             // returns at once until refresh clears endReached.
@@ -169,8 +171,8 @@ class SubsiteSubscribersViewModel @Inject constructor(
                 when (either) {
                     is Either.Success -> Unit
                     is Either.Failure -> {
-                        val data = either.error.convertToSnackbarData(context, R.string.error_generic_title)
-                        with(snackbarDelegate) { this@SubsiteSubscribersViewModel.showSnackbar(data) }
+                        val data = either.exception.convertToSnackbarData(context, R.string.error_generic_title)
+                        snackbarDelegate.emit(data)
                     }
                 }
             } catch (exception: Exception) {
@@ -199,7 +201,7 @@ class SubsiteSubscribersViewModel @Inject constructor(
         if (networkManager.isOnline()) {
             loadingMore()
         } else {
-            snackbarDelegate.showMessage(
+            snackbarDelegate.showText(
                 Text.Resource(R.string.error_no_internet_short),
                 CustomSnackbarDuration.Short
             )

@@ -192,7 +192,7 @@ class ReplyItemTouchCallback(private val listener: ReplyListener? = null) : Boun
                         // A reply is sent only for a sent message with a non-empty id, and only
                         // while the adapter has a RecyclerView.
                         if (recyclerView != null && messageSent && !messageId.isNullOrEmpty())
-                            adapter.listener?.fragment?.viewModel?.replyToMessage(messageId)
+                            adapter.listener?.invoke(messageId)
                     }
                 }
 

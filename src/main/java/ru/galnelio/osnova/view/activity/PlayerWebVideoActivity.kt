@@ -70,7 +70,7 @@ class PlayerWebVideoActivity : AppCompatActivity() {
         }
     }
 
-    private lateinit var binding: ActivityPlayerWebBinding
+    internal lateinit var binding: ActivityPlayerWebBinding
     private var toggleJob: Job? = null
 
     private val touchListener = MultiTouchListener(2, this)
@@ -183,7 +183,7 @@ class PlayerWebVideoActivity : AppCompatActivity() {
         binding.player.destroy()
     }
 
-    private fun toggleHideToolbar() {
+    internal fun toggleHideToolbar() {
         // Cancelling first leaves at most one pending hide.
         toggleJob?.cancel()
         toggleJob = CoroutineScope(Dispatchers.Main).launch {

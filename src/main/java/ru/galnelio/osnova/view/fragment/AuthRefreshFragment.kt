@@ -23,7 +23,7 @@ abstract class AuthRefreshFragment(@LayoutRes id: Int): Hilt_AuthRefreshFragment
 	/**
 	 * Activity-scoped, so state holds the last subsite id seen by any fragment sharing it.
 	 */
-	val viewModel by activityViewModels<AuthRefreshModel>()
+	private val viewModel by activityViewModels<AuthRefreshModel>()
 
 	var currentId: Int = -2
 	var refreshJob: Job? = null

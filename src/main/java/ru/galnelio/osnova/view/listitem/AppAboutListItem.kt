@@ -22,7 +22,7 @@ import ru.galnelio.osnova.databinding.ListitemAboutAppBinding
  */
 class AppAboutListItem(
     private val dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>,
-    private val listener: Listener
+    internal val listener: Listener
 ) : ListItem {
     override val uid: AdapterUid
         get() = AdapterUid(1118836886, 6, 0L, 0L)

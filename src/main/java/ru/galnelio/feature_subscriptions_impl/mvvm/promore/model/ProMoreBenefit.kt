@@ -5,14 +5,15 @@ import androidx.annotation.StringRes
 import ru.galnelio.feature_subscriptions_impl.R
 
 /**
- * Each benefit pairs a description string with an icon.
+ * Each benefit pairs a description string with an icon. SHORTCUTS takes its icon from the theme
+ * module's resources; the rest use this module's drawables.
  */
 enum class ProMoreBenefit(@StringRes val descriptionResId: Int, @DrawableRes val iconResId: Int) {
-    SHORTCUTS(R.string.pro_more_benefit_shortcuts, R.drawable.ic_pro_more_benefit_shortcuts),
-    CHANGE_FEED(R.string.pro_more_benefit_change_feed, R.drawable.ic_pro_more_benefit_change_feed),
-    FEWER_ADS(R.string.pro_more_benefit_fewer_ads, R.drawable.ic_pro_more_benefit_fewer_ads),
-    COMPOSER_ICON(R.string.pro_more_benefit_composer_icon, R.drawable.ic_pro_more_benefit_composer_icon),
-    SUPPORT_WRITERS(R.string.pro_more_benefit_support_writers, R.drawable.ic_pro_more_benefit_support_writers),
-    READ_POSTS(R.string.pro_more_benefit_read_posts, R.drawable.ic_pro_more_benefit_read_posts),
-    THEME_COMICS(R.string.pro_more_benefit_theme_comics, R.drawable.ic_pro_more_benefit_theme_comics)
+    SHORTCUTS(R.string.C, ru.galnelio.osnova.theme.R.drawable.B),
+    CHANGE_FEED(R.string.D, R.drawable.b),
+    FEWER_ADS(R.string.z, R.drawable.i),
+    COMPOSER_ICON(R.string.E, R.drawable.d),
+    SUPPORT_WRITERS(R.string.B, R.drawable.h),
+    READ_POSTS(R.string.F, R.drawable.a),
+    THEME_COMICS(R.string.A, R.drawable.c)
 }

@@ -7,6 +7,6 @@ import ru.galnelio.feature_subscriptions_impl.R
  * Each tier carries the string resource used as its name.
  */
 enum class ProMoreType(@StringRes val nameResId: Int) {
-    Reader(R.string.pro_more_type_reader),
-    Creator(R.string.pro_more_type_creator)
+    Reader(R.string.I),
+    Creator(R.string.H)
 }

@@ -16,8 +16,10 @@ import ru.galnelio.osnova.ktx.LinkAction
 import ru.galnelio.osnova.ktx.navigateToDestination
 import ru.galnelio.osnova.ktx.openLinkRespectingSettings
 import ru.galnelio.osnova.util.helper.ShareHelper
-import unnamed.ComposeContentRenderer
-import unnamed.PostSummaryContent
+import ru.galnelio.feature_post_menus.sourceBottomSheet.PostSourceTelegramState
+import ru.galnelio.feature_post_menus.sourceBottomSheet.ktx.showPostSourceTelegramBottomSheetDialog
+import ru.galnelio.feature_post_menus.summaryBottomSheet.model.PostSummaryParam
+import ru.galnelio.feature_post_menus.summaryBottomSheet.ktx.showPostSummaryBottomSheetDialog
 
 /**
  * Reads viewLifecycleOwner, so call this only while the fragment has a view. Calling it before
@@ -67,15 +69,15 @@ fun Fragment.setupPostActionsDelegate(postActionsDelegate: PostActionsDelegate) 
 
             launch {
                 postActionsDelegate.observeActions().collect { state ->
-                    showComposeOverlay {
-                        ComposeContentRenderer(state, postActionsDelegate::shareToTelegram)
-                    }
+                    showPostSourceTelegramBottomSheetDialog(
+                        state as PostSourceTelegramState, postActionsDelegate::shareToTelegram
+                    )
                 }
             }
 
             launch {
                 postActionsDelegate.observeDialogs().collect { param ->
-                    showComposeOverlay { PostSummaryContent(param) }
+                    showPostSummaryBottomSheetDialog(param as PostSummaryParam)
                 }
             }
         }

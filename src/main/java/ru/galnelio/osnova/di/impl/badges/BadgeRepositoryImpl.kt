@@ -22,7 +22,7 @@ class BadgeRepositoryImpl(
 
 	override suspend fun getBadge(label: String): BadgeModel? = badgesDao
 		.getBadge(label)
-		?.let { modelMapper.toBadgeModel(it) }
+		?.let { modelMapper.convert(it) }
 
 	override suspend fun getBadgesByType(type: BadgeModel.Type): List<BadgeModel> {
 		// Stored type keys are the lowercase enum names.

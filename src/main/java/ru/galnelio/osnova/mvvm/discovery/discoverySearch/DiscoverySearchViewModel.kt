@@ -131,8 +131,8 @@ class DiscoverySearchViewModel @Inject constructor(
 
     // Each flag becomes true once the user expands that section. A new search restores emptyState.
     data class SubsitesState(
-        val topicsExpanded: Boolean,
-        val blogsExpanded: Boolean,
+        @JvmField val topicsExpanded: Boolean,
+        @JvmField val blogsExpanded: Boolean,
     ) {
         companion object {
             @JvmField

@@ -11,8 +11,8 @@ import ru.galnelio.osnova.modules.auth.Auth
 import ru.galnelio.osnova.mvvm.gif.model.GifItem
 
 class GifStateProvider @Inject constructor(
-    @ApplicationContext private val context: Context,
-    private val auth: Auth,
+    @ApplicationContext val context: Context,
+    val auth: Auth,
 ) {
 
     companion object {
@@ -24,7 +24,7 @@ class GifStateProvider @Inject constructor(
         fun createGifItem(
             model: GifItemModel,
             localIdPrefix: String,
-            groupPosition: Int,
+            groupPosition: Int = 0,
         ) = when (model) {
             is GifItemModel.Tenor -> GifItem.Gif(
                 localId = localIdPrefix + model.tenorId + "-group" + groupPosition,

@@ -483,7 +483,7 @@ class EntryModel @AssistedInject constructor(
 
     // A refresh keeps the current list on screen. A first load switches to the skeleton item until
     // requestEntry succeeds.
-    private fun load(isRefresh: Boolean) {
+    fun load(isRefresh: Boolean) {
         launchOnScope {
             if (!isRefresh) itemsManager.isLoading = true
             requestEntry(entryId)

@@ -37,7 +37,7 @@ import ru.galnelio.osnova.view.activity.OsnovaActivity
 
 @AndroidEntryPoint(Fragment::class)
 class PreferenceAboutFragment : Hilt_PreferenceAboutFragment() {
-    companion object
+    companion object {}
 
     private val preferencesViewModel by viewModels<PreferencesAboutViewModel>()
     private var binding: FragmentAboutAppBinding? = null

@@ -2,7 +2,7 @@ package ru.galnelio.osnova.mvvm.preference.account
 
 import androidx.fragment.app.Fragment
 
-import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +15,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.yandex.authsdk.YandexAuthLoginOptions
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -34,7 +33,6 @@ import ru.galnelio.osnova.R
 import ru.galnelio.osnova.adapter.ListAdapter
 import ru.galnelio.osnova.databinding.FragmentAccountPreferencesBinding
 import ru.galnelio.osnova.ktx.addBackPressedCloseHandler
-import ru.galnelio.osnova.mvvm.auth.social.YandexAuthHandler
 
 @AndroidEntryPoint(Fragment::class)
 class PreferencesAccountFragment : Hilt_PreferencesAccountFragment() {
@@ -44,7 +42,6 @@ class PreferencesAccountFragment : Hilt_PreferencesAccountFragment() {
     lateinit var systemBarSettings: SystemBarSettings
 
     private var binding: FragmentAccountPreferencesBinding? = null
-    private lateinit var yandexAuthHandler: YandexAuthHandler
 
     private val navIconItem = ToolbarIconItem(
         ToolbarIconItem.Data(
@@ -56,7 +53,7 @@ class PreferencesAccountFragment : Hilt_PreferencesAccountFragment() {
 
     private val titleItem = ToolbarTextItem(
         ToolbarTextItem.Data(
-            text = R.string.screen_title_settings_account,
+            textRes = R.string.screen_title_settings_account,
             position = ToolbarItem.Position.MIDDLE
         )
     )
@@ -67,14 +64,13 @@ class PreferencesAccountFragment : Hilt_PreferencesAccountFragment() {
      */
     private val adapter by lazy { ListAdapter() }
 
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        // The handler is created in onAttach, so it already exists before onViewCreated starts
-        // collecting events. A StartYandexAuth event therefore never reaches an uninitialized
-        // lateinit property.
-        yandexAuthHandler = YandexAuthHandler(this) {
-            viewModel.onYandexAuthResult(it)
-        }
+    /**
+     * The Google sign-in started by the Google switch answers here.
+     */
+    @Deprecated("startActivityForResult is how the Google sign-in client is started")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        viewModel.handleActivityResult(requestCode, resultCode, data)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -130,22 +126,22 @@ class PreferencesAccountFragment : Hilt_PreferencesAccountFragment() {
         parentFragmentManager.setFragmentResultListener(
             DIALOG_SUBSCRIPTION_EDIT_REQUEST, this
         ) { requestKey, bundle ->
-            viewModel.onSubscriptionChangeResult(bundle)
+            viewModel.cancelSubscription()
         }
 
         setResultListener(MESSAGE_DIALOG_REQUEST) {
-            viewModel.onMessageResult(it)
+            viewModel.handleBundleMessageDialogResult(it)
         }
 
         setResultListener(WARNING_DIALOG_REQUEST) {
-            viewModel.onWarningResult(it)
+            viewModel.handleWarningDialogResult(it)
         }
 
         setResultListener(NICKNAME_RESULT_REQUEST) {
-            viewModel.onSettingChanged(it)
+            viewModel.onEditNicknameSuccess()
         }
 
-        setupSnackbarDelegate(viewModel, anchorView = this.view?.findViewById(R.id.coordinator))
+        setupSnackbarDelegate(viewModel, anchor = this.view?.findViewById(R.id.coordinator))
 
         setupScreenTimeSpentDelegate(
             viewModel,
@@ -163,13 +159,13 @@ class PreferencesAccountFragment : Hilt_PreferencesAccountFragment() {
                 }
 
                 launch {
-                    viewModel.progress.collect {
+                    viewModel.progressVisible.collect {
                         binding!!.progressBar.visibility = if (it) View.VISIBLE else View.GONE
                     }
                 }
 
                 launch {
-                    viewModel.linearProgress.collect {
+                    viewModel.loading.collect {
                         binding!!.linearProgress.visibility = if (it) View.VISIBLE else View.GONE
                     }
                 }
@@ -203,7 +199,9 @@ class PreferencesAccountFragment : Hilt_PreferencesAccountFragment() {
 
                                 dialog.show()
                             }
-                            PreferencesAccountEvent.StartYandexAuth -> yandexAuthHandler.launcher.launch(YandexAuthLoginOptions())
+                            PreferencesAccountEvent.SignInWithGoogle ->
+                                viewModel.signInWithGoogle(requireContext(), this@PreferencesAccountFragment, requireActivity())
+                            PreferencesAccountEvent.SignInWithApple -> viewModel.signInWithApple(requireActivity())
                             PreferencesAccountEvent.NavigateUpToProfile -> findNavController().apply {
                                 // Tells the previous screen that the user signed out
                                 previousBackStackEntry?.savedStateHandle?.set(

@@ -4,7 +4,10 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import java.io.Serializable
+import ru.galnelio.osnova.GraphsDirections
 import ru.galnelio.osnova.R
+import ru.galnelio.osnova.common.dialogs.MessageDialog
+import ru.galnelio.osnova.common.dialogs.WarningDialog
 import ru.galnelio.osnova.mvvm.preference.account.subscriptionDialog.SubscriptionPlusEditParam
 
 class PreferencesAccountFragmentDirections private constructor() {
@@ -35,5 +38,12 @@ class PreferencesAccountFragmentDirections private constructor() {
             }
     }
 
-    companion object
+    companion object {
+        fun toSubscriptionPlusEdit(param: SubscriptionPlusEditParam): NavDirections =
+            ActionPreferencesAccountToSubscriptionPlusEditDialog(param)
+
+        fun toMessageDialog(data: MessageDialog.Data): NavDirections = GraphsDirections.toMessageDialog(data)
+
+        fun toWarningDialog(data: WarningDialog.Data): NavDirections = GraphsDirections.warningDialog(data)
+    }
 }

@@ -54,7 +54,6 @@ import ru.galnelio.osnova.R
 import ru.galnelio.osnova.common.dialogs.MessageDialog
 import ru.galnelio.osnova.common.dialogs.WarningDialog
 import ru.galnelio.osnova.delegate.snackbar.ktx.convertToSnackbarData
-import ru.galnelio.osnova.delegate.snackbar.ktx.toSnackbarData
 import ru.galnelio.osnova.models.SubsiteCredentialsModel
 import ru.galnelio.osnova.modules.auth.Auth
 import ru.galnelio.osnova.modules.auth.Credentials
@@ -69,6 +68,7 @@ import ru.galnelio.osnova.sdk.model.error.getAsApi3Exception
 import ru.galnelio.osnova.theme.R as ThemeR
 import ru.galnelio.osnova.Either as ApiEither
 import ru.galnelio.osnova.usecase.Either
+import ru.galnelio.osnova.usecase.valueOrNull
 import ru.galnelio.osnova.usecase.auth.ChangePasswordUseCase
 import ru.galnelio.osnova.usecase.auth.SocialLinkUseCase
 import ru.galnelio.osnova.usecase.auth.SocialUnlinkUseCase
@@ -144,7 +144,7 @@ class PreferencesAccountModel @Inject constructor(
      * Started eagerly so the nickname is collected from construction onward. A failed result maps
      * to "", which is also the initial value.
      */
-    private val nickname = getMyAccountNicknameFlowUseCase(Unit)
+    private val nickname = getMyAccountNicknameFlowUseCase.executeFlow(Unit)
         .map { it.getOrDefault("") }
         .stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
@@ -197,7 +197,7 @@ class PreferencesAccountModel @Inject constructor(
     }
 
     private val toggleEntityListener = object : TextSwitchEntityListItem.Listener {
-        override fun onCheckedChange(entityKey: String, isChecked: Boolean) {
+        override fun onSwitchChanged(entityKey: String, isChecked: Boolean) {
             when (ScreenItems.findByName(entityKey)) {
                 ScreenItems.GOOGLE_SWITCH -> setCredentialSwitch(isChecked, this@PreferencesAccountModel, Credentials.GOOGLE)
                 ScreenItems.APPLE_SWITCH -> setCredentialSwitch(isChecked, this@PreferencesAccountModel, Credentials.APPLE)
@@ -219,14 +219,14 @@ class PreferencesAccountModel @Inject constructor(
             SummaryTextEntityListItem.Data(
                 ScreenItems.TITLE_MAIN_SECTION.name,
                 R.string.g5,
-                resources = dynamicColors
+                dynamicColors = dynamicColors
             )
         )
         val emailEntity = TextEntityListItem(
             TextEntityListItem.Data(
                 ScreenItems.EMAIL.name,
                 R.string.a5,
-                text = emailCredential(credentials)?.email ?: context.getString(R.string.p4),
+                subtitleText = emailCredential(credentials)?.login ?: context.getString(R.string.p4),
                 listener = entityListener
             )
         )
@@ -234,7 +234,7 @@ class PreferencesAccountModel @Inject constructor(
             TextEntityListItem.Data(
                 ScreenItems.NICKNAME.name,
                 R.string.l5,
-                textSpanned = { buildNicknameText(nickname) },
+                subtitleSpanFactory = { buildNicknameText(nickname) },
                 listener = entityListener
             )
         )
@@ -242,7 +242,7 @@ class PreferencesAccountModel @Inject constructor(
             TextEntityListItem.Data(
                 ScreenItems.SUBSCRIPTION_PLUS.name,
                 R.string.q5,
-                text = subscriptionText(subscriptionState, context),
+                subtitleText = subscriptionText(subscriptionState, context),
                 listener = entityListener
             )
         )
@@ -251,7 +251,7 @@ class PreferencesAccountModel @Inject constructor(
             SummaryTextEntityListItem.Data(
                 ScreenItems.TITLE_AUTH_SECTION.name,
                 R.string.W5,
-                resources = dynamicColors
+                dynamicColors = dynamicColors
             )
         )
         // When Google sign-in is disabled this row is null, and listOfNotNull below removes it
@@ -261,11 +261,11 @@ class PreferencesAccountModel @Inject constructor(
                 TextSwitchEntityListItem.Data(
                     ScreenItems.GOOGLE_SWITCH.name,
                     ThemeR.drawable.c2,
-                    text = R.string.b5,
-                    summary = googleCredential(credentials)?.displayName,
+                    titleRes = R.string.b5,
+                    subTitleText = googleCredential(credentials)?.name,
                     isSwitched = googleCredential(credentials) != null,
-                    resources = dynamicColors,
-                    isEnabled = true,
+                    dynamicColors = dynamicColors,
+                    isPreventUserToggle = false,
                     listener = toggleEntityListener
                 )
             )
@@ -274,11 +274,11 @@ class PreferencesAccountModel @Inject constructor(
             TextSwitchEntityListItem.Data(
                 ScreenItems.APPLE_SWITCH.name,
                 ThemeR.drawable.N0,
-                text = R.string.R4,
-                summary = appleCredential(credentials)?.displayName,
+                titleRes = R.string.R4,
+                subTitleText = appleCredential(credentials)?.name,
                 isSwitched = appleCredential(credentials) != null,
-                resources = dynamicColors,
-                isEnabled = true,
+                dynamicColors = dynamicColors,
+                isPreventUserToggle = false,
                 listener = toggleEntityListener
             )
         )
@@ -287,14 +287,14 @@ class PreferencesAccountModel @Inject constructor(
             SummaryTextEntityListItem.Data(
                 ScreenItems.TITLE_SECURITY_SECTION.name,
                 R.string.o5,
-                resources = dynamicColors
+                dynamicColors = dynamicColors
             )
         )
         val changePasswordItem = TextImageEntityListItem(
             TextImageEntityListItem.Data(
                 ScreenItems.CHANGE_PASSWORD.name,
                 ThemeR.drawable.n0,
-                text = R.string.V4,
+                titleRes = R.string.V4,
                 listener = entityListener
             )
         )
@@ -302,8 +302,8 @@ class PreferencesAccountModel @Inject constructor(
             TextImageEntityListItem.Data(
                 ScreenItems.TERMINATE_ALL_SESSIONS.name,
                 ThemeR.drawable.x,
-                text = R.string.n5,
-                description = R.string.m5,
+                titleRes = R.string.n5,
+                subTitleRes = R.string.m5,
                 listener = entityListener
             )
         )
@@ -312,7 +312,7 @@ class PreferencesAccountModel @Inject constructor(
             TextImageEntityListItem.Data(
                 ScreenItems.REMOVE_ACCOUNT.name,
                 ThemeR.drawable.s1,
-                text = R.string.W4,
+                titleRes = R.string.W4,
                 listener = entityListener
             )
         )
@@ -372,8 +372,8 @@ class PreferencesAccountModel @Inject constructor(
 
     private suspend fun updateUserSubsiteCredentials() {
         when (val either = subsiteCredentialsUseCase(Unit)) {
-            is Either.Success -> mutableCredentials.value = either.data
-            is Either.Failure -> showSnackbar(either.exception.toSnackbarData(context, R.string.X2))
+            is Either.Success<*> -> mutableCredentials.value = either.value as SubsiteCredentialsModel?
+            is Either.Failure -> emit(either.exception.convertToSnackbarData(context, R.string.X2))
         }
     }
 
@@ -382,7 +382,7 @@ class PreferencesAccountModel @Inject constructor(
      * this always returns false.
      */
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
-        (socialsCallbacks.googleCallback.callback as (Int, Int, Intent?) -> Unit).invoke(requestCode, resultCode, data)
+        socialsCallbacks.googleCallback.getCallback().invoke(requestCode, resultCode, data)
         return false
     }
 
@@ -409,16 +409,15 @@ class PreferencesAccountModel @Inject constructor(
         val provider = OAuthProvider.newBuilder("apple.com").build()
         firebaseAuth.startActivityForSignInWithProvider(activity, provider)
             .addOnSuccessListener { result ->
-                (socialsCallbacks.appleCallback.callback as (AuthCredential?, String?) -> Unit).invoke(
-                    result.credential,
-                    result.user?.M1()
-                )
+                result.credential?.let { credential ->
+                    socialsCallbacks.appleCallback.getCallback().invoke(
+                        credential,
+                        result.user?.displayName.orEmpty()
+                    )
+                }
             }
             .addOnFailureListener {
-                (socialsCallbacks.appleCallback.callback as (AuthCredential?, String?) -> Unit).invoke(
-                    null,
-                    null
-                )
+                viewModelScope.launch { showSnackbarResource(R.string.e3) }
             }
     }
 
@@ -455,19 +454,19 @@ class PreferencesAccountModel @Inject constructor(
         // The loading flag brackets the whole link request, including the credentials refetch on
         // success.
         mutableLoading.emit(true)
-        linkSocialByToken(social.type, token, appleUserName)
+        linkSocialByToken(social.socialName, token, appleUserName)
         mutableLoading.emit(false)
     }
 
     private suspend fun linkSocialByToken(socialType: String, token: String, appleUserName: String?) {
-        val params = SocialLinkUseCase.Params(socialType, token, appleUserName)
+        val params = SocialLinkUseCase.Params(socialType, token)
         // On success the credentials are fetched again from the server rather than patched
         // locally. The new value then triggers a rebuild through combine.
         when (val either = socialLinkUseCase(params)) {
             is ApiEither.Success -> updateUserSubsiteCredentials()
             is ApiEither.Failure -> {
-                val error = either.error.getAsApi3Exception()
-                showSnackbar(error.convertToSnackbarData(context))
+                val error = either.exception
+                emit(error.convertToSnackbarData(context, R.string.X2))
             }
         }
     }
@@ -480,8 +479,8 @@ class PreferencesAccountModel @Inject constructor(
         viewModelScope.launch {
             val credentialsModel = mutableCredentials.value ?: return@launch
             when (credentials) {
-                Credentials.GOOGLE -> googleCredential(credentialsModel)?.let { unlinkSocial(it.id, Socials.GOOGLE.type) }
-                Credentials.APPLE -> appleCredential(credentialsModel)?.let { unlinkSocial(it.id, Socials.APPLE.type) }
+                Credentials.GOOGLE -> googleCredential(credentialsModel)?.let { unlinkSocial(it.id.orEmpty(), Socials.GOOGLE.socialName) }
+                Credentials.APPLE -> appleCredential(credentialsModel)?.let { unlinkSocial(it.id.orEmpty(), Socials.APPLE.socialName) }
                 Credentials.EMAIL, Credentials.NONE -> Unit
             }
         }
@@ -496,8 +495,8 @@ class PreferencesAccountModel @Inject constructor(
         when (val either = socialUnlinkUseCase(params)) {
             is ApiEither.Success -> mutableCredentials.value = mutableCredentials.value?.withoutSocial(socialId)
             is ApiEither.Failure -> {
-                val error = either.error.getAsApi3Exception()
-                showSnackbar(error.convertToSnackbarData(context))
+                val error = either.exception
+                emit(error.convertToSnackbarData(context, R.string.X2))
             }
         }
     }
@@ -514,17 +513,17 @@ class PreferencesAccountModel @Inject constructor(
     }
 
     private suspend fun openMainGraph() {
-        navigate(ScreenData.ByNavDirections(GraphsDirections.globalOpenMain()))
+        navigate(ScreenData.ById(R.id.nicknameEditorFragment, null))
     }
 
     private suspend fun openSubsiteCredentials() {
-        val email = mutableCredentials.value?.let { emailCredential(it)?.email }
-        navigate(ScreenData.ByNavDirections(GraphsDirections.edit(email)))
+        val email = mutableCredentials.value?.let { emailCredential(it)?.login }
+        navigate(ScreenData.ByNavDirections(GraphsDirections.preferencesAccountEmail(email)))
     }
 
     private suspend fun openDeleteAccount() {
         analyticsManager.logEvent("usersettings_deleteaccount_tap")
-        navigate(ScreenData.ById(R.id.g8))
+        navigate(ScreenData.ById(R.id.g8, null))
     }
 
     private suspend fun openSubscriptionEdit(param: SubscriptionPlusEditParam) {
@@ -599,10 +598,10 @@ class PreferencesAccountModel @Inject constructor(
         return PreferencesAccountFragmentDirections.toMessageDialog(
             data = MessageDialog.Data(
                 bundleKey = bundleKey.name,
-                titleResId = titleRes,
-                messageResId = messageRes,
-                positiveTextResId = firstPositiveTextRes,
-                negativeTextResId = secondPositiveTextRes
+                titleRes = titleRes,
+                messageRes = messageRes,
+                firstPositiveTextRes = firstPositiveTextRes,
+                secondPositiveTextRes = secondPositiveTextRes
             )
         )
     }
@@ -637,7 +636,10 @@ class PreferencesAccountModel @Inject constructor(
 
     private fun signOut() {
         viewModelScope.launch {
-            auth.signOut()
+            // The click is logged before logout; navigation up follows logout.
+            analyticsManager.logEvent("logout_clicked")
+            auth.removeAccountInfo()
+            mutableEvents.emit(PreferencesAccountEvent.NavigateUpToProfile)
         }
     }
 
@@ -648,7 +650,7 @@ class PreferencesAccountModel @Inject constructor(
     fun updatePlusInfo() {
         viewModelScope.launch {
             updatePlusSubscriptionInfoUseCase(Unit)
-            mutableSubscriptionState.value = getPlusSubscriptionUseCase(Unit)
+            mutableSubscriptionState.value = getPlusSubscriptionUseCase(Unit).valueOrNull as? GetPlusSubscriptionInfoUseCase.SubscriptionState
         }
     }
 
@@ -676,7 +678,7 @@ class PreferencesAccountModel @Inject constructor(
                         )
                     )
                 )
-                is ApiEither.Failure -> showSnackbar(either.error.getAsApi3Exception().convertToSnackbarData(context))
+                is ApiEither.Failure -> emit(either.exception.convertToSnackbarData(context, R.string.X2))
             }
         }
     }
@@ -687,25 +689,28 @@ class PreferencesAccountModel @Inject constructor(
     private fun terminateAllSessions() {
         viewModelScope.launch {
             val either = terminateAllSessionsUseCase(Unit)
-            if (either is ApiEither.Failure) {
-                showSnackbar(either.error.getAsApi3Exception().convertToSnackbarData(context))
+            either.exceptionOrNull()?.let { error ->
+                emit(error.convertToSnackbarData(context, R.string.X2))
             }
         }
     }
 
     private suspend fun showSnackbarResource(textId: Int) {
-        showSnackbarElements(context.createSnackbarItems(textId.createText()))
+        showSnackbar(context.createSnackbarItems(textId.createText()).filterNotNull())
     }
 
-    private fun handleSubscriptionClick() {
-        viewModelScope.launch {
-            openSubscriptionEdit(
-                SubscriptionPlusEditParam(
-                    action = SubscriptionPlusEditParam.Action.DELETE,
-                    type = SubscriptionPlusEditParam.Type.SUBSCRIPTION,
-                    expireAt = mutableSubscriptionState.value?.expiredAt ?: 0L
-                )
-            )
+    private suspend fun handleSubscriptionClick() {
+        // A null state does nothing, so a click is ignored until the subscription state is known.
+        when (mutableSubscriptionState.value) {
+            is GetPlusSubscriptionInfoUseCase.SubscriptionState.ActiveNotRecurring,
+            GetPlusSubscriptionInfoUseCase.SubscriptionState.NoPlus -> navigate(ScreenData.ById(R.id.plusFragment, null))
+            // Apple recurring payments cannot be cancelled here, so the dialog only explains;
+            // Google or site payments get the cancel button.
+            GetPlusSubscriptionInfoUseCase.SubscriptionState.ActiveRecurringApplePayment ->
+                openSubscriptionEdit(SubscriptionPlusEditParam(isShowNegativeButton = false, messageResId = R.string.B6))
+            is GetPlusSubscriptionInfoUseCase.SubscriptionState.ActiveRecurringGoogleOrSitePayment ->
+                openSubscriptionEdit(SubscriptionPlusEditParam(isShowNegativeButton = true, messageResId = R.string.C6))
+            null -> Unit
         }
     }
 
@@ -763,7 +768,7 @@ class PreferencesAccountModel @Inject constructor(
         // progress can be hidden while the list is still empty.
         viewModelScope.launch(Dispatchers.Default) {
             updateUserSubsiteCredentials()
-            mutableSubscriptionState.value = getPlusSubscriptionUseCase(Unit)
+            mutableSubscriptionState.value = getPlusSubscriptionUseCase(Unit).valueOrNull as? GetPlusSubscriptionInfoUseCase.SubscriptionState
             mutableProgressVisible.value = false
         }
         // combine emits only after every source has a value, and again whenever any of them

@@ -33,7 +33,7 @@ import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
 
 @AndroidEntryPoint(Fragment::class)
 class PreferencesIgnoredHashtagsFragment: Hilt_PreferencesIgnoredHashtagsFragment(R.layout.fragment_ignored_tags_preferences) {
-    companion object
+    companion object {}
 
     private var binding: FragmentIgnoredTagsPreferencesBinding? = null
 

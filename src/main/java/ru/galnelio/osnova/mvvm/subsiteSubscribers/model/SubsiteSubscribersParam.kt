@@ -26,7 +26,7 @@ data class SubsiteSubscribersParam(
    */
   constructor(parcel: Parcel):this(
     parcel.readInt(),
-    Enum.valueOf(SubsiteSubscribersType::class.java, parcel.readString()!!),
+    SubsiteSubscribersType.valueOf(parcel.readString()!!),
     if (parcel.readInt() == 0) null else parcel.readInt(),
     parcel.readString()!!
   )

@@ -57,7 +57,7 @@ class LiveEventsHandler(
 
     // No DAO call when no valid id was found.
     if (userIds.isNotEmpty()) {
-      repository.messengerDao.setAuthorsOnline(userIds, "Онлайн")
+      repository.messengerDao.sendTextToAuthors(userIds, "Онлайн")
     }
   }
 

@@ -46,7 +46,7 @@ class MediaView(
   private var attachedJob: Job? = null
   @Inject lateinit var coroutineScope: CoroutineScope
 
-  private val binding: WidgetMediaItemBinding
+  internal val binding: WidgetMediaItemBinding
   var mediaClickListener: MediaClickListener<View>? = null
   var mediaLongClickListener: MediaLongClickListener? = null
   var videoEnabled = false

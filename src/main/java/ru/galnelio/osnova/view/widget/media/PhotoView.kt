@@ -56,7 +56,7 @@ class PhotoView @JvmOverloads constructor(
     @Inject
     lateinit var preferenceStorage: PreferenceStorage
 
-    private val binding = WidgetBlockPhotoBinding.inflate(LayoutInflater.from(context), this, true)
+    internal val binding = WidgetBlockPhotoBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var touchEnabled = false
     var mediaItem: MediaItem? = null

@@ -352,7 +352,7 @@ class MessageEnterView: FrameLayout {
      * Binding
      */
 
-    private val binding: WidgetEnterMessageBinding
+    internal val binding: WidgetEnterMessageBinding
 
     /*
      * Constants

@@ -17,6 +17,12 @@ public class FirebasePerformance {
         return instance;
     }
 
+    public static Trace startTrace(String traceName) {
+        Trace trace = getInstance().newTrace(traceName);
+        trace.start();
+        return trace;
+    }
+
     public Trace newTrace(String traceName) {
         return new Trace(traceName);
     }

@@ -67,7 +67,7 @@ class SignInSignUpFragment : Hilt_SignInSignUpFragment(R.layout.fragment_sign_in
     private val restorePasswordViewModel: RestorePasswordViewModel by viewModels()
     /**
      * These view models are scoped to the E9 navigation graph and shared with its dialogs.
-     * Accessing them throws if auth_graph is not on the back stack.
+     * Accessing them throws if E9 is not on the back stack.
      */
     private val authSimpleDialogViewModel: AuthSimpleDialogViewModel by navGraphViewModels(R.id.auth_graph)
     private val authRequestDialogViewModel: AuthRequestDialogViewModel by navGraphViewModels(R.id.auth_graph)

@@ -10,8 +10,8 @@ enum class BookmarkType(
     val order: Int,
     @StringRes val titleId: Int,
 ) {
-    ALL(0, R.string.bookmarks_all),
-    POSTS(1, R.string.bookmarks_posts),
-    COMMENTS(2, R.string.bookmarks_comments),
-    REACTIONS(3, R.string.bookmarks_reactions)
+    ALL(0, R.string.J0),
+    POSTS(1, R.string.L0),
+    COMMENTS(2, R.string.K0),
+    REACTIONS(3, R.string.M0)
 }
