@@ -40,13 +40,13 @@ public final class BlockPlaceholderContent implements Function2 {
         // takes the same Modifier, so a renumbered case silently renders a different block.
         switch (this.mode) {
             case 0:
-                AchievementPreviewLoaderKt.AchievementPreview(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                AchievementPreviewLoaderKt.AchievementPreviewLoader(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return unit;
 
             case 1:
                 // This case and case 4 pass 49 and 7 rather than 1. Keep each constant with its
                 // own composable when moving cases.
-                AudioBlockKt.CounterBadge(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+                AudioBlockKt.CounterBadge(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(49), 0);
                 return unit;
 
             case 2:
@@ -62,7 +62,7 @@ public final class BlockPlaceholderContent implements Function2 {
                 return unit;
 
             case 5:
-                PostViewsButtonKt.LoadingIndicator(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                PostViewsButtonKt.LoadingIndicator(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return unit;
 
             case 6:
@@ -74,7 +74,7 @@ public final class BlockPlaceholderContent implements Function2 {
                 return unit;
 
             case 8:
-                ToolbarLoadingItemKt.ToolbarLoadingItem(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                ToolbarLoadingItemKt.ToolbarLoadingItem(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return unit;
 
             default:

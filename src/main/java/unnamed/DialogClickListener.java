@@ -38,7 +38,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 BetaOnboardingImpl onboarding = (BetaOnboardingImpl) this.first;
                 Context context = (Context) this.second;
-                onboarding.api.launch(context);
+                onboarding.api.openChannelInvite(context);
                 return;
             case 1:
                 Activity owner = (FragmentActivity) this.first;
@@ -51,7 +51,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default:
                 AppCompatEditText appCompatEditText = (TextInputEditText) this.first;
                 PreferencesDevFragment devFragment = (PreferencesDevFragment) this.second;
-                int i2 = PreferencesDevFragment.DEFAULT_ID;
+                int i2 = PreferencesDevFragment.$stable;
                 Editable text = appCompatEditText.getText();
                 // A null text skips both the message and the apply call.
                 if (text != null) {

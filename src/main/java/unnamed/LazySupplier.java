@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.random.Random;
 
 import ru.galnelio.osnova.adapter.ListAdapter;
-import ru.galnelio.osnova.view.listitem.CommentProfileFooterListItem;
 
 /**
  * Supplies one value chosen by kind. Cases 2, 3, 12, 22 and 23 build a new object on every invoke;
@@ -48,7 +47,7 @@ public final class LazySupplier implements Function0 {
             case 23:
                 return new ListAdapter();
             case 24:
-                return CommentProfileFooterListItem.ViewHolder.defaultCommentClick();
+                return Unit.INSTANCE;
             case 25:
                 return Unit.INSTANCE;
             case 26:

@@ -29,8 +29,8 @@ public final class LoaderRunnable implements Runnable {
                 LoaderData loaderData = (LoaderData) this.data;
                 // The update is dropped with no error when the adapter has no recyclerView or no
                 // receiver. The receiver must be a Loader, or the cast throws.
-                if (loaderAdapter.recyclerView != null) {
-                    LoaderReceiver loaderReceiver = loaderAdapter.loaderReceiver;
+                if (loaderAdapter.getRecyclerView() != null) {
+                    LoaderReceiver loaderReceiver = loaderAdapter.getLoaderReceiver();
                     if (loaderReceiver != null) {
                         int nonce = loaderData.getNonce();
                         ((Loader) loaderReceiver).onAdapterUpdate(this.flag);

@@ -61,18 +61,18 @@ class MessageEnterClickListener(
                         val channel = fragment.viewModel.channel.value
                         if ((channel == null || !channel.isIgnored) && message != null) {
                             // binding!! throws if the fragment's binding is null at click time.
-                            fragment.binding!!.messageEnterView.replyData = MessageEnterView.MessageReplyData(
+                            fragment.binding!!.messageEnter.replyData = MessageEnterView.MessageReplyData(
                                 message.messageId,
                                 message.author?.title,
                                 message.text,
                                 message.media?.isNotEmpty() == true
                             )
-                            fragment.binding!!.messageEnterView.replyToMessageMode = true
+                            fragment.binding!!.messageEnter.replyToMessageMode = true
                         }
                         fragment.resetChat()
                     } else {
                         fragment.viewModel.unblock()
-                        fragment.binding!!.messageEnterView.blockedMode = false
+                        fragment.binding!!.messageEnter.blockedMode = false
                     }
                 }
             }

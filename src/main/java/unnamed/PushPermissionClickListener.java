@@ -26,7 +26,7 @@ public final class PushPermissionClickListener implements View.OnClickListener {
   public final void onClick(View it) {
     switch (this.kind) {
       case 0: {
-        ActivityResultLauncher launcher = this.dialog.permissionLauncher;
+        ActivityResultLauncher launcher = this.dialog.getPermissionLauncher();
         Permissions.INSTANCE.getClass();
         launcher.launch(Permissions.NOTIFICATIONS);
         break;

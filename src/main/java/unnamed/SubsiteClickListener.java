@@ -78,14 +78,11 @@ public final class SubsiteClickListener implements View.OnClickListener {
                 model8.onStatsSubsiteClicked();
                 return;
             // Unlike the other modes, this one runs synchronously and launches no coroutine. With
-            // no link target the click is ignored.
+            // no badge the click is ignored.
             case 8:
                 SubsiteFragment fragment9 = FragmentManager.findFragment(subsiteView);
                 SubsiteViewModel model9 = fragment9.getViewModel();
-                String link = model9.linkTarget;
-                if (link != null) {
-                    model9.openLink(link);
-                }
+                model9.onBadgeClicked();
                 return;
             case 9:
                 SubsiteFragment fragment10 = FragmentManager.findFragment(subsiteView);
@@ -113,10 +110,10 @@ public final class SubsiteClickListener implements View.OnClickListener {
                 SubsiteViewModel model14 = fragment14.getViewModel();
                 model14.onSubscribersClicked();
                 return;
-            // Every mode outside 0 to 13, negatives included, falls through to retry.
+            // Every mode outside 0 to 13, negatives included (the avatar's 14), opens the avatar.
             default:
                 SubsiteFragment fragment15 = FragmentManager.findFragment(subsiteView);
-                fragment15.getViewModel().onRetryClicked();
+                fragment15.getViewModel().onAvatarClicked();
                 return;
         }
     }

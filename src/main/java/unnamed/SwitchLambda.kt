@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import ru.galnelio.core_utils.context.ktx.selectableBackground
 import ru.galnelio.core_utils.drawable.DrawableHelper
 import ru.galnelio.core_utils.view.ktx.dpToPxInt
-import ru.galnelio.core_utils.view.ktx.getLocationOnScreen
+import ru.galnelio.core_utils.view.ktx.getLocationOnScreen as locationOnScreen
 import ru.galnelio.core_utils.view.ktx.spToPx
 import ru.galnelio.osnova.mvvm.fragment.HomeChildFragment
 import ru.galnelio.osnova.mvvm.model.entry.Menu
@@ -54,7 +54,7 @@ class SwitchLambda(
                 // rootBottom is the screen y of the view's bottom edge. Example: top 200px and
                 // height 120px give 320. At density 2 the anchor is x 32 and y 312, which is 4dp
                 // above that edge.
-                val rootTop = binding.root.getLocationOnScreen().y
+                val rootTop = binding.root.locationOnScreen().y
                 val rootBottom = binding.root.height + rootTop
                 val menu = FeedSortingMenu(
                     view,
@@ -127,10 +127,10 @@ class SwitchLambda(
                     }
                     val popupWindow = PopupWindow(menu.container, -2, -2)
                     popupWindow.elevation = 10.dpToPxInt(view.context).toFloat()
-                    val background = DrawableHelper.gradientBuilder(view.context)
-                    background.setColorRes(2131100761)
+                    val background = DrawableHelper.newGradientBuilder(view.context)
+                    background.setColor(2131100761)
                     background.setCornerRadius(8)
-                    popupWindow.setBackgroundDrawable(background.build())
+                    popupWindow.setBackgroundDrawable(background.getDrawable)
                     // Focusable together with outside touchable lets a tap outside the popup
                     // dismiss it.
                     popupWindow.isFocusable = true

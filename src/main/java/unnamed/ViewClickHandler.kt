@@ -27,7 +27,7 @@ class ViewClickHandler(
                 val position = menuItem.id
                 // The view is updated before the listener is told. The popup is dismissed last,
                 // and only when one exists.
-                clickListener.view.setCurrentPosition(position)
+                clickListener.view.currentPosition = position
                 val listener = clickListener.listener
                 if (listener != null) {
                     listener.onPositionSelected(position)
@@ -42,7 +42,7 @@ class ViewClickHandler(
                 val blockData = this.payload as BlockData<*>
                 val listener = blockView.listener
                 if (listener != null) {
-                    listener.onButtonClick((blockData.data as Embeds.DBBlockUniversal).url)
+                    listener.onButtonClick((blockData.block as Embeds.DBBlockUniversal).url)
                 }
             }
             else -> Unit

@@ -10,6 +10,9 @@ public interface FlavorConfiguration {
 
     String getApiUrl();
 
+    /** Host of the promo booster's API, whose requests carry the booster uid. */
+    String getBoosterUrl();
+
     String getSiteUrl();
 
     /** The site host without a scheme, as links on the site name it. */

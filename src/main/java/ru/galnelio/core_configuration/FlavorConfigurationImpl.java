@@ -14,7 +14,12 @@ public final class FlavorConfigurationImpl implements FlavorConfiguration {
 
     @Override
     public final String getApiUrl() {
-        return "https://" + "api.".concat("news.example") + "/v2.11/";
+        return ServerSetting.http("https://" + "api.".concat("news.example") + "/v2.11/");
+    }
+
+    @Override
+    public final String getBoosterUrl() {
+        return ServerSetting.http("https://booster.service.example");
     }
 
     @Override

@@ -63,6 +63,7 @@ import ru.galnelio.osnova.notifications.PushBundle
 import ru.galnelio.osnova.util.ShakeDetector
 import ru.galnelio.osnova.util.deeplinks.OsnovaDeepLinks
 import ru.galnelio.osnova.view.widget.navigation.BottomNavBar
+import ru.galnelio.core_configuration.ServerSetting
 
 @AndroidEntryPoint(BasicMain::class)
 class Main : Hilt_Main() {
@@ -150,7 +151,7 @@ class Main : Hilt_Main() {
         }
 
         paymentApi.setup(PaymentDeps(this))
-        tipsPaymentApi.setup(TipsDeps(this, "https://api.cloudtips.ru"))
+        tipsPaymentApi.setup(TipsDeps(this, ServerSetting.http("https://api.cloudtips.ru")))
 
         val defaultsTask = RemoteConfig.defaultValues
             .run {

@@ -6,6 +6,7 @@ import dagger.Module;
 import ru.galnelio.data_remote_config.RemoteConfigRepositoryImpl;
 import ru.galnelio.domain_remote_config.RemoteConfigRepository;
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 @Module
 public abstract class RemoteConfigModule {
     /**

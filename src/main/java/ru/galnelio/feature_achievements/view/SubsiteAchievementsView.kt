@@ -6,15 +6,24 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import ru.galnelio.core_common.compose.list.ImmutableList
+import ru.galnelio.core_theme.ComposeTheme
+import ru.galnelio.feature_achievements.component.AchievementsRow
+import ru.galnelio.feature_achievements.component.SubsiteAchievement
 
 class SubsiteAchievementsView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
     interface Callbacks {
+        fun onAchievementClicked(id: Long)
 
+        fun onMoreAchievementsClicked()
     }
 
-    private var callbacks: Callbacks? = null
+    internal var callbacks: Callbacks? = null
 
     /**
      * Hosts the Compose content of this view.
@@ -35,5 +44,21 @@ class SubsiteAchievementsView @JvmOverloads constructor(
 
     fun setCallbacks(callbacks: Callbacks) {
         this.callbacks = callbacks
+    }
+}
+
+/**
+ * The achievements row of a subsite page, in the app theme; taps go to the view's callbacks.
+ */
+@Composable
+fun SubsiteAchievementsView.AchievementsContent(achievements: ArrayList<*>, total: Int) {
+    ComposeTheme {
+        AchievementsRow(
+            modifier = Modifier.fillMaxWidth(),
+            achievements = ImmutableList(achievements.filterIsInstance<SubsiteAchievement>()),
+            total = total,
+            onAchievementClicked = { callbacks?.onAchievementClicked(it.id) },
+            onMoreClicked = { callbacks?.onMoreAchievementsClicked() }
+        )
     }
 }

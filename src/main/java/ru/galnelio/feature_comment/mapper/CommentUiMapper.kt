@@ -1,5 +1,6 @@
 package ru.galnelio.feature_comment.mapper
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import javax.inject.Inject
 import ru.galnelio.core_common.compose.embed.LinkEmbedState
@@ -25,7 +26,7 @@ import ru.galnelio.feature_text_parser_api.TextParser
 import ru.galnelio.feature_text_parser_api.model.HtmlLinksMetadata
 
 class CommentUiMapper @Inject constructor(
-    context: Context,
+    @ApplicationContext context: Context,
     private val textParser: TextParser,
     private val themeResourcesProvider: ThemeResourcesProvider,
     private val badgeAssetMemoryCache: BadgeAssetMemoryCache

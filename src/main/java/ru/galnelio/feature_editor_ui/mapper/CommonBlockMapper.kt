@@ -1,5 +1,6 @@
 package ru.galnelio.feature_editor_ui.mapper
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import javax.inject.Inject
 import ru.galnelio.core_model.andropov.AndropovModel
@@ -31,7 +32,7 @@ import ru.galnelio.feature_post.mapper.PostUiMapper
  * where.
  */
 class CommonBlockMapper @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val andropovModelMapper: AndropovModelMapper,
     audioAndropovModelMapper: AudioAndropovModelMapper,
     telegramAndropovModelMapper: TelegramAndropovModelMapper,

@@ -285,7 +285,7 @@ private fun MediaPager(
         is GalleryState.Item.Playable -> PlayableMedia(
             modifier = Modifier.fillMaxSize(),
             playable = galleryState.items[page] as GalleryState.Item.Playable,
-            isVisible = page == pagerState.currentPage,
+            isVisible = page == pagerState.currentPage && galleryState.playbackState.isLoading,
             content = content,
             onSurfaceDestroyed = onSurfaceDestroyed
         )
@@ -345,7 +345,7 @@ private fun PlayableMedia(
         ) {
             movableContent()
         }
-        // The indicator is shown only for the current page.
+        // The indicator is shown only while the current page is loading.
         AnimatedVisibility(
             visible = isVisible,
             modifier = Modifier.align(Alignment.Center),

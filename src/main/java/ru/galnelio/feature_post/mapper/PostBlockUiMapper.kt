@@ -1,5 +1,6 @@
 package ru.galnelio.feature_post.mapper
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import androidx.compose.ui.text.AnnotatedString
 import dagger.Lazy
@@ -46,7 +47,7 @@ import ru.galnelio.feature_text_parser_api.model.HtmlLinksMetadata
  * PostUiMapper is Lazy and is resolved only when a PostEmbed block actually carries a post.
  */
 class PostBlockUiMapper @Inject constructor(
-    context: Context,
+    @ApplicationContext context: Context,
     val textParser: TextParser,
     val themeResourcesProvider: ThemeResourcesProvider,
     val postUiMapper : Lazy<PostUiMapper>

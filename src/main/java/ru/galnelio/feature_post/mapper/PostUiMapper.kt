@@ -1,5 +1,6 @@
 package ru.galnelio.feature_post.mapper
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import javax.inject.Inject
 import ru.galnelio.core_common.compose.list.ImmutableList
@@ -21,7 +22,7 @@ import ru.galnelio.feature_text_parser_api.TextParser
 import ru.galnelio.feature_text_parser_api.model.HtmlLinksMetadata
 
 class PostUiMapper @Inject constructor(
-    context: Context,
+    @ApplicationContext context: Context,
     private val textParser: TextParser,
     private val themeResourcesProvider: ThemeResourcesProvider,
     private val postBlockUiMapper: PostBlockUiMapper,

@@ -14,4 +14,9 @@ interface PostPlayerControls {
 
     /** Whether the media with this id is the one loaded in the player. */
     fun isCurrentMedia(mediaId: String?): Boolean
+
+    /** Starts this post's audio in the app's player. */
+    fun play(authorId: Int, authorName: String?, title: String?, postId: Int, audioUrl: String)
+
+    fun pause()
 }

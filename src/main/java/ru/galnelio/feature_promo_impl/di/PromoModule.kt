@@ -22,7 +22,9 @@ import ru.galnelio.feature_promo_impl.interceptor.BoosterHeadersInterceptor
 import ru.galnelio.feature_promo_impl.interceptor.BoosterUidInterceptor
 import ru.galnelio.feature_promo_impl.mapper.DataMapper
 import ru.galnelio.feature_storage_preferences.PreferenceStorage
+import ru.galnelio.core_configuration.ServerSetting
 
+@dagger.hilt.migration.DisableInstallInCheck
 @Module
 object PromoModule {
     @Provides
@@ -107,7 +109,7 @@ object PromoModule {
         // Relative endpoint paths resolve against this base URL, and bodies are converted with the
         // injected Json instance as application/json.
         return Retrofit.Builder()
-            .baseUrl("https://booster.service.example")
+            .baseUrl(ServerSetting.http("https://booster.service.example"))
             .addConverterFactory(
                 json.asConverterFactory("application/json".toMediaType())
             )

@@ -1,5 +1,6 @@
 package ru.galnelio.feature_push_dialog_impl.usecase
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
@@ -12,7 +13,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class CheckNeedShowPushSuggestionUseCase @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     coroutineDispatcher: CoroutineDispatcher,
     private val pushNotificationsSettingsProvider: PushNotificationsSettingsProvider,
     private val pushStorageProvider: PushStorageProvider,

@@ -1,12 +1,13 @@
 package ru.galnelio.feature_statistics.provider
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import javax.inject.Inject
 import kotlin.comparisons.compareValues
 import ru.galnelio.feature_statistics.mvvm.components.GraphState
 
 class BlogStatisticsStateProvider @Inject constructor(
-    val context: Context,
+    @ApplicationContext val context: Context,
 )
 
 /**

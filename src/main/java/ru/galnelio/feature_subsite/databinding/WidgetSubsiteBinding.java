@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 import ru.galnelio.core_common.view.button.StateButton;
@@ -76,7 +75,7 @@ public final class WidgetSubsiteBinding implements ViewBinding {
   public final StateButton statsButton;
 
   @NonNull
-  public final MaterialCardView rulesButton;
+  public final MaterialTextView rulesButton;
 
   @NonNull
   public final MaterialTextView nameView;
@@ -113,7 +112,7 @@ public final class WidgetSubsiteBinding implements ViewBinding {
       @NonNull SubsiteAchievementsView achievementsView, @NonNull StateButton subscribeButton,
       @NonNull StateButton messageButton, @NonNull StateButton donateButton,
       @NonNull StateButton giftPlusButton, @NonNull StateButton editButton,
-      @NonNull StateButton statsButton, @NonNull MaterialCardView rulesButton,
+      @NonNull StateButton statsButton, @NonNull MaterialTextView rulesButton,
       @NonNull MaterialTextView nameView, @NonNull MaterialTextView nicknameView, @NonNull MaterialTextView descriptionView, @NonNull LinearLayout communicateButtons, @NonNull LinearLayout carmaContainer, @NonNull MaterialTextView carmaView, @NonNull View ratingDivider, @NonNull MaterialTextView registrationDateView, @NonNull ProgressBar loadingView) {
     this.rootView = rootView;
     this.coverView = coverView;
@@ -261,7 +260,7 @@ public final class WidgetSubsiteBinding implements ViewBinding {
       }
 
       id = R.id.rulesButton;
-      MaterialCardView rulesButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView rulesButton = ViewBindings.findChildViewById(rootView, id);
       if (rulesButton == null) {
         break missingId;
       }

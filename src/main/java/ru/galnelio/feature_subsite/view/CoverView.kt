@@ -20,6 +20,7 @@ import coil3.request.transformations
 import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
+import javax.inject.Named
 
 import ru.galnelio.core_utils.coil3.CropTransformation
 import ru.galnelio.core_utils.drawable.DrawableHelper
@@ -33,7 +34,7 @@ class CoverView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : Hilt_CoverView(context, attrs, defStyleAttr) {
 
-    @Inject
+    @Inject @field:Named("subsiteCoverPlayer")
     lateinit var exoPlayer: ExoPlayer
 
     var isVideo = false

@@ -98,7 +98,7 @@ class SubsiteView : FrameLayout {
     binding.loadingView.isVisible = isLoading
   }
 
-  companion object
+  companion object {}
 
   data class Data(
     val avatar: Avatar?,

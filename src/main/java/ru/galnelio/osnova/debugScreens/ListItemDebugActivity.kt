@@ -51,7 +51,6 @@ import ru.galnelio.osnova.view.listitem.entry.screen.EntryBlockListItem
 import ru.galnelio.osnova.view.listitem.entry.screen.EntryBottomListItem
 import ru.galnelio.osnova.view.listitem.entry.screen.EntryMediaListItem
 import ru.galnelio.osnova.view.listitem.entry.screen.EntryQuizListItem
-import ru.galnelio.osnova.view.listitem.entry.screen.PostTopListItem
 import ru.galnelio.osnova.view.listitem.loading.StaticMockListItem
 import ru.galnelio.osnova.view.widget.recyclerview.OsnovaRecyclerView
 
@@ -96,7 +95,6 @@ class ListItemDebugActivity : Hilt_ListItemDebugActivity() {
             EntryNewsFooterListItem::class.java,
             EntryNewsItemListItem::class.java,
             EntryQuizListItem::class.java,
-            PostTopListItem::class.java,
             ErrorRetryListItem::class.java,
             FeedSortingListItem::class.java,
             FileListItem::class.java,
@@ -147,7 +145,7 @@ class ListItemDebugActivity : Hilt_ListItemDebugActivity() {
         val items = exampleViews.flatMap {
             listOf(
                 InfoTitleListItem(it.description),
-                it.item,
+                it.item ?: return@flatMap emptyList(),
                 SpaceListItem(SpaceListItem.Data(colorRes = R.color.colorPrimary))
             )
         }

@@ -52,7 +52,6 @@ import ru.galnelio.osnova.view.listitem.entry.screen.EntryBlockListItem
 import ru.galnelio.osnova.view.listitem.entry.screen.EntryBottomListItem
 import ru.galnelio.osnova.view.listitem.entry.screen.EntryMediaListItem
 import ru.galnelio.osnova.view.listitem.entry.screen.EntryQuizListItem
-import ru.galnelio.osnova.view.listitem.entry.screen.PostTopListItem
 import ru.galnelio.osnova.view.listitem.loading.StaticMockListItem
 import ru.galnelio.osnova.view.widget.mock.StaticMockView
 
@@ -120,13 +119,13 @@ class ListItemExamples {
 				),
 				ListItemWrapper(
 					description = "$className icon",
-					item = ActionTextListItem(data = ActionTextListItem.Data(iconResId = iconRes))
+					item = ActionTextListItem(data = ActionTextListItem.Data(iconRes = iconRes))
 				),
 				ListItemWrapper(
 					description = "$className text + icon",
 					item = ActionTextListItem(data = ActionTextListItem.Data(
 						text = "Example text",
-						iconResId = iconRes
+						iconRes = iconRes
 					))
 				)
 			)
@@ -135,7 +134,7 @@ class ListItemExamples {
 				ListItemWrapper(
 					description = className,
 					item = ChatDateListItem(
-						updatedAt = Date().time
+						ChatDateListItem.Data().apply { time = Date().time }
 					)
 				)
 			)
@@ -143,7 +142,7 @@ class ListItemExamples {
 				ListItemWrapper(
 					description = className,
 					item = ChatDividerNewContentListItem(
-						updatedAt = Date().time
+						ChatDividerNewContentListItem.Data(time = Date().time)
 					)
 				)
 			)
@@ -165,13 +164,13 @@ class ListItemExamples {
 			listClass == DiscoveryTitleListItem::class.java -> listOf(
 				ListItemWrapper(
 					description = className,
-					item = DiscoveryTitleListItem(title = R.string.C_accessibility_skip_recommendation)
+					item = DiscoveryTitleListItem(textId = R.string.C_accessibility_skip_recommendation)
 				)
 			)
 			listClass == DividerListItem::class.java -> listOf(
 				ListItemWrapper(
 					description = className,
-					item = DividerListItem(start = 101)
+					item = DividerListItem(marginLeft = 101)
 				)
 			)
 			listClass == EmptyPostsPlaceholderListItem::class.java -> listOf(
@@ -196,7 +195,6 @@ class ListItemExamples {
 			listClass == EntryNewsFooterListItem::class.java -> listOf()
 			listClass == EntryNewsItemListItem::class.java -> listOf()
 			listClass == EntryQuizListItem::class.java -> listOf()
-			listClass == PostTopListItem::class.java -> listOf()
 			listClass == ErrorRetryListItem::class.java -> listOf(
 				ListItemWrapper(
 					description = className,
@@ -230,38 +228,38 @@ class ListItemExamples {
 				ListItemWrapper(
 					description = "$className TYPE_TEXT",
 					item = InfoTextListItem(
-						type = 0,
-						title = randomId(),
-						iconResId = iconRes
+						itemType = 0,
+						id = randomId(),
+						iconRes = iconRes
 					)
 				),
 				ListItemWrapper(
 					description = "$className TYPE_WEB",
 					item = InfoTextListItem(
-						type = 1,
-						title = randomId()
+						itemType = 1,
+						id = randomId()
 					)
 				),
 				ListItemWrapper(
 					description = "$className TYPE_MAIL",
 					item = InfoTextListItem(
-						type = 2,
-						title = randomId()
+						itemType = 2,
+						id = randomId()
 					)
 				),
 				ListItemWrapper(
 					description = "$className TYPE_PHONE",
 					item = InfoTextListItem(
-						type = 3,
-						title = randomId()
+						itemType = 3,
+						id = randomId()
 					)
 				),
 				ListItemWrapper(
 					description = "$className TYPE_SECTION",
 					item = InfoTextListItem(
-						type = 4,
-						title = randomId(),
-						iconResId = iconRes
+						itemType = 4,
+						id = randomId(),
+						iconRes = iconRes
 					)
 				)
 			)
@@ -270,13 +268,13 @@ class ListItemExamples {
 			listClass == InfoTitleEditListItem::class.java -> listOf(
 				ListItemWrapper(
 					description = className,
-					item = InfoTitleEditListItem(title = randomId().toString())
+					item = InfoTitleEditListItem(sectionTag = randomId().toString())
 				)
 			)
 			listClass == InfoTitleListItem::class.java -> listOf(
 				ListItemWrapper(
 					description = className,
-					item = InfoTitleListItem(title = "Example text")
+					item = InfoTitleListItem("Example text")
 				)
 			)
 			listClass == LoadingListItem::class.java -> listOf(
@@ -296,14 +294,14 @@ class ListItemExamples {
 					ListItemWrapper(
 						description = className,
 						item = MergeListItem(
-							items = items,
+							items = ArrayList(items.filterNotNull()),
 							isInHorizontalScroll = false
 						)
 					),
 					ListItemWrapper(
 						description = "$className isInHorizontalScroll=true",
 						item = MergeListItem(
-							items = items,
+							items = ArrayList(items.filterNotNull()),
 							isInHorizontalScroll = true
 						)
 					)
@@ -314,8 +312,8 @@ class ListItemExamples {
 					description = className,
 					item = MessageListItem(
 						data = MessageListItem.Data(
-							messageRes = R.string.self_profile_message_duplicate,
-							actionTextRes = R.string.self_profile_delete_keep_everywhere
+							titleRes = R.string.self_profile_message_duplicate,
+							textRes = R.string.self_profile_delete_keep_everywhere
 						)
 					)
 				),
@@ -323,7 +321,7 @@ class ListItemExamples {
 					description = "$className without titleRes",
 					item = MessageListItem(
 						data = MessageListItem.Data(
-							actionTextRes = R.string.self_profile_delete_keep_everywhere
+							textRes = R.string.self_profile_delete_keep_everywhere
 						)
 					)
 				)
@@ -350,9 +348,9 @@ class ListItemExamples {
 				ListItemWrapper(
 					description = "${className} ${icon}",
 					item = ProfileNotificationListItem(
-						model = NotificationModel(
+						notification = NotificationModel(
 							i,
-							i,
+							i.toLong(),
 							null,
 							NotificationModel.Status.NEW,
 							null,
@@ -384,7 +382,7 @@ class ListItemExamples {
 					description = className,
 					item = SpaceListItem(
 						data = SpaceListItem.Data(
-							backgroundColorRes = R.color.attention
+							colorRes = R.color.attention
 						)
 					)
 				)
@@ -420,7 +418,7 @@ class ListItemExamples {
 						item = SubsiteMiniListItem(
 							data = SubsiteMiniListItem.Data(
 								id = randomId(),
-								title = "Example Subsite",
+								name = "Example Subsite",
 								avatar = Avatar.Default(
 									imageUrl = "https://images.example/4aae3772-ae37-518c-784d-6984ba439ce5/-/scale_crop/108x108/-/format/webp/"
 								)
@@ -432,10 +430,10 @@ class ListItemExamples {
 						item = SubsiteMiniListItem(
 							data = SubsiteMiniListItem.Data(
 								id = randomId(),
-								title = "Example Subsite",
+								name = "Example Subsite",
 								avatar = Avatar.Animated(
-									staticImageUrl = "https://images.example/4aae3772-ae37-518c-784d-6984ba439ce5/-/scale_crop/108x108/-/format/webp/",
-									animatedImageUrl = "https://images.example/4aae3772-ae37-518c-784d-6984ba439ce5/-/scale_crop/108x108/-/format/webp/"
+									imageUrl = "https://images.example/4aae3772-ae37-518c-784d-6984ba439ce5/-/scale_crop/108x108/-/format/webp/",
+									videoUrl = "https://images.example/4aae3772-ae37-518c-784d-6984ba439ce5/-/scale_crop/108x108/-/format/webp/"
 								)
 							)
 						)
@@ -454,7 +452,7 @@ class ListItemExamples {
 				ListItemWrapper(
 					description = className,
 					item = WidgetListItem(
-						items = buildExamples(ActionTextListItem::class.java).map { wrapper ->
+						news = buildExamples(ActionTextListItem::class.java).mapNotNull { wrapper ->
 							wrapper.item
 						}
 					)

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.di
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Context
@@ -42,19 +43,19 @@ object AppModule {
     }
 
     @Provides
-    fun provideClipboardManager(context: Context): ClipboardManager {
+    fun provideClipboardManager(@ApplicationContext context: Context): ClipboardManager {
         // Uses the application context so the service is not tied to an activity's lifetime.
         // Unscoped, so it is looked up again on every injection.
         return context.applicationContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     }
 
     @Provides
-    fun provideConnectivityManager(context: Context): ConnectivityManager {
+    fun provideConnectivityManager(@ApplicationContext context: Context): ConnectivityManager {
         return context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     }
 
     @Provides
-    fun provideFileContentResolver(context: Context): FileContentResolver = FileContentResolver(context.contentResolver)
+    fun provideFileContentResolver(@ApplicationContext context: Context): FileContentResolver = FileContentResolver(context.contentResolver)
 
     /**
      * Singleton built from the singleton BuildConfiguration, so every consumer sees the same
@@ -79,7 +80,7 @@ object AppModule {
     @Provides
     @Singleton
     fun provideMusicConnection(
-        context: Context,
+        @ApplicationContext context: Context,
         scope: CoroutineScope,
         mediaItemProvider: MediaItemProvider
     ): MusicConnection = MusicConnection(
@@ -100,13 +101,13 @@ object AppModule {
      * here.
      */
     @Provides
-    fun provideSensorManager(context: Context): SensorManager {
+    fun provideSensorManager(@ApplicationContext context: Context): SensorManager {
         return context.applicationContext.getSystemService(Context.SENSOR_SERVICE) as SensorManager
     }
 
     @Provides
     @Singleton
-    fun provideThemeResourceProvider(context: Context): ThemeResourcesProvider {
+    fun provideThemeResourceProvider(@ApplicationContext context: Context): ThemeResourcesProvider {
         return ThemeResourcesProviderImpl(context)
     }
 }

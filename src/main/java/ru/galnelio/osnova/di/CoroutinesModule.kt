@@ -2,6 +2,7 @@ package ru.galnelio.osnova.di
 
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import ru.galnelio.osnova.coroutines.AppDispatchers
@@ -11,11 +12,15 @@ import ru.galnelio.osnova.coroutines.CommonDispatchers
 @Module
 object CoroutinesModule {
     @Provides
+    @Named("default")
     fun provideDefaultDispatcher(): CoroutineDispatcher {
         // For CPU-bound work; the pool is sized to the core count.
         return Dispatchers.Default
     }
 
+    /**
+     * The unqualified dispatcher: what use cases, repositories and delegates inject.
+     */
     @Provides
     fun provideIoDispatcher(): CoroutineDispatcher {
         // For blocking work such as disk and network calls.
@@ -23,11 +28,13 @@ object CoroutinesModule {
     }
 
     @Provides
+    @Named("main")
     fun provideMainDispatcher(): CoroutineDispatcher {
         return Dispatchers.Main
     }
 
     @Provides
+    @Named("mainImmediate")
     fun provideMainImmediateDispatcher(): CoroutineDispatcher {
         // Runs at once, without redispatch, when already on the main thread.
         return Dispatchers.Main.immediate
@@ -35,17 +42,17 @@ object CoroutinesModule {
 
     @Provides
     fun provideAppDispatchers(
-        default: CoroutineDispatcher,
+        @Named("default") default: CoroutineDispatcher,
         io: CoroutineDispatcher,
-        main: CoroutineDispatcher,
-        mainImmediate: CoroutineDispatcher
+        @Named("main") main: CoroutineDispatcher,
+        @Named("mainImmediate") mainImmediate: CoroutineDispatcher
     ): AppDispatchers {
         // Arguments are positional, so their order must match the CommonDispatchers constructor.
         return CommonDispatchers(
-            default,
+            mainImmediate,
             io,
-            main,
-            mainImmediate
+            default,
+            main
         )
     }
 }

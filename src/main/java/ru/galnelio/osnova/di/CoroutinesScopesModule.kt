@@ -2,6 +2,7 @@ package ru.galnelio.osnova.di
 
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +13,8 @@ import kotlinx.coroutines.SupervisorJob
 object CoroutinesScopesModule {
     /**
      * SupervisorJob keeps one failed child from cancelling the scope and its other coroutines.
-     * Singleton, so the scope lives as long as the component.
+     * Singleton, so the scope lives as long as the component. The application scope is the
+     * unqualified CoroutineScope, on the (unqualified) IO dispatcher.
      */
     @Singleton
     @Provides
@@ -22,13 +24,15 @@ object CoroutinesScopesModule {
 
     @Singleton
     @Provides
-    fun provideBackgroundScope(dispatcher: CoroutineDispatcher): CoroutineScope {
+    @Named("default")
+    fun provideBackgroundScope(@Named("default") dispatcher: CoroutineDispatcher): CoroutineScope {
         return CoroutineScope(SupervisorJob() + dispatcher)
     }
 
     @Singleton
     @Provides
-    fun provideSecondaryScope(dispatcher: CoroutineDispatcher): CoroutineScope {
+    @Named("main")
+    fun provideSecondaryScope(@Named("main") dispatcher: CoroutineDispatcher): CoroutineScope {
         return CoroutineScope(SupervisorJob() + dispatcher)
     }
 }

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.di
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import dagger.Module
 import dagger.Provides
@@ -13,7 +14,7 @@ object DelegateProvidesModule {
      * Unscoped, so each injection gets its own SnackbarDelegateImpl built on the injected Context.
      */
     @Provides
-    fun provideSnackbarDelegate(context: Context): SnackbarDelegate {
+    fun provideSnackbarDelegate(@ApplicationContext context: Context): SnackbarDelegate {
         return SnackbarDelegateImpl(context)
     }
 }

@@ -9,7 +9,10 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Named
 
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ServiceComponent::class)
 @Module
 object MusicServiceModule {
 
@@ -24,15 +27,17 @@ object MusicServiceModule {
 
     @Provides
     fun provideDataSourceFactory(
-        context: Context
+        @ApplicationContext context: Context
     ): DefaultDataSource.Factory = DefaultDataSource.Factory(context)
 
     /**
-     * Unscoped, so each injection builds a separate player, which its owner must release.
+     * Unscoped, so each injection builds a separate player, which its owner must release. Named, as
+     * the app-wide graph has players of its own (gallery, subsite cover).
      */
     @Provides
+    @Named("musicServicePlayer")
     fun provideExoPlayer(
-        context: Context,
+        @ApplicationContext context: Context,
         dataSourceFactory: DefaultDataSource.Factory,
         audioAttributes: AudioAttributes
     ): ExoPlayer {

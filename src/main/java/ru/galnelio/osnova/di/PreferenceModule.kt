@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.di
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import dagger.Module
 import dagger.Provides
@@ -16,7 +17,7 @@ class PreferenceModule {
      */
     @Singleton
     @Provides
-    fun providePreferenceStorage(context: Context): PreferenceStorage {
+    fun providePreferenceStorage(@ApplicationContext context: Context): PreferenceStorage {
         return SharedPreferenceStorage(context)
     }
 }

@@ -1,5 +1,9 @@
 package ru.galnelio.osnova.di
 
+import ru.galnelio.osnova.di.impl.reaction.ReactionDelegateImpl
+import ru.galnelio.feature_reaction.delegate.ReactionDelegate
+import ru.galnelio.osnova.datasource.reaction.ReactionRemoteDataSourceImpl
+import ru.galnelio.osnova.datasource.reaction.ReactionLocalDataSourceImpl
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -77,5 +81,14 @@ class ReactionModule {
 
     @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
     @Module
-    interface Binds
+    interface Binds {
+        @dagger.Binds
+        fun bindReactionLocalDataSource(impl: ReactionLocalDataSourceImpl): ReactionLocalDataSource
+
+        @dagger.Binds
+        fun bindReactionRemoteDataSource(impl: ReactionRemoteDataSourceImpl): ReactionRemoteDataSource
+
+        @dagger.Binds
+        fun bindReactionDelegate(impl: ReactionDelegateImpl): ReactionDelegate
+    }
 }

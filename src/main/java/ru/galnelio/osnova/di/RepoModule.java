@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.di;
 
+import javax.inject.Named;
 import dagger.Module;
 import dagger.Provides;
 
@@ -14,11 +15,11 @@ public final class RepoModule {
     }
 
     /**
-     * This provides an unqualified String; a second unqualified String binding in the graph would
-     * clash.
+     * A String binding, so it carries a name: RoomModule binds the database name as a String too.
      */
     @Provides
-    public final String provideSubscribedTag() {
+    @Named("subscriptionsTag")
+    public static String provideSubscribedTag() {
         RepoTags.INSTANCE.getClass();
         return "subscribed";
     }

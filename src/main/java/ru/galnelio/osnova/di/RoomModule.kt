@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.di
 
+import javax.inject.Named
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 
 import dagger.Module
@@ -51,7 +53,7 @@ object RoomModule {
     @Provides
     @Singleton
     fun provideAppDatabase(
-        context: Context,
+        @ApplicationContext context: Context,
         json: Json
     ): AppDatabase = AppDatabase.getInstance(context, json)
 
@@ -74,10 +76,11 @@ object RoomModule {
     fun provideCompanyCategoryDao(room: AppDatabase): CompanyCategoryDao = room.companyCategoryDao
 
     /**
-     * This is bound as a plain String with no qualifier, so any unqualified String request in this
-     * component gets this name. A second unqualified String provider would clash with it.
+     * A String binding, so it carries a name: RepoModule binds the subscriptions tag as a String
+     * too.
      */
     @Provides
+    @Named("databaseName")
     fun provideRoomDatabaseName(): String = "osnova_room_database"
 
     @Provides

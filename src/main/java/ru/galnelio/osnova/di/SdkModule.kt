@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.di
 
+import javax.inject.Named
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 
 import dagger.Module
@@ -21,6 +23,7 @@ import ru.galnelio.feature_storage_preferences.PreferenceStorage
 import ru.galnelio.osnova.devicetoken.DeviceTokenManager
 import ru.galnelio.osnova.sdk.API
 import ru.galnelio.osnova.sdk.methods.OsnovaMethodsV2
+import ru.galnelio.core_configuration.ServerSetting
 
 @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 @Module
@@ -28,7 +31,7 @@ object SdkModule {
     @Provides
     @Singleton
     fun provideApi(
-        context: Context,
+        @ApplicationContext context: Context,
         json: Json,
         flavorConfiguration: FlavorConfiguration,
         deviceTokenManager: DeviceTokenManager,
@@ -90,6 +93,7 @@ object SdkModule {
 
     @Provides
     @Singleton
+    @Named("v3")
     fun provideV3Retrofit(
         flavorConfiguration: FlavorConfiguration,
         converterFactory: Converter.Factory,
@@ -98,7 +102,7 @@ object SdkModule {
         // The trailing "/" keeps "v3.0" in resolved URLs. An endpoint path that starts with "/"
         // would drop it.
         return Retrofit.Builder()
-            .baseUrl("https://api.gamesite.example/v3.0/")
+            .baseUrl(ServerSetting.http("https://api.gamesite.example/v3.0/"))
             .addConverterFactory(converterFactory)
             .client(api.okHttpClient)
             .build()

@@ -1,9 +1,13 @@
 package ru.galnelio.osnova.di;
 
+import ru.galnelio.domain_statistics.StatisticsRepository;
+import ru.galnelio.osnova.datasource.statistics.StatisticsRemoteDataSource;
+import ru.galnelio.data_statistics.StatisticsRepositoryImpl;
+import ru.galnelio.osnova.datasource.statistics.StatisticsRemoteDataSourceImpl;
 import dagger.Module;
 
 /**
- * It includes only an empty binds interface, so it adds no bindings.
+ * Its bindings live in the nested Binds interface.
  */
 @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 @Module(includes = {StatisticsModule.Binds.class})
@@ -12,5 +16,10 @@ public final class StatisticsModule {
     @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
     @Module
     public interface Binds {
+        @dagger.Binds
+        StatisticsRemoteDataSource bindStatisticsRemoteDataSource(StatisticsRemoteDataSourceImpl impl);
+
+        @dagger.Binds
+        StatisticsRepository bindStatisticsRepository(StatisticsRepositoryImpl impl);
     }
 }

@@ -16,7 +16,7 @@ public final class PostEditorNavDirectionsProvider {
         return buildEditorDirections(this, 0L, 0L, 0L, 7);
     }
 
-    public NavDirections buildEditorDirections(long postId, long initialTopicId, long subsiteId) {
+    public NavDirections buildEditorDirections(int postId, int initialTopicId, int subsiteId) {
         return buildEditorDirections(this, postId, initialTopicId, subsiteId, 0);
     }
 

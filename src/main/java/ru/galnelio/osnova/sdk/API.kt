@@ -24,6 +24,7 @@ import ru.galnelio.osnova.sdk.interceptors.BasicAuthInterceptor
 import ru.galnelio.osnova.sdk.interceptors.DefaultHeadersInterceptor
 import ru.galnelio.osnova.sdk.methods.OsnovaMethodsV2
 import ru.galnelio.osnova.sdk.methods.OsnovaMethodsV3
+import ru.galnelio.core_configuration.ServerSetting
 
 /**
  * Sets up the shared HTTP client and the two Retrofit clients for the V2 and V3 method sets.
@@ -142,7 +143,7 @@ class API (
 
         // okHttpClient must be assigned before these calls, because createRetrofit reads it.
         retrofit = createRetrofit(flavorConfiguration.apiUrl)
-        retrofitV3 = createRetrofit("https://${"api.".plus("dtf.ru")}/v3.0/")
+        retrofitV3 = createRetrofit(ServerSetting.http("https://${"api.".plus("dtf.ru")}/v3.0/"))
     }
 
     /**

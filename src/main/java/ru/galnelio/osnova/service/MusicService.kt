@@ -21,6 +21,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.SettableFuture
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import javax.inject.Named
 import ru.galnelio.core_common.extentions.intOrZero
 import ru.galnelio.core_utils.mediacontroller.ktx.mediaTitle
 import ru.galnelio.feature_storage_preferences.PreferenceStorage
@@ -33,7 +34,7 @@ import ru.galnelio.osnova.service.musicNotification.MediaNotificationProvider
 @AndroidEntryPoint(MediaSessionService::class)
 class MusicService : Hilt_MusicService() {
 
-    @Inject
+    @Inject @field:Named("musicServicePlayer")
     lateinit var exoPlayer: ExoPlayer
 
     @Inject

@@ -16,6 +16,7 @@ import ru.galnelio.osnova.db.entities.DBComment
 import ru.galnelio.osnova.db.entities.DBEntry
 import ru.galnelio.osnova.db.entities.DBSubsite
 import ru.galnelio.osnova.db.entities.ReactionCounterDb
+import ru.galnelio.osnova.db.pojo.CommentPOJO
 import ru.galnelio.osnova.mapper.AttachMapper
 import ru.galnelio.osnova.mapper.CommentMapper
 import ru.galnelio.osnova.mapper.EntryV2Mapper
@@ -263,6 +264,8 @@ class CommentsRepo @Inject constructor(
             commentsDao.commentRemoveAttaches(commentId)
         }
     }
+
+    suspend fun getComment(commentId: Long): CommentPOJO? = commentsDao.findComment(commentId)
 
     suspend fun applyDonation(id: Long, amount: Int) = commentsDao.incrementDonationAmount(id, amount)
 

@@ -1,5 +1,6 @@
 package ru.galnelio.feature_editor_ui.delegate.editorTools
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -69,7 +70,7 @@ import kotlin.reflect.KClass
 import ru.galnelio.feature_editor_ui.post.block.CommonBlock
 
 class EditorToolsDelegateImpl @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     val textParser: TextParser,
     private val isLinkValidUseCase: IsLinkValidUseCase,
     editorToolsProvider: EditorToolsProvider

@@ -1,5 +1,6 @@
 package ru.galnelio.feature_editor_ui.delegate.linkParserDelegate
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +33,7 @@ import ru.galnelio.feature_text_parser_api.TextParser
  * data.
  */
 class LinkParserDelegateImpl @Inject constructor (
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val extractLinkUseCase: ExtractLinkUseCase,
     private val textParser: TextParser,
     private val andropovModelMapper: AndropovModelMapper,

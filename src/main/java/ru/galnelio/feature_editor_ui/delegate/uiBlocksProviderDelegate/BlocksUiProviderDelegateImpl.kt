@@ -1,5 +1,6 @@
 package ru.galnelio.feature_editor_ui.delegate.uiBlocksProviderDelegate
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.text.format.DateUtils
@@ -93,7 +94,7 @@ import ru.galnelio.osnova.di.impl.editor.AudioPlayerImpl
 import timber.log.Timber
 
 class BlocksUiProviderDelegateImpl @Inject constructor(
-    context: Context,
+    @ApplicationContext context: Context,
     private val textParser: TextParser,
     private val audioPlayer: AudioPlayer,
     private val mediaOpenerDelegate: MediaOpenerDelegate,

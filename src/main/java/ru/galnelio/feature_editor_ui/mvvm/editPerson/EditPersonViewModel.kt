@@ -1,5 +1,6 @@
 package ru.galnelio.feature_editor_ui.mvvm.editPerson
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
@@ -49,7 +50,7 @@ import ru.galnelio.osnova.usecase.Either
 
 @HiltViewModel
 class EditPersonViewModel @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val personRepository: PersonCrossScreenRepository,
     private val validateFileSizeUseCase: ValidateFileSizeUseCase,
     private val fileContentResolver: FileContentResolver,

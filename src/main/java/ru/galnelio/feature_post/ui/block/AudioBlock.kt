@@ -125,7 +125,7 @@ private fun AudioControls(
 }
 
 @Composable
-private fun CounterBadge(modifier: Modifier = Modifier) {
+internal fun CounterBadge(modifier: Modifier = Modifier) {
     Box(
         modifier = Modifier
             .padding(top = 2.dp, end = 12.dp)

@@ -1,5 +1,6 @@
 package ru.galnelio.feature_promo_impl.ui.info
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import android.os.Build
 import androidx.lifecycle.ViewModel
@@ -18,7 +19,7 @@ import ru.galnelio.feature_promo.model.DataModel
 import ru.galnelio.feature_promo_impl.BoosterImpl
 
 class PromoInfoViewModel @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val booster: Booster,
     private val snackbarDelegate: SnackbarDelegate
 ) : ViewModel(), SnackbarDelegate by snackbarDelegate {

@@ -15,10 +15,11 @@ import okhttp3.OkHttpClient
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import ru.galnelio.core_configuration.ServerSetting
 
 class CPNetworkClient {
 
-    private val apiUrl = "https://api.quasavia.ru"
+    private val apiUrl = ServerSetting.http("https://api.quasavia.ru")
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
     /**
      * header() replaces any User-Agent already on the request instead of adding a second one.

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.delegate.avatarCoverEditor
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.net.Uri
@@ -22,7 +23,7 @@ import ru.galnelio.core_utils.file.FileType
 import ru.galnelio.core_utils.file.ktx.copyUriToFile
 import ru.galnelio.core_utils.file.ktx.getFileType
 import ru.galnelio.core_utils.util.contracter.Permissions
-import ru.galnelio.osnova.usecase.Either
+import ru.galnelio.osnova.Either
 import ru.galnelio.osnova.common.dialogs.MessageDialog
 import ru.galnelio.osnova.db.entities.DBSubsite
 import ru.galnelio.osnova.delegate.avatarCoverPopoverMenu.model.ProfileVisualType
@@ -39,7 +40,7 @@ import ru.galnelio.osnova.storage.SubsitesRepo
 import ru.galnelio.osnova.usecase.UploadFileUseCase
 
 class AvatarCoverEditorDelegateImpl @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val auth: Auth,
     flavorConfiguration: FlavorConfiguration,
     private val avatarItemsProvider: SubsiteAvatarBottomSheetItemsProvider,
@@ -99,7 +100,7 @@ class AvatarCoverEditorDelegateImpl @Inject constructor(
         // a value only on success.
         return when (val result = uploadFileUseCase(file)) {
             is Either.Success -> {
-                result.value as Attach
+                result.value
             }
             is Either.Failure -> {
                 val message = result.exception.convertToSnackbarData(

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.delegate.commentActions
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +34,7 @@ import ru.galnelio.osnova.usecase.entry.RemoveCommentUseCase
 import ru.galnelio.osnova.usecase.subsite.SubsiteMuteUseCase
 
 class CommentActionsDelegateImpl @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val ioCoroutineScope: CoroutineScope,
     private val auth: Auth,
     private val subsiteMuteUseCase: SubsiteMuteUseCase,
@@ -160,7 +161,7 @@ class CommentActionsDelegateImpl @Inject constructor(
         ioCoroutineScope.launch {
             val comment = commentsRepo.commentsDao.findComment(commentId)
             val isIgnored = comment?.isIgnored == true
-            val authorId = comment?.authorId.intOrZero
+            val authorId = comment?.authorId.intOrZero()
             // The event is picked from the state before the toggle. It is sent at the end whether
             // the request succeeds or fails.
             val analyticsEvent = if (isIgnored) AnalyticsEvent.Comment.More.UnignoreTap else

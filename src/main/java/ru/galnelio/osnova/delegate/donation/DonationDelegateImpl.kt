@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.delegate.donation
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +32,7 @@ import ru.galnelio.osnova.usecase.reactionDonation.CreateDonationUseCase
  * donation. The latest request's content, amount and callback are kept in fields.
  */
 internal class DonationDelegateImpl @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val appScope: CoroutineScope,
     private val auth: Auth,
     private val createDonationUseCase: CreateDonationUseCase,

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.delegate.postActions
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import android.net.Uri
 import android.os.Build
@@ -35,13 +36,13 @@ import ru.galnelio.osnova.sdk.enums.FaveType
 import ru.galnelio.osnova.usecase.FaveUseCase
 import ru.galnelio.osnova.usecase.entry.EntryUseCase
 import ru.galnelio.osnova.usecase.entry.RemovePostUseCase
-import ru.galnelio.osnova.usecase.Either
+import ru.galnelio.osnova.Either
 import ru.galnelio.osnova.usecase.valueOrNull
 import ru.galnelio.osnova.db.pojo.EntryPOJO
 import ru.galnelio.osnova.util.helper.ShareHelper
 
 class PostActionsDelegateImpl @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val coroutineScope: CoroutineScope,
     private val auth: Auth,
     private val removePostUseCase: RemovePostUseCase,
@@ -178,7 +179,7 @@ class PostActionsDelegateImpl @Inject constructor(
                         is Either.Success -> callback?.onDismissed()
                         is Either.Failure -> {
                         val snackbarData = result.exception.convertToSnackbarData(context, 2132017795)
-                        callback?.onItemsLoaded(snackbarData.items)
+                        callback?.onItemsLoaded(snackbarData.elements)
                     } }
                 }
             }
@@ -234,7 +235,7 @@ class PostActionsDelegateImpl @Inject constructor(
             )
 
             when (val result = faveUseCase(faveParams)) { is Either.Success -> {
-                callback?.onFavoriteChanged(result.value as FaveUseCase.FavoriteData)
+                callback?.onFavoriteChanged(result.value)
 
                 val snackbarData = if (toBeFaved) {
                     // The push suggestion is raised only when the post is added, not when it is
@@ -248,7 +249,7 @@ class PostActionsDelegateImpl @Inject constructor(
             }
             is Either.Failure -> {
                 val snackbarData = result.exception.convertToSnackbarData(context, 2132017795)
-                callback?.onItemsLoaded(snackbarData.items)
+                callback?.onItemsLoaded(snackbarData.elements)
             } }
         }
     }
@@ -304,7 +305,7 @@ class PostActionsDelegateImpl @Inject constructor(
 
     override fun deletePost(id: Int) {
         coroutineScope.launch {
-            val params = DonatedReactionsFragmentParam(id, DonatedReactionsFragmentParam.Type.POST)
+            val params = DonatedReactionsFragmentParam(id.toLong(), DonatedReactionsFragmentParam.Type.POST)
             val directions = GraphsDirections.donatedReactionsFragment(params)
             navigationEventBus.navigate(ScreenData.ByNavDirections(directions))
         }

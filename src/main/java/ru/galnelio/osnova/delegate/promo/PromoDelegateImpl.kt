@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.delegate.promo
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import android.graphics.Point
 import android.os.Build
@@ -29,7 +30,7 @@ import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
 import ru.galnelio.osnova.theme.R as ThemeR
 
 class PromoDelegateImpl @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val ioScope: CoroutineScope,
     private val booster: Booster,
     private val analyticsManager: AnalyticsManager,

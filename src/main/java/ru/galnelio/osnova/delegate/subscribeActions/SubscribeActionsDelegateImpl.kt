@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.delegate.subscribeActions
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +18,7 @@ import ru.galnelio.osnova.usecase.subsite.SubsiteSubscribeNewPostsUseCase
 import ru.galnelio.osnova.usecase.subsite.SubsiteSubscribeUseCase
 
 class SubscribeActionsDelegateImpl @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val navigationEventBus: NavigationEventBus,
     private val auth: Auth,
     private val subsiteSubscribeUseCase: SubsiteSubscribeUseCase,

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.delegate.subsiteBlock
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +35,7 @@ import ru.galnelio.osnova.usecase.valueOrNull
  * in-flight coroutines read whichever values are current when they run.
  */
 class SubsiteBlockDelegateImpl @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val ioCoroutineScope: CoroutineScope,
     private val subsiteMuteUseCase: SubsiteMuteUseCase,
     private val dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>,

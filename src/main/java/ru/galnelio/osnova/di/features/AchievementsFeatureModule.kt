@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.di.features
 
+import ru.galnelio.osnova.datasource.achievements.AchievementsRemoteDataSourceImpl
+import ru.galnelio.osnova.datasource.achievements.AchievementsLocalDataSourceImpl
 import dagger.Module
 import dagger.Provides
 
@@ -21,7 +23,13 @@ import ru.galnelio.osnova.mapper.achievements.UserAchievementsDbMapper
 class AchievementsFeatureModule {
     @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
     @Module
-    interface Binds
+    interface Binds {
+        @dagger.Binds
+        fun bindAchievementsLocalDataSource(impl: AchievementsLocalDataSourceImpl): AchievementsLocalDataSource
+
+        @dagger.Binds
+        fun bindAchievementsRemoteDataSource(impl: AchievementsRemoteDataSourceImpl): AchievementsRemoteDataSource
+    }
 
     /**
      * Unscoped: every injection builds a new AchievementsRepositoryImpl. Arguments are passed by

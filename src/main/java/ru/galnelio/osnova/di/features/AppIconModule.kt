@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.di.features
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 
 import dagger.Module
@@ -19,7 +20,7 @@ class AppIconModule {
      */
     @Provides
     fun provideAppIconManager(
-        context: Context,
+        @ApplicationContext context: Context,
         appIconsProvider: AppIconsProvider
     ): AppIconManager {
         return AppIconManagerImpl(

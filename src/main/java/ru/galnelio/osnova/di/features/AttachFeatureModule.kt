@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.di.features
 
+import ru.galnelio.osnova.datasource.attach.AndropovRemoteDataSourceImpl
+import ru.galnelio.osnova.datasource.attach.AndropovLocalDataSourceImpl
 import dagger.Module
 import dagger.Provides
 
@@ -67,5 +69,11 @@ object AttachFeatureModule {
 
     @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
     @Module
-    interface BindsModule
+    interface BindsModule {
+        @dagger.Binds
+        fun bindAndropovLocalDataSource(impl: AndropovLocalDataSourceImpl): AndropovLocalDataSource
+
+        @dagger.Binds
+        fun bindAndropovRemoteDataSource(impl: AndropovRemoteDataSourceImpl): AndropovRemoteDataSource
+    }
 }

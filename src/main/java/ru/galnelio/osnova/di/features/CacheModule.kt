@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.di.features
 
+import javax.inject.Named
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import androidx.work.WorkManager
 import dagger.Module
@@ -42,8 +44,8 @@ class CacheModule {
      */
     @Provides
     fun provideCacheManager(
-        context: Context,
-        databaseName: String,
+        @ApplicationContext context: Context,
+        @Named("databaseName") databaseName: String,
         dbCacheRepository: DbCacheRepository,
         setCacheClearedUseCase: SetCacheClearedUseCase,
         workManager: WorkManager,

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.di.features
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import dagger.Module
 import dagger.Provides
@@ -24,7 +25,7 @@ class MediaPickerModule {
      */
     @Provides
     fun provideMediaPickerProvider(
-        context: Context,
+        @ApplicationContext context: Context,
         coroutineDispatcher: CoroutineDispatcher
     ) : MediaPickerProvider {
         return MediaPickerProviderImpl(context, coroutineDispatcher)

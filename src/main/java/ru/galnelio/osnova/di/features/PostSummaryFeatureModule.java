@@ -1,9 +1,14 @@
 package ru.galnelio.osnova.di.features;
 
+import ru.galnelio.domain_post_menus.PostMenusRepository;
+import ru.galnelio.osnova.datasource.postMenus.PostMenusRemoteDataSource;
+import dagger.Binds;
+import ru.galnelio.data_post_menus.PostMenusRepositoryImpl;
+import ru.galnelio.osnova.datasource.postMenus.PostMenusRemoteDataSourceImpl;
 import dagger.Module;
 
 /**
- * It only includes an empty binds interface, so it contributes no bindings.
+ * Its bindings (the post summary's data layer) live in the nested BindsModule.
  */
 @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 @Module(includes = {PostSummaryFeatureModule.BindsModule.class})
@@ -18,5 +23,10 @@ public final class PostSummaryFeatureModule {
     @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
     @Module
     public interface BindsModule {
+        @Binds
+        PostMenusRemoteDataSource bindPostMenusRemoteDataSource(PostMenusRemoteDataSourceImpl impl);
+
+        @Binds
+        PostMenusRepository bindPostMenusRepository(PostMenusRepositoryImpl impl);
     }
 }

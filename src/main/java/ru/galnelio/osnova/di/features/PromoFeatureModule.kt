@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.di.features
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import dagger.Module
 import dagger.Provides
@@ -25,7 +26,7 @@ object PromoFeatureModule {
     @Provides
     @Singleton
     fun providePromoComponent(
-        context: Context,
+        @ApplicationContext context: Context,
         storage: PreferenceStorage,
         flavorConfiguration: FlavorConfiguration,
         json: Json

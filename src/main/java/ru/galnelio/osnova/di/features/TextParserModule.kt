@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.di.features
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 
 import androidx.core.util.PatternsCompat
@@ -121,7 +122,7 @@ object TextParserModule {
     @Provides
     @Singleton
     fun provideMarkwon(
-        context: Context,
+        @ApplicationContext context: Context,
         mentionToHtmlTagPlugin: MentionToHtmlTagPlugin,
         surroundingPTagsRemoverPlugin: SurroundingPTagsRemoverPlugin,
         hashtagToHtmlTagPlugin: HashtagToHtmlTagPlugin,

@@ -1,5 +1,10 @@
 package ru.galnelio.osnova.di.features
 
+import ru.galnelio.osnova.datasource.topic.EditorTopicRemoteDataSource
+import ru.galnelio.osnova.datasource.topic.TopicLocalDataSource
+import ru.galnelio.data_topic.TopicRepositoryImpl
+import ru.galnelio.osnova.datasource.topic.EditorTopicRemoteDataSourceImpl
+import ru.galnelio.osnova.datasource.topic.TopicLocalDataSourceImpl
 import dagger.Module
 import dagger.Provides
 
@@ -29,5 +34,14 @@ object TopicFeatureModule {
 
     @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
     @Module
-    interface BindsModule { }
+    interface BindsModule {
+        @dagger.Binds
+        fun bindTopicLocalDataSource(impl: TopicLocalDataSourceImpl): TopicLocalDataSource
+
+        @dagger.Binds
+        fun bindEditorTopicRemoteDataSource(impl: EditorTopicRemoteDataSourceImpl): EditorTopicRemoteDataSource
+
+        @dagger.Binds
+        fun bindTopicRepository(impl: TopicRepositoryImpl): TopicRepository
+    }
 }

@@ -1,5 +1,10 @@
 package ru.galnelio.osnova.di.features
 
+import ru.galnelio.osnova.datasource.user.UserRemoteDataSourceImpl
+import ru.galnelio.osnova.datasource.user.UserRemoteDataSource
+import ru.galnelio.osnova.datasource.user.UserLocalDataSourceImpl
+import ru.galnelio.osnova.datasource.user.UserLocalDataSource
+import ru.galnelio.data_user.UserRepositoryImpl
 import dagger.Module
 import dagger.Provides
 
@@ -19,6 +24,15 @@ import ru.galnelio.domain_user.usecase.UpdateMyAccountNicknameUseCase
 @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 @Module(includes = [UserModule.ProvidesModule::class])
 interface UserModule {
+    @dagger.Binds
+    fun bindUserRepository(impl: UserRepositoryImpl): UserRepository
+
+    @dagger.Binds
+    fun bindUserLocalDataSource(impl: UserLocalDataSourceImpl): UserLocalDataSource
+
+    @dagger.Binds
+    fun bindUserRemoteDataSource(impl: UserRemoteDataSourceImpl): UserRemoteDataSource
+
     @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
     @Module
     object ProvidesModule {

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.di.worker
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import androidx.work.WorkManager
 import dagger.Module
@@ -10,7 +11,7 @@ import dagger.Provides
 class WorkManagerModule {
 
     @Provides
-    fun provideWorkManager(context: Context): WorkManager {
+    fun provideWorkManager(@ApplicationContext context: Context): WorkManager {
         // getInstance hands back the same process-wide WorkManager on every call.
         return WorkManager.getInstance(context)
     }

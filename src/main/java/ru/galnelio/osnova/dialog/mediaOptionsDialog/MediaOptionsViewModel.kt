@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.dialog.mediaOptionsDialog
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import android.os.Build
 import androidx.lifecycle.SavedStateHandle
@@ -39,7 +40,7 @@ import ru.galnelio.osnova.util.MediaManager
 
 @HiltViewModel
 class MediaOptionsViewModel @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val appScope: CoroutineScope,
     private val flavorConfiguration: FlavorConfiguration,
     private val addFavoriteGifUseCase: AddFavoriteGifUseCase,

@@ -96,6 +96,20 @@ class MusicConnection(
         mediaController?.seekTo(0L)
     }
 
+    /**
+     * Replaces whatever the player holds with this one item and starts it.
+     */
+    fun play(postId: Int, authorId: Int, mediaId: String, title: String?, artist: String?, mediaUrl: String, iconUrl: String? = null) {
+        val controller = mediaController ?: return
+        controller.setMediaItem(itemProvider.buildMediaItem(postId, authorId, mediaId, title, artist, mediaUrl, iconUrl))
+        controller.prepare()
+        controller.play()
+    }
+
+    fun pause() {
+        mediaController?.pause()
+    }
+
     fun togglePlayPause() {
         if (isPlayingFlow.value) mediaController?.pause() else mediaController?.play()
     }

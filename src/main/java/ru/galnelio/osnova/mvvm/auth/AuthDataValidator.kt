@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.auth
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import android.util.Patterns
 
@@ -9,7 +10,7 @@ import javax.inject.Singleton
 import ru.galnelio.osnova.R
 
 @Singleton
-class AuthDataValidator @Inject constructor(private val context: Context) {
+class AuthDataValidator @Inject constructor(@ApplicationContext private val context: Context) {
     /**
      * Each Error carries a message string already resolved from context.
      */

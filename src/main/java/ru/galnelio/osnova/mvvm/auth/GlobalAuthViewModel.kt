@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.auth
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 import android.content.Context
@@ -22,7 +23,7 @@ import ru.galnelio.osnova.util.helper.getApiErrorText
 
 @HiltViewModel
 class GlobalAuthViewModel @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val analyticsManager: AnalyticsManager,
     private val confirmEmailChangeUseCase: ConfirmEmailChangeUseCase,
     private val confirmEmailOnSignUpUseCase: ConfirmEmailOnSignUpUseCase,

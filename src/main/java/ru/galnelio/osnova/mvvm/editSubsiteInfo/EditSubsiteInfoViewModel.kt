@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.editSubsiteInfo
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 import android.content.Context
@@ -53,7 +54,7 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class EditSubsiteInfoViewModel @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val getCachedSubsiteUseCase: GetCachedSubsiteUseCase,
     private val subsiteUpdateUseCase: SubsiteUpdateUseCase,
     private val avatarProvider: AvatarProvider,

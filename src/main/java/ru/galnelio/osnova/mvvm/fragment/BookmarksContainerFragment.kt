@@ -16,7 +16,7 @@ import ru.galnelio.osnova.view.fragment.BaseFragment
 import ru.galnelio.osnova.view.widget.FeedSortingView
 
 class BookmarksContainerFragment : Hilt_BookmarksContainerFragment(R.layout.fragment_with_container) {
-  companion object
+  companion object {}
 
   private var binding: FragmentWithContainerBinding? = null
 

@@ -97,7 +97,7 @@ class MessengerChannelsFragment : Hilt_MessengerChannelsFragment(R.layout.fragme
                     actionId,
                     arguments,
                     NavOptions.Builder()
-                        .setPopUpTo(R.id.app_graph, true, false)
+                        .setPopUpTo(R.id.nav_app, true, false)
                         .build(),
                 )
             }
@@ -213,7 +213,7 @@ class MessengerChannelsFragment : Hilt_MessengerChannelsFragment(R.layout.fragme
                                     shareMessageImageContentUri,
                                 ),
                                 NavOptions.Builder()
-                                    .setPopUpTo(R.id.app_graph, true, false),
+                                    .setPopUpTo(R.id.nav_app, true, false),
                             )
                         }
                         // Compared with true so that a null value is left untouched; it is reset

@@ -27,11 +27,13 @@ import ru.galnelio.osnova.exoplayer.scroll.PlayableViewHolder
 import ru.galnelio.osnova.exoplayer.scroll.ScrollCalculator
 import ru.galnelio.osnova.exoplayer.scroll.ScrollEvent
 import ru.galnelio.osnova.ktx.isResumed
+import ru.galnelio.osnova.ktx.openExternalLink
 import ru.galnelio.osnova.ktx.safeNavigate
 import ru.galnelio.osnova.ktx.showMessage
 import ru.galnelio.osnova.mvvm.BaseViewModel
 import ru.galnelio.osnova.mvvm.model.SubsiteCommentsModel
 import ru.galnelio.osnova.util.NetworkManager
+import ru.galnelio.osnova.util.helper.ShareHelper
 import ru.galnelio.osnova.view.fragment.BaseFragment
 import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
 import ru.galnelio.osnova.view.widget.recyclerview.CustomLinearLayoutManager
@@ -165,6 +167,8 @@ class SubsiteCommentsFragment : Hilt_SubsiteCommentsFragment(R.layout.fragment_l
                         // One menu is reused until it is dismissed.
                         val osnovaMenu = contextMenu ?: OsnovaMenu(root).also { contextMenu = it }
                         osnovaMenu.dismissListener = { contextMenu = null }
+                        // The only menu here is the sorting one: an item's id is the sorting's ordinal.
+                        osnovaMenu.onItemClickListener = { viewModel.setSorting(it) }
                         osnovaMenu.show(menu.point, menu.items)
                     }
                 }
@@ -175,6 +179,15 @@ class SubsiteCommentsFragment : Hilt_SubsiteCommentsFragment(R.layout.fragment_l
                             is ScreenData.ById -> navController.safeNavigate(data.id, data.args)
                             is ScreenData.ByNavDirections -> navController.safeNavigate(data.navDirections, data.navOptions)
                             ScreenData.Back -> navController.popBackStack()
+                        }
+                    }
+                }
+                // Links tapped in the comments open; long-tapped ones are copied.
+                launch { viewModel.primaryTextEvents.collect { link -> context?.let { openExternalLink(it, link) } } }
+                launch {
+                    viewModel.secondaryTextEvents.collect { text ->
+                        ShareHelper.copyDecodedText(requireContext(), text) { messageRes ->
+                            showMessage(messageRes, R.drawable.ic_snackbar_copy)
                         }
                     }
                 }

@@ -10,7 +10,7 @@ class BadgesDelegateCallback(
     private val model: SearchHashtagModel
 ) : BadgesDelegate.Callback {
 
-    override fun onNavigate(navigation: ru.galnelio.feature_badges.delegate.BadgesDelegate.Navigation) {
+    override fun onNavigation(navigation: ru.galnelio.feature_badges.delegate.BadgesDelegate.Navigation) {
         // Navigation happens inside viewModelScope, so it is dropped if the model is cleared
         // first.
         model.viewModelScope.launch {
@@ -18,12 +18,12 @@ class BadgesDelegateCallback(
                 ru.galnelio.feature_badges.delegate.BadgesDelegate.Navigation.Pro -> {
                     // Both badge targets open a promo screen by destination id with no arguments.
                     model.navigationEventBus.navigate(
-                        ScreenData.ById(R.id.promoProFragment, null)
+                        ScreenData.ById(R.id.proFragment, null)
                     )
                 }
                 ru.galnelio.feature_badges.delegate.BadgesDelegate.Navigation.Plus -> {
                     model.navigationEventBus.navigate(
-                        ScreenData.ById(R.id.promoPlusFragment, null)
+                        ScreenData.ById(R.id.plusFragment, null)
                     )
                 }
             }

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import ru.galnelio.core_model.reaction.ReactionContent
 import ru.galnelio.osnova.delegate.donation.DonationDelegate
+import ru.galnelio.osnova.provider.MediaOptionsNavDirectionsProvider
 import ru.galnelio.osnova.view.listitem.CommentProfileSectionListItem
 import ru.galnelio.osnova.view.widget.media.MediaItem
 
@@ -14,49 +15,54 @@ import ru.galnelio.osnova.view.widget.media.MediaItem
 class CommentProfileListener(
     private val model: SubsiteCommentsModel
 ) : CommentProfileSectionListItem.Listener {
-    override fun onEntryClick(entryId: Int, scrollToComment: Long) {
+    override fun onClick(entryId: Int, commentId: Long) {
         model.viewModelScope.launch {
-            model.handleEntryClick(entryId, scrollToComment)
+            model.handleEntryClick(entryId, commentId)
         }
     }
 
-    override fun onSubsiteClick(subsiteId: Int) {
+    override fun onAuthorClick(authorId: Int, commentId: Long) = onAuthorClick(authorId)
+
+    override fun onAuthorClick(subsiteId: Int) {
         model.viewModelScope.launch {
             model.handleSubsiteClick(subsiteId)
         }
     }
 
-    override fun onWidgetLinkClick(link: String) {
+    override fun onLinkClick(url: String?) {
+        val link = url ?: return
         model.viewModelScope.launch {
             model.handleWidgetLinkClick(link)
         }
     }
 
-    override fun onWidgetLinkLongClick(link: String) {
+    override fun onLinkLongClick(url: String?) {
+        val link = url ?: return
         model.viewModelScope.launch {
             // A long click only emits the raw link to secondaryTextEvents; it never opens it.
             model.secondaryTextEvents.emit(link)
         }
     }
 
-    override fun onMediaLongClick(mediaItem: MediaItem) {
+    override fun onMediaClick(mediaItem: MediaItem) {
         // Directions are resolved before launching. A null result makes the long click do nothing,
         // and no coroutine starts.
-        val directions = model.mediaOptionsProvider.getDirections(mediaItem) ?: return
+        val directions = MediaOptionsNavDirectionsProvider.create(mediaItem) ?: return
         model.viewModelScope.launch {
             model.handleMediaLongClick(directions)
         }
     }
 
-    override fun onDonationClick(commentId: Long, userId: Int) {
-        model.showDonation(model, DonationDelegate.DonationContent.Comment(commentId, userId))
+    fun onDonationClick(commentId: Long, userId: Int) {
+        with(model) { model.showDonationDialog(DonationDelegate.DonationContent.Comment(commentId, userId)) }
     }
 
-    override fun onReactionClick(commentId: Long, reactionId: Int) {
-        model.showReactions(model, ReactionContent.Comment(commentId), reactionId)
+    override fun onReactionClick(reactionId: Int, commentId: Long) {
+        with(model) { model.applyReaction(ReactionContent.Comment(commentId), reactionId) }
     }
 
-    override fun onDonateClick(commentId: Long) {
-        model.donate(model, DonationDelegate.DonationContent.Comment(commentId))
+    override fun onCommentDonate(commentId: Long) {
+        // The footer does not give the author, so the donation gets none.
+        with(model) { model.onDonateClick(DonationDelegate.DonationContent.Comment(commentId, 0)) }
     }
 }

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.model
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -42,7 +43,7 @@ import ru.galnelio.osnova.sdk.API
 
 @HiltViewModel
 class DevModel @Inject constructor(
-    val context: Context,
+    @ApplicationContext val context: Context,
     val appDatabase: AppDatabase,
     val json: Json,
 

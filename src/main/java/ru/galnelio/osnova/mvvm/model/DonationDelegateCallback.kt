@@ -8,8 +8,8 @@ import ru.galnelio.osnova.delegate.donation.DonationDelegate
 class DonationDelegateCallback(private val model: SearchHashtagModel) :
     DonationDelegate.Callback {
 
-    override fun showSnackbar(data: SnackbarData) {
-        // Only data.elements is emitted, not the whole SnackbarData. The launch lets showSnackbar
+    override fun showMessage(data: SnackbarData) {
+        // Only data.elements is emitted, not the whole SnackbarData. The launch lets showMessage
         // return without waiting for the emit.
         model.viewModelScope.launch { model.navigationEvents.emit(data.elements) }
     }

@@ -8,10 +8,13 @@ import ru.galnelio.core_model.reaction.ReactionContent
 import ru.galnelio.osnova.delegate.donation.DonationDelegate
 import ru.galnelio.osnova.delegate.postShareMenu.PostShareMenuDelegate
 import ru.galnelio.osnova.modules.entries.EntryObject
-import ru.galnelio.osnova.view.listitem.entry.feed.FeedListItem
+import ru.galnelio.osnova.modules.entries.EntryKey
+import ru.galnelio.osnova.mvvm.model.entry.Action
+import ru.galnelio.osnova.view.listitem.entry.feed.EmptyPostFeedFooterListItem
+import ru.galnelio.osnova.view.listitem.entry.feed.EntryFeedContentListItem
+import ru.galnelio.osnova.view.listitem.entry.feed.EntryFeedFooterListItem
+import ru.galnelio.osnova.view.listitem.entry.feed.PostFeedHeaderListItem
 import ru.galnelio.osnova.view.widget.media.MediaItem
-import unnamed.CaseLambda
-import unnamed.EmbedBlockAccessor
 
 /**
  * Forwards feed item callbacks to the model. Most handlers launch in viewModelScope, so their
@@ -19,69 +22,71 @@ import unnamed.EmbedBlockAccessor
  */
 class EntryListener(
     private val model: SearchHashtagModel
-) : FeedListItem.Listener {
+) : PostFeedHeaderListItem.Listener,
+    EntryFeedContentListItem.Listener,
+    EntryFeedFooterListItem.Listener,
+    EmptyPostFeedFooterListItem.Listener {
 
     override fun onAudioUnavailable() = model.clearScreens()
 
-    override fun onEntryClick(entry: EntryObject?) {
+    override fun onEntryClick(entry: EntryObject) {
         // The two-argument call resolves to an overload other than this one-argument override, so
         // it does not recurse. The other launched handlers follow the same pattern.
         model.viewModelScope.launch { onEntryClick(model, entry) }
     }
 
-    override fun onPostClicked(subsiteId: Int) {
-        model.viewModelScope.launch { onPostClicked(subsiteId, model) }
+    override fun onPostClick(subsiteId: Int) {
+        model.viewModelScope.launch { model.onPostClicked(subsiteId) }
     }
 
-    override fun onMediaLongClick(mediaItem: MediaItem?) {
+    override fun onMediaItemLongClick(mediaItem: MediaItem) {
         // Does nothing when mediaItem is null or the provider returns no directions. Inside the
         // inner block, it refers to the directions, not the media item.
         mediaItem?.let {
-            val data = model.mediaOptionsNavDirectionsProvider.create(it)
+            val data = MediaOptionsNavDirectionsProvider.create(it)
             data?.let { model.viewModelScope.launch { onMediaLongClick(model, it) } }
         }
     }
 
-    override fun onReplyEntry(subsiteId: Int) {
-        model.viewModelScope.launch { onReplyEntry(subsiteId, model) }
+    override fun onContentContainerClick(subsiteId: Int) {
+        model.viewModelScope.launch { model.onReplyEntry(subsiteId) }
     }
 
-    override fun onCodeBlockLongClick(data: String?) {
-        model.viewModelScope.launch { onCodeBlockLongClick(data, model) }
+    override fun onCodeLongPress(data: String) {
+        model.viewModelScope.launch { onCodeBlockLongClick(model, data) }
     }
 
-    override fun onAuthorSubsiteBadgeClick(badgeId: String) { model.changeBadge(badgeId) }
+    override fun onAuthorSubsiteBadgeClick(badgeId: String) { model.onBadgeClicked(badgeId) }
 
-    override fun onReplySubsite(entryId: Int) {
-        model.viewModelScope.launch { onReplySubsite(entryId, model) }
+    fun onReplySubsite(entryId: Int) {
+        model.viewModelScope.launch { model.onReplySubsite(entryId) }
     }
 
     override fun onCommentsClick(subsiteId: Int) {
-        model.showDonationOptions(model, DonationDelegate.DonationContent.Post(subsiteId, 0) )
+        val entry = EntryObject(EntryKey(subsiteId, ""), Action.SCROLL_TO_COMMENTS, null)
+        model.viewModelScope.launch { onEntryClick(model, entry) }
     }
 
-    override fun onViewsStatisticClicked(subsiteId: Int) {
-        model.viewModelScope.launch { onViewsStatisticClicked(subsiteId, model) }
+    fun onViewsStatisticClicked(subsiteId: Int) {
+        model.viewModelScope.launch { OnViewsStatisticClickedAction(subsiteId, model).run() }
     }
 
-    override fun onRetryWithOptions(entryBlock: EmbedBlockAccessor?) {
+    override fun onRetryWithOptions(entryBlock: () -> Unit) {
         // Reuses the blur-state handler, so this work also runs on Dispatchers.IO.
         onBlurContentStateChanged(entryBlock)
     }
 
     override fun onReactionClick(subsiteId: Int, reaction: Int) {
-        model.applyReaction(
-            model,
+        with(model) { model.applyReaction(
             ReactionContent.Post(subsiteId),
             reaction
-        )
+        ) }
     }
 
     override fun onReactionLongClick(subsiteId: Int, action: Int) {
-        model.showDonationDialog (
-            model,
-            DonationDelegate.DonationContent.Post(subsiteId, action)
-        )
+        with(model) { model.showDonationDialog (
+            DonationDelegate.DonationContent.Post(subsiteId.toLong(), action)
+        ) }
     }
 
     override fun onFavoriteClick(subsiteId: Int) {
@@ -89,10 +94,10 @@ class EntryListener(
     }
 
     override fun onSubscribeChanged(subsiteId: Int, favorite: Boolean) {
-        model.changeSubscription(subsiteId, favorite)
+        if (favorite) model.subscribeActionsDelegate.subscribeToSubsite(subsiteId)
     }
 
-    override fun onHideAdultBlur(data: Int) {
+    override fun onEntryHide(data: Int) {
         // Runs on Dispatchers.IO rather than the scope's default main dispatcher.
         model.viewModelScope.launch(Dispatchers.IO) { onHideAdultBlur(data, model) }
     }
@@ -101,89 +106,95 @@ class EntryListener(
      * Answered directly from the delegate on the calling thread, unlike the launched handlers.
      */
     override fun isSubscribed(action: Int): Boolean =
-        model.subscribeActionsDelegate.isSubscribed(action)
+        model.subscribeActionsDelegate.subscribeToSubsite(action)
 
     override fun onDeleteClick(subsiteId: Int) {
         model.sharePost(subsiteId)
     }
 
     override fun onShareClick(subsiteId: Int) {
-        model.showShareMenu(subsiteId, PostShareMenuDelegate.Place.ISLAND)
+        model.openShareMenu(subsiteId, PostShareMenuDelegate.Place.ISLAND)
     }
 
     override fun onHideClick(subsiteId: Int) {
         model.postActionsDelegate.copyPostLink(subsiteId)
     }
 
-    override fun onOpenInBrowserClicked(subsiteId: Int) {
-        model.viewModelScope.launch { onOpenInBrowserClicked(subsiteId, model) }
+    override fun onReportClick(subsiteId: Int) {
+        model.viewModelScope.launch { model.onOpenInBrowserClicked(subsiteId) }
     }
 
-    override fun onReadMoreClick(entry: EntryObject?) {
-        model.viewModelScope.launch { onReadMoreClick(model, entry) }
+    override fun onEntryReadMore(entry: EntryObject) {
+        model.viewModelScope.launch { model.onReadMoreClick(entry) }
     }
 
-    override fun onAdultApproveClick(entry: Function1<*, *>?) {
-        model.viewModelScope.launch(Dispatchers.IO) { onAdultApproveClick(model, entry) }
+    override fun onAdultBlockDismiss(entry: (Boolean) -> Unit) {
+        model.viewModelScope.launch(Dispatchers.IO) { OnAdultApproveClick(model, entry).run() }
     }
 
-    override fun quizVote(quizId: Int, answerId: String?, itemHash: String) {
-        model.viewModelScope.launch { quizVote(model, quizId, answerId, itemHash) }
+    override fun quizVote(quizId: Int, answerId: String, itemHash: String) {
+        model.viewModelScope.launch { QuizVoteAction(model, quizId, answerId, itemHash).run() }
     }
 
-    override fun quizLoad(data: String?) {
-        model.viewModelScope.launch { quizLoad(data, model) }
+    override fun loadResults(data: String) {
+        model.viewModelScope.launch { QuizLoadAction(model, data).run() }
     }
 
-    override fun onOriginalPostClicked(postId: Long) {
-        model.viewModelScope.launch { onOriginalPostClicked(postId, model) }
+    override fun onRepostClick(postId: Long) {
+        model.viewModelScope.launch { model.onOriginalPostClicked(postId) }
     }
 
-    override fun onEmbedAction(entry: CaseLambda?) {
-        // Routed through onAdultApproveClick, which launches on Dispatchers.IO.
-        onAdultApproveClick(entry)
+    override fun onOriginalEntryClick(entryId: Int) = onRepostClick(entryId.toLong())
+
+    override fun onEntryAdultOpen(onOpen: () -> Unit) {
+        onAdultBlockDismiss { isConfirmed -> if (isConfirmed) onOpen() }
     }
 
-    override fun onWidgetLinkClick(data: String?) {
-        model.viewModelScope.launch { onWidgetLinkClick(data, model) }
+    override fun onEmbedAction(entry: () -> Unit) {
+        // Routed through the adult approval, which launches on Dispatchers.IO.
+        onEntryAdultOpen(entry)
     }
 
-    override fun onWidgetLinkLongClick(url: String?) {
-        model.viewModelScope.launch { onWidgetLinkLongClick(url, model) }
+    override fun onLinkClick(data: String) {
+        model.viewModelScope.launch { OnWidgetLinkClickAction(model, data).run() }
     }
 
-    override fun onSubsiteClicked(action: Int) {
-        model.viewModelScope.launch { onSubsiteClicked(action, model) }
+    override fun onLinkLongClick(url: String) {
+        model.viewModelScope.launch { OnWidgetLinkLongClickAction(model, url).run() }
     }
 
-    override fun onButtonClicked(url: String?) {
+    override fun onSubsiteClick(action: Int) {
+        model.viewModelScope.launch { OnSubsiteClickedAction(model, action).run() }
+    }
+
+    override fun onButtonClick(url: String) {
         model.viewModelScope.launch { onButtonClicked(url, model) }
     }
 
-    override fun onAuthClick() {
-        model.viewModelScope.launch { onAuthClick(model) }
+    fun onAuthClick() {
+        model.viewModelScope.launch { AuthClickAction(model).run() }
     }
 
     override fun onContentHeaderClick(subsiteID: Int) {
         model.reportPost(subsiteID)
     }
 
-    override fun onMenuClicked(subsiteId: Int, point: Point) {
+    override fun onContentTouch(subsiteId: Int, point: Point) {
         // Menu handling runs on Dispatchers.IO, and point is passed through unchanged.
-        model.viewModelScope.launch(Dispatchers.IO) { onMenuClicked(model, subsiteId, point) }
+        model.viewModelScope.launch(Dispatchers.IO) { model.onMenuClicked(subsiteId, point) }
     }
 
     override fun onContentVote(subsiteId: Int) {
         model.hidePost(subsiteId)
     }
 
-    override fun onBlurContentStateChanged(data: Function0<*>?) {
+    fun onBlurContentStateChanged(data: () -> Unit) {
         model.viewModelScope.launch(Dispatchers.IO) { onBlurContentStateChanged(model, data) }
     }
 
     override fun onEntryRevealed(entry: Int) {
-        // Routed through onHideAdultBlur, so the reveal is handled on Dispatchers.IO.
-        onHideAdultBlur(entry)
+        // Routed through onEntryHide, so the reveal is handled on Dispatchers.IO.
+        onEntryHide(entry)
     }
 
 }

@@ -57,7 +57,7 @@ class EntryModel(
     private val musicConnection: MusicConnection) :
         BaseViewModel() {
 
-    companion object
+    companion object {}
 
     private var entry: EntryPOJO? = null
 

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.model
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -55,7 +56,7 @@ class MainModel @Inject constructor(
     val musicConnection: MusicConnection,
     val flavorConfiguration: FlavorConfiguration,
     notificationsCountRepo: NotificationsCountRepo,
-    val context: Context,
+    @ApplicationContext val context: Context,
     val notificationsCountUseCase: NotificationsCountUseCase,
     val messenger: Messenger,
     val auth: Auth,

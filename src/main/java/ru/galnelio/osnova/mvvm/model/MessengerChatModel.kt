@@ -321,6 +321,9 @@ class MessengerChatModel(
         }
     }
 
+    /** Tells the other members that the user is typing (the input view throttles the calls). */
+    fun onTyping() = viewModelScope.launch(Dispatchers.IO) { messengerUseCase.sendTyping(channelId) }
+
     fun onAttachClick() {
         // Nothing more can be attached while this chat still has queued uploads.
         if (fileUploader.getQueueSize(cacheKey) > 0) {

@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
 import ru.galnelio.feature_push_dialog.PushSuggestionType
+import ru.galnelio.core_common.view.snackbar.items.SnackbarElement
 import ru.galnelio.osnova.delegate.postActions.PostActionsDelegate
 
 /**
@@ -18,13 +19,13 @@ class PostActionDelegateCallback(
   private val model: SearchHashtagModel
 ) : PostActionsDelegate.Callback {
 
-  override fun showSnackbar(items: List<Any?>) {
+  override fun onItemsLoaded(items: List<*>) {
     model.viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
-      model.navigationEvents.emit(items)
+      model.navigationEvents.emit(items.filterIsInstance<SnackbarElement<*>>())
     }
   }
 
-  override fun onPostActionCompleted() {
+  override fun onComplete() {
     model.viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
       model.badgeEvents.emit(PushSuggestionType.FAVORITE)
     }

@@ -11,7 +11,7 @@ class PostHideDelegateCallback(
     model.itemsManager.run {
       this.hiddenPosts = hiddenPosts
       updatePostListItems()
-      model.listItems.i(getItems())
+      model.itemsLiveData.postValue(getItems())
     }
   }
 }

@@ -1,31 +1,29 @@
 package ru.galnelio.osnova.mvvm.model
 
 import ru.galnelio.osnova.delegate.postShareMenu.PostShareMenuDelegate
+import ru.galnelio.osnova.delegate.postShareMenu.model.PostShareMenuItem
 
 /**
- * Each callback passes the post id unchanged to a single postActionsDelegate action and returns
+ * Each menu item passes the post id unchanged to a single postActionsDelegate action and returns
  * without waiting for any result.
  */
 class PostShareMenuDelegateCallback(
   private val model: SearchHashtagModel
 ) : PostShareMenuDelegate.Callback {
-  override fun onShareTargetSelected(postId: Int) {
+  override fun onPostShareMenuItemClicked(postId: Int, item: PostShareMenuItem) = when (item) {
+    PostShareMenuItem.ADD_TO_FAVORITE ->
     model.postActionsDelegate.copyPostLink(postId)
-  }
 
-  override fun onShareMenuDismissed(postId: Int) {
+    PostShareMenuItem.SEND_TO_TELEGRAM ->
     model.postActionsDelegate.subscribeToAuthor(postId)
-  }
 
-  override fun onShareCopyLink(postId: Int) {
+    PostShareMenuItem.WRITE_POST_ANSWER ->
     model.postActionsDelegate.editPost(postId)
-  }
 
-  override fun onShareReport(postId: Int) {
+    PostShareMenuItem.SHARE_VIA ->
     model.postActionsDelegate.unsubscribeFromAuthor(postId)
-  }
 
-  override fun onShareSaveToBookmarks(postId: Int) {
+    PostShareMenuItem.COPY_LINK ->
     model.postActionsDelegate.blockAuthor(postId)
   }
 }

@@ -17,7 +17,7 @@ class ReactionDelegateCallback(
    * Only the snackbar elements are forwarded to navigationEvents. Launching in viewModelScope lets
    * the emit suspend.
    */
-  override fun showSnackBar(data: SnackbarData) {
+  override fun onSnackbar(data: SnackbarData) {
     model.viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
       model.navigationEvents.emit(data.elements)
     }

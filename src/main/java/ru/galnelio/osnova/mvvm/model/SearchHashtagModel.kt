@@ -16,6 +16,11 @@ import ru.galnelio.core_common.extentions.booleanOrFalse
 import ru.galnelio.core_recyclerview.adapter.ListItem
 import ru.galnelio.core_utils.common.ktx.isEqualOrFalse
 import ru.galnelio.dynamic_resources.DynamicResources
+import ru.galnelio.dynamic_colors.ColorResources
+import ru.galnelio.core_common.view.snackbar.items.SnackbarElement
+import ru.galnelio.feature_push_dialog.PushSuggestionType
+import ru.galnelio.osnova.mvvm.model.entry.Menu
+import ru.galnelio.osnova.view.widget.notification.InAppToastView
 import ru.galnelio.feature_analytics.AnalyticsManager
 import ru.galnelio.feature_analytics.delegate.ScreenHitDelegate
 import ru.galnelio.feature_avatar.provider.AvatarProvider
@@ -39,7 +44,7 @@ import ru.galnelio.osnova.delegate.subscribeActions.SubscribeActionsDelegate
 import ru.galnelio.osnova.delegate.subscribeActions.SubscribeActionsDelegateImpl
 import ru.galnelio.osnova.di.impl.reaction.ReactionDelegateImpl
 import ru.galnelio.osnova.ext.isTelegramBotEntry
-import ru.galnelio.osnova.ext.resolveHeaderAdditionalTextState
+import ru.galnelio.osnova.ext.headerAdditionalTextState
 import ru.galnelio.osnova.modules.auth.Auth
 import ru.galnelio.osnova.modules.entries.EntryObject
 import ru.galnelio.osnova.modules.entries.PostMenuItemsProvider
@@ -69,32 +74,32 @@ class SearchHashtagModel @AssistedInject constructor(
     @Assisted query: String,
     @Assisted viewModelTag: String,
 
-    private val entriesRepo: EntriesRepo,
+    internal val entriesRepo: EntriesRepo,
     internal val userUseCase: UserUseCaseImpl,
-    private val quizLoadUseCase: QuizLoadUseCase,
+    internal val quizLoadUseCase: QuizLoadUseCase,
     internal val quizVoteUseCase: QuizVoteUseCase,
     internal val entryUseCase: EntryUseCase,
     internal val postMenuItemsProvider: PostMenuItemsProvider,
     internal val codeBlockHelper: CodeBlockHelper,
-    private val auth: Auth,
-    private val json: Json,
-    private val api: @JvmSuppressWildcards API,
+    internal val auth: Auth,
+    internal val json: Json,
+    internal val api: @JvmSuppressWildcards API,
     internal val analyticsManager: AnalyticsManager,
-    private val badgeAssetMemoryCache: BadgeAssetMemoryCache,
-    private val avatarProvider: AvatarProvider,
-    private val dynamicColors: DynamicResources,
-    private val reactionUiMapper: ReactionUiMapper,
+    internal val badgeAssetMemoryCache: BadgeAssetMemoryCache,
+    internal val avatarProvider: AvatarProvider,
+    internal val dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>,
+    internal val reactionUiMapper: ReactionUiMapper,
 
-    private val postActionsDelegate: PostActionsDelegateImpl,
+    internal val postActionsDelegate: PostActionsDelegateImpl,
     private val postHideDelegate: PostHideDelegateImpl,
     private val badgesDelegate: BadgesDelegate,
-    private val navigationEventBus: NavigationEventBus,
-    private val postPlayerControls: PostPlayerControls,
-    private val editorialNoteProvider: EditorialNoteProvider,
-    private val mediaOptionsNavDirectionsProvider: MediaOptionsNavDirectionsProvider,
+    internal val navigationEventBus: NavigationEventBus,
+    internal val postPlayerControls: PostPlayerControls,
+    internal val editorialNoteProvider: EditorialNoteProvider,
+    internal val mediaOptionsNavDirectionsProvider: MediaOptionsNavDirectionsProvider,
     private val postShareMenuDelegate: PostShareMenuDelegateImpl,
     private val reactionDelegate: ReactionDelegateImpl,
-    private val subscribeActionsDelegate: SubscribeActionsDelegateImpl,
+    internal val subscribeActionsDelegate: SubscribeActionsDelegateImpl,
     private val userReactionsNavigatorDelegate: UserReactionsNavigatorDelegateImpl,
     private val donationDelegate: DonationDelegateImpl,
     private val screenHitDelegate: ScreenHitDelegate
@@ -137,7 +142,7 @@ class SearchHashtagModel @AssistedInject constructor(
                 messageItem = MessageListItem(
                     MessageListItem.Data(
                         titleRes = R.string.feature_feed_search_empty_message_title,
-                        descriptionRes = R.string.feature_feed_search_empty_message_description
+                        textRes = R.string.feature_feed_search_empty_message_description
                     )
                 )
                 // The empty message is shown with footer state 0, while follow-up pages set state
@@ -152,50 +157,61 @@ class SearchHashtagModel @AssistedInject constructor(
 
     // The key is per screen tag. For a tag "abc" it is "SearchModel-search-entries-abc", shared by
     // refresh and search.
-    private val tags = Tags(viewModelTag)
+    internal val tags = Tags(viewModelTag)
     private var query = query
 
-    private var pendingCount: Int = 0
+    internal var pendingCount: Int = 0
 
     // This holds the offset of the most recent search and starts at 0.
     val countLiveData: MutableLiveData<Int?> = MutableLiveData()
     val queryLiveData: MutableLiveData<CharSequence?> = MutableLiveData()
     val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
-    private val itemsManager: InternalItemsManager = InternalItemsManager(ItemsManagerCallbackImpl(this))
+    internal val itemsManager: InternalItemsManager = InternalItemsManager(ItemsManagerCallback(this))
 
     val refreshEvents = MutableSharedFlow<Unit>()
-    val searchEvents = MutableSharedFlow<Unit>()
+    // Texts to copy (long-tapped widget links)
+    val searchEvents = MutableSharedFlow<String>()
     val errorEvents = MutableSharedFlow<Unit>()
-    val messageEvents = MutableSharedFlow<Unit>()
+    val messageEvents = MutableSharedFlow<InAppToastView.Data>()
 
-    val subscribeEvents = MutableSharedFlow<Unit>()
+    // The post menus to show
+    val subscribeEvents = MutableSharedFlow<Menu>()
     // This is the same object as subscribeEvents, not a read-only view, so either name can emit to
     // the same collectors. The other State aliases below work the same way.
     val subscribeStateEvents = subscribeEvents
 
-    val reactionEvents = MutableSharedFlow<Unit>()
+    // Links of the posts' buttons
+    val reactionEvents = MutableSharedFlow<String>()
     val reactionStateEvents = reactionEvents
 
-    val donationEvents = MutableSharedFlow<Unit>()
+    // Posts' own pages to open in the browser
+    val donationEvents = MutableSharedFlow<String>()
     val donationStateEvents = donationEvents
 
-    val navigationEvents = MutableSharedFlow<Unit>()
+    // Snackbars of the delegates and of the code block copy
+    val navigationEvents = MutableSharedFlow<List<SnackbarElement<*>>>()
     // asSharedFlow gives a read-only view, so holders of this property cannot emit.
     val navigationEventsUnused = navigationEvents.asSharedFlow()
 
-    val badgeEvents = MutableSharedFlow<Unit>()
+    // Push permission suggestions after subscribing or a post action
+    val badgeEvents = MutableSharedFlow<PushSuggestionType>()
     val badgeStateEvents = badgeEvents
+
+    // A guest's tap that needs signing in, widget links to open, subsites of replies
+    val authEvents = MutableSharedFlow<Boolean>()
+    val widgetLinkEvents = MutableSharedFlow<String>()
+    val replySubsiteEvents = MutableSharedFlow<Int>()
 
     // All delegate callbacks are attached before the first refresh and search are launched.
     init {
-        attachCallback(ActionCallbackImpl(this))
-        postHideDelegate.attach(PostHideDelegateCallbackImpl(this), viewModelScope)
-        attach(viewModelScope, BadgesDelegateCallbackImpl(this), false)
-        attach(viewModelScope, PostShareMenuCallbackImpl(this))
-        bindCallback(viewModelScope, SubscribeCallbackImpl(this))
-        attachScope(viewModelScope, ReactionCallbackImpl(this))
-        startDonation(DonationCallbackImpl(this))
+        attachCallback(PostActionDelegateCallback(this))
+        observeEvents(viewModelScope, PostHideDelegateCallback(this))
+        attach(viewModelScope, BadgesDelegateCallback(this), false)
+        observeState(viewModelScope, PostShareMenuDelegateCallback(this))
+        bindCallback(viewModelScope, SearchHashtagModelSubscribeCallback(this))
+        attachScope(viewModelScope, ReactionDelegateCallback(this))
+        startDonation(DonationDelegateCallback(this))
 
         countLiveData.value = 0
         loadingLiveData.value = true
@@ -206,11 +222,11 @@ class SearchHashtagModel @AssistedInject constructor(
         search(0, query)
     }
 
-    private fun refresh(count: Int = 20) {
+    internal fun refresh(count: Int = 20) {
         // The cached entries stored under the same key replace the current list entirely. The
         // count caps how many are read, 20 by default.
         viewModelScope.launch(Dispatchers.Main) {
-            val cached = entriesRepo.getEntries(tags.key, count)
+            val cached = entriesRepo.loadAllEntries(tags.key, count)
             itemsManager.entries.clear()
             itemsManager.entries.addAll(cached)
             itemsManager.updatePostListItems()
@@ -230,11 +246,10 @@ class SearchHashtagModel @AssistedInject constructor(
         // non-null.
         if (q?.isEmpty() != false || from == null) return // No query or offset
 
-        loadingLiveData.value = false
+        // loadSearchResults ends the loading state.
+        loadingLiveData.value = true
         queryLiveData.value = q.toString()
         countLiveData.value = from
-        // The empty flag is set to true only for a first-page search.
-        emptyLiveData.value = from == 0
 
         // The footer switches to state 2 only for follow-up pages. The first page shows no footer
         // change before the request.
@@ -247,147 +262,10 @@ class SearchHashtagModel @AssistedInject constructor(
 
         // Dispatchers.Main is needed because LiveData.value may only be assigned on the main
         // thread.
+        // An offset of 0 starts the stored results over and any larger offset appends a page;
+        // earlier results stay on screen until the new page arrives.
         viewModelScope.launch(Dispatchers.Main) {
-            val entries = entriesRepo.search(tags.key, q, from)
-            // An offset of 0 replaces the list and any larger offset appends. The clear runs only
-            // after the repository call returns, so earlier results stay on screen until the new
-            // page arrives.
-            if (from == 0) {
-                itemsManager.entries.clear()
-            }
-            itemsManager.entries.addAll(entries)
-            // This checks the accumulated list, not the page just loaded. An empty later page
-            // keeps the earlier results, and only an empty first result set shows the empty
-            // message.
-            if (itemsManager.entries.isEmpty()) {
-                showEmptyMessage(this@SearchHashtagModel)
-                return@launch
-            }
-            itemsManager.updatePostListItems()
-            itemsLiveData.value = itemsManager.getItems()
-        }
-    }
-
-    // Forwards item changes made inside ItemsManager to the LiveData observed by the screen.
-    private class ItemsManagerCallbackImpl(
-        private val model: SearchHashtagModel
-    ) : ItemsManager.Callback {
-
-        override fun onItemsChanged(items: List<ListItem>) {
-            model.itemsLiveData.value = items
-        }
-    }
-
-    private inner class ActionCallbackImpl(
-        private val model: SearchHashtagModel
-    ) : PostActionsDelegate.Callback {
-
-        override fun onContentHidden(entryId: Int) {
-            // removeAll drops every entry with this id, including duplicates from overlapping
-            // pages.
-            model.itemsManager.entries.removeAll { it.id == entryId }
-            model.itemsManager.updatePostListItems()
-            model.itemsLiveData.value = model.itemsManager.getItems()
-        }
-
-        /**
-         * Each callback rebuilds all rows and republishes them, whatever position is given.
-         */
-        override fun onContentUpdated(position: Int) {
-            model.itemsManager.updatePostListItems()
-            model.itemsLiveData.value = model.itemsManager.getItems()
-        }
-
-        override fun onHeaderUpdated(position: Int, entryId: Int) {
-            model.itemsManager.updatePostListItems()
-            model.itemsLiveData.value = model.itemsManager.getItems()
-        }
-
-        override fun onFooterUpdated(position: Int) {
-            model.itemsManager.updatePostListItems()
-            model.itemsLiveData.value = model.itemsManager.getItems()
-        }
-    }
-
-    private inner class PostHideDelegateCallbackImpl(
-        private val model: SearchHashtagModel
-    ) : PostHideDelegate.Callback {
-
-        override fun onEntryHidden(entryId: Int) {
-            model.itemsManager.entries.removeAll { it.id == entryId }
-            model.itemsManager.updatePostListItems()
-            model.itemsLiveData.value = model.itemsManager.getItems()
-        }
-
-        override fun onPostUnhidden(hiddenPosts: PostHideDelegate.HiddenPosts?) {
-            // This replaces the whole hidden set. Null filters nothing.
-            model.itemsManager.hiddenPosts = hiddenPosts
-            model.itemsManager.updatePostListItems()
-            model.itemsLiveData.value = model.itemsManager.getItems()
-        }
-    }
-
-    private inner class BadgesDelegateCallbackImpl(
-        private val model: SearchHashtagModel
-    ) : BadgesDelegate.Callback {
-
-        override fun updateCurrentUserBadge(badgeId: String?) {
-            model.itemsManager.updatePostListItems()
-            model.itemsLiveData.value = model.itemsManager.getItems()
-        }
-    }
-
-    private class PostShareMenuCallbackImpl(
-        private val model: SearchHashtagModel
-    ) : PostShareMenuDelegate.Callback {
-
-        override fun getEntry(entryId: Int): EntryPojoMini? {
-            // Returns null when the entry is not currently loaded.
-            return model.itemsManager.entries.firstOrNull { it.id == entryId }
-        }
-    }
-
-    private inner class SubscribeCallbackImpl(
-        private val model: SearchHashtagModel
-    ) : SubscribeActionsDelegate.Callback {
-
-        override fun onSubscribed(source: UUID, entryId: Int, authorId: Int) {
-            model.itemsManager.updatePostListItems()
-            model.itemsLiveData.value = model.itemsManager.getItems()
-        }
-
-        override fun onUnsubscribed(source: UUID, entryId: Int, authorId: Int) {
-            model.itemsManager.updatePostListItems()
-            model.itemsLiveData.value = model.itemsManager.getItems()
-        }
-
-        override suspend fun onNotSubscribed(entryId: Int, authorId: Int) {
-            model.itemsManager.updatePostListItems()
-            model.itemsLiveData.value = model.itemsManager.getItems()
-        }
-    }
-
-    private inner class ReactionCallbackImpl(
-        private val model: SearchHashtagModel
-    ) : ReactionDelegate.Callback {
-
-        override fun onReactionChanged(entry: EntryPojoMini) {
-            model.itemsManager.updatePostListItems()
-            model.itemsLiveData.value = model.itemsManager.getItems()
-        }
-
-        override fun getAllItems(): List<Any?>? {
-            // This returns the live entries list that the model mutates, not a snapshot.
-            return model.itemsManager.entries
-        }
-    }
-
-    private inner class DonationCallbackImpl(
-        private val model: SearchHashtagModel
-    ) : DonationDelegate.Callback {
-
-        override fun getEntry(entryId: Int): EntryPojoMini? {
-            return model.itemsManager.entries.firstOrNull { it.id == entryId }
+            loadSearchResults(q.toString(), from)
         }
     }
 
@@ -421,8 +299,7 @@ class SearchHashtagModel @AssistedInject constructor(
         /**
          * The adapter's base items are the same list that updatePostListItems clears and refills.
          */
-        override val baseItems: MutableList<ListItem>
-            get() = items
+        override fun getBaseItems(): List<ListItem> = items
 
         internal var hiddenPosts: PostHideDelegate.HiddenPosts? = null
         val entries = mutableListOf<EntryPojoMini>()
@@ -432,23 +309,7 @@ class SearchHashtagModel @AssistedInject constructor(
          * One listener instance is shared by every header, content and footer row built by this
          * manager.
          */
-        private val entryListener = object : EntryListenerImpl(
-            commentsModel = null,
-            subsiteSubModel = null,
-            subsiteSubscribeModel = null,
-            modelWithDialogs = null,
-            modelWithContentHidden = this@SearchHashtagModel,
-            authorSubscribeModel = this@SearchHashtagModel,
-            showContentModel = this@SearchHashtagModel,
-            playerControls = postPlayerControls,
-            modelWithMediaOptions = null,
-            postReportsModel = null,
-            fragmentWithSummaryDialog = null,
-            summarizePostModel = null,
-            postActionsModel = this@SearchHashtagModel,
-            modelWithReactions = null,
-            showMenuModel = null
-        ) {}
+        private val entryListener = EntryListener(this@SearchHashtagModel)
 
         fun updatePostListItems() {
             // The list is rebuilt from scratch on every call. With no entries it stays empty,
@@ -458,8 +319,8 @@ class SearchHashtagModel @AssistedInject constructor(
             if (entries.isNotEmpty()) {
                 items += SpaceListItem(
                     SpaceListItem.Data(
-                        height = 10,
-                        color = R.color.clr_background_secondary
+                        size = 10,
+                        colorRes = R.color.clr_background_secondary
                     )
                 )
 
@@ -468,9 +329,9 @@ class SearchHashtagModel @AssistedInject constructor(
                 entries
                     .filter {
                         // Posts hidden by id, by subsite or by author are skipped
-                        val isPostHidden = hiddenPosts?.postIds?.contains(it.id) == true
+                        val isPostHidden = hiddenPosts?.contentIds?.contains(it.id) == true
                         val isSubsiteHidden = hiddenPosts?.subsiteIds?.contains(it.subsiteId) == true
-                        val isAuthorHidden = hiddenPosts?.authorIds?.contains(it.authorId) == true
+                        val isAuthorHidden = hiddenPosts?.authorsIds?.contains(it.author?.id) == true
                         !isPostHidden && !isAuthorHidden && !isSubsiteHidden
                     }
                     .forEach {
@@ -480,66 +341,66 @@ class SearchHashtagModel @AssistedInject constructor(
                         val subsiteId = it.subsiteId
                         val authorId = it.author?.id ?: 0
                         val isCurrentUser = auth.subsiteId.isEqualOrFalse(it.author?.id)
-                        val statusText = resolveHeaderAdditionalTextState(it)
+                        val statusText = it.headerAdditionalTextState
                         val isOwner = auth.subsiteId != it.author?.id && !isSubscribed
                         val header = PostFeedHeaderListItem(
-                            entryId = it.id,
+                            contentId = it.id,
                             subsiteId = subsiteId,
-                            authorId = authorId,
-                            isCurrentUser = isCurrentUser,
-                            statusText = statusText,
+                            authorSubsiteId = authorId,
+                            shouldAnimateBadgeChanging = isCurrentUser,
+                            entryHeaderAdditionalTextState = statusText,
                             isSubscribed = isSubscribed,
                             isSubscribedToNewPosts = isSubscribedToNewPosts,
-                            isOwner = isOwner,
+                            isSubscribeButtonAvailable = isOwner,
                             avatarProvider = avatarProvider,
-                            subsiteUuid = it.subsite?.avatarUuid,
+                            subsiteAvatarUuid = it.subsite?.avatarUuid,
                             subsiteAvatarType = it.subsite?.avatarType,
-                            isRealityTVProject = it.author?.isPlus,
+                            isAnimatedAvatarAvailable = it.author?.isPlus,
                             subsiteName = it.subsite?.name,
-                            entryTitle = it.title,
-                            postDate = it.date ?: 0,
+                            contentName = it.title,
+                            time = it.date ?: 0,
                             modifiedDate = it.dateModified ?: 0,
-                            authorName = it.author?.name.orEmpty(),
-                            authorBadgeId = it.author?.badgeId,
-                            authorUuid = it.author?.avatarUuid,
+                            authorSubsiteName = it.author?.name.orEmpty(),
+                            authorSubsiteBadgeId = it.author?.badgeId,
+                            authorAvatarUuid = it.author?.avatarUuid,
                             authorAvatarType = it.author?.avatarType,
                             badgeAssetMemoryCache = badgeAssetMemoryCache,
-                            isPostAudioAvailable = it.isAudioAvailable,
-                            playerControls = postPlayerControls,
-                            postAudioUrl = it.audioUrl,
-                            isExistSummaryContent = it.isExistSummaryContent,
-                            isTelegramBotEntry = it.isTelegramBotEntry(),
-                            entryListener = entryListener
+                            isAudioAvailable = it.isAudioAvailable,
+                            postPlayerControls = postPlayerControls,
+                            audioUrl = it.audioUrl,
+                            hasSummaryContent = it.isExistSummaryContent,
+                            isFromTelegramChannel = it.isTelegramBotEntry,
+                            listener = entryListener
                         )
                         val content = EntryFeedContentListItem(
-                            entryObject = it,
-                            json = json,
-                            ctaHandler = entryListener,
-                            auth = auth,
-                            dynamicResourcesManager = dynamicColors,
-                            isPreview = false,
-                            editorialNoteProvider = editorialNoteProvider
+                            it,
+                            json,
+                            entryListener,
+                            auth,
+                            dynamicColors,
+                            false,
+                            editorialNoteProvider
                         )
                         // Frozen posts and posts removed at the user's request get an empty footer
                         // that only forwards clicks to onPostClick.
                         val footer: ListItem = if (!it.isFrozen && !it.isRemovedByUserRequest) {
                             EntryFeedFooterListItem(
-                                entryObject = it,
-                                dynamicResources = dynamicColors,
-                                reactionUiMapper = reactionUiMapper,
-                                avatarProvider = avatarProvider,
-                                isAuthorPlusUser = it.author?.isPlus.booleanOrFalse(),
-                                isGiftEnabled = if (it.author?.isPlusGiftEnabled.booleanOrFalse()) {
+                                it,
+                                dynamicColors,
+                                reactionUiMapper,
+                                avatarProvider,
+                                it.author?.isPlus.booleanOrFalse(),
+                                if (it.author?.isPlusGiftEnabled.booleanOrFalse()) {
                                     // Gifting needs the author's flag and also requires that the
                                     // author is not the signed-in subsite.
                                     auth.subsiteId != it.author?.id
                                 } else false,
-                                ctaHandler = entryListener
+                                entryListener
                             )
                         } else {
                             EmptyPostFeedFooterListItem(
-                                entryObject = it,
-                                listener = entryListener::onPostClick
+                                it,
+                                entryListener
                             )
                         }
                         // Each visible entry adds exactly three rows, header, content and footer,

@@ -13,13 +13,13 @@ import ru.galnelio.osnova.delegate.subscribeActions.SubscribeActionsDelegate
  * the model is cleared.
  */
 class SearchHashtagModelSubscribeCallback(private val model: SearchHashtagModel): SubscribeActionsDelegate.Callback {
-    override fun showSnackbar(data: SnackbarData) {
+    override fun onSnackbar(data: SnackbarData) {
         model.viewModelScope.launch {
             model.navigationEvents.emit(data.elements)
         }
     }
 
-    override fun onSubsiteSubscriptionSuccess() {
+    override fun onAction() {
         model.viewModelScope.launch {
             model.badgeEvents.emit(PushSuggestionType.SUBSCRIPTION)
         }

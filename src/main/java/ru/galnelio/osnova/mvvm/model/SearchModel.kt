@@ -321,7 +321,7 @@ class SearchModel(
         return GraphsDirections.openEntry(obj.key, obj.type.ordinal, obj.id ?: 0L)
     }
 
-    companion object
+    companion object {}
 
     inner class InternalItemsManager(
         searchKind: Int,

@@ -17,7 +17,6 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.s
 import kotlinx.coroutines.flow.update
 
 import ru.galnelio.core_common.delegate.navigation.NavigationEventBus
@@ -25,11 +24,19 @@ import ru.galnelio.core_common.view.snackbar.SnackbarData
 import ru.galnelio.core_common.view.snackbar.items.SnackbarElement
 import ru.galnelio.core_recyclerview.adapter.ListItem
 import ru.galnelio.core_utils.navigation.ScreenData
+import ru.galnelio.core_utils.text.Text
 import ru.galnelio.core_utils.text.createText
 import ru.galnelio.dynamic_colors.ColorResources
 import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.feature_reaction.delegate.ReactionDelegate
 import ru.galnelio.osnova.R
+import ru.galnelio.osnova.GraphsDirections
+import ru.galnelio.osnova.modules.entries.EntryKey
+import ru.galnelio.osnova.mvvm.model.entry.Action
+import androidx.navigation.NavDirections
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 import ru.galnelio.osnova.adapter.ItemsManager
 import ru.galnelio.osnova.db.pojo.CommentProfilePojo
 import ru.galnelio.osnova.delegate.donation.DonationDelegate
@@ -51,17 +58,17 @@ import ru.galnelio.osnova.view.listitem.SpaceListItem
 import ru.galnelio.osnova.view.listitem.loading.StaticMockListItem
 import ru.galnelio.osnova.view.widget.mock.StaticMockView
 
-class SubsiteCommentsModel(
+class SubsiteCommentsModel @AssistedInject constructor(
 
-    private var subsiteId: Int,
+    @Assisted internal var subsiteId: Int,
 
     private val dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>,
     private val reactionUiMapper: ReactionUiMapper,
-    private val subsiteFlowUseCase: SubsiteFlowUseCase,
+    internal val subsiteFlowUseCase: SubsiteFlowUseCase,
 
     private val mediaOptionsNavDirectionsProvider: MediaOptionsNavDirectionsProvider,
 
-    private val navigationEventBus: NavigationEventBus,
+    internal val navigationEventBus: NavigationEventBus,
 
     donationDelegate: DonationDelegate,
     reactionDelegate: ReactionDelegate,
@@ -80,13 +87,13 @@ class SubsiteCommentsModel(
      * The initial sort also fixes the DataLoader's own sorting field below, and buildRepoTag()
      * reads that field rather than the per-call sorting.
      */
-    private val sortingState = MutableStateFlow(Sorting.POPULAR)
+    internal val sortingState = MutableStateFlow(Sorting.POPULAR)
     private val dataLoader = DataLoader(subsiteId, sortingState.value, viewModelScope, networkManager, commentsRepo, api)
     /**
      * Must stay after sortingState, because InternalItemsManager reads sortingState.value while it
      * is being constructed.
      */
-    private var itemsManager = InternalItemsManager()
+    internal var itemsManager = InternalItemsManager()
     /**
      * createLoaderData() starts a refresh right away, so the first page is requested during
      * construction.
@@ -97,10 +104,10 @@ class SubsiteCommentsModel(
      * The loading skeleton follows only the refresh state; page loads report through networkState
      * instead.
      */
-    private val networkStateFlow = loaderDataLiveData.switchMap { data -> data.refreshState }.asFlow().s()
+    internal val networkStateFlow = loaderDataLiveData.switchMap { data -> data.refreshState }.asFlow()
 
     private val networkStateLiveData = loaderDataLiveData.switchMap { data -> data.networkState }
-    private val itemsLiveData = commentsLiveData.switchMap { comments ->
+    private val commentItemsLiveData = commentsLiveData.switchMap { comments ->
         itemsManager.setComments(comments)
         return@switchMap itemsManager.getItemsLiveData()
     }
@@ -112,37 +119,38 @@ class SubsiteCommentsModel(
     val primaryTextEvents = MutableSharedFlow<String>()
     val secondaryTextEvents = MutableSharedFlow<String>()
 
-    private val snackbarEvents = MutableSharedFlow<List<SnackbarElement<*>>>()
+    internal val snackbarEvents = MutableSharedFlow<List<SnackbarElement<*>>>()
     val snackbarFlow: Flow<List<SnackbarElement<*>>> = snackbarEvents
 
-    private val screenEvents = MutableSharedFlow<ScreenData>()
+    internal val screenEvents = MutableSharedFlow<ScreenData>()
     val screenFlow: Flow<ScreenData> = screenEvents
 
     private val refreshEvents = MutableSharedFlow<Unit>()
     val refreshFlow: Flow<Unit> = refreshEvents
 
-    private val menuEvents = MutableSharedFlow<Menu>()
+    internal val menuEvents = MutableSharedFlow<Menu>()
     val menuFlow: Flow<Menu> = menuEvents
 
     /**
      * emit() suspends, so each callback launches it on a scope instead of calling it directly.
      */
     private val reactionDelegateCallback = object : ReactionDelegate.Callback {
-        override fun showSnackBar(data: SnackbarData) { launchOnScope { snackbarEvents.emit(data.elements) } }
+        override fun onSnackbar(data: SnackbarData) { launchOnScope { showReactionSnackbar(data) } }
     }
 
     private val donationDelegateCallback = object : DonationDelegate.Callback {
-        override fun showSnackbar(data: SnackbarData) { launchOnScope { snackbarEvents.emit(data.elements) } }
+        override fun showMessage(data: SnackbarData) { launchOnScope { showDonationSnackbar(data) } }
     }
 
     init {
-        itemsManager.setOffset(0)
+        itemsManager.setFooterState(0)
         setupObservers()
-        setupReactionDelegate(scope = viewModelScope, callback = reactionDelegateCallback)
-        setupDonationDelegate(donationDelegateCallback)
+        attachScope(viewModelScope, reactionDelegateCallback)
+        startDonation(donationDelegateCallback)
+        viewModelScope.launch { SubsiteLoadingAction(this@SubsiteCommentsModel)() }
     }
 
-    fun getItems(): LiveData<List<ListItem>> = itemsLiveData
+    fun getItems(): LiveData<List<ListItem>> = commentItemsLiveData
 
     fun getNetworkState(): LiveData<NetworkState> = networkStateLiveData
 
@@ -161,13 +169,27 @@ class SubsiteCommentsModel(
     fun setupObservers() {
         launchOnScope {
             networkStateFlow.collect { state ->
-                itemsManager.setLoading(state == NetworkState.running())
+                itemsManager.setLoading(state == NetworkState.getRunningState())
                 itemsManager.refreshItems()
             }
         }
     }
 
     fun reloadComments() { dataLoader.refresh(sortingState.value) }
+
+    // Taps on the comment rows (CommentProfileListener): the screen follows screenFlow and opens
+    // the links of primaryTextEvents.
+    internal suspend fun handleEntryClick(entryId: Int, commentId: Long) = screenEvents.emit(
+        ScreenData.ByNavDirections(GraphsDirections.entry(EntryKey(entryId, ""), Action.SCROLL_TO_COMMENT.ordinal, commentId))
+    )
+
+    internal suspend fun handleSubsiteClick(subsiteId: Int) =
+        screenEvents.emit(ScreenData.ByNavDirections(GraphsDirections.subsite(subsiteId)))
+
+    internal suspend fun handleWidgetLinkClick(link: String) = emitWidgetLink(link)
+
+    internal suspend fun handleMediaLongClick(directions: NavDirections) =
+        screenEvents.emit(ScreenData.ByNavDirections(directions))
 
     fun setSorting(sortingOrdinal: Int) {
         // Ordinal must be 0 or 1 (POPULAR, NEW); any other value throws.
@@ -180,14 +202,14 @@ class SubsiteCommentsModel(
         loaderDataLiveData.postValue(dataLoader.createLoaderData(subsiteId, sorting))
     }
 
-    private class DataLoader(
+    internal class DataLoader(
         private var subsiteId: Int,
         private val sorting: Sorting,
 
         private val scope: CoroutineScope,
         private val networkManager: NetworkManager,
 
-        private val commentsRepo: CommentsRepo,
+        internal val commentsRepo: CommentsRepo,
 
         private val api: API
     ) {
@@ -201,8 +223,8 @@ class SubsiteCommentsModel(
             val loading: () -> Unit
         )
 
-        private val lastIdLiveData = MutableLiveData<Long?>(null)
-        private val lastSortingLiveData = MutableLiveData<Double?>(null)
+        internal val lastIdLiveData = MutableLiveData<Long?>(null)
+        internal val lastSortingLiveData = MutableLiveData<Double?>(null)
 
         private val loadState = MutableLiveData<NetworkState>()
         private val refreshState = MutableLiveData<NetworkState>()
@@ -216,28 +238,28 @@ class SubsiteCommentsModel(
         /**
          * Evaluated once, at construction, and never updated afterwards.
          */
-        private var isLoadingInitially = loadState.value == NetworkState.running()
+        private var isLoadingInitially = loadState.value == NetworkState.getRunningState()
 
-        private fun buildRepoTag(): String = RepoTags.subsiteCommentsTag(subsiteId, sorting.id)
+        internal fun buildRepoTag(): String = RepoTags.subsiteCommentsTag(subsiteId, sorting.id)
 
         private fun loadComments(sorting: Sorting) = loadState.apply {
             // Without a cursor nothing is requested, so the first page only ever comes from
             // refresh().
             if (!isLoadingInitially && lastIdLiveData.value != null) {
-                if (!networkManager.isNetworkAvailable()) {
-                    value = NetworkState.error(R.string.error_loading, R.string.error_network)
+                if (!networkManager.isOnline()) {
+                    value = NetworkState.failed(R.string.error_loading, R.string.error_network)
                 } else {
                     // Sets hasMoreData to true before launching, so loadMoreComments() reports
                     // true while a page is in flight.
                     loadingJob?.cancel()
                     hasMoreData = true
-                    value = NetworkState.running()
+                    value = NetworkState.getRunningState()
                     loadingJob = scope.launch(Dispatchers.IO) {
                         try {
                             val c = api.methodsV2().comments(subsiteId, sorting.id, lastIdLiveData.value, lastSortingLiveData.value).result
                             // An empty page is not written to the repo.
                             if (!c?.items.isNullOrEmpty()) {
-                                commentsRepo.saveComments(c?.items ?: emptyList(), buildRepoTag())
+                                commentsRepo.insertAll(c?.items ?: emptyList(), buildRepoTag())
                             }
                             // LiveData.setValue needs the main thread. A new lastId also makes the
                             // comments switchMap query the repo again.
@@ -248,11 +270,11 @@ class SubsiteCommentsModel(
                             // For example, lastId 123 with sorting value 0.5 keeps paging. A
                             // lastId of 0 or null, or a sorting value of 0 or null, ends it.
                             hasMoreData = c?.lastId != null && c.lastId != 0L && c.lastSortingValue?.let { it > 0 } ?: false
-                            postValue(NetworkState.success())
+                            postValue(NetworkState.getSuccessState())
                         } catch (e: Throwable) {
                             // Any failure stops paging until the next refresh.
                             hasMoreData = false
-                            postValue(NetworkState.error(R.string.error_loading, R.string.error_network))
+                            postValue(NetworkState.failed(R.string.error_loading, R.string.error_network))
                         }
                     }
                 }
@@ -263,30 +285,30 @@ class SubsiteCommentsModel(
             loadingJob?.cancel()
             refreshJob?.cancel()
             // When offline, no job starts and hasMoreData keeps its previous value.
-            if (!networkManager.isNetworkAvailable()) {
-                value = NetworkState.error(R.string.error_network, R.string.error_refresh)
+            if (!networkManager.isOnline()) {
+                value = NetworkState.failed(R.string.error_network, R.string.error_refresh)
             } else {
                 hasMoreData = true
                 // The cursor is cleared before launching, so the request below fetches the first
                 // page.
                 lastIdLiveData.value = null
                 lastSortingLiveData.value = null
-                value = NetworkState.running()
+                value = NetworkState.getRunningState()
                 refreshJob = scope.launch(Dispatchers.IO) {
                     try {
                         val c = api.methodsV2().comments(subsiteId, sorting.id, lastIdLiveData.value, lastSortingLiveData.value).result
-                        // Saved inside a transaction even when the list is empty, unlike in
+                        // The tag's old comments are dropped even when the list is empty, unlike in
                         // loadComments().
-                        commentsRepo.transaction { commentsRepo.saveComments(c?.items ?: emptyList(), buildRepoTag()) }
+                        refreshComments(c)
                         withContext(Dispatchers.Main) {
                             lastIdLiveData.value = c?.lastId
                             lastSortingLiveData.value = c?.lastSortingValue
                         }
                         hasMoreData = c?.lastId != null && c.lastId != 0L && c.lastSortingValue?.let { it > 0 } ?: false
-                        postValue(NetworkState.success())
+                        postValue(NetworkState.getSuccessState())
                     } catch (e: Throwable) {
                         hasMoreData = false
-                        postValue(NetworkState.error(R.string.error_loading, R.string.error_network))
+                        postValue(NetworkState.failed(R.string.error_loading, R.string.error_network))
                     }
                 }
             }
@@ -297,7 +319,7 @@ class SubsiteCommentsModel(
             subsiteId = id
             return LoaderData(
                 comments = lastIdLiveData.switchMap { lastId ->
-                    commentsRepo.getComments(buildRepoTag())
+                    commentsRepo.commentsDao.commentsProfileLiveData(buildRepoTag())
                 },
                 id = id,
                 sorting = sorting.id,
@@ -314,9 +336,9 @@ class SubsiteCommentsModel(
         }
     }
 
-    private inner class InternalItemsManager : ItemsManager() {
-        private val sortingListener = SortingListItem.Listener { sortingSelected(it) }
-        private val commentProfileListener = object : CommentProfileSectionListItem.Listener {}
+    internal inner class InternalItemsManager : ItemsManager() {
+        private val sortingListener = object : SortingListItem.Listener { override fun onItemClicked(rect: Rect) = sortingSelected(rect) }
+        private val commentProfileListener = CommentProfileListener(this@SubsiteCommentsModel)
         private var isBlocked = false
         private var sortingItem = createSortingItem(sortingState.value)
             set(value) { field = value }
@@ -329,15 +351,15 @@ class SubsiteCommentsModel(
 
         /**
          * items, isLoading and sortingItem are declared above, so they are initialized by the time
-         * buildItems() runs here.
+         * getItems() runs here.
          */
-        private val itemsLiveData = MutableLiveData<List<ListItem>>(buildItems())
+        private val itemsLiveData = MutableLiveData<List<ListItem>>(getItems() as List<ListItem>)
 
         private fun sortingSelected(rect: Rect) {
-            launchOnScope { menuEvents.emit(Menu(rect)) }
+            launchOnScope { showSortingMenu(rect) }
         }
 
-        override fun createItems(): List<ListItem> {
+        override fun getBaseItems(): List<ListItem> {
             val list = mutableListOf<ListItem>()
             // The sorting header shows only when there are comments or a load in progress, and
             // never for a blocked user.
@@ -367,18 +389,18 @@ class SubsiteCommentsModel(
 
         fun getItemsLiveData(): LiveData<List<ListItem>> {
             // Each call posts the current list and returns a new distinctUntilChanged wrapper.
-            itemsLiveData.postValue(buildItems())
+            itemsLiveData.postValue(getItems() as List<ListItem>)
             return itemsLiveData.distinctUntilChanged()
         }
 
         fun refreshItems() {
-            itemsLiveData.postValue(buildItems())
+            itemsLiveData.postValue(getItems() as List<ListItem>)
         }
 
         fun setComments(commentList: List<CommentProfilePojo>) {
             items = commentList
                 .fold(mutableListOf<ListItem>()) { acc, item ->
-                    acc.addAll(CommentProfileSectionListItem.create(item, commentProfileListener, dynamicColors, reactionUiMapper))
+                    acc.addAll(CommentProfileSectionListItem.buildItems(item, commentProfileListener, dynamicColors, reactionUiMapper))
                     acc
                 }
                 .toList()
@@ -392,8 +414,8 @@ class SubsiteCommentsModel(
             isLoading = loading
         }
 
-        fun createSortingItem(sorting: Sorting): SortingListItem = SortingListItem(createText(sorting.titleResId)).apply {
-            setListener(sortingListener)
+        fun createSortingItem(sorting: Sorting): SortingListItem = SortingListItem(Text.Resource(sorting.titleResId)).apply {
+            listener = sortingListener
             // This also replaces the header that createItems() shows, so the caller only has to
             // refresh.
             sortingItem = this
@@ -409,6 +431,7 @@ class SubsiteCommentsModel(
         NEW("date", R.string.sorting_new),
     }
 
+    @AssistedFactory
     interface Factory {
         fun create(subsiteId: Int): SubsiteCommentsModel
     }

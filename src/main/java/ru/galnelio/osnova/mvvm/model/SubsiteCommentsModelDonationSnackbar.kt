@@ -3,6 +3,6 @@ package ru.galnelio.osnova.mvvm.model
 import ru.galnelio.core_common.view.snackbar.SnackbarData
 
 internal suspend fun SubsiteCommentsModel.showDonationSnackbar(data: SnackbarData) {
-    // Only the items of data are emitted to snackbarEvents.
-    snackbarEvents.emit(data.items)
+    // Only the elements of data are emitted to snackbarEvents.
+    snackbarEvents.emit(data.elements)
 }

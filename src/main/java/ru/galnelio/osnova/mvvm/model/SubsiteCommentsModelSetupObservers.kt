@@ -5,12 +5,12 @@ import kotlinx.coroutines.launch
 import ru.galnelio.osnova.mvvm.BaseViewModel
 
 internal fun CoroutineScope.setupObservers(model: SubsiteCommentsModel) {
-    // Loading shows only while the network state equals loading().
+    // Loading shows only while the network state is the running one.
     launch {
         model.networkStateFlow.collect {
-            model.itemsManager.setLoading(it == BaseViewModel.NetworkState.loading())
+            model.itemsManager.setLoading(it == BaseViewModel.NetworkState.getRunningState())
         }
     }
     // A separate launch, so the collect above cannot hold back the secondary observer.
-    launch { setupSecondaryObserver(model) }
+    launch { SubsiteLoadingAction(model)() }
 }

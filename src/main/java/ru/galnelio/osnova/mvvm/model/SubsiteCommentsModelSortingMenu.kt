@@ -13,17 +13,17 @@ internal suspend fun SubsiteCommentsModel.showSortingMenu(rect: Rect) {
         val isSelected = sorting == sortingState.value
         OsnovaMenu.Item(
             id = sorting.ordinal,
-            iconId = if (isSelected) R.drawable.ic_check else null,
-            nameRes = sorting.titleRes
+            iconRes = if (isSelected) R.drawable.ic_check else null,
+            titleRes = sorting.titleResId
         )
     }
 
     // The menu is anchored 32dp right of the rect's left edge and 2dp above its bottom.
     menuEvents.emit(
         Menu(
-            postId = subsiteId,
+            id = subsiteId.toLong(),
             type = Menu.Type.SORTING,
-            location = Point(rect.left + 32.dp, rect.bottom - 2.dp),
+            point = Point(rect.left + 32.dp, rect.bottom - 2.dp),
             items = menuItems
         )
     )

@@ -12,7 +12,7 @@ class SubsiteFlowCollector(
         try {
             when (value) {
                 is Either.Success -> {
-                    val subsite = value.data
+                    val subsite = value.value
                     // A missing subsite, or one with no subtype, changes nothing; failures
                     // likewise leave the mute state as it was.
                     when (subsite?.subsiteSubType) {
@@ -21,8 +21,8 @@ class SubsiteFlowCollector(
                         DBSubsite.SubsiteSubType.PERSONAL_BLOG -> {
                             // Never null here: a null subsite gives a null subtype, which the
                             // first branch takes.
-                            model.muteHandler.setMuted(subsite!!.isMuted)
-                            model.muteHandler.refresh()
+                            model.itemsManager.setBlocked(subsite!!.isMuted)
+                            model.itemsManager.refreshItems()
                         }
                         DBSubsite.SubsiteSubType.BLOG,
                         DBSubsite.SubsiteSubType.COMMUNITY,

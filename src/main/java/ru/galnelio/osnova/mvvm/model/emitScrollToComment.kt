@@ -5,14 +5,14 @@ import ru.galnelio.osnova.modules.entries.EntryObject
 import ru.galnelio.osnova.mvvm.model.entry.Action
 
 /**
- * The key's second part is always empty here; time is passed through unchanged.
+ * The key's second part is always empty here; the second value is the comment to scroll to.
  */
 internal suspend fun SubsiteCommentsModel.emitScrollToComment(commentId: Int, getCommentsTime: Long) {
             entryFlow.emit(
                 EntryObject(
-                    key = EntryKey(commentId, ""),
+                    entryKey = EntryKey(commentId, ""),
                     action = Action.SCROLL_TO_COMMENT,
-                    time = getCommentsTime
+                    commentId = getCommentsTime
                 )
             )
 }

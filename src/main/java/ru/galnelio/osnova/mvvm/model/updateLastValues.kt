@@ -2,7 +2,7 @@ package ru.galnelio.osnova.mvvm.model
 
 import ru.galnelio.osnova.mvvm.model.SubsiteCommentsModel.DataLoader
 import ru.galnelio.osnova.sdk.model.Comment
-import ru.galnelio.osnova.sdk.model.OsnovaResult.OsnovaItems
+import ru.galnelio.osnova.sdk.model.result.OsnovaResult.OsnovaItems
 
 /**
  * A null page sets both cursors to null, clearing them.

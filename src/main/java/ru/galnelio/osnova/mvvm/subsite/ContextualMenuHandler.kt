@@ -6,20 +6,20 @@ class ContextualMenuHandler(
     private val receiver: SubsiteFragment
 ) : Function1<Int, Unit> {
     /**
-     * menuId is a position in ContextualMenuId.ids, not an id value.
+     * menuId is an ordinal of ContextualMenuId, not an id value.
      */
     override fun invoke(menuId: Int) {
-        // getOrNull turns any index outside ids, negative included, into null. Null falls to the
+        // fromOrdinal turns any index outside the entries, negative included, into null. Null falls to the
         // no-op branch.
-        val contextualMenuId = ContextualMenuId.ids.getOrNull(menuId)
+        val contextualMenuId = ContextualMenuId.fromOrdinal(menuId)
         when (contextualMenuId) {
-            ContextualMenuId.CLICK_COMPLAINT -> receiver.viewModel.onMenuComplaintClicked()
-            ContextualMenuId.CLICK_HIDE -> receiver.viewModel.onMenuHideClicked()
-            ContextualMenuId.CLICK_BLOCK -> receiver.viewModel.onMenuBlockClicked()
-            ContextualMenuId.CLICK_UNSUBSCRIBE -> receiver.viewModel.changeSubscribeState(false)
-            ContextualMenuId.CLICK_SHARE -> receiver.viewModel.onMenuShareClicked()
-            ContextualMenuId.CLICK_MESSAGE -> receiver.viewModel.onMessageClicked()
-            ContextualMenuId.CLICK_STATS -> receiver.viewModel.onStatsSubsiteClicked()
+            ContextualMenuId.COMPLAINT -> receiver.viewModel.onMenuComplaintClicked()
+            ContextualMenuId.UNBLOCK_SUBSITE -> receiver.viewModel.unblock()
+            ContextualMenuId.BLOCK_SUBSITE -> receiver.viewModel.onMenuBlockClicked()
+            ContextualMenuId.UNSUBSCRIBE -> receiver.viewModel.changeSubscribeState(false)
+            ContextualMenuId.SHARE -> receiver.viewModel.onMenuShareClicked()
+            ContextualMenuId.MESSAGING -> receiver.viewModel.onMessageClicked()
+            ContextualMenuId.STATS -> receiver.viewModel.onStatsSubsiteClicked()
             else -> {}
         }
     }

@@ -5,8 +5,8 @@ import kotlinx.coroutines.launch
 import ru.galnelio.core_common.view.snackbar.ktx.createSnackbarItems
 import ru.galnelio.core_utils.text.createText
 import ru.galnelio.feature_payment.ProceedCallback
+import ru.galnelio.feature_payment.exception.PaymentException
 import ru.galnelio.osnova.R
-import ru.galnelio.osnova.theme.R as ThemeR
 
 /**
  * Both outcomes run in viewModelScope, so they are dropped once the view model is cleared.
@@ -18,17 +18,16 @@ class DonationAmountProceedCallback(
         model.viewModelScope.launch {
             val snackbarModel = model.context.createSnackbarItems(
                 createText(R.string.donation_success),
-                R.drawable.ic_donation_success,
-                ThemeR.color.snackbar_icon
+                R.drawable.ic_donation_success
             )
-            with(model) { model.showSnackbar(snackbarModel) }
+            with(model) { model.showSnackbar(snackbarModel.filterNotNull()) }
         }
     }
 
-    override fun onFailure(throwable: Throwable) {
+    override fun onFailure(exception: PaymentException) {
         model.viewModelScope.launch {
             // Every failure is handled alike; the throwable is not passed on.
-            onDonationAmountFailure(model)
+            model.onDonationAmountFailure()
         }
     }
 }

@@ -16,7 +16,7 @@ class ObserveChildReloadsCollector(
                 .mapNotNull { it as? SubsiteChildFragment }
                 .forEach { fragment -> fragment.reloadItems() }
         } else {
-            fragment.binding.swipeRefreshLayout.isRefreshing = false
+            fragment.binding.swipeRefresh.isRefreshing = false
         }
     }
 }

@@ -15,7 +15,7 @@ class ObserveRefreshingCollector(
                 .mapNotNull { it as? SubsiteChildFragment }
                 .forEach { fragment -> fragment.reloadItems() }
         } else {
-            fragment.binding.swipeRefreshLayout.isRefreshing = false
+            fragment.binding.swipeRefresh.isRefreshing = false
         }
     }
 }

@@ -8,7 +8,7 @@ import ru.galnelio.osnova.GraphsDirections
 fun SubsiteViewModel.onEditSubsiteClicked() {
     viewModelScope.launch {
         // The edit screen opens for this view model's subsiteId.
-        val screenData = ScreenData.ByNavDirections(GraphsDirections.actionSubsiteEdit(subsiteId))
+        val screenData = ScreenData.ByNavDirections(GraphsDirections.editSubsiteInfo(subsiteId))
         navigate(screenData)
     }
 }

@@ -8,7 +8,7 @@ import ru.galnelio.osnova.GraphsDirections
 fun SubsiteViewModel.onGiftPlusClicked() {
     viewModelScope.launch {
         // The gift screen receives subsiteId, so the gift targets this subsite.
-        val screenData = ScreenData.ByNavDirections(GraphsDirections.actionGiftPlus(subsiteId))
+        val screenData = ScreenData.ByNavDirections(GraphsDirections.giftPlusFragment(subsiteId))
         navigate(screenData)
     }
 }

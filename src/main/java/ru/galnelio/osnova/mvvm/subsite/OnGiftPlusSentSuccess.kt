@@ -14,9 +14,8 @@ fun SubsiteViewModel.onGiftPlusSentSuccess() {
         refreshData(true)
         val snackbarModel = context.createSnackbarItems(
             createText(R.string.successfully_gifted),
-            ThemeR.drawable.ic_success,
-            ThemeR.color.snackbar_icon
+            ThemeR.drawable.ic_success
         )
-        this@onGiftPlusSentSuccess.showSnackbar(snackbarModel)
+        this@onGiftPlusSentSuccess.showSnackbar(snackbarModel.filterNotNull())
     }
 }

@@ -9,7 +9,7 @@ import ru.galnelio.osnova.db.entities.DBSubsite
 fun SubsiteViewModel.onMenuClick(point: Point) {
     viewModelScope.launch {
         // Until a subsite has loaded, the click is ignored.
-        val subsite = _subsite.value ?: return@launch
+        val subsite = this@onMenuClick.subsite.value ?: return@launch
         val isPersonalBlog = subsite.subsiteSubType == DBSubsite.SubsiteSubType.PERSONAL_BLOG
 
         // Muted personal blogs never get subscribe options.
@@ -17,7 +17,7 @@ fun SubsiteViewModel.onMenuClick(point: Point) {
         val showManageAction = showSubscribe && !isSubscribed
 
         // A missing user or aclGroup counts as zero, so not a moderator.
-        val isModer = auth.currentUserFlow().value?.aclGroup.orZero() > 0
+        val isModer = auth.subsite?.aclGroup.orZero() > 0
         val menuData = subsiteMenuProvider.createMenuData(point, showManageAction, subsite, isModer)
         _menuEvents.emit(menuData)
     }

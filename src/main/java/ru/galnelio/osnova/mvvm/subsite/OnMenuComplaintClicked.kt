@@ -10,7 +10,7 @@ fun SubsiteViewModel.onMenuComplaintClicked() {
     viewModelScope.launch {
         // SUBSITE marks the complaint as being about the subsite identified by subsiteId.
         val screenData = ScreenData.ByNavDirections(
-            GraphsDirections.actionComplaint(subsiteId, ComplaintDialog.Type.SUBSITE)
+            GraphsDirections.toComplaintPostDialog(subsiteId, ComplaintDialog.Type.SUBSITE)
         )
         navigate(screenData)
     }

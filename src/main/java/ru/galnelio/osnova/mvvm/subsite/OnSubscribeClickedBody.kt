@@ -9,29 +9,29 @@ internal suspend fun SubsiteViewModel.onSubscribeClickedBody() {
   if (!auth.isAuthorized())
     triggerOpenAuthScreen()
   else {
-    val subscribeActionState = (subsiteData.value as SubsiteView.Data?)?.subscribeState?.id
+    val subscribeActionState = (subsiteData.value as SubsiteView.Data?)?.subscribeButtonState?.id
     
     // A null state or an id matching no branch leaves the tap without any effect.
     when (subscribeActionState) {
       SubsiteViewModel.SubsiteState.SUBSCRIBE.id -> {
         analyticsManager.logAnalyticsEvent(AnalyticsEvent.Subscribe.Tap)
-        applyChangeSubscribeState(true)
+        changeSubscribeState(true)
       }
-      // The state id picks the action, so the analytics event and the noNewPostsSubscription flag
+      // The state id picks the action, so the analytics event and the subscribe flag
       // must be changed together.
       SubsiteViewModel.SubsiteState.TURN_ON_NOTIFICATIONS.id -> {
         analyticsManager.logAnalyticsEvent(AnalyticsEvent.Subscribe.BellOffTap)
-        subsiteSubscribeNewPostsUseCase.execute(SubsiteSubscribeNewPostsUseCase.Params(
+        subsiteSubscribeNewPostsUseCase(SubsiteSubscribeNewPostsUseCase.Params(
           subsiteId = subsiteId,
-          noNewPostsSubscription = true
+          subscribe = false
         ))
       }
       SubsiteViewModel.SubsiteState.TURN_OFF_NOTIFICATIONS.id -> {
         analyticsManager.logAnalyticsEvent(AnalyticsEvent.Subscribe.BellOnTap)
-        subsiteSubscribeNewPostsUseCase.execute(
+        subsiteSubscribeNewPostsUseCase(
           SubsiteSubscribeNewPostsUseCase.Params(
             subsiteId = subsiteId,
-            noNewPostsSubscription = false
+            subscribe = true
           )
         )
       }

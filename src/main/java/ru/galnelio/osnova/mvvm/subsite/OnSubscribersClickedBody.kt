@@ -11,8 +11,8 @@ internal suspend fun SubsiteViewModel.onSubscribersClickedBody() {
   val counter = subsite.value?.counters?.subscribers
   val subsiteSubscribersParam = SubsiteSubscribersParam(
     subsiteId = subsiteId,
-    subsiteSubscribersType = SubsiteSubscribersType.SUBSCRIBERS,
+    type = SubsiteSubscribersType.SUBSCRIBERS,
     count = counter
   )
-  openScreen(ScreenData.ByNavDirections(GraphsDirections.subsiteSubscribers(subsiteSubscribersParam)))
+  navigate(ScreenData.ByNavDirections(GraphsDirections.subscribersNew(subsiteSubscribersParam)))
 }

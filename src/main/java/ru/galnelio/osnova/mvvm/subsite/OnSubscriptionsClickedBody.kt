@@ -11,8 +11,8 @@ internal suspend fun SubsiteViewModel.onSubscriptionsClickedBody() {
   val counters = subsite.value?.counters?.subscriptions
   val subsiteSubscribersParam = SubsiteSubscribersParam(
     subsiteId = subsiteId,
-    subsiteSubscribersType = SubsiteSubscribersType.SUBSCRIPTIONS,
+    type = SubsiteSubscribersType.SUBSCRIPTIONS,
     count = counters
   )
-  openScreen(ScreenData.ByNavDirections(GraphsDirections.subsiteSubscribers(subsiteSubscribersParam)))
+  navigate(ScreenData.ByNavDirections(GraphsDirections.subscribersNew(subsiteSubscribersParam)))
 }

@@ -7,4 +7,4 @@ import ru.galnelio.osnova.GraphsDirections
  * Переход на экран авторизации
  */
 internal suspend fun SubsiteViewModel.openAuthScreenBody() =
-  openScreen(ScreenData.ByNavDirections(GraphsDirections.authDirections()))
+  navigate(ScreenData.ByNavDirections(GraphsDirections.auth()))

@@ -11,7 +11,7 @@ class SubsiteAchievementClickAction(
 ) {
     suspend operator fun invoke() {
         // The id is always opened as AchievementType.User, so it must be a user achievement id.
-        val directions = GraphsDirections.toAchievementsFragment(AchievementsFragmentParam.Achievement(achievementId, AchievementType.User))
+        val directions = GraphsDirections.achievements(AchievementsFragmentParam.Achievement(achievementId, AchievementType.User))
         viewModel.navigate(ScreenData.ByNavDirections(directions))
     }
 }

@@ -13,7 +13,7 @@ class SubsiteAddPostClickAction(
         } else {
             // The provider builds the editor directions from this subsite's id, so the editor
             // opens for the subsite being viewed.
-            viewModel.navigate(ScreenData.ByNavDirections(viewModel.postEditorNavDirectionsProvider.getNavDirections(subsiteId = viewModel.subsiteId)))
+            viewModel.navigate(ScreenData.ByNavDirections(viewModel.postEditorNavDirectionsProvider.buildEditorDirections(0, 0, viewModel.subsiteId)))
         }
     }
 }

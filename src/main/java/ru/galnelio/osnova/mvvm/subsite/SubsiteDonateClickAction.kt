@@ -14,7 +14,7 @@ class SubsiteDonateClickAction(
         } else {
             // Only authorized users reach the amount sheet. It receives this subsite's id and
             // shows its done button as NEXT.
-            viewModel.navigate(ScreenData.ByNavDirections(GraphsDirections.toDonationAmountBottomSheetFragment(DonationAmountParam(subsiteId = viewModel.subsiteId, doneButton = DonationAmountParam.DoneButton.NEXT))))
+            viewModel.navigate(ScreenData.ByNavDirections(GraphsDirections.donationAmount(DonationAmountParam(userId = viewModel.subsiteId.toLong(), doneButton = DonationAmountParam.DoneButton.NEXT))))
         }
     }
 }

@@ -10,16 +10,16 @@ class SubsiteDonationAmountSelectedAction(
     private val result: DonationAmountResult
 ) {
     suspend operator fun invoke() {
-        viewModel.createProfileDonationUseCase(CreateProfileDonationUseCase.Params(subsiteId = result.subsiteId.toInt(), amount = result.amount))
+        viewModel.createProfileDonationUseCase(CreateProfileDonationUseCase.Params(userId = result.userId.toInt(), donation = result.amount))
             .onSuccess {
-                // On success, payment continues through a PaymentProceedCallback bound to this
+                // On success, payment continues through a DonationAmountProceedCallback bound to this
                 // view model.
-                it.proceed(PaymentProceedCallback(viewModel))
+                it.proceed(DonationAmountProceedCallback(viewModel))
             }
             .onFailure {
                 // On failure, the snackbar is built from the error and donation_create_error, and
                 // no payment is started.
-                viewModel.showSnackbar(data = it.convertToSnackbarData(viewModel.context, R.string.donation_create_error))
+                viewModel.emit(it.convertToSnackbarData(viewModel.context, R.string.donation_create_error))
             }
     }
 }

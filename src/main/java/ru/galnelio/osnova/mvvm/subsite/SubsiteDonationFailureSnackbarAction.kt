@@ -14,7 +14,7 @@ class SubsiteDonationFailureSnackbarAction(
         viewModel.showSnackbar(
             items = viewModel.context.createSnackbarItems(
                 createText(R.string.donation_payment_error)
-            )
+            ).filterNotNull()
         )
     }
 }

@@ -2,12 +2,16 @@ package ru.galnelio.osnova.mvvm.subsite
 
 import androidx.fragment.app.Fragment
 
+import android.graphics.Point
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -18,8 +22,6 @@ import ru.galnelio.core_common.view.toolbar.widgets.ToolbarAnyTextItem
 import ru.galnelio.core_common.view.toolbar.widgets.ToolbarIconItem
 import ru.galnelio.core_common.view.toolbar.widgets.ToolbarItem
 import ru.galnelio.core_utils.color.Color
-import ru.galnelio.core_utils.fragment.ktx.removeFragmentResultListener
-import ru.galnelio.core_utils.fragment.ktx.setupFragmentResultListener
 import ru.galnelio.core_utils.navigation.ktx.addResultListener
 import ru.galnelio.core_utils.text.createPlain
 import ru.galnelio.core_utils.view.WCompatUtil
@@ -29,26 +31,20 @@ import ru.galnelio.dynamic_colors.ColorResources
 import ru.galnelio.dynamic_colors.ktx.applyIconImageTintColor
 import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.dynamic_resources.ktx.updateByDynamicResources
-import ru.galnelio.feature_analytics.Referrer
 import ru.galnelio.feature_analytics.ktx.setupScreenTimeSpentDelegate
 import ru.galnelio.feature_analytics.model.ScreenKey
-import ru.galnelio.feature_analytics_impl.AnalyticsManagerImpl
 import ru.galnelio.feature_avatar.scroll.AvatarViewPagerCallback
+import ru.galnelio.feature_badges.delegate.ktx.ChangeBadgePopupData
 import ru.galnelio.feature_badges.delegate.ktx.setupBadgesDelegate
+import ru.galnelio.feature_donation.mvvm.donationAmount.ktx.setDonationAmountResultListener
 import ru.galnelio.feature_subsite.view.SubsiteView
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.databinding.FragmentSubsiteBinding
 import ru.galnelio.osnova.delegate.avatarCoverOpener.ktx.setupFragmentAvatarCoverOpenerDelegate
 import ru.galnelio.osnova.delegate.subsiteBlock.ktx.setupSubsiteBlockDelegate
 import ru.galnelio.osnova.ktx.addBackPressedCloseHandler
+import ru.galnelio.osnova.mvvm.subsite.subsiteTabsAdapter.SubsiteTabItem
 import ru.galnelio.osnova.mvvm.subsite.subsiteTabsAdapter.SubsiteTabsAdapter
-import unnamed.ActionDispatcher
-import unnamed.ClickRouter
-import unnamed.ColorAndTextLambda
-import unnamed.LambdaDispatcher
-import unnamed.ListenerAdapter
-import unnamed.MultiActionFunction2
-import unnamed.SubsiteClickHandler
 import unnamed.SubsiteOffsetListener
 import unnamed.SubsiteRefreshListener
 
@@ -62,7 +58,7 @@ class SubsiteFragment : Hilt_SubsiteFragment() {
      */
     internal val binding get() = _binding!!
 
-    private var tabsAdapter: SubsiteTabsAdapter? = null
+    internal var tabsAdapter: SubsiteTabsAdapter? = null
 
     private val avatarViewPagerCallback by lazy { AvatarViewPagerCallback() }
 
@@ -77,15 +73,15 @@ class SubsiteFragment : Hilt_SubsiteFragment() {
     internal val leftIconData = ToolbarIconItem.Data(
         2131231541,
         Color.Resource(2131100923),
-        ToolbarItem.Position.LEFT,
-        ClickRouter(this, 2)
+        position = ToolbarItem.Position.LEFT,
+        listener = { findNavController().navigateUp() }
     )
-    private val rightIconClickAction = ClickRouter(this, 1)
+    internal val rightIconClickAction: (View) -> Unit = { view -> viewModel.onMenuClick(Point(view.x.toInt(), view.y.toInt())) }
     internal var rightIconData = ToolbarIconItem.Data(
         2131231223,
         Color.Resource(2131100923),
-        ToolbarItem.Position.RIGHT,
-        rightIconClickAction
+        position = ToolbarItem.Position.RIGHT,
+        listener = rightIconClickAction
     )
     internal val titleTextData = ToolbarAnyTextItem.Data(createPlain(""), ToolbarItem.Position.MIDDLE)
 
@@ -93,12 +89,12 @@ class SubsiteFragment : Hilt_SubsiteFragment() {
 
     private val subsiteViewListener = object : SubsiteView.Listener {
 
-        override fun onPollActionClick(ownerType: Int, entryId: Int, item: PullTypes.Item) {
-            viewModel.onPollActionClicked(ownerType, entryId, item)
+        override fun onAchievementClicked(id: Long) {
+            viewModel.onAchievementClicked(id)
         }
 
-        override fun onGiftsBlockCloseClick() {
-            viewModel.onGiftsSubsiteCloseClicked()
+        override fun onMoreAchievementsClicked() {
+            viewModel.onMoreAchievementsClicked()
         }
     }
 
@@ -130,7 +126,7 @@ class SubsiteFragment : Hilt_SubsiteFragment() {
         // From here on, the binding getter throws.
         _binding = null
 
-        removeFragmentResultListener("donationAmountResultKey")
+        clearFragmentResultListener("donationAmountResultKey")
         // This listener is registered with the fragment as owner, which outlives the view, so it
         // is cleared explicitly with each view teardown.
         parentFragmentManager.clearFragmentResultListener("EditSubsiteInfoFragment")
@@ -140,7 +136,7 @@ class SubsiteFragment : Hilt_SubsiteFragment() {
 
     override fun onResume() {
         super.onResume()
-        (viewModel.analyticsManager as AnalyticsManagerImpl).referrer.type = Referrer.Type.SUBSITE
+        viewModel.updateReferrer()
     }
 
     override fun onCreateView(
@@ -153,8 +149,12 @@ class SubsiteFragment : Hilt_SubsiteFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        WCompatUtil.Builder(view, binding.root).apply {
-            onInsets = SubsiteRefreshListener(this@SubsiteFragment)
+        WCompatUtil.Builder(view, extraView = binding.root).apply {
+            doOnApplyWindowInsets { _, insets ->
+                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                SubsiteRefreshListener(this@SubsiteFragment).updateLayoutParams(null, systemBars, false, 0, systemBars.top)
+                insets
+            }
         }.apply()
         // Transparent status bar; the inset listener above handles the content padding.
         activity?.window?.run { statusBarColor = requireContext().getColor(android.R.color.transparent) }
@@ -177,7 +177,7 @@ class SubsiteFragment : Hilt_SubsiteFragment() {
                 ToolbarIconItem(rightIconData)
             )
             // The title is added but starts fully transparent.
-            findItemById<ToolbarAnyTextItem>(titleTextData.id)
+            (findItemById(titleTextData.id) as ToolbarAnyTextItem?)
                 ?.binding
                 ?.text
                 ?.alpha = 0F
@@ -185,7 +185,6 @@ class SubsiteFragment : Hilt_SubsiteFragment() {
 
         binding.swipeRefresh.run {
             setOnRefreshListener(SubsiteRefreshListener(this@SubsiteFragment))
-            setSwipeAnimations(viewModel.swipeAnimations)
             setColorSchemeResources(R.color.ColorPrimary)
             setProgressBackgroundColorSchemeResource(R.color.ColorWindowLight)
         }
@@ -200,56 +199,66 @@ class SubsiteFragment : Hilt_SubsiteFragment() {
             avatarViewPagerCallback.viewPager = this
 
             // Needs the adapter set above; attach() throws if the ViewPager has no adapter.
-            TabLayoutMediator(binding.tabLayout, this, SubsiteRefreshListener(this@SubsiteFragment)).attach()
+            TabLayoutMediator(binding.tabLayout, this) { tab, position ->
+                val isComments = tabsAdapter?.items?.getOrNull(position) is SubsiteTabItem.Comments
+                tab.setText(if (isComments) R.string.subsite_tab_comments else R.string.subsite_tab_posts)
+            }.attach()
         }
 
-        binding.tabLayout.updateByDynamicResources(dynamicColors, ColorAndTextLambda(8))
+        binding.tabLayout.updateByDynamicResources(dynamicColors) { it.setSelectedTabIndicatorColor(accent) }
 
         binding.appBar.addOnOffsetChangedListener(pageChangeListener)
 
         binding.subsiteView.listener = subsiteViewListener
 
-        binding.card.setOnClickListener(SubsiteClickHandler(14, this))
+        binding.card.setOnClickListener { viewModel.onAddPostClicked() }
         binding.cardIcon.applyIconImageTintColor(dynamicColors)
 
-        setupFragmentResultListener(
+        setDonationAmountResultListener(
             "donationAmountResultKey",
-            LambdaDispatcher(viewModel::onDonationAmountSelected)
+            viewModel::onDonationAmountSelected
         )
-        addResultListener("GIFT_PLUS_SUBSCRIPTION_GOT", ClickRouter(this, 0))
+        addResultListener("GIFT_PLUS_SUBSCRIPTION_GOT") { if (it == true) viewModel.onGiftPlusSentSuccess() }
         // The fragment is passed as lifecycle owner, so delivery waits until it is at least
         // started.
         parentFragmentManager.setFragmentResultListener(
             "EditSubsiteInfoFragment",
-            this,
-            ListenerAdapter(1, ActionDispatcher(3, this))
-        )
+            this
+        ) { _, _ -> viewModel.refreshData() }
 
         setupSnackbarDelegate(
             viewModel,
-            parentView = activity?.findViewById(R.id.mainContainer)
+            view = activity?.findViewById(R.id.mainContainer)
         )
 
         setupBadgesDelegate(
             viewModel,
-            binding.subsiteView.badgeView,
-            MultiActionFunction2(29, this)
-        )
+            binding.subsiteView.badgeView
+        ) {
+            val badgeView = binding.subsiteView.badgeView
+            val location = IntArray(2).also { badgeView.getLocationOnScreen(it) }
+            ChangeBadgePopupData(Point(location[0], location[1]), badgeView.width, badgeView.height)
+        }
 
         setupFragmentAvatarCoverOpenerDelegate(viewModel)
 
         setupSubsiteBlockDelegate(viewModel)
 
-        setupScreenTimeSpentDelegate(viewModel, ScreenKey.Subsite, viewModel.screenTimeSpentParams())
+        setupScreenTimeSpentDelegate(viewModel, ScreenKey.Subsite, userId = viewModel.subsiteId)
 
         // Launched in the view lifecycle scope, so the coroutine is cancelled when the view is
         // destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            setupSubsiteObserversRepeat(
-                lifecycleOwner = this@SubsiteFragment
+            observeLifecycle(
+                fragment = this@SubsiteFragment
             )
         }
     }
+
+    /**
+     * The contextual menu reports the id of the picked item (the ContextualMenuId ordinal).
+     */
+    fun onContextualMenuItemClick(id: Int) = ContextualMenuHandler(this)(id)
 
     companion object {
         /**

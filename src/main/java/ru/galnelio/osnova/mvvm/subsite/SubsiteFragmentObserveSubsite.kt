@@ -11,6 +11,7 @@ import ru.galnelio.core_utils.types.tint.ktx.plural
 import ru.galnelio.core_utils.view.textview.ktx.removeUrlsUnderline
 import ru.galnelio.dynamic_colors.ktx.applyTextActiveColor
 import ru.galnelio.dynamic_resources.ktx.updateByDynamicResources
+import ru.galnelio.feature_achievements.view.AchievementsContent
 import ru.galnelio.osnova.R
 
 /**
@@ -19,7 +20,7 @@ import ru.galnelio.osnova.R
  */
 internal suspend fun SubsiteFragment.observeSubsite() {
     viewModel.subsiteData.filterNotNull().collect { data ->
-        val rating = data.carma
+        val rating = data.carmaCount
 
         with(binding.subsiteView) {
             val widget = binding
@@ -32,8 +33,8 @@ internal suspend fun SubsiteFragment.observeSubsite() {
 
             val badge = widget.badgeView
 
-            val subscriptionsTitle = widget.subscriptionsTitleView
-            val rules = widget.rulesView
+            val subscriptionsTitle = widget.subscriptionsTitle
+            val rules = widget.rulesButton
 
             val descriptionView = widget.descriptionView
 
@@ -52,7 +53,7 @@ internal suspend fun SubsiteFragment.observeSubsite() {
 
             data.dynamicColors.let { dynamicColors ->
                 descriptionView.updateByDynamicResources(dynamicColors) {
-                    textColor { res, theme -> getColor(res, theme) }
+                    it.setTextColor(getTextActiveColor())
                 }
                 rules.applyTextActiveColor(dynamicColors)
             }
@@ -92,7 +93,7 @@ internal suspend fun SubsiteFragment.observeSubsite() {
                     setTextColor(context.getColor(carmaRes))
                 }
 
-                widget.ratingTextView.apply {
+                widget.ratingText.apply {
                     isVisible = ratingText != null
                     ratingText?.run { text = resolve(resources) }
                 }
@@ -117,7 +118,7 @@ internal suspend fun SubsiteFragment.observeSubsite() {
             val subscriptionsText =
                 subscriptionsCount.plural(resources.getStringArray(R.array.subscriptions), null, false)
 
-            widget.subscriptionsCountView.apply {
+            widget.subscriptionsCount.apply {
                 subscriptionsTitle.isVisible = isSubscriptionsAvailable
                 isVisible = isSubscriptionsAvailable
                 text = formatGrouped(subscriptionsCount)
@@ -129,8 +130,8 @@ internal suspend fun SubsiteFragment.observeSubsite() {
             val subscribersText =
                 subscribersCount.plural(resources.getStringArray(R.array.subscribers), null, false)
 
-            widget.subscribersCountView.text = formatGrouped(subscribersCount)
-            widget.subscribersLabelView.text = subscribersText
+            widget.subscribersCount.text = formatGrouped(subscribersCount)
+            widget.subscribersTitle.text = subscribersText
             // The badge is shown only when a badge path exists.
             data.badgePath?.let {
                 badge.visibility = View.VISIBLE
@@ -138,7 +139,7 @@ internal suspend fun SubsiteFragment.observeSubsite() {
             } ?: run { badge.visibility = View.GONE }
 
             rules.isVisible = data.isRulesButtonAvailable
-            widget.coverView.setCover(data.cover)
+            widget.coverView.bindData(data.cover)
 
             // Each optional button is visible only when its state is non-null, and a state is
             // applied only when it exists.
@@ -146,26 +147,26 @@ internal suspend fun SubsiteFragment.observeSubsite() {
             val isDonateButtonExists = data.donateButtonState != null
             val isGiftPlusButtonExists = data.giftPlusButtonState != null
             message.isVisible = isMessageButtonExists
-            data.messageButtonState?.let { message.applyState(it, animate = true) }
+            data.messageButtonState?.let { message.applyState(it, animated = true) }
 
-            data.editSubsiteButtonState?.let { edit.applyState(it, animate = true) }
+            data.editSubsiteButtonState?.let { edit.applyState(it, animated = true) }
             edit.isVisible = data.editSubsiteButtonState != null
 
-            data.statsSubsiteButtonState?.let { status.applyState(it, animate = true) }
+            data.statsSubsiteButtonState?.let { status.applyState(it, animated = true) }
             status.isVisible = data.statsSubsiteButtonState != null
 
             widget.donateButton.apply {
                 isVisible = isDonateButtonExists
-                data.donateButtonState?.let { applyState(it, animate = true) }
+                data.donateButtonState?.let { applyState(it, animated = true) }
             }
 
             widget.giftPlusButton.apply {
                 isVisible = isGiftPlusButtonExists
-                data.giftPlusButtonState?.let { applyState(it, animate = true) }
+                data.giftPlusButtonState?.let { applyState(it, animated = true) }
             }
 
             // The subscribe button state is always applied, with no visibility toggle.
-            widget.subscribeButton.applyState(data.subscribeButtonState, animate = true)
+            widget.subscribeButton.applyState(data.subscribeButtonState, animated = true)
 
             val achievements = data.achievements
             val counter = data.achievementsCount
@@ -184,12 +185,12 @@ internal suspend fun SubsiteFragment.observeSubsite() {
 
         val showEdit = data.editSubsiteButtonState != null
 
-        val titleData = titleTextData.copyWithText(titleText)
+        val titleData = titleTextData.copy(text = titleText)
         // When editing is allowed the right icon is edit, otherwise info. The click action gets
         // the same flag.
-        rightIconData = rightIconData.withDrawableIconAndOnClickAction(
-            drawableRes = if (showEdit) R.drawable.ic_edit_24dp else R.drawable.ic_badge_info_24dp,
-            onAction = { openSubsiteToolbarAction(showEdit = showEdit) }
+        rightIconData = rightIconData.copy(
+            res = if (showEdit) R.drawable.ic_edit_24dp else R.drawable.ic_badge_info_24dp,
+            listener = if (showEdit) { _ -> viewModel.onEditSubsiteClicked() } else rightIconClickAction
         )
 
         // Toolbar items appear in this order: left icon, title, right icon.

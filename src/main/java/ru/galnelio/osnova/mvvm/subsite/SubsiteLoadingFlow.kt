@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import ru.galnelio.osnova.Either
 import ru.galnelio.osnova.db.entities.DBSubsite
-import ru.galnelio.osnova.unwrapOrNull
+import ru.galnelio.osnova.getSuccessValue
 
 class SubsiteLoadingFlow(
     private val source: Flow<Either<*>>,
@@ -13,7 +13,7 @@ class SubsiteLoadingFlow(
     source.collect {
         // Loading stays true while the source yields null; every emission, null or not, clears
         // actionInProgress.
-        val subsite = it.unwrapOrNull() as DBSubsite?
+        val subsite = it.getSuccessValue() as DBSubsite?
 
         model.loadingState.value = subsite == null
         model.actionInProgress.value = false

@@ -18,8 +18,8 @@ internal suspend fun SubsiteFragment.observeLifecycle(fragment: SubsiteFragment)
 private fun CoroutineScope.launchObservers(fragment: SubsiteFragment) {
   launch {
     fragment.viewModel.contextualMenuFlow.collect {
-      // Binding must be non-null whenever a menu event arrives; the !! throws otherwise.
-      fragment.binding!!.root.let { view ->
+      // Binding exists whenever a menu event arrives: collection stops with the view.
+      fragment.binding.root.let { view ->
         val menu = OsnovaMenu(view)
         menu.dismissListener = fragment::onContextualMenuItemClick
         menu.show(it.point, it.items)
@@ -31,9 +31,9 @@ private fun CoroutineScope.launchObservers(fragment: SubsiteFragment) {
       ShareHelper.shareText(fragment.requireContext(), it)
     }
   }
-  launch { observeLabel3(fragment) }
-  launch { observeLabel4(fragment) }
-  launch { observeLabel5(fragment) }
-  launch { observeLabel6(fragment) }
-  launch { observeLabel7(fragment) }
+  launch { fragment.observeSubsite() }
+  launch { fragment.observeTabs() }
+  launch { fragment.observeAddPostButton() }
+  launch { fragment.observeRefreshingFlow() }
+  launch { fragment.viewModel.loading.collect(SubsiteFragmentBlogLoadingCollector(fragment)) }
 }

@@ -9,13 +9,12 @@ class SubsiteSnackbarBlock(
 ) {
 
     /**
-     * Shows the snackbar through the model's snackbarDelegate, suspending until showSnackbar
+     * Shows the snackbar through the model's snackbarDelegate, suspending until emit
      * returns.
      */
     suspend fun run(scope: CoroutineScope) {
-        model.showSnackbar(
-            snackbarDelegate = model.snackbarDelegate,
-            data = data,
+        model.snackbarDelegate.emit(
+            snackbarItem = data,
         )
     }
 

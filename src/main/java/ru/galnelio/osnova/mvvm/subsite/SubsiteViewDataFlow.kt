@@ -20,7 +20,7 @@ class SubsiteViewDataFlow(
 
         val data = model.subsiteViewModelProvider.buildData(subsite, achievements)
         // Set before emit, so collectors already see the matching subscription state.
-        model.isSubscribed = data.subscription != null
+        model.isSubscribed = subsite.isSubscribed == true
 
         emit(data)
     }

@@ -10,17 +10,8 @@ internal suspend fun SubsiteViewModel.onMessageClicked() {
         return
     }
 
-    val myself = subsite.value
-    // A null subsite, or a null isPro, counts as not pro.
-    val isPro = myself?.let { it.isPro == true || it.isVerified } ?: false
-    val hasSomeAuthSources = auth.hasEmail() || auth.hasPhone() || auth.hasSocialLogin()
-    // Messaging needs a linked auth source unless the subsite is pro or verified
-    if (!hasSomeAuthSources && !isPro) {
-        showAuthRequired()
-        return
-    }
-
-    val destScreen = GraphsDirections.subsiteDirections(subsiteId.toString())
+    // The chat with a subsite is the messenger channel named by its id.
+    val destScreen = GraphsDirections.messengerChat(subsiteId.toString())
 
     navigate(ScreenData.ByNavDirections(destScreen))
 }

@@ -7,7 +7,7 @@ import ru.galnelio.osnova.GraphsDirections
 internal suspend fun SubsiteViewModel.onMoreAchievementsClicked() {
     // Opens the achievements list keyed by this view model's subsiteId.
     val action =
-        GraphsDirections.achievements(AchievementsFragmentParam.List(subsiteId))
+        GraphsDirections.achievements(AchievementsFragmentParam.List(subsiteId.toLong()))
 
     navigate(ScreenData.ByNavDirections(action))
 }

@@ -4,5 +4,5 @@ import ru.galnelio.core_utils.navigation.ScreenData
 
 internal suspend fun SubsiteViewModel.onRulesClicked() {
     // Uses the fragment's own rules direction, not GraphsDirections, passing subsiteId.
-    navigate(ScreenData.ByNavDirections(SubsiteFragmentDirections.rules(subsiteId)))
+    navigate(ScreenData.ByNavDirections(SubsiteFragmentDirections.ActionToSubsiteRules(subsiteId)))
 }

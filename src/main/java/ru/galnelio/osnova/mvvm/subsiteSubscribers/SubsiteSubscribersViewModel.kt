@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.subsiteSubscribers
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 import android.content.Context
@@ -38,7 +39,7 @@ import ru.galnelio.osnova.view.widget.mock.StaticMockView
 
 @HiltViewModel
 class SubsiteSubscribersViewModel @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val networkManager: NetworkManager,
     private val snackbarDelegate: SnackbarDelegate,
     private val uploadSubscribersUseCase: UploadSubscribersUseCase,

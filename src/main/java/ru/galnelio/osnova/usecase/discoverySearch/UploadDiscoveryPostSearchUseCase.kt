@@ -55,7 +55,7 @@ class UploadDiscoveryPostSearchUseCase @Inject constructor(
         }
     }
 
-    companion object
+    companion object {}
 
     data class Params(
         val searchText: String,

@@ -29,7 +29,7 @@ class UploadDiscoverySearchUseCase @Inject constructor(
     // Search requests go to API version 2.9 instead of 2.11
     private val apiVersion = (flavorConfiguration as FlavorConfigurationImpl).apiUrl.replace("2.11", "2.9")
 
-    companion object
+    companion object {}
 
     data class Params(
         val searchText: String,

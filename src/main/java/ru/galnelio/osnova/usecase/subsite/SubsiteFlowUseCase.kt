@@ -16,7 +16,7 @@ class SubsiteFlowUseCase @Inject constructor(
   override fun execute(params: Int): Flow<Either.Success<DBSubsite>> {
     // Each DAO emission is wrapped as Success. Errors are never mapped to Either here, so they
     // surface as flow exceptions.
-    return subsitesRepo.subsiteDao.subsiteFlow(params).map { subsite ->
+    return subsitesRepo.subsiteDao.subsitePriorityWithTypeFlow(params).map { subsite ->
       Either.Success(subsite)
     }
   }

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.usecase.subsite
 
+import javax.inject.Named
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import ru.galnelio.osnova.modules.auth.Auth
@@ -14,7 +15,7 @@ import ru.galnelio.osnova.usecase.base.UseCase
  */
 class SubsiteUpdateSubscriptionsUseCase @Inject constructor(
     dispatcher: CoroutineDispatcher,
-    private val tag: String,
+    @Named("subscriptionsTag") private val tag: String,
     private val auth: Auth,
     private val api: OsnovaMethodsV2.Methods,
     private val repo: SubsitesRepo

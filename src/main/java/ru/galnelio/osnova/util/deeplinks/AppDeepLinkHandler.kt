@@ -15,7 +15,7 @@ class AppDeepLinkHandler @Inject constructor(
     val postEditorNavDirectionsProvider: PostEditorNavDirectionsProvider
 ) : DeepLinkHandler {
 
-    companion object
+    companion object {}
 
     /**
      * Tried in this order, and the first rule that handles a link wins: the app's own scheme

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.util.device
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import android.os.Build
 import android.util.DisplayMetrics
@@ -7,7 +8,7 @@ import android.view.WindowManager
 import java.util.Locale
 import javax.inject.Inject
 
-class Device @Inject constructor(private val context: Context) {
+class Device @Inject constructor(@ApplicationContext private val context: Context) {
 
     enum class Names(val label: String) {
         ACER("Acer"),

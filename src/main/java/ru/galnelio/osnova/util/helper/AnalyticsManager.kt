@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.util.helper
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -15,7 +16,7 @@ import timber.log.Timber
 
 @Singleton
 class AnalyticsManager @Inject constructor(
-	private val context: Context,
+	@ApplicationContext private val context: Context,
 	private val sharedPreferenceStorage: SharedPreferenceStorage,
 	private val appConfiguration: OsnovaConfiguration
 ) {

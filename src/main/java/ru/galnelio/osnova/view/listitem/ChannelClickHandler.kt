@@ -5,7 +5,7 @@ import ru.galnelio.core_recyclerview.adapter.diff.PayloadResultHandler
 
 class ChannelClickHandler(
   private val item: ChannelListItem
-) : PayloadResultHandler.PostHandler {
+) : PayloadResultHandler.PostHandler<RecyclerView.ViewHolder> {
   /**
    * Throws ClassCastException for any holder but ChannelListItem.ViewHolder; channelId is null
    * when the item has no channel.

@@ -86,7 +86,7 @@ class DiscoveryHorizontalListListItem(
     }
   }
 
-  companion object
+  companion object {}
 
   override fun getItemType(): Int
     = 24

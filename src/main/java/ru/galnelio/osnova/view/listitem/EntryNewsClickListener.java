@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Forwards any click to the binding's clickTarget, so both views share one handler. The holder
+ * Forwards any click to the binding's summary, so both views share one handler. The holder
  * must be an EntryNewsItemListItem.ViewHolder.
  */
 public final class EntryNewsClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ public final class EntryNewsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = EntryNewsItemListItem.viewType;
-        ((EntryNewsItemListItem.ViewHolder) this.holder).getBinding().clickTarget.performClick();
+        ((EntryNewsItemListItem.ViewHolder) this.holder).getBinding().summary.performClick();
     }
 }

@@ -135,8 +135,7 @@ class EntryNewsItemListItem(
 
             binding.summary.text = title
 
-            // The row and the summary get separate handlers; tapping the summary text opens
-            // comments instead of the entry.
+            // The row forwards its taps to the summary, so both open the comments.
             binding.root.setOnClickListener(EntryNewsClickListener(holder))
             binding.summary.setOnClickListener {
                 listener?.onOpenComments(entry)

@@ -24,11 +24,10 @@ class FilterListItem(val data: Data) : ListItem {
         = true
 
     override fun onBind(holder: RecyclerView.ViewHolder) {
-        (holder as ViewHolder).binding.text.text = "Example text"
+        (holder as ViewHolder).binding.label.text = "Example text"
         // isInvisible keeps the checkmark's space, so the row layout does not shift when it
         // toggles.
-        holder.binding.checked.isInvisible = !data.checked
-        holder.itemView.setOnClickListener { UBus.postFilterItemClick(data) }
+        holder.binding.icon.isInvisible = !data.checked
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -41,8 +40,8 @@ class FilterListItem(val data: Data) : ListItem {
      * Content equality falls through to equals, which compares only data.checked. The cast fails
      * for other item types.
      */
-    override fun getChangePayloads(item: DifferListItem): List<Any> {
-        val payloads = ArrayList<Any>()
+    override fun getChangePayloads(item: DifferListItem): List<PayloadResult> {
+        val payloads = ArrayList<PayloadResult>()
         if (this == item as FilterListItem) {
             payloads.add(PayloadResult.IsContentEquals)
         } else {

@@ -17,7 +17,7 @@ import ru.galnelio.osnova.view.widget.viewInterfaces.CounterVisibility
 
 class CommentIconView : LinearLayoutCompat, CounterVisibility {
 
-    companion object
+    companion object {}
 
     private val binding: WidgetCommentIconBinding
 

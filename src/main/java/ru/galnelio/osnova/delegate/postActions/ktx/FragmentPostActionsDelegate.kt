@@ -12,6 +12,7 @@ import ru.galnelio.osnova.R
 import ru.galnelio.osnova.common.dialogs.WarningDialog
 import ru.galnelio.osnova.common.dialogs.ktx.setWarningDialogResultListener
 import ru.galnelio.osnova.delegate.postActions.PostActionsDelegate
+import ru.galnelio.osnova.delegate.postActions.model.RemovePostWarningData
 import ru.galnelio.osnova.ktx.LinkAction
 import ru.galnelio.osnova.ktx.navigateToDestination
 import ru.galnelio.osnova.ktx.openLinkRespectingSettings
@@ -37,7 +38,7 @@ fun Fragment.setupPostActionsDelegate(postActionsDelegate: PostActionsDelegate) 
             // collects would block the rest.
             launch {
                 postActionsDelegate.observeErrors().collect { message ->
-                    openLinkRespectingSettings(requireContext(), message, LinkAction.NORMAL)
+                    openLinkRespectingSettings(requireContext(), message as String, LinkAction.NORMAL)
                 }
             }
 
@@ -56,14 +57,14 @@ fun Fragment.setupPostActionsDelegate(postActionsDelegate: PostActionsDelegate) 
                     // The listener captures this message's data, so the dialog's button result is
                     // applied to the post that raised it.
                     setWarningDialogResultListener { button ->
-                        postActionsDelegate.confirmRemovePost(data, button)
+                        postActionsDelegate.confirmRemovePost(data as RemovePostWarningData, button)
                     }
                 }
             }
 
             launch {
                 postActionsDelegate.observeFavorites().collect { link ->
-                    ShareHelper.shareText(requireContext(), link)
+                    ShareHelper.shareText(requireContext(), link as String)
                 }
             }
 

@@ -41,7 +41,7 @@ fun setupHidePostDelegate(fragment: BaseFragment, postHideDelegate: PostHideDele
                     // clears once a type arrives.
                     val requestKey = "post_hide_dialog_request_key:${requestDialog.contentId}"
 
-                    fragment.setResultListener(requestKey, PostHideResultListener({ type ->
+                    fragment.parentFragmentManager.setFragmentResultListener(requestKey, fragment, PostHideResultListener({ type ->
                         postHideDelegate.onHideTypeSelected(type)
                     }, fragment, requestDialog))
                 }

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.di.impl.editor
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 
 import javax.inject.Inject
@@ -11,6 +12,6 @@ import ru.galnelio.feature_storage_preferences.PreferenceStorage
  * Declares no body, so all behaviour comes from MediaOpenerDelegate's own members.
  */
 class MediaOpenerDelegateImpl @Inject constructor(
-	private val context: Context,
+	@ApplicationContext private val context: Context,
 	private val preferenceStorage: PreferenceStorage
 ) : MediaOpenerDelegate

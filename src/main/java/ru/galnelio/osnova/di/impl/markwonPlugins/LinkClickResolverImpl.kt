@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.di.impl.markwonPlugins
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -11,7 +12,7 @@ import ru.galnelio.feature_text_parser_api.model.Hyperlink
 import ru.galnelio.osnova.Main
 
 class LinkClickResolverImpl @Inject constructor(
-  private val appContext: Context
+  @ApplicationContext private val appContext: Context
 ) : LinkClickResolver {
   override fun resolve(hyperlink: Hyperlink) {
     // Anchor links do nothing here; web URLs, mentions and hashtags all open the main screen with

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.di.impl.reaction
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +20,7 @@ import ru.galnelio.osnova.usecase.reaction.exception.SubscriptionRequiredExcepti
 import ru.galnelio.osnova.usecase.reaction.exception.UnableToUpdateException
 
 class ReactionDelegateImpl @Inject constructor(
-  private val context: Context,
+  @ApplicationContext private val context: Context,
   private val updateReactionUseCase: UpdateReactionUseCase,
   private val navigationEventBus: NavigationEventBus
 ) : ReactionDelegate {

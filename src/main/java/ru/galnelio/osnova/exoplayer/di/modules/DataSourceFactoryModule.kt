@@ -10,6 +10,7 @@ import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 @Module
 object DataSourceFactoryModule {
     @Provides

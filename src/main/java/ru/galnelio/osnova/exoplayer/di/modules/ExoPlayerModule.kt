@@ -8,10 +8,12 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Named
 import javax.inject.Singleton
 import ru.galnelio.feature_avatar.PlayersPool
 import ru.galnelio.feature_avatar.player.PlayerFactory
 
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 @Module
 object ExoPlayerModule {
     /**
@@ -40,6 +42,7 @@ object ExoPlayerModule {
      */
     @Provides
     @Singleton
+    @Named("sharedExoPlayer")
     fun provideSharedExoPlayer(
         @ApplicationContext context: Context, dataSourceFactory: DataSource.Factory
     ): ExoPlayer = ExoPlayer.Builder(context)
@@ -49,6 +52,7 @@ object ExoPlayerModule {
 
     @Provides
     @Singleton
+    @Named("defaultExoPlayer")
     fun provideDefaultExoPlayer(
         @ApplicationContext context: Context,
         dataSourceFactory: DataSource.Factory
@@ -60,6 +64,7 @@ object ExoPlayerModule {
 
     @Provides
     @Singleton
+    @Named("subsiteCoverPlayer")
     fun provideExoPlayer(
         @ApplicationContext context: Context,
         dataSourceFactory: DataSource.Factory

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.auth.restorePassword
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -19,7 +20,7 @@ import ru.galnelio.osnova.util.helper.getApiErrorText
 
 @HiltViewModel
 class RestorePasswordViewModel @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val dataValidator: AuthDataValidator,
     private val restorePasswordUseCase: RestorePasswordByEmailUseCase,
 ) : ViewModel() {

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.auth.useCases
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -16,7 +17,7 @@ import ru.galnelio.osnova.usecase.auth.SocialUnfreezeUseCase
 import ru.galnelio.osnova.util.helper.getApiErrorText
 
 class UnfreezeAccountFlowUseCase @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val emailUnfreezeUseCase: EmailUnfreezeUseCase,
     private val socialUnfreezeUseCase: SocialUnfreezeUseCase
 ) {

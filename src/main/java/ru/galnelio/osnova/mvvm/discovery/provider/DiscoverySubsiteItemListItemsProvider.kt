@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.discovery.provider
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 
 import javax.inject.Inject
@@ -19,7 +20,7 @@ import ru.galnelio.osnova.view.listitem.SubsiteItemListItem
 import ru.galnelio.osnova.view.widget.blocks.subsiteItem.SubsiteItemState
 
 class DiscoverySubsiteItemListItemsProvider @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val badgeAssetMemoryCache: BadgeAssetMemoryCache
 ) {
     /**

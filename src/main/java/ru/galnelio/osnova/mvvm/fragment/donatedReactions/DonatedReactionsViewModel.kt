@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.fragment.donatedReactions
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -42,7 +43,7 @@ import ru.galnelio.osnova.view.listitem.SubsiteMiniListItem
 
 @HiltViewModel
 class DonatedReactionsViewModel @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     savedStateHandle: SavedStateHandle,
     private val listItemProvider: DonatedReactionsListItemProvider,
     getDonatedReactions: GetDonatedReactionsUseCase,

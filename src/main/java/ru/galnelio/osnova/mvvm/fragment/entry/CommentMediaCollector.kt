@@ -3,7 +3,7 @@ package ru.galnelio.osnova.mvvm.fragment.entry
 import kotlinx.coroutines.flow.FlowCollector
 import ru.galnelio.core_common.compose.ktx.showComposeOverlay
 import ru.galnelio.osnova.mvvm.model.entry.CommentMedia
-import ru.galnelio.osnova.mvvm.gif.ktx.showGifBottomSheetDialog
+import unnamed.ComposeContentRenderer
 
 class CommentMediaCollector(
   private val fragment: EntryFragment
@@ -18,10 +18,12 @@ class CommentMediaCollector(
       }
       CommentMedia.GIF -> {
         // GIF opens a Compose overlay using the fragment's gif settings and listener.
-        fragment.showGifBottomSheetDialog(
+        fragment.showComposeOverlay {
+          ComposeContentRenderer(
             fragment.gifSettings,
             fragment.gifListener
           )
+        }
       }
     }
   }

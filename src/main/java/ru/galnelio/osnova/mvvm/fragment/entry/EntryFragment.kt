@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.fragment.entry
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -87,7 +88,7 @@ import ru.galnelio.osnova.view.widget.recyclerview.CustomLinearLayoutManager
 @AndroidEntryPoint(BaseFragment::class)
 class EntryFragment : Hilt_EntryFragment(R.layout.fragment_entry) {
 
-    @Inject lateinit var appContext: Context
+    @Inject @ApplicationContext lateinit var appContext: Context
 
     @Inject lateinit var entryModelFactory: EntryModel.Factory
 

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.fragment.userReactions
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -44,7 +45,7 @@ import ru.galnelio.osnova.view.listitem.SubsiteMiniListItem
 
 @HiltViewModel
 class UserReactionsViewModel @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     savedStateHandle: SavedStateHandle,
     private val entriesRepo: EntriesRepo,
     private val commentsRepo: CommentsRepo,

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.model.entry
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
@@ -26,7 +27,7 @@ import ru.galnelio.osnova.util.ComplaintReasons
 
 @HiltViewModel
 class ComplaintViewModel @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     savedStateHandle: SavedStateHandle,
     private val appScope: CoroutineScope,
     private val complaintUseCase: ComplaintUseCase,

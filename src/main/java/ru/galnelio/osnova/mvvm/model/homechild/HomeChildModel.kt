@@ -12,6 +12,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -179,7 +181,7 @@ class HomeChildModel @AssistedInject constructor(
     val pushSuggestionFlow: SharedFlow<PushSuggestionType> = pushSuggestionEvents.asSharedFlow()
     // The post menu to show, anchored at the tapped point
     internal val menuEvents = MutableSharedFlow<Menu>()
-    val menuFlow: SharedFlow<Menu> = menuEvents.asSharedFlow()
+    override val menuFlow: Flow<Menu> = merge(menuEvents, promoDelegate.menuFlow)
     private val newEntriesEvents = MutableSharedFlow<Unit>()
     val newEntriesFlow: SharedFlow<Unit> = newEntriesEvents.asSharedFlow()
 
@@ -267,7 +269,7 @@ class HomeChildModel @AssistedInject constructor(
         attachCallback(PostActionDelegateCallback(this@HomeChildModel))
         observeEvents(viewModelScope, PostHideDelegateCallback(this@HomeChildModel))
         attach(viewModelScope, HomeChildModelBadgesCallback(this@HomeChildModel), false)
-        attach(viewModelScope, PostShareMenuDelegateCallback(this@HomeChildModel))
+        observeState(viewModelScope, PostShareMenuDelegateCallback(this@HomeChildModel))
         setCallback(PromoDelegateCallback(this@HomeChildModel))
         bindCallback(viewModelScope, HomeChildModelSubscribeActionsCallback(this@HomeChildModel))
 

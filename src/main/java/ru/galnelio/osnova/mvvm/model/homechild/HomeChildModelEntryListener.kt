@@ -54,14 +54,14 @@ class HomeChildModelEntryListener(val model: HomeChildModel) :
     }
 
     override fun onAuthorSubsiteBadgeClick(badgeId: String) {
-        model.changeBadge(badgeId)
+        model.onBadgeClicked(badgeId)
     }
 
     override fun onSubscribeChanged(subsiteId: Int, isSubscribed: Boolean) {
         if (isSubscribed) model.subscribeActionsDelegate.subscribeToSubsite(subsiteId)
     }
 
-    override fun isSubscribed(subsiteId: Int): Boolean = model.isSubscribed(subsiteId)
+    override fun isSubscribed(subsiteId: Int): Boolean = model.subscribeActionsDelegate.subscribeToSubsite(subsiteId)
 
     // Audio posts play for Plus users; others are offered the subscription.
     override fun onAudioUnavailable() {
@@ -189,7 +189,7 @@ class HomeChildModelEntryListener(val model: HomeChildModel) :
 
     override fun onReactionClick(id: Int, reactionId: Int) {
         // A plain click applies the reaction to the post itself.
-        model.applyReaction(ReactionContent.Post(id), reactionId)
+        with(model) { model.applyReaction(ReactionContent.Post(id), reactionId) }
     }
 
     override fun onReactionLongClick(id: Int, reactionId: Int) {

@@ -19,9 +19,9 @@ class PostActionDelegateCallback internal constructor(private val model: HomeChi
         }
     }
 
-    override fun onComplete(type: PushSuggestionType) {
+    override fun onComplete() {
         model.viewModelScope.launch {
-            model.pushSuggestionEvents.emit(type)
+            model.pushSuggestionEvents.emit(PushSuggestionType.COMMENT)
         }
     }
 

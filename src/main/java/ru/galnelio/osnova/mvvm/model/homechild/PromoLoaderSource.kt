@@ -34,7 +34,7 @@ class PromoLoaderSource(
     override val itemsFlow: StateFlow<List<InjectedItem<Booster.Promo>>> = mutableItems.asStateFlow()
 
     init {
-        (booster as BoosterImpl).promosFlow
+        booster.observePromos()
             .onEach {
                 // This runs before distinctUntilChanged, so every empty emission clears the
                 // injected items, even a repeated one.

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.model.notifications
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import android.graphics.Point
@@ -60,7 +61,7 @@ import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
  */
 @HiltViewModel
 class NotificationsModel @Inject constructor(
-    internal val context: Context,
+    @ApplicationContext internal val context: Context,
     notificationPagingMediator: NotificationPagingMediator,
     val analyticsManager: AnalyticsManager,
     internal val notificationsCountRepo: NotificationsCountRepo,

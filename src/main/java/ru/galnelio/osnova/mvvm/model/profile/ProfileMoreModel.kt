@@ -212,7 +212,7 @@ class ProfileMoreModel @Inject constructor(
                     ProfileSubsitesEntities.CHANGE_BADGE -> {
                         // Nothing happens if there is no current subsite or it has no badgeId.
                         auth.currentSubsite()?.badgeId?.let { badgeId ->
-                            changeBadge(badgeId)
+                            onBadgeClicked(badgeId)
                         }
                     }
                     ProfileSubsitesEntities.PRO -> {

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.preference.account
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 import android.content.Context
@@ -84,7 +85,7 @@ import ru.galnelio.osnova.view.listitem.entity.TextSwitchEntityListItem
 
 @HiltViewModel
 class PreferencesAccountModel @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val auth: Auth,
     private val socialLinkUseCase: SocialLinkUseCase,
     private val socialUnlinkUseCase: SocialUnlinkUseCase,

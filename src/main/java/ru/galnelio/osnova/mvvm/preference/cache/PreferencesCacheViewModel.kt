@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.preference.cache
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 import android.content.Context
@@ -31,7 +32,7 @@ import ru.galnelio.osnova.view.listitem.entity.TextEntityListItem
 
 @HiltViewModel
 class PreferencesCacheViewModel @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val snackbarDelegate: SnackbarDelegate,
     private val loadingIndicatorManager: LoadingIndicatorManager,
     private val cacheManager: CacheManager,

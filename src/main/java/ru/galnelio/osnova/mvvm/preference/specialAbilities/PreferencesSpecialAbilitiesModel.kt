@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.preference.specialAbilities
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import ru.galnelio.core_recyclerview.adapter.ListItem
@@ -33,7 +34,7 @@ import ru.galnelio.osnova.view.listitem.SpaceListItem
  */
 @HiltViewModel
 class PreferencesSpecialAbilitiesModel @Inject constructor(
-    context: Context,
+    @ApplicationContext context: Context,
     navigationEventBus: NavigationEventBus,
     snackbarDelegate: SnackbarDelegate,
     dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>,

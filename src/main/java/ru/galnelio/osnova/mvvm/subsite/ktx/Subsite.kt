@@ -18,81 +18,82 @@ import ru.galnelio.osnova.mvvm.subsite.SubsiteViewModel
 
 /**
  * The when has no else branch, so it compiles only while it covers every state. A new state must
- * get a button here. Every branch passes this.id through unchanged.
+ * get a button here. Every branch passes this.id through unchanged, which is what the subscribe
+ * button's click is dispatched on.
  */
 fun SubsiteViewModel.SubsiteState.toStateButton(
     context: Context,
     dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>
 ): StateButton.State = when (this) {
-    SubsiteViewModel.SubsiteState.Join -> StateButton.State.Icon(
+    SubsiteViewModel.SubsiteState.SUBSCRIBE -> StateButton.State.Icon(
         id = this.id,
-        icon = R.drawable.ic_officon_add_nostroke,
-        iconTint = Color.Resource(R.color.black_70),
-        background = Color.Resource(R.color.accent_another)
+        iconResource = R.drawable.ic_officon_add_nostroke,
+        tint = Color.Resource(R.color.black_70),
+        backgroundResource = Color.Resource(R.color.accent_another)
     )
 
     // The accent colour is read from the current dynamic variant when this runs. A later variant
     // change shows only after the state is mapped again.
-    SubsiteViewModel.SubsiteState.Joined -> StateButton.State.Title(
+    SubsiteViewModel.SubsiteState.EDIT -> StateButton.State.Title(
         id = this.id,
-        title = Text.Resource(R.string.yourBlog),
+        textData = Text.Resource(R.string.yourBlog),
         textColor = Color.Resource(R.color.textTertiary),
         textAppearance = R.style.TypographyButtonTextStyle,
-        background = Color.Raw(dynamicColors.getResources(dynamicColors.variant).accentColor)
+        backgroundResource = Color.Raw(dynamicColors.getPrototype(dynamicColors.currentVariant).accent)
     )
 
-    SubsiteViewModel.SubsiteState.Subscribe -> StateButton.State.Icon(
+    SubsiteViewModel.SubsiteState.MESSAGE -> StateButton.State.Icon(
         id = this.id,
-        icon = R.drawable.ic_officeicon_email_nostroke,
-        iconTint = Color.Resource(R.color.blue),
-        background = Color.Resource(R.color.accent_another)
+        iconResource = R.drawable.ic_officeicon_email_nostroke,
+        tint = Color.Resource(R.color.blue),
+        backgroundResource = Color.Resource(R.color.accent_another)
     )
 
     // This is the only branch that uses context. A new Animation is loaded on every mapping, so it
     // is never shared between buttons.
-    SubsiteViewModel.SubsiteState.Subscribed -> StateButton.State.Icon(
+    SubsiteViewModel.SubsiteState.TURN_ON_NOTIFICATIONS -> StateButton.State.Icon(
         id = this.id,
-        icon = R.drawable.ic_officeicon_donebig_nostroke,
-        iconTint = Color.Raw(dynamicColors.getResources(dynamicColors.variant).accentColor),
-        background = Color.Resource(R.color.accent_another),
+        iconResource = R.drawable.ic_officeicon_donebig_nostroke,
+        tint = Color.Raw(dynamicColors.getPrototype(dynamicColors.currentVariant).accent),
+        backgroundResource = Color.Resource(R.color.accent_another),
         animation = AnimationUtils.loadAnimation(context, R.anim.subscibe_check_anim)
     )
 
-    SubsiteViewModel.SubsiteState.Load -> StateButton.State.Title(
+    SubsiteViewModel.SubsiteState.GIFT_PLUS -> StateButton.State.Title(
         id = this.id,
-        title = Text.Resource(R.string.loading),
+        textData = Text.Resource(R.string.gift_plus_title),
         textColor = Color.Resource(R.color.black_70),
         textAppearance = R.style.TypographyButtonTextStyle,
-        background = Color.Resource(R.color.accent_another)
+        backgroundResource = Color.Resource(R.color.accent_another)
     )
 
-    SubsiteViewModel.SubsiteState.Waiting -> StateButton.State.Title(
+    SubsiteViewModel.SubsiteState.UNBLOCK -> StateButton.State.Title(
         id = this.id,
-        title = Text.Resource(R.string.statusOnModeration),
+        textData = Text.Resource(R.string.str_button_unblock),
         textColor = Color.Resource(R.color.black_70),
         textAppearance = R.style.TypographyButtonTextStyle,
-        background = Color.Resource(R.color.accent_another)
+        backgroundResource = Color.Resource(R.color.accent_another)
     )
 
-    SubsiteViewModel.SubsiteState.Edit -> StateButton.State.Icon(
+    SubsiteViewModel.SubsiteState.DONATE -> StateButton.State.Icon(
         id = this.id,
-        icon = 2131231328,
-        iconTint = Color.Resource(R.color.black_70),
-        background = Color.Resource(R.color.accent_another)
+        iconResource = 2131231328,
+        tint = Color.Resource(R.color.black_70),
+        backgroundResource = Color.Resource(R.color.accent_another)
     )
 
-    SubsiteViewModel.SubsiteState.Manage -> StateButton.State.Icon(
+    SubsiteViewModel.SubsiteState.STATS -> StateButton.State.Icon(
         id = this.id,
-        icon = 2131231234,
-        iconTint = Color.Resource(R.color.black_70),
-        background = Color.Resource(R.color.accent_another)
+        iconResource = 2131231234,
+        tint = Color.Resource(R.color.black_70),
+        backgroundResource = Color.Resource(R.color.accent_another)
     )
 
-    SubsiteViewModel.SubsiteState.Follow -> StateButton.State.Icon(
+    SubsiteViewModel.SubsiteState.TURN_OFF_NOTIFICATIONS -> StateButton.State.Icon(
         id = this.id,
-        icon = R.drawable.ic_officeicon_more_nostroke,
-        iconTint = Color.Resource(R.color.blue),
-        background = Color.Resource(R.color.accent_another)
+        iconResource = R.drawable.ic_officeicon_more_nostroke,
+        tint = Color.Resource(R.color.blue),
+        backgroundResource = Color.Resource(R.color.accent_another)
     )
 }
 
@@ -111,21 +112,21 @@ fun DBSubsite.createCoverData(): CoverView.Data {
     val coverUrl = when {
         // A null cover or null type gives false here, so it falls to the Image branch. There image
         // is null and colour falls back to avatarColor.
-        cover?.type?.let { Leonardo.isGifOrMp4(it) } == true -> CoverView.Data.Video(
-            video = cover?.uuid?.let { Leonardo.mp4Url(it) },
-            color = cover?.color,
-            positionY = coverY,
+        cover?.type?.let { with(Leonardo) { it.isGifOrMp4() } } == true -> CoverView.Data.Video(
+            url = cover?.uuid?.let { Leonardo.mp4Url(it) },
+            hexColor = cover?.color,
+            coverY = coverY,
         )
 
         else -> CoverView.Data.Image(
-            image = cover?.let {
+            url = cover?.let {
                 // The scaled size is the full display width in pixels, for example 1080 on a
                 // 1080-pixel-wide screen.
                 val size = Resources.getSystem().displayMetrics.widthPixels
                 it.uuid?.let { uuid -> Leonardo.scaledUrl(size, uuid) }
             },
-            color = cover?.color ?: avatarColor,
-            positionY = coverY,
+            hexColor = cover?.color ?: avatarColor,
+            coverY = coverY,
         )
     }
 

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.subsite.provider
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import android.content.pm.PackageManager
 import javax.inject.Inject
@@ -10,7 +11,7 @@ import ru.galnelio.osnova.view.listitem.ActionTextListItem
 import ru.galnelio.osnova.view.listitem.entity.TextCloseIconEntityListItem
 
 class SubsiteCoverBottomSheetItemsProvider @Inject constructor(
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) {
 
     /**

@@ -28,6 +28,7 @@ import ru.galnelio.osnova.util.helper.websocketio.FeedEventsHandler.WebSocketPay
 import ru.galnelio.osnova.util.helper.websocketio.MessengerEventsHandler.WebSocketPayload.MessengerNotification
 import ru.galnelio.osnova.util.helper.websocketio.MessengerEventsHandler.WebSocketPayload.TypingData
 import ru.galnelio.osnova.util.helper.websocketio.NotificationsEventsHandler.WebSocketPayload.Notification
+import ru.galnelio.core_configuration.ServerSetting
 
 @Singleton
 class WebSocketIO @Inject constructor(
@@ -189,7 +190,7 @@ class WebSocketIO @Inject constructor(
         messengerHash = auth.subsite?.messengerHashIfEnabled
         userHash = auth.subsite?.userHash
 
-        val endpoint = "https://ws-sio." + "media.example"
+        val endpoint = ServerSetting.socket("https://ws-sio." + "media.example")
 
         // WebSocket transport only, with no long-polling fallback.
         socket = IO.socket(endpoint, IO.Options().apply { transports = arrayOf("websocket") })

@@ -383,9 +383,9 @@ class CommentInputView(
         fun onStateChanged(isActive: Boolean)
     }
 
-    companion object
+    companion object {}
 
-    private enum class AttachButtonState {
+    internal enum class AttachButtonState {
         ACTIVE, INACTIVE, DISABLED
     }
 }

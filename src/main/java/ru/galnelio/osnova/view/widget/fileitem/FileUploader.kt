@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.view.widget.fileitem
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import android.net.Uri
 import com.google.gson.Gson
@@ -29,7 +30,7 @@ import ru.galnelio.osnova.util.retrofit.CountingRequestBody
 
 @Singleton
 class FileUploader @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val coroutineScope: CoroutineScope,
     private val api: API,
     private val gson: Gson

@@ -74,7 +74,7 @@ class VideoView(
         class VideoLoading(val isLoading: Boolean) : UpdatableState
     }
 
-    companion object
+    companion object {}
 
     private var debugHelper: DebugTextViewHelper? = null
 
@@ -253,7 +253,7 @@ class VideoView(
     }
 
     private fun shouldAutoPlay(): Boolean = when (
-        preferenceStorage.getAutoPlayGifType()
+        (preferenceStorage as SharedPreferenceStorage).appAutoStartVideo
     ) {
         AutoPlayGifType.Always.value -> true
         AutoPlayGifType.WifiOnly.value -> context.isWifiConnected()

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.auth.screens.changePassword
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import ru.galnelio.osnova.focus.base.FocusTag
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -37,7 +38,7 @@ import ru.galnelio.osnova.util.helper.getApiErrorText
 
 @HiltViewModel
 class ChangePasswordViewModel @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val auth: Auth,
     private val analyticsManager: AnalyticsManager,
     private val dataValidator: AuthDataValidator,

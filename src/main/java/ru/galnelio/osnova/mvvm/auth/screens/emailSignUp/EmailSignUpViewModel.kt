@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.auth.screens.emailSignUp
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import ru.galnelio.osnova.focus.base.FocusTag
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -36,7 +37,7 @@ import ru.galnelio.osnova.util.helper.getApiErrorText
 
 @HiltViewModel
 class EmailSignUpViewModel @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val dataValidator: AuthDataValidator,
     private val emailSignUpUseCase: EmailSignUpUseCase,
     screenHitDelegate: ScreenHitDelegate

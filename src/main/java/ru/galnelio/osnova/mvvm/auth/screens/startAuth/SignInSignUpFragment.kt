@@ -69,8 +69,8 @@ class SignInSignUpFragment : Hilt_SignInSignUpFragment(R.layout.fragment_sign_in
      * These view models are scoped to the E9 navigation graph and shared with its dialogs.
      * Accessing them throws if E9 is not on the back stack.
      */
-    private val authSimpleDialogViewModel: AuthSimpleDialogViewModel by navGraphViewModels(R.id.auth_graph)
-    private val authRequestDialogViewModel: AuthRequestDialogViewModel by navGraphViewModels(R.id.auth_graph)
+    private val authSimpleDialogViewModel: AuthSimpleDialogViewModel by navGraphViewModels(R.id.E9)
+    private val authRequestDialogViewModel: AuthRequestDialogViewModel by navGraphViewModels(R.id.E9)
 
     private val backIconData: ToolbarIconItem.Data by lazy { createBackIconData() }
     private val closeIconData: ToolbarIconItem.Data by lazy { createCloseIconData() }
@@ -348,7 +348,7 @@ class SignInSignUpFragment : Hilt_SignInSignUpFragment(R.layout.fragment_sign_in
             // This pops everything above the E9 destination while keeping E9 itself, then pushes
             // the dialog. The dialog therefore sits directly on E9 and shares the graph-scoped
             // view models set just above.
-            popBackStack(R.id.auth_graph, false)
+            popBackStack(R.id.E9, false)
             navigate(action)
         }
     }
@@ -362,7 +362,7 @@ class SignInSignUpFragment : Hilt_SignInSignUpFragment(R.layout.fragment_sign_in
             val action = SignInSignUpFragmentDirections.ActionSignInSignUpFragmentToAuthEditTextRequestDialog()
             // This uses the same pop-then-navigate order as the check-mail dialog, so the restore
             // dialog opens on E9 rather than on top of this screen.
-            popBackStack(R.id.auth_graph, false)
+            popBackStack(R.id.E9, false)
             navigate(action)
         }
     }

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.auth.screens.startAuth
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 import android.app.Activity
@@ -47,7 +48,7 @@ import ru.galnelio.osnova.util.helper.getApiErrorText
 @HiltViewModel
 class SignInSignUpViewModel @Inject constructor
 (
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val analyticsManager: AnalyticsManager,
     private val configuration: FlavorConfiguration,
     private val socialAuthUseCase: SocialAuthUseCase,

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.view.widget.blocks.providers
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import ru.galnelio.core_common.view.snackbar.items.SnackbarElement
 import ru.galnelio.core_common.view.snackbar.items.SnackbarIconElement
@@ -11,7 +12,7 @@ import ru.galnelio.osnova.util.helper.ShareHelper
 import javax.inject.Inject
 
 class CodeBlockHelper @Inject constructor(
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) {
     /**
      * Returns copyTextIfPossible's result unchanged.
