@@ -13,7 +13,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
 import ru.galnelio.core_utils.view.ktx.dpToPx
-import ru.galnelio.osnova.view.widget.media.OsnovaMediaView
+import android.view.View
 
 object GeneralUtils {
 
@@ -65,7 +65,7 @@ object GeneralUtils {
     }
 
     @JvmStatic fun dpToPixels(
-        imageView: OsnovaMediaView,
+        imageView: View,
         cornerFamily: String,
         cornerSize: Float,
     ): Float {

@@ -4,6 +4,8 @@ import android.graphics.Point
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import ru.galnelio.osnova.mvvm.subsite.SubsiteFragment
+import ru.galnelio.osnova.mvvm.subsite.onGiftPlusSentSuccess
+import ru.galnelio.osnova.mvvm.subsite.onMenuClick
 
 class SubsiteClickHandler(
     @JvmField val fragment: SubsiteFragment,

@@ -59,7 +59,7 @@ public final class FlavorConfigurationImpl implements FlavorConfiguration {
 
     @Override
     public final String getAppName() {
-        return "DTF";
+        return "Osnova";
     }
 
     @Override

@@ -15,8 +15,8 @@ import ru.galnelio.feature_gallery.mvvm.GalleryViewModel
 import ru.galnelio.feature_gallery.mvvm.model.GalleryParam
 import ru.galnelio.feature_gallery.mvvm.model.CloseAction
 
-@AndroidEntryPoint
-class GalleryActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class GalleryActivity : Hilt_GalleryActivity() {
     private val viewModel by viewModels<GalleryViewModel>(
         extrasProducer = {
             defaultViewModelCreationExtras.withCreationCallback<GalleryViewModel.Factory> { factory ->

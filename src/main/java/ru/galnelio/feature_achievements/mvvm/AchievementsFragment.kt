@@ -26,7 +26,7 @@ import ru.galnelio.feature_achievements.mvvm.achievementViewer.AchievementViewer
 import ru.galnelio.feature_achievements.mvvm.newAchievement.NewAchievementScreen
 import ru.galnelio.feature_achievements.mvvm.newAchievement.NewAchievementViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class AchievementsFragment : Hilt_AchievementsFragment() {
 	@Inject
 	lateinit var systemBarSettings: SystemBarSettings

@@ -23,7 +23,7 @@ open class AvatarView @JvmOverloads constructor(
     // 1 when no shape attribute is set, which means a circle
     private val shape: Any
 
-    private val imageView: AppCompatImageView = AppCompatImageView(context).apply {
+    val imageView: AppCompatImageView = AppCompatImageView(context).apply {
         layoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
             FrameLayout.LayoutParams.MATCH_PARENT

@@ -20,7 +20,7 @@ import ru.galnelio.feature_analytics.delegate.ScreenHitDelegate
 import ru.galnelio.feature_analytics.ktx.setupScreenTimeSpentDelegate
 import ru.galnelio.feature_analytics.model.ScreenKey
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class EditorFragment : Hilt_EditorFragment() {
 
     /**

@@ -22,7 +22,7 @@ public abstract class CrossScreenRepository<Param, Result> {
 
     public Param params;
 
-    public final Param getParams() {
+    public final Param getParams() throws ClassNotInitiatedException {
         Param result = params;
         // A null value, whether never assigned or cleared, throws ClassNotInitiatedException
         // instead of handing null to the caller.

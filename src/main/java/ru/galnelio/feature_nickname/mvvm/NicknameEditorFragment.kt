@@ -19,7 +19,7 @@ import ru.galnelio.feature_analytics.delegate.ScreenHitDelegate
 import ru.galnelio.feature_analytics.ktx.setupScreenTimeSpentDelegate
 import ru.galnelio.feature_analytics.model.ScreenKey
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class NicknameEditorFragment : Hilt_NicknameEditorFragment() {
     @Inject lateinit var systemBarSettings: SystemBarSettings
     @Inject lateinit var screenHitDelegate: ScreenHitDelegate

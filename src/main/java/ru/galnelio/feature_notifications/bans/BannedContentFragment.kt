@@ -22,7 +22,7 @@ import ru.galnelio.core_utils.navigation.ktx.addSimpleOnBackPressedDispatcher
 import ru.galnelio.core_utils.view.WCompatUtil
 import ru.galnelio.feature_notifications.bans.model.BannedContentParam
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class BannedContentFragment : Hilt_BannedContentFragment() {
     @Inject
     lateinit var systemBarSettings: SystemBarSettings

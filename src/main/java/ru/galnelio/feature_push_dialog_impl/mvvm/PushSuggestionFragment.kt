@@ -27,7 +27,7 @@ import ru.galnelio.feature_push_dialog_impl.R
 import ru.galnelio.feature_push_dialog_impl.databinding.DialogFragmentPushSuggestionBinding
 import ru.galnelio.osnova.util.contracter.Contracter
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ru.galnelio.core_common.view.BaseBSDF::class)
 class PushSuggestionFragment: Hilt_PushSuggestionFragment(), Contracter.Listener {
     @Inject lateinit var viewModel: PushSuggestionViewModel
     @Inject lateinit var dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>

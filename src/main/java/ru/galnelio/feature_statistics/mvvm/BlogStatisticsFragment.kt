@@ -17,7 +17,7 @@ import ru.galnelio.feature_analytics.ktx.setupScreenTimeSpentDelegate
 import ru.galnelio.feature_analytics.model.ScreenKey
 import ru.galnelio.feature_statistics.mvvm.model.BlogStatisticsParam
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class BlogStatisticsFragment : Hilt_BlogStatisticsFragment() {
     @Inject
     lateinit var systemBarSettings: SystemBarSettings

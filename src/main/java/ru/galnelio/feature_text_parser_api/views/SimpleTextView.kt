@@ -16,7 +16,7 @@ import ru.galnelio.feature_text_parser_api.movementMethod.MovementMethodFactory
 import ru.galnelio.feature_text_parser_api.span.MutableStyledSpan
 import ru.galnelio.feature_text_parser_impl.TextParserImpl
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.appcompat.widget.AppCompatTextView::class)
 public class SimpleTextView @JvmOverloads constructor(
   context: Context,
   attributeSet: AttributeSet? = null,

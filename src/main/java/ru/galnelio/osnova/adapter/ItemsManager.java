@@ -23,14 +23,14 @@ public abstract class ItemsManager {
 	}
 
 	public final Callback callback;
-	public final ItemsManager$errorRetryListener$1 errorRetryListener;
-	{ errorRetryListener = new ItemsManager$errorRetryListener$1(this); }
+	public final ErrorRetryListItem.Listener errorRetryListener;
+	{ errorRetryListener = new ErrorRetryListItem.Listener() { @Override public void onRetry() { if (callback != null) callback.onRetry(); } }; }
 
 	/**
 	 * A non-null messageItem replaces all other content. The footer is added only after at least
 	 * one base item, so an empty base list gives an empty result.
 	 */
-	public final ArrayList getItems() {
+	public final ArrayList<ListItem> getItems() {
 		ArrayList<ListItem> items = new ArrayList<>();
 		if(this.messageItem != null) {
 			items.add(this.messageItem);
@@ -63,7 +63,7 @@ public abstract class ItemsManager {
 				break;
 			case 1:
 				ErrorRetryListItem errorRetryItem = new ErrorRetryListItem();
-				errorRetryItem.listener = errorRetryListener;
+				errorRetryItem.setListener(errorRetryListener);
 				item = errorRetryItem;
 				break;
 			case 2:

@@ -4,6 +4,7 @@ import javax.inject.Named
 import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 
+import com.google.gson.Gson
 import dagger.Module
 import dagger.Provides
 
@@ -66,6 +67,10 @@ object SdkModule {
     fun provideJson(): Json {
         return jsonConfiguration
     }
+
+    @Provides
+    @Singleton
+    fun provideGson(): Gson = Gson()
 
     @Provides
     @Singleton

@@ -1,6 +1,8 @@
 package ru.galnelio.osnova.start
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -8,7 +10,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.media3.session.MediaSessionService
 import java.io.File
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,21 +22,44 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import ru.galnelio.osnova.service.MusicService
+import ru.galnelio.stub.api.ApiServer
 
 /**
  * Starts the app as Android would: Robolectric creates the application the manifest names
  * (MainApplication), then the launcher activity that the launcher intent resolves to is taken to
  * resumed. Prints the views and texts the first screen shows and saves it to
- * target/start-screen.png.
+ * target/start-screen.png. The app talks to the stand-in API server (stubs/api-server).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class StartApp {
+    companion object {
+        private lateinit var server: ApiServer
+
+        // Before Robolectric creates MainApplication: the graph reads the hosts when it is built.
+        @JvmStatic @BeforeClass fun startServer() {
+            server = ApiServer.start(0)
+            System.setProperty("osnova.server", server.url())
+            System.setProperty("osnova.socket", server.socketUrl())
+        }
+
+        @JvmStatic @AfterClass fun stopServer() {
+            System.clearProperty("osnova.server")
+            System.clearProperty("osnova.socket")
+            server.stop()
+        }
+    }
 
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // What Android does when Main's music connection binds the player service: the service starts and hands its binder.
+        val music = ComponentName(app, MusicService::class.java)
+        val binder = Robolectric.buildService(MusicService::class.java).create().get()
+            .onBind(Intent(MediaSessionService.SERVICE_INTERFACE).setComponent(music))
+        shadowOf(app).setComponentNameAndServiceForBindService(music, binder)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val info = app.packageManager.resolveActivity(launch, 0)!!.activityInfo
         val activityClass = Class.forName(info.targetActivity ?: info.name).asSubclass(Activity::class.java)
@@ -45,6 +73,7 @@ class StartApp {
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val file = File("target/start-screen.png")
+        file.absoluteFile.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: ${file.absolutePath}")
     }

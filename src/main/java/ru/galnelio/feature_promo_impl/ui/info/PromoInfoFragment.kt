@@ -23,7 +23,7 @@ import ru.galnelio.feature_promo_impl.databinding.FragmentPromoInfoBinding
  * Bottom sheet about the advertiser of the promo whose local id is passed in the arguments:
  * advertiser, legal text and ORD token, each of the last two copied on tap.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ru.galnelio.core_common.view.BaseBSDF::class)
 class PromoInfoFragment : Hilt_PromoInfoFragment() {
 
     @Inject

@@ -20,7 +20,7 @@ import ru.galnelio.feature_analytics.ktx.setupScreenTimeSpentDelegate
 import ru.galnelio.feature_analytics.model.ScreenKey
 import ru.galnelio.feature_statistics.mvvm.model.PostStatisticsParam
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class PostStatisticsFragment : Hilt_PostStatisticsFragment() {
 
     @Inject lateinit var systemBarSettings: SystemBarSettings

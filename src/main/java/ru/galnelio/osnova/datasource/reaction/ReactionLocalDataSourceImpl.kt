@@ -17,6 +17,8 @@ class ReactionLocalDataSourceImpl @Inject constructor(
 ) : ReactionLocalDataSource {
     override fun getAssetsStream(): Flow<List<ReactionAssetDb>> = reactionAssetDao.getAssetsStream()
 
+    fun getCountersStream(itemId: String): Flow<List<ReactionCounterDb>> = reactionCounterDao.getCountersStream(itemId)
+
     /**
      * type goes to the DAO unchanged, null included.
      */

@@ -4,7 +4,7 @@ import coil3.load
 import coil3.request.placeholder
 import ru.galnelio.osnova.R
 
-private suspend fun EditSubsiteInfoFragment.observeAvatar() {
+internal suspend fun EditSubsiteInfoFragment.observeAvatar() {
     viewModel.avatarState.collect {
         if (it != null) {
             // binding!! throws if a state arrives after the view binding is cleared, so collect

@@ -1,6 +1,6 @@
 package ru.galnelio.osnova.mvvm.editSubsiteInfo
 
-private suspend fun EditSubsiteInfoFragment.observeCoverData() {
+internal suspend fun EditSubsiteInfoFragment.observeCoverData() {
     // Suspends until the flow completes or the calling coroutine is cancelled; CoverDataCollector
     // handles each emission.
     viewModel.coverDataNotNull.collect(CoverDataCollector(this))

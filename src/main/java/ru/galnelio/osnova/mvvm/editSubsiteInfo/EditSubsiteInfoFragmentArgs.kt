@@ -1,12 +1,20 @@
 package ru.galnelio.osnova.mvvm.editSubsiteInfo
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 data class EditSubsiteInfoFragmentArgs(
     val subsiteId: Int
 ) : NavArgs {
     companion object {
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): EditSubsiteInfoFragmentArgs =
+            EditSubsiteInfoFragmentArgs(
+                savedStateHandle.get<Int>("subsiteId")
+                    ?: throw IllegalArgumentException("Required argument \"subsiteId\" is missing and does not have an android:defaultValue")
+            )
+
         @Suppress("unused")
         @JvmStatic
         fun fromBundle(bundle: Bundle): EditSubsiteInfoFragmentArgs {

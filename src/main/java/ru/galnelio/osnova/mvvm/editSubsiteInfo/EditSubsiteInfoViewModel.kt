@@ -33,6 +33,7 @@ import ru.galnelio.osnova.common.dialogs.WarningDialog
 import ru.galnelio.osnova.db.entities.DBSubsite
 import ru.galnelio.osnova.delegate.avatarCoverEditor.AvatarCoverEditorDelegate
 import ru.galnelio.osnova.delegate.avatarCoverPopoverMenu.AvatarCoverMenuDelegate
+import ru.galnelio.osnova.delegate.avatarCoverPopoverMenu.model.ProfileVisualType
 import ru.galnelio.osnova.delegate.registerDonation.RegisterDonationDelegate
 import ru.galnelio.osnova.delegate.snackbar.ktx.convertToSnackbarData
 import ru.galnelio.osnova.mvvm.editSubsiteInfo.commentSettings.CommentAccess
@@ -58,7 +59,7 @@ class EditSubsiteInfoViewModel @Inject constructor(
     private val getCachedSubsiteUseCase: GetCachedSubsiteUseCase,
     private val subsiteUpdateUseCase: SubsiteUpdateUseCase,
     private val avatarProvider: AvatarProvider,
-    private val avatarCoverEditorDelegate: AvatarCoverEditorDelegate,
+    internal val avatarCoverEditorDelegate: AvatarCoverEditorDelegate,
     private val avatarCoverMenuDelegate: AvatarCoverMenuDelegate,
     private val preferenceStorage: PreferenceStorage,
     snackbarDelegate: SnackbarDelegate,
@@ -109,7 +110,7 @@ class EditSubsiteInfoViewModel @Inject constructor(
     val exits = _exit.asSharedFlow()
 
     private val _commentSettings = MutableSharedFlow<Unit>()
-    val commentSettingsStateFlow = _commentSettings.asSharedFlow()
+    val commentSettingsState = _commentSettings.asSharedFlow()
 
     // Both stay null until the subsite loads. Edits made before then copy null, stay null and are
     // lost.
@@ -123,8 +124,8 @@ class EditSubsiteInfoViewModel @Inject constructor(
             model = this,
             id = subsiteId,
             scope = viewModelScope,
-            callback = object : AvatarCoverEditorCallback {
-                override fun onCover(uriAction: UpdateAction<File?>) {
+            callback = object : AvatarCoverEditorDelegate.Callback {
+                override fun onCoverChanged(uriAction: UpdateAction<File?>) {
                     // Cover picks are ignored entirely, even in `editableData`, until the loaded
                     // cover exists, because the old URL is reused as the fallback.
                     val coverData = _coverData.value ?: return
@@ -146,8 +147,8 @@ class EditSubsiteInfoViewModel @Inject constructor(
 
                     val newCoverData = when (coverType) {
                         // 50 matches the cover style sent with the update in `updateSubsiteInfo`.
-                        FileType.VIDEO -> CoverView.Data.Video(coverUri, coverData.getUrl(), 50)
-                        else -> CoverView.Data.Image(coverUri, coverData.getUrl(), 50)
+                        FileType.VIDEO -> CoverView.Data.Video(coverUri, coverData.hexColor, 50)
+                        else -> CoverView.Data.Image(coverUri, coverData.hexColor, 50)
                     }
                     // `editableData` is already updated at this point, so Preserve only leaves the
                     // shown cover as it is. With Delete there is no file, so the Image branch is
@@ -156,13 +157,13 @@ class EditSubsiteInfoViewModel @Inject constructor(
                         is UpdateAction.Preserve -> return
                         is UpdateAction.Modify -> newCoverData
                         is UpdateAction.Delete -> when (newCoverData) {
-                            is CoverView.Data.Image -> newCoverData.copy(image = null)
-                            is CoverView.Data.Video -> newCoverData.copy(loopVideo = null)
+                            is CoverView.Data.Image -> newCoverData.copy(url = null)
+                            is CoverView.Data.Video -> newCoverData.copy(url = null)
                         }
                     }
                 }
 
-                override fun onAvatar(uriAction: UpdateAction<File?>) {
+                override fun onAvatarChanged(uriAction: UpdateAction<File?>) {
                     val data = editableData
                     editableData = data?.copy(
                         avatar = uriAction,
@@ -205,15 +206,18 @@ class EditSubsiteInfoViewModel @Inject constructor(
             },
         )
         showMenu(
-            model = this,
             scope = viewModelScope,
-            callback = object : AvatarCoverMenuCallback {},
+            callback = object : AvatarCoverMenuDelegate.Callback {
+                override fun getCoverUrl(): String? = _coverData.value?.url
+                override fun openVisualTypePicker(type: ProfileVisualType) = avatarCoverEditorDelegate.openVisualTypePicker(avatarCoverEditorDelegate, type)
+                override fun setVisualType(type: ProfileVisualType) = avatarCoverEditorDelegate.setVisualType(this@EditSubsiteInfoViewModel, type)
+            },
         )
     }
 
     // Enabled only when something changed and the name is not deleted and has at least 3
     // characters. For example, a kept name "ab" leaves the button disabled whatever else changed.
-    private fun updateApproveState() {
+    internal fun updateApproveState() {
         val state = ApproveButtonState.Idle(
             isEnabled = editableData != initialData &&
                 editableData?.name != UpdateAction.Delete &&
@@ -223,16 +227,16 @@ class EditSubsiteInfoViewModel @Inject constructor(
     }
 
     private suspend fun getSubsiteInfo(subsiteId: Int) {
-        var result = getCachedSubsiteUseCase.execute(subsiteId)
+        var result: Either<*> = getCachedSubsiteUseCase(subsiteId)
         // an exception while handling the loaded subsite is reported like a failed load
         try {
             when (result) {
-                is Either.Success -> {
+                is Either.Success<*> -> {
                     // A null subsite shows no error, leaves every flow at its default and leaves
                     // the button disabled.
                     result.value?.let { subsite ->
                         viewModelScope.launch {
-                            updateSubsiteFlows(subsite)
+                            updateSubsiteFlows(subsite as DBSubsite)
                         }
                     }
                 }
@@ -245,7 +249,7 @@ class EditSubsiteInfoViewModel @Inject constructor(
 
         try {
             when (result) {
-                is Either.Success -> Unit
+                is Either.Success<*> -> Unit
 
                 is Either.Failure -> {
                     val appError = result.exception
@@ -295,12 +299,12 @@ class EditSubsiteInfoViewModel @Inject constructor(
             CommentAccess.ALL -> CommentEditor.Type.EVERYBODY
             CommentAccess.ONLY_FOLLOWERS -> CommentEditor.Type.ONLY_SUBSCRIBERS
             CommentAccess.ONLY_PLUS -> CommentEditor.Type.ONLY_PLUS
-            // Without a confirmed donation the user is sent to `linkDelegate` and nothing else
+            // Without a confirmed donation the donation registration opens and nothing else
             // changes, so the selection stays on its previous value.
             CommentAccess.WITH_DONATION -> {
-                if(preferenceStorage.isDonationConfirmed()) CommentEditor.Type.ONLY_DONATORS
+                if(preferenceStorage.isDonationConfirmed) CommentEditor.Type.ONLY_DONATORS
                 else {
-                    linkDelegate()
+                    handleDonationRegistration()
                     return
                 }
             }
@@ -332,8 +336,8 @@ class EditSubsiteInfoViewModel @Inject constructor(
                 WarningDialog.Data(
                     titleRes = R.string.behavior_are_you_sure,
                     message = Text.Resource(R.string.repost_unsaved_changes),
-                    approveRes = R.string.global_leave,
-                    cancelRes = R.string.global_cancel,
+                    positiveTextRes = R.string.global_leave,
+                    negativeTextRes = R.string.global_cancel,
                 )
             )
         }
@@ -342,7 +346,7 @@ class EditSubsiteInfoViewModel @Inject constructor(
     fun onWarningDialogResult(button: WarningDialog.Button) {
         viewModelScope.launch {
             when (button) {
-                WarningDialog.Button.YES -> _exit.emit(Unit)
+                WarningDialog.Button.POSITIVE -> _exit.emit(Unit)
                 else -> { /* no-op */ }
             }
         }
@@ -362,7 +366,7 @@ class EditSubsiteInfoViewModel @Inject constructor(
                     MessageDialog.Data(
                         titleRes = R.string.edit_subsite_something_wrong,
                         messageRes = R.string.edit_subsite_emoji_not_allowed,
-                        buttonRes = R.string.behavior_i_will_correct,
+                        firstPositiveTextRes = R.string.behavior_i_will_correct,
                     )
                 )
 
@@ -394,20 +398,20 @@ class EditSubsiteInfoViewModel @Inject constructor(
                 description = data.description,
                 avatar = avatar,
                 cover = cover,
-                coverStyle = coverStyleAction,
-                commentVisibility = data.commentAccess,
+                coverY = coverStyleAction,
+                commentAccess = data.commentAccess,
             )
-            val either = subsiteUpdateUseCase.execute(params)
+            val either = subsiteUpdateUseCase(params)
             handleUpdateResult(either, data)
         }
     }
 
     private suspend fun handleUpdateResult(
-        either: Either<Unit>,
+        either: Either<*>,
         data: SubsiteEditableData
     ) {
         when (either) {
-            is Either.Success -> {
+            is Either.Success<*> -> {
                 // Signals comment settings only when access was actually chosen in this session.
                 if (data.commentAccess is UpdateAction.Modify) {
                     _commentSettings.emit(Unit)

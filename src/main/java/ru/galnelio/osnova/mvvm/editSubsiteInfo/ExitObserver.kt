@@ -2,7 +2,7 @@ package ru.galnelio.osnova.mvvm.editSubsiteInfo
 
 import androidx.navigation.fragment.findNavController
 
-private suspend fun EditSubsiteInfoFragment.observeExits() {
+internal suspend fun EditSubsiteInfoFragment.observeExits() {
     // Each exit emission navigates up once, so two emissions navigate up twice.
     viewModel.exits.collect { findNavController().navigateUp() }
 }

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.ktx.navigateToDestination
 
-private suspend fun EditSubsiteInfoFragment.observeMessageDialogs() {
+internal suspend fun EditSubsiteInfoFragment.observeMessageDialogs() {
     viewModel.messages.collect {
         // The message reaches the dialog's arguments under the key "param".
         findNavController().navigateToDestination(

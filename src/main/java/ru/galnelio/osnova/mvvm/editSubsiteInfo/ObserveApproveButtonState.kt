@@ -7,9 +7,9 @@ internal suspend inline fun EditSubsiteInfoFragment.observeApproveButtonState() 
     viewModel.approveButtonState.collect { state ->
         when (state) {
             is EditSubsiteInfoViewModel.ApproveButtonState.Idle ->
-                (binding.toolbar.findItem(rightIconData.id) as ToolbarIconItem?)?.setActionEnabled(state.isEnabled)
+                (binding!!.toolbar.findItemById(rightIconData.id) as ToolbarIconItem?)?.setActionEnabled(state.isEnabled)
             is EditSubsiteInfoViewModel.ApproveButtonState.Loading ->
-                (binding.toolbar.findItem(rightIconData.id) as ToolbarIconItem?)?.setLoading(state.isLoading)
+                (binding!!.toolbar.findItemById(rightIconData.id) as ToolbarIconItem?)?.setLoading(state.isLoading)
         }
     }
 }

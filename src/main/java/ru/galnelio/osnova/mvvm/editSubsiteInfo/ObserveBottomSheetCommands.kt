@@ -19,14 +19,14 @@ internal suspend inline fun EditSubsiteInfoFragment.observeBottomSheetCommands()
         if (command !is BottomSheetCommand.Show) return@collect
 
         // Do nothing if the bottom sheet is already shown.
-        if (bottomSheet?.isAdded.booleanOrFalse) return@collect
+        if (bottomSheet?.isAdded.booleanOrFalse()) return@collect
 
         // Lazily initialize the bottom sheet if it hasn't been done yet.
         val existingSheet = bottomSheet
         // existingSheet is read before assignment so the branch below can tell a reused sheet from
         // a new one.
         val dialogFragment = existingSheet
-            ?: OsnovaBottomSheetDialogFragment(spanCount = 5)
+            ?: OsnovaBottomSheetDialogFragment()
                 .also { bottomSheet = it }
 
         // Clear the items of a reused bottom sheet, then submit the incoming list to the adapter.

@@ -2,7 +2,7 @@ package ru.galnelio.osnova.mvvm.editSubsiteInfo
 
 import ru.galnelio.osnova.delegate.avatarCoverEditor.model.ChangePermissionsCommand
 
-internal suspend fun EditSubsiteInfoFragment.observeChangePermissionsCommands() = viewModel
+internal suspend fun EditSubsiteInfoFragment.observeChangePermissionsCommands(): Nothing = viewModel
     .avatarCoverEditorDelegate
     .cropEvents
     .collect {

@@ -5,9 +5,9 @@ import android.os.Bundle
 internal suspend inline fun EditSubsiteInfoFragment.observeCommentSettingsSaved() {
     viewModel.commentSettingsState.collect {
         // Every emission, its value unused, sends an empty Bundle under this fragment's name.
-        parentFragmentManager.o0(
-            Bundle(0),
-            "EditSubsiteInfoFragment"
+        parentFragmentManager.setFragmentResult(
+            "EditSubsiteInfoFragment",
+            Bundle(0)
         )
     }
 }

@@ -2,7 +2,7 @@ package ru.galnelio.osnova.mvvm.editSubsiteInfo
 
 import ru.galnelio.osnova.delegate.avatarCoverEditor.model.RequestContractCommand
 
-internal suspend fun EditSubsiteInfoFragment.observeRequestContractCommands() = viewModel
+internal suspend fun EditSubsiteInfoFragment.observeRequestContractCommands(): Nothing = viewModel
     .avatarCoverEditorDelegate
     .coverEvents
     .collect {

@@ -1,6 +1,6 @@
 package ru.galnelio.osnova.mvvm.editSubsiteInfo
 
-private suspend fun EditSubsiteInfoFragment.observeSubsiteDetails() {
+internal suspend fun EditSubsiteInfoFragment.observeSubsiteDetails() {
     // Each emitted details state goes to setSubsiteDetails in emission order.
     viewModel.detailsState.collect(this::setSubsiteDetails)
 }

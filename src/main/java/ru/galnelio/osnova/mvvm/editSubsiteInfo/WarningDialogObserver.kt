@@ -6,11 +6,11 @@ import ru.galnelio.osnova.common.dialogs.WarningDialog
 import ru.galnelio.osnova.common.dialogs.ktx.setWarningDialogResultListener
 import ru.galnelio.osnova.ktx.navigateToDestination
 
-private suspend fun EditSubsiteInfoFragment.observeWarningDialogs() {
+internal suspend fun EditSubsiteInfoFragment.observeWarningDialogs() {
     viewModel.warningDialogs.collect {
         findNavController().navigateToDestination(
             R.id.warningDialog,
-            WarningDialog.argumentsFor(it),
+            WarningDialog.createParamBundle(it),
         )
         // A listener is registered again after every warning navigation; each button result goes
         // to onWarningDialogResult.

@@ -23,7 +23,7 @@ import ru.galnelio.feature_push_dialog.PushSuggestionApi
 import ru.galnelio.osnova.GraphsDirections
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.adapter.AppItemDecoration
-import ru.galnelio.osnova.adapter.FeedHitScrollListener
+import ru.galnelio.osnova.adapter.ContentViewScrollListener
 import ru.galnelio.osnova.adapter.ListAdapterWithFooter
 import ru.galnelio.osnova.databinding.FragmentListInsideBinding
 import ru.galnelio.osnova.delegate.donation.ktx.setupDonationDelegate
@@ -61,7 +61,7 @@ class SubsiteEntriesFragment : Hilt_SubsiteEntriesFragment(R.layout.fragment_lis
 
     @Inject lateinit var avatarScrollListener: AvatarScrollListener
 
-    @Inject lateinit var feedHitScrollListener: FeedHitScrollListener
+    @Inject lateinit var feedHitScrollListener: ContentViewScrollListener
 
     /**
      * The arguments must hold these keys with these types; otherwise the first read throws.
@@ -152,7 +152,7 @@ class SubsiteEntriesFragment : Hilt_SubsiteEntriesFragment(R.layout.fragment_lis
             addOnScrollListener(avatarScrollListener)
 
             // Only "PERSONAL_BLOG" maps to USER_BLOG; any other subtype is tracked as SUBSITE.
-            feedHitScrollListener.setFeedType(
+            feedHitScrollListener.feedType = (
                 when (subtype) {
                     "PERSONAL_BLOG" -> AnalyticsManager.FeedType.USER_BLOG
                     else -> AnalyticsManager.FeedType.SUBSITE
@@ -171,7 +171,7 @@ class SubsiteEntriesFragment : Hilt_SubsiteEntriesFragment(R.layout.fragment_lis
             })
         }
 
-        viewModel.itemsLiveData.observe(viewLifecycleOwner) { items ->
+        viewModel.entriesItemsLiveData.observe(viewLifecycleOwner) { items ->
             adapter.updateItems(newItems = items, animate = true)
         }
         // Footer: loading while a page loads, retry after a failed page, nothing otherwise.

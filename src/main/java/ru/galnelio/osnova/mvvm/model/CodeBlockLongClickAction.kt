@@ -6,9 +6,9 @@ internal class CodeBlockLongClickAction(
 ) {
 
     suspend fun run() {
-        // Snackbar events fire only when the helper already holds this text.
-        if (model.codeBlockHelper.contains(text)) {
-            model.snackbarEvents.emit(model.codeBlockHelper.codeBlocks())
+        // Snackbar events fire only when the helper reports the text shared.
+        if (model.codeBlockHelper.shareText(text)) {
+            model.snackbarEvents.emit(model.codeBlockHelper.buildSnackbarElements())
         }
     }
 

@@ -11,7 +11,7 @@ class DonationDelegateCallback(private val model: SearchHashtagModel) :
     override fun showMessage(data: SnackbarData) {
         // Only data.elements is emitted, not the whole SnackbarData. The launch lets showMessage
         // return without waiting for the emit.
-        model.viewModelScope.launch { model.navigationEvents.emit(data.elements) }
+        model.viewModelScope.launch { model.snackbarEvents.emit(data.elements) }
     }
 
 }

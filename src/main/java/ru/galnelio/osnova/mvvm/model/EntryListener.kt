@@ -15,6 +15,7 @@ import ru.galnelio.osnova.view.listitem.entry.feed.EntryFeedContentListItem
 import ru.galnelio.osnova.view.listitem.entry.feed.EntryFeedFooterListItem
 import ru.galnelio.osnova.view.listitem.entry.feed.PostFeedHeaderListItem
 import ru.galnelio.osnova.view.widget.media.MediaItem
+import ru.galnelio.osnova.provider.MediaOptionsNavDirectionsProvider
 
 /**
  * Forwards feed item callbacks to the model. Most handlers launch in viewModelScope, so their
@@ -127,6 +128,8 @@ class EntryListener(
     override fun onEntryReadMore(entry: EntryObject) {
         model.viewModelScope.launch { model.onReadMoreClick(entry) }
     }
+
+    override fun onEntryAction(entryObject: EntryObject) = onEntryClick(entryObject)
 
     override fun onAdultBlockDismiss(entry: (Boolean) -> Unit) {
         model.viewModelScope.launch(Dispatchers.IO) { OnAdultApproveClick(model, entry).run() }

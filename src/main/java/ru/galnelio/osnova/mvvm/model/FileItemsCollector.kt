@@ -19,8 +19,8 @@ class FileItemsCollector(private val model: MessengerChatModel)
         model.listItemsState.value = list.filter {
             it.relationHash == model.cacheKey
         }.map { fileData ->
-            FileListItem(fileData, true).apply {
-                setListener(model.fileListItemListener)
+            FileListItem(fileData).apply {
+                listener = model.fileListItemListener
             }
         }
     }

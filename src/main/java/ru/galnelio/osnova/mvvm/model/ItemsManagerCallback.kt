@@ -8,6 +8,6 @@ class ItemsManagerCallback(
     override fun onRetry() {
         // A retry reuses the last count and query held in the LiveData. Either value is null if it
         // was never set.
-        model.search(model.countLiveData.value, model.queryLiveData.value)
+        model.search(model.countLiveData.value, model.queryLiveData.value?.toString())
     }
 }

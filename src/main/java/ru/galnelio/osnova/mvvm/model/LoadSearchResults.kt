@@ -15,25 +15,25 @@ internal suspend fun SearchHashtagModel.loadSearchResults(query: String, startId
         if (manager.items.size > 0) {
             manager.messageItem = null
             manager.setFooterState(3)
-            label.value = manager.items
-            label.value = manager.items
+            itemsLiveData.value = manager.getItems()
+            itemsLiveData.value = manager.getItems()
         } else {
-            showEmptyMessage()
+            SearchHashtagModel.showEmptyMessage(this)
         }
-        isLoading.value = false
+        loadingLiveData.value = false
     } catch (t: Throwable) {
         // A failed first page shows the empty message, while a failed later page only changes the
         // footer.
         if (startId != null && startId == 0) {
-            showEmptyMessage()
+            SearchHashtagModel.showEmptyMessage(this)
         } else {
             when (t) {
                 is SearchHashtagModel.NoContentException -> manager.setFooterState(3)
                 is UnknownHostException -> manager.setFooterState(1)
                 else -> manager.setFooterState(2)
             }
-            label.value = manager.items
+            itemsLiveData.value = manager.getItems()
         }
-        isLoading.value = false
+        loadingLiveData.value = false
     }
 }

@@ -9,6 +9,10 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.qualifiers.ApplicationContext
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -22,6 +26,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.HttpException
@@ -30,11 +35,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 import ru.galnelio.core_common.delegate.navigation.NavigationEventBus
 import ru.galnelio.core_common.delegate.snackbar.SnackbarDelegate
 import ru.galnelio.core_recyclerview.adapter.ListItem
+import ru.galnelio.core_utils.navigation.ScreenData
 import ru.galnelio.core_utils.contentResolver.FileContentResolver
 import ru.galnelio.core_utils.datetime.ktx.isSameDay
 import ru.galnelio.core_utils.types.string.ktx.md5
 import ru.galnelio.domain_andropov.usecase.ValidateFileSizeUseCase
-import ru.galnelio.feature_analytics.delegate.ScreenTimeSpentDelegate
+import ru.galnelio.feature_analytics.delegate.ScreenHitDelegate
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.adapter.ItemsManager
 import ru.galnelio.osnova.db.Embeds
@@ -47,6 +53,8 @@ import ru.galnelio.osnova.messenger.MessengerUseCase
 import ru.galnelio.osnova.modules.auth.Auth
 import ru.galnelio.osnova.modules.messenger.Messenger
 import ru.galnelio.osnova.mvvm.BaseViewModel
+import ru.galnelio.osnova.mvvm.model.checkAndUpdatePlusMode as updatePlusMode
+import ru.galnelio.osnova.mvvm.model.onMediaSelected as validateAndUpload
 import ru.galnelio.osnova.provider.MediaOptionsNavDirectionsProvider
 import ru.galnelio.osnova.sdk.API
 import ru.galnelio.osnova.sdk.gson.DoubleDefault0Adapter
@@ -69,31 +77,34 @@ import ru.galnelio.osnova.view.listitem.ChatDividerNewContentListItem
 import ru.galnelio.osnova.view.listitem.ChatMessageListItem
 import ru.galnelio.osnova.view.listitem.ChatSystemMessageListItem
 import ru.galnelio.osnova.view.widget.fileitem.FileUploader
-import ru.galnelio.osnova.view.widget.media.MediaLongClickListener
+import ru.galnelio.feature_text_parser_api.model.Hyperlink
+import ru.galnelio.osnova.ktx.openLinkRespectingSettings
+import ru.galnelio.osnova.view.listitem.FileListItem
 import ru.galnelio.osnova.view.widget.notification.InAppToastView
 import timber.log.Timber
 
-class MessengerChatModel(
-    val channelId: String,
-    private val context: Context,
+class MessengerChatModel @AssistedInject constructor(
+    @Assisted val channelId: String,
+    @ApplicationContext internal val context: Context,
     networkManager: NetworkManager,
     private val messengerRepository: MessengerRepository,
     private val messengerUseCase: MessengerUseCase,
     private val fileUploader: FileUploader,
     private val coroutineScope: CoroutineScope,
-    private val auth: Auth,
-    private val getCachedSubsiteUseCase: GetCachedSubsiteUseCase,
+    internal val auth: Auth,
+    internal val getCachedSubsiteUseCase: GetCachedSubsiteUseCase,
     private val api: API,
     private val gson: Gson,
+    private val json: Json,
     private val messenger: Messenger,
-    private val fileContentResolver: FileContentResolver,
+    internal val fileContentResolver: FileContentResolver,
     snackbarDelegate: SnackbarDelegate,
-    private val validateFileSizeUseCase: ValidateFileSizeUseCase,
-    private val mediaOptionsNavDirectionsProvider: MediaOptionsNavDirectionsProvider,
+    internal val validateFileSizeUseCase: ValidateFileSizeUseCase,
+    internal val mediaOptionsNavDirectionsProvider: MediaOptionsNavDirectionsProvider,
     navigationEventBus: NavigationEventBus,
-    screenTimeSpentDelegate: ScreenTimeSpentDelegate,
+    screenHitDelegate: ScreenHitDelegate,
 ) : BaseViewModel(), SnackbarDelegate by snackbarDelegate, NavigationEventBus by navigationEventBus,
-    ScreenTimeSpentDelegate by screenTimeSpentDelegate {
+    ScreenHitDelegate by screenHitDelegate {
 
     val draftTextFlow = MutableSharedFlow<String>()
     val replyIdFlow = MutableSharedFlow<String>()
@@ -116,7 +127,7 @@ class MessengerChatModel(
      * The upload group is per channel, so queue size, upload state and attaches only cover this
      * chat.
      */
-    private val cacheKey: String = "MESSAGE${channelId}".md5()
+    internal val cacheKey: String = "MESSAGE${channelId}".md5()
 
     private val itemsManager: InternalItemsManager =
         InternalItemsManager(object : ItemsManagerCustomCallback() {
@@ -129,28 +140,28 @@ class MessengerChatModel(
             }
         })
 
-    private val fileListItemListener = object : FileUploader.OnFileItemListener {
-        override fun retry(id: String) {
+    internal val fileListItemListener = object : FileListItem.Listener {
+        fun retry(id: String) {
             viewModelScope.launch(Dispatchers.IO) {
-                fileUploader.retry(id)
+                fileUploader.findFile(id)?.let { fileUploader.startUpload(it) }
             }
         }
 
-        override fun cancel(id: String) {
+        override fun onAction(id: String) {
             viewModelScope.launch(Dispatchers.IO) {
-                fileUploader.cancel(id)
+                fileUploader.cancelUpload(id)
                 queueFlow.emit(true)
             }
         }
 
-        override fun delete(id: String) {
+        fun delete(id: String) {
             viewModelScope.launch(Dispatchers.IO) {
-                fileUploader.delete(id)
+                fileUploader.cancelUpload(id)
                 queueFlow.emit(true)
             }
         }
 
-        override fun update(id: String) {}
+        fun update(id: String) {}
     }
 
     private val dataLoader = DataLoader(
@@ -197,7 +208,7 @@ class MessengerChatModel(
         channelLive.addSource(dataLoaderLive.switchMap { it.channel }) {
             if (it != null) {
                 // Without a stored last-read time, everything created up to now counts as read.
-                val dataLastRead = it.getSettings()?.getLastReadTime() ?: System.currentTimeMillis()
+                val dataLastRead = it.settings?.readBeforeTime ?: System.currentTimeMillis()
                 itemsManager.setLastReadTime(dataLastRead)
                 channelLive.value = it
             }
@@ -206,7 +217,8 @@ class MessengerChatModel(
         // Listen for file upload changes
         viewModelScope.launch(Dispatchers.IO) {
             // Every upload event re-emits the queue until viewModelScope is cancelled.
-            fileUploader.events().collect {
+            fileUploader.sharedUpdates.collect {
+                FileItemsCollector(this@MessengerChatModel).emit(it)
                 queueFlow.emit(true)
             }
         }
@@ -249,11 +261,10 @@ class MessengerChatModel(
     fun checkAndUpdatePlusMode(it: MessengerChannelPOJO?) {
         when {
             it == null -> return
-            it.isPlus() -> return
-            it.isIgnored() -> return
+            it.isIgnored -> return
             else -> viewModelScope.launch(Dispatchers.IO) {
                 try {
-                    messengerUseCase.updatePlusMode(channelId)
+                    updatePlusMode(it)
                 } catch (e: Throwable) {
                     Timber.e(e)
                 }
@@ -261,25 +272,27 @@ class MessengerChatModel(
         }
     }
 
-    private fun uploadFile(file: File) {
+    internal fun uploadFile(file: File) {
         val uid = UUID.randomUUID().toString()
         // Any file that is not an image is uploaded as video.
-        val type = FileUploader.isImage(file.path)
+        val type = FileUploader.isImagePath(file.path)
         val uploadType = if (type) {
             FileUploader.Type.FILE_IMAGE
         } else {
             FileUploader.Type.FILE_VIDEO
         }
         val fileData = FileUploader.FileData(
-            uid = uid,
+            id = uid,
             file = file,
-            group = cacheKey,
+            link = null,
+            fileUrl = null,
+            relationHash = cacheKey,
             type = uploadType
         )
-        fileUploader.upload(fileData)
+        fileUploader.startUpload(fileData)
     }
 
-    private fun toggleReversed() {
+    internal fun toggleReversed() {
         isReversed = !isReversed
         // The items are rebuilt from the loader's current messages so each item picks up the new
         // isReversed flag.
@@ -288,7 +301,7 @@ class MessengerChatModel(
     }
 
     private fun dataLoaderUserId(): Int {
-        return auth.getCurrentSubsite()?.getId() ?: 0
+        return auth.subsiteId ?: 0
     }
 
     fun isReversedState(): Boolean {
@@ -321,12 +334,30 @@ class MessengerChatModel(
         }
     }
 
+    // What the input view's buttons (unnamed/MessageEnterClickListener) read and call.
+    val selectedMessage: MessengerMessagePOJO? get() = replyTo
+    val channel: LiveData<MessengerChannelPOJO> get() = channelLive
+    /** False while the chat is blocked (ignored or banned), as the fragment's blockedMode shows it. */
+    val isChatEnabled: Boolean get() = channelLive.value?.let { !it.isIgnored && !it.isBanned } ?: true
+
+    fun unblock() = actionChannelIgnore()
+
+    /** Null drops this chat's queued attachments; a uri attaches that media. */
+    fun setAttachedMedia(uri: Uri?) {
+        if (uri == null) fileUploader.clearRelation(cacheKey) else onMediaSelected(uri)
+    }
+
+    /** The input's Plus button (shown to users who may not write here without Plus). */
+    fun onActionClick() {
+        viewModelScope.launch { navigate(ScreenData.ById(R.id.plusFragment, null)) }
+    }
+
     /** Tells the other members that the user is typing (the input view throttles the calls). */
     fun onTyping() = viewModelScope.launch(Dispatchers.IO) { messengerUseCase.sendTyping(channelId) }
 
     fun onAttachClick() {
         // Nothing more can be attached while this chat still has queued uploads.
-        if (fileUploader.getQueueSize(cacheKey) > 0) {
+        if (fileUploader.countByRelation(cacheKey) > 0) {
             viewModelScope.launch { toastFlow.emit(InAppToastView.Data(R.string.attach_wait_upload)) }
         } else {
             viewModelScope.launch(Dispatchers.IO) {
@@ -338,7 +369,7 @@ class MessengerChatModel(
     fun removeQueueMessage(it: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                messengerRepository.removeMessage(it)
+                messengerRepository.messengerDao.deleteMessage(it)
             } catch (e: Throwable) {
                 Timber.e(e)
             }
@@ -355,18 +386,18 @@ class MessengerChatModel(
     fun sendReplacingMessage(messageReplaceId: String) =
         coroutineScope.launch(Dispatchers.IO) {
             try {
-                val message = messengerRepository.getMessage(messageReplaceId) ?: return@launch
+                val message: MessengerMessagePOJO = messengerRepository.messengerDao.getMessage(messageReplaceId) ?: return@launch
                 // A stored message without a channel sends to an empty channel id.
-                val subsiteId = message.getChannel()?.getId() ?: ""
+                val subsiteId = message.channel?.id ?: ""
                 val timestamp = System.currentTimeMillis()
-                val attachesJson = message.getAttachesJson()
-                val to = message.getReplyTo()?.getId()
+                val attachesJson = message.inAppMedia
+                val to = message.replyTo?.id
                 val promise = if (!to.isNullOrEmpty()) {
                     api.methodsV2()
                         .messengerSendMessage(
                             subsiteId,
                             to,
-                            message.getText() ?: "",
+                            message.text ?: "",
                             timestamp,
                             timestamp,
                             attachesJson
@@ -375,41 +406,40 @@ class MessengerChatModel(
                     api.methodsV2()
                         .messengerSendMessage(
                             subsiteId,
-                            message.getText() ?: "",
+                            message.text ?: "",
                             timestamp,
                             timestamp,
                             attachesJson
                         )
                 }
-                val result = promise.getResult() as MessageResult?
+                val result = promise.result as MessageResult?
                 if (result != null) {
-                    messengerRepository.replaceMessage(
+                    messengerRepository.updateQueuedMessage(
                         messageReplaceId,
-                        result.getMessage(),
-                        2
+                        result.message,
                     )
                 }
             } catch (e: Throwable) {
                 // Any failure, including a failed lookup, marks the row -1 again.
-                messengerRepository.setMessageState(messageReplaceId, -1)
+                messengerRepository.messengerDao.setMessageQueueStatus(messageReplaceId, -1)
             }
         }
 
     fun sendMessage(replyId: String?, message: String) =
         viewModelScope.launch(Dispatchers.IO) {
             // Останавливаем если список файлов пустой и текст пустой
-            if (fileUploader.getQueueSize(cacheKey) == 0 && message.isEmpty()) return@launch
+            if (fileUploader.countByRelation(cacheKey) == 0 && message.isEmpty()) return@launch
 
             attachFlow.emit(true)
 
             // Nothing is sent while uploads are unfinished. The queue is only re-emitted so the UI
             // can show the pending files.
-            if (!fileUploader.isUploaded(cacheKey)) {
+            if (!fileUploader.isRelationFinished(cacheKey)) {
                 queueFlow.emit(true)
                 return@launch
             }
 
-            val attaches = fileUploader.getAttaches(cacheKey)
+            val attaches = fileUploader.getRelationJson(cacheKey)
             val timestamp = System.currentTimeMillis()
             // The temporary id is the send time in milliseconds, so two sends in the same
             // millisecond share it.
@@ -418,7 +448,7 @@ class MessengerChatModel(
             try {
                 val replyMessage = when {
                     replyId.isNullOrEmpty() -> null
-                    else -> messengerRepository.getMessage(replyId)
+                    else -> messengerRepository.messengerDao.getMessage(replyId)
                 }
 
                 val attachesJson = gson.toJson(attaches)
@@ -426,44 +456,44 @@ class MessengerChatModel(
                 // Channel as Embed
                 val embedChannel = Embeds.MessengerChannel(
                     channelId,
-                    channelLive.value?.getTitle(),
-                    channelLive.value?.getMembersCount()
+                    channelLive.value?.idOriginal,
+                    channelLive.value?.type
                 )
 
                 // Authors subsite stuff
-                val subsite = auth.getCurrentSubsite()?.getId().toString()
+                val subsite = auth.subsiteId.toString()
 
                 // Replyto as Embed
-                val embedReplyTo = if (replyMessage != null && !replyMessage.getId()
+                val embedReplyTo = if (replyMessage != null && !replyMessage.messageId
                         .isNullOrEmpty()
                 ) {
                     Embeds.MessengerReplyTo(
-                        replyMessage.getId(),
-                        replyMessage.getType(),
-                        replyMessage.getAuthor()?.getId(),
-                        replyMessage.getAuthor()?.getName(),
-                        replyMessage.getMedia(),
-                        replyMessage.getText(),
-                        replyMessage.getEntities(),
-                        replyMessage.getAttaches()?.size ?: 0
+                        replyMessage.messageId,
+                        replyMessage.type,
+                        replyMessage.author?.id,
+                        replyMessage.author?.title,
+                        replyMessage.status,
+                        replyMessage.text,
+                        replyMessage.removed,
+                        replyMessage.media?.size ?: 0
                     )
                 } else null
 
                 // Add immediately message to repository
                 val dbMessage = DBMessengerMessage(
-                    id = randomId,
-                    notSent = -1,
-                    subsite = subsite,
-                    message = message,
-                    dbReplyTo = embedReplyTo,
-                    updatedAt = timestamp,
+                    messageId = randomId,
+                    status = -1,
+                    authorId = subsite,
+                    text = message,
+                    replyTo = embedReplyTo,
+                    dtCreated = timestamp,
                     channel = embedChannel,
-                    state = 1,
-                    attachesJson = attachesJson
+                    inAppStatus = 1,
+                    inAppMedia = attachesJson
                 )
                 // The attaches were captured above, so the upload queue can be emptied before the
                 // message is stored and sent.
-                fileUploader.clear(cacheKey)
+                fileUploader.clearRelation(cacheKey)
                 if (channelIdSource.value != null) {
                     // Sending also marks the channel read at send time, once the channel id has
                     // loaded.
@@ -474,7 +504,7 @@ class MessengerChatModel(
                     attaches.map { gson.fromJson(it, Attach::class.java) }
                 // The local row is stored before the request so the message shows immediately with
                 // state 1.
-                messengerRepository.insertMessage(dbMessage, attachesList)
+                messengerRepository.messengerDao.insertAll(null, listOf(dbMessage), messengerRepository.convertAttachments(randomId, attachesList), null)
 
                 val promise = when {
                     !replyId.isNullOrEmpty() -> api.methodsV2()
@@ -496,19 +526,19 @@ class MessengerChatModel(
                         )
                 }
                 // If message accepted successfully
-                val messageResult = promise.getResult() as MessageResult?
-                val messageTmpId = messageResult?.getIdTmp()
-                val messageId = messageResult?.getMessage()
+                val messageResult = promise.result as MessageResult?
+                val messageTmpId = messageResult?.idTmp
+                val messageId = messageResult?.message
                 if (messageId != null) {
                     // The server's temporary id, when present, picks the local row to replace.
                     // Otherwise the local timestamp id is used.
                     val randomIdPromise = messageTmpId?.toString() ?: randomId
-                    messengerRepository.replaceMessage(randomIdPromise, messageId, 2)
+                    messengerRepository.updateQueuedMessage(randomIdPromise, messageId)
                 }
             } catch (e: Throwable) {
                 // The local row is marked -1 on any failure, and onStateErrorClick resends it
                 // through sendReplacingMessage.
-                messengerRepository.setMessageState(randomId, -1)
+                messengerRepository.messengerDao.setMessageQueueStatus(randomId, -1)
             }
         }
 
@@ -526,8 +556,8 @@ class MessengerChatModel(
             try {
                 // The new value is the inverse of the cached channel. A channel not loaded yet
                 // counts as not ignored, so the first call sets ignored.
-                val value = channelLive.value?.isIgnored() == true
-                messengerUseCase.setIgnored(channelId, !value)
+                val value = channelLive.value?.isIgnored == true
+                messengerUseCase.ignoreChannel(channelId, !value)
             } catch (e: Throwable) {
                 emitError(e, R.string.error_unknown)
             }
@@ -541,7 +571,7 @@ class MessengerChatModel(
 
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val marked = messengerUseCase.markSpam(channel, id)
+                val marked = messengerUseCase.markChannelAsSpam(id, channel)
 
                 if (marked && subsiteId != null) {
                     api.methodsV2().muteSubsite(subsiteId, "mute")
@@ -559,8 +589,8 @@ class MessengerChatModel(
         val channel = channelIdSource.value ?: return
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val value = channelLive.value?.isMuted() == true
-                messengerUseCase.setMuted(channel, !value)
+                val value = channelLive.value?.isMuted == true
+                messengerUseCase.muteChannel(channel, !value)
             } catch (e: Throwable) {
                 emitError(e, R.string.error_unknown)
             }
@@ -568,7 +598,7 @@ class MessengerChatModel(
     }
 
     fun actionMarkAsRead(timestamp: Long) {
-        val dataLastReadTime = channelLive.value?.getSettings()?.getLastReadTime() ?: 0L
+        val dataLastReadTime = channelLive.value?.settings?.readBeforeTime ?: 0L
         // Skip if message time less then last read
         if (timestamp <= dataLastReadTime) {
             return
@@ -579,10 +609,10 @@ class MessengerChatModel(
         markAsReadJob = viewModelScope.launch(Dispatchers.IO) {
             val channel = channelIdSource.value ?: return@launch
             try {
-                messengerUseCase.markAsRead(channel, timestamp)
+                messengerUseCase.markAsRead(timestamp, channel)
                 // The messenger-wide counter drops by one only when this channel still shows
                 // unread messages, however many there were.
-                if ((channelLive.value?.getUnreadCount() ?: 0) > 0) {
+                if ((channelLive.value?.unreadCount ?: 0) > 0) {
                     val unreadCount = messenger.counter.value
                     messenger.setCounter(unreadCount - 1)
                 }
@@ -595,7 +625,7 @@ class MessengerChatModel(
     fun actionMessageReply(id: String) = viewModelScope.launch(Dispatchers.IO) {
         try {
             val messageList = ArrayList<MessengerMessagePOJO>()
-            val message = messengerRepository.getMessage(id)
+            val message: MessengerMessagePOJO? = messengerRepository.messengerDao.getMessage(id)
             if (message != null) {
                 messageList.add(message)
             }
@@ -639,8 +669,8 @@ class MessengerChatModel(
         val size = it.size
         for (position in 0 until size) {
             val message = it[position]
-            val msg = message.getText()
-            val name = message.getAuthor()?.getName()
+            val msg = message.text
+            val name = message.author?.title
 
             when {
                 msg.isNullOrEmpty() -> continue
@@ -687,8 +717,7 @@ class MessengerChatModel(
     fun onMediaSelected(uri: Uri) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val file = fileContentResolver.getFile(uri)
-                uploadFile(file)
+                validateAndUpload(uri)
             } catch (e: Throwable) {
                 Timber.e(e)
             }
@@ -700,7 +729,7 @@ class MessengerChatModel(
         // or any other exception, falls through to the localized message below.
         val error = when (e) {
             is ServiceException -> {
-                val error = OsnovaError(e.getError()?.getCode())
+                val error = OsnovaError(e.error?.code)
                 OsnovaResultError(error, e.message)
             }
             is HttpException -> {
@@ -709,28 +738,28 @@ class MessengerChatModel(
             is IOException -> {
                 val info = OsnovaErrorInfo()
                 val error = OsnovaError().also {
-                    it.setCode(-1)
-                    it.setInfo(info)
+                    it.code = -1
+                    it.info = info
                 }
                 OsnovaResultError().also {
-                    it.setMessage("\u041e\u0448\u0438\u0431\u043a\u0430 \u043f\u0440\u0438 \u043f\u043e\u043b\u0443\u0447\u0435\u043d\u0438\u0438 \u0434\u0430\u043d\u043d\u044b\u0445")
-                    it.setError(error)
+                    it.message = ("\u041e\u0448\u0438\u0431\u043a\u0430 \u043f\u0440\u0438 \u043f\u043e\u043b\u0443\u0447\u0435\u043d\u0438\u0438 \u0434\u0430\u043d\u043d\u044b\u0445")
+                    it.error = error
                 }
             }
             else -> null
         } ?: OsnovaResultError().also {
-            it.setMessage(e.localizedMessage)
+            it.message = e.localizedMessage
             val info = OsnovaErrorInfo()
             val error = OsnovaError().also { error ->
-                error.setCode(-1)
-                error.setInfo(info)
+                error.code = -1
+                error.info = info
             }
-            it.setError(error)
+            it.error = error
         }
 
         // The fallback resource is used only when no message was found. The IOException branch
         // always sets one.
-        val message = error.getMessage() ?: fallbackMessage
+        val message = error.message ?: fallbackMessage
         toastFlow.emit(InAppToastView.Data(message))
     }
 
@@ -826,7 +855,7 @@ class MessengerChatModel(
         private val channelIdSource: LiveData<String> =
             channelIdLive.distinctUntilChanged().map { onChannelIdChanged(it) }
         private var dataLoaderData = DataLoaderData(
-            channel = messengerRepository.getChannelLive(
+            channel = messengerRepository.messengerDao.observeChannel(
                 channelId
             ).distinctUntilChanged(),
             messagesItems = channelIdSource.switchMap { getMessagesLive(it) }
@@ -841,7 +870,7 @@ class MessengerChatModel(
             when {
                 // When offline, the channel is not requested, channelIdLive is not set, and the
                 // actions that need the loaded channel do nothing.
-                !networkManager.isConnected() -> return
+                !networkManager.isOnline() -> return
             }
 
             dataLoaderData.channelState.postValue(NetworkState.running())
@@ -849,12 +878,12 @@ class MessengerChatModel(
             viewModelScope.launch(Dispatchers.IO) {
                 try {
                     val promise = api.methodsV2().messengerChannel(channelId)
-                    val channel = (promise.getResult() as ChannelResult?)?.getChannel()
-                    if (channel != null && !channel.getId().isNullOrEmpty()) {
-                        messengerRepository.insertChannel(channel)
+                    val channel = (promise.result as ChannelResult?)?.channel
+                    if (channel != null && !channel.id.isNullOrEmpty()) {
+                        messengerRepository.saveChannels(listOf(channel), false)
                         // The id posted here is the one every channel action and message query
                         // uses, and until it arrives those actions return early.
-                        channelIdLive.postValue(channel.getIdOriginal())
+                        channelIdLive.postValue(channel.idOriginal)
                     }
 
                     dataLoaderData.channelState.postValue(NetworkState.success())
@@ -870,11 +899,11 @@ class MessengerChatModel(
         }
 
         private fun getMessagesLive(channelId: String): LiveData<List<MessengerMessagePOJO>> {
-            return messengerRepository.getMessagesLive(channelId).distinctUntilChanged()
+            return messengerRepository.messengerDao.observeMessages(channelId).distinctUntilChanged()
         }
 
         private fun getMessagesLiveData(channelId: String): LiveData<List<MessengerMessagePOJO>> {
-            return messengerRepository.getMessagesLive(channelId).distinctUntilChanged()
+            return messengerRepository.messengerDao.observeMessages(channelId).distinctUntilChanged()
         }
 
         /**
@@ -890,7 +919,7 @@ class MessengerChatModel(
 
             // A load starts only when none is RUNNING, the last one did not end FAILED, and the
             // network is connected. The return value tells callers whether a load was started.
-            if (loadingState?.status != NetworkState.Status.RUNNING && dataLoaderData.networkState.value?.status != NetworkState.Status.FAILED && networkManager.isConnected()) {
+            if (loadingState?.status != NetworkState.Status.RUNNING && dataLoaderData.networkState.value?.status != NetworkState.Status.FAILED && networkManager.isOnline()) {
                 dataLoaderData.networkState.postValue(NetworkState.running())
                 if (refreshing && notHasMessages) {
                     dataLoaderData.refreshState.postValue(NetworkState.running())
@@ -912,18 +941,18 @@ class MessengerChatModel(
                             // The stored messages are cleared only on a fresh load, right before
                             // the first page is inserted. Older pages are added on top of what is
                             // stored.
-                            messengerRepository.clearMessages(await)
+                            messengerRepository.messengerDao.deleteChannelMessages(await)
                         }
 
                         // Append messages
-                        val items = (promise.getResult() as MessagesResult?)?.getItems()
+                        val items = (promise.result as MessagesResult?)?.items
                         if (items != null) {
                             // Set last load date
                             val lastItem = items.firstOrNull()
                             // The next page is requested before the first item's creation time. An
                             // empty page makes lastDate null, so the next load counts as fresh and
                             // clears the stored messages.
-                            lastDate = lastItem?.getDtCreated()
+                            lastDate = lastItem?.dtCreated
                             // Insert or replace messages
                             messengerRepository.insertMessages(await, items)
                         }
@@ -973,7 +1002,7 @@ class MessengerChatModel(
             if (this.channelId != channelId) {
                 this.channelId = channelId
                 dataLoaderData = DataLoaderData(
-                    channel = messengerRepository.getChannelLive(
+                    channel = messengerRepository.messengerDao.observeChannel(
                         channelId
                     ).distinctUntilChanged(),
                     messagesItems = channelIdSource.switchMap { getMessagesLiveData(it) }
@@ -1017,38 +1046,39 @@ class MessengerChatModel(
         private var lastReadTime: Long = Long.MAX_VALUE
         private var showNewDivider = true
 
-        private val itemsLive = MutableLiveData<List<ListItem>>(buildItems())
+        private val itemsLive = MutableLiveData<List<ListItem>>(getItems())
 
         private val chatMessageListener = object : ChatMessageListItem.Listener {
-            override fun onLongClick(id: String) {
+            override fun onMessageLongClick(message: MessengerMessagePOJO, onSelectChanged: (Boolean) -> Unit) {
                 // A long click outside reversed mode starts it with that message as the first
                 // entry in messages.
                 if (!isReversed) {
-                    val message = dataLoader.getDataLoaderData().messagesItems.value
-                        ?.find { it.getId() == id } ?: return
+                    onSelectChanged(true)
                     messages.add(message)
                     pageLive.value = messages.size
                     toggleReversed()
                 }
             }
 
-            override fun onStateRemovedClick(id: String, replyId: String?, text: String?) {
-                removeQueueMessage(id)
+            override fun onMessageRemove(messageId: String) {
+                removeQueueMessage(messageId)
             }
 
-            override fun onStateErrorClick(id: String, replyId: String?, text: String?) {
-                sendReplacingMessage(id)
+            override fun onMessageRetrySend(messageId: String) {
+                sendReplacingMessage(messageId)
             }
 
-            override fun onClick(id: String?, index: Int) {
+            override fun onMessageSelect(message: MessengerMessagePOJO, isSelected: Boolean, onSelectChanged: (Boolean) -> Unit) {
                 if (!isReversed) {
                     return
                 }
+                val id = message.messageId
+                onSelectChanged(isSelected)
                 // A click in reversed mode toggles the message: it is removed if present,
                 // otherwise added from the loaded list.
-                if (!messages.removeAll { it.getId() == id }) {
+                if (!messages.removeAll { it.messageId == id }) {
                     dataLoader.getDataLoaderData().messagesItems.value
-                        ?.find { it.getId() == id }
+                        ?.find { it.messageId == id }
                         ?.let { messages.add(it) }
                 }
                 // Removing the last entry leaves reversed mode through resetState, which toggles
@@ -1059,37 +1089,46 @@ class MessengerChatModel(
                     pageLive.value = messages.size
                 }
             }
+
+            override fun onMessageReply(messageId: String) {
+                actionMessageReply(messageId)
+            }
+
+            override fun onShowMessage(stringRes: Int) {
+                viewModelScope.launch { toastFlow.emit(InAppToastView.Data(stringRes)) }
+            }
+
+            override fun onLinkClick(url: String?) {
+                url?.let { openLinkRespectingSettings(context, it) }
+            }
+
+            override fun onLinkLongClick(url: String?) {
+                url?.let { viewModelScope.launch { LinkCopyEmitter(this@MessengerChatModel, it)() } }
+            }
+
+            override fun onHyperlinkLongClick(link: Hyperlink) {
+                viewModelScope.launch { LinkCopyEmitter(this@MessengerChatModel, link.url)() }
+            }
         }
 
         private val mediaLongClickListener =
-            object : MediaLongClickListener<ChatMessageListItem?>() {
-
-                override fun onLongClick(item: ChatMessageListItem?): Boolean {
-                    item?.getData()?.getMessage()?.let {
-                        if (!isReversed) {
-                            messages.add(it)
-                            pageLive.value = messages.size
-                            toggleReversed()
-                        }
-                    }
-                    return true
-                }
-            }
+            ChatMediaLongClickListener(this@MessengerChatModel)
 
         private fun createChatMessageItem(data: ChatMessageListItem.Data): ChatMessageListItem =
-            ChatMessageListItem(data).also {
-                it.setListener(chatMessageListener)
-                it.setMediaLongClickListener(mediaLongClickListener)
+            ChatMessageListItem().also {
+                it.data = data
+                it.listener = chatMessageListener
+                it.mediaLongClickListener = mediaLongClickListener
             }
 
-        override fun provideItems(): List<ListItem> {
+        override fun getBaseItems(): List<ListItem> {
             return items
         }
 
         fun getItemsLive(): LiveData<List<ListItem>> {
             // The current items are posted on each call, and each call returns a new
             // distinctUntilChanged wrapper.
-            itemsLive.postValue(buildItems())
+            itemsLive.postValue(getItems())
             return itemsLive.distinctUntilChanged()
         }
 
@@ -1097,7 +1136,7 @@ class MessengerChatModel(
          * Force messages update
          */
         fun refreshItemsLive() {
-            itemsLive.postValue(buildItems())
+            itemsLive.postValue(getItems())
         }
 
         fun setLastReadTime(dataReadTime: Long) {
@@ -1133,9 +1172,9 @@ class MessengerChatModel(
                             position < size - 1 -> messages[position + 1]
                             else -> null
                         }
-                        val authorId = nextItem?.getAuthor()?.getId().toString()
-                        val nextItemDateStampCreated = nextItem?.getDtCreated() ?: 0L
-                        val currentItemDateStampCreated = item.getDtCreated() ?: 0L
+                        val authorId = nextItem?.author?.id.toString()
+                        val nextItemDateStampCreated = nextItem?.dtCreated ?: 0L
+                        val currentItemDateStampCreated = item.dtCreated ?: 0L
 
                         // A missing next message, or one with creation time 0, counts as the same
                         // day. In that case no date item follows this message.
@@ -1144,13 +1183,13 @@ class MessengerChatModel(
                             isSameDefaultDay -> true
                             else -> isSameDay(nextItemDateStampCreated, currentItemDateStampCreated)
                         }
-                        val isSelf = auth.isCurrentUser(item.getAuthorId())
+                        val isSelf = auth.isCurrentSubsite(item.authorId)
                         // Both header flags are true unless the next message has the same author,
                         // falls on the same day and this message has no attachments.
                         val listItem: ListItem = when {
-                            item.isUserMessage() -> {
+                            item.isMessage -> {
                                 val afterStarAction =
-                                    isReversed && (this@MessengerChatModel.messages.find { stars -> stars.getId() == item.getId() } != null)
+                                    isReversed && (this@MessengerChatModel.messages.find { stars -> stars.messageId == item.messageId } != null)
 
                                 // Прячем автора сообщения если следующее сообщение от этого-же автора
                                 // Разделитель дат мешает, прячем и его
@@ -1159,9 +1198,9 @@ class MessengerChatModel(
                                         item,
                                         afterStarAction,
                                         isReversed,
-                                        !(authorId == item.getAuthor()?.getId() && isSameDatePeriod && item.getAttaches()
+                                        !(authorId == item.author?.id && isSameDatePeriod && item.media
                                             .isNullOrEmpty()),
-                                        !(authorId == item.getAuthor()?.getId() && isSameDatePeriod && item.getAttaches()
+                                        !(authorId == item.author?.id && isSameDatePeriod && item.media
                                             .isNullOrEmpty()),
                                         isSelf
                                     )
@@ -1169,14 +1208,14 @@ class MessengerChatModel(
                             }
                             else -> {
                                 // Parse
-                                val spanned = MessageHelper.getSystemMessageData(
-                                    gson, item.getType(), item.getData()
+                                val spanned = MessageHelper.buildSystemMessageData(
+                                    json, item.type, item.paramsJson, true
                                 )
                                 ChatSystemMessageListItem(
-                                    item.getId(),
-                                    item.getType(),
-                                    spanned?.getText(),
-                                    spanned?.getAvatar()
+                                    item.messageId,
+                                    item.type,
+                                    spanned?.text,
+                                    spanned?.avatar
                                 )
                             }
                         }
@@ -1188,12 +1227,12 @@ class MessengerChatModel(
                             // The date item is added after its message, so it sits between two
                             // messages from different days.
                             !isSameDatePeriod -> listItems.add(
-                                ChatDateListItem(item.getDtCreated() ?: 0L)
+                                ChatDateListItem(item.dtCreated ?: 0L)
                             )
                             else -> Unit
                         }
-                        val dateCreate: Long = item.getDtCreated() ?: 0L
-                        val nextDateCreate: Long? = nextItem?.getDtCreated()
+                        val dateCreate: Long = item.dtCreated ?: 0L
+                        val nextDateCreate: Long? = nextItem?.dtCreated
                         // The new-content divider goes after the first message created after
                         // lastReadTime whose next message was created at or before it. With
                         // lastReadTime = 100 and creation times [150, 120, 90], it lands after
@@ -1203,7 +1242,7 @@ class MessengerChatModel(
                                 ?: Long.MAX_VALUE) <= lastReadTime
                         ) {
                             unreadHasPulled = true
-                            val data = item.getDtCreated() ?: dateCreate
+                            val data = item.dtCreated ?: dateCreate
                             listItems.add(ChatDividerNewContentListItem(data))
                         }
                     }
@@ -1233,9 +1272,9 @@ class MessengerChatModel(
                             // Only chat messages created after lastReadTime and not written by the
                             // current subsite count as unread. When no subsite is signed in, its
                             // id is 0.
-                            val sendTime = it.getData().getMessage()?.getDtCreated() ?: 0L
+                            val sendTime = it.data.message?.dtCreated ?: 0L
                             sendTime > lastReadTime
-                                && it.getData().getMessage()?.getAuthorId() != dataLoaderUserId()
+                                && it.data.message?.authorId != dataLoaderUserId()
                         }
                     }
                 }
@@ -1243,6 +1282,7 @@ class MessengerChatModel(
         }
     }
 
+    @AssistedFactory
     fun interface Factory {
         fun create2(channelId: String): MessengerChatModel
     }

@@ -1,7 +1,6 @@
 package ru.galnelio.osnova.mvvm.model
 
 import android.net.Uri
-import ru.galnelio.core_common.view.snackbar.ktx.createSnackbarItems
 import ru.galnelio.core_utils.text.createTextFromString
 import ru.galnelio.core_utils.text.createTextHelper
 import ru.galnelio.domain_andropov.usecase.ValidateFileSizeUseCase
@@ -13,11 +12,11 @@ import ru.galnelio.osnova.R
 import ru.galnelio.osnova.common.R as CommonR
 
 internal suspend fun MessengerChatModel.onMediaSelected(uri: Uri?) {
-    val file = uri?.let { fileContentResolver.getFile(it) }
+    val file = uri?.let { fileContentResolver.toFile(it) }
 
     // Covers both a null uri and a uri the resolver cannot turn into a file.
     if (file == null) {
-        showSnackbar(createSnackbarItems(context, createTextHelper(R.string.ru_osnova_simple_error_msg)))
+        showText(createTextHelper(R.string.ru_osnova_simple_error_msg))
         return
     }
 
@@ -33,7 +32,7 @@ internal suspend fun MessengerChatModel.onMediaSelected(uri: Uri?) {
             }
 
             // The size limit fills the format argument of the chosen string.
-            showSnackbar(createSnackbarItems(context, createTextFromString(context.getString(resId, error.limit()))))
+            showText(createTextFromString(context.getString(resId, error.maxSize)))
         }
     }
 }

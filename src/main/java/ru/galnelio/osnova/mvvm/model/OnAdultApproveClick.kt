@@ -26,7 +26,7 @@ class OnAdultApproveClick(
 	 */
 	suspend fun run() {
 		try {
-			if (!model.auth.isLoggedIn()) {
+			if (!model.auth.isLoggedIn) {
 				AuthClickAction(model).run()
 				return
 			}
@@ -37,7 +37,7 @@ class OnAdultApproveClick(
 
 			withContext(Dispatchers.IO) { UpdateUserInfoAction(model).run() }
 			// Does nothing when subsite is null.
-			model.auth.subsite?.blurNsfw = true
+			model.auth.subsite?.isBlurNsfw = true
 
 			withContext(Dispatchers.Main) { NotifyCallbackAction(onResult).run() }
 		} catch (e: Throwable) {

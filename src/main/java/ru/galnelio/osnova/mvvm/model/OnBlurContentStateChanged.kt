@@ -30,7 +30,7 @@ public suspend fun onBlurContentStateChanged(model: SearchHashtagModel, action: 
             InAppToastView.Data(
                 (when (e) {
                     is ServiceException -> {
-                        val error = OsnovaError(code = e.error?.errorCode)
+                        val error = OsnovaError(code = e.error?.code)
                         OsnovaResultError(
                             error = error,
                             message = e.message
@@ -41,7 +41,7 @@ public suspend fun onBlurContentStateChanged(model: SearchHashtagModel, action: 
                         // uses the exception's own message.
                         runCatching {
                             val response = e.response()
-                            val json = Json { getOsnovaErrorJsonConfig() }
+                            val json = Json(builderAction = BlurOsnovaJsonBuilder)
                             val text = response?.errorBody()?.string()
                             text?.let{
                                 json.decodeFromString(OsnovaResultError.serializer(), it)

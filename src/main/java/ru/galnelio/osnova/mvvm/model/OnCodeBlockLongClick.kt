@@ -5,6 +5,6 @@ public suspend fun onCodeBlockLongClick(model: SearchHashtagModel, value: String
     // The snackbar elements are emitted only when shareText reports success.
     if (helper.shareText(value)) {
         val items = helper.buildSnackbarElements()
-        model.navigationEvents.emit(items)
+        model.snackbarEvents.emit(items)
     }
 }

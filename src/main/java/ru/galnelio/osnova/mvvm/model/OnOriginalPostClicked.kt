@@ -10,6 +10,6 @@ internal suspend fun SearchHashtagModel.onOriginalPostClicked(contentId: Long) {
     val entryKey = EntryKey(contentId.toInt(), "")
     // Opens the entry screen with Action.NONE and no extra data.
     val entryObject = EntryObject(entryKey, Action.NONE, null)
-    val entryDirections = entryObject.getEntryDirections()
+    val entryDirections = SearchHashtagModel.getEntryDirections(this, entryObject)
     navigationEventBus.navigate(ScreenData.ByNavDirections(entryDirections))
 }

@@ -9,6 +9,6 @@ internal suspend fun SearchHashtagModel.onPostClicked(contentId: Int) {
     // Opens the entry screen with Action.NONE and no extra data, the same as a reply.
     val entryKey = EntryKey(contentId, "")
     val entryObject = EntryObject(entryKey, Action.NONE, null)
-    val entryDirections = entryObject.getEntryDirections()
+    val entryDirections = SearchHashtagModel.getEntryDirections(this, entryObject)
     navigationEventBus.navigate(ScreenData.ByNavDirections(entryDirections))
 }

@@ -6,8 +6,8 @@ import ru.galnelio.feature_analytics.AnalyticsManager
 import ru.galnelio.osnova.modules.entries.EntryObject
 
 internal suspend fun SearchHashtagModel.onReadMoreClick(entryObject: EntryObject) {
-    val entryDirections = entryObject.getEntryDirections()
+    val entryDirections = SearchHashtagModel.getEntryDirections(this, entryObject)
     navigationEventBus.navigate(ScreenData.ByNavDirections(entryDirections))
     // The tap is logged only after navigate returns, so a throwing navigate skips the event.
-    analyticsManager.logEvent(AnalyticsEvent.Feed.ReadMoreTap)
+    analyticsManager.logAnalyticsEvent(AnalyticsEvent.Feed.ReadMoreTap)
 }

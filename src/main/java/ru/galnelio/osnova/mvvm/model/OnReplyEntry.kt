@@ -9,6 +9,6 @@ internal suspend fun SearchHashtagModel.onReplyEntry(contentId: Int) {
     // Opens the entry screen with no action, the same route as a post tap.
     val entryKey = EntryKey(contentId, "")
     val entryObject = EntryObject(entryKey, Action.NONE, null)
-    val entryDirections = entryObject.getEntryDirections()
+    val entryDirections = SearchHashtagModel.getEntryDirections(this, entryObject)
     navigationEventBus.navigate(ScreenData.ByNavDirections(entryDirections))
 }

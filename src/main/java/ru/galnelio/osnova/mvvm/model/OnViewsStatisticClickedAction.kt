@@ -16,6 +16,6 @@ class OnViewsStatisticClickedAction(
 	 * argument.
 	 */
 	suspend fun run() = model.navigationEventBus.navigate(ScreenData.ByNavDirections(
-		GraphsDirections.postStatistics(PostStatisticsParam(statisticId))
+		GraphsDirections.postStatistics(PostStatisticsParam(statisticId.toLong()))
 	))
 }

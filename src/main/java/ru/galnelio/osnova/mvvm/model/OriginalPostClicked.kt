@@ -11,5 +11,5 @@ suspend fun originalPostClicked(
 ) {
     // toInt keeps only the low 32 bits, so ids outside Int range wrap to a different id.
     val entry = EntryObject(EntryKey(entryId.toInt(), ""), Action.NONE, null)
-    model.networkStateLiveData(ScreenData.ByNavDirections(model.getNavDirections(entry)))
+    model.navigate(ScreenData.ByNavDirections(model.buildNavDirections(entry)))
 }

@@ -21,7 +21,7 @@ class PostActionDelegateCallback(
 
   override fun onItemsLoaded(items: List<*>) {
     model.viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
-      model.navigationEvents.emit(items.filterIsInstance<SnackbarElement<*>>())
+      model.snackbarEvents.emit(items.filterIsInstance<SnackbarElement<*>>())
     }
   }
 

@@ -11,5 +11,5 @@ suspend fun postClicked(
 ) {
     // A stub entry built from the id alone is all getNavDirections receives here.
     val entry = EntryObject(EntryKey(entryId, ""), Action.NONE, null)
-    model.networkStateLiveData(ScreenData.ByNavDirections(model.getNavDirections(entry)))
+    model.navigate(ScreenData.ByNavDirections(model.buildNavDirections(entry)))
 }

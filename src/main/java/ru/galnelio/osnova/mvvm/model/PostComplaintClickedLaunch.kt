@@ -10,7 +10,7 @@ import ru.galnelio.osnova.mvvm.fragment.entry.ComplaintDialog
 public suspend fun SubsiteEntriesModel.postComplaintClicked(complaintId: Int) {
     navigate(
         ScreenData.ByNavDirections(
-            GraphsDirections.complaintDirections(
+            GraphsDirections.toComplaintPostDialog(
                 complaintId,
                 ComplaintDialog.Type.POST
             )

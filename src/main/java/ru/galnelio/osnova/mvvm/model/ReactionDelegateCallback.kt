@@ -14,12 +14,12 @@ class ReactionDelegateCallback(
   private val model: SearchHashtagModel
 ) : ReactionDelegate.Callback {
   /**
-   * Only the snackbar elements are forwarded to navigationEvents. Launching in viewModelScope lets
+   * Only the snackbar elements are forwarded to snackbarEvents. Launching in viewModelScope lets
    * the emit suspend.
    */
   override fun onSnackbar(data: SnackbarData) {
     model.viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
-      model.navigationEvents.emit(data.elements)
+      model.snackbarEvents.emit(data.elements)
     }
   }
 }

@@ -8,7 +8,7 @@ suspend fun readMoreClicked(
     model: SubsiteEntriesModel,
     entryObject: EntryObject
 ) {
-    model.networkStateLiveData(ScreenData.ByNavDirections(model.getNavDirections(entryObject)))
+    model.navigate(ScreenData.ByNavDirections(model.buildNavDirections(entryObject)))
     // Logged after navigation is posted, so a throwing navigation call records no tap.
     model.analyticsManager.logAnalyticsEvent(AnalyticsEvent.Feed.ReadMoreTap)
 }

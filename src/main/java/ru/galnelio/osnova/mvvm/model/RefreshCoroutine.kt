@@ -9,7 +9,7 @@ internal suspend fun SearchHashtagModel.refreshCoroutine(count: Int) {
   try {
     // Entries are cleared only after loadAllEntries returns, so a failed load leaves the old list.
     withContext(Dispatchers.IO) {
-      val newEntries = entriesRepo.loadAllEntries(tags.hashtag, count)
+      val newEntries = entriesRepo.loadAllEntries(tags.key, count)
       itemsManager.apply {
         entries.apply {
           clear()
@@ -19,8 +19,8 @@ internal suspend fun SearchHashtagModel.refreshCoroutine(count: Int) {
       }
     }
     // Published after withContext returns, in the caller's context.
-    listItems.i(itemsManager.getItems())
+    itemsLiveData.value = itemsManager.getItems()
   } catch (exception: Throwable) {
-    Timber.a.b(exception)
+    Timber.e(exception)
   }
 }

@@ -11,5 +11,5 @@ suspend fun replyEntry(
 ) {
     // Passes getNavDirections the same stub entry as postClicked for an equal id.
     val entry = EntryObject(EntryKey(entryId, ""), Action.NONE, null)
-    model.networkStateLiveData(ScreenData.ByNavDirections(model.getNavDirections(entry)))
+    model.navigate(ScreenData.ByNavDirections(model.buildNavDirections(entry)))
 }

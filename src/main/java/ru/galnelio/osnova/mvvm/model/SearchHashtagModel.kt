@@ -71,8 +71,8 @@ import ru.galnelio.osnova.view.widget.blocks.providers.CodeBlockHelper
 import java.util.UUID
 
 class SearchHashtagModel @AssistedInject constructor(
-    @Assisted query: String,
-    @Assisted viewModelTag: String,
+    @Assisted("query") query: String,
+    @Assisted("viewModelTag") viewModelTag: String,
 
     internal val entriesRepo: EntriesRepo,
     internal val userUseCase: UserUseCaseImpl,
@@ -101,7 +101,7 @@ class SearchHashtagModel @AssistedInject constructor(
     private val reactionDelegate: ReactionDelegateImpl,
     internal val subscribeActionsDelegate: SubscribeActionsDelegateImpl,
     private val userReactionsNavigatorDelegate: UserReactionsNavigatorDelegateImpl,
-    private val donationDelegate: DonationDelegateImpl,
+    private val donationDelegate: DonationDelegate,
     private val screenHitDelegate: ScreenHitDelegate
 ) : BaseViewModel(),
     PostActionsDelegate by postActionsDelegate,
@@ -118,9 +118,13 @@ class SearchHashtagModel @AssistedInject constructor(
     @AssistedFactory
     interface Factory {
         fun create(
-            query: String,
-            viewModelTag: String
+            @Assisted("query") query: String,
+            @Assisted("viewModelTag") viewModelTag: String
         ): SearchHashtagModel
+    }
+
+    override fun hidePost(postId: Int) {
+        postHideDelegate.hidePost(postId)
     }
 
     companion object {
@@ -190,9 +194,9 @@ class SearchHashtagModel @AssistedInject constructor(
     val donationStateEvents = donationEvents
 
     // Snackbars of the delegates and of the code block copy
-    val navigationEvents = MutableSharedFlow<List<SnackbarElement<*>>>()
+    val snackbarEvents = MutableSharedFlow<List<SnackbarElement<*>>>()
     // asSharedFlow gives a read-only view, so holders of this property cannot emit.
-    val navigationEventsUnused = navigationEvents.asSharedFlow()
+    val navigationEventsUnused = snackbarEvents.asSharedFlow()
 
     // Push permission suggestions after subscribing or a post action
     val badgeEvents = MutableSharedFlow<PushSuggestionType>()

@@ -15,7 +15,7 @@ import ru.galnelio.osnova.delegate.subscribeActions.SubscribeActionsDelegate
 class SearchHashtagModelSubscribeCallback(private val model: SearchHashtagModel): SubscribeActionsDelegate.Callback {
     override fun onSnackbar(data: SnackbarData) {
         model.viewModelScope.launch {
-            model.navigationEvents.emit(data.elements)
+            model.snackbarEvents.emit(data.elements)
         }
     }
 

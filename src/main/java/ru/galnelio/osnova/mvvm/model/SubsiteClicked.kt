@@ -8,7 +8,7 @@ suspend fun subsiteClicked(
     subsiteId: Int
 ) {
     // Directions come straight from the id, with no entry object built first.
-    model.networkStateLiveData(
-        ScreenData.ByNavDirections(GraphsDirections.subsiteDirections(subsiteId))
+    model.navigate(
+        ScreenData.ByNavDirections(GraphsDirections.subsite(subsiteId))
     )
 }

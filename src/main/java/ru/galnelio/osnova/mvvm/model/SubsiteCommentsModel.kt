@@ -346,7 +346,7 @@ class SubsiteCommentsModel @AssistedInject constructor(
         private var items: List<ListItem> = ArrayList()
             set(value) { field = value }
 
-        private var isLoading = true
+        @set:JvmName("updateLoading") private var isLoading = true
             set(value) { field = value }
 
         /**

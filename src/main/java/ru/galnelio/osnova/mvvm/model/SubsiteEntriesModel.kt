@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.isActive
 
 import ru.galnelio.core_common.delegate.navigation.NavigationEventBus
 import ru.galnelio.core_common.extentions.orFalse
@@ -31,11 +32,12 @@ import ru.galnelio.core_common.view.snackbar.SnackbarData
 import ru.galnelio.core_common.view.snackbar.items.SnackbarElement
 import ru.galnelio.core_recyclerview.adapter.ListItem
 import ru.galnelio.core_utils.common.ktx.isEqualOrFalse
-import ru.galnelio.core_utils.jobRegistry.CoroutineId
-import ru.galnelio.core_utils.jobRegistry.launch
+import ru.galnelio.core_utils.jobRegistry.repeatLaunch
+import androidx.lifecycle.asLiveData
 import ru.galnelio.core_utils.navigation.ScreenData
-import ru.galnelio.core_utils.text.toTextItem
-import ru.galnelio.core_utils.types.list.ktx.setAll
+import ru.galnelio.core_utils.text.Text
+import android.graphics.Point
+import android.graphics.Rect
 import ru.galnelio.dynamic_colors.ColorResources
 import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.feature_analytics.AnalyticsManager
@@ -54,7 +56,19 @@ import ru.galnelio.osnova.delegate.postActions.PostActionsDelegate
 import ru.galnelio.osnova.delegate.postShareMenu.PostShareMenuDelegate
 import ru.galnelio.osnova.delegate.subscribeActions.SubscribeActionsDelegate
 import ru.galnelio.osnova.ext.headerAdditionalTextState
-import ru.galnelio.osnova.ext.isMenuOptionsVisible
+import ru.galnelio.osnova.modules.entries.TimelineParser2
+import ru.galnelio.osnova.ext.isTelegramBotEntry
+import ru.galnelio.osnova.modules.entries.EntryKey
+import ru.galnelio.osnova.mvvm.model.entry.Action
+import ru.galnelio.osnova.db.pojo.EntryPOJO
+import ru.galnelio.osnova.usecase.valueOrNull
+import ru.galnelio.core_common.extentions.booleanOrFalse
+import ru.galnelio.core_common.extentions.intOrZero
+import ru.galnelio.osnova.delegate.postShareMenu.model.PostShareMenuItem
+import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
+import ru.galnelio.osnova.view.widget.media.MediaItem
+import ru.galnelio.core_model.reaction.ReactionContent
+import kotlinx.serialization.json.Json
 import ru.galnelio.osnova.modules.auth.Auth
 import ru.galnelio.osnova.modules.entries.EntryObject
 import ru.galnelio.osnova.modules.entries.PostMenuItemsProvider
@@ -93,17 +107,18 @@ class SubsiteEntriesModel @AssistedInject constructor(
     @Assisted
     private var subsiteSorting: Sorting,
     private val networkManager: NetworkManager,
-    private val quizLoadUseCase: QuizLoadUseCase,
-    private val quizVoteUseCase: QuizVoteUseCase,
+    internal val quizLoadUseCase: QuizLoadUseCase,
+    internal val quizVoteUseCase: QuizVoteUseCase,
     private val userUseCase: UserUseCase,
     private val entriesRepo: EntriesRepo,
     private val entryUseCase: EntryUseCase,
     private val postMenuItemsProvider: PostMenuItemsProvider,
-    private val codeBlockHelper: CodeBlockHelper,
+    internal val codeBlockHelper: CodeBlockHelper,
     private val auth: Auth,
     private val gson: Gson,
+    private val json: Json,
     private val api: API,
-    private val analyticsManager: AnalyticsManager,
+    internal val analyticsManager: AnalyticsManager,
     private val badgeAssetMemoryCache: BadgeAssetMemoryCache,
     private val avatarProvider: AvatarProvider,
     private val dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>,
@@ -155,10 +170,10 @@ class SubsiteEntriesModel @AssistedInject constructor(
     private val menuEvents = MutableSharedFlow<Menu>()
     val menuFlow: Flow<Menu> = menuEvents
 
-    private val textEvents = MutableSharedFlow<String>()
+    internal val textEvents = MutableSharedFlow<String>()
     val textFlow: Flow<String> = textEvents
 
-    private val snackbarEvents = MutableSharedFlow<List<SnackbarElement<*>>>()
+    internal val snackbarEvents = MutableSharedFlow<List<SnackbarElement<*>>>()
     val snackbarFlow: SharedFlow<List<SnackbarElement<*>>> = snackbarEvents.asSharedFlow()
 
     private val pushSuggestionEvents = MutableSharedFlow<PushSuggestionType>()
@@ -182,7 +197,7 @@ class SubsiteEntriesModel @AssistedInject constructor(
     // Each entries emission rebuilds the rows and pushes a fresh value into the same
     // itemsLiveData. The lambda reads itemsManager only when the LiveData is observed, after
     // construction, even though itemsManager is declared further down.
-    val itemsLiveData: LiveData<List<ListItem>> = loaderDataLiveData
+    val entriesItemsLiveData: LiveData<List<ListItem>> = loaderDataLiveData
         .switchMap { it.entries }
         .switchMap { entries ->
             itemsManager.setEntries(entries)
@@ -196,19 +211,19 @@ class SubsiteEntriesModel @AssistedInject constructor(
     // loadEntriesIfNeeded().
     private val itemsManager: InternalItemsManager = InternalItemsManager(
         object : ItemsManager.Callback {
-            override fun onLoadMore() {
+            override fun onRetry() {
                 dataLoader.loading()
             }
         }
     )
 
     private val postActionDelegateCallback = object : PostActionsDelegate.Callback {
-        override fun showSnackbar(items: List<SnackbarElement<*>>) {
-            viewModelScope.launch { snackbarEvents.emit(items) }
+        override fun onItemsLoaded(items: List<*>) {
+            viewModelScope.launch { snackbarEvents.emit(items.filterIsInstance<SnackbarElement<*>>()) }
         }
 
-        override fun onPostActionCompleted(type: PushSuggestionType) {
-            viewModelScope.launch { pushSuggestionEvents.emit(type) }
+        override fun onComplete() {
+            viewModelScope.launch { pushSuggestionEvents.emit(PushSuggestionType.FAVORITE) }
         }
     }
 
@@ -216,53 +231,55 @@ class SubsiteEntriesModel @AssistedInject constructor(
     // stay above the init block that passes it on; otherwise a null would be handed to the
     // delegate.
     init {
-        initPostActions(postActionDelegateCallback)
+        attachCallback(postActionDelegateCallback)
     }
 
     private val badgesDelegateCallback = object : BadgesDelegate.Callback {
-        override fun onNavigate(navigation: BadgesDelegate.Navigation) {
-            viewModelScope.launch { navigationEventBus.navigateTo(navigation.screenData) }
+        override fun onNavigation(navigation: BadgesDelegate.Navigation) {
+            viewModelScope.launch { navigationEventBus.navigate(ScreenData.ById(if (navigation == BadgesDelegate.Navigation.Pro) R.id.proFragment else R.id.plusFragment, null)) }
         }
     }
 
     init {
-        initBadges(viewModelScope, badgesDelegateCallback, false)
+        attach(viewModelScope, badgesDelegateCallback, false)
     }
 
     private val postShareMenuDelegateCallback = object : PostShareMenuDelegate.Callback {
-        override fun onSendToTelegram(postId: Int) = postActionsDelegate.sendToTelegram(postId)
-        override fun onCopyLink(postId: Int) = postActionsDelegate.copyLink(postId)
-        override fun onShareVia(postId: Int) = postActionsDelegate.shareVia(postId)
-        override fun onAddToFavorite(postId: Int) = postActionsDelegate.addToFavorite(postId)
-        override fun onWritePostAnswer(postId: Int) = postActionsDelegate.writePostAnswer(postId)
+        override fun onPostShareMenuItemClicked(postId: Int, item: PostShareMenuItem) = when (item) {
+        PostShareMenuItem.SEND_TO_TELEGRAM -> postActionsDelegate.subscribeToAuthor(postId)
+        PostShareMenuItem.COPY_LINK -> postActionsDelegate.blockAuthor(postId)
+        PostShareMenuItem.SHARE_VIA -> postActionsDelegate.unsubscribeFromAuthor(postId)
+        PostShareMenuItem.ADD_TO_FAVORITE -> postActionsDelegate.copyPostLink(postId)
+        PostShareMenuItem.WRITE_POST_ANSWER -> postActionsDelegate.editPost(postId)
+        }
     }
 
     init {
-        initPostShareMenu(viewModelScope, postShareMenuDelegateCallback)
+        observeState(viewModelScope, postShareMenuDelegateCallback)
     }
 
     private val subscribeActionsDelegateCallback = object : SubscribeActionsDelegate.Callback {
-        override fun showSnackbar(data: SnackbarData) {
-            viewModelScope.launch { snackbarEvents.emit(data.items) }
+        override fun onSnackbar(data: SnackbarData) {
+            viewModelScope.launch { snackbarEvents.emit(data.elements) }
         }
 
-        override fun onSubsiteSubscriptionSuccess() {
+        override fun onAction() {
             viewModelScope.launch { itemsManager.publishItems() }
         }
     }
 
     init {
-        initSubscribeActions(viewModelScope, subscribeActionsDelegateCallback)
+        bindCallback(viewModelScope, subscribeActionsDelegateCallback)
     }
 
     private val reactionDelegateCallback = object : ReactionDelegate.Callback {
-        override fun showSnackBar(data: SnackbarData) {
-            viewModelScope.launch { snackbarEvents.emit(data.items) }
+        override fun onSnackbar(data: SnackbarData) {
+            viewModelScope.launch { snackbarEvents.emit(data.elements) }
         }
     }
 
     init {
-        initReactions(viewModelScope, reactionDelegateCallback)
+        attachScope(viewModelScope, reactionDelegateCallback)
     }
 
     // Runs last because it needs itemsManager and dataLoader. setSorting() with the constructor
@@ -278,12 +295,11 @@ class SubsiteEntriesModel @AssistedInject constructor(
     }
 
     // A null entryId is passed as 0.
-    private fun buildNavDirections(entryObject: EntryObject): NavDirections {
-        return GraphsDirections.actionGlobalEntry(
-            entryObject.key,
-            entryObject.type.ordinal,
-            entryObject.entryId ?: 0L,
-            tag = getEntriesTag(),
+    internal fun buildNavDirections(entryObject: EntryObject): NavDirections {
+        return GraphsDirections.entryReload(
+            entryObject.entryKey,
+            entryObject.action.ordinal,
+            entryObject.commentId ?: 0
         )
     }
 
@@ -336,24 +352,70 @@ class SubsiteEntriesModel @AssistedInject constructor(
         ItemsManager(customCallback) {
 
         // Opens the sorting menu anchored to the clicked item
-        private val sortingListener = SortingListItem.Listener { rect ->
+        private val sortingListener = object : SortingListItem.Listener { override fun onItemClicked(rect: Rect) {
             viewModelScope.launch {
                 // Titles follow Sorting declaration order, so a selected index maps back through
                 // setSortingByOrdinal().
-                menuEvents.emit(Menu(rect, Sorting.values().map { it.titleResId }))
+                menuEvents.emit(Menu(subsiteId.toLong(), Menu.Type.SORTING, Point(rect.left, rect.bottom), Sorting.values().map { OsnovaMenu.Item(it.ordinal, null, it.titleResId) }))
             }
-        }
+        } }
         private val entryListener = object : PostFeedHeaderListItem.Listener,
-            EntryFeedContentListItem.Listener, EntryFeedFooterListItem.Listener {
+            EntryFeedContentListItem.Listener, EntryFeedFooterListItem.Listener, EmptyPostFeedFooterListItem.Listener {
             override fun onEntryClick(entryObject: EntryObject) {
                 viewModelScope.launch {
-                    navigationEventBus.navigateTo(ScreenData(buildNavDirections(entryObject)))
+                    navigationEventBus.navigate(ScreenData.ByNavDirections(buildNavDirections(entryObject)))
                 }
             }
+            override fun onEntryAction(entryObject: EntryObject) = onEntryClick(entryObject)
+            override fun onPostClick(postId: Int) { viewModelScope.launch { postClicked(postId, this@SubsiteEntriesModel) } }
+            override fun onMediaItemLongClick(mediaItem: MediaItem) {
+                MediaOptionsNavDirectionsProvider.create(mediaItem)?.let { viewModelScope.launch { navigate(ScreenData.ByNavDirections(it)) } }
+            }
+            override fun onContentContainerClick(id: Int) { viewModelScope.launch { replyEntry(id, this@SubsiteEntriesModel) } }
+            override fun onCodeLongPress(code: String) { viewModelScope.launch { CodeBlockLongClickAction(this@SubsiteEntriesModel, code).run() } }
+            override fun onAuthorSubsiteBadgeClick(badgeId: String) = onBadgeClicked(badgeId)
+            override fun onCommentsClick(id: Int) = onEntryClick(EntryObject(EntryKey(id, getEntriesTag()), Action.SCROLL_TO_COMMENTS, null))
+            override fun onRetryWithOptions(listener: () -> Unit) {
+                viewModelScope.launch { runCatching { userUseCase.updateSubsiteBlurNsfw(auth.subsiteId ?: -1) }.onSuccess { listener() } }
+            }
+            override fun onReactionClick(id: Int, reactionId: Int) = applyReaction(ReactionContent.Post(id), reactionId)
+            override fun onReactionLongClick(id: Int, reactionId: Int) = showDonationDialog(DonationDelegate.DonationContent.Post(id.toLong(), reactionId))
+            override fun onFavoriteClick(id: Int) = hideFromFeed(id)
+            override fun onSubscribeChanged(subsiteId: Int, isSubscribed: Boolean) { if (isSubscribed) subscribeActionsDelegate.subscribeToSubsite(subsiteId) }
+            override fun isSubscribed(subsiteId: Int): Boolean = subscribeActionsDelegate.subscribeToSubsite(subsiteId)
+            override fun onEntryHide(entryId: Int) { viewModelScope.launch(Dispatchers.IO) { entriesRepo.updateAdultBlur(entryId) } }
+            override fun onDeleteClick(id: Int) = sharePost(id)
+            override fun onShareClick(id: Int) = openShareMenu(id, PostShareMenuDelegate.Place.ISLAND)
+            override fun onHideClick(id: Int) = postActionsDelegate.copyPostLink(id)
+            override fun onReportClick(id: Int) = onPostComplaintClicked(id)
+            override fun onEntryReadMore(entryObject: EntryObject) { viewModelScope.launch { readMoreClicked(this@SubsiteEntriesModel, entryObject) } }
+            override fun onAdultBlockDismiss(onDismiss: (Boolean) -> Unit) {
+                viewModelScope.launch { onDismiss(runCatching { userUseCase.setAdult().isAdult }.getOrDefault(false)) }
+            }
+            override fun quizVote(entryId: Int, hash: String, itemHash: String) { viewModelScope.launch { voteQuiz(entryId, hash, itemHash) } }
+            override fun loadResults(hash: String) { viewModelScope.launch { loadQuiz(hash) } }
+            override fun onRepostClick(id: Long) { viewModelScope.launch { originalPostClicked(id, this@SubsiteEntriesModel) } }
+            override fun onOriginalEntryClick(entryId: Int) = onRepostClick(entryId.toLong())
+            override fun onEntryAdultOpen(onOpen: () -> Unit) = onAdultBlockDismiss { isConfirmed -> if (isConfirmed) onOpen() }
+            override fun onEmbedAction(action: () -> Unit) = onEntryAdultOpen(action)
+            override fun onLinkClick(url: String) { viewModelScope.launch { emitWidgetLinkClick(url) } }
+            override fun onLinkLongClick(url: String) { viewModelScope.launch { emitWidgetLinkLongClick(url) } }
+            override fun onSubsiteClick(id: Int) { viewModelScope.launch { subsiteClicked(this@SubsiteEntriesModel, id) } }
+            override fun onButtonClick(text: String) { viewModelScope.launch { ButtonClickAction(text, this@SubsiteEntriesModel).run() } }
+            override fun onContentHeaderClick(id: Int) = reportPost(id)
+            override fun onContentTouch(id: Int, point: Point) {
+                viewModelScope.launch(Dispatchers.IO) {
+                    val entry = entryUseCase(EntryUseCase.Params(id, false)).valueOrNull as? EntryPOJO
+                    val items = postMenuItemsProvider.buildMenuItems(entry?.authorId.intOrZero(), PostMenuItemsProvider.allMenuTypes, entry?.author?.isDonationsEnabled.booleanOrFalse())
+                    menuEvents.emit(Menu(id.toLong(), Menu.Type.POST, point, items))
+                }
+            }
+            override fun onContentVote(id: Int) = hidePost(id)
+            override fun onEntryRevealed(entryId: Int) = onEntryHide(entryId)
         }
         /**
          * createSortingItem() also assigns sortingItem, so later calls replace the header shown by
-         * createItems().
+         * getBaseItems().
          */
         private var sortingItem: SortingListItem =
             createSortingItem(subsiteSorting)
@@ -369,19 +431,19 @@ class SubsiteEntriesModel @AssistedInject constructor(
          * then entries. The sorting header is kept for skeleton, message and entries, but not for
          * the two placeholders.
          */
-        override fun createItems(): List<ListItem> {
+        override fun getBaseItems(): List<ListItem> {
             val result: MutableList<ListItem> = mutableListOf()
             result.add(sortingItem)
             if (showSkeleton) {
                 result += listOf(
                     StaticMockListItem(StaticMockView.Type.Post),
-                    SpaceListItem(SpaceListItem.Data(height = 16)),
+                    SpaceListItem(SpaceListItem.Data(size = 16)),
                     StaticMockListItem(StaticMockView.Type.Post),
-                    SpaceListItem(SpaceListItem.Data(height = 16)),
+                    SpaceListItem(SpaceListItem.Data(size = 16)),
                     StaticMockListItem(StaticMockView.Type.Post),
-                    SpaceListItem(SpaceListItem.Data(height = 16)),
+                    SpaceListItem(SpaceListItem.Data(size = 16)),
                     StaticMockListItem(StaticMockView.Type.Post),
-                    SpaceListItem(SpaceListItem.Data(height = 16)),
+                    SpaceListItem(SpaceListItem.Data(size = 16)),
                     StaticMockListItem(StaticMockView.Type.Post),
                 )
                 return result
@@ -411,7 +473,7 @@ class SubsiteEntriesModel @AssistedInject constructor(
         }
 
         fun publishItems(): MutableLiveData<List<ListItem>> {
-            itemsLiveData.value = createItems()
+            itemsLiveData.value = getItems()
             return itemsLiveData
         }
 
@@ -419,54 +481,56 @@ class SubsiteEntriesModel @AssistedInject constructor(
             val items = mutableListOf<ListItem>()
 
             entries.forEach { entry ->
-                val isNew = entry.author?.isNew ?: false
+                val isSubscribed = entry.author?.isSubscribed == true
                 val post = PostFeedHeaderListItem(
-                    entry.id,
-                    entry.date,
-                    entry.author?.id ?: 0,
-                    auth.userId.isEqualOrFalse(entry.author?.id),
-                    entry.headerAdditionalTextState(),
-                    isNew,
-                    hideViewEntryCounts = false,
+                    contentId = entry.id,
+                    subsiteId = entry.subsiteId,
+                    authorSubsiteId = entry.author?.id ?: 0,
+                    shouldAnimateBadgeChanging = auth.subsiteId.isEqualOrFalse(entry.author?.id),
+                    entryHeaderAdditionalTextState = entry.headerAdditionalTextState,
+                    isSubscribed = isSubscribed,
+                    isSubscribedToNewPosts = entry.author?.isSubscribedToNewPosts == true,
                     avatarProvider = avatarProvider,
-                    subsiteAvatarUrl = entry.subsite?.avatarUrl,
+                    subsiteAvatarUuid = entry.subsite?.avatarUuid,
                     subsiteName = entry.subsite?.name,
-                    title = entry.title,
-                    isAuthorVerified = entry.author?.isVerified,
-                    subsiteUrl = entry.subsite?.url,
-                    hitsCount = entry.hitsCount ?: 0L,
-                    commentCount = entry.commentsCount ?: 0L,
-                    authorUrl = entry.author?.url ?: "",
-                    authorBadge = entry.author?.badge,
-                    authorAvatarUrl = entry.author?.avatarUrl,
-                    authorName = entry.author?.name,
+                    contentName = entry.title,
+                    isAnimatedAvatarAvailable = entry.author?.isPlus,
+                    subsiteAvatarType = entry.subsite?.avatarType,
+                    time = entry.date ?: 0,
+                    modifiedDate = entry.dateModified ?: 0,
+                    authorSubsiteName = entry.author?.name.orEmpty(),
+                    authorSubsiteBadgeId = entry.author?.badgeId,
+                    authorAvatarUuid = entry.author?.avatarUuid,
+                    authorAvatarType = entry.author?.avatarType,
                     badgeAssetMemoryCache = badgeAssetMemoryCache,
-                    isPinned = entry.isPinned.orFalse(),
-                    playerControls = postPlayerControls,
+                    isSubscribeButtonAvailable = auth.subsiteId != entry.author?.id && !isSubscribed,
+                    postPlayerControls = postPlayerControls,
                     audioUrl = entry.audioUrl,
                     isAudioAvailable = entry.isAudioAvailable,
-                    menuOptionsVisible = entry.isMenuOptionsVisible(),
+                    hasSummaryContent = entry.isExistSummaryContent,
+                    isFromTelegramChannel = entry.isTelegramBotEntry,
                     listener = entryListener,
                 )
                 // Every entry becomes exactly three rows: header, content, footer.
                 items += post
                 items += EntryFeedContentListItem(
-                    entry = entry,
-                    gson = gson,
-                    listener = entryListener,
-                    auth = auth,
-                    dynamicResources = dynamicColors,
-                    editorialNoteProvider = editorialNoteProvider
+                    entry,
+                    json,
+                    entryListener,
+                    auth,
+                    dynamicColors,
+                    false,
+                    editorialNoteProvider
                 )
                 // Deleted or blocked entries get a footer that only forwards clicks.
                 items += getPostFooterListItem(
                     entry = entry,
-                    hasFooter = !entry.isDeleted && !entry.isBlocked
+                    hasFooter = !entry.isFrozen && !entry.isRemovedByUserRequest
                 )
             }
             // Replaces the previous rows entirely. Nothing is shown until publishItems() or
             // getItemsLiveData() rebuilds the list.
-            this.items.setAll(items)
+            this.items.apply { clear(); addAll(items) }
         }
 
         private fun getPostFooterListItem(
@@ -477,24 +541,24 @@ class SubsiteEntriesModel @AssistedInject constructor(
                 // The subscribe button is hidden on the user's own posts and whenever the author
                 // is missing, since canSubscribe then falls back to false.
                 EntryFeedFooterListItem(
-                    entry = entry,
-                    dynamicResources = dynamicColors,
-                    reactionUiMapper = reactionUiMapper,
-                    avatarProvider = avatarProvider,
-                    hasFavorite = entry.author?.isVerified.orFalse(),
-                    showSubscribeButton = entry.author?.canSubscribe.orFalse() && (auth.userId != entry.author?.id),
-                    listener = entryListener,
+                    entry,
+                    dynamicColors,
+                    reactionUiMapper,
+                    avatarProvider,
+                    entry.author?.isPlus.booleanOrFalse(),
+                    entry.author?.isPlusGiftEnabled.booleanOrFalse() && (auth.subsiteId != entry.author?.id),
+                    entryListener,
                 )
             } else {
                 EmptyPostFeedFooterListItem(
-                    entry = entry,
-                    listener = entryListener::onEntryClick
+                    entry,
+                    entryListener
                 )
             }
         }
 
         fun getItemsLiveData(): MutableLiveData<List<ListItem>> {
-            itemsLiveData.value = createItems()
+            itemsLiveData.value = getItems()
             return itemsLiveData
         }
 
@@ -508,9 +572,9 @@ class SubsiteEntriesModel @AssistedInject constructor(
 
         fun createSortingItem(sorting: Sorting): SortingListItem {
             return SortingListItem(
-                text = sorting.titleResId.toTextItem(),
+                Text.Resource(sorting.titleResId),
             ).apply {
-                setListener(sortingListener)
+                listener = sortingListener
                 sortingItem = this
             }
         }
@@ -592,7 +656,7 @@ class SubsiteEntriesModel @AssistedInject constructor(
 
         fun loading(): MutableLiveData<NetworkState> {
             if (initialized || queryTrigger.value.isNullOrEmpty()) return networkState
-            if (!networkManager.isConnected()) {
+            if (!networkManager.isOnline()) {
                 // The offline failure goes to networkState, not refreshState, so it does not
                 // change the skeleton.
                 networkState.value = NetworkState.failed(R.string.Y2, R.string.S2)
@@ -604,23 +668,32 @@ class SubsiteEntriesModel @AssistedInject constructor(
             loadingJob?.cancel()
             loadingJob = viewModelScope.launch(Dispatchers.IO) {
                 networkState.postValue(NetworkState.running())
-                // Pages by offset from the last stored entry. A request is made only when nothing
-                // is stored for the tag yet or that entry is still present.
-                val lastEntry = entriesRepo.lastEntry(entriesTag)
+                // Pages by the cursor the previous page returned (queryTrigger holds it). A request
+                // is made only when there is a cursor to continue from.
+                try {
+                val lastEntry = queryTrigger.value
                 val isContainsLastEntry =
-                    entriesRepo.isContainsEntry(entriesTag, lastEntry?.id ?: 0)
+                    !lastEntry.isNullOrEmpty()
                 if (lastEntry == null || isContainsLastEntry) {
-                    val response = api.subsiteEntries(
-                        siteId = subsiteId,
-                        subsitesIds = listOf(subsiteId ?: 0),
+                    val response = api.methodsV2().timelineSubsite(
+                        allSite = false,
+                        subsiteIds = (subsiteId ?: 0).toString(),
                         sorting = subsiteSorting.id,
-                        offsetId = lastEntry?.id,
+                        cursor = lastEntry.orEmpty(),
                     )
-                    val items = response.data?.response?.items ?: emptyList()
-                    entriesRepo.insert(entriesTag, items)
+                    val items = TimelineParser2(gson, response.result).entries
+                    entriesRepo.insertEntries(items, entriesTag)
+                    queryTrigger.postValue(response.result?.cursor)
                     // An empty page ends pagination.
                     hasMore = items.isNotEmpty()
                     networkState.postValue(NetworkState.success())
+                }
+                } catch (e: Exception) {
+                    // A cancelled load (a newer one replaced it) posts nothing.
+                    if (isActive) {
+                        hasMore = false
+                        networkState.postValue(NetworkState.failed(R.string.Y2, R.string.S2))
+                    }
                 }
             }
             return networkState
@@ -631,7 +704,7 @@ class SubsiteEntriesModel @AssistedInject constructor(
             loadingJob?.cancel()
 
             // If no internet connection – show error
-            if (!networkManager.isConnected()) {
+            if (!networkManager.isOnline()) {
                 // An offline refresh sets FAILED, which hides the skeleton and leaves the stored
                 // entries untouched.
                 refreshState.value = NetworkState.failed(R.string.Z2)
@@ -649,23 +722,31 @@ class SubsiteEntriesModel @AssistedInject constructor(
             // refresh() call.
             if (showSkeletonOnly) return refreshState
 
-            viewModelScope.launch(
-                id = CoroutineId("refresh_entries_id"),
+            viewModelScope.repeatLaunch(
+                id = "refresh_entries_id",
                 context = Dispatchers.IO,
             ) {
                 // Stored entries for the tag are removed before the request, so the list restarts
                 // from the first page.
-                entriesRepo.removeAll(entriesTag)
-                val response = api.subsiteEntries(
-                    siteId = subsiteId,
-                    subsitesIds = listOf(subsiteId ?: 0),
+                try {
+                entriesRepo.clearEntries(entriesTag)
+                val response = api.methodsV2().timelineSubsite(
+                    allSite = false,
+                    subsiteIds = (subsiteId ?: 0).toString(),
                     sorting = subsiteSorting.id,
-                    offsetId = null,
+                    cursor = "",
                 )
-                val items = response.data?.response?.items ?: emptyList()
-                entriesRepo.insert(entriesTag, items)
+                val items = TimelineParser2(gson, response.result).entries
+                entriesRepo.insertEntries(items, entriesTag)
+                queryTrigger.postValue(response.result?.cursor)
                 hasMore = items.isNotEmpty()
                 refreshState.postValue(NetworkState.success())
+                } catch (e: Exception) {
+                    if (isActive) {
+                        hasMore = false
+                        refreshState.postValue(NetworkState.failed(R.string.Y2))
+                    }
+                }
             }
 
             return refreshState
@@ -698,7 +779,7 @@ class SubsiteEntriesModel @AssistedInject constructor(
          * for the tag.
          */
         private fun fetchEntriesLiveData(query: String?) = liveData<List<EntryPojoMini>>(Dispatchers.IO) {
-            entriesRepo.mini(entriesTag).let {
+            entriesRepo.entryDao.getAllFlow(entriesTag).asLiveData().let {
                 emitSource(it)
             }
         }

@@ -3,6 +3,6 @@ package ru.galnelio.osnova.mvvm.subsite
 /**
  * Suspends until the flow completes, handing each value to the collector.
  */
-suspend fun SubsiteFragment.observeRefreshingFlow() = viewModel.refreshing.collect(
+suspend fun SubsiteFragment.observeRefreshingFlow(): Nothing = viewModel.refreshing.collect(
         ObserveRefreshingCollector(this@observeRefreshingFlow)
 )

@@ -13,8 +13,8 @@ class SubsiteBadgesNavigationAction(
         // new case needs a screen here.
         viewModel.navigate(
             when (navigation) {
-                BadgesDelegate.Navigation.Plus -> ScreenData.ById(R.id.plusFragment)
-                BadgesDelegate.Navigation.Pro -> ScreenData.ById(R.id.proFragment)
+                BadgesDelegate.Navigation.Plus -> ScreenData.ById(R.id.plusFragment, null)
+                BadgesDelegate.Navigation.Pro -> ScreenData.ById(R.id.proFragment, null)
             }
         )
     }

@@ -228,7 +228,7 @@ class SubsiteFragment : Hilt_SubsiteFragment() {
 
         setupSnackbarDelegate(
             viewModel,
-            view = activity?.findViewById(R.id.mainContainer)
+            view = activity?.findViewById(R.id.container)
         )
 
         setupBadgesDelegate(

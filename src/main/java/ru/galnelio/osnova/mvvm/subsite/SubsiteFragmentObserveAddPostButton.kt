@@ -5,7 +5,7 @@ import ru.galnelio.osnova.R
 
 internal suspend fun SubsiteFragment.observeAddPostButton() {
     viewModel.isAddPostButtonVisible.collect { visible ->
-        binding.addPostButton.setVisibleAnimated(visible = visible) {
+        binding.addPostButton.setVisibleAnimated(show = visible) {
             val rightOffset = resources.getDimension(R.dimen.fab_margin)
             val translationValue = resources.getDimension(R.dimen.fab_translation)
 
@@ -17,14 +17,14 @@ internal suspend fun SubsiteFragment.observeAddPostButton() {
             // ms while sliding right by fab_margin.
             if (visible) {
                 binding.addPostButton.translationX = 0f
-                animate().translationY(-translationValue)
+                binding.addPostButton.animate().translationY(-translationValue)
                     .setDuration(visibilityDuration)
                     .withEndAction {
-                        animate().translationY(0f)
+                        binding.addPostButton.animate().translationY(0f)
                             .setDuration(rotationDuration)
                             .start()
 
-                        animate().translationX(rightOffset)
+                        binding.addPostButton.animate().translationX(rightOffset)
                             .setDuration(rotationDuration)
                             .start()
                     }
@@ -34,10 +34,10 @@ internal suspend fun SubsiteFragment.observeAddPostButton() {
                 // back over 200 ms.
                 binding.addPostButton.translationX = 0f
                 binding.addPostButton.translationY = -translationValue
-                animate().translationX(0f)
+                binding.addPostButton.animate().translationX(0f)
                     .setDuration(visibilityDuration)
                     .withEndAction {
-                        animate().translationY(0f)
+                        binding.addPostButton.animate().translationY(0f)
                             .setDuration(visibilityDuration)
                             .start()
                     }

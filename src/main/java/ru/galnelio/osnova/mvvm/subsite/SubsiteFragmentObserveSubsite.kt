@@ -83,10 +83,10 @@ internal suspend fun SubsiteFragment.observeSubsite() {
                     // followed by the grouped 1500.
                     if (rating < 0) {
                         carmaRes = R.color.carma_bad_text_color
-                        carmaFormatted = formatGrouped(rating)
+                        carmaFormatted = rating.formatGrouped()
                     } else {
                         carmaRes = R.color.carma_text_color
-                        carmaFormatted = "+${formatGrouped(rating)}"
+                        carmaFormatted = "+${rating.formatGrouped()}"
                     }
 
                     text = carmaFormatted
@@ -121,7 +121,7 @@ internal suspend fun SubsiteFragment.observeSubsite() {
             widget.subscriptionsCount.apply {
                 subscriptionsTitle.isVisible = isSubscriptionsAvailable
                 isVisible = isSubscriptionsAvailable
-                text = formatGrouped(subscriptionsCount)
+                text = subscriptionsCount.formatGrouped()
             }
 
             subscriptionsTitle.text = subscriptionsText
@@ -130,7 +130,7 @@ internal suspend fun SubsiteFragment.observeSubsite() {
             val subscribersText =
                 subscribersCount.plural(resources.getStringArray(R.array.subscribers), null, false)
 
-            widget.subscribersCount.text = formatGrouped(subscribersCount)
+            widget.subscribersCount.text = subscribersCount.formatGrouped()
             widget.subscribersTitle.text = subscribersText
             // The badge is shown only when a badge path exists.
             data.badgePath?.let {

@@ -22,6 +22,7 @@ import ru.galnelio.core_common.delegate.navigation.NavigationEventBus
 import ru.galnelio.core_common.delegate.snackbar.SnackbarDelegate
 import ru.galnelio.core_common.view.snackbar.SnackbarData
 import ru.galnelio.core_common.view.snackbar.ktx.createSnackbarItems
+import ru.galnelio.core_utils.argument.provideDelegate
 import ru.galnelio.core_utils.text.Text
 import ru.galnelio.core_configuration.FlavorConfiguration
 import ru.galnelio.domain_achievements.usecase.GetUserAchievementByIdsUseCase

@@ -10,6 +10,7 @@ import bolts.MeasurementEvent
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.net.URLDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -30,7 +31,7 @@ class NavigationResolverImpl @AssistedInject constructor(
     @Assisted private val deepLinkHandlers: List<DeepLinkHandler>,
     @Assisted private val intentHandlers: List<IntentHandler>,
     @Assisted private val navigator: MainNavigator,
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val locateRepository: LocateRepositoryImpl,
     private val flavorConfiguration: FlavorConfiguration,
     buildConfiguration: BuildConfiguration,

@@ -15,6 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ru.galnelio.core_common.view.BaseBSDF
 import ru.galnelio.core_utils.view.ktx.dpToPx
 import ru.galnelio.osnova.R
+import ru.galnelio.core_recyclerview.adapter.ListItem
 import ru.galnelio.osnova.adapter.ListAdapter
 import ru.galnelio.osnova.ktx.applyDialogLayerBackground
 import ru.galnelio.osnova.view.listitem.ActionTextListItem
@@ -33,10 +34,10 @@ class OsnovaBottomSheetDialogFragment(
     private val bottomPadding: Float = 8f
 ): BaseBSDF() {
 
-    private val adapter: ListAdapter by lazy { ListAdapter() }
+    internal val adapter: ListAdapter by lazy { ListAdapter() }
     private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
 
-    private val actionItems: MutableList<ActionTextListItem> = mutableListOf()
+    internal val actionItems: MutableList<ListItem> = mutableListOf()
 
     /**
      * Items must be added before show(), which is where they are handed to the adapter.

@@ -12,6 +12,7 @@ import ru.galnelio.core_recyclerview.adapter.ListItem
 import ru.galnelio.core_recyclerview.adapter.diff.AdapterUid
 import ru.galnelio.core_recyclerview.adapter.diff.DifferListItem
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResult
+import ru.galnelio.core_recyclerview.adapter.diff.PayloadResultHandler
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.databinding.ListitemChannelBinding
 import ru.galnelio.osnova.db.pojo.MessengerChannelPOJO
@@ -98,4 +99,20 @@ data class ChannelListItem(
     private companion object {
         const val TYPING_TIMEOUT = 5_000L
     }
+}
+
+class ChannelClickHandler(
+  private val item: ChannelListItem
+) : PayloadResultHandler.PostHandler<RecyclerView.ViewHolder> {
+  /**
+   * Throws ClassCastException for any holder but ChannelListItem.ViewHolder; channelId is null
+   * when the item has no channel.
+   */
+  override fun handlePost(holder: RecyclerView.ViewHolder) {
+    val viewHolder = holder as ChannelListItem.ViewHolder
+    viewHolder.setClickListener(
+      item.data.channel?.channelId,
+      item.listener
+    )
+  }
 }

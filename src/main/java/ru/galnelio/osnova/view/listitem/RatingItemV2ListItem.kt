@@ -57,7 +57,7 @@ data class RatingItemV2ListItem(
         viewHolder.binding.nameText.text = ratingPOJO?.subsite?.name.toString()
 
         // Get avatar url
-        val avatarUrl = LeonardoOsnova.getImage(ratingPOJO?.subsite?.avatarUrl, 1 * 108)
+        val avatarUrl = LeonardoOsnova.buildScaledUrl(1 * 108, ratingPOJO?.subsite?.avatarUrl)
 
         // Build image request
         val requestCreator = if (avatarUrl?.contains("/data/") == true) {
@@ -80,14 +80,14 @@ data class RatingItemV2ListItem(
         viewHolder.updateSubscribe(isSubscribed)
 
         // Set visibility for elements based on settings
-        val subscribeVisibility = !auth.isCurrentUser(ratingPOJO?.subsite?.id) &&
+        val subscribeVisibility = !auth.isCurrentSubsite(ratingPOJO?.subsite?.id) &&
             !(ratingPOJO?.subsite?.isSubscribed == true && !forceShowSubscribeButton)
         viewHolder.setSubscribeVisibility(subscribeVisibility)
         viewHolder.setRating(if (showRating) ratingPOJO?.rating else null)
         // The sign of state picks the arrow: positive shows up, negative shows down, zero shows
         // neither. Hiding the rating also hides both arrows.
         viewHolder.setPositionArrows(if (showRating) ratingPOJO?.state ?: 0 else 0)
-        viewHolder.setBackground(getColorDrawable(context, backgroundColorRes))
+        viewHolder.setBackground(context.getColorDrawable(backgroundColorRes))
 
         viewHolder.binding.subsiteLayout.setOnClickListener(this::onSubsiteClick)
         viewHolder.binding.subscribeButton.setOnClickListener { view -> onSubscribeClick(holder, view) }
@@ -102,10 +102,10 @@ data class RatingItemV2ListItem(
         } else {
             builder.add(PayloadResult.CalculateImpossible)
         }
-        if (builder.result().isEmpty()) {
+        if (builder.results.isEmpty()) {
             builder.add(PayloadResult.IsContentEquals)
         }
-        return builder.result()
+        return builder.results
     }
 
     private fun onSubsiteClick(@Suppress("UNUSED_PARAMETER") view: View) {

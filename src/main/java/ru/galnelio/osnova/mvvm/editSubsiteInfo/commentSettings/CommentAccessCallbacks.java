@@ -1,7 +1,12 @@
 package ru.galnelio.osnova.mvvm.editSubsiteInfo.commentSettings;
 
 /**
- * Declares no methods, so implementers take on no obligations through it.
+ * The comment access dialog's rows: each reports the choice it stands for.
  */
 public interface CommentAccessCallbacks {
+    void onNoone();
+
+    void onSubscribers();
+
+    void onAll();
 }

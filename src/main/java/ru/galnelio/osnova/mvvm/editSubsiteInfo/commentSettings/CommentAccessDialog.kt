@@ -1,6 +1,8 @@
 package ru.galnelio.osnova.mvvm.editSubsiteInfo.commentSettings
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material3.ButtonDefaults
@@ -8,8 +10,12 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ru.galnelio.core_common.compose.dialog.SimpleDialog
+import ru.galnelio.core_common.compose.entities.radioButtonTextEntity
+import ru.galnelio.core_theme.AppTheme
+import ru.galnelio.core_utils.text.Text as UiText
 import ru.galnelio.osnova.R
 
 /**
@@ -25,42 +31,42 @@ fun CommentAccessDialog(
     // Done and outside dismissal both just call onDismissRequest; nothing is applied on confirm,
     // since each choice goes out when it is tapped.
     SimpleDialog(
-        title = { localize("editSubsite.commentSettings.commentsAccessDialogTitle") },
+        headerContent = { Text(stringResource(R.string.comment_access_dialog_title)) },
         text = {
-            ColumnWithThemeBackground(
-                modifier = Modifier.widthIn(min = OsnovaTheme.dimens.commonMaxPaneContentSize),
-                padding = PaddingValues(vertical = 16.dp)
+            Column(
+                modifier = Modifier.widthIn(min = 280.dp)
+                    .padding(PaddingValues(vertical = 16.dp))
             ) {
                 // Each row compares access to one value, so at most one row is checked.
-                RadioButtonItem(
-                    isChecked = access == CommentAccess.NOONE,
+                radioButtonTextEntity(
+                    checked = access == CommentAccess.NO_ONE,
                     onClick = callbacks::onNoone,
-                    text = { localize("editSubsite.commentSettings.commentsAccessDialogNobody") },
+                    text = UiText.Resource(R.string.comment_access_no_one),
                 )
-                RadioButtonItem(
-                    isChecked = access == CommentAccess.SUBSCRIBERS,
+                radioButtonTextEntity(
+                    checked = access == CommentAccess.ONLY_FOLLOWERS,
                     onClick = callbacks::onSubscribers,
-                    text = { localize("editSubsite.commentSettings.commentsAccessDialogSubscribers") },
+                    text = UiText.Resource(R.string.comment_access_only_followers),
                 )
-                RadioButtonItem(
-                    isChecked = access == CommentAccess.ALL,
+                radioButtonTextEntity(
+                    checked = access == CommentAccess.ALL,
                     onClick = callbacks::onAll,
-                    text = { localize("editSubsite.commentSettings.commentsAccessDialogEverybody") },
+                    text = UiText.Resource(R.string.comment_access_all),
                 )
             }
         },
-        confirmButton = {
+        buttons = {
             OutlinedButton(
                 onClick = onDismissRequest,
                 modifier = Modifier.fillMaxWidth(),
                 colors = ButtonDefaults.outlinedButtonColors(
-                    contentColor = OsnovaTheme.colors.alwaysWhite
+                    contentColor = AppTheme.resolveColorScheme().textPrimary()
                 ),
                 content = {
-                    Text(localize(R.string.common_done))
+                    Text(stringResource(R.string.common_done))
                 }
             )
         },
-        onDismissRequest = onDismissRequest
+        onDismiss = onDismissRequest
     )
 }

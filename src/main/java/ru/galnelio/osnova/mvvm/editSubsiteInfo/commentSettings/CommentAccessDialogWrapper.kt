@@ -22,9 +22,9 @@ internal fun CommentAccessDialogWrapper(
 
     if (shown) {
         CommentAccessDialog(
-            state = state,
-            actions = callbacks,
-            onDismiss = { shown = false },
+            access = state,
+            callbacks = callbacks,
+            onDismissRequest = { shown = false },
         )
     }
 

@@ -42,7 +42,7 @@ import ru.galnelio.osnova.GraphsDirections
 import ru.galnelio.osnova.Main
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.adapter.AppItemDecoration
-import ru.galnelio.osnova.adapter.FeedHitScrollListener
+import ru.galnelio.osnova.adapter.ContentViewScrollListener
 import ru.galnelio.osnova.adapter.ListAdapter
 import ru.galnelio.osnova.databinding.FragmentEntryBinding
 import ru.galnelio.osnova.db.pojo.EntryPOJO
@@ -98,7 +98,7 @@ class EntryFragment : Hilt_EntryFragment(R.layout.fragment_entry) {
 
     @Inject lateinit var webSocketIO: WebSocketIO
 
-    @Inject lateinit var feedHitScrollListener: FeedHitScrollListener
+    @Inject lateinit var feedHitScrollListener: ContentViewScrollListener
 
     @Inject lateinit var analyticsManager: AnalyticsManager
 
@@ -273,7 +273,7 @@ class EntryFragment : Hilt_EntryFragment(R.layout.fragment_entry) {
             addOnScrollListener(BottomCardScrollListener())
             addOnScrollListener(SeenCommentsScrollListener())
             addOnScrollListener(avatarScrollListener)
-            feedHitScrollListener.setFeedType(AnalyticsManager.FeedType.POST_AFTER)
+            feedHitScrollListener.feedType = AnalyticsManager.FeedType.POST_AFTER
             addOnScrollListener(feedHitScrollListener)
             addItemDecoration(AppItemDecoration(requireContext()))
             addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {

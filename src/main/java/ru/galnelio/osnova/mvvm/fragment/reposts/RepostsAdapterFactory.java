@@ -17,14 +17,14 @@ public final class RepostsAdapterFactory implements Function0 {
 
    @Override
    public final Object invoke() {
-      ListAdapterWithFooter adapter = new ListAdapterWithFooter(0);
-      adapter.onLoadMore = new ActionDispatcher(13, fragment);
+      ListAdapterWithFooter adapter = new ListAdapterWithFooter();
+      adapter.setOnLoadMore((Function0) new ActionDispatcher(13, fragment));
       // getViewModel() runs at invoke time, so the view model must be reachable then.
       RepostsViewModel viewModel = fragment.getViewModel();
-      adapter.onRetry = () -> {
+      adapter.setOnRetry(() -> {
          viewModel.loadingMore();
          return kotlin.Unit.INSTANCE;
-      };
+      });
       return adapter;
    }
 

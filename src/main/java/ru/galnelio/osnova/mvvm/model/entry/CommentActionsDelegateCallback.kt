@@ -8,9 +8,9 @@ import kotlinx.coroutines.launch
  */
 class CommentActionsDelegateCallback(private val model: EntryModel) {
     fun refreshCommentList() {
-        model.viewModelScope.launch { model.reloadComments() }
+        model.viewModelScope.launch { model.refreshCommentsList() }
     }
     fun showSnackbar(items: List<Any>) {
-        model.viewModelScope.launch { model.showInAppToast(text = items) }
+        model.viewModelScope.launch { model.snackbarEvents.emit(items) }
     }
 }

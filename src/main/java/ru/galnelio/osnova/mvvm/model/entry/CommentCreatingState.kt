@@ -16,8 +16,8 @@ internal fun commentCreatingState(
     isPlusAvailable: Boolean
 ): CommentCreateView.CommentState {
     val context = model.context
-    // Assumes auth is AuthImpl; any other implementation throws ClassCastException.
-    val currentUserIsAuthor = pojo.author?.id == (model.auth as AuthImpl).subsiteId
+    // The entry's author may always comment.
+    val currentUserIsAuthor = pojo.author?.id == model.auth.subsiteId
     val commentEditor = pojo.commentEditor
     val commentEditorDisabledMessage = commentEditor?.text ?: context.getString(R.string.comment_editor_everybody_can_comment)
     val isSubscribedToSubsite = pojo.author?.isSubscribed ?: false
@@ -30,16 +30,16 @@ internal fun commentCreatingState(
         }
         CommentEditor.Type.NOBODY -> CommentCreateView.CommentState.Disabled(commentEditorDisabledMessage)
         CommentEditor.Type.ONLY_SUBSCRIBERS -> CommentCreateView.CommentState.OnlySubscribers(
-            subscribersOnlyMessage = context.getString(R.string.comment_editor_only_subscribers),
-            canComment = isSubscribedToSubsite || currentUserIsAuthor
+            message = context.getString(R.string.comment_editor_only_subscribers),
+            canEdit = isSubscribedToSubsite || currentUserIsAuthor
         )
         CommentEditor.Type.ONLY_PLUS -> CommentCreateView.CommentState.OnlyPlusUsers(
-            plusOnlyMessage = context.getString(R.string.comment_editor_only_plus_users),
-            canComment = isPlusAvailable || currentUserIsAuthor
+            message = context.getString(R.string.comment_editor_only_plus_users),
+            canEdit = isPlusAvailable || currentUserIsAuthor
         )
         // This state has no canComment flag, unlike the other restricted modes.
         CommentEditor.Type.ONLY_DONATORS -> CommentCreateView.CommentState.OnlyWithDonation(
-            donatesOnlyMessage = context.getString(R.string.comment_editor_only_donates)
+            message = context.getString(R.string.comment_editor_only_donates)
         )
     }
 }

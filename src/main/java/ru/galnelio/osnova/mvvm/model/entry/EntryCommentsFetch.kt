@@ -6,8 +6,8 @@ class EntryCommentsFetch(private val model: EntryModel) {
     suspend operator fun invoke(): List<Comment> {
         val methods = model.api.methods()
         val result = methods.comments(
-            id = model.entryId,
-            sorting = model.commentsSorting.value
+            contentId = model.entryId,
+            sorting = model.commentsSorting.sorting
         ).result
 
         // A response without a result gives an empty list instead of failing.

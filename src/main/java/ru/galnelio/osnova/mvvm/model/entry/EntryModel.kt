@@ -36,6 +36,7 @@ import ru.galnelio.osnova.util.helper.websocketio.FeedEventsHandler
 import ru.galnelio.osnova.models.WsVote
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
 import retrofit2.HttpException
 import ru.galnelio.core_common.delegate.navigation.NavigationEventBus
 import ru.galnelio.core_common.delegate.snackbar.SnackbarDelegate
@@ -149,13 +150,33 @@ import ru.galnelio.osnova.view.widget.blocks.providers.CodeBlockHelper
 import ru.galnelio.osnova.view.widget.comments.CommentCreateView
 import ru.galnelio.osnova.view.widget.fileitem.FileUploader
 import ru.galnelio.osnova.view.widget.postMenu.PostMenuView
+import ru.galnelio.osnova.storage.RepoTags
+import ru.galnelio.feature_post.view.PostHeaderView
+import ru.galnelio.osnova.db.pojo.CommentPOJO
+import android.graphics.Point
+import ru.galnelio.core_recyclerview.adapter.diff.DifferListItem
+import ru.galnelio.feature_reaction.state.ReactionUi
+import ru.galnelio.feature_text_parser_api.listener.OnAnchorClickListener
+import ru.galnelio.feature_text_parser_api.listener.OnHyperlinkLongClickListener
+import ru.galnelio.osnova.view.widget.blocks.ButtonBlockView
+import ru.galnelio.osnova.view.widget.blocks.CodeBlockView
+import ru.galnelio.osnova.view.widget.blocks.EmbedBlockView
+import ru.galnelio.osnova.view.widget.blocks.LinkBlockView
+import ru.galnelio.osnova.view.widget.media.MediaItem
+import ru.galnelio.osnova.view.widget.media.MediaLongClickListener
+import ru.galnelio.osnova.GraphsDirections
+import java.util.UUID
+import ru.galnelio.osnova.view.widget.comment.model.MentionTextMatch
+import ru.galnelio.core_common.view.snackbar.SnackbarData
+import ru.galnelio.core_utils.navigation.ScreenData
+import ru.galnelio.osnova.delegate.postShareMenu.model.PostShareMenuItem
 
 /**
  * View model for one entry screen: the post, its comments, comment creation and editing,
  * attachments and scrolling. Most actions are forwarded through the delegated interfaces.
  */
 class EntryModel @AssistedInject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext internal val context: Context,
     @Assisted val entryId: Int,
     @Assisted val entrySource: String?,
     @Assisted("isFromPush") private val isFromPush: Boolean,
@@ -176,7 +197,7 @@ class EntryModel @AssistedInject constructor(
     private val quizLoadUseCase: QuizLoadUseCase,
     private val quizVoteUseCase: QuizVoteUseCase,
     private val faveUseCase: FaveUseCase,
-    private val searchMentionsUseCase: SearchMentionsUseCase,
+    internal val searchMentionsUseCase: SearchMentionsUseCase,
     private val commentCreateUseCase: CommentCreateUseCase,
     private val createDonationWithCommentUseCase: CreateDonationWithCommentUseCase,
     private val analyticsManager: AnalyticsManager,
@@ -185,9 +206,9 @@ class EntryModel @AssistedInject constructor(
     private val fileUploader: FileUploader,
     private val json: Json,
     private val dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>,
-    private val api: API,
+    internal val api: API,
     private val musicConnection: MusicConnection,
-    private val auth: Auth,
+    internal val auth: Auth,
     private val booster: Booster,
     private val preferenceStorage: PreferenceStorage,
     private val badgeAssetMemoryCache: BadgeAssetMemoryCache,
@@ -198,7 +219,7 @@ class EntryModel @AssistedInject constructor(
     private val postActionsDelegate: PostActionsDelegateImpl,
     private val promoDelegate: PromoDelegateImpl,
     private val badgesDelegate: BadgesDelegate,
-    private val navigationEventBus: NavigationEventBus,
+    internal val navigationEventBus: NavigationEventBus,
     private val postShareMenuDelegate: PostShareMenuDelegateImpl,
     private val commentActionsDelegate: CommentActionsDelegateImpl,
     private val subsiteFlowUseCase: SubsiteFlowUseCase,
@@ -207,8 +228,8 @@ class EntryModel @AssistedInject constructor(
     private val validateFileSizeUseCase: ValidateFileSizeUseCase,
     private val editorialNoteProvider: EditorialNoteProvider,
     private val donationDelegate: DonationDelegate,
-    private val mediaOptionsNavDirectionsProvider: MediaOptionsNavDirectionsProvider,
-    private val mentionUiMapper: MentionUiMapper,
+    internal val mediaOptionsNavDirectionsProvider: MediaOptionsNavDirectionsProvider,
+    internal val mentionUiMapper: MentionUiMapper,
     private val subscribeActions: SubscribeActionsDelegateImpl,
     private val reactionDelegate: ReactionDelegateImpl,
     private val userReactionsNavigator: UserReactionsNavigatorDelegateImpl,
@@ -254,7 +275,7 @@ class EntryModel @AssistedInject constructor(
     )
 
     private val donationAttachment = MutableStateFlow<DonationAttachmentData?>(null)
-    val attachmentsFlow = combine(fileUploader.filesFlow, donationAttachment) { files, donation ->
+    val attachmentsFlow = combine(fileUploader.sharedUpdates, donationAttachment) { files, donation ->
         files to donation
     }
 
@@ -275,12 +296,12 @@ class EntryModel @AssistedInject constructor(
     val keyboardEvents = MutableSharedFlow<Boolean>()
     val focusEvents = MutableSharedFlow<Unit>()
     private val replyFlow = MutableStateFlow<CommentCreateView.Reply?>(null)
-    private val mentionQuery = MutableStateFlow<String?>(null)
+    private val mentionQuery = MutableStateFlow<MentionTextMatch?>(null)
 
     // Also recomputes when the reply target changes. A null query always yields an empty list.
     // Eagerly keeps the search running without subscribers.
-    val mentionUiListFlow = combine(mentionQuery, replyFlow) { query, _ ->
-        if (query == null) emptyList() else searchMentionsUseCase(query).map(mentionUiMapper::map)
+    val mentionUiListFlow = combine(mentionQuery, replyFlow) { query, reply ->
+        MentionUiListFunction(this@EntryModel)(query, reply)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     // Also pushes each list to mentionEvents. With no collectors the emit returns at once. If a
@@ -315,17 +336,17 @@ class EntryModel @AssistedInject constructor(
     private val _uiEvents = MutableSharedFlow<Any>()
     val uiEvents = _uiEvents.asSharedFlow()
 
-    // The login flag only forces re-evaluation on login and logout. The state itself depends only
-    // on isCommentsEnabled, and it is Available until an entry arrives. The cast throws if auth is
-    // not an AuthImpl.
+    // The login flag only forces re-evaluation on login and logout. The state follows
+    // isCommentsEnabled and the entry's comment editor, and it is Available until an entry arrives.
+    //
     val commentCreatingStateFlow = combine(
         entryLiveData.asFlow(),
-        (auth as AuthImpl).userFlow.map { it != null }.distinctUntilChanged(),
+        auth.userId.map { it != null }.distinctUntilChanged(),
     ) { post, _ ->
         if (!post.isCommentsEnabled) {
-            CommentCreateView.CommentState.Disabled
+            CommentCreateView.CommentState.Disabled(post.commentEditor?.text ?: "")
         } else {
-            CommentCreateView.CommentState.Available
+            commentCreatingState(this@EntryModel, post, auth.isPlus)
         }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), CommentCreateView.CommentState.Available)
 
@@ -336,7 +357,7 @@ class EntryModel @AssistedInject constructor(
     // Text is blanked whenever creation is not allowed. combine emits only after both sources have
     // emitted at least once.
     val commentContentFlow = combine(commentTextEvents, commentCreatingStateFlow) { text, state ->
-        if (canCreateComment(state)) text else ""
+        if (state.canCreateComment()) text else ""
     }
 
     val commentScrollEvents = MutableSharedFlow<Long>()
@@ -356,7 +377,8 @@ class EntryModel @AssistedInject constructor(
     // Sorting is stored as an enum ordinal. Reordering the CommentsSorting constants changes what
     // stored values mean. An out-of-range stored value throws here during construction.
     var commentsSorting: CommentsSorting =
-        CommentsSorting.values()[(preferenceStorage as SharedPreferenceStorage).commentSorting]
+        CommentsSorting.values()[(preferenceStorage as SharedPreferenceStorage).appCommentsSorting]
+        private set
     var hasAttachedFiles = true
     val itemsManager = InternalItemsManager()
 
@@ -369,7 +391,7 @@ class EntryModel @AssistedInject constructor(
     var attachments: List<FileUploader.Type> = emptyList()
 
     private val fileListItemListener: (String) -> Unit = { fileId ->
-        fileUploader.removeFile(fileId)
+        fileUploader.cancelUpload(fileId)
     }
 
     private val donationListItemListener: () -> Unit = {
@@ -377,63 +399,81 @@ class EntryModel @AssistedInject constructor(
     }
 
     private val postActionDelegateCallback = object : PostActionsDelegate.Callback {
-        override fun onFavoriteChanged(id: Int, isFaved: Boolean) {
-            // Reloads only when the change concerns this entry.
-            if (id == entryId) load(true)
+        override fun onItemsLoaded(items: List<*>) {
+            viewModelScope.launch { snackbarEvents.emit(items) }
         }
-    }
 
-    private val promoDelegateCallback = object : PromoDelegate.Callback {
-        override fun onPromoHidden() {
-            itemsManager.promo = null
-            adapterItemsLiveData.value = AdapterItems(itemsManager.getItems(), 0)
-        }
-    }
+        override fun onComplete() = Unit
 
-    private val badgesDelegateCallback = object : BadgesDelegate.Callback {
-        override fun onBadgesLoaded() {
-            itemsManager.updateEntryItems()
-            adapterItemsLiveData.value = AdapterItems(itemsManager.getItems(), 0)
-        }
-    }
-
-    private val postShareMenuDelegateCallback = object : PostShareMenuDelegate.Callback {
-        override fun onPostShared(postId: Int) {
-            if (postId == entryId) load(true)
-        }
-    }
-
-    private val commentActionsDelegateCallback = object : CommentActionsDelegate.Callback {
-        override fun refreshComments(delay: Boolean) {
-            refreshCommentsList(isRefresh = delay)
-        }
-    }
-
-    private val subscribeActionsDelegateCallback = object : SubscribeActionsDelegate.Callback {
-        override fun setDiscussionThreadCallback(isCommentsSubscribedFlag: Boolean) {
-            // Does nothing before an entry is loaded. Otherwise the entry is replaced with a copy
-            // and re-published.
-            entry = entry?.copy(subscribedToThreads = isCommentsSubscribedFlag)
-            entry?.let {
-                entryLiveData.value = it
-            }
-        }
-    }
-
-    private val reactionDelegateCallback = object : ReactionDelegate.Callback {
-        override fun onReactionApplied(content: ReactionContent) {
-            entry?.let { entryLiveData.value = it }
-        }
-    }
-
-    private val donationDelegateCallback = object : DonationDelegate.Callback {
-        override fun onDonationSent(result: DonationAmountResult) {
+        override fun onFavoriteChanged(data: FaveUseCase.FavoriteData) {
+            // The favourite state and counter are shown from the reloaded entry.
             load(true)
         }
     }
 
-    private val postTopListener: (Any) -> Unit = { action ->
-        viewModelScope.launch { _uiEvents.emit(action) }
+    private val promoDelegateCallback = object : PromoDelegate.Callback {
+        override fun onSnackbarItems(items: List<*>) {
+            viewModelScope.launch { snackbarEvents.emit(items) }
+        }
+    }
+
+    private val badgesDelegateCallback = object : BadgesDelegate.Callback {
+        override fun onNavigation(navigation: BadgesDelegate.Navigation) {
+            viewModelScope.launch { navigationEventBus.navigate(ScreenData.ById(if (navigation == BadgesDelegate.Navigation.Pro) R.id.proFragment else R.id.plusFragment, null)) }
+        }
+    }
+
+    private val postShareMenuDelegateCallback = object : PostShareMenuDelegate.Callback {
+        override fun onPostShareMenuItemClicked(postId: Int, item: PostShareMenuItem) = when (item) {
+        PostShareMenuItem.SEND_TO_TELEGRAM -> postActionsDelegate.subscribeToAuthor(postId)
+        PostShareMenuItem.COPY_LINK -> postActionsDelegate.blockAuthor(postId)
+        PostShareMenuItem.SHARE_VIA -> postActionsDelegate.unsubscribeFromAuthor(postId)
+        PostShareMenuItem.ADD_TO_FAVORITE -> postActionsDelegate.copyPostLink(postId)
+        PostShareMenuItem.WRITE_POST_ANSWER -> postActionsDelegate.editPost(postId)
+        }
+    }
+
+    private val commentActionsDelegateCallback = CommentActionsDelegateCallback(this)
+
+    private val subscribeActionsDelegateCallback = object : SubscribeActionsDelegate.Callback {
+        override fun onAction() {
+            // Does nothing before an entry is loaded. Otherwise the entry is re-published with the
+            // author's new subscription state.
+            entry?.author?.isSubscribed = true
+            entry?.let {
+                entryLiveData.value = it
+            }
+        }
+
+        override fun onSnackbar(snackbarData: SnackbarData) {
+            viewModelScope.launch { snackbarEvents.emit(snackbarData.elements) }
+        }
+    }
+
+    private val reactionDelegateCallback = object : ReactionDelegate.Callback {
+        override fun onSnackbar(data: SnackbarData) {
+            viewModelScope.launch { snackbarEvents.emit(data.elements) }
+        }
+    }
+
+    private val donationDelegateCallback = object : DonationDelegate.Callback {
+        override fun showMessage(data: SnackbarData) {
+            viewModelScope.launch { snackbarEvents.emit(data.elements) }
+            load(true)
+        }
+    }
+
+    // The post header's clicks: subscribe, badge and new-posts notifications go to the delegates.
+    private val postTopListener = object : PostHeaderView.Listener {
+        override fun onClick() { viewModelScope.launch { _uiEvents.emit(entry?.author?.id ?: return@launch) } }
+        override fun onMenuRequested(point: Point) { viewModelScope.launch { _uiEvents.emit(point) } }
+        override fun onSubscribeClick() { entry?.author?.id?.let { subscribeToSubsite(it) } }
+        override fun onBadgeClick() { entry?.author?.badgeId?.let { onBadgeClicked(it) } }
+        override fun onAvatarClick() { viewModelScope.launch { _uiEvents.emit(entry?.author?.id ?: return@launch) } }
+        override fun onMenuClick() { viewModelScope.launch { _uiEvents.emit(entryId) } }
+        override fun isPlaybackAllowed(): Boolean = entry?.author?.isSubscribed == true
+        override fun onPlaybackChanged(isPlaying: Boolean) { entry?.author?.id?.let { subscribeToNewSubsitePosts(it, isPlaying) } }
+        override fun onSubsiteClick() { viewModelScope.launch { _uiEvents.emit(entry?.subsiteId ?: return@launch) } }
     }
 
     private var pendingScrollId = 0L
@@ -441,19 +481,21 @@ class EntryModel @AssistedInject constructor(
     // Key shared by the draft and by fileUploader. Example: entry 42 hashes "COMMENT42", so each
     // entry gets its own attachments.
     val commentDraftKey: String get() = "COMMENT${entryId}".md5()
+    // Cache tag of this entry's comments in the current sorting.
+    private val entryCacheId: String get() = RepoTags.entryComments(entryId, commentsSorting)
 
     // Delegate callbacks are attached before the first load.
     init {
         attachCallback(postActionDelegateCallback)
-        attachScope(viewModelScope, postShareMenuDelegateCallback)
-        bindBadges(viewModelScope, badgesDelegateCallback, false)
-        promoDelegate.callback = promoDelegateCallback
+        observeState(viewModelScope, postShareMenuDelegateCallback)
+        attach(viewModelScope, badgesDelegateCallback, false)
+        setCallback(promoDelegateCallback)
         commentActionsDelegate.callback = commentActionsDelegateCallback
         bindCallback(viewModelScope, subscribeActionsDelegateCallback)
-        attach(viewModelScope, reactionDelegateCallback)
-        attach(donationDelegateCallback)
+        attachScope(viewModelScope, reactionDelegateCallback)
+        startDonation(donationDelegateCallback)
 
-        commentMenuProvider.attach(entryId, entrySource)
+        commentMenuProvider.init(entryId, entrySource.orEmpty())
 
         // The stored id and action are consumed later by performScroll.
         pendingScrollId = initialCommentId ?: 0L
@@ -477,8 +519,6 @@ class EntryModel @AssistedInject constructor(
             .onEach { observeReactionCounters() }
             .launchIn(viewModelScope)
 
-        // Attachments are scoped to this entry's draft key from the start.
-        fileUploader.bindKey(commentDraftKey)
     }
 
     // A refresh keeps the current list on screen. A first load switches to the skeleton item until
@@ -492,13 +532,13 @@ class EntryModel @AssistedInject constructor(
 
     private fun initBooster() {
         launchOnScope(Dispatchers.IO) {
-            itemsManager.promo = booster.getPromo()
+            itemsManager.promo = booster.fetchPromoEager(Booster.Type.POST)
         }
     }
 
     private fun setupSubscriptionObserver() {
         launchOnScope(Dispatchers.Main) {
-            subsiteFlowUseCase.flow.collect {
+            subsiteFlowUseCase(entry?.subsiteId ?: 0).collect {
                 entry?.let { entryLiveData.value = it }
             }
         }
@@ -518,7 +558,7 @@ class EntryModel @AssistedInject constructor(
     private fun entrySaveSeenCommentsCount() {
         val comments = entry?.counters?.comments ?: return
         viewModelScope.launch(Dispatchers.IO) {
-            entriesRepo.saveSeenCommentsCount(entryId, comments)
+            entryUseCaseImpl.saveCommentsCount(entryId, comments)
         }
     }
 
@@ -534,7 +574,7 @@ class EntryModel @AssistedInject constructor(
                 viewModelScope.launch {
                     itemsManager.isLoading = false
                     itemsManager.updateEntryItems()
-                    adapterItemsLiveData.value = AdapterItems(itemsManager.getItems(), 0)
+                    adapterItemsLiveData.value = AdapterItems(-1, itemsManager.getItems(), true)
                     refreshCommentsList()
                 }
             }
@@ -548,7 +588,7 @@ class EntryModel @AssistedInject constructor(
                 val parsedError: OsnovaResultError? = when (throwable) {
                     is ServiceException -> OsnovaResultError(
                         OsnovaError(throwable.error?.code),
-                        throwable.errorMessage,
+                        throwable.message,
                     )
 
                     is HttpException -> runCatching {
@@ -591,27 +631,27 @@ class EntryModel @AssistedInject constructor(
 
     fun changeCommentPinStateAndNotify(isPinned: Boolean, commentId: Long) {
         viewModelScope.launch {
-            commentsRepo.setPinned(commentId, isPinned)
+            commentsUseCaseImpl.pin(commentId, isPinned)
             refreshCommentsList()
         }
     }
 
     fun commentChangeFavoriteState(commentId: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            commentsRepo.toggleFavorite(commentId)
+            commentsRepo.changeCommentFavorite(commentId, commentsRepo.getComment(commentId)?.isFavorited != true)
         }
     }
 
     fun commentCreate(text: String, items: List<Any>) {
         mentionQuery.value = null
-        val files = fileUploader.getFiles(commentDraftKey)
-        val donationAmount = donationAttachment.value?.amount
+        val files = ArrayList(fileUploader.getRelationJson(commentDraftKey).map { json.parseToJsonElement(it.toString()) })
+        val donationAmount = donationAttachment.value?.sum
         // The value of commentCreatingStateFlow is read synchronously, so before any collector
         // starts it is the initial Available.
         val isOnlyWithDonation = commentCreatingStateFlow.value is CommentCreateView.CommentState.OnlyWithDonation
         // Before the entry is loaded, entryLiveData.value is null, so the author id compared here
         // is null.
-        val isOwnEntry = entryLiveData.value?.author?.id == auth.getUserId()
+        val isOwnEntry = entryLiveData.value?.author?.id == auth.subsiteId
 
         if (!auth.isAuthorized()) {
             launchOnScope {
@@ -622,7 +662,7 @@ class EntryModel @AssistedInject constructor(
 
         // Only blocks while some file bound to the draft key is still uploading. Finished uploads
         // go through.
-        if (attachments.size > 0 && !fileUploader.isAllUploaded(commentDraftKey)) {
+        if (attachments.size > 0 && !fileUploader.isRelationFinished(commentDraftKey)) {
             viewModelScope.launch {
                 commentCreatingFlow.emit(CommentEvent.ErrorRemainingUploads)
             }
@@ -637,7 +677,7 @@ class EntryModel @AssistedInject constructor(
         // Dialog ids are string resource ids. The check runs before the edit branch, so it also
         // applies when editing.
         if (isOnlyWithDonation && donationAmount == null && !isOwnEntry) {
-            val data = MessageDialog.Data(null, null, 2132017752, 2132017751, 2132017216)
+            val data = MessageDialog.Data(titleRes = 2132017752, messageRes = 2132017751, firstPositiveTextRes = 2132017216)
             launchOnScope {
                 _dialogEvents.emit(data)
             }
@@ -662,9 +702,9 @@ class EntryModel @AssistedInject constructor(
         analyticsManager.logAnalyticsEvent(SentButtonTap)
         viewModelScope.launch {
             val result = commentCreateUseCase(
-                CommentCreateUseCase.Params(entryId, text, replyTo, files, items)
+                CommentCreateUseCase.Params(entryId, text, replyTo, null, files)
             )
-            if (result is Either.Success) {
+            if (result is Either.Success<*>) {
                 commentText = ""
                 commentSentFlow.emit(entryId)
                 // Scroll type 7 matches no branch in performScroll. After the reload it only
@@ -677,13 +717,13 @@ class EntryModel @AssistedInject constructor(
         }
     }
 
-    private fun saveComment(text: String, files: List<Any>) {
+    private fun saveComment(text: String, files: ArrayList<JsonElement>) {
         // Captured before launching, so clearing or replacing editingComment while the request
         // runs does not change which comment is saved.
         val edit = editingComment ?: return
         viewModelScope.launch {
-            val result = commentEditUseCase(CommentEditUseCase.Params(edit.commentId, text, files))
-            if (result is Either.Success) {
+            val result = commentEditUseCase(CommentEditUseCase.Params(edit.commentId, entryId, edit.inAppTagName, text, files))
+            if (result is Either.Success<*>) {
                 editingComment = null
                 commentCreatingFlow.emit(CommentEvent.EditSuccess(edit.commentId))
                 refreshCommentsList()
@@ -694,21 +734,21 @@ class EntryModel @AssistedInject constructor(
         }
     }
 
-    private fun saveCommentWithDonation(text: String, amount: Int, files: List<Any>) {
+    private fun saveCommentWithDonation(text: String, amount: Int, files: ArrayList<JsonElement>) {
         launchOnScope {
             val result = createDonationWithCommentUseCase(
-                CreateDonationWithCommentUseCase.Params(amount, ReactionContent.Post(entryId).toKey(), text, files)
+                CreateDonationWithCommentUseCase.Params(entryId, text, amount, files)
             )
-            when (result) {
-                is Either.Success -> {
+            when {
+                result.isSuccess -> {
                     commentText = ""
                     commentSentFlow.emit(entryId)
                     refreshCommentsList(7)
                     clearUploadedFiles()
                 }
 
-                is Either.Failure -> {
-                    commentCreatingFlow.emit(CommentEvent.ErrorCreate(result.exception))
+                else -> {
+                    commentCreatingFlow.emit(CommentEvent.ErrorCreate(result.exceptionOrNull() as Exception))
                 }
             }
         }
@@ -734,7 +774,7 @@ class EntryModel @AssistedInject constructor(
     fun loadingComments(isRefresh: Boolean) {
         viewModelScope.launch(Dispatchers.Main) {
             itemsManager.commentsState = CommentsState.LOADING
-            adapterItemsLiveData.value = AdapterItems(itemsManager.getItems(), 0)
+            adapterItemsLiveData.value = AdapterItems(-1, itemsManager.getItems(), true)
             refreshCommentsList(isRefresh = isRefresh)
         }
     }
@@ -754,7 +794,7 @@ class EntryModel @AssistedInject constructor(
                 seenCommentsCount = newSeenCommentsCount
             }
             entry?.commentsSeenCount?.count = newSeenCommentsCount
-            adapterItemsLiveData.value = AdapterItems(itemsManager.getItems(), 0)
+            adapterItemsLiveData.value = AdapterItems(-1, itemsManager.getItems(), true)
             entry?.let { entryLiveData.value = it }
         }
     }
@@ -762,14 +802,14 @@ class EntryModel @AssistedInject constructor(
     fun onApproveAge() {
         viewModelScope.launch(Dispatchers.Main) {
             itemsManager.updateEntryItems()
-            adapterItemsLiveData.value = AdapterItems(itemsManager.getItems(), 0)
+            adapterItemsLiveData.value = AdapterItems(-1, itemsManager.getItems(), true)
         }
     }
 
     fun onCancelEdit() {
-        // The draft key is re-bound only when no reply is active.
+        // The edited comment's attachments are dropped only when no reply is active.
         if (replyFlow.value == null) {
-            fileUploader.bindKey(commentDraftKey)
+            fileUploader.clearRelation(commentDraftKey)
         }
         editingComment = null
         donationAttachment.value = null
@@ -781,7 +821,7 @@ class EntryModel @AssistedInject constructor(
     fun onClearNewComments() {
         viewModelScope.launch(Dispatchers.Main) {
             newCommentIds.clear()
-            adapterItemsLiveData.value = AdapterItems(itemsManager.getItems(), 0)
+            adapterItemsLiveData.value = AdapterItems(-1, itemsManager.getItems(), true)
         }
     }
 
@@ -790,7 +830,7 @@ class EntryModel @AssistedInject constructor(
         // sorting while idle still reloads, acting as a refresh.
         if (itemsManager.commentsState == CommentsState.LOADING && sorting == commentsSorting) return
         commentsSorting = sorting
-        (preferenceStorage as SharedPreferenceStorage).commentSorting = sorting.ordinal
+        (preferenceStorage as SharedPreferenceStorage).appCommentsSorting = sorting.ordinal
         loadingComments(false)
     }
 
@@ -800,10 +840,10 @@ class EntryModel @AssistedInject constructor(
             is CommentCreateView.CommentState.Disabled,
             is CommentCreateView.CommentState.OnlyWithDonation -> Unit
 
-            is CommentCreateView.CommentState.OnlyPlusUsers -> navigateToPlus()
+            is CommentCreateView.CommentState.OnlyPlusUsers -> launchOnScope { navigationEventBus.navigate(ScreenData.ById(R.id.plusFragment, null)) }
 
             is CommentCreateView.CommentState.OnlySubscribers -> {
-                val data = MessageDialog.Data(null, null, 2132017754, 2132017753, 2132017246, 2132017199)
+                val data = MessageDialog.Data(titleRes = 2132017754, messageRes = 2132017753, firstPositiveTextRes = 2132017246, secondPositiveTextRes = 2132017199)
                 launchOnScope {
                     _dialogEvents.emit(data)
                 }
@@ -812,7 +852,7 @@ class EntryModel @AssistedInject constructor(
     }
 
     fun onMediaChooserClick(media: CommentMedia) {
-        if (!canCreateComment(commentCreatingStateFlow.value)) {
+        if (!commentCreatingStateFlow.value.canCreateComment()) {
             onDisabledInputClicked()
             return
         }
@@ -824,15 +864,15 @@ class EntryModel @AssistedInject constructor(
         }
         analyticsManager.logAnalyticsEvent(
             when (media) {
-                CommentMedia.MEDIA -> AttachMediaTap
-                CommentMedia.GIF -> AttachGifTap
+                CommentMedia.IMAGE_CHOOSER -> AttachMediaTap
+                CommentMedia.GIF_CHOOSER -> AttachGifTap
             }
         )
     }
 
     fun onMediaSelected(uri: Uri) {
         launchOnScope(Dispatchers.IO) {
-            fileUploader.upload(commentDraftKey, uri)
+            fileContentResolver.toFile(uri)?.let { fileUploader.startUpload(FileUploader.FileData(id = UUID.randomUUID().toString(), file = it, link = null, fileUrl = null, relationHash = commentDraftKey, type = if (FileUploader.isImagePath(it.path)) FileUploader.Type.FILE_IMAGE else FileUploader.Type.FILE_VIDEO)) }
         }
     }
 
@@ -883,13 +923,13 @@ class EntryModel @AssistedInject constructor(
     // active track pauses it; otherwise playback starts with the resolved URL, and the raw URL is
     // also passed along.
     fun playEntryAudio() {
-        if (!auth.isPlus()) {
-            launchOnScope { navigateToPlus() }
+        if (!auth.isPlus) {
+            launchOnScope { navigationEventBus.navigate(ScreenData.ById(R.id.plusFragment, null)) }
             return
         }
         val post = entry ?: return
-        val audioUrl = post.audioUrl?.let { Leonardo.resolveUrl(it) }
-        if (musicConnection.isActive.value && musicConnection.isCurrent(audioUrl)) {
+        val audioUrl = post.audioUrl?.let { Leonardo.audioUrl(it) }
+        if (musicConnection.isPlayingFlow.value && musicConnection.isCurrentMediaId(audioUrl)) {
             musicConnection.pause()
             return
         }
@@ -921,22 +961,20 @@ class EntryModel @AssistedInject constructor(
     // scroll after the list is rebuilt, and the state is set to NORMAL once the fetch returns.
     fun refreshCommentsList(scrollType: Int = -1, isRefresh: Boolean = false): Job {
         return viewModelScope.launch(Dispatchers.Main) {
-            val comments = commentsRepo.getComments(entryId, commentsSorting, isRefresh)
+            val comments = withContext(Dispatchers.IO) { EntryCommentsFetch(this@EntryModel)().let { commentsRepo.clearAll(entryCacheId); commentsRepo.insertAll(it, entryCacheId); commentsRepo.commentsDao.comments(entryCacheId) } }
             itemsManager.commentsState = CommentsState.NORMAL
             itemsManager.setComments(comments)
-            adapterItemsLiveData.value = AdapterItems(itemsManager.getItems(), 0)
+            adapterItemsLiveData.value = AdapterItems(-1, itemsManager.getItems(), true)
             if (scrollType != -1) performScroll(scrollType)
         }
     }
 
-    // Records whether anything was attached before clearing. It removes every file known to the
-    // uploader, not only those under the draft key.
+    // Records whether anything was attached before clearing. It removes the files under the
+    // draft key.
     fun clearUploadedFiles() {
-        val files = fileUploader.getAllFiles()
-        hasAttachedFiles = files.isNotEmpty()
-        for (file in files) {
-            fileUploader.removeFile(file.id)
-        }
+        val files = fileUploader.countByRelation(commentDraftKey)
+        hasAttachedFiles = files > 0
+        fileUploader.clearRelation(commentDraftKey)
     }
 
     fun scrollToComment(smooth: Boolean, commentId: Long): Job {
@@ -984,9 +1022,9 @@ class EntryModel @AssistedInject constructor(
                 null
             }
 
-            // Available only if the file exists and the connection supports this name; a null name
-            // still goes to isSupported.
-            val isMusicFileAvailable = musicFileExists && model.musicConnection.isSupported(fileName)
+            // Available only if the file exists and its name could be read.
+            //
+            val isMusicFileAvailable = musicFileExists && fileName != null
 
             return ToolbarState(
                 pojo.isAudioAvailable,
@@ -1003,28 +1041,28 @@ class EntryModel @AssistedInject constructor(
                 val votes = payload.commentsVotes.map { vote ->
                     WsVote(
                         counterLikes = vote.counterLikes,
-                        commentId = vote.id,
+                        id = vote.id,
                         state = vote.state.takeIf { (auth as AuthImpl).subsite?.isCurrentHash(vote.userHash) == true },
                         userHash = vote.userHash
                     )
                 }
                 commentsRepo.updateComments(
                     newComments = payload.newComments
-                        .filter { it.entry?.id == entryId || it.entry == null },
-                    editedComments = payload.editedComments
-                        .filter { it.entry?.id == entryId || it.entry == null },
-                    entryCacheId = entryCacheId,
+                        .filterTo(ArrayList()) { it.entry?.id == entryId || it.entry == null },
+                    updateComments = payload.editedComments
+                        .filterTo(ArrayList()) { it.entry?.id == entryId || it.entry == null },
+                    tag = entryCacheId,
                     entryId = entryId
                 )
             }
             // Counted after the repository update so the cached total includes this payload.
             val actualCount = withContext(Dispatchers.IO) {
-                commentsRepo.commentsDao.count(entryCacheId, deleted = false, approved = false)
+                commentsRepo.commentsDao.count(entryCacheId, false, false)
             }
             withContext(Dispatchers.IO) {
                 entriesRepo.entryDao.entryChangeCommentsCount(entryId, actualCount)
             }
-            entry?.counters?.setComments(actualCount)
+            entry?.counters?.comments = actualCount
             val comments = withContext(Dispatchers.IO) {
                 commentsRepo.commentsDao.comments(entryCacheId)
             }
@@ -1042,16 +1080,16 @@ class EntryModel @AssistedInject constructor(
                 newCommentIds.addAll(ids)
                 // newCommentIds keeps ids from earlier payloads, so the emitted size is a running
                 // total.
-                commentsFlow.emit(newCommentIds.size to true)
+                newCommentsCountEvents.emit(newCommentIds.size)
                 // Comments not marked new count as seen, e.g. 40 cached with 3 new gives 37.
-                entry?.commentsSeenCount?.setCount(actualCount - newCommentIds.size)
+                entry?.commentsSeenCount?.count = actualCount - newCommentIds.size
             }
             itemsManager.setComments(comments)
-            adapterItemsLiveData.value = AdapterItems(itemsManager.getItems(), 0)
-            commentsLoadedFlow.emit(true)
+            adapterItemsLiveData.value = AdapterItems(-1, itemsManager.getItems(), true)
+            _loadEvents.emit(true)
             entry?.let { entryLiveData.value = it }
             // Runs last so the saved count follows the counters set above.
-            saveSeenCommentsCount()
+            entrySaveSeenCommentsCount()
         }
     }
 
@@ -1071,27 +1109,25 @@ class EntryModel @AssistedInject constructor(
         var commentsState = CommentsState.NORMAL
         var isLoading = true
 
-        private val mediaLongListener: (String) -> Unit = { url ->
+        private val mediaLongListener: MediaLongClickListener = MediaLongListener(this@EntryModel)
+        private val urlClickListener = OnHyperlinkLongClickListener { url ->
             viewModelScope.launch { _uiEvents.emit(url) }
         }
-        private val urlClickListener: (String) -> Unit = { url ->
-            viewModelScope.launch { _uiEvents.emit(url) }
-        }
-        private val hiddenContentListener: (Int) -> Unit = { _ ->
-            updateEntryItems()
-            adapterItemsLiveData.value = AdapterItems(getItems(), 0)
+        // An anchor link scrolls to the block that carries the anchor.
+        private val hiddenContentListener = OnAnchorClickListener { anchor ->
+            anchorPositions[anchor.url.substringAfter('#')]?.let { viewModelScope.launch { scrollToPositionEvents.emit(it) } }
         }
         private val quizListener = object : QuizBlockView.Listener {
-            override fun quizVote(position: Int, quizId: String?, itemHash: String) {
+            override fun quizVote(entryId: Int, hash: String, itemHash: String) {
                 viewModelScope.launch {
                     // Read once so the same manager is used for rebuilding and getItems.
-                    val manager = manager
+                    val manager = this@InternalItemsManager
                     val model = this@EntryModel
 
                     val params = QuizVoteUseCase.Params(
-                        position,
-                        model.entrySource,
-                        quizId,
+                        entryId,
+                        model.entry?.inAppTagName.orEmpty(),
+                        hash,
                         itemHash
                     )
 
@@ -1100,16 +1136,16 @@ class EntryModel @AssistedInject constructor(
                     // not.
                     try {
                         when (result) {
-                            is Either.Success -> {
+                            is Either.Success<*> -> {
                                 // Order matters: blocks go onto the entry first, post items are
                                 // rebuilt from them, then a new AdapterItems is published so
                                 // observers see the change. With no entry, the old blocks are
                                 // rebuilt and republished.
-                                model.entry?.setBlocks(result.value)
-                                manager.addPostItems()
-                                model.adapterItems.value = AdapterItems(manager.getItems())
+                                model.entry?.blocks = result.value as List<DBBlock>
+                                manager.updateEntryItems()
+                                model.adapterItemsLiveData.value = AdapterItems(-1, manager.getItems(), true)
                             }
-                            is Either.Failure -> Unit
+                            else -> Unit
                         }
                     } catch (e: Exception) {
                         Either.Failure(e)
@@ -1117,22 +1153,22 @@ class EntryModel @AssistedInject constructor(
                 }
             }
 
-            override fun quizLoad(quizId: String?) {
+            override fun loadResults(hash: String) {
                 viewModelScope.launch {
-                    val manager = manager
+                    val manager = this@InternalItemsManager
                     val model = this@EntryModel
 
-                    val params = QuizLoadUseCase.Params(quizId, model.entryId, model.entrySource)
+                    val params = QuizLoadUseCase.Params(hash, model.entryId, model.entry?.inAppTagName.orEmpty())
 
                     val result = model.quizLoadUseCase.invoke(params)
                     try {
                         when (result) {
-                            is Either.Success -> {
-                                model.entry?.setBlocks(result.value)
-                                manager.addPostItems()
-                                model.adapterItems.value = AdapterItems(manager.getItems())
+                            is Either.Success<*> -> {
+                                model.entry?.blocks = result.value as List<DBBlock>
+                                manager.updateEntryItems()
+                                model.adapterItemsLiveData.value = AdapterItems(-1, manager.getItems(), true)
                             }
-                            is Either.Failure -> Unit
+                            else -> Unit
                         }
                     } catch (e: Exception) {
                         Either.Failure(e)
@@ -1140,74 +1176,89 @@ class EntryModel @AssistedInject constructor(
                 }
             }
 
-            override fun onAuthClick() {
-                viewModelScope.launch { authClick() }
+            override fun onAuthRequired() {
+                viewModelScope.launch { navigationEventBus.navigate(ScreenData.ByNavDirections(GraphsDirections.rootAuth())) }
             }
         }
         private val unsupportedBlockListener = object : UnsupportedBlockView.Listener {
-            override fun onOpenInBrowserClicked(position: Int) {
+            override fun onPostClick(postId: Int) {
                 viewModelScope.launch {
-                    // Nothing is emitted if there is no entry or it has no url; position is
+                    // Nothing is emitted if there is no entry or it has no url; postId is
                     // unused.
-                    openUrlFlow.emit(entry?.url ?: return@launch)
+                    _uiEvents.emit(entry?.url ?: return@launch)
                 }
             }
         }
 
-        private val buttonListener: (String) -> Unit = { url ->
-            viewModelScope.launch { _uiEvents.emit(url) }
+        private val buttonListener = object : ButtonBlockView.Listener {
+            override fun onButtonClick(text: String) { viewModelScope.launch { _uiEvents.emit(text) } }
         }
-        private val codeBlockListener: (String) -> Unit = { code ->
-            viewModelScope.launch { _uiEvents.emit(code) }
+        private val codeBlockListener = object : CodeBlockView.Listener {
+            override fun onCodeLongPress(code: String) { viewModelScope.launch { _uiEvents.emit(code) } }
         }
-        private val embedListener: (String) -> Unit = { url ->
-            viewModelScope.launch { _uiEvents.emit(url) }
+        private val embedListener = object : EmbedBlockView.Listener {
+            override fun onSubsiteClick(subsiteId: Int) { viewModelScope.launch { _uiEvents.emit(subsiteId) } }
+            override fun onOriginalEntryClick(entryId: Int) { viewModelScope.launch { _uiEvents.emit(entryId) } }
+            override fun onEntryRevealed(entryId: Int) { viewModelScope.launch { entriesRepo.updateAdultBlur(entryId) } }
+            override fun onRetryWithOptions(listener: () -> Unit) = listener()
+            override fun onEmbedAction(action: () -> Unit) = action()
         }
-        private val commentsListener: (Long, Boolean) -> Unit = { commentId, collapsed ->
-            setCollapsed(collapsed, commentId)
-            adapterItemsLiveData.value = AdapterItems(getItems(), 0)
+        // Collapsing a thread and the comment's own actions.
+        private val commentsListener = object : CommentListItem.Listener {
+            override fun onThreadLineClick(commentId: Long) {
+            setCollapsed(collapsedComments[commentId] != true, commentId)
+            adapterItemsLiveData.value = AdapterItems(-1, getItems(), true)
+            }
+            override fun onReplyClick(commentId: Long) = setReply(commentId, commentTrees.findTree(commentId)?.flattenVisible()?.map { it.commentId } ?: emptyList())
+            override fun onCommentClick(commentId: Long, point: Point) { viewModelScope.launch { _uiEvents.emit(commentId to point) } }
+            override fun onMediaLongClick(mediaItem: MediaItem) = mediaLongListener.onMediaLongClick(mediaItem)
+            override fun onReactionClick(commentId: Long, reactionId: Int) = applyReaction(ReactionContent.Comment(commentId), reactionId)
+            override fun onDonateClick(commentId: Long, authorId: Int) = onDonateClick(DonationDelegate.DonationContent.Comment(commentId, authorId))
+            override fun onDonationsClick(commentId: Long) { viewModelScope.launch { _uiEvents.emit(commentId) } }
+            override fun onQuoteCommentClick(text: String) { viewModelScope.launch { commentTextEvents.emit(text) } }
         }
-        private val postMenuListener: (Any) -> Unit = { action ->
-            viewModelScope.launch { _uiEvents.emit(action) }
+        private val postMenuListener = object : PostMenuView.Listener {
+            override fun onViewsClick() { viewModelScope.launch { _uiEvents.emit(entryId) } }
+            override fun onCommentsClick() = scrollToFirstNewComment()
+            override fun onShareClick() = openShareMenu(entryId, PostShareMenuDelegate.Place.ISLAND)
+            override fun onFavoriteToggled(isFavorite: Boolean) = toggleFavorite(entryId)
+            override fun onMenuClick() { viewModelScope.launch { _uiEvents.emit(entryId) } }
         }
-        private val postBottomListener: (Any) -> Unit = { action ->
-            viewModelScope.launch { _uiEvents.emit(action) }
+        private val postBottomListener = object : EntryBottomListItem.Listener {
+            override fun onDonationReactionClicked() = onDonateClick(DonationDelegate.DonationContent.Post(entryId.toLong(), entry?.authorId ?: 0))
+            override fun onDonationReactionLongClicked() { viewModelScope.launch { _uiEvents.emit(entryId) } }
+            override fun onReactionClicked(reaction: Any) { (reaction as? ReactionUi)?.let { applyReaction(ReactionContent.Post(entryId), it.id) } }
+            override fun onRepostCountClicked() { viewModelScope.launch { _uiEvents.emit(entryId) } }
         }
-        private val commentsStartListener: (CommentsSorting) -> Unit = { sorting ->
-            setCommentsSorting(sorting)
+        private val commentsStartListener = object : CommentsStartListItem.Listener {
+            override fun subscribedThread(subscribe: Boolean) { viewModelScope.launch { entryUseCaseImpl.subscribeThread(entryId, subscribe) } }
+            override fun onSortClick(point: Point) { viewModelScope.launch { _uiEvents.emit(point) } }
         }
         private val retryListener = object : ErrorRetryListItem.Listener {
 
             override fun onRetry() {
-                if (networkManager.isOnline) {
+                if (networkManager.isOnline()) {
                     // Comments reload only when online; offline, a connection error toast goes out
-                    // on the comment-sent flow.
-                    loadComments(false)
+                    // on the snackbar events.
+                    loadingComments(false)
                 } else {
                     viewModelScope.launch {
-                        commentSentFlow.emit(InAppToastView.Data(R.string.connection_error))
+                        snackbarEvents.emit(InAppToastView.Data(R.string.connection_error))
                     }
                 }
             }
         }
 
-        private val linkWidgetListener: (String) -> Unit = { url ->
-            viewModelScope.launch { _uiEvents.emit(url) }
+        private val linkWidgetListener = object : LinkBlockView.Listener {
+            override fun onLinkClick(url: String) { viewModelScope.launch { _uiEvents.emit(url) } }
+            override fun onLinkLongClick(url: String) { viewModelScope.launch { _uiEvents.emit(url) } }
         }
-        private val entryBlockListener: (Any) -> Unit = { action ->
-            viewModelScope.launch { _uiEvents.emit(action) }
-        }
-        private val entryQuizListener: (Any) -> Unit = { action ->
-            viewModelScope.launch { _uiEvents.emit(action) }
-        }
-        private val entryAudioListener: (Any) -> Unit = { action ->
-            viewModelScope.launch { _uiEvents.emit(action) }
-        }
-        private val entryMediaListener: (Any) -> Unit = { action ->
-            viewModelScope.launch { _uiEvents.emit(action) }
-        }
-        private val postTopUrlListener: (String) -> Unit = { url ->
-            viewModelScope.launch { _uiEvents.emit(url) }
+        private val entryBlockListener = EntryBlockListener(this@EntryModel)
+        private val entryQuizListener = EntryQuizListener(this@EntryModel)
+        private val entryAudioListener = EntryAudioListener(this@EntryModel)
+        private val entryMediaListener = EntryMediaListener(this@EntryModel)
+        private val postTopUrlListener: (Int) -> Unit = { originalPostId ->
+            viewModelScope.launch { _uiEvents.emit(originalPostId) }
         }
 
         /**
@@ -1215,7 +1266,7 @@ class EntryModel @AssistedInject constructor(
          */
         fun List<CommentTree>.findTree(id: Long): CommentTree? {
             for (tree in this) {
-                val found = tree.find(id)
+                val found = tree.findById(id)
                 if (found != null) {
                     return found
                 }
@@ -1228,7 +1279,7 @@ class EntryModel @AssistedInject constructor(
          * placeholders in comments-only mode; otherwise entry blocks, the bottom bar, an optional
          * promo and the comments section.
          */
-        override fun buildItems(): List<ListItem> {
+        override fun getBaseItems(): List<ListItem> {
             val resources = dynamicColors
             itemPositions.clear()
             val list = ArrayList<ListItem>()
@@ -1250,8 +1301,8 @@ class EntryModel @AssistedInject constructor(
                     // Only one spacer precedes the comments section: the one before the promo, or
                     // the one added below when there is no promo.
                     list.add(SpaceListItem(SpaceListItem.Data(16, 2131100750)))
-                    val content = promo.ad.item.content
-                    val date = content.date?.let { DateHelper(context).format(it.toLong(), true, true) }
+                    val content = promo.ad.contents.data
+                    val date = content.date?.let { DateHelper(context).formatTimeAgo(it.toLong(), true, true) }
                     val data = PromoListItem.Data(
                         promo.id,
                         content.id,
@@ -1260,12 +1311,12 @@ class EntryModel @AssistedInject constructor(
                         date ?: "",
                         content.image,
                         content.subsite,
-                        content.author,
+                        content.creator,
                         content.button,
                         dynamicColors,
                     )
                     val item = PromoListItem(data)
-                    item.setListener(promoDelegate.listener)
+                    item.listener = delegatedPromoListener()
                     list.add(item)
                     noPromo = false
                 } else {
@@ -1326,17 +1377,16 @@ class EntryModel @AssistedInject constructor(
                 EntryBottomListItem::class.java,
             )
             // Positions are rebuilt on every build. Comments are keyed by commentId, while the
-            // header and bottom bar are keyed by itemKey().id. All of them share one map that
+            // header and bottom bar are keyed by uid.contentId. All of them share one map that
             // getPosition reads.
             list.forEachIndexed { index, item ->
                 val isScrollable = item.javaClass in scrollableTypes
                 if (isScrollable && item is CommentListItem) {
                     itemPositions[item.commentId] = index
                 } else if (isScrollable) {
-                    itemPositions[item.itemKey().id] = index
+                    itemPositions[(item as DifferListItem).uid.contentId] = index
                 }
             }
-            setStartPosition(0)
             return list
         }
 
@@ -1347,7 +1397,7 @@ class EntryModel @AssistedInject constructor(
             if (post.isRemovedByUserRequest || post.isFrozen) {
                 return SpaceListItem(SpaceListItem.Data(16))
             }
-            val isOwnEntry = post.author?.id == auth.getUserId()
+            val isOwnEntry = post.author?.id == auth.subsiteId
             val reposts = post.counters?.reposts.intOrZero()
             // The repost label is built only for a positive count, using plural forms from a
             // string array.
@@ -1374,7 +1424,7 @@ class EntryModel @AssistedInject constructor(
             // The gift option is hidden on the user's own entry.
             val gift = PostMenuView.Data.Gift(post.author?.isPlusGiftEnabled.booleanOrFalse() && !isOwnEntry)
             val menuData = PostMenuView.Data(views, comments, favorites, gift)
-            val reactions = reactionUiMapper.map(post.reactionCounters).addDonatedReaction(
+            val reactions = reactionUiMapper.convertAll(post.reactionCounters).addDonatedReaction(
                 post.donation?.amount.intOrZero(),
                 post.donation?.isDonated.booleanOrFalse(),
                 post.author?.isDonationsEnabled.booleanOrFalse(),
@@ -1425,7 +1475,7 @@ class EntryModel @AssistedInject constructor(
             for (tree in trees) {
                 val comment = tree.comment
                 // odd levels of big threads with replies start collapsed
-                val shouldCollapse = (comment.level ?: 0) % 2 != 0 && total >= 50 && tree.childrenCount() > 0
+                val shouldCollapse = (comment.level ?: 0) % 2 != 0 && total >= 50 && tree.allReplies.size > 0
                 // A default is written only when no state is recorded yet, so a thread the user
                 // expanded stays expanded across reloads.
                 if (!collapsedComments.containsKey(comment.commentId) && shouldCollapse) {
@@ -1445,14 +1495,14 @@ class EntryModel @AssistedInject constructor(
                     { commentId: Long -> markNewCommentAsSeen(commentId) },
                     commentsListener,
                 )
-                val hidden = tree.isHidden()
+                val hidden = tree.isHidden
                 // An item that is not visible is left out of the list, but its replies are still
                 // walked. A hidden or collapsed tree skips its whole subtree.
                 if (item.isVisible && !hidden) {
                     commentListBuffer.add(item)
                 }
                 if (!collapsed && !hidden) {
-                    flattenComments(total, tree.children)
+                    flattenComments(total, tree.allReplies)
                 }
             }
             return commentListBuffer
@@ -1482,7 +1532,7 @@ class EntryModel @AssistedInject constructor(
             anchorPositions.clear()
             entryItems.clear()
             // Subscribing is offered only for someone else's entry that is not already subscribed.
-            val canSubscribe = auth.getUserId() != post.author?.id && !isSubscribed
+            val canSubscribe = auth.subsiteId != post.author?.id && !isSubscribed
             val topItem = PostTopListItem(
                 entryId,
                 post.title ?: "",
@@ -1557,9 +1607,9 @@ class EntryModel @AssistedInject constructor(
 
                     DBBlock.Type.MEDIA -> {
                         val item = EntryMediaListItem(block, calculator, dynamicColors, metaData)
-                        item.clickListener = urlClickListener
-                        item.hiddenListener = hiddenContentListener
-                        item.longClickListener = mediaLongListener
+                        item.textConfig = urlClickListener
+                        item.spoilerConfig = hiddenContentListener
+                        item.mediaLongListener = mediaLongListener
                         item.listener = entryMediaListener
                         entryItems.add(item)
                     }
@@ -1575,7 +1625,7 @@ class EntryModel @AssistedInject constructor(
                             calculator,
                             metaData,
                         )
-                        item.longClickListener = mediaLongListener
+                        item.mediaLongListener = mediaLongListener
                         item.listener = entryAudioListener
                         entryItems.add(item)
                     }
@@ -1606,13 +1656,13 @@ class EntryModel @AssistedInject constructor(
             }
         }
 
-        fun setComments(items: List<Any>) {
+        fun setComments(items: List<CommentPOJO>) {
             // With an empty input the comment items are cleared, but commentTrees and the buffer
             // keep their previous contents.
             commentItems.clear()
             if (items.isNotEmpty()) {
                 commentListBuffer.clear()
-                val trees = CommentTree.buildTree(items, isRoot = true)
+                val trees = CommentTree.buildTrees(items)
                 // total is the size of the flat loaded list, not the number of roots. It drives
                 // the automatic collapse threshold.
                 val flattened = flattenComments(items.size, trees)

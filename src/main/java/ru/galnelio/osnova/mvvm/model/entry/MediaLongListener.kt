@@ -19,7 +19,7 @@ class MediaLongListener(
 
         // Directions are built before launching, so no coroutine starts when there is nowhere to
         // navigate.
-        val nav = model.mediaOptionsNavDirectionsProvider.create(item) ?: return
+        val nav = MediaOptionsNavDirectionsProvider.create(item) ?: return
 
         model.viewModelScope.launch {
             val data = ScreenData.ByNavDirections(nav)

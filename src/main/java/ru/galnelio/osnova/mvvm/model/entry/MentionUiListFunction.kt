@@ -3,7 +3,7 @@ package ru.galnelio.osnova.mvvm.model.entry
 import ru.galnelio.core_utils.file.FileSource
 import ru.galnelio.feature_badges.delegate.ktx.getImageUrl
 import ru.galnelio.osnova.db.pojo.CommentPOJO
-import ru.galnelio.osnova.ext.isIgnoredComment
+import ru.galnelio.osnova.ext.isHiddenAsIgnored
 import ru.galnelio.osnova.view.widget.comment.model.MentionTextMatch
 import ru.galnelio.osnova.view.widget.comment.model.MentionUi
 import ru.galnelio.osnova.view.widget.comments.CommentCreateView
@@ -25,7 +25,7 @@ internal class MentionUiListFunction(
         if (reply != null) {
             val manager = model.itemsManager
             val tree: CommentTree? =
-                EntryModel.InternalItemsManager.findCommentTree(manager.commentTrees, reply.id)
+                with(manager) { manager.commentTrees.findTree(reply.id) }
             // Walks from the replied comment up through its parents, skipping ignored and removed ones
             val leafComments: MutableList<CommentPOJO>? = tree?.let { tree ->
                 val leafComments: MutableList<CommentPOJO> = arrayListOf()
@@ -34,7 +34,7 @@ internal class MentionUiListFunction(
                 var node: CommentTree? = tree
                 while (node != null) {
                     val left: CommentPOJO = node.comment
-                    val isIgnored: Boolean = left.isIgnoredComment()
+                    val isIgnored: Boolean = left.isHiddenAsIgnored
                     val isRemoved: Boolean = left.isRemoved == true
                     if (!isIgnored && !isRemoved) {
                         leafComments += left
@@ -53,7 +53,7 @@ internal class MentionUiListFunction(
         }
         val param = SearchMentionsUseCase.Param(
             query = match.text,
-            userIdsList = filteredUserIds
+            replyThreadAuthorsIds = filteredUserIds
         )
         // A failed search yields an empty list. A user without a nickname gets a mention such as
         // "@id42". A missing avatar still gives a FileSource with an empty url, while a missing
@@ -64,22 +64,22 @@ internal class MentionUiListFunction(
                 mentions.map { mention ->
                     MentionUi(
                         userId = mention.id,
-                        name = mention.name,
-                        mentionName = mention.nickname,
-                        mention = "@" + (mention.nickname ?: "id${mention.id}"),
+                        name = mention.name.orEmpty(),
+                        nickname = mention.nickname,
+                        mentionName = "@" + (mention.nickname ?: "id${mention.id}"),
                         avatar = mention.avatar
                             ?.data
                             ?.let { data -> model.mentionUiMapper.avatarProvider.createAvatarFromData(data, false) }
-                            ?.url
+                            ?.imageUrl
                             .orEmpty()
                             .let { url -> FileSource.External(url) },
                         badge = mention.badgeId
                             ?.let { id ->
-                                model.mentionUiMapper.badgeAssetMemoryCache.getBadge(id)
+                                model.mentionUiMapper.badgeAssetMemoryCache.get(id)
                             }
                             ?.getImageUrl()
                             ?.let { url -> FileSource.External(url) },
-                        match = match,
+                        mentionTextMatch = match,
                         isChatGpt = mention.nickname == "chatgptbot"
                     )
                 }

@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
@@ -89,7 +90,7 @@ import ru.galnelio.osnova.view.widget.notification.InAppToastView
  * point back to this model are attached in init.
  */
 class HomeChildModel @AssistedInject constructor(
-    internal val context: Context,
+    @ApplicationContext internal val context: Context,
     @Assisted timelineSettings: TimelineSettings,
     timelineLoaderFactory: TimelineLoader.Factory,
     private val entriesFeedSource: EntriesFeedSource.Factory,

@@ -22,20 +22,20 @@ class SubsiteAvatarBottomSheetItemsProvider @Inject constructor(
         return listOfNotNull(
             TextCloseIconEntityListItem(
                 TextCloseIconEntityListItem.Data(
-                    text = Text.Resource(R.string.bottomSheetEditAvatar),
-                    onClick = { callback.onAvatarBottomSheetCloseClick() }
+                    titleText = Text.Resource(R.string.bottomSheetEditAvatar),
+                    listener = object : TextCloseIconEntityListItem.Listener { override fun onCloseClick() = callback.onAvatarBottomSheetCloseClick() }
                 )
             ),
             ActionTextListItem(
                 ActionTextListItem.Data(
-                    text = 2132017651,
+                    textRes = 2132017651,
                     onClick = { callback.onAvatarBottomSheetUploadClick() }
                 )
             ),
             // The camera option is offered only on devices that have a camera
             ActionTextListItem(
                 ActionTextListItem.Data(
-                    text = R.string.photoFromCamera,
+                    textRes = R.string.photoFromCamera,
                     onClick = { callback.onAvatarBottomSheetTakePhotoClick() }
                 )
             ).takeIf { context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY) }

@@ -22,26 +22,26 @@ class SubsiteCoverBottomSheetItemsProvider @Inject constructor(
         return listOfNotNull(
             TextCloseIconEntityListItem(
                 TextCloseIconEntityListItem.Data(
-                    text = Text.Resource(R.string.bottomSheetEditCover),
-                    onClick = { callback.onCoverBottomSheetCloseClick() }
+                    titleText = Text.Resource(R.string.bottomSheetEditCover),
+                    listener = object : TextCloseIconEntityListItem.Listener { override fun onCloseClick() = callback.onCoverBottomSheetCloseClick() }
                 )
             ),
             ActionTextListItem(
                 ActionTextListItem.Data(
-                    text = 2132017652,
+                    textRes = 2132017652,
                     onClick = { callback.onCoverBottomSheetUploadImageClick() }
                 )
             ),
             ActionTextListItem(
                 ActionTextListItem.Data(
-                    text = R.string.selectVideo,
+                    textRes = R.string.selectVideo,
                     onClick = { callback.onCoverBottomSheetUploadVideoClick() }
                 )
             ),
             // The camera option is offered only on devices that have a camera
             ActionTextListItem(
                 ActionTextListItem.Data(
-                    text = R.string.photoFromCamera,
+                    textRes = R.string.photoFromCamera,
                     onClick = { callback.onCoverBottomSheetTakePhotoClick() }
                 )
             ).takeIf { context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY) }

@@ -42,8 +42,8 @@ class MentionEditTextView @JvmOverloads constructor(
     private var inputEnabled by mutableStateOf(true)
     private var hintText by mutableStateOf(context.getString(R.string.comment_input_hint))
     // While visible, the info message takes the place of the hint
-    private var infoMessage by mutableStateOf("")
-    private var infoMessageVisible by mutableStateOf(false)
+    @set:JvmName("updateInfoMessage") private var infoMessage by mutableStateOf("")
+    @set:JvmName("updateInfoMessageVisible") private var infoMessageVisible by mutableStateOf(false)
     private var maxHeightDp by mutableIntStateOf(360)
     private var padding by mutableStateOf(PaddingValues(top = 13.dp))
     var lineCount = 1

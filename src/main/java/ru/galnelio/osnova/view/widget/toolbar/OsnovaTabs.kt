@@ -34,11 +34,11 @@ class OsnovaTabs(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
     binding = WidgetTabsBinding.inflate(inflater, this, true)
 
     // Background drawable
-    binding.tabsBackground.background = DrawableHelper.create(context)
-      .color(0)
-      .fillColor(R.color.osnova_theme_skins_TabsBackground)
-      .corners(24)
-      .build()
+    binding.tabsBackground.background = DrawableHelper.newGradientBuilder(context)
+      .setShape(0)
+      .setColor(R.color.osnova_theme_skins_TabsBackground)
+      .setCornerRadius(24)
+      .getDrawable
 
     // Corner radius is 14dp on API 27 and below, and 24dp on newer versions.
     val radius = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
@@ -124,7 +124,7 @@ class OsnovaTabs(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
 
   fun setDotIndicatorVisible(visible: Boolean, animate: Boolean = true) {
     if (animate) {
-      TransitionManager.a(binding.tabsLayout)
+      TransitionManager.beginDelayedTransition(binding.tabsLayout)
     }
     binding.dotIndicator.visibility = if (visible) View.VISIBLE else View.GONE
   }
@@ -139,13 +139,13 @@ class OsnovaTabs(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
     binding.card2.cardElevation = if (selectedTab == 1) 2f.dpToPx(context) else 0f
 
     binding.card1.setCardBackgroundColor(
-      ContextCompat.c(
+      ContextCompat.getColor(
         context,
         if (selectedTab == 0) R.color.osnova_theme_skins_TabActiveColor else android.R.color.transparent
       )
     )
     binding.card2.setCardBackgroundColor(
-      ContextCompat.c(
+      ContextCompat.getColor(
         context,
         if (selectedTab == 1) R.color.osnova_theme_skins_TabActiveColor else android.R.color.transparent
       )
@@ -160,11 +160,11 @@ class OsnovaTabs(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
         binding.card1Title,
         "textColor",
         ArgbEvaluator(),
-        ContextCompat.c(context,
+        ContextCompat.getColor(context,
           if (selectedTab == 0) R.color.osnova_theme_skins_TextSecondaryDefault
           else R.color.osnova_theme_skins_TextPrimaryDefault
         ),
-        ContextCompat.c(context,
+        ContextCompat.getColor(context,
           if (selectedTab == 0) R.color.osnova_theme_skins_TextPrimaryDefault
           else R.color.osnova_theme_skins_TextSecondaryDefault
         )
@@ -174,11 +174,11 @@ class OsnovaTabs(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
         binding.card2Title,
         "textColor",
         ArgbEvaluator(),
-        ContextCompat.c(context,
+        ContextCompat.getColor(context,
           if (selectedTab == 1) R.color.osnova_theme_skins_TextSecondaryDefault
           else R.color.osnova_theme_skins_TextPrimaryDefault
         ),
-        ContextCompat.c(context,
+        ContextCompat.getColor(context,
           if (selectedTab == 1) R.color.osnova_theme_skins_TextPrimaryDefault
           else R.color.osnova_theme_skins_TextSecondaryDefault
         )
@@ -193,26 +193,26 @@ class OsnovaTabs(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
         .start()
     } else {
       binding.card1.setCardBackgroundColor(
-        ContextCompat.c(
+        ContextCompat.getColor(
           context,
           if (selectedTab == 0) R.color.osnova_theme_skins_TabActiveColor else android.R.color.transparent
         )
       )
       binding.card2.setCardBackgroundColor(
-        ContextCompat.c(
+        ContextCompat.getColor(
           context,
           if (selectedTab == 1) R.color.osnova_theme_skins_TabActiveColor else android.R.color.transparent
         )
       )
       binding.card1Title.setTextColor(
-        ContextCompat.c(
+        ContextCompat.getColor(
           context,
           if (selectedTab == 0) R.color.osnova_theme_skins_TextPrimaryDefault
           else R.color.osnova_theme_skins_TextSecondaryDefault
         )
       )
       binding.card2Title.setTextColor(
-        ContextCompat.c(
+        ContextCompat.getColor(
           context,
           if (selectedTab == 1) R.color.osnova_theme_skins_TextPrimaryDefault
           else R.color.osnova_theme_skins_TextSecondaryDefault

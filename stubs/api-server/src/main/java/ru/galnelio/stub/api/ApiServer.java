@@ -1122,13 +1122,17 @@ public final class ApiServer {
         });
         on("GET", "summary-post/{postId}", r -> {
             Post p = visiblePost(r.l("postId", 0), r.me);
-            JsonArray blocks = new JsonArray();
+            // the summary is a list block (the app reads no other kind): the first sentence of each text block
+            JsonArray items = new JsonArray();
             for (JsonElement b : p.blocks) {
-                if ("text".equals(b.getAsJsonObject().get("type").getAsString())) {
-                    blocks.add(b);
-                    break;
+                JsonObject block = b.getAsJsonObject();
+                if ("text".equals(block.get("type").getAsString()) && block.getAsJsonObject("data").has("text")) {
+                    String text = block.getAsJsonObject("data").get("text").getAsString().replaceAll("<[^>]*>", "").trim();
+                    if (!text.isEmpty()) items.add(text.split("(?<=[.!?])\\s+", 2)[0]);
                 }
             }
+            JsonArray blocks = new JsonArray();
+            blocks.add(o("type", "list", "data", o("type", "UL", "items", items)));
             return ok(o("summaryContent", o("blocks", blocks)));
         });
         on("GET", "posts/{postId}/stats", r -> {
@@ -1642,8 +1646,13 @@ public final class ApiServer {
             return ok(o("reactions", list));
         });
         on("POST", "stats/hit", r -> {
+            // the post is named in meta's postId (the app's screen hits), or by the digits of the page's path
             Matcher m = Pattern.compile("(?:^|/)(\\d+)(?:$|[?#])").matcher(String.valueOf(r.f("page")));
-            if (m.find() && s.posts.containsKey(Integer.parseInt(m.group(1)))) s.posts.get(Integer.parseInt(m.group(1))).hits++;
+            JsonElement meta = r.f("meta") == null ? null : JsonParser.parseString(r.f("meta"));
+            long id = meta != null && meta.isJsonObject() && meta.getAsJsonObject().has("postId")
+                    && !meta.getAsJsonObject().get("postId").isJsonNull() ? meta.getAsJsonObject().get("postId").getAsLong() : 0;
+            if (id == 0 && m.find()) id = Long.parseLong(m.group(1));
+            if (s.posts.containsKey((int) id)) s.posts.get((int) id).hits++;
             return ok(o("hitId", s.token(8), "sessionId", session(r)));
         });
         on("POST", "stats/views", r -> {

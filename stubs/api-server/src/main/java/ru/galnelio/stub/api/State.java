@@ -179,7 +179,9 @@ final class State {
     }
 
     String mail(String address, String kind, int accountId) {
-        String code = token(16);
+        // a phone gets the six digits an SMS would carry (the app accepts no other); a mail a long code
+        String code = "phone".equals(kind) ? String.format("%06d", random.nextInt(1_000_000)) : token(16);
+        while ("phone".equals(kind) && codes.containsKey(code)) code = String.format("%06d", random.nextInt(1_000_000));
         codes.put(code, kind + ":" + accountId);
         mailbox.put(address.toLowerCase(), code);
         return code;

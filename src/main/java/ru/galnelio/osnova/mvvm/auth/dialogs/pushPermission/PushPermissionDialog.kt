@@ -62,7 +62,6 @@ class PushPermissionDialog : Hilt_PushPermissionDialog() {
      * Registering in the property initializer runs during construction. Activity result launchers
      * must be registered before the fragment is created.
      */
-    @JvmField
     val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { ActivityResultDispatcher(3, this).onActivityResult(it) }
 }

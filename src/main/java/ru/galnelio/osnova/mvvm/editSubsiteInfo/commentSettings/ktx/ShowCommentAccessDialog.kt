@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import ru.galnelio.core_common.compose.dialog.composeWrapper.DialogLifecycle
-import ru.galnelio.core_common.compose.ktx.ShowComposeOverlay
+import ru.galnelio.core_common.compose.ktx.showComposeOverlay
 import ru.galnelio.osnova.mvvm.editSubsiteInfo.commentSettings.CommentAccess
 import ru.galnelio.osnova.mvvm.editSubsiteInfo.commentSettings.CommentAccessCallbacks
 import ru.galnelio.osnova.mvvm.editSubsiteInfo.commentSettings.CommentAccessDialog
@@ -16,7 +16,7 @@ fun Fragment.showCommentAccessDialog(
 ) {
     // ShowComposeOverlay supplies the parent and ComposeView it uses, so both are passed on to tie
     // the dialog to that same pair.
-    ShowComposeOverlay { parent, composeView ->
+    showComposeOverlay { parent, composeView ->
         showDialogContent(state, callbacks, parent, composeView)
     }
 }

@@ -15,7 +15,7 @@ import ru.galnelio.dynamic_colors.ColorResources
 import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.db.pojo.CommentPOJO
-import ru.galnelio.osnova.ext.isIgnoredComment
+import ru.galnelio.osnova.ext.isHiddenAsIgnored
 import ru.galnelio.osnova.modules.auth.Auth
 import ru.galnelio.osnova.storage.CommentsRepo
 import ru.galnelio.osnova.storage.EntriesRepo
@@ -40,8 +40,8 @@ class CommentMenuProvider @Inject constructor(
         appScope.launch {
             val post = entriesRepo.entryDao.getEntry(postId, entryKey)
             isPostAuthor = if (post != null) {
-                if (auth.isLoggedIn()) {
-                    auth.getSubsiteId() == post.author?.id
+                if (auth.isLoggedIn) {
+                    auth.subsiteId == post.author?.id
                 } else {
                     false
                 }
@@ -63,7 +63,7 @@ class CommentMenuProvider @Inject constructor(
         // A comment absent from the local database yields no menu at all.
         val menuComment = commentsRepo.commentsDao.findComment(commentRealmId) ?: return null
 
-        val isAuthor = menuComment.authorId == auth.getSubsiteId()
+        val isAuthor = menuComment.authorId == auth.subsiteId
         // Null flags from storage count as false.
         val isIgnored = menuComment.isIgnored == true
         val isFavorited = menuComment.isFavorited == true
@@ -96,20 +96,20 @@ class CommentMenuProvider @Inject constructor(
                     id = 6,
                     R.drawable.ic_eye,
                     R.string.comments_show_branch,
-                    order = CommentMenuItemOrder.UN_HIDE_BRANCH.order
+                    order = CommentMenuItemOrder.UN_HIDE_BRANCH.position
                 ))
             } else {
                 menuItems.add(OsnovaMenu.Item(
                     id = 6,
                     R.drawable.ic_hide,
                     R.string.comments_hide_branch,
-                    order = CommentMenuItemOrder.HIDE_BRANCH.order
+                    order = CommentMenuItemOrder.HIDE_BRANCH.position
                 ))
             }
         }
 
         // Если коммент удалён или скрыт, либо его автор удалён или заморожен
-        val isCommentRestricted = menuComment.isRemoved == true || menuComment.isIgnoredComment() ||
+        val isCommentRestricted = menuComment.isRemoved == true || menuComment.isHiddenAsIgnored ||
                 menuComment.author?.isRemovedByUserRequest == true || menuComment.author?.isFrozen == true
 
         if (isCommentRestricted) {
@@ -124,7 +124,7 @@ class CommentMenuProvider @Inject constructor(
                 id = 1,
                 R.drawable.ic_link,
                 R.string.menu_share,
-                order = CommentMenuItemOrder.COPY_LINK.order
+                order = CommentMenuItemOrder.COPY_LINK.position
             )
         )
 
@@ -134,7 +134,7 @@ class CommentMenuProvider @Inject constructor(
                     id = 9,
                     R.drawable.ic_pencil,
                     R.string.menu_post_edit,
-                    order = CommentMenuItemOrder.EDIT.order
+                    order = CommentMenuItemOrder.EDIT.position
                 )
             )
         }
@@ -146,7 +146,7 @@ class CommentMenuProvider @Inject constructor(
                     R.drawable.ic_bookmark,
                     R.string.entry_delete_from_bookmarks,
                     iconTint = Color.Raw(dynamicColors.getPrototype().accent),
-                    order = CommentMenuItemOrder.REMOVE_FROM_BOOKMARKS.order
+                    order = CommentMenuItemOrder.REMOVE_FROM_BOOKMARKS.position
                 )
             )
         } else {
@@ -155,7 +155,7 @@ class CommentMenuProvider @Inject constructor(
                     id = 5,
                     R.drawable.ic_bookmark_border,
                     R.string.entry_add_to_bookmarks,
-                    order = CommentMenuItemOrder.ADD_TO_BOOKMARKS.order
+                    order = CommentMenuItemOrder.ADD_TO_BOOKMARKS.position
                 )
             )
         }
@@ -167,7 +167,7 @@ class CommentMenuProvider @Inject constructor(
                     id = 3,
                     R.drawable.ic_complaint,
                     R.string.menu_report,
-                    order = CommentMenuItemOrder.COMPLAINT.order
+                    order = CommentMenuItemOrder.COMPLAINT.position
                 )
             )
 
@@ -179,7 +179,7 @@ class CommentMenuProvider @Inject constructor(
                         R.string.entries_hide,
                         iconTint = Color.Resource(R.color.gray_600),
                         backgroundTint = Color.Resource(R.color.red_500),
-                        order = CommentMenuItemOrder.HIDE.order
+                        order = CommentMenuItemOrder.HIDE.position
                     )
                 )
             } else {
@@ -188,7 +188,7 @@ class CommentMenuProvider @Inject constructor(
                         id = 4,
                         R.drawable.ic_visibility,
                         R.string.entries_unhide,
-                        order = CommentMenuItemOrder.UN_HIDE.order
+                        order = CommentMenuItemOrder.UN_HIDE.position
                     )
                 )
             }
@@ -199,7 +199,7 @@ class CommentMenuProvider @Inject constructor(
             menuItems.add(
                 OsnovaMenu.Item(id = 2, R.drawable.ic_copy,
                     R.string.menu_copy,
-                    order = CommentMenuItemOrder.COPY_TEXT.order
+                    order = CommentMenuItemOrder.COPY_TEXT.position
                 )
             )
         }
@@ -213,7 +213,7 @@ class CommentMenuProvider @Inject constructor(
             if (isPinned) {
                 menuItems.add(
                     OsnovaMenu.Item(
-                        order = CommentMenuItemOrder.UNPIN.order,
+                        order = CommentMenuItemOrder.UNPIN.position,
                         id = 11,
                         iconRes = R.drawable.ic_unpin,
                         titleRes = R.string.menu_unpin
@@ -222,7 +222,7 @@ class CommentMenuProvider @Inject constructor(
             } else {
                 menuItems.add(
                     OsnovaMenu.Item(
-                        order = CommentMenuItemOrder.PIN.order,
+                        order = CommentMenuItemOrder.PIN.position,
                         id = 10,
                         iconRes = R.drawable.ic_pin,
                         titleRes = R.string.menu_pin
@@ -237,8 +237,8 @@ class CommentMenuProvider @Inject constructor(
             menuItems.add(
                 OsnovaMenu.Item(
                     id = 19,
-                    iconRes = R.drawable.ic_trash, titleRes = R.string.comment_posted_x_months_ago,
-                    order = CommentMenuItemOrder.DELETE_SINGLE_COMMENT.order
+                    iconRes = R.drawable.ic_trash, titleRes = R.string.comment_delete,
+                    order = CommentMenuItemOrder.DELETE_SINGLE_COMMENT.position
                 )
             )
 
@@ -247,7 +247,7 @@ class CommentMenuProvider @Inject constructor(
                     OsnovaMenu.Item(
                         id = 20,
                         iconRes = R.drawable.ic_close, titleRes = R.string.comment_delete_branch,
-                        order = CommentMenuItemOrder.DELETE_BRANCH.order
+                        order = CommentMenuItemOrder.DELETE_BRANCH.position
                     )
                 )
             }
@@ -259,7 +259,7 @@ class CommentMenuProvider @Inject constructor(
                     id = 0,
                     R.drawable.ic_emoji_wow,
                     R.string.menu_reactions,
-                    order = CommentMenuItemOrder.REACTIONS.order
+                    order = CommentMenuItemOrder.REACTIONS.position
                 )
             )
         }
@@ -270,7 +270,7 @@ class CommentMenuProvider @Inject constructor(
                     id = 21,
                     R.drawable.ic_coin,
                     R.string.menu_donations,
-                    order = CommentMenuItemOrder.DONATIONS.order
+                    order = CommentMenuItemOrder.DONATIONS.position
                 )
             )
         }

@@ -24,15 +24,15 @@ class MentionInputTransformation(
             if (!originalRange.collapsed && range.collapsed) {
                 val matches = CommentInputConst.findMentions(oldValue.toString())
                 val deleted = matches.firstOrNull {
-                    // Mention end is exclusive, but original end equal to mention start still
-                    // counts. So deleting the char just before a mention also removes it.
-                    originalRange.start < it.end && originalRange.end >= it.start
+                    // Mention end is inclusive (the end marker), and original end equal to mention
+                    // start still counts. So deleting the char just before a mention also removes it.
+                    originalRange.start <= it.end && originalRange.end >= it.start
                 }
                 deleted?.let {
                     // Revert first so the mention's offsets, taken from the old text, index the
                     // buffer correctly.
                     revertAllChanges()
-                    replace(it.start, it.end, "")
+                    replace(it.start, it.end + 1, "")
                 }
             }
         }

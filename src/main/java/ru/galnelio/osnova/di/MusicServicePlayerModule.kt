@@ -14,7 +14,7 @@ import javax.inject.Named
 
 @dagger.hilt.InstallIn(dagger.hilt.android.components.ServiceComponent::class)
 @Module
-object MusicServiceModule {
+object MusicServicePlayerModule {
 
     /**
      * Speech content with media usage; the player uses these for audio focus and routing.

@@ -1,0 +1,7 @@
+package ru.galnelio.data_notifications.datasource;
+
+/**
+ * Interface with no members; implementers need provide nothing.
+ */
+public interface NotificationsRemoteDataSource {
+}

@@ -1,0 +1,7 @@
+package ru.galnelio.domain_achievements;
+
+/**
+ * Interface with no members.
+ */
+public interface AchievementsRepository {
+}

@@ -1,0 +1,7 @@
+package ru.galnelio.domain_editor;
+
+/**
+ * Declares no members, so implementing it adds no methods to write.
+ */
+public interface EditorRepository {
+}

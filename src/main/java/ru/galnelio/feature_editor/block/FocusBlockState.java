@@ -1,0 +1,8 @@
+package ru.galnelio.feature_editor.block;
+
+public interface FocusBlockState {
+    /**
+     * The single member that implementations must supply.
+     */
+    String getFocusId();
+}
