@@ -14,10 +14,10 @@ import ru.galnelio.osnova.storage.CommentsRepo
 import ru.galnelio.osnova.storage.EntriesRepo
 
 class BookmarksRoomSource @AssistedInject constructor(
-    @Assisted private val userId: Int,
+    @Assisted("userId") private val userId: Int,
     @Assisted private val tag: String,
     @Assisted private val section: BookmarksViewModel.Section,
-    @Assisted private val filterId: Int,
+    @Assisted("filterId") private val filterId: Int,
     private val db: AppDatabase,
     private val bookmarksRepo: BookmarksRepo,
     private val entriesRepo: EntriesRepo,
@@ -26,10 +26,10 @@ class BookmarksRoomSource @AssistedInject constructor(
     @AssistedFactory
     interface Factory {
         fun create(
-            userId: Int,
+            @Assisted("userId") userId: Int,
             tag: String,
             section: BookmarksViewModel.Section,
-            filterId: Int
+            @Assisted("filterId") filterId: Int
         ): BookmarksRoomSource
     }
 
