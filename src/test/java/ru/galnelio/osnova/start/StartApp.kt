@@ -1,8 +1,6 @@
 package ru.galnelio.osnova.start
 
 import android.app.Activity
-import android.content.ComponentName
-import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -10,7 +8,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.media3.session.MediaSessionService
 import java.io.File
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -22,8 +19,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import ru.galnelio.osnova.service.MusicService
-import ru.galnelio.stub.api.ApiServer
 
 /**
  * Starts the app as Android would: Robolectric creates the application the manifest names
@@ -36,30 +31,15 @@ import ru.galnelio.stub.api.ApiServer
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class StartApp {
     companion object {
-        private lateinit var server: ApiServer
+        @JvmStatic @BeforeClass fun startServer() = StartHost.startServer()
 
-        // Before Robolectric creates MainApplication: the graph reads the hosts when it is built.
-        @JvmStatic @BeforeClass fun startServer() {
-            server = ApiServer.start(0)
-            System.setProperty("osnova.server", server.url())
-            System.setProperty("osnova.socket", server.socketUrl())
-        }
-
-        @JvmStatic @AfterClass fun stopServer() {
-            System.clearProperty("osnova.server")
-            System.clearProperty("osnova.socket")
-            server.stop()
-        }
+        @JvmStatic @AfterClass fun stopServer() = StartHost.stopServer()
     }
 
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        // What Android does when Main's music connection binds the player service: the service starts and hands its binder.
-        val music = ComponentName(app, MusicService::class.java)
-        val binder = Robolectric.buildService(MusicService::class.java).create().get()
-            .onBind(Intent(MediaSessionService.SERVICE_INTERFACE).setComponent(music))
-        shadowOf(app).setComponentNameAndServiceForBindService(music, binder)
+        StartHost.bindMusicService(app)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val info = app.packageManager.resolveActivity(launch, 0)!!.activityInfo
         val activityClass = Class.forName(info.targetActivity ?: info.name).asSubclass(Activity::class.java)

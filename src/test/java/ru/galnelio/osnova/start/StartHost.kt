@@ -1,0 +1,39 @@
+package ru.galnelio.osnova.start
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import androidx.media3.session.MediaSessionService
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import ru.galnelio.osnova.service.MusicService
+import ru.galnelio.stub.api.ApiServer
+
+/**
+ * The host's part around the app's start, shared by StartApp and StartTest: the stand-in API server with the
+ * app's setting pointed at it, and the player service bound as Android binds it.
+ */
+object StartHost {
+    private lateinit var server: ApiServer
+
+    // Before Robolectric creates MainApplication: the graph reads the hosts when it is built.
+    fun startServer() {
+        server = ApiServer.start(0)
+        System.setProperty("osnova.server", server.url())
+        System.setProperty("osnova.socket", server.socketUrl())
+    }
+
+    fun stopServer() {
+        System.clearProperty("osnova.server")
+        System.clearProperty("osnova.socket")
+        server.stop()
+    }
+
+    // What Android does when Main's music connection binds the player service: the service starts and hands its binder.
+    fun bindMusicService(app: Application) {
+        val music = ComponentName(app, MusicService::class.java)
+        val binder = Robolectric.buildService(MusicService::class.java).create().get()
+            .onBind(Intent(MediaSessionService.SERVICE_INTERFACE).setComponent(music))
+        shadowOf(app).setComponentNameAndServiceForBindService(music, binder)
+    }
+}
