@@ -82,7 +82,7 @@ public final class StateUpdateAction implements Function0 {
             case 15:
                 // Reads and returns the gallery item count without writing. The state must hold a
                 // GalleryState.
-                return Integer.valueOf(((GalleryState) this.state.getValue()).items.list.size());
+                return Integer.valueOf(((GalleryState) this.state.getValue()).getItems().size());
             case 16:
                 this.state.setValue(null);
                 return Unit.INSTANCE;
