@@ -163,7 +163,7 @@ class SwitchLambda(
                     100 -> {
                         val model = fragment.model
                         val postId = menu.id.toInt()
-                        model.editPost(postId)
+                        model.hidePost(postId)
                     }
 
                     101 -> {
@@ -176,13 +176,13 @@ class SwitchLambda(
                         )
                     }
 
-                    103 -> fragment.model.deletePost(menu.id.toInt())
+                    103 -> fragment.model.openReactions(menu.id.toInt())
 
-                    104 -> fragment.model.bookmarkPost(menu.id.toInt())
+                    104 -> fragment.model.deletePost(menu.id.toInt())
 
-                    105 -> fragment.model.toggleFavorite(menu.id.toInt())
+                    105 -> fragment.model.bookmarkPost(menu.id.toInt())
 
-                    106 -> fragment.model.openReactions(menu.id.toInt())
+                    106 -> fragment.model.toggleFavorite(menu.id.toInt())
                 }
                 Unit
             }

@@ -55,7 +55,7 @@ object AuthModule {
 
     /**
      * Unscoped, so each injection builds a new callback. WebSocketIO and Notifications come
-     * through Lazy and are created only when onLogOut first calls get().
+     * through Lazy and are created only when onLogIn or onLogOut first calls get().
      */
     @Provides
     fun provideAuthCallback(
@@ -69,6 +69,12 @@ object AuthModule {
         logoutUseCase: LogoutUseCase
     ): Auth.AuthCallback {
         return object : Auth.AuthCallback {
+            override fun onLogIn(userHash: String?, messengerHash: String?) {
+                // The socket joins the account's channels and the notification settings are fetched for it
+                webSocketIO.get().updateChannels(userHash, messengerHash)
+                notifications.get().refresh()
+            }
+
             override fun onLogOut(refreshToken: String) {
                 // Clear session-bound state locally, then revoke the refresh token in the background
                 webSocketIO.get().updateChannels(null, null)

@@ -129,7 +129,7 @@ class NotificationsImpl @Inject constructor(
             if (hasPushFlag(flag)) return
             // The new mask is computed now, before the launch, so the coroutine stores the value
             // from the time of the call.
-            val value = pushSettingsBitmask + flag
+            val value = pushSettingsBitmask or flag
             coroutineScope.launch(Dispatchers.IO) { setPushSettingsBitmask(value, true) }
         } else {
             if (!hasPushFlag(flag)) return

@@ -6,15 +6,17 @@ import android.content.Intent
 import androidx.media3.session.MediaSessionService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import ru.galnelio.osnova.service.MusicService
 import ru.galnelio.stub.api.ApiServer
 
 /**
- * The host's part around the app's start, shared by StartApp and StartTest: the stand-in API server with the
+ * The host's part around the app's start, shared by StartApp and the tests that start the app: the stand-in API server with the
  * app's setting pointed at it, and the player service bound as Android binds it.
  */
 object StartHost {
     private lateinit var server: ApiServer
+    private var music: ServiceController<MusicService>? = null
 
     // Before Robolectric creates MainApplication: the graph reads the hosts when it is built.
     fun startServer() {
@@ -31,9 +33,15 @@ object StartHost {
 
     // What Android does when Main's music connection binds the player service: the service starts and hands its binder.
     fun bindMusicService(app: Application) {
-        val music = ComponentName(app, MusicService::class.java)
-        val binder = Robolectric.buildService(MusicService::class.java).create().get()
-            .onBind(Intent(MediaSessionService.SERVICE_INTERFACE).setComponent(music))
-        shadowOf(app).setComponentNameAndServiceForBindService(music, binder)
+        music = Robolectric.buildService(MusicService::class.java).create()
+        val component = ComponentName(app, MusicService::class.java)
+        val binder = music!!.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE).setComponent(component))
+        shadowOf(app).setComponentNameAndServiceForBindService(component, binder)
+    }
+
+    // A test that binds the player service stops it before the next one starts: its media session's id stays taken while it lives.
+    fun stopMusicService() {
+        music?.destroy()
+        music = null
     }
 }

@@ -1,6 +1,7 @@
 package ru.galnelio.osnova.start
 
 import android.os.Looper
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +24,8 @@ class StartTest {
 
         @JvmStatic @AfterClass fun stop() = StartHost.stopServer()
     }
+
+    @After fun stopPlayer() = StartHost.stopMusicService()
 
     @Test
     fun launcherIntentStartsMainWithMainFragmentsFiveTabsShown() {

@@ -139,7 +139,7 @@ public class MessengerDao_Impl(
   }
 
   public override fun observeMessages(channelId: String): LiveData<List<MessengerMessagePOJO>> {
-    val _sql: String = "SELECT * FROM MessengerMessages WHERE channel_id = ? OR channel_idOriginal = ? ORDER BY dtCreated ASC"
+    val _sql: String = "SELECT * FROM MessengerMessages WHERE channel_id = ? OR channel_idOriginal = ? ORDER BY dtCreated DESC"
     return __db.invalidationTracker.createLiveData(arrayOf("MessengerMessages", "MessengerAuthors", "Attaches"), true) { _connection ->
       queryMessages(_connection, _sql) {
         it.bindText(1, channelId)

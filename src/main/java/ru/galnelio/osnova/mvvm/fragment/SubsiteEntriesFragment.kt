@@ -36,6 +36,7 @@ import ru.galnelio.osnova.ktx.isResumed
 import ru.galnelio.osnova.ktx.navigateWithDefaultOptions
 import ru.galnelio.osnova.ktx.openExternalLink
 import ru.galnelio.osnova.ktx.showMessage
+import ru.galnelio.osnova.modules.entries.PostMenuItemsProvider
 import ru.galnelio.osnova.mvvm.fragment.entry.ComplaintDialog
 import ru.galnelio.osnova.mvvm.model.SubsiteEntriesModel
 import ru.galnelio.osnova.util.NetworkManager
@@ -194,7 +195,18 @@ class SubsiteEntriesFragment : Hilt_SubsiteEntriesFragment(R.layout.fragment_lis
                         val root = this@SubsiteEntriesFragment.binding?.root ?: return@collect
                         // One menu is reused until it is dismissed.
                         val osnovaMenu = menu ?: OsnovaMenu(root).also { menu = it }
-                        osnovaMenu.dismissListener = { menu = null }
+                        osnovaMenu.dismissListener = { itemId ->
+                            menu = null
+                            // Each item by the body it reaches: bookmarkPost opens the editor on the post, toggleFavorite asks to remove it,
+                            // deletePost lists its donations. HIDE (no hide dialog on this screen) does nothing.
+                            when (itemId) {
+                                PostMenuItemsProvider.Type.COMPLAINT.id -> viewModel.onPostComplaintClicked(entryMenu.id.toInt())
+                                PostMenuItemsProvider.Type.REACTIONS.id -> viewModel.openReactions(entryMenu.id.toInt())
+                                PostMenuItemsProvider.Type.DONATIONS.id -> viewModel.deletePost(entryMenu.id.toInt())
+                                PostMenuItemsProvider.Type.EDIT.id -> viewModel.bookmarkPost(entryMenu.id.toInt())
+                                PostMenuItemsProvider.Type.DELETE.id -> viewModel.toggleFavorite(entryMenu.id.toInt())
+                            }
+                        }
                         osnovaMenu.show(entryMenu.point, entryMenu.items)
                     }
                 }

@@ -122,7 +122,7 @@ class EntryListener(
     }
 
     override fun onReportClick(subsiteId: Int) {
-        model.viewModelScope.launch { model.onOpenInBrowserClicked(subsiteId) }
+        onViewsStatisticClicked(subsiteId)
     }
 
     override fun onEntryReadMore(entry: EntryObject) {

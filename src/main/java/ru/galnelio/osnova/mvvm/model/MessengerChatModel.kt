@@ -950,9 +950,9 @@ class MessengerChatModel @AssistedInject constructor(
                             // Set last load date
                             val lastItem = items.firstOrNull()
                             // The next page is requested before the first item's creation time. An
-                            // empty page makes lastDate null, so the next load counts as fresh and
-                            // clears the stored messages.
-                            lastDate = lastItem?.dtCreated
+                            // empty page (the start of the chat) keeps lastDate, so the pages loaded
+                            // so far stay.
+                            lastDate = lastItem?.dtCreated ?: lastDate
                             // Insert or replace messages
                             messengerRepository.insertMessages(await, items)
                         }

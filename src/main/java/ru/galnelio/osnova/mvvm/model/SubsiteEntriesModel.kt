@@ -387,7 +387,7 @@ class SubsiteEntriesModel @AssistedInject constructor(
             override fun onDeleteClick(id: Int) = sharePost(id)
             override fun onShareClick(id: Int) = openShareMenu(id, PostShareMenuDelegate.Place.ISLAND)
             override fun onHideClick(id: Int) = postActionsDelegate.copyPostLink(id)
-            override fun onReportClick(id: Int) = onPostComplaintClicked(id)
+            override fun onReportClick(id: Int) { viewModelScope.launch { viewsStatisticClicked(id, this@SubsiteEntriesModel) } }
             override fun onEntryReadMore(entryObject: EntryObject) { viewModelScope.launch { readMoreClicked(this@SubsiteEntriesModel, entryObject) } }
             override fun onAdultBlockDismiss(onDismiss: (Boolean) -> Unit) {
                 viewModelScope.launch { onDismiss(runCatching { userUseCase.setAdult().isAdult }.getOrDefault(false)) }

@@ -46,6 +46,6 @@ class UploadRepostsUseCase @Inject constructor(
         /**
          * Null when the page came back empty.
          */
-        return entries.firstOrNull()?.id
+        return entries.lastOrNull()?.id
     }
 }

@@ -49,9 +49,7 @@ import ru.galnelio.osnova.mvvm.fragment.userReactions.delegate.UserReactionsNavi
 import ru.galnelio.osnova.mvvm.model.entry.Menu
 import ru.galnelio.osnova.provider.company.CompaniesSkeletonProvider
 import ru.galnelio.osnova.storage.EntriesRepo
-import ru.galnelio.osnova.db.pojo.EntryPOJO
 import ru.galnelio.osnova.usecase.FaveUseCase
-import ru.galnelio.osnova.usecase.valueOrNull
 import ru.galnelio.osnova.usecase.company.ObserveCompaniesUseCase
 import ru.galnelio.osnova.usecase.discoveryFeed.ObserveDiscoveryFeedUseCase
 import ru.galnelio.osnova.usecase.discoveryFeed.UpdateDiscoveryFeedUseCase
@@ -262,15 +260,13 @@ class DiscoveryFeedViewModel @Inject constructor(
      */
     fun onMenuItemClicked(postId: Int, itemId: Int) {
         when (itemId) {
-            PostMenuItemsProvider.Type.EDIT.id -> editPost(postId)
-            PostMenuItemsProvider.Type.DELETE.id -> deletePost(postId)
+            // By body: bookmarkPost opens the editor on the post, toggleFavorite asks to remove it, deletePost lists its
+            // donations. HIDE is not in this screen's menu (defaultMenuTypes).
+            PostMenuItemsProvider.Type.EDIT.id -> bookmarkPost(postId)
+            PostMenuItemsProvider.Type.DELETE.id -> toggleFavorite(postId)
             PostMenuItemsProvider.Type.REACTIONS.id -> openReactions(postId)
-            PostMenuItemsProvider.Type.HIDE.id -> hidePost(postId)
             PostMenuItemsProvider.Type.COMPLAINT.id -> viewModelScope.launch { navigateToPostComplaint(postId) }
-            PostMenuItemsProvider.Type.DONATIONS.id -> viewModelScope.launch {
-                val authorId = (entryUseCase(EntryUseCase.Params(postId, false)).valueOrNull as? EntryPOJO)?.authorId ?: 0
-                showDonationDialog(DonationDelegate.DonationContent.Post(postId.toLong(), authorId))
-            }
+            PostMenuItemsProvider.Type.DONATIONS.id -> deletePost(postId)
         }
     }
 

@@ -137,11 +137,11 @@ class PostListener(
 
     override fun onReactionLongClick(id: Int, reactionId: Int) = viewModel.openReactions(id)
 
-    override fun onFavoriteClick(id: Int) = delegate.toggleFavorite(id)
+    override fun onFavoriteClick(id: Int) = delegate.hideFromFeed(id)
 
     override fun onReportClick(id: Int) {
         viewModel.viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
-            viewModel.navigateToPostComplaint(id)
+            viewModel.viewsStatisticClicked(id)
         }
     }
 
@@ -151,7 +151,7 @@ class PostListener(
     override fun onShareClick(id: Int) =
         viewModel.openShareMenu(id, PostShareMenuDelegate.Place.ISLAND)
 
-    override fun onHideClick(id: Int) = delegate.hidePost(id)
+    override fun onHideClick(id: Int) = delegate.copyPostLink(id)
 
     override fun onDeleteClick(id: Int) = delegate.deletePost(id)
 

@@ -13,11 +13,11 @@ class PostShareMenuCallback(
 ) : PostShareMenuDelegate.Callback {
     override fun onPostShareMenuItemClicked(postId: Int, item: PostShareMenuItem) {
         when (item) {
-            PostShareMenuItem.COPY_LINK -> delegate.copyPostLink(postId)
-            PostShareMenuItem.SHARE_VIA -> delegate.sharePost(postId)
-            PostShareMenuItem.ADD_TO_FAVORITE -> delegate.toggleFavorite(postId)
-            PostShareMenuItem.SEND_TO_TELEGRAM,
-            PostShareMenuItem.WRITE_POST_ANSWER -> delegate.sharePost(postId)
+            PostShareMenuItem.COPY_LINK -> delegate.blockAuthor(postId)
+            PostShareMenuItem.SEND_TO_TELEGRAM -> delegate.subscribeToAuthor(postId)
+            PostShareMenuItem.SHARE_VIA -> delegate.unsubscribeFromAuthor(postId)
+            PostShareMenuItem.ADD_TO_FAVORITE -> delegate.copyPostLink(postId)
+            PostShareMenuItem.WRITE_POST_ANSWER -> delegate.editPost(postId)
         }
     }
 }

@@ -30,7 +30,6 @@ import ru.galnelio.feature_reaction.delegate.ReactionDelegate
 import ru.galnelio.feature_search.SearchHistoryModel
 import ru.galnelio.feature_search.repository.SearchRepository
 import ru.galnelio.osnova.GraphsDirections
-import ru.galnelio.osnova.db.pojo.EntryPOJO
 import ru.galnelio.osnova.db.pojo.SubsitePOJO
 import ru.galnelio.osnova.delegate.donation.DonationDelegate
 import ru.galnelio.osnova.delegate.postActions.PostActionsDelegate
@@ -54,7 +53,6 @@ import ru.galnelio.osnova.usecase.discoverySearch.UploadDiscoverySearchUseCase
 import ru.galnelio.osnova.usecase.entry.EntryUseCase
 import ru.galnelio.osnova.usecase.quiz.QuizLoadUseCase
 import ru.galnelio.osnova.usecase.quiz.QuizVoteUseCase
-import ru.galnelio.osnova.usecase.valueOrNull
 import ru.galnelio.osnova.user.UserUseCase
 import ru.galnelio.osnova.view.listitem.entity.titleButton.TitleButtonEntityListItem
 import ru.galnelio.osnova.view.widget.blocks.providers.CodeBlockHelper
@@ -263,15 +261,13 @@ class DiscoverySearchViewModel @Inject constructor(
      */
     fun onMenuItemClicked(postId: Int, itemId: Int) {
         when (itemId) {
-            PostMenuItemsProvider.Type.EDIT.id -> editPost(postId)
-            PostMenuItemsProvider.Type.DELETE.id -> deletePost(postId)
+            // By body: bookmarkPost opens the editor on the post, toggleFavorite asks to remove it, deletePost lists its
+            // donations. HIDE is not in this screen's menu (defaultMenuTypes).
+            PostMenuItemsProvider.Type.EDIT.id -> bookmarkPost(postId)
+            PostMenuItemsProvider.Type.DELETE.id -> toggleFavorite(postId)
             PostMenuItemsProvider.Type.REACTIONS.id -> openReactions(postId)
-            PostMenuItemsProvider.Type.HIDE.id -> hidePost(postId)
             PostMenuItemsProvider.Type.COMPLAINT.id -> onPostComplaintClicked(postId)
-            PostMenuItemsProvider.Type.DONATIONS.id -> viewModelScope.launch {
-                val authorId = (entryUseCase(EntryUseCase.Params(postId, false)).valueOrNull as? EntryPOJO)?.authorId ?: 0
-                showDonationDialog(DonationDelegate.DonationContent.Post(postId.toLong(), authorId))
-            }
+            PostMenuItemsProvider.Type.DONATIONS.id -> deletePost(postId)
         }
     }
 

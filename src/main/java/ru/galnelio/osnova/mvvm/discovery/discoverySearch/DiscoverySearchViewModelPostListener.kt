@@ -47,11 +47,11 @@ class DiscoverySearchViewModelPostListener(
     }
 
     override fun onHideClick(id: Int) {
-        postActionsDelegate.hidePost(id)
+        postActionsDelegate.copyPostLink(id)
     }
 
     override fun onFavoriteClick(id: Int) {
-        postActionsDelegate.toggleFavorite(id)
+        viewModel.hideFromFeed(id)
     }
 
     override fun onShareClick(id: Int) {
@@ -59,7 +59,7 @@ class DiscoverySearchViewModelPostListener(
     }
 
     override fun onReportClick(id: Int) {
-        viewModel.onPostComplaintClicked(id)
+        viewModel.viewModelScope.launch { navigateToViewsStatistic(viewModel, id) }
     }
 
     /**

@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -30,6 +31,7 @@ import ru.galnelio.feature_analytics.model.ScreenKey
 import ru.galnelio.feature_avatar.scroll.AvatarScrollListener
 import ru.galnelio.feature_push_dialog.PushSuggestionApi
 import ru.galnelio.feature_push_dialog.PushSuggestionType
+import ru.galnelio.osnova.GraphsDirections
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.adapter.AppItemDecoration
 import ru.galnelio.osnova.adapter.ListAdapterWithFooter
@@ -38,7 +40,10 @@ import ru.galnelio.osnova.delegate.donation.ktx.setupDonationDelegate
 import ru.galnelio.osnova.delegate.postActions.ktx.setupPostActionsDelegate
 import ru.galnelio.osnova.delegate.postShareMenu.ktx.setupPostShareMenuDelegate
 import ru.galnelio.osnova.ktx.addBackPressedCallback
+import ru.galnelio.osnova.ktx.navigateWithDefaultOptions
 import ru.galnelio.osnova.ktx.openExternalLink
+import ru.galnelio.osnova.modules.entries.PostMenuItemsProvider
+import ru.galnelio.osnova.mvvm.fragment.entry.ComplaintDialog
 import ru.galnelio.osnova.mvvm.model.entry.Menu
 import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
 import ru.galnelio.osnova.view.widget.recyclerview.OsnovaRecyclerView
@@ -219,7 +224,19 @@ class RepostsFragment : Hilt_RepostsFragment() {
                         contextualMenu?.apply {
                             // Clearing the reference on dismiss makes the next event build a fresh
                             // menu.
-                            dismissListener = { contextualMenu = null }
+                            dismissListener = { itemId ->
+                                contextualMenu = null
+                                // Each item by the body it reaches: bookmarkPost opens the editor on the post, toggleFavorite asks to remove it,
+                                // deletePost lists its donations. HIDE (no hide dialog on this screen) does nothing.
+                                when (itemId) {
+                                    PostMenuItemsProvider.Type.COMPLAINT.id -> findNavController().navigateWithDefaultOptions(
+                                        GraphsDirections.toComplaintPostDialog(menu.id.toInt(), ComplaintDialog.Type.POST))
+                                    PostMenuItemsProvider.Type.REACTIONS.id -> viewModel.openReactions(menu.id.toInt())
+                                    PostMenuItemsProvider.Type.DONATIONS.id -> viewModel.deletePost(menu.id.toInt())
+                                    PostMenuItemsProvider.Type.EDIT.id -> viewModel.bookmarkPost(menu.id.toInt())
+                                    PostMenuItemsProvider.Type.DELETE.id -> viewModel.toggleFavorite(menu.id.toInt())
+                                }
+                            }
                             show(menu.point, menu.items)
                         }
                     }

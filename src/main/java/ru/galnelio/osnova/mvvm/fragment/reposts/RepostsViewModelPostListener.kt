@@ -208,7 +208,7 @@ class RepostsViewModelPostListener(
     }
 
     override fun onFavoriteClick(id: Int) {
-        viewModel.toggleFavorite(id)
+        viewModel.hideFromFeed(id)
     }
 
     override fun onShareClick(id: Int) {
@@ -217,7 +217,7 @@ class RepostsViewModelPostListener(
 
     override fun onReportClick(id: Int) {
         viewModel.viewModelScope.launch {
-            PostComplaintAction(id, viewModel).run()
+            ViewsStatisticClickedLaunch(id, viewModel).run()
         }
     }
 
@@ -226,7 +226,7 @@ class RepostsViewModelPostListener(
     }
 
     override fun onHideClick(id: Int) {
-        viewModel.hidePost(id)
+        viewModel.copyPostLink(id)
     }
 
     override fun onReactionClick(id: Int, reactionId: Int) {

@@ -13,11 +13,11 @@ class RepostsViewModelPostShareMenuDelegateCallback(
 ) : PostShareMenuDelegate.Callback {
     override fun onPostShareMenuItemClicked(postId: Int, item: PostShareMenuItem) {
         when (item) {
-            PostShareMenuItem.COPY_LINK -> postActionsDelegate.copyPostLink(postId)
-            PostShareMenuItem.SHARE_VIA -> postActionsDelegate.sharePost(postId)
-            PostShareMenuItem.ADD_TO_FAVORITE -> postActionsDelegate.toggleFavorite(postId)
-            PostShareMenuItem.SEND_TO_TELEGRAM,
-            PostShareMenuItem.WRITE_POST_ANSWER -> postActionsDelegate.sharePost(postId)
+            PostShareMenuItem.COPY_LINK -> postActionsDelegate.blockAuthor(postId)
+            PostShareMenuItem.SEND_TO_TELEGRAM -> postActionsDelegate.subscribeToAuthor(postId)
+            PostShareMenuItem.SHARE_VIA -> postActionsDelegate.unsubscribeFromAuthor(postId)
+            PostShareMenuItem.ADD_TO_FAVORITE -> postActionsDelegate.copyPostLink(postId)
+            PostShareMenuItem.WRITE_POST_ANSWER -> postActionsDelegate.editPost(postId)
         }
     }
 }

@@ -165,6 +165,7 @@ import ru.galnelio.osnova.view.widget.blocks.LinkBlockView
 import ru.galnelio.osnova.view.widget.media.MediaItem
 import ru.galnelio.osnova.view.widget.media.MediaLongClickListener
 import ru.galnelio.osnova.GraphsDirections
+import ru.galnelio.feature_statistics.mvvm.model.PostStatisticsParam
 import java.util.UUID
 import ru.galnelio.osnova.view.widget.comment.model.MentionTextMatch
 import ru.galnelio.core_common.view.snackbar.SnackbarData
@@ -502,6 +503,8 @@ class EntryModel @AssistedInject constructor(
         // replyIndex is an ordinal of Action, and null maps to the first constant. A value outside
         // the enum range throws ArrayIndexOutOfBoundsException.
         pendingAction = Action.values()[replyIndex ?: 0]
+        // The repost counter of a feed post opens the post with this action: its reposts list goes on top.
+        if (pendingAction == Action.OPEN_REPOSTS_FROM_FEED) sharePost(entryId)
 
         // entry starts as null, so construction always starts a full load. That load shows the
         // skeleton item, because isRefresh is false.
@@ -1218,17 +1221,18 @@ class EntryModel @AssistedInject constructor(
             override fun onQuoteCommentClick(text: String) { viewModelScope.launch { commentTextEvents.emit(text) } }
         }
         private val postMenuListener = object : PostMenuView.Listener {
-            override fun onViewsClick() { viewModelScope.launch { _uiEvents.emit(entryId) } }
-            override fun onCommentsClick() = scrollToFirstNewComment()
-            override fun onShareClick() = openShareMenu(entryId, PostShareMenuDelegate.Place.ISLAND)
-            override fun onFavoriteToggled(isFavorite: Boolean) = toggleFavorite(entryId)
-            override fun onMenuClick() { viewModelScope.launch { _uiEvents.emit(entryId) } }
+            // As the feed footer's listener: share, gift, views, comments, bookmark (see PostMenuView).
+            override fun onViewsClick() = openShareMenu(entryId, PostShareMenuDelegate.Place.ISLAND)
+            override fun onCommentsClick() = hideFromFeed(entryId)
+            override fun onShareClick() { viewModelScope.launch { navigationEventBus.navigate(ScreenData.ByNavDirections(GraphsDirections.postStatistics(PostStatisticsParam(entryId.toLong())))) } }
+            override fun onFavoriteToggled(isFavorite: Boolean) = scrollToFirstNewComment()
+            override fun onMenuClick() = copyPostLink(entryId)
         }
         private val postBottomListener = object : EntryBottomListItem.Listener {
             override fun onDonationReactionClicked() = onDonateClick(DonationDelegate.DonationContent.Post(entryId.toLong(), entry?.authorId ?: 0))
             override fun onDonationReactionLongClicked() { viewModelScope.launch { _uiEvents.emit(entryId) } }
             override fun onReactionClicked(reaction: Any) { (reaction as? ReactionUi)?.let { applyReaction(ReactionContent.Post(entryId), it.id) } }
-            override fun onRepostCountClicked() { viewModelScope.launch { _uiEvents.emit(entryId) } }
+            override fun onRepostCountClicked() = sharePost(entryId)
         }
         private val commentsStartListener = object : CommentsStartListItem.Listener {
             override fun subscribedThread(subscribe: Boolean) { viewModelScope.launch { entryUseCaseImpl.subscribeThread(entryId, subscribe) } }

@@ -168,7 +168,7 @@ class HomeChildModelEntryListener(val model: HomeChildModel) :
     }
 
     override fun onFavoriteClick(id: Int) {
-        model.toggleFavorite(id)
+        model.hideFromFeed(id)
     }
 
     override fun onShareClick(id: Int) {
@@ -176,7 +176,7 @@ class HomeChildModelEntryListener(val model: HomeChildModel) :
     }
 
     override fun onReportClick(id: Int) {
-        model.viewModelScope.launch { model.launchComplaintDialog(id) }
+        model.viewModelScope.launch { model.onViewsStatisticClicked(id) }
     }
 
     override fun onDeleteClick(id: Int) {
@@ -184,7 +184,7 @@ class HomeChildModelEntryListener(val model: HomeChildModel) :
     }
 
     override fun onHideClick(id: Int) {
-        model.hidePost(id)
+        model.postActionsDelegate.copyPostLink(id)
     }
 
     override fun onReactionClick(id: Int, reactionId: Int) {

@@ -76,16 +76,14 @@ class PostMenuView @JvmOverloads constructor(
 
         // Each callback reads listener when the click happens, so replacing listener needs no
         // re-attach.
-        binding.views.setCallbacks { listener?.onViewsClick() }
-        binding.comments.setListener { listener?.onCommentsClick() }
-        binding.share.setOnClickListener { listener?.onShareClick() }
+        // The Listener's names don't say which button calls them; its implementers' bodies do.
+        binding.views.setCallbacks { listener?.onShareClick() }
+        binding.comments.setListener { listener?.onFavoriteToggled(binding.comments.getView<CommentIconView>().hasNewComments) }
+        binding.share.setOnClickListener { listener?.onViewsClick() }
         binding.favorites.setListener {
-            // This reports the icon's state at click time, not the isAddedToFavorite value from
-            // the last bindData.
-            val isAdded = binding.favorites.getView<IconCountView>().state == IconCountView.State.ACTIVE
-            listener?.onFavoriteToggled(isAdded)
+            listener?.onMenuClick()
         }
-        binding.menu.setOnClickListener { listener?.onMenuClick() }
+        binding.menu.setOnClickListener { listener?.onCommentsClick() }
     }
 
     fun bindData(data: Data) {

@@ -1535,7 +1535,7 @@ public final class ApiServer {
         on("GET", "m/messages", r -> {
             Account me = r.user();
             Channel ch = channelFor(r.need("channelId"), me, true);
-            double before = r.l("beforeTime", 0);
+            double before = r.q("beforeTime") == null ? 0 : Double.parseDouble(r.q("beforeTime"));
             List<Message> list = new ArrayList<>();
             for (Message m : ch.messages) if (!m.removed && (before <= 0 || m.created < before)) list.add(m);
             List<Object> out = new ArrayList<>();

@@ -219,7 +219,8 @@ final class Json {
     JsonObject message(Channel ch, Message m) {
         JsonObject o = o("id", m.id, "type", 0, "status", status(ch, m), "removed", m.removed,
                 "dtCreated", m.created, "author", author(s.accounts.get(m.authorId)),
-                "text", m.removed ? "" : m.text, "media", m.removed ? new JsonArray() : m.media);
+                "text", m.removed ? "" : m.text, "media", m.removed ? new JsonArray() : m.media,
+                "channel", o("id", ch.id, "idOriginal", ch.id, "type", ch.type));
         if (m.replyTo != null) {
             for (Message r : ch.messages) {
                 if (r.id.equals(m.replyTo)) o.add("replyTo", o("id", r.id, "text", r.removed ? "" : r.text,

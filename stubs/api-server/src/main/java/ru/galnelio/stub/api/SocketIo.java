@@ -2,7 +2,7 @@
  * A stand-in for the app's API server, for runs and tests on this machine: its socket.io host.
  * io.socket:socket.io-server does the protocol; Java-WebSocket carries the WebSocket transport
  * (the app connects with transports = ["websocket"]). Clients emit "subscribe"/"unsubscribe"
- * with {"channel": name}; the server sends "event" with (channel, payload) to each channel's room.
+ * with {"channel": name}; the server sends "event" with {"channel", "data": payload} to each channel's room.
  */
 package ru.galnelio.stub.api;
 
@@ -97,9 +97,9 @@ final class SocketIo {
         return port;
     }
 
-    /** Sends "event" (channel, payload) to everyone subscribed to the channel. */
+    /** Sends "event" {channel, data: payload} to everyone subscribed to the channel. */
     void emit(String channel, JSONObject payload) {
-        namespace.broadcast(channel, "event", channel, payload);
+        namespace.broadcast(channel, "event", new JSONObject(Map.of("channel", channel, "data", payload)));
     }
 
     void stop() throws InterruptedException {

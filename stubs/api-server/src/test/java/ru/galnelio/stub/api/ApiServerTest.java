@@ -106,9 +106,9 @@ public class ApiServerTest {
             do {
                 call("POST", "/v2.11/comment/add", "id=" + post + "&text=Ping&referer=feed");
                 event = events.poll(500, TimeUnit.MILLISECONDS);
-            } while ((event == null || !((JSONObject) event[1]).has("text")) && System.currentTimeMillis() < end);
-            assertEquals("mobile:" + hash, event[0]);
-            assertTrue(((JSONObject) event[1]).getString("text").contains("Second"));
+            } while ((event == null || !((JSONObject) event[0]).getJSONObject("data").has("text")) && System.currentTimeMillis() < end);
+            assertEquals("mobile:" + hash, ((JSONObject) event[0]).getString("channel"));
+            assertTrue(((JSONObject) event[0]).getJSONObject("data").getString("text").contains("Second"));
         } finally {
             socket.close();
         }

@@ -3,6 +3,7 @@ package ru.galnelio.osnova.mvvm.fragment.bookmarks.content.bookmarks
 import ru.galnelio.core_utils.text.Text
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.ktx.openExternalLink
+import ru.galnelio.osnova.modules.entries.PostMenuItemsProvider
 import ru.galnelio.osnova.util.helper.ShareHelper
 import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
 
@@ -31,7 +32,18 @@ internal suspend fun BookmarksFragment.collectMenus() {
         val binding = binding ?: return@collect
         // Created once and reused for later menus; dismissal clears it.
         val osnovaMenu = this.menu ?: OsnovaMenu(binding.root).also { this.menu = it }
-        osnovaMenu.dismissListener = { this.menu = null }
+        osnovaMenu.dismissListener = { itemId ->
+            this.menu = null
+            // Each item by the body it reaches: bookmarkPost opens the editor on the post, toggleFavorite asks to remove it,
+            // deletePost lists its donations. HIDE (no hide dialog on this screen) does nothing.
+            when (itemId) {
+                PostMenuItemsProvider.Type.COMPLAINT.id -> viewModel.onPostComplaintClicked(menu.id.toInt())
+                PostMenuItemsProvider.Type.REACTIONS.id -> viewModel.openReactions(menu.id.toInt())
+                PostMenuItemsProvider.Type.DONATIONS.id -> viewModel.deletePost(menu.id.toInt())
+                PostMenuItemsProvider.Type.EDIT.id -> viewModel.bookmarkPost(menu.id.toInt())
+                PostMenuItemsProvider.Type.DELETE.id -> viewModel.toggleFavorite(menu.id.toInt())
+            }
+        }
         osnovaMenu.show(menu.point, menu.items)
     }
 }

@@ -324,7 +324,7 @@ class BookmarksViewModel @Inject constructor(
         }
 
         override fun onFavoriteClick(id: Int) {
-            toggleFavorite(id)
+            hideFromFeed(id)
         }
 
         override fun onShareClick(id: Int) {
@@ -333,7 +333,7 @@ class BookmarksViewModel @Inject constructor(
         }
 
         override fun onReportClick(id: Int) {
-            onPostComplaintClicked(id)
+            viewModelScope.launch { viewsStatisticClickInternal(id, this@BookmarksViewModel) }
         }
 
         override fun onDeleteClick(id: Int) {
@@ -341,7 +341,7 @@ class BookmarksViewModel @Inject constructor(
         }
 
         override fun onHideClick(id: Int) {
-            hidePost(id)
+            copyPostLink(id)
         }
 
         override fun onReactionClick(id: Int, reactionId: Int) {

@@ -38,6 +38,7 @@ import ru.galnelio.osnova.exoplayer.scroll.ScrollEvent
 import ru.galnelio.osnova.ktx.isResumed
 import ru.galnelio.osnova.ktx.openExternalLink
 import ru.galnelio.osnova.loader.LoaderState
+import ru.galnelio.osnova.modules.entries.PostMenuItemsProvider
 import ru.galnelio.osnova.util.NetworkManager
 import ru.galnelio.osnova.util.helper.ShareHelper
 import ru.galnelio.osnova.view.LCEView
@@ -255,7 +256,18 @@ class BookmarkReactionsFragment : Hilt_BookmarkReactionsFragment() {
                         val root = this@BookmarkReactionsFragment.binding?.root ?: return@collect
                         // One menu is reused until it is dismissed.
                         val osnovaMenu = contextualMenu ?: OsnovaMenu(root).also { contextualMenu = it }
-                        osnovaMenu.dismissListener = { contextualMenu = null }
+                        osnovaMenu.dismissListener = { itemId ->
+                            contextualMenu = null
+                            // Each item by the body it reaches: bookmarkPost opens the editor on the post, toggleFavorite asks to remove it,
+                            // deletePost lists its donations. HIDE (no hide dialog on this screen) does nothing.
+                            when (itemId) {
+                                PostMenuItemsProvider.Type.COMPLAINT.id -> viewModel.onPostComplaintClicked(menu.id.toInt())
+                                PostMenuItemsProvider.Type.REACTIONS.id -> viewModel.openReactions(menu.id.toInt())
+                                PostMenuItemsProvider.Type.DONATIONS.id -> viewModel.deletePost(menu.id.toInt())
+                                PostMenuItemsProvider.Type.EDIT.id -> viewModel.bookmarkPost(menu.id.toInt())
+                                PostMenuItemsProvider.Type.DELETE.id -> viewModel.toggleFavorite(menu.id.toInt())
+                            }
+                        }
                         osnovaMenu.show(menu.point, menu.items)
                     }
                 }

@@ -276,7 +276,7 @@ class BookmarkReactionsViewModel @Inject constructor(
         }
 
         override fun onFavoriteClick(id: Int) {
-            toggleFavorite(id)
+            hideFromFeed(id)
         }
 
         override fun onShareClick(id: Int) {
@@ -284,7 +284,7 @@ class BookmarkReactionsViewModel @Inject constructor(
         }
 
         override fun onReportClick(id: Int) {
-            onPostComplaintClicked(id)
+            onContentVote(id)
         }
 
         override fun onDeleteClick(id: Int) {
@@ -292,7 +292,7 @@ class BookmarkReactionsViewModel @Inject constructor(
         }
 
         override fun onHideClick(id: Int) {
-            hidePost(id)
+            copyPostLink(id)
         }
 
         override fun onReactionClick(id: Int, reactionId: Int) {
