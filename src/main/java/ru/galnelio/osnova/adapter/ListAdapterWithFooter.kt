@@ -317,9 +317,10 @@ class ListAdapterWithFooter: RecyclerView.Adapter<RecyclerView.ViewHolder>(), It
 						items.setAll(newItems)
 						diff.dispatchUpdatesTo(FooterListUpdateCallback(this@ListAdapterWithFooter))
 						pendingDiffs.poll()
-						val next = pendingDiffs.peekFirst()
+						val next = pendingDiffs.pollLast()?.also { pendingDiffs.clear() }
 						if (next != null) {
-							// The next queued update is diffed against the list just applied.
+							// The newest queued update (each is a whole list) is diffed against the list just
+							// applied; it is taken off the queue, as updateItems queues it again and starts it.
 							updateItems(next.second, next.first, animate)
 						}
 					}

@@ -28,6 +28,7 @@ fun View.setVisibleAnimated(show: Boolean, endAction: () -> Unit = {}) {
     animate()
         .setDuration(200)
         .alpha(newAlpha)
-        .setListener(DoOnEndListener(onAnimationEnd))
+        // The listener stays on the view's one animator, so it is cleared before endAction starts other animations on it.
+        .setListener(DoOnEndListener { animate().setListener(null); onAnimationEnd(it) })
         .start()
 }

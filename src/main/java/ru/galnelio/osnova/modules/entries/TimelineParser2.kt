@@ -1,11 +1,11 @@
 package ru.galnelio.osnova.modules.entries
 
-import com.google.gson.Gson
+import kotlinx.serialization.json.Json
 import ru.galnelio.osnova.sdk.model.ConsolidatedItem
 import ru.galnelio.osnova.sdk.model.EntryV2
 import ru.galnelio.osnova.sdk.model.Timeline
 
-class TimelineParser2(private val gson: Gson, timeline: Timeline?) {
+class TimelineParser2(private val json: Json, timeline: Timeline?) {
 	val items: List<ConsolidatedItem>
 
 	val flashEntries = mutableListOf<EntryV2>()
@@ -34,7 +34,7 @@ class TimelineParser2(private val gson: Gson, timeline: Timeline?) {
 			when (it.type) {
 				"flash" -> {
 					try {
-						gson.fromJson(it.data.toString(), EntryV2::class.java)
+						json.decodeFromJsonElement(EntryV2.serializer(), it.data!!)
 					} catch (ex: Exception) {
 						null
 					}?.let {
@@ -43,7 +43,7 @@ class TimelineParser2(private val gson: Gson, timeline: Timeline?) {
 				}
 				"entry" -> {
 					try {
-						gson.fromJson(it.data.toString(), EntryV2::class.java)
+						json.decodeFromJsonElement(EntryV2.serializer(), it.data!!)
 					} catch (ex: Exception) {
 						null
 					}?.let {
@@ -52,7 +52,7 @@ class TimelineParser2(private val gson: Gson, timeline: Timeline?) {
 				}
 				"news" -> {
 					val news = try {
-						gson.fromJson(it.data.toString(), ConsolidatedItem.News::class.java)
+						json.decodeFromJsonElement(ConsolidatedItem.News.serializer(), it.data!!)
 					} catch (ex: Exception) {
 						null
 					}

@@ -855,9 +855,9 @@ class MessengerChatModel @AssistedInject constructor(
         private val channelIdSource: LiveData<String> =
             channelIdLive.distinctUntilChanged().map { onChannelIdChanged(it) }
         private var dataLoaderData = DataLoaderData(
-            channel = messengerRepository.messengerDao.observeChannel(
-                channelId
-            ).distinctUntilChanged(),
+            channel = channelIdSource.switchMap { messengerRepository.messengerDao.observeChannel(
+                it
+            ) }.distinctUntilChanged(),
             messagesItems = channelIdSource.switchMap { getMessagesLive(it) }
         )
 
@@ -1002,9 +1002,9 @@ class MessengerChatModel @AssistedInject constructor(
             if (this.channelId != channelId) {
                 this.channelId = channelId
                 dataLoaderData = DataLoaderData(
-                    channel = messengerRepository.messengerDao.observeChannel(
-                        channelId
-                    ).distinctUntilChanged(),
+                    channel = channelIdSource.switchMap { messengerRepository.messengerDao.observeChannel(
+                        it
+                    ) }.distinctUntilChanged(),
                     messagesItems = channelIdSource.switchMap { getMessagesLiveData(it) }
                 )
                 loadChannel()

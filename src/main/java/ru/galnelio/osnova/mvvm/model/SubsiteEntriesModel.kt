@@ -681,7 +681,7 @@ class SubsiteEntriesModel @AssistedInject constructor(
                         sorting = subsiteSorting.id,
                         cursor = lastEntry.orEmpty(),
                     )
-                    val items = TimelineParser2(gson, response.result).entries
+                    val items = TimelineParser2(json, response.result).entries
                     entriesRepo.insertEntries(items, entriesTag)
                     queryTrigger.postValue(response.result?.cursor)
                     // An empty page ends pagination.
@@ -736,7 +736,7 @@ class SubsiteEntriesModel @AssistedInject constructor(
                     sorting = subsiteSorting.id,
                     cursor = "",
                 )
-                val items = TimelineParser2(gson, response.result).entries
+                val items = TimelineParser2(json, response.result).entries
                 entriesRepo.insertEntries(items, entriesTag)
                 queryTrigger.postValue(response.result?.cursor)
                 hasMore = items.isNotEmpty()

@@ -23,6 +23,8 @@ import kotlinx.coroutines.launch
 import ru.galnelio.core_common.compose.list.ImmutableList
 import ru.galnelio.core_common.delegate.snackbar.ktx.setupSnackbarDelegate
 import ru.galnelio.core_common.extentions.booleanOrFalse
+import ru.galnelio.core_common.view.snackbar.items.SnackbarElement
+import ru.galnelio.core_common.view.snackbar.ktx.showShortSnackbar
 import ru.galnelio.core_common.view.toolbar.widgets.ToolbarIconItem
 import ru.galnelio.core_common.view.toolbar.widgets.ToolbarItem
 import ru.galnelio.core_model.reaction.ReactionContent
@@ -368,6 +370,7 @@ class EntryFragment : Hilt_EntryFragment(R.layout.fragment_entry) {
                     }
                 }
                 launch { model.errorEvents.collect { showMessage(it) } }
+                launch { model.snackbarEvents.collect { items -> (items as? List<*>)?.let { showShortSnackbar(it.filterIsInstance<SnackbarElement<*>>(), binding.commentCreateView.id) } } }
                 launch { model.closeEvents.collect { navigateUpOrFinish() } }
                 launch { model.loadEvents.collect { binding.commentCreateView.setLoading(it) } }
                 launch { model.keyboardEvents.collect { showKeyboard(it) } }

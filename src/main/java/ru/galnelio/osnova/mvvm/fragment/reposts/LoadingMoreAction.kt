@@ -11,7 +11,7 @@ class LoadingMoreAction(private val viewModel: RepostsViewModel) {
         val loadingState = viewModel.loadingState
         val errorState = viewModel.errorState
         // The current errorState goes into the request, and a success replaces it with the
-        // returned value.
+        // returned value; an empty page (no key) keeps it, so a later load doesn't start over.
         val params = UploadRepostsUseCase.Params(viewModel.postId, errorState.value)
         var result: Either<*> = viewModel.uploadRepostsUseCase(params)
         // an exception while applying the result is handled like a failed request
@@ -22,7 +22,7 @@ class LoadingMoreAction(private val viewModel: RepostsViewModel) {
                     // Loading is cleared on success here and on failure below, so the indicator
                     // never stays on after a result.
                     loadingState.update { false }
-                    errorState.update { value }
+                    errorState.update { value ?: it }
                 }
 
                 is Either.Failure -> Unit

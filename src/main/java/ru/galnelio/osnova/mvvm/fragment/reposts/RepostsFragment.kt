@@ -203,6 +203,8 @@ class RepostsFragment : Hilt_RepostsFragment() {
                 launch {
                     viewModel.itemsFlow.collect {
                         adapter.updateItems(newItems = it, animate = true)
+                        // Set after the first list update, and again on each later emission.
+                        adapter.canLoadMore = true
                     }
                 }
 

@@ -165,6 +165,8 @@ import ru.galnelio.osnova.view.widget.blocks.LinkBlockView
 import ru.galnelio.osnova.view.widget.media.MediaItem
 import ru.galnelio.osnova.view.widget.media.MediaLongClickListener
 import ru.galnelio.osnova.GraphsDirections
+import ru.galnelio.osnova.Main
+import ru.galnelio.osnova.modules.entries.EntryKey
 import ru.galnelio.feature_statistics.mvvm.model.PostStatisticsParam
 import java.util.UUID
 import ru.galnelio.osnova.view.widget.comment.model.MentionTextMatch
@@ -466,15 +468,15 @@ class EntryModel @AssistedInject constructor(
 
     // The post header's clicks: subscribe, badge and new-posts notifications go to the delegates.
     private val postTopListener = object : PostHeaderView.Listener {
-        override fun onClick() { viewModelScope.launch { _uiEvents.emit(entry?.author?.id ?: return@launch) } }
+        override fun onClick() { viewModelScope.launch { navigationEventBus.navigate(ScreenData.ByNavDirections(GraphsDirections.subsite(entry?.author?.id ?: return@launch))) } }
         override fun onMenuRequested(point: Point) { viewModelScope.launch { _uiEvents.emit(point) } }
         override fun onSubscribeClick() { entry?.author?.id?.let { subscribeToSubsite(it) } }
         override fun onBadgeClick() { entry?.author?.badgeId?.let { onBadgeClicked(it) } }
-        override fun onAvatarClick() { viewModelScope.launch { _uiEvents.emit(entry?.author?.id ?: return@launch) } }
+        override fun onAvatarClick() { viewModelScope.launch { navigationEventBus.navigate(ScreenData.ByNavDirections(GraphsDirections.subsite(entry?.author?.id ?: return@launch))) } }
         override fun onMenuClick() { viewModelScope.launch { _uiEvents.emit(entryId) } }
         override fun isPlaybackAllowed(): Boolean = entry?.author?.isSubscribed == true
         override fun onPlaybackChanged(isPlaying: Boolean) { entry?.author?.id?.let { subscribeToNewSubsitePosts(it, isPlaying) } }
-        override fun onSubsiteClick() { viewModelScope.launch { _uiEvents.emit(entry?.subsiteId ?: return@launch) } }
+        override fun onSubsiteClick() { viewModelScope.launch { navigationEventBus.navigate(ScreenData.ByNavDirections(GraphsDirections.subsite(entry?.subsiteId ?: return@launch))) } }
     }
 
     private var pendingScrollId = 0L
@@ -1194,14 +1196,14 @@ class EntryModel @AssistedInject constructor(
         }
 
         private val buttonListener = object : ButtonBlockView.Listener {
-            override fun onButtonClick(text: String) { viewModelScope.launch { _uiEvents.emit(text) } }
+            override fun onButtonClick(text: String) { Main.startMainWithLink(context, text, true) }
         }
         private val codeBlockListener = object : CodeBlockView.Listener {
-            override fun onCodeLongPress(code: String) { viewModelScope.launch { _uiEvents.emit(code) } }
+            override fun onCodeLongPress(code: String) { viewModelScope.launch { if (codeBlockHelper.shareText(code)) snackbarEvents.emit(codeBlockHelper.buildSnackbarElements()) } }
         }
         private val embedListener = object : EmbedBlockView.Listener {
-            override fun onSubsiteClick(subsiteId: Int) { viewModelScope.launch { _uiEvents.emit(subsiteId) } }
-            override fun onOriginalEntryClick(entryId: Int) { viewModelScope.launch { _uiEvents.emit(entryId) } }
+            override fun onSubsiteClick(subsiteId: Int) { viewModelScope.launch { navigationEventBus.navigate(ScreenData.ByNavDirections(GraphsDirections.subsite(subsiteId))) } }
+            override fun onOriginalEntryClick(entryId: Int) { viewModelScope.launch { navigationEventBus.navigate(ScreenData.ByNavDirections(GraphsDirections.entry(EntryKey(entryId, "")))) } }
             override fun onEntryRevealed(entryId: Int) { viewModelScope.launch { entriesRepo.updateAdultBlur(entryId) } }
             override fun onRetryWithOptions(listener: () -> Unit) = listener()
             override fun onEmbedAction(action: () -> Unit) = action()
@@ -1254,7 +1256,7 @@ class EntryModel @AssistedInject constructor(
         }
 
         private val linkWidgetListener = object : LinkBlockView.Listener {
-            override fun onLinkClick(url: String) { viewModelScope.launch { _uiEvents.emit(url) } }
+            override fun onLinkClick(url: String) { Main.startMainWithLink(context, url, true) }
             override fun onLinkLongClick(url: String) { viewModelScope.launch { _uiEvents.emit(url) } }
         }
         private val entryBlockListener = EntryBlockListener(this@EntryModel)
@@ -1262,7 +1264,7 @@ class EntryModel @AssistedInject constructor(
         private val entryAudioListener = EntryAudioListener(this@EntryModel)
         private val entryMediaListener = EntryMediaListener(this@EntryModel)
         private val postTopUrlListener: (Int) -> Unit = { originalPostId ->
-            viewModelScope.launch { _uiEvents.emit(originalPostId) }
+            viewModelScope.launch { navigationEventBus.navigate(ScreenData.ByNavDirections(GraphsDirections.entry(EntryKey(originalPostId, "")))) }
         }
 
         /**

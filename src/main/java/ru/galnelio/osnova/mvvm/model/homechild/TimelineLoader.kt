@@ -4,7 +4,6 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import java.io.IOException
-import com.google.gson.Gson
 import kotlinx.serialization.json.Json
 import ru.galnelio.osnova.adapter.paging.EmptyPageError
 import ru.galnelio.osnova.db.entities.DBPagingRemoteKey
@@ -34,7 +33,7 @@ class TimelineLoader @AssistedInject constructor(
     timeoutGetLastEntryUseCase: TimeoutGetLastEntryUseCase,
     timeoutUpdateLastEntryUseCase: TimeoutUpdateLastEntryUseCase,
     // Other
-    private val gson: Gson
+    private val json: Json
 ) : LoaderRemote() {
     override suspend fun initialize(): InitializeAction {
         loaderCallback.invoke()
@@ -64,7 +63,7 @@ class TimelineLoader @AssistedInject constructor(
             val cursorEmpty = cursor.isEmpty()
             val timelineSettings = stateFlow.timeline.settings
             val serverResponse = getTimelineUseCase(timelineSettings, cursor)
-            val parser = TimelineParser2(gson, serverResponse)
+            val parser = TimelineParser2(json, serverResponse)
 
             // The cache is cleared only here, after the request has succeeded, so a failed fetch
             // keeps the old entries.

@@ -18,7 +18,7 @@ suspend fun HomeChildModel.watchNewEntries(intervalMs: Long) {
 			val settings = timelineState.timeline.settings
 			// A failed fetch gives null and polling goes on.
 			val targetTimeline = runCatching { getTimelineOrThrowUseCase(settings, "") }.getOrNull()
-			val timeline = TimelineParser2(gson, targetTimeline)
+			val timeline = TimelineParser2(json, targetTimeline)
 			val needAuth = auth.isLoggedIn && !timelineSettings.isNotMyFeed
 			val needAuthByWs = timelineState.timeline.configuration.newEntriesCheckerType == NewEntriesCheckerType.WEBSOCKET
 			val feedKey = currentFeedKey()
