@@ -174,6 +174,8 @@ class SubsiteEntriesFragment : Hilt_SubsiteEntriesFragment(R.layout.fragment_lis
 
         viewModel.entriesItemsLiveData.observe(viewLifecycleOwner) { items ->
             adapter.updateItems(newItems = items, animate = true)
+            // The adapter stops asking for pages after each ask; a new list lets it ask again.
+            adapter.canLoadMore = true
         }
         // Footer: loading while a page loads, retry after a failed page, nothing otherwise.
         viewModel.networkStateLiveData.observe(viewLifecycleOwner) { state ->

@@ -76,6 +76,8 @@ import ru.galnelio.osnova.view.fragment.BaseFragment
 import ru.galnelio.osnova.view.listitem.CommentsStartListItem
 import ru.galnelio.osnova.view.listitem.comment.CommentListItem
 import ru.galnelio.osnova.view.listitem.entry.screen.EntryBottomListItem
+import ru.galnelio.osnova.view.widget.comment.MentionEditTextView
+import ru.galnelio.osnova.view.widget.comment.model.MentionTextMatch
 import ru.galnelio.osnova.view.widget.comments.CommentCreateView
 import ru.galnelio.osnova.view.widget.floatingMenu.FloatingMenuCallbacks
 import ru.galnelio.osnova.view.widget.floatingMenu.FloatingMenuItemData
@@ -227,6 +229,12 @@ class EntryFragment : Hilt_EntryFragment(R.layout.fragment_entry) {
         }
     }
 
+    private val mentionEditTextListener = object : MentionEditTextView.Listener {
+        override fun onMentionClick(mentionTextMatch: MentionTextMatch) {
+            model.mentionQuery.value = mentionTextMatch
+        }
+    }
+
     private val floatingMenuCallbacks = FloatingMenuCallbacks(
         onCommentClicked = { scrollToComments() },
         onReactionClicked = { reaction ->
@@ -263,6 +271,7 @@ class EntryFragment : Hilt_EntryFragment(R.layout.fragment_entry) {
         }
 
         binding.commentCreateView.listener = inputListener
+        binding.commentCreateView.setMentionListener(mentionEditTextListener)
         binding.floatingMenu.setCallbacks(floatingMenuCallbacks)
 
         binding.list.apply {
@@ -334,6 +343,7 @@ class EntryFragment : Hilt_EntryFragment(R.layout.fragment_entry) {
                 launch { model.newCommentScrollEvents.collect { scrollToComments() } }
                 launch { model.commentScrollEvents.collect { model.scrollToComment(true, it) } }
                 launch { model.commentCreatingFlow.collect { onCommentEvent(it) } }
+                launch { model.mentionClicks.collect { binding.commentCreateView.binding.input.addMention(it) } }
                 launch {
                     model.commentSentFlow.collect {
                         binding.commentCreateView.setCommentContent(null)

@@ -170,6 +170,7 @@ import ru.galnelio.osnova.modules.entries.EntryKey
 import ru.galnelio.feature_statistics.mvvm.model.PostStatisticsParam
 import java.util.UUID
 import ru.galnelio.osnova.view.widget.comment.model.MentionTextMatch
+import ru.galnelio.osnova.view.widget.comment.model.MentionUi
 import ru.galnelio.core_common.view.snackbar.SnackbarData
 import ru.galnelio.core_utils.navigation.ScreenData
 import ru.galnelio.osnova.delegate.postShareMenu.model.PostShareMenuItem
@@ -299,7 +300,8 @@ class EntryModel @AssistedInject constructor(
     val keyboardEvents = MutableSharedFlow<Boolean>()
     val focusEvents = MutableSharedFlow<Unit>()
     private val replyFlow = MutableStateFlow<CommentCreateView.Reply?>(null)
-    private val mentionQuery = MutableStateFlow<MentionTextMatch?>(null)
+    val mentionQuery = MutableStateFlow<MentionTextMatch?>(null)
+    val mentionClicks = MutableSharedFlow<MentionUi>()
 
     // Also recomputes when the reply target changes. A null query always yields an empty list.
     // Eagerly keeps the search running without subscribers.
@@ -311,7 +313,7 @@ class EntryModel @AssistedInject constructor(
     // new list arrives while the emit is suspended, mapLatest cancels the older one.
     val mentionsFlow = mentionUiListFlow.mapLatest { items ->
         mentionEvents.emit(items)
-        items
+        MentionsFlowMapper(this@EntryModel)(items)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     private val _newCommentScrollEvents = MutableSharedFlow<Unit>()
@@ -385,11 +387,8 @@ class EntryModel @AssistedInject constructor(
     var hasAttachedFiles = true
     val itemsManager = InternalItemsManager()
 
-    // Clearing the query empties the mention list once a mention is picked.
-    private val mentionListener: (Any) -> Unit = { mention ->
-        mentionQuery.value = null
-        viewModelScope.launch { _uiEvents.emit(mention) }
-    }
+    // Picking a mention emits it to mentionClicks and clears the query, which empties the list.
+    internal val mentionListener = EntryModelMentionListener(this)
 
     var attachments: List<FileUploader.Type> = emptyList()
 

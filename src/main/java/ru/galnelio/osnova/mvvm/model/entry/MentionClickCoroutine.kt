@@ -10,7 +10,7 @@ class MentionClickCoroutine(
         val viewModel = entryModel
         // An id that isn't in the current mention list does nothing. A match is emitted, and then
         // the query is cleared.
-        viewModel.mentions.value.firstOrNull { it.userId == mentionId }
+        viewModel.mentionUiListFlow.value.firstOrNull { it.userId == mentionId }
             ?.let { viewModel.mentionClicks.emit(it); viewModel.mentionQuery.value = null }
     }
 }

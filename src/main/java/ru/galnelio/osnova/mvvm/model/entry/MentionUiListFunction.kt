@@ -52,7 +52,7 @@ internal class MentionUiListFunction(
             filteredUserIds = users?.toList()
         }
         val param = SearchMentionsUseCase.Param(
-            query = match.text,
+            query = match.text.removePrefix("@"),
             replyThreadAuthorsIds = filteredUserIds
         )
         // A failed search yields an empty list. A user without a nickname gets a mention such as

@@ -17,10 +17,10 @@ class MentionsFlowMapper(
         // Only items flagged isChatGpt get the accent brush as their title brush.
         items.forEach { item: MentionUi ->
             val state: SubsiteItemState = SubsiteItemState(
-                itemId = item.userId,
-                title = item.name.createPlain(),
+                id = item.userId,
+                title = createPlain(item.name),
                 titleBrush = model.accentBrush.takeIf { item.isChatGpt },
-                subtitle = item.mention.createPlain(),
+                subtitle = createPlain(item.mentionName),
                 avatarFileSource = item.avatar,
                 contentSize = ContentSize.Compact,
                 badgeFileSource = item.badge
@@ -28,7 +28,7 @@ class MentionsFlowMapper(
             val data: SubsiteItemListItem.Data = SubsiteItemListItem.Data(state)
             val listItem: SubsiteItemListItem = SubsiteItemListItem(data)
             // Every item shares the one mentionListener on the model.
-            listItem.setListener(model.mentionListener)
+            listItem.listener = model.mentionListener
             list += listItem
         }
         return list
