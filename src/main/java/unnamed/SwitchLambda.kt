@@ -1,5 +1,6 @@
 package unnamed
 
+import ru.galnelio.osnova.delegate.postActions.ktx.onPostMenuItemClicked
 import android.graphics.Point
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -176,13 +177,7 @@ class SwitchLambda(
                         )
                     }
 
-                    103 -> fragment.model.openReactions(menu.id.toInt())
-
-                    104 -> fragment.model.deletePost(menu.id.toInt())
-
-                    105 -> fragment.model.bookmarkPost(menu.id.toInt())
-
-                    106 -> fragment.model.toggleFavorite(menu.id.toInt())
+                    else -> fragment.model.onPostMenuItemClicked(id, menu.id.toInt())
                 }
                 Unit
             }

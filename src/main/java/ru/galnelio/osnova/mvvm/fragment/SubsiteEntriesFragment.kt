@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.fragment
 
+import ru.galnelio.osnova.delegate.postActions.ktx.onPostMenuItemClicked
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
@@ -199,14 +200,10 @@ class SubsiteEntriesFragment : Hilt_SubsiteEntriesFragment(R.layout.fragment_lis
                         val osnovaMenu = menu ?: OsnovaMenu(root).also { menu = it }
                         osnovaMenu.dismissListener = { itemId ->
                             menu = null
-                            // Each item by the body it reaches: bookmarkPost opens the editor on the post, toggleFavorite asks to remove it,
-                            // deletePost lists its donations. HIDE (no hide dialog on this screen) does nothing.
+                            // HIDE (no hide dialog on this screen) does nothing.
                             when (itemId) {
                                 PostMenuItemsProvider.Type.COMPLAINT.id -> viewModel.onPostComplaintClicked(entryMenu.id.toInt())
-                                PostMenuItemsProvider.Type.REACTIONS.id -> viewModel.openReactions(entryMenu.id.toInt())
-                                PostMenuItemsProvider.Type.DONATIONS.id -> viewModel.deletePost(entryMenu.id.toInt())
-                                PostMenuItemsProvider.Type.EDIT.id -> viewModel.bookmarkPost(entryMenu.id.toInt())
-                                PostMenuItemsProvider.Type.DELETE.id -> viewModel.toggleFavorite(entryMenu.id.toInt())
+                                else -> viewModel.onPostMenuItemClicked(itemId, entryMenu.id.toInt())
                             }
                         }
                         osnovaMenu.show(entryMenu.point, entryMenu.items)

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.discovery.discoveryFeed
 
+import ru.galnelio.osnova.delegate.postActions.ktx.onPostMenuItemClicked
 import android.content.Context
 
 import androidx.lifecycle.ViewModel
@@ -260,13 +261,9 @@ class DiscoveryFeedViewModel @Inject constructor(
      */
     fun onMenuItemClicked(postId: Int, itemId: Int) {
         when (itemId) {
-            // By body: bookmarkPost opens the editor on the post, toggleFavorite asks to remove it, deletePost lists its
-            // donations. HIDE is not in this screen's menu (defaultMenuTypes).
-            PostMenuItemsProvider.Type.EDIT.id -> bookmarkPost(postId)
-            PostMenuItemsProvider.Type.DELETE.id -> toggleFavorite(postId)
-            PostMenuItemsProvider.Type.REACTIONS.id -> openReactions(postId)
+            // HIDE is not in this screen's menu (defaultMenuTypes).
             PostMenuItemsProvider.Type.COMPLAINT.id -> viewModelScope.launch { navigateToPostComplaint(postId) }
-            PostMenuItemsProvider.Type.DONATIONS.id -> deletePost(postId)
+            else -> onPostMenuItemClicked(itemId, postId)
         }
     }
 

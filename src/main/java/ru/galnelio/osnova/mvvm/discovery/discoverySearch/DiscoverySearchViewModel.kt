@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.discovery.discoverySearch
 
+import ru.galnelio.osnova.delegate.postActions.ktx.onPostMenuItemClicked
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 
@@ -261,13 +262,9 @@ class DiscoverySearchViewModel @Inject constructor(
      */
     fun onMenuItemClicked(postId: Int, itemId: Int) {
         when (itemId) {
-            // By body: bookmarkPost opens the editor on the post, toggleFavorite asks to remove it, deletePost lists its
-            // donations. HIDE is not in this screen's menu (defaultMenuTypes).
-            PostMenuItemsProvider.Type.EDIT.id -> bookmarkPost(postId)
-            PostMenuItemsProvider.Type.DELETE.id -> toggleFavorite(postId)
-            PostMenuItemsProvider.Type.REACTIONS.id -> openReactions(postId)
+            // HIDE is not in this screen's menu (defaultMenuTypes).
             PostMenuItemsProvider.Type.COMPLAINT.id -> onPostComplaintClicked(postId)
-            PostMenuItemsProvider.Type.DONATIONS.id -> deletePost(postId)
+            else -> onPostMenuItemClicked(itemId, postId)
         }
     }
 

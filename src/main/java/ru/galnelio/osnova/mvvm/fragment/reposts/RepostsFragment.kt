@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.fragment.reposts
 
+import ru.galnelio.osnova.delegate.postActions.ktx.onPostMenuItemClicked
 import android.graphics.Rect
 import android.os.Bundle
 import androidx.fragment.app.Fragment
@@ -228,15 +229,11 @@ class RepostsFragment : Hilt_RepostsFragment() {
                             // menu.
                             dismissListener = { itemId ->
                                 contextualMenu = null
-                                // Each item by the body it reaches: bookmarkPost opens the editor on the post, toggleFavorite asks to remove it,
-                                // deletePost lists its donations. HIDE (no hide dialog on this screen) does nothing.
+                                // HIDE (no hide dialog on this screen) does nothing.
                                 when (itemId) {
                                     PostMenuItemsProvider.Type.COMPLAINT.id -> findNavController().navigateWithDefaultOptions(
                                         GraphsDirections.toComplaintPostDialog(menu.id.toInt(), ComplaintDialog.Type.POST))
-                                    PostMenuItemsProvider.Type.REACTIONS.id -> viewModel.openReactions(menu.id.toInt())
-                                    PostMenuItemsProvider.Type.DONATIONS.id -> viewModel.deletePost(menu.id.toInt())
-                                    PostMenuItemsProvider.Type.EDIT.id -> viewModel.bookmarkPost(menu.id.toInt())
-                                    PostMenuItemsProvider.Type.DELETE.id -> viewModel.toggleFavorite(menu.id.toInt())
+                                    else -> viewModel.onPostMenuItemClicked(itemId, menu.id.toInt())
                                 }
                             }
                             show(menu.point, menu.items)

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.fragment.bookmarks.content.bookmarks
 
+import ru.galnelio.osnova.delegate.postActions.ktx.onPostMenuItemClicked
 import ru.galnelio.core_utils.text.Text
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.ktx.openExternalLink
@@ -34,14 +35,10 @@ internal suspend fun BookmarksFragment.collectMenus() {
         val osnovaMenu = this.menu ?: OsnovaMenu(binding.root).also { this.menu = it }
         osnovaMenu.dismissListener = { itemId ->
             this.menu = null
-            // Each item by the body it reaches: bookmarkPost opens the editor on the post, toggleFavorite asks to remove it,
-            // deletePost lists its donations. HIDE (no hide dialog on this screen) does nothing.
+            // HIDE (no hide dialog on this screen) does nothing.
             when (itemId) {
                 PostMenuItemsProvider.Type.COMPLAINT.id -> viewModel.onPostComplaintClicked(menu.id.toInt())
-                PostMenuItemsProvider.Type.REACTIONS.id -> viewModel.openReactions(menu.id.toInt())
-                PostMenuItemsProvider.Type.DONATIONS.id -> viewModel.deletePost(menu.id.toInt())
-                PostMenuItemsProvider.Type.EDIT.id -> viewModel.bookmarkPost(menu.id.toInt())
-                PostMenuItemsProvider.Type.DELETE.id -> viewModel.toggleFavorite(menu.id.toInt())
+                else -> viewModel.onPostMenuItemClicked(itemId, menu.id.toInt())
             }
         }
         osnovaMenu.show(menu.point, menu.items)

@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.fragment.bookmarks.content.reactions
 
+import ru.galnelio.osnova.delegate.postActions.ktx.onPostMenuItemClicked
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -258,14 +259,10 @@ class BookmarkReactionsFragment : Hilt_BookmarkReactionsFragment() {
                         val osnovaMenu = contextualMenu ?: OsnovaMenu(root).also { contextualMenu = it }
                         osnovaMenu.dismissListener = { itemId ->
                             contextualMenu = null
-                            // Each item by the body it reaches: bookmarkPost opens the editor on the post, toggleFavorite asks to remove it,
-                            // deletePost lists its donations. HIDE (no hide dialog on this screen) does nothing.
+                            // HIDE (no hide dialog on this screen) does nothing.
                             when (itemId) {
                                 PostMenuItemsProvider.Type.COMPLAINT.id -> viewModel.onPostComplaintClicked(menu.id.toInt())
-                                PostMenuItemsProvider.Type.REACTIONS.id -> viewModel.openReactions(menu.id.toInt())
-                                PostMenuItemsProvider.Type.DONATIONS.id -> viewModel.deletePost(menu.id.toInt())
-                                PostMenuItemsProvider.Type.EDIT.id -> viewModel.bookmarkPost(menu.id.toInt())
-                                PostMenuItemsProvider.Type.DELETE.id -> viewModel.toggleFavorite(menu.id.toInt())
+                                else -> viewModel.onPostMenuItemClicked(itemId, menu.id.toInt())
                             }
                         }
                         osnovaMenu.show(menu.point, menu.items)
