@@ -17,6 +17,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 import ru.galnelio.core_utils.drawable.DrawableHelper
 import ru.galnelio.dynamic_colors.ColorResources
@@ -91,7 +92,8 @@ class PushSuggestionFragment: Hilt_PushSuggestionFragment(), Contracter.Listener
             // non-null; they stop before onDestroyView clears it.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.itemFlow.collect { item ->
+                    // The item is asked for once this collector is subscribed: the flow keeps none for later collectors.
+                    viewModel.itemFlow.onSubscription { viewModel.provideConfiguration(type) }.collect { item ->
                         binding!!.title.text = requireContext().getText(item.title)
                         binding!!.image.setImageDrawable(requireContext().getDrawable(item.image))
                     }
@@ -114,8 +116,6 @@ class PushSuggestionFragment: Hilt_PushSuggestionFragment(), Contracter.Listener
         ).apply {
             setCornerRadius(16)
         }.drawable
-        
-        viewModel.provideConfiguration(type)
     }
 
     override fun onPermissionsResult(permissionsData: Map<String, Boolean>) {

@@ -130,6 +130,8 @@ class MainFragment : Hilt_MainFragment(R.layout.fragment_main), BottomNavBarCont
                 launch { observeMessengerCounter() }
                 launch { observeWebSocketEvents() }
                 launch { keyboardManager.status(requireActivity()).collect(KeyboardStatusCollector(this@MainFragment)) }
+                // A signed-in start refreshes the account; the first-open check navigates through the bus collected above.
+                if (model.auth.isLoggedIn) model.refreshAccountData()
             }
         }
 
