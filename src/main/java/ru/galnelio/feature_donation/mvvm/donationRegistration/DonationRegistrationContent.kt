@@ -1,5 +1,6 @@
 package ru.galnelio.feature_donation.mvvm.donationRegistration
 
+import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
@@ -7,6 +8,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.fragment.findNavController
+import ru.galnelio.core_utils.fragment.ktx.setFragmentResult
 import ru.galnelio.core_theme.ComposeTheme
 import ru.galnelio.feature_donation.mvvm.donationRegistration.confirmNumber.ConfirmNumberScreen
 import ru.galnelio.feature_donation.mvvm.donationRegistration.confirmNumber.ConfirmNumberViewModel
@@ -39,6 +41,8 @@ internal fun DonationRegistrationContent(fragment: DonationRegistrationFragment,
                     viewModel = viewModel,
                     onConfirmed = {
                         view.clearFocus()
+                        // The screen that opened the registration (profile, blog settings) submits it.
+                        fragment.setFragmentResult("donation_registration_request", Bundle())
                         fragment.findNavController().popBackStack()
                     },
                     onBackClicked = { navController.navigateUp() }

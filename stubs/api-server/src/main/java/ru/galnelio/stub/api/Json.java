@@ -99,7 +99,7 @@ final class Json {
                 "subtype", "personal_blog", "rating", s.rating(a), "isOnline", a.online,
                 "isAvailableForMessenger", true, "isEnableWriting", self, "isPlus", false,
                 "badgeId", a.badgeId, "isFrozen", a.frozen, "commentingPermissions", a.commentingPermissions,
-                "counterSubscribers", subscribers, "avatar_url", fileUrl(a.avatar),
+                "counterSubscribers", subscribers, "avatar_url", fileUrl(a.avatar), "isDonationsEnabled", a.donationConfirmed,
                 "counters", o("entries", entries, "comments", comments, "favorites", favorites,
                         "subscribers", subscribers, "subscriptions", a.subscriptions.size(), "achievements", 0,
                         "votes", o("entries", votes)));
@@ -121,7 +121,7 @@ final class Json {
         return o;
     }
 
-    /** The author's commentingPermissions (CommentEditor.Type keys); nobody here has plus or donations. */
+    /** The author's commentingPermissions (CommentEditor.Type keys); nobody here has plus. */
     boolean canComment(Post p, Account viewer) {
         Account author = s.accounts.get(p.authorId);
         if (!p.commentsEnabled || viewer == null) return false;
