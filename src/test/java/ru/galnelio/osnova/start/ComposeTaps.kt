@@ -1,0 +1,40 @@
+package ru.galnelio.osnova.start
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+
+/**
+ * What a user's taps and typing do to Compose screens, for tests that start the app: the semantics nodes of every compose root
+ * under a window, a tap on what shows a text, typing into a text field, and the windows open.
+ */
+object ComposeTaps {
+    fun nodes(window: View): List<SemanticsNode> = views(window).filterIsInstance<ViewRootForTest>().flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    /** Taps the innermost clickable node that shows [text] (a button inside a clickable row, not the row). */
+    fun tap(window: View, text: String) = nodes(window).first { node -> shows(node, text) && walk(node).drop(1).none { shows(it, text) } }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+
+    fun type(window: View, text: String) = nodes(window).first { it.config.contains(SemanticsActions.SetText) }
+        .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+
+    /** The root views of every window open, the activity's and its dialogs'. */
+    @Suppress("UNCHECKED_CAST")
+    fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
+    }
+
+    fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun shows(node: SemanticsNode, text: String) = node.config.contains(SemanticsActions.OnClick) && text in texts(node)
+
+    private fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
+}
