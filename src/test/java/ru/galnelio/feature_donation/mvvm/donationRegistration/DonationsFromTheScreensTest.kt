@@ -148,6 +148,7 @@ class DonationsFromTheScreensTest {
 
     private fun launch(): Main {
         SafeClickHandler.lastClickTime = Long.MIN_VALUE / 2
+        ComposeTaps.clearPendingFrames()
         StartHost.bindMusicService(app)
         return Robolectric.buildActivity(Main::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get().also { idle(20) }
     }

@@ -114,6 +114,7 @@ class PushOptInTest {
         signIn(name)
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         SafeClickHandler.lastClickTime = Long.MIN_VALUE / 2
+        ComposeTaps.clearPendingFrames()
         StartHost.bindMusicService(app)
         val main = Robolectric.buildActivity(Main::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         repeat(100) { if (find<PushPermissionDialog>(main.supportFragmentManager)?.view == null) idle(1) }
