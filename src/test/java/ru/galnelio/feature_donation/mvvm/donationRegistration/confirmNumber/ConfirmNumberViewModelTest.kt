@@ -42,10 +42,7 @@ import ru.galnelio.osnova.exception.ExceptionMapperV3
 import ru.galnelio.osnova.usecase.auth.EmailSignInUseCase
 import ru.galnelio.stub.api.ApiServer
 
-/**
- * Donation sign-up, second step: a wrong code is refused and nothing is marked confirmed. (The stand-in server mails
- * 32-character codes while the screen takes six digits, so the accepting path can't be reached yet; see the notes.)
- */
+/** Donation sign-up, second step: a wrong code is refused and nothing is marked confirmed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ConfirmNumberViewModelTest {
