@@ -4,7 +4,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The setting of issue 16: osnova.server / osnova.socket point the app's hosts at one server, keeping each path. */
+/** The server setting: osnova.server / osnova.socket point the app's hosts at one server, keeping each path. */
 class ServerSettingTest {
     private val flavor = FlavorConfigurationImpl(BuildConfiguration())
 

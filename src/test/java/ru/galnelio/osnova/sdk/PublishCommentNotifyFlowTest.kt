@@ -41,7 +41,7 @@ import ru.galnelio.osnova.usecase.notification.GetNotificationsUseCase
 import ru.galnelio.stub.api.ApiServer
 
 /**
- * Issue 16's job through the app's own network layer (API and Retrofit as SdkModule builds them)
+ * Publishing and its notification through the app's own network layer (API and Retrofit as SdkModule builds them)
  * and its Room database: sign in, publish from the editor, read the feed, comment as another
  * account, and the author's notifications are fetched and stored.
  */

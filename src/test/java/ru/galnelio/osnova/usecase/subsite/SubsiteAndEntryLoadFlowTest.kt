@@ -33,7 +33,7 @@ import ru.galnelio.osnova.storage.SubsitesRepo
 import ru.galnelio.osnova.usecase.entry.EntryUseCase
 import ru.galnelio.stub.api.ApiServer
 
-/** Issue 16: an entry and a subsite loaded through the app's use cases into its database, and what happens offline. */
+/** An entry and a subsite loaded through the app's use cases into its database, and what happens offline. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SubsiteAndEntryLoadFlowTest {

@@ -1,5 +1,5 @@
 /*
- * Tests of the stand-in for the app's API server: the issue's flow over HTTP, and its socket.io
+ * Tests of the stand-in for the app's API server: sign-up, publishing, reading, a comment and its notification over HTTP, and its socket.io
  * events reaching the socket.io client version the app uses.
  */
 package ru.galnelio.stub.api;
