@@ -25,9 +25,9 @@ internal class MainModelEventCollector(
             MainModel.Event.CloseAuth -> if (fragment.navController.currentBackStack.value.any {
                     it.destination.id == R.id.registration
                 }) {
-                // Inclusive pop removes the registration entry itself along with everything above
-                // it.
-                fragment.navController.popBackStack(R.id.registration, true)
+                // Inclusive pop of the auth graph removes every auth screen: the sign-in screen and
+                // the sign-up one stacked on it are both registration entries.
+                fragment.navController.popBackStack(R.id.auth_graph, true)
             }
 
             is MainModel.Event.NavigateToChangePasswordScreen -> {
