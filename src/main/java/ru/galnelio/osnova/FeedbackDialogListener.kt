@@ -2,6 +2,7 @@ package ru.galnelio.osnova
 
 import android.content.DialogInterface
 import androidx.lifecycle.lifecycleScope
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -31,4 +32,14 @@ internal class FeedbackDialogListener(
             }
         }
     }
+}
+
+// The dialog a shake opens: write to support (action 1) or turn shake feedback off (action 0).
+internal fun Main.showFeedbackDialog() {
+    MaterialAlertDialogBuilder(this, R.style.App_AlertDialog)
+        .setTitle(R.string.shareSupportEmailTitle)
+        .setMessage(R.string.feedback_shake_message)
+        .setPositiveButton(R.string.feedback_shake_send, FeedbackDialogListener(this, 1))
+        .setNegativeButton(R.string.feedback_shake_off, FeedbackDialogListener(this, 0))
+        .show()
 }

@@ -149,6 +149,8 @@ class Main : Hilt_Main() {
             threshold = 15
             listener = { lifecycleScope.launch { emitFeedbackShown() } }
         }
+        // A shake emits true: the feedback dialog opens (turning shake feedback off emits false).
+        lifecycleScope.launch { sharedFlow.collect { if (it == true) showFeedbackDialog() } }
 
         paymentApi.setup(PaymentDeps(this))
         tipsPaymentApi.setup(TipsDeps(this, ServerSetting.http("https://api.cloudtips.ru")))
