@@ -1,0 +1,196 @@
+package ru.galnelio.osnova.mvvm.auth
+
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Rect
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSensor
+import ru.galnelio.core_configuration.BuildConfiguration
+import ru.galnelio.core_configuration.FlavorConfigurationImpl
+import ru.galnelio.core_utils.view.SafeClickHandler
+import ru.galnelio.feature_storage_preferences_impl.SharedPreferenceStorage
+import ru.galnelio.osnova.Main
+import ru.galnelio.osnova.R
+import ru.galnelio.osnova.mvvm.fragment.MainFragment
+import ru.galnelio.osnova.start.StartHost
+import ru.galnelio.stub.api.ApiServer
+
+/**
+ * From the app's start, by taps: sign up by e-mail, the mailed link signs in and closes the auth screens, sign out from the
+ * account settings, then a wrong password and an unknown e-mail show the server's refusal and the right password signs in.
+ * And a shake opens the feedback dialog, whose buttons write to support or turn shake feedback off.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class SignInAndFeedbackFromStartTest {
+    companion object {
+        lateinit var server: ApiServer
+
+        @JvmStatic @BeforeClass fun start() {
+            server = ApiServer.start(0)
+            System.setProperty("osnova.server", server.url())
+            System.setProperty("osnova.socket", server.socketUrl())
+        }
+
+        @JvmStatic @AfterClass fun stop() {
+            System.clearProperty("osnova.server")
+            System.clearProperty("osnova.socket")
+            server.stop()
+        }
+    }
+
+    private lateinit var start: ActivityController<Main>
+    private val main get() = start.get()
+
+    @After fun stopPlayer() = StartHost.stopMusicService()
+
+    @Test
+    fun signUpConfirmSignOutAndSignInAgainThroughTheScreens() {
+        startApp()
+        tap(mainFragment().binding.bottomNavBar.tabsView[4].view) // More
+        tapText("Войти")
+        tap(main.findViewById(R.id.actionTextViewPart2)) // to the sign-up screen
+        tap(main.findViewById(R.id.authMailCardView))
+        type(R.id.nameEditText to "Ann", R.id.emailEditText to "ann@mail.example", R.id.passwordEditText to "secret12")
+        assertEquals(emptyList<String>(), submit())
+        assertEquals("emailSentFragment", screens().last())
+
+        val host = FlavorConfigurationImpl(BuildConfiguration()).host
+        start.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://$host/auth/email/confirm?token=" + server.mailbox("ann@mail.example"))))
+        idle(20)
+        assertEquals(listOf("nav_app", "homeFragment", "moreFragment"), screens())
+
+        tapText("Настройки аккаунта")
+        tapText("s") // sign out
+        tapText("d5") // and confirm
+        assertEquals("moreFragment", screens().last())
+
+        tapText("Войти")
+        tap(main.findViewById(R.id.authMailCardView))
+        assertTrue(main.findViewById<View>(R.id.passwordEditText).getGlobalVisibleRect(Rect()))
+        val refused = listOf("Неверный логин или пароль")
+        type(R.id.emailEditText to "ann@mail.example", R.id.passwordEditText to "wrong123")
+        assertEquals(refused, submit())
+        type(R.id.emailEditText to "nobody@mail.example", R.id.passwordEditText to "secret12")
+        assertEquals(refused, submit())
+        type(R.id.emailEditText to "ann@mail.example", R.id.passwordEditText to "secret12")
+        submit()
+        assertEquals(listOf("nav_app", "homeFragment", "moreFragment"), screens())
+        assertTrue(shownTexts().contains("Ann"))
+    }
+
+    @Test
+    fun aShakeOpensTheFeedbackDialogWhoseButtonsWriteToSupportOrTurnShakeFeedbackOff() {
+        val sensors = RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        startApp()
+        var time = 0L
+        // Accelerometer samples 50 ms apart, as the sensor sends them to the registered listener.
+        fun move(force: Float, samples: Int) = repeat(samples) {
+            time += 50_000_000L
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(floatArrayOf(force, 0f, 9.8f)).setTimestamp(time).build())
+        }
+        move(0f, 20) // the phone at rest for a second
+        move(20f, 4) // a jolt shorter than the 250 ms a shake lasts
+        idle(5)
+        assertNull(ShadowDialog.getLatestDialog())
+
+        move(0f, 20)
+        move(20f, 8)
+        idle(5)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle(10)
+        val chooser = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SENDTO to "mailto:", mail.action to mail.dataString)
+        assertFalse(dialog.isShowing)
+
+        move(0f, 20)
+        move(20f, 8)
+        idle(5)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle(5)
+        start.pause().resume()
+        assertFalse(SharedPreferenceStorage(main).appFeedbackShake)
+        assertFalse(shadowOf(sensors).hasListener(main.shakeDetector))
+    }
+
+    private fun startApp() {
+        val app = RuntimeEnvironment.getApplication()
+        StartHost.bindMusicService(app)
+        start = Robolectric.buildActivity(Main::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        idle(20)
+    }
+
+    private fun mainFragment() = main.supportFragmentManager.findFragmentByTag("key_fragment_main") as MainFragment
+
+    private fun screens() = mainFragment().navController.currentBackStack.value.map { main.resources.getResourceEntryName(it.destination.id) }
+
+    private fun type(vararg fields: Pair<Int, String>) {
+        fields.forEach { (id, text) -> main.findViewById<EditText>(id).setText(text) }
+        idle(2)
+    }
+
+    // Taps the screen's toolbar action (the first item) and returns what the in-app toasts said meanwhile.
+    private fun submit(): List<String> {
+        tap(main.findViewById<ViewGroup>(R.id.toolbar).getChildAt(0))
+        val toasts = main.findViewById<ViewGroup>(R.id.toast_view)
+        val said = linkedSetOf<String>()
+        repeat(20) { idle(1); said += views(toasts).mapNotNull { (it as? TextView)?.text?.toString() } }
+        return said.toList()
+    }
+
+    private fun tap(view: View) {
+        SafeClickHandler.lastClickTime = 0
+        ru.galnelio.osnova.ktx.SafeClickHandler.lastClickTime = 0
+        assertTrue((views(view).firstOrNull { it.isClickable } ?: view).performClick())
+        idle(20)
+    }
+
+    // Taps the row or dialog button that shows this text, scrolling the lists down until it is on screen.
+    private fun tapText(text: String) {
+        fun find() = roots().flatMap { views(it) }.firstOrNull { it.isShown && it is TextView && it.text.toString() == text }
+        var found = find()
+        repeat(10) { if (found == null) { views(main.window.decorView).filterIsInstance<RecyclerView>().forEach { it.scrollBy(0, 600) }; idle(2); found = find() } }
+        tap(generateSequence(found!!) { it.parent as? View }.first { it.isClickable })
+    }
+
+    private fun shownTexts() = roots().flatMap { views(it) }.filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }
+
+    private fun roots() = listOf(main.window.decorView) + ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun idle(times: Int) = repeat(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+}
