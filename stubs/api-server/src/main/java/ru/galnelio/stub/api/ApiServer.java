@@ -1161,7 +1161,7 @@ public final class ApiServer {
         });
         on("POST", "uploader/extract", r -> {
             URI link = URI.create(r.need("url").trim());
-            String prefix = url + "/";
+            String prefix = Json.SITE + "/";
             if (link.toString().startsWith(prefix) && link.getPath().matches("/\\d+")) {
                 Post p = visiblePost(Long.parseLong(link.getPath().substring(1)), r.me);
                 String text = State.plainText(p);

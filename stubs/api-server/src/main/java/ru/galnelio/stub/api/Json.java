@@ -22,6 +22,9 @@ import ru.galnelio.stub.api.State.Post;
 import ru.galnelio.stub.api.State.Upload;
 
 final class Json {
+    /** The site whose addresses the app's link rules open (its flavor configuration's site host). */
+    static final String SITE = "https://news.example";
+
     private final State s;
     private final String base;
 
@@ -64,11 +67,11 @@ final class Json {
     }
 
     String subsiteUrl(Account a) {
-        return base + "/u/" + a.id;
+        return SITE + "/u/" + a.id;
     }
 
     String postUrl(Post p) {
-        return base + "/" + p.id;
+        return SITE + "/" + p.id;
     }
 
     /** Attach / AttachData of an image upload. */
