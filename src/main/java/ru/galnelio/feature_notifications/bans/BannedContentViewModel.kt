@@ -66,7 +66,7 @@ class BannedContentViewModel @AssistedInject constructor(
         textParser.toAnnotatedString(
             param.message.orEmpty(),
             HtmlLinksMetadata(
-                themeResourcesProvider.getThemeColor(R.attr.colorAccent),
+                themeResourcesProvider.getThemeColor(R.color.link),
                 24,
                 true
             )
