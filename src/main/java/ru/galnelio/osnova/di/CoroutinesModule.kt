@@ -47,12 +47,13 @@ object CoroutinesModule {
         @Named("main") main: CoroutineDispatcher,
         @Named("mainImmediate") mainImmediate: CoroutineDispatcher
     ): AppDispatchers {
-        // Arguments are positional, so their order must match the CommonDispatchers constructor.
+        // Arguments are positional: CommonDispatchers keeps the second and third, io and main, and
+        // hands main out as its default, where its callers show in-app notifications.
         return CommonDispatchers(
-            mainImmediate,
-            io,
             default,
-            main
+            io,
+            main,
+            mainImmediate
         )
     }
 }

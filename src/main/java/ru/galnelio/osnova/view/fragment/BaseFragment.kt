@@ -123,7 +123,7 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Hilt_BaseFragment
 
             list.addAll(listOfFragments)
 
-            listOfFragments.forEach { collectFragments(it as BaseFragment) }
+            listOfFragments.forEach { collectFragments(it) }
         }
 
         collectFragments(this)
