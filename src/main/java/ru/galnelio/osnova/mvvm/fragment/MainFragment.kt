@@ -134,6 +134,8 @@ class MainFragment : Hilt_MainFragment(R.layout.fragment_main), BottomNavBarCont
         }
 
         pendingIntent?.let { onIncomingIntent(it) }
+        // The messenger tab's badge starts from the server's count of unread messages.
+        model.updateMessengerCount()
     }
 
     /**
