@@ -62,7 +62,7 @@ public final class WidgetEnterMessageBinding implements ViewBinding {
   public final AppCompatEditText text;
 
   @NonNull
-  public final AppCompatImageView keyboardActions;
+  public final LinearLayout keyboardActions;
 
   @NonNull
   public final AppCompatImageView contextButton;
@@ -80,7 +80,7 @@ public final class WidgetEnterMessageBinding implements ViewBinding {
       @NonNull AppCompatImageView replyMessageAttachIcon, @NonNull MaterialTextView replyText,
       @NonNull AppCompatImageView replyCloseButton, @NonNull RecyclerView attachments,
       @NonNull ConstraintLayout inputLayout, @NonNull AppCompatImageView emojiButton,
-      @NonNull AppCompatEditText text, @NonNull AppCompatImageView keyboardActions,
+      @NonNull AppCompatEditText text, @NonNull LinearLayout keyboardActions,
       @NonNull AppCompatImageView contextButton, @NonNull AppCompatImageView attachButton,
       @NonNull AppCompatImageView sendButton) {
     this.rootView = rootView;
@@ -202,7 +202,7 @@ public final class WidgetEnterMessageBinding implements ViewBinding {
       }
 
       id = R.id.keyboardActions;
-      AppCompatImageView keyboardActions = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout keyboardActions = ViewBindings.findChildViewById(rootView, id);
       if (keyboardActions == null) {
         break missingId;
       }
