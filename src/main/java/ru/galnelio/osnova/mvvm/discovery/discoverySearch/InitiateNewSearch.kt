@@ -18,9 +18,10 @@ suspend fun DiscoverySearchViewModel.initiateNewSearch(query: String) {
     viewModelScope.launch { updateSearchHistory(query) }
     // Read after the reset, so a new search always uses the default filter.
     val filter = searchFilter.value
+    // The earlier results are cleared before the new search starts, so the clearing cannot remove
+    // what the new search stores.
+    resetSearchUseCase(ResetDiscoverySearchUseCase.Params(true, true))
     subsitesJob = viewModelScope.launch(Dispatchers.IO) {
         initSearch(query, filter)
     }
-    // Runs without waiting for the launched initSearch to finish.
-    resetSearchUseCase(ResetDiscoverySearchUseCase.Params(true, true))
 }
