@@ -137,11 +137,14 @@ class Main : Hilt_Main() {
         }
 
         // After recreation the fragment manager restores MainFragment itself, so adding it again
-        // would create a duplicate.
+        // would create a duplicate. As the primary navigation fragment, MainFragment passes Back on
+        // to its navigation host.
         if (supportFragmentManager.findFragmentByTag("key_fragment_main") == null) {
+            val mainFragment = MainFragment()
             supportFragmentManager
                 .beginTransaction()
-                .add(R.id.container, MainFragment(), "key_fragment_main")
+                .add(R.id.container, mainFragment, "key_fragment_main")
+                .setPrimaryNavigationFragment(mainFragment)
                 .commit()
         }
 
