@@ -120,7 +120,7 @@ import ru.galnelio.osnova.sdk.model.OsnovaErrorInfo
 import ru.galnelio.osnova.sdk.model.OsnovaResultError
 import ru.galnelio.osnova.storage.CommentsRepo
 import ru.galnelio.osnova.storage.EntriesRepo
-import ru.galnelio.osnova.usecase.Either
+import ru.galnelio.osnova.Either
 import ru.galnelio.osnova.usecase.FaveUseCase
 import ru.galnelio.osnova.usecase.comment.CommentCreateUseCase
 import ru.galnelio.osnova.usecase.comment.CommentEditUseCase
@@ -567,8 +567,9 @@ class EntryModel @AssistedInject constructor(
     }
 
     private suspend fun requestEntry(id: Int) {
+        // EntryUseCase is of the usecase package's own UseCase, with its own Either.
         when (val result = entryUseCase(EntryUseCase.Params(id, true))) {
-            is Either.Success -> {
+            is ru.galnelio.osnova.usecase.Either.Success -> {
                 setEntry(result.value as EntryPOJO)
                 entry?.let {
                     entryLiveData.value = it
@@ -583,7 +584,7 @@ class EntryModel @AssistedInject constructor(
                 }
             }
 
-            is Either.Failure -> {
+            is ru.galnelio.osnova.usecase.Either.Failure -> {
                 val throwable = result.exception
                 // The error is turned into an OsnovaResultError. A ServiceException keeps its
                 // code. An HTTP error body is parsed leniently, ignoring unknown keys, and a
