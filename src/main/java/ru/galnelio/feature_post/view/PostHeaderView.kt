@@ -239,7 +239,6 @@ class PostHeaderView @JvmOverloads constructor(
                 listener?.onBadgeClick()
             }
             menuButton.setOnClickListenerWithPoint { point ->
-                if (listener?.isPlaybackAllowed() == true) return@setOnClickListenerWithPoint
                 // Posting runs the request after the current click dispatch returns.
                 post {
                     listener?.onMenuRequested(point)

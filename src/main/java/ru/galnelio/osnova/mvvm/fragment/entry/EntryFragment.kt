@@ -68,6 +68,8 @@ import ru.galnelio.osnova.mvvm.BaseViewModel
 import ru.galnelio.osnova.mvvm.model.entry.CommentEvent
 import ru.galnelio.osnova.mvvm.model.entry.CommentMedia
 import ru.galnelio.osnova.mvvm.model.entry.EntryModel
+import ru.galnelio.osnova.mvvm.model.entry.Menu
+import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
 import ru.galnelio.osnova.util.NetworkManager
 import ru.galnelio.osnova.util.helper.websocketio.WebSocketIO
 import ru.galnelio.osnova.view.animation.SimpleAlphaAnimation
@@ -120,6 +122,8 @@ class EntryFragment : Hilt_EntryFragment(R.layout.fragment_entry) {
      * Valid only between onViewCreated and onDestroyView.
      */
     val binding get() = _binding!!
+
+    private var osnovaMenu: OsnovaMenu? = null
 
     @Suppress("DEPRECATION")
     private val entryKey: EntryKey? get() = arguments?.getParcelable("entryKey")
@@ -382,6 +386,15 @@ class EntryFragment : Hilt_EntryFragment(R.layout.fragment_entry) {
                 launch { model.errorEvents.collect { showMessage(it) } }
                 launch { model.snackbarEvents.collect { items -> (items as? List<*>)?.let { showShortSnackbar(it.filterIsInstance<SnackbarElement<*>>(), binding.commentCreateView.id) } } }
                 launch { model.closeEvents.collect { navigateUpOrFinish() } }
+                // The post's menu: one popup, reused; the chosen item goes back to the model.
+                launch {
+                    model.uiEvents.collect { menu ->
+                        if (menu !is Menu) return@collect
+                        val popup = osnovaMenu ?: OsnovaMenu(binding.root).also { osnovaMenu = it }
+                        popup.dismissListener = { model.onPostMenuItemSelected(it) }
+                        popup.show(menu.point, menu.items)
+                    }
+                }
                 launch { model.loadEvents.collect { binding.commentCreateView.setLoading(it) } }
                 launch { model.keyboardEvents.collect { showKeyboard(it) } }
                 launch { model.focusEvents.collect { showKeyboard(true) } }
@@ -438,6 +451,7 @@ class EntryFragment : Hilt_EntryFragment(R.layout.fragment_entry) {
     }
 
     override fun onDestroyView() {
+        osnovaMenu = null
         _binding?.list?.adapter = null
         _binding = null
         listAdapter.release()

@@ -165,6 +165,9 @@ import ru.galnelio.osnova.view.widget.blocks.LinkBlockView
 import ru.galnelio.osnova.view.widget.media.MediaItem
 import ru.galnelio.osnova.view.widget.media.MediaLongClickListener
 import ru.galnelio.osnova.GraphsDirections
+import ru.galnelio.osnova.delegate.postActions.ktx.onPostMenuItemClicked
+import ru.galnelio.osnova.modules.entries.PostMenuItemsProvider
+import ru.galnelio.osnova.mvvm.fragment.entry.ComplaintDialog
 import ru.galnelio.osnova.Main
 import ru.galnelio.osnova.modules.entries.EntryKey
 import ru.galnelio.feature_statistics.mvvm.model.PostStatisticsParam
@@ -468,7 +471,11 @@ class EntryModel @AssistedInject constructor(
     // The post header's clicks: subscribe, badge and new-posts notifications go to the delegates.
     private val postTopListener = object : PostHeaderView.Listener {
         override fun onClick() { viewModelScope.launch { navigationEventBus.navigate(ScreenData.ByNavDirections(GraphsDirections.subsite(entry?.author?.id ?: return@launch))) } }
-        override fun onMenuRequested(point: Point) { viewModelScope.launch { _uiEvents.emit(point) } }
+        // The post's menu at the tapped point, with the items this user may use (hiding is the feeds' own).
+        override fun onMenuRequested(point: Point) {
+            val items = PostMenuItemsProvider(auth).buildMenuItems(entry?.authorId ?: 0, PostMenuItemsProvider.defaultMenuTypes, entry?.author?.isDonationsEnabled == true)
+            viewModelScope.launch { _uiEvents.emit(Menu(entryId.toLong(), Menu.Type.POST, point, items)) }
+        }
         override fun onSubscribeClick() { entry?.author?.id?.let { subscribeToSubsite(it) } }
         override fun onBadgeClick() { entry?.author?.badgeId?.let { onBadgeClicked(it) } }
         override fun onAvatarClick() { viewModelScope.launch { navigationEventBus.navigate(ScreenData.ByNavDirections(GraphsDirections.subsite(entry?.author?.id ?: return@launch))) } }
@@ -756,6 +763,15 @@ class EntryModel @AssistedInject constructor(
                     commentCreatingFlow.emit(CommentEvent.ErrorCreate(result.exceptionOrNull() as Exception))
                 }
             }
+        }
+    }
+
+    // An item of the post's menu: the complaint form, or the actions every post menu shares.
+    fun onPostMenuItemSelected(itemId: Int) {
+        if (itemId == PostMenuItemsProvider.Type.COMPLAINT.id) {
+            viewModelScope.launch { navigate(ScreenData.ByNavDirections(GraphsDirections.toComplaintPostDialog(entryId, ComplaintDialog.Type.POST))) }
+        } else {
+            onPostMenuItemClicked(itemId, entryId)
         }
     }
 

@@ -89,7 +89,7 @@ class PostTopListItem(
                 authorSubsiteAvatar = authorAvatarUuid?.let { avatarProvider.createAvatar(it, authorAvatarType, isAuthorPlus) },
                 authorSubsiteBadgePath = authorBadgeId?.let { badgeAssetMemoryCache.getAssetUrl(it) },
                 isFromTelegramChannel = isFromTelegramChannel,
-            )
+            ).copy(isMenuAvailable = true)
         )
         listener?.let { holder.binding.header.setListener(it) }
 
