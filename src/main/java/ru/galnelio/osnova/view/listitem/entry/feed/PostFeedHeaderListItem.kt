@@ -541,12 +541,13 @@ class PostFeedHeaderListItem(
             listener.onContentVote(contentId)
         }
 
+        // The author's avatar and name open the author's profile.
         override fun onAvatarClick() {
-            listener.onContentHeaderClick(contentId)
+            listener.onSubsiteClick(authorSubsiteId)
         }
 
         override fun onSubscribeClick() {
-            listener.onSubsiteClick(subsiteId)
+            listener.onSubscribeChanged(authorSubsiteId, true)
         }
 
         override fun onBadgeClick() {
@@ -556,11 +557,9 @@ class PostFeedHeaderListItem(
             }
         }
 
-        override fun onPlaybackChanged(isPlaying: Boolean) {
-            listener.onSubscribeChanged(
-                authorSubsiteId,
-                isPlaying
-            )
+        // The subsite's avatar opens the subsite.
+        override fun onSubsiteClick() {
+            listener.onSubsiteClick(subsiteId)
         }
 
         override fun isPlaybackAllowed(): Boolean {
@@ -575,7 +574,8 @@ class PostFeedHeaderListItem(
             listener.onSubsiteClick(authorSubsiteId)
         }
 
-        override fun onSubsiteClick() {
+        // The listen button plays or pauses the post's audio.
+        override fun onPlaybackChanged(isPlaying: Boolean) {
             // A null or empty audioUrl is reported through onAudioUnavailable instead of touching
             // the player.
             if (!audioUrl.isNullOrEmpty()) {
