@@ -93,9 +93,9 @@ class Loader<SourceItem : Any, OutputItem : Any>(
 	init {
 		loaderTriggers.forEach {
 			// MediatorLiveData rejects re-adding the same LiveData with a different observer, so
-			// any earlier registration is removed first.
+			// any earlier registration is removed first. A trigger's change converts the rows again.
 			liveDataSource.removeSource(it)
-			liveDataSource.addSource(it) { onAdapterUpdate(false) }
+			liveDataSource.addSource(it) { liveDataSource.value = (liveDataSource.value ?: 0) + 1; onAdapterUpdate(false) }
 		}
 		scope.launch {
 			trigger(InitData(true, false, false, false, false))

@@ -1,8 +1,10 @@
 package ru.galnelio.osnova.delegate.postHide.ktx
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.launch
 import ru.galnelio.core_common.view.snackbar.CustomSnackbarDuration
@@ -41,7 +43,9 @@ fun setupHidePostDelegate(fragment: BaseFragment, postHideDelegate: PostHideDele
                     // clears once a type arrives.
                     val requestKey = "post_hide_dialog_request_key:${requestDialog.contentId}"
 
-                    fragment.parentFragmentManager.setFragmentResultListener(requestKey, fragment, PostHideResultListener({ type ->
+                    // The dialog sends its result to the navigation host's fragment manager, which a feed's page sits below.
+                    val host = generateSequence<Fragment>(fragment) { it.parentFragment }.first { it is NavHostFragment }
+                    host.childFragmentManager.setFragmentResultListener(requestKey, fragment, PostHideResultListener({ type ->
                         postHideDelegate.onHideTypeSelected(type)
                     }, fragment, requestDialog))
                 }

@@ -186,8 +186,9 @@ class HomeChildModel @AssistedInject constructor(
     private val newEntriesEvents = MutableSharedFlow<Unit>()
     val newEntriesFlow: SharedFlow<Unit> = newEntriesEvents.asSharedFlow()
 
-    // Null means no entry is selected. The state is passed to the loader as a trigger.
-    internal val selectedEntryState = MutableStateFlow<Int?>(null)
+    // The posts, authors and subsites hidden from this feed; the converter leaves them out and the
+    // loader, which takes the state as a trigger, converts the list again when it changes.
+    internal val selectedEntryState = MutableStateFlow<PostHideDelegate.HiddenPosts?>(null)
 
     // Starts at 1 and is set to 0 through resetNewEntriesCount, which the timeline loader receives
     // as a callback. The news block shows four entries per page of this counter.

@@ -4,9 +4,9 @@ import ru.galnelio.osnova.delegate.postHide.PostHideDelegate
 
 class PostHideDelegateCallback internal constructor(private val model: HomeChildModel) : PostHideDelegate.Callback {
     /**
-     * Hidden posts, authors or subsites leave the feed: the list is rebuilt from storage.
+     * Hidden posts, authors or subsites leave the feed at once, and come back on undo.
      */
     override fun onHiddenPostsChanged(posts: PostHideDelegate.HiddenPosts) {
-        model.setLoading(false)
+        model.selectedEntryState.value = posts
     }
 }

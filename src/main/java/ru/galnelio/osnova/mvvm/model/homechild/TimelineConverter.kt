@@ -18,6 +18,11 @@ class TimelineConverter(private val model: HomeChildModel) : LoaderConverter<Ent
 
     override fun convert(from: Int, value: EntryPojoMini): List<ListItem> {
         val entry = value
+        // A post hidden from the feed, or one by a hidden author or in a hidden subsite, has no rows.
+        val hidden = model.selectedEntryState.value
+        if (hidden != null && (entry.id in hidden.contentIds || entry.author?.id in hidden.authorsIds || entry.subsiteId in hidden.subsiteIds)) {
+            return emptyList()
+        }
         val listener = model.entryListener
         val isOwnEntry = model.auth.subsiteId == entry.author?.id
         val isSubscribed = entry.author?.isSubscribed == true
