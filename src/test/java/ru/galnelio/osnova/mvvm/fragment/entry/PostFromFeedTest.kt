@@ -89,7 +89,7 @@ class PostFromFeedTest {
 
         val field = views(input).first { it.javaClass.simpleName == "AndroidComposeView" }
         tap(field)
-        idle(5)
+        repeat(40) { if (field.onCreateInputConnection(EditorInfo()) == null) idle(1) }
         field.onCreateInputConnection(EditorInfo())!!.commitText("Nice post", 1)
         idle(5)
         tap(send)
