@@ -29,6 +29,7 @@ import ru.galnelio.core_utils.navigation.ScreenData
 import ru.galnelio.domain_editor.usecase.PublishPostUseCase
 import ru.galnelio.domain_editor.usecase.UpdatePostUseCase
 import ru.galnelio.domain_topic.TopicRepository
+import ru.galnelio.feature_editor_ui.command.InitialDefaultBlocksCommand
 import ru.galnelio.feature_editor_ui.delegate.audioUploader.AudioUploaderDelegate
 import ru.galnelio.feature_editor_ui.delegate.editorTools.EditorToolsDelegate
 import ru.galnelio.feature_editor_ui.delegate.linkParserDelegate.LinkParserDelegate
@@ -349,6 +350,8 @@ class EditorViewModel @AssistedInject constructor(
 					is GetEditorPostUseCase.Post.Empty -> post.blocks
 					is GetEditorPostUseCase.Post.Filled -> post.blocks
 				}, post.config)
+				// A new post starts with an empty title and an empty text block after any original post block, the title focused.
+				if (post is GetEditorPostUseCase.Post.Empty) editor.commandExecutor.execute(InitialDefaultBlocksCommand(editor.postBlocks))
 				isPostLoaded = true
 				checkVersionHistoryAvailability()
 			} catch (e: Exception) {

@@ -16,8 +16,8 @@ public final class PostEditorNavDirectionsProvider {
         return buildEditorDirections(this, 0L, 0L, 0L, 7);
     }
 
-    public NavDirections buildEditorDirections(int postId, int initialTopicId, int subsiteId) {
-        return buildEditorDirections(this, postId, initialTopicId, subsiteId, 0);
+    public NavDirections buildEditorDirections(int postId, int initialTopicId, int originalPostId) {
+        return buildEditorDirections(this, postId, initialTopicId, originalPostId, 0);
     }
 
     // Each set bit of defaultsMask replaces the matching id with 0.

@@ -5,6 +5,8 @@ import android.view.View
 import ru.galnelio.core_utils.view.animation.ktx.DoOnEndListener
 
 fun View.setVisibleAnimated(show: Boolean, endAction: () -> Unit = {}) {
+    // A fade still running ends first, in its end state, so a hide that is fading out can't set GONE after this call.
+    animate().cancel()
     // Already in the requested state: endAction runs synchronously and no animation starts.
     // INVISIBLE counts as hidden.
     if ((visibility == View.VISIBLE) == show) {
@@ -16,7 +18,7 @@ fun View.setVisibleAnimated(show: Boolean, endAction: () -> Unit = {}) {
         true -> {
             alpha = 0f
             visibility = View.VISIBLE
-            1f to { _: Animator -> endAction() }
+            1f to { _: Animator -> alpha = 1f; endAction() }
         }
         false -> {
             alpha = 1f

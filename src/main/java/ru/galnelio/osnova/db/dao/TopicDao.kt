@@ -17,7 +17,7 @@ interface TopicDao {
   suspend fun getAllTopics(): List<TopicDb>
 
   @Query("select * from Topic where id = :id limit 1")
-  fun getTopicStream(id: Long): Flow<TopicDb>
+  fun getTopicStream(id: Long): Flow<TopicDb?>
 
   @Query("select * from Topic where id = :id limit 1")
   suspend fun getTopic(id: Long): TopicDb

@@ -66,7 +66,7 @@ public class TopicDao_Impl(
     }
   }
 
-  public override fun getTopicStream(id: Long): Flow<TopicDb> {
+  public override fun getTopicStream(id: Long): Flow<TopicDb?> {
     val _sql: String = "select * from Topic where id = ? limit 1"
     return createFlow(__db, false, arrayOf("Topic")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -74,7 +74,6 @@ public class TopicDao_Impl(
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, id)
         readTopics(_stmt).firstOrNull()
-            ?: error("The query result was empty, but expected a single row to return a NON-NULL object of type 'ru.galnelio.osnova.db.entities.TopicDb'.")
       } finally {
         _stmt.close()
       }

@@ -11,9 +11,9 @@ class SubsiteAddPostClickAction(
         if (!viewModel.auth.isAuthorized()) {
             viewModel.triggerOpenAuthScreen()
         } else {
-            // The provider builds the editor directions from this subsite's id, so the editor
-            // opens for the subsite being viewed.
-            viewModel.navigate(ScreenData.ByNavDirections(viewModel.postEditorNavDirectionsProvider.buildEditorDirections(0, 0, viewModel.subsiteId)))
+            // A new post (id 0) with this subsite as its initial topic, so the editor opens for the
+            // subsite being viewed.
+            viewModel.navigate(ScreenData.ByNavDirections(viewModel.postEditorNavDirectionsProvider.buildEditorDirections(0, viewModel.subsiteId, 0)))
         }
     }
 }

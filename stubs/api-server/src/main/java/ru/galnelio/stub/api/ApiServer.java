@@ -400,6 +400,16 @@ public final class ApiServer {
         return p;
     }
 
+    private Post newPost(Account me) {
+        Post p = new Post();
+        p.id = s.nextId++;
+        p.authorId = p.subsiteId = me.id;
+        p.title = "";
+        p.created = p.modified = State.now();
+        s.posts.put(p.id, p);
+        return p;
+    }
+
     private Comment comment(long id) {
         Comment c = s.comments.get(id);
         if (c == null) throw new Fail(404, 404, "No such comment");
@@ -1059,16 +1069,7 @@ public final class ApiServer {
             if (dto.has("user_id") && dto.get("user_id").getAsLong() != me.id) throw new Fail(403, 403, "Not your user id");
             if (dto.has("subsite_id") && dto.get("subsite_id").getAsLong() != me.id) throw new Fail(403, 403, "No writing there");
             long id = dto.has("id") && !dto.get("id").isJsonNull() ? dto.get("id").getAsLong() : 0;
-            Post p;
-            if (id > 0) {
-                p = ownPost(id, me);
-            } else {
-                p = new Post();
-                p.id = s.nextId++;
-                p.authorId = p.subsiteId = me.id;
-                p.created = State.now();
-                s.posts.put(p.id, p);
-            }
+            Post p = id > 0 ? ownPost(id, me) : newPost(me);
             p.title = dto.has("title") ? dto.get("title").getAsString() : "";
             JsonElement blocks = dto.has("entry") ? dto.getAsJsonObject("entry").get("blocks") : null;
             p.blocks = blocks != null && blocks.isJsonArray() ? blocks.getAsJsonArray() : new JsonArray();
@@ -1092,7 +1093,8 @@ public final class ApiServer {
             return o("result", List.of(items(List.of(o("value", me.id, "label", me.name, "image", me.avatar)), null, null, 1)));
         });
         on("GET", "editor/{postId}", r -> {
-            Post p = ownPost(r.l("postId", 0), r.user());
+            // id 0 opens a new, empty draft: the app saves into the id it gets here
+            Post p = r.l("postId", 0) == 0 ? newPost(r.user()) : ownPost(r.l("postId", 0), r.user());
             return ok(editorItem(p, p.title, p.blocks, p.versions.isEmpty() ? null : p.versions.get(p.versions.size() - 1).get("id").getAsLong()));
         });
         on("POST", "editor/{postId}/publish", r -> {
