@@ -20,6 +20,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,7 @@ import ru.galnelio.osnova.Main
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.devicetoken.DeviceTokenManager
 import ru.galnelio.osnova.di.SdkModule
+import ru.galnelio.osnova.ktx.SafeClickHandler
 import ru.galnelio.osnova.mvvm.fragment.MainFragment
 import ru.galnelio.osnova.start.StartHost
 import ru.galnelio.stub.api.ApiServer
@@ -67,6 +69,9 @@ class ProfileWritePostTest {
 
     @After fun stopPlayer() = StartHost.stopMusicService()
 
+    // The tab bar's debounce keeps the last tap's time in a static field, which an earlier test's clock may have left ahead.
+    @Before fun forgetLastTap() { SafeClickHandler.lastClickTime = 0L }
+
     @Test
     fun theProfilesAddPostButtonWritesAndPublishesAPost() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
@@ -82,11 +87,7 @@ class ProfileWritePostTest {
         idle(20)
         tap(find<MainFragment>()!!.binding.bottomNavBar.tabsView.last().view)
         tap(view(R.id.accountBinding))
-        repeat(100) { if (!view(R.id.addPostButton).isShown) idle(1) }
-        assertEquals(1f, view(R.id.addPostButton).alpha)
-
-        tap(view(R.id.card))
-        repeat(100) { if (fields().size < 2) idle(1) }
+        openEditor()
         type(0, "Hello")
         type(1, "First")
         // The keyboard's next key at the end of a text block opens a new one below.
@@ -101,10 +102,17 @@ class ProfileWritePostTest {
         repeat(100) { if ("Second" !in texts()) idle(1) }
         assertTrue(texts().containsAll(listOf("Hello", "First", "Second")))
 
-        tap(view(R.id.card))
-        repeat(100) { if (fields().size < 2) idle(1) }
+        openEditor()
         assertEquals(listOf("", ""), fields().map { it.config[SemanticsProperties.EditableText].text })
         assertTrue(SemanticsProperties.Disabled in publishButton().config)
+    }
+
+    // The profile's add-post button, once it has faded in, opens the editor with a title and a text block.
+    private fun openEditor() {
+        repeat(100) { if (!view(R.id.addPostButton).isShown || view(R.id.addPostButton).alpha < 1f) idle(1) }
+        assertEquals(1f, view(R.id.addPostButton).alpha)
+        tap(view(R.id.card))
+        repeat(100) { if (fields().size < 2) idle(1) }
     }
 
     // A device draws every frame, and Compose lays out what changed when it draws: here it is asked to.

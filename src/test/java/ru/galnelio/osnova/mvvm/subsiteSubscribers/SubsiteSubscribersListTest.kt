@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,7 @@ import ru.galnelio.osnova.Main
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.devicetoken.DeviceTokenManager
 import ru.galnelio.osnova.di.SdkModule
+import ru.galnelio.osnova.ktx.SafeClickHandler
 import ru.galnelio.osnova.mvvm.fragment.MainFragment
 import ru.galnelio.osnova.start.StartHost
 import ru.galnelio.stub.api.ApiServer
@@ -54,6 +56,9 @@ class SubsiteSubscribersListTest {
     private lateinit var main: Main
 
     @After fun stopPlayer() = StartHost.stopMusicService()
+
+    // The tab bar's debounce keeps the last tap's time in a static field, which an earlier test's clock may have left ahead.
+    @Before fun forgetLastTap() { SafeClickHandler.lastClickTime = 0L }
 
     @Test
     fun theProfilesCountsOpenTheSubscribersAndSubscriptionsLists() = runBlocking {
