@@ -44,7 +44,7 @@ import ru.galnelio.stub.api.ApiServer
 
 /**
  * From the app's start the user opens their own profile (More tab, their account), taps its add-post button, writes a title
- * and two text blocks in the editor and publishes: the profile lists the post, and the editor opens again, empty, with its
+ * and two text blocks in the editor, adds a quiz through the quiz editor and publishes: the profile lists the post, and the editor opens again, empty, with its
  * publish button off.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -94,8 +94,21 @@ class ProfileWritePostTest {
         fields()[1].config[SemanticsActions.OnImeAction].action!!()
         repeat(100) { if (fields().size < 3) idle(1) }
         type(2, "Second")
+        // The tools row, scrolled to its last (ninth) tool, ends with the quiz, person and code tools: the quiz tool opens the quiz editor.
+        val tools = nodes().filter { SemanticsActions.ScrollToIndex in it.config }.maxBy { it.boundsInWindow.top }
+        tools.config[SemanticsActions.ScrollToIndex].action!!(8)
+        idle(5)
+        nodes().filter { SemanticsActions.OnClick in it.config && it.boundsInWindow.top >= tools.boundsInWindow.top && it.boundsInWindow.right <= tools.boundsInWindow.right }
+            .sortedByDescending { it.boundsInWindow.left }[2].config[SemanticsActions.OnClick].action!!()
+        repeat(100) { if (fields().size != 2 || fields()[0].config[SemanticsProperties.EditableText].text == "Second") idle(1) }
+        type(0, "Which?")
+        type(1, "Yes")
+        publishButton().config[SemanticsActions.OnClick].action!!()
+        repeat(100) { if (fields().size < 3) idle(1) }
         publishButton().config[SemanticsActions.OnClick].action!!()
         repeat(100) { if (find<EditorFragment>() != null) idle(1) }
+        val post = api.methodsV2.getEditorPost(api.methodsV2.newsMin().result!!.single().id.toLong()).result!!.post
+        assertEquals(listOf("text", "text", "quiz"), post.entry!!.blocks.map { it.type })
 
         // The author's profile, opened again, lists the post.
         find<MainFragment>()!!.navController.navigate(GraphsDirections.subsite(ann))
