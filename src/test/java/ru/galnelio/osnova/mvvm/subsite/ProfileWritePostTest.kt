@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -15,6 +16,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -72,6 +74,15 @@ class ProfileWritePostTest {
     // The tab bar's debounce keeps the last tap's time in a static field, which an earlier test's clock may have left ahead.
     @Before fun forgetLastTap() { SafeClickHandler.lastClickTime = 0L }
 
+    // Compose's main dispatcher, made once per JVM, keeps the "frame asked for" flags of a test that ended mid-frame, and would wait for
+    // that frame for ever: the app starts with none asked for, as a new process does.
+    @Before fun forgetPendingFrames() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (flag in listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(main, false)
+        }
+    }
+
     @Test
     fun theProfilesAddPostButtonWritesAndPublishesAPost() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
@@ -103,6 +114,7 @@ class ProfileWritePostTest {
         repeat(100) { if (fields().size != 2 || fields()[0].config[SemanticsProperties.EditableText].text == "Second") idle(1) }
         type(0, "Which?")
         type(1, "Yes")
+        // The quiz editor's save button, the rightmost of its toolbar.
         publishButton().config[SemanticsActions.OnClick].action!!()
         repeat(100) { if (fields().size < 3) idle(1) }
         publishButton().config[SemanticsActions.OnClick].action!!()
