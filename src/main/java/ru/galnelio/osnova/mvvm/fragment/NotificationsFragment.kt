@@ -42,7 +42,7 @@ import ru.galnelio.osnova.view.widget.mock.StaticMockView
 import ru.galnelio.osnova.view.widget.recyclerview.CustomLinearLayoutManager
 
 @AndroidEntryPoint(Fragment::class)
-class NotificationsFragment : Hilt_NotificationsFragment(0) {
+class NotificationsFragment : Hilt_NotificationsFragment(R.layout.fragment_notifications) {
     @Inject lateinit var configuration: FlavorConfiguration
 
     private val viewModel: NotificationsModel by viewModels()

@@ -43,7 +43,7 @@ import ru.galnelio.feature_badges.delegate.ktx.ChangeBadgePopupData
 import ru.galnelio.osnova.mvvm.model.profile.ProfileMoreModel
 
 @AndroidEntryPoint(Fragment::class)
-class ProfileMoreFragment : Hilt_ProfileMoreFragment(0) {
+class ProfileMoreFragment : Hilt_ProfileMoreFragment(R.layout.fragment_profile_more) {
     private var binding: FragmentProfileMoreBinding? = null
 
     internal val viewModel: ProfileMoreModel by viewModels()

@@ -19,11 +19,11 @@ import ru.galnelio.osnova.databinding.FragmentPreferencesBinding
 import ru.galnelio.osnova.ktx.addBackPressedCallback
 
 /**
- * Layout ID 0 makes the base Fragment inflate nothing. The view given to onViewCreated must come
- * from a subclass and fit FragmentPreferencesBinding.
+ * The base Fragment inflates fragment_preferences, which onViewCreated binds as
+ * FragmentPreferencesBinding.
  */
 @AndroidEntryPoint(Fragment::class)
-abstract class OsnovaPreferencesFragment : Hilt_OsnovaPreferencesFragment(0) {
+abstract class OsnovaPreferencesFragment : Hilt_OsnovaPreferencesFragment(R.layout.fragment_preferences) {
     @Inject
     lateinit var preferenceStorage: PreferenceStorage
 

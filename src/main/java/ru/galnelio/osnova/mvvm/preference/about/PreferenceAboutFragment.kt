@@ -36,7 +36,7 @@ import ru.galnelio.osnova.util.helper.ShareHelper
 import ru.galnelio.osnova.view.activity.OsnovaActivity
 
 @AndroidEntryPoint(Fragment::class)
-class PreferenceAboutFragment : Hilt_PreferenceAboutFragment() {
+class PreferenceAboutFragment : Hilt_PreferenceAboutFragment(R.layout.fragment_about_app) {
     companion object {}
 
     private val preferencesViewModel by viewModels<PreferencesAboutViewModel>()

@@ -30,7 +30,7 @@ import ru.galnelio.osnova.view.widget.notification.InAppToastView
 import javax.inject.Inject
 
 @AndroidEntryPoint(Fragment::class)
-class PreferencesAccountDeleteFragment : Hilt_PreferencesAccountDeleteFragment() {
+class PreferencesAccountDeleteFragment : Hilt_PreferencesAccountDeleteFragment(R.layout.fragment_account_delete) {
 
     private var binding: FragmentAccountDeleteBinding? = null
 

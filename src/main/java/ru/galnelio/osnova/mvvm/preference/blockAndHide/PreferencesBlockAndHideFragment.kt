@@ -28,7 +28,7 @@ import ru.galnelio.osnova.ktx.addBackPressedCloseHandler
 import ru.galnelio.osnova.ktx.navigateUpOrFinish
 
 @AndroidEntryPoint(Fragment::class)
-class PreferencesBlockAndHideFragment : Hilt_PreferencesBlockAndHideFragment(0) {
+class PreferencesBlockAndHideFragment : Hilt_PreferencesBlockAndHideFragment(R.layout.fragment_settings) {
     @Inject
     lateinit var systemBarSettings: SystemBarSettings
 

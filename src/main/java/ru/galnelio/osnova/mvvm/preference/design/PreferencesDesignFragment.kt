@@ -34,7 +34,7 @@ import unnamed.AdapterFactory
 
 @AndroidEntryPoint(Fragment::class)
 @Suppress("MemberVisibilityCanBePrivate")
-class PreferencesDesignFragment : Hilt_PreferencesDesignFragment(0) {
+class PreferencesDesignFragment : Hilt_PreferencesDesignFragment(R.layout.fragment_design) {
     private var binding: FragmentDesignBinding? = null
     private val viewModelDelegate: PreferencesDesignViewModel by viewModels()
 

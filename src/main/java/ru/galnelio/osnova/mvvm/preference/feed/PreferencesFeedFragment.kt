@@ -30,7 +30,7 @@ import ru.galnelio.osnova.mvvm.preference.autoplaygif.PreferencesAutoPlayGifView
 import ru.galnelio.osnova.mvvm.preference.feedbydefault.PreferencesFeedByDefaultViewModel
 
 @AndroidEntryPoint(Fragment::class)
-class PreferencesFeedFragment : Hilt_PreferencesFeedFragment(0) {
+class PreferencesFeedFragment : Hilt_PreferencesFeedFragment(R.layout.fragment_settings) {
     private var binding: FragmentSettingsBinding? = null
 
     private val feedModel: PreferencesFeedModel by viewModels()

@@ -30,7 +30,7 @@ import unnamed.AdapterFactory
 import unnamed.BlockedUsersAction
 
 @AndroidEntryPoint(Fragment::class)
-class PreferencesBlockedUsersFragment : Hilt_PreferencesBlockedUsersFragment(0) {
+class PreferencesBlockedUsersFragment : Hilt_PreferencesBlockedUsersFragment(R.layout.fragment_blocked_users_preferences) {
     companion object
 
     val viewModel: PreferencesBlockedUsersModel by viewModels()

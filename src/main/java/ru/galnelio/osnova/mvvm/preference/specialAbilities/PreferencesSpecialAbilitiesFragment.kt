@@ -35,7 +35,7 @@ import ru.galnelio.osnova.ktx.addBackPressedCloseHandler
  * The layout id is 0 because the view is inflated through the binding in onCreateView.
  */
 @AndroidEntryPoint(Fragment::class)
-class PreferencesSpecialAbilitiesFragment : Hilt_PreferencesSpecialAbilitiesFragment(0) {
+class PreferencesSpecialAbilitiesFragment : Hilt_PreferencesSpecialAbilitiesFragment(R.layout.fragment_preferences_special_abilities) {
     /**
      * Non-null only between onCreateView and onDestroyView, so the !! uses below are valid only in
      * that window. Clearing it stops the fragment from holding a destroyed view.
