@@ -1328,7 +1328,8 @@ public final class ApiServer {
         on("GET", "subsite/credentials", r -> {
             Account me = r.user();
             List<Object> list = new ArrayList<>();
-            list.add(o("type", "email", "id", String.valueOf(me.id), "name", me.email, "login", me.email));
+            // The e-mail sign-in: the app finds it by the type "password".
+            list.add(o("type", "password", "id", String.valueOf(me.id), "name", me.email, "login", me.email));
             return ok(o("credentials", list));
         });
         on("POST", "subsite/setisadult", r -> {
