@@ -36,15 +36,15 @@ class PreferencesAboutViewModel @Inject constructor(
     private val screenHitDelegate: ScreenHitDelegate
 ) : ViewModel(), ScreenHitDelegate by screenHitDelegate {
     /**
-     * Config changes
+     * Config changes: the last list is replayed, since it is emitted before the fragment collects.
      */
-    internal val itemsFlow = MutableSharedFlow<List<Any>>()
+    internal val itemsFlow = MutableSharedFlow<List<Any>>(replay = 1)
+    val itemsFlowView: SharedFlow<List<Any>> = itemsFlow
+
     /**
      * The flows below have no replay, so a value emitted while nothing collects is dropped, not
      * queued for later.
      */
-    val itemsFlowView: SharedFlow<List<Any>> = itemsFlow
-
     private val appInfoFlow = MutableSharedFlow<String>()
     val appInfoFlowView: SharedFlow<String> = appInfoFlow
 

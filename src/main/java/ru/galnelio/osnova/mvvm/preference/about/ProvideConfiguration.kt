@@ -9,8 +9,7 @@ import ru.galnelio.osnova.view.listitem.SpaceListItem
 import ru.galnelio.osnova.view.listitem.entity.TextEntityListItem
 
 internal fun PreferencesAboutViewModel.provideConfiguration() {
-    // itemsFlow has no replay, so this list is lost unless a collector is already subscribed when
-    // it is emitted.
+    // The fragment calls this before its collector starts; itemsFlow replays the list to it.
     viewModelScope.launch {
         val items = mutableListOf<Any>()
 
