@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioButton
 import android.widget.TextView
 import java.time.Duration
 import androidx.fragment.app.DialogFragment
@@ -36,7 +37,7 @@ import ru.galnelio.stub.api.ApiServer
 
 /**
  * A signed-in user taps the More tab and its rows: account settings list the account's e-mail and open the deletion screen, About
- * lists "write to support", and the GIF autoplay picked in the feed settings' dialog is stored and shows when the screen opens again.
+ * lists "write to support", and the GIF autoplay picked in the feed settings' dialog is stored and shows when the screen and the dialog open again.
  */
 @RunWith(RobolectricTestRunner::class)
 class MoreTabSettingsTest {
@@ -97,6 +98,8 @@ class MoreTabSettingsTest {
         back()
         tapRow(app.getString(R.string.profile_feeds_and_comments))
         assertTrue(shown(app.getString(R.string.preference_autoplay_wifi_only)))
+        tapRow(app.getString(R.string.preference_autoplay))
+        assertTrue(find<DialogFragment>()!!.requireView().findViewById<RadioButton>(R.id.option_wifi_only).isChecked)
     }
 
     // A tap as the finger gives it: the shown list is scrolled from its top until the row that holds the text is on screen, which gets a touch down and up.

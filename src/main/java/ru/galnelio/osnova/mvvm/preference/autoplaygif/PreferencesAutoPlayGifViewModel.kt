@@ -10,10 +10,9 @@ import ru.galnelio.osnova.R
 
 class PreferencesAutoPlayGifViewModel : ViewModel() {
     /**
-     * No replay or buffer: events emitted while nothing collects typeChanges are lost, and emit
-     * suspends until current collectors take them.
+     * The last type is replayed: the dialog starts collecting after it emits the stored type.
      */
-    private val typeChangeEvents = MutableSharedFlow<AutoPlayGifType>()
+    private val typeChangeEvents = MutableSharedFlow<AutoPlayGifType>(replay = 1)
     val typeChanges: SharedFlow<AutoPlayGifType> = typeChangeEvents
 
     val autoPlayType = MutableStateFlow<AutoPlayGifType>(AutoPlayGifType.Never)

@@ -10,11 +10,10 @@ import kotlinx.coroutines.launch
 
 class PreferencesFeedByDefaultViewModel : ViewModel() {
     /**
-     * With replay 0 and no buffer, an emission made while nothing collects is dropped, so
-     * collectors must subscribe before init runs.
+     * The last configuration is replayed: the dialog starts collecting after init emits the stored one.
      */
     private val configurationEvents =
-        MutableSharedFlow<FeedSortingConfiguration>(replay = 0)
+        MutableSharedFlow<FeedSortingConfiguration>(replay = 1)
     val events: SharedFlow<FeedSortingConfiguration> = configurationEvents
 
     private val configurationState = MutableStateFlow(
