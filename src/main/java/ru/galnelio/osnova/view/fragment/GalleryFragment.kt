@@ -120,8 +120,9 @@ class GalleryFragment : Hilt_GalleryFragment(R.layout.fragment_gallery), Player.
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
 
-        // A page that leaves the screen is reset to zoom 1 and refit, so it comes back unzoomed.
-        if (!isVisibleToUser) {
+        // A page that leaves the screen is reset to zoom 1 and refit, so it comes back unzoomed. The pager
+        // calls this before the page has a view, which has nothing to reset.
+        if (!isVisibleToUser && _binding != null) {
             binding.touchImageView.mZoom = 1.0f
             binding.touchImageView.fitImageToView()
         }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
@@ -24,9 +25,9 @@ import ru.galnelio.osnova.view.widget.SpoilerView
 import timber.log.Timber
 
 /**
- * Only a (Context, Int, Boolean) constructor exists, so this view cannot be inflated from XML and
- * must be built in code; the annotation silences the lint check for the standard view
- * constructors.
+ * Built in code with (Context, Int, Boolean), or inflated from a layout through (Context,
+ * AttributeSet), which keeps only the layout's id; the annotation silences the lint check for the
+ * other standard view constructors.
  */
 @SuppressLint("ViewConstructor")
 @AndroidEntryPoint(ConstraintLayout::class)
@@ -37,6 +38,11 @@ class OsnovaMediaView(
 ) : Hilt_OsnovaMediaView(context) {
     companion object {
         const val DEFAULT_VALUE = 0
+    }
+
+    // Inflated from a layout: the layout's id replaces the fixed one, since the layout's binding looks the view up by it.
+    constructor(context: Context, attrs: AttributeSet?) : this(context) {
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.id)).run { id = getResourceId(0, id); recycle() }
     }
 
     @Inject lateinit var preferenceStorage: PreferenceStorage

@@ -52,6 +52,8 @@ import ru.galnelio.osnova.view.widget.blocks.TextBlockView
 import ru.galnelio.osnova.view.widget.blocks.UnsupportedBlockView
 import ru.galnelio.osnova.view.widget.blocks.base.BlockData
 import ru.galnelio.osnova.view.widget.blocks.quiz.QuizBlockView
+import ru.galnelio.osnova.view.activity.PlayerWebVideoActivity
+import ru.galnelio.osnova.view.widget.media.MediaClickListener
 import ru.galnelio.osnova.view.widget.media.MediaItem
 import ru.galnelio.osnova.view.widget.media.MediaLongClickListener
 import ru.galnelio.osnova.view.widget.media.SubstrateMediaView
@@ -762,7 +764,14 @@ class EntryBlockListItem(
                         // For example, with a 1080 px wide screen and a 32 px margin, it is 1048
                         // px.
                         val maxWidth = context.resources.displayMetrics.widthPixels - horizontalMarginForCompositionLayoutSubstrate
-                        bind(video, maxWidth, mediaLongClickListener, null, null)
+                        // A video from a service plays in the in-app web player, as a media block's tile of one does; a video
+                        // file keeps its own tap (the gallery).
+                        val playEmbed = if (!video.hasPlayableEmbed) null else object : MediaClickListener<View> {
+                            override fun onClick(view: View) = with(video.extService!!) {
+                                PlayerWebVideoActivity.start(context, id, embedLink, name == "youtube", name == "twitch-clip", video.thumb?.width, video.thumb?.height)
+                            }
+                        }
+                        bind(video, maxWidth, mediaLongClickListener, playEmbed, null)
                         setSpoilerVisible(block.hidden)
                     }
                 }
