@@ -13,19 +13,17 @@ class MainFragmentClickListener(private val fragment: MainFragment, private val 
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                // The listener gets a lazy value, so its initializer runs only on first access.
-                val lazyValue = lazy(FragmentLazyInitializer(19, fragment))
                 val playerDialogFragment = PlayerBottomSheetDialogFragment()
-                playerDialogFragment.listener = PlayerDialogFragmentListener(lazyValue)
+                playerDialogFragment.listener = PlayerDialogFragmentListener(fragment)
                 playerDialogFragment.show(fragment.parentFragmentManager, "playerDialog")
             }
 
             1 -> {
-                fragment.model.playerController.playPause()
+                fragment.model.musicConnection.togglePlayPause()
             }
 
             else -> {
-                fragment.model.playerController.close()
+                fragment.model.musicConnection.reset()
             }
         }
     }

@@ -41,6 +41,7 @@ import ru.galnelio.osnova.view.widget.navigation.BottomNavBarController
 import ru.galnelio.osnova.view.widget.navigation.BottomNavBarDestinationListener
 import ru.galnelio.osnova.view.widget.navigation.BottomNavBarNavigation
 import ru.galnelio.osnova.view.widget.navigation.BottomNavBarTabsListener
+import unnamed.MainFragmentClickListener
 
 /**
  * First screen of Main: the app's navigation host (app_graph) above the bottom bar with the five
@@ -132,6 +133,10 @@ class MainFragment : Hilt_MainFragment(R.layout.fragment_main), BottomNavBarCont
                 launch { keyboardManager.status(requireActivity()).collect(KeyboardStatusCollector(this@MainFragment)) }
             }
         }
+
+        // The mini player: a tap opens the player sheet, its icon plays or pauses.
+        binding.playerView.setOnClickListener(MainFragmentClickListener(this, 0))
+        binding.playerIcon.setOnClickListener(MainFragmentClickListener(this, 1))
 
         pendingIntent?.let { onIncomingIntent(it) }
     }

@@ -20,6 +20,7 @@ import ru.galnelio.core_utils.view.scaleWithLimit
 import ru.galnelio.core_utils.view.ktx.dpToPxInt
 import ru.galnelio.osnova.databinding.ListitemBlockBinding
 import ru.galnelio.osnova.db.Embeds
+import ru.galnelio.osnova.leonardo.LeonardoOsnova
 import ru.galnelio.osnova.mvvm.model.entry.EntryModel
 import ru.galnelio.osnova.util.block.getAudioHash
 import ru.galnelio.osnova.view.listitem.entry.EntryBlockOffsetCalculator
@@ -168,6 +169,15 @@ data class EntryAudioListItem(
                 listener = object : AudioBlockView.Listener {
                     override fun onItemLongClick(item: MediaItem) {
                         mediaLongListener?.onMediaLongClick(item)
+                    }
+
+                    // Play, the speed label and the seek bar: the block that is the current track pauses or resumes; another starts
+                    // in the player, under its hash, with its cover.
+                    override fun onAudioClick() {
+                        val hash = block?.getAudioHash(blockId) ?: return
+                        if (musicConnection.isCurrentMediaId(hash)) return musicConnection.togglePlayPause()
+                        val cover = LeonardoOsnova.buildPreviewUrl(700, block.image?.uuid).takeUnless { it.isNullOrEmpty() } ?: "https://null"
+                        musicConnection.play(entryId, authorId, hash, block.title, authorName, block.mp3url.toString(), cover)
                     }
                 }
             }
