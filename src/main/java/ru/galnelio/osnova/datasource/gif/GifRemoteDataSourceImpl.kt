@@ -2,6 +2,8 @@ package ru.galnelio.osnova.datasource.gif
 
 import javax.inject.Inject
 
+import ru.galnelio.core_configuration.ServerSetting
+
 import ru.galnelio.osnova.sdk.methods.OsnovaMethodsV2
 import ru.galnelio.osnova.sdk.model.gif.GifItemDto
 import ru.galnelio.osnova.sdk.model.gif.GifResponseDto
@@ -31,10 +33,10 @@ class GifRemoteDataSourceImpl @Inject constructor(
         pos: String,
         clientKey: String
     ): Result<TenorGifResponseDto> = kotlin.runCatching {
-        // Search goes to the Tenor endpoint by full URL rather than the app's own API, and the
-        // response is returned without a null check.
+        // Search goes to the Tenor endpoint by full URL rather than the app's own API (the server
+        // setting can point its host elsewhere), and the response is returned without a null check.
         methods.getSearchedGifList(
-            url = "https://tenor.googleapis.com/v2/search",
+            url = ServerSetting.http("https://tenor.googleapis.com/v2/search"),
             search = query,
             key = apiKey,
             clientKey = clientKey,

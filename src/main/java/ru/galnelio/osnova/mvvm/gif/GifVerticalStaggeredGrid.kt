@@ -53,7 +53,8 @@ fun GifVerticalStaggeredGrid(
     // notified when it flips.
     val shouldFetchMore by remember {
         derivedStateOf {
-            val lastVisibleItemIndex = listState.layoutInfo.visibleItemsInfo.last().index
+            // An empty grid (before the first page) counts as scrolled to its end.
+            val lastVisibleItemIndex = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
             // With 100 items and the last visible one at index 95, the gap is 5, so this is true
             // once ItemPrefetchCount is 5 or more.
             listState.layoutInfo.totalItemsCount - lastVisibleItemIndex <= GifViewModel.ItemPrefetchCount

@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
@@ -37,7 +36,16 @@ import ru.galnelio.feature_analytics.Referrer
 import ru.galnelio.feature_analytics.ktx.setupScreenTimeSpentDelegate
 import ru.galnelio.feature_analytics.model.ScreenKey
 import ru.galnelio.feature_avatar.scroll.AvatarScrollListener
+import ru.galnelio.core_utils.util.contracter.Permissions
 import ru.galnelio.feature_mediapicker.MediaPickerApi
+import ru.galnelio.feature_mediapicker.MediaPickerListener
+import ru.galnelio.feature_mediapicker_impl.MediaPickerApiImpl
+import ru.galnelio.feature_mediapicker_impl.MediaPickerBottomSheetDialogFragment
+import ru.galnelio.osnova.mvvm.gif.ktx.showGifBottomSheetDialog
+import ru.galnelio.osnova.mvvm.gif.model.GifBottomSheetCallbacks
+import ru.galnelio.osnova.mvvm.gif.model.GifMediaResult
+import ru.galnelio.osnova.mvvm.gif.model.GifSettings
+import ru.galnelio.osnova.util.showRationaleDialog
 import ru.galnelio.feature_push_dialog.PushSuggestionApi
 import ru.galnelio.feature_push_dialog.PushSuggestionType
 import ru.galnelio.osnova.GraphsDirections
@@ -195,9 +203,21 @@ class EntryFragment : Hilt_EntryFragment(R.layout.fragment_entry) {
      */
     private val bottomItemPositions = mutableMapOf<Int, Int>()
 
-    private val pickMediaLauncher = registerForActivityResult(
-        ActivityResultContracts.PickVisualMedia()
-    ) { uri -> uri?.let(model::onMediaSelected) }
+    // The comment box's image button asks for the camera and the media first, then shows the device's media picker; its GIF button
+    // shows the GIF sheet. What either picks is attached to the comment.
+    private val permissionsLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+        if (result.values.any { granted -> !granted }) {
+            requireActivity().showRationaleDialog(Permissions.neededPermissions)
+        } else {
+            val api = mediaPickerApi as MediaPickerApiImpl
+            MediaPickerBottomSheetDialogFragment(api.provider).apply { listener = MediaPickerListener(model::onMediaSelected) }
+                .show(parentFragmentManager, api.bottomSheetClassName)
+        }
+    }
+    private val gifSettings by lazy { GifSettings(appContext.packageName) }
+    private val gifListener = object : GifBottomSheetCallbacks {
+        override fun onMediaSelected(result: GifMediaResult) = model.onGifSelected(result)
+    }
 
     private val inputListener = object : CommentCreateView.Listener {
         override fun launchDonate() {
@@ -364,12 +384,8 @@ class EntryFragment : Hilt_EntryFragment(R.layout.fragment_entry) {
                 launch {
                     model.mediaChooserEvents.collect { media ->
                         when (media) {
-                            CommentMedia.IMAGE_CHOOSER -> pickMediaLauncher.launch(
-                                PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo)
-                            )
-                            CommentMedia.GIF_CHOOSER -> pickMediaLauncher.launch(
-                                PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.SingleMimeType("image/gif"))
-                            )
+                            CommentMedia.IMAGE_CHOOSER -> permissionsLauncher.launch(Permissions.neededPermissions)
+                            CommentMedia.GIF_CHOOSER -> showGifBottomSheetDialog(gifSettings, gifListener)
                         }
                     }
                 }

@@ -169,6 +169,8 @@ import ru.galnelio.osnova.Main
 import ru.galnelio.osnova.modules.entries.EntryKey
 import ru.galnelio.feature_statistics.mvvm.model.PostStatisticsParam
 import java.util.UUID
+import com.google.gson.JsonParser
+import ru.galnelio.osnova.mvvm.gif.model.GifMediaResult
 import ru.galnelio.osnova.view.widget.comment.model.MentionTextMatch
 import ru.galnelio.osnova.view.widget.comment.model.MentionUi
 import ru.galnelio.core_common.view.snackbar.SnackbarData
@@ -877,6 +879,22 @@ class EntryModel @AssistedInject constructor(
     fun onMediaSelected(uri: Uri) {
         launchOnScope(Dispatchers.IO) {
             fileContentResolver.toFile(uri)?.let { fileUploader.startUpload(FileUploader.FileData(id = UUID.randomUUID().toString(), file = it, link = null, fileUrl = null, relationHash = commentDraftKey, type = if (FileUploader.isImagePath(it.path)) FileUploader.Type.FILE_IMAGE else FileUploader.Type.FILE_VIDEO)) }
+        }
+    }
+
+    // A GIF picked in the GIF sheet is attached to the comment: a favourite is already uploaded and goes as it is, a found one is
+    // uploaded from its link.
+    fun onGifSelected(result: GifMediaResult) {
+        val link = when (result) {
+            is GifMediaResult.Link -> result.src
+            is GifMediaResult.Andropov -> result.url
+        }
+        val gif = FileUploader.FileData(id = UUID.randomUUID().toString(), file = null, link = null, fileUrl = link,
+            relationHash = commentDraftKey, isGif = true, type = FileUploader.Type.LINK_IMAGE)
+        if (result is GifMediaResult.Andropov) {
+            fileUploader.addFinishedFileToQueue(gif.apply { jsonElement = JsonParser.parseString(result.blob); state = FileUploader.State.FINISHED })
+        } else {
+            fileUploader.startUpload(gif)
         }
     }
 

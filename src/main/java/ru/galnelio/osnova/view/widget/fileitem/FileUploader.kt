@@ -4,8 +4,8 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import android.net.Uri
 import com.google.gson.Gson
-import com.google.gson.JsonArray
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import java.io.File
 import java.net.URLConnection
@@ -169,7 +169,8 @@ class FileUploader @Inject constructor(
             queueList.firstOrNull { it.id == file.id }?.job = coroutineScope.launch(Dispatchers.IO) {
                 kotlin.runCatching {
                     val response = withContext(Dispatchers.IO) {
-                        val data = api.methodsV2().uploadFileJSON(entityBuilder).result as JsonArray?
+                        // The API answers in kotlinx JSON; this class reads the attaches with Gson.
+                        val data = api.methodsV2().uploadFileJSON(entityBuilder).result?.let { JsonParser.parseString(it.toString()).asJsonArray }
                         data?.map {
                             val attach: List<Attach>? = gson.fromJson(
                                 data, object : TypeToken<List<Attach?>?>() {}.type)
@@ -202,7 +203,7 @@ class FileUploader @Inject constructor(
                 api.methodsV2().uploaderUpload(url).result
             } else {
                 api.methodsV2().uploaderExtractJSON(url).result
-            }) as JsonArray?
+            })?.let { JsonParser.parseString(it.toString()).asJsonArray }
 
             result?.map {
                 val attach: List<Attach>? = gson.fromJson(result, object : TypeToken<List<Attach?>?>() {}.type)
@@ -284,7 +285,7 @@ class FileUploader @Inject constructor(
 
     private suspend fun uploadVideoFromUrl(uploadUrl: String): List<Pair<JsonElement, Attach?>>? {
         return runCatching {
-            val result = api.methodsV2().uploaderUpload(uploadUrl).result as JsonArray?
+            val result = api.methodsV2().uploaderUpload(uploadUrl).result?.let { JsonParser.parseString(it.toString()).asJsonArray }
             result?.map {
                 val attach: List<Attach>? = gson.fromJson(result, object : TypeToken<List<Attach?>?>() {}.type)
                 return@map Pair(result.first(), attach?.firstOrNull())

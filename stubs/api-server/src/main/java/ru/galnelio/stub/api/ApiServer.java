@@ -1157,7 +1157,9 @@ public final class ApiServer {
             if (r.f("url") != null) return ok(List.of(json.andropov(fromUrl(r.f("url")))));
             Part file = r.parts.stream().filter(x -> x.filename != null).findFirst()
                     .orElseThrow(() -> new Fail(400, 100, "Missing file"));
-            return ok(List.of(json.andropov(store(file.bytes, file.type))));
+            Upload u = store(file.bytes, file.type);
+            u.name = file.filename;
+            return ok(List.of(json.andropov(u)));
         });
         on("POST", "uploader/extract", r -> {
             URI link = URI.create(r.need("url").trim());
@@ -1169,6 +1171,7 @@ public final class ApiServer {
                         "description", text.length() > 200 ? text.substring(0, 200) : text, "hostname", link.getHost()))));
             }
             if (link.getHost() == null) throw new Fail(400, 100, "Not a link");
+            if (link.toString().startsWith(url + "/files/")) return ok(List.of(json.andropov(fromUrl(link.toString()))));
             return ok(List.of(o("type", "link", "data", o("url", link.toString(), "description", "", "hostname", link.getHost()))));
         });
         on("GET", "files/{uuid}", r -> {
@@ -1466,6 +1469,7 @@ public final class ApiServer {
             return ok(items(typed(pageItems, r.me), last == null ? null : (long) last.id, last == null ? null : String.valueOf(last.date), found.size()));
         });
         on("GET", "search", r -> {
+            if (r.q("clientKey") != null) return tenorSearch(r);
             List<Post> found = search(r.q("query"), false);
             if (r.q("type") == null) {
                 return ok(items(entries(page(found, r.i("page", 0) * PAGE, PAGE), r.me), null, null, found.size()));
@@ -1740,6 +1744,25 @@ public final class ApiServer {
         on("GET", "a/redirect", r -> {
             throw new Fail(404, 404, "No advert " + r.q("id"));
         });
+    }
+
+    /**
+     * Tenor's GIF search, which the app calls by absolute URL ("v2/search", pointed here by its setting; told apart from the app's
+     * own search by Tenor's client key): the GIFs uploaded here whose file names hold every word of the query "q", by name, a page
+     * of "limit" from position "pos", with "next" the position after it.
+     */
+    private Object tenorSearch(Req r) {
+        List<String> words = List.of(r.need("q").toLowerCase(Locale.ROOT).split("[^\\p{L}\\p{N}]+"));
+        List<Upload> found = new ArrayList<>(s.uploads.values());
+        found.removeIf(u -> !"gif".equals(u.type) || u.name == null || !words.stream().allMatch(u.name.toLowerCase(Locale.ROOT)::contains));
+        found.sort(Comparator.comparing((Upload u) -> u.name).thenComparing(u -> u.uuid));
+        int from = r.q("pos") == null || r.q("pos").isEmpty() ? 0 : r.i("pos", 0), limit = r.i("limit", PAGE);
+        List<Object> results = new ArrayList<>();
+        for (Upload u : page(found, from, limit)) {
+            JsonObject format = o("url", json.fileUrl(u.uuid), "dims", List.of(u.width, u.height));
+            results.add(o("id", u.uuid, "media_formats", o("gif", format, "tinygif", format)));
+        }
+        return o("results", results, "next", String.valueOf(Math.min(from + limit, found.size())));
     }
 
     private String session(Req r) {

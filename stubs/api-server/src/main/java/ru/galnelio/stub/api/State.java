@@ -82,7 +82,7 @@ final class State {
     }
 
     static final class Upload {
-        String uuid, type, mime;
+        String uuid, type, mime, name;
         byte[] bytes;
         int width, height;
     }
