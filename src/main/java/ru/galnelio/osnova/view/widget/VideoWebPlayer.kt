@@ -22,7 +22,7 @@ class VideoWebPlayer(context: Context, attrs: AttributeSet?) : WebView(context, 
           <style>
             html, body {
               padding: 0; margin: 0;
-              width: 100%; height: 100%;
+              width: 100%%; height: 100%%;
             }
           </style>
         </head>

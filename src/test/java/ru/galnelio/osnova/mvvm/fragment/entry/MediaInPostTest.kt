@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -29,6 +30,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -139,6 +141,7 @@ class MediaInPostTest {
         views(list).filterIsInstance<PhotoView>().single().binding.root.performClick()
         val videoIntent = shadowOf(main).nextStartedActivity
         assertEquals(PlayerWebVideoActivity::class.java.name to "abc123", videoIntent.component!!.className to videoIntent.getStringExtra("videoId"))
+        assertFalse(Robolectric.buildActivity(PlayerWebVideoActivity::class.java, videoIntent).setup().get().isFinishing)
 
         views(list).first { it.id == R.id.playButton }.performClick()
         repeat(40) { if (!mainFragment.binding.playerView.isShown) idle(1) }
@@ -155,9 +158,19 @@ class MediaInPostTest {
         idle(20)
         val gifSheet = windowRoots().last()
         assertEquals(2, gifCells(gifSheet).size)
-        semantics(gifSheet).last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("dog"))
+        val search = semantics(gifSheet).last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!
+        search(AnnotatedString("dog"))
         idle(40)
         assertEquals(1, gifCells(gifSheet).size)
+        // Own GIFs need Plus: unpaid, the featured list's banner opens the Plus screen.
+        search(AnnotatedString(""))
+        idle(40)
+        semantics(gifSheet).single { SemanticsProperties.Text in it.config && SemanticsActions.OnClick in it.config && SemanticsActions.SetText !in it.config }
+            .config[SemanticsActions.OnClick].action!!()
+        idle(20)
+        assertEquals(R.id.plusFragment, mainFragment.navController.currentDestination!!.id)
+        mainFragment.navController.popBackStack()
+        idle(10)
 
         // The device's images (its media store, here two images in one folder) follow the camera's tile.
         ShadowContentResolver.registerProviderInternal("media", DeviceMedia(2).apply { attachInfo(app, ProviderInfo().apply { authority = "media" }) })
