@@ -144,7 +144,7 @@ class MediaInPostTest {
         assertFalse(Robolectric.buildActivity(PlayerWebVideoActivity::class.java, videoIntent).setup().get().isFinishing)
 
         views(list).first { it.id == R.id.playButton }.performClick()
-        repeat(40) { if (!mainFragment.binding.playerView.isShown) idle(1) }
+        until { mainFragment.binding.playerView.isShown }
         assertTrue(mainFragment.binding.trackTitle.text.contains("Song one"))
         mainFragment.binding.playerView.performClick()
         idle(10)
@@ -156,17 +156,19 @@ class MediaInPostTest {
         // The featured list asks for "cats"; the search for what is typed.
         views(main.window.decorView).first { it.id == R.id.gifAttachImageView }.performClick()
         idle(20)
-        val gifSheet = windowRoots().last()
+        val gifSheet = windowRoots().last { root -> semantics(root).any { SemanticsActions.SetText in it.config } }
+        until { gifCells(gifSheet).size == 2 }
         assertEquals(2, gifCells(gifSheet).size)
         val search = semantics(gifSheet).last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!
         search(AnnotatedString("dog"))
         idle(40)
+        until { gifCells(gifSheet).size == 1 }
         assertEquals(1, gifCells(gifSheet).size)
         // Own GIFs need Plus: unpaid, the featured list's banner opens the Plus screen.
         search(AnnotatedString(""))
-        idle(40)
-        semantics(gifSheet).single { SemanticsProperties.Text in it.config && SemanticsActions.OnClick in it.config && SemanticsActions.SetText !in it.config }
-            .config[SemanticsActions.OnClick].action!!()
+        fun plusButton() = semantics(gifSheet).filter { SemanticsProperties.Text in it.config && SemanticsActions.OnClick in it.config && SemanticsActions.SetText !in it.config }
+        until { plusButton().size == 1 }
+        plusButton().single().config[SemanticsActions.OnClick].action!!()
         idle(20)
         assertEquals(R.id.plusFragment, mainFragment.navController.currentDestination!!.id)
         mainFragment.navController.popBackStack()
@@ -178,7 +180,7 @@ class MediaInPostTest {
         views(main.window.decorView).first { it.id == R.id.imageAttachImageView }.performClick()
         idle(5)
         val picker = find<MediaPickerBottomSheetDialogFragment>(main.supportFragmentManager)!!
-        repeat(40) { if (picker.adapter.itemCount < 3) idle(1) }
+        until { picker.adapter.itemCount == 3 }
         assertEquals(3, picker.adapter.itemCount)
     }
 
@@ -219,6 +221,9 @@ class MediaInPostTest {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
     }
+
+    // Waits, bounded, for what loads on IO threads.
+    private fun until(done: () -> Boolean) = repeat(100) { if (!done()) idle(1) }
 
     // Bounded, as the sheets' animations can keep the main looper busy.
     private fun idle(times: Int) = repeat(times) {
