@@ -117,6 +117,7 @@ class MediaInPostTest {
             entry = EditorPostRequestDto.PostDto(blocks))).result!!.post.id!!.toInt()
         api.methodsV2.publishPost(id.toLong())
 
+        StartHost.resumeComposeDispatcher()
         StartHost.bindMusicService(app)
         val main = Robolectric.buildActivity(Main::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         idle(30)
