@@ -9,7 +9,8 @@ import org.jetbrains.annotations.NotNull;
 import ru.galnelio.feature_avatar.AvatarPlayerManager;
 
 /**
- * Implementations must return a non-null AvatarPlayerManager, per the NotNull annotation.
+ * The application graph's AvatarPlayerManager, which the composables that play avatars take from
+ * it. Implementations must return a non-null AvatarPlayerManager, per the NotNull annotation.
  */
 @EntryPoint
 @InstallIn(SingletonComponent.class)
