@@ -3,10 +3,7 @@ package ru.galnelio.osnova.start
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.media3.session.MediaSessionService
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.CoroutineDispatcher
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
@@ -46,14 +43,5 @@ object StartHost {
     fun stopMusicService() {
         music?.destroy()
         music = null
-    }
-
-    // Compose's main-thread dispatcher is static: when an earlier test ended with its work posted, Robolectric's reset dropped the
-    // post and the dispatcher, still marked as posted, runs nothing again (effects, snapshot notices). Clear the marks and post anew.
-    fun resumeComposeDispatcher() {
-        val dispatcher = AndroidUiDispatcher.Main[CoroutineDispatcher] as AndroidUiDispatcher
-        for (posted in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch"))
-            AndroidUiDispatcher::class.java.getDeclaredField(posted).apply { isAccessible = true }.setBoolean(dispatcher, false)
-        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
     }
 }

@@ -56,6 +56,7 @@ import ru.galnelio.osnova.mvvm.fragment.MainFragment
 import ru.galnelio.osnova.sdk.model.attach.AndropovDto
 import ru.galnelio.osnova.sdk.model.blocks.BlockDto
 import ru.galnelio.osnova.sdk.model.editor.EditorPostRequestDto
+import ru.galnelio.osnova.start.ComposeTaps
 import ru.galnelio.osnova.start.StartHost
 import ru.galnelio.osnova.view.activity.GalleryActivity
 import ru.galnelio.osnova.view.activity.PlayerWebVideoActivity
@@ -117,7 +118,7 @@ class MediaInPostTest {
             entry = EditorPostRequestDto.PostDto(blocks))).result!!.post.id!!.toInt()
         api.methodsV2.publishPost(id.toLong())
 
-        StartHost.resumeComposeDispatcher()
+        ComposeTaps.clearPendingFrames()
         StartHost.bindMusicService(app)
         val main = Robolectric.buildActivity(Main::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         idle(30)
