@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * What a user's taps and typing do to Compose screens, for tests that start the app: the semantics nodes of every compose root
@@ -44,6 +45,7 @@ object ComposeTaps {
         for (flag in listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch")) {
             AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(main, false)
         }
+        main.dispatch(EmptyCoroutineContext, Runnable {}) // posts anew, so the work left queued runs
     }
 
     fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

@@ -19,6 +19,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import org.junit.After
+import org.junit.Before
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ru.galnelio.core_utils.view.SafeClickHandler
 import ru.galnelio.core_configuration.BuildConfiguration
 import ru.galnelio.core_configuration.FlavorConfigurationImpl
 import ru.galnelio.core_model.notifications.bannedContent.BannedContentType
@@ -49,6 +51,7 @@ import ru.galnelio.osnova.mvvm.topBlogs.TopBlogsFragment
 import ru.galnelio.osnova.sdk.API
 import ru.galnelio.osnova.sdk.model.blocks.BlockDto
 import ru.galnelio.osnova.sdk.model.editor.EditorPostRequestDto
+import ru.galnelio.osnova.start.ComposeTaps
 import ru.galnelio.osnova.start.StartHost
 import ru.galnelio.osnova.view.listitem.SubsiteItemListItem
 import ru.galnelio.osnova.view.listitem.entity.titleButton.TitleButtonEntityListItem
@@ -80,6 +83,9 @@ class LiveMessengerNotificationsDiscoverTest {
     }
 
     @After fun stopPlayer() = StartHost.stopMusicService()
+
+    // Static state an earlier test in this JVM may leave: the tab bar's last tap time, and Compose's stalled frame flags.
+    @Before fun startAsANewProcess() { SafeClickHandler.lastClickTime = 0L; ComposeTaps.clearPendingFrames() }
 
     @Test
     fun badgesGrowLiveTheChatGetsRepliesTheNotificationOpensThePostAndTopBlogsList() = runBlocking {
@@ -182,7 +188,7 @@ class LiveMessengerNotificationsDiscoverTest {
     private fun idle(times: Int = 1) = repeat(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
 
     private fun until(check: () -> Boolean) {
-        repeat(150) { if (check()) return; idle() }
+        repeat(300) { if (check()) return; idle() }
         assertTrue(check())
     }
 

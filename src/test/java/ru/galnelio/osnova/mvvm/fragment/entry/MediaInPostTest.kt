@@ -140,11 +140,15 @@ class MediaInPostTest {
         idle(10)
         assertEquals(1, pager.currentItem)
 
+        // The post's rows lie below one another in the list: it is scrolled to each one that is tapped.
+        fun scrollTo(row: (View) -> Boolean) = repeat(20) { if (views(list).none(row)) { list.scrollBy(0, 300); idle(2) } }
+        scrollTo { it is PhotoView }
         views(list).filterIsInstance<PhotoView>().single().binding.root.performClick()
         val videoIntent = shadowOf(main).nextStartedActivity
         assertEquals(PlayerWebVideoActivity::class.java.name to "abc123", videoIntent.component!!.className to videoIntent.getStringExtra("videoId"))
         assertFalse(Robolectric.buildActivity(PlayerWebVideoActivity::class.java, videoIntent).setup().get().isFinishing)
 
+        scrollTo { it.id == R.id.playButton }
         views(list).first { it.id == R.id.playButton }.performClick()
         until { mainFragment.binding.playerView.isShown }
         assertTrue(mainFragment.binding.trackTitle.text.contains("Song one"))

@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import org.junit.After
+import org.junit.Before
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ru.galnelio.core_utils.view.SafeClickHandler
 import ru.galnelio.core_configuration.BuildConfiguration
 import ru.galnelio.core_configuration.FlavorConfigurationImpl
 import ru.galnelio.feature_storage_preferences_impl.SharedPreferenceStorage
@@ -39,6 +41,7 @@ import ru.galnelio.osnova.mvvm.post.PostHideDialog
 import ru.galnelio.osnova.sdk.API
 import ru.galnelio.osnova.sdk.model.blocks.BlockDto
 import ru.galnelio.osnova.sdk.model.editor.EditorPostRequestDto
+import ru.galnelio.osnova.start.ComposeTaps
 import ru.galnelio.osnova.start.StartHost
 import ru.galnelio.osnova.view.listitem.entry.feed.PostFeedHeaderListItem
 import ru.galnelio.stub.api.ApiServer
@@ -69,6 +72,9 @@ class PostFromFeedTest {
     private lateinit var main: Main
 
     @After fun stopPlayer() = StartHost.stopMusicService()
+
+    // Static state an earlier test in this JVM may leave: the tab bar's last tap time, and Compose's stalled frame flags.
+    @Before fun startAsANewProcess() { SafeClickHandler.lastClickTime = 0L; ComposeTaps.clearPendingFrames() }
 
     @Test
     fun tappedPostShowsItsCommentsTakesATypedOneAndBackReturnsToTheFeed() = runBlocking {
