@@ -121,8 +121,14 @@ class LiveMessengerNotificationsDiscoverTest {
         fun screen() = mainFragment.childFragmentManager.fragments.single().childFragmentManager.fragments.last().requireView()
         fun openTab(tab: Int) {
             until { mainFragment.binding.bottomNavBar.isShown }
-            idle(6) // the tab bar's click debounce
-            tap(mainFragment.binding.bottomNavBar.tabsView[tab].view.findViewById(R.id.container))
+            // A tap the tab bar's click debounce swallows is tapped again, as a user would.
+            val before = mainFragment.navController.currentDestination
+            repeat(5) {
+                if (mainFragment.navController.currentDestination != before) return
+                idle(6)
+                tap(mainFragment.binding.bottomNavBar.tabsView[tab].view.findViewById(R.id.container))
+                idle(2)
+            }
         }
         openTab(2)
         until { rowWith(screen(), "Bob") != null }
