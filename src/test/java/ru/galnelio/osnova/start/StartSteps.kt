@@ -1,0 +1,93 @@
+package ru.galnelio.osnova.start
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import ru.galnelio.osnova.Main
+
+/**
+ * The steps every test that starts the app shares: a start as a new process would make it, time passing, and a finger's taps.
+ * Tests that start the app call [newProcess] before each start (in a @Before).
+ */
+object StartSteps {
+    private var uncaught: Throwable? = null
+
+    /**
+     * Static state that an earlier test in this JVM leaves is reset, as a new process starts with none: the tab bar's and the
+     * views' last tap time (their click debounce) and Compose's stalled frame flags. An exception uncaught on an app thread is
+     * kept and thrown by the next [idle], where Crashlytics' handler would end the JVM.
+     */
+    fun newProcess() {
+        ru.galnelio.core_utils.view.SafeClickHandler.lastClickTime = Long.MIN_VALUE / 2
+        ru.galnelio.osnova.ktx.SafeClickHandler.lastClickTime = Long.MIN_VALUE / 2
+        ComposeTaps.clearPendingFrames()
+        uncaught = null
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> if (uncaught == null) uncaught = e }
+    }
+
+    /** The launcher intent taken to a resumed Main, the player service bound as Android binds it. */
+    fun launch(): Main {
+        val app = RuntimeEnvironment.getApplication()
+        StartHost.bindMusicService(app)
+        return Robolectric.buildActivity(Main::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+    }
+
+    /**
+     * Lets [times] steps of 50 ms pass: the main looper runs what is due (bounded, as a repeating animation never lets it rest),
+     * Compose lays out what changed as a device's frame would, and the IO threads get time.
+     */
+    fun idle(times: Int = 1) = repeat(times) {
+        val looper = shadowOf(Looper.getMainLooper())
+        ShadowSystemClock.advanceBy(Duration.ofMillis(50))
+        var tasks = 0
+        while (!looper.isIdle && tasks++ < 3000) looper.runOneTask()
+        ComposeTaps.windows().flatMap { ComposeTaps.views(it) }.filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+        uncaught?.let { uncaught = null; throw AssertionError("uncaught on an app thread", it) }
+        Thread.sleep(30)
+    }
+
+    /** Waits, bounded, for what loads on IO threads, and fails if it never comes. */
+    fun until(steps: Int = 300, check: () -> Boolean) {
+        repeat(steps) { if (check()) return; idle() }
+        assertTrue(check())
+    }
+
+    /** A finger's down and up on the view (at [x] across, the middle by default); a view of 0 px can't be tapped. */
+    fun tap(view: View, x: Float = view.width / 2f) {
+        assertTrue("tapped view ${view.javaClass.simpleName} is ${view.width}x${view.height} px, shown ${view.isShown}",
+            view.isShown && view.width > 0 && view.height > 0)
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at[0] + x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, at[0] + x, y, 0))
+        idle(10)
+    }
+
+    fun views(view: View): List<View> = ComposeTaps.views(view)
+
+    /** The texts shown in every open window, the activity's and its dialogs'. */
+    fun shownTexts(): List<String> =
+        ComposeTaps.windows().flatMap { views(it) }.filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }
+
+    /** The shown view, in any open window, whose text is [text]. */
+    fun shownText(text: String): TextView? =
+        ComposeTaps.windows().flatMap { views(it) }.filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+
+    inline fun <reified T> find(activity: FragmentActivity): T? = fragments(activity.supportFragmentManager).firstNotNullOfOrNull { it as? T }
+
+    fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+}
