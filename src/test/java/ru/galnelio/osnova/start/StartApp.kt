@@ -4,19 +4,18 @@ import android.app.Activity
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import java.io.File
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -36,6 +35,8 @@ class StartApp {
         @JvmStatic @AfterClass fun stopServer() = StartHost.stopServer()
     }
 
+    @Before fun newProcess() = StartSteps.newProcess()
+
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
@@ -44,7 +45,7 @@ class StartApp {
         val info = app.packageManager.resolveActivity(launch, 0)!!.activityInfo
         val activityClass = Class.forName(info.targetActivity ?: info.name).asSubclass(Activity::class.java)
         val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        StartSteps.idle()
 
         val root = activity.window.decorView
         println("${app.javaClass.name} started ${info.name} (${activityClass.name}); the first screen shows:")

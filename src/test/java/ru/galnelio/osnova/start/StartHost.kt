@@ -2,20 +2,34 @@ package ru.galnelio.osnova.start
 
 import android.app.Application
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import androidx.media3.session.MediaSessionService
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import ru.galnelio.core_configuration.BuildConfiguration
+import ru.galnelio.core_configuration.FlavorConfigurationImpl
+import ru.galnelio.feature_storage_preferences_impl.SharedPreferenceStorage
+import ru.galnelio.osnova.devicetoken.DeviceTokenManager
+import ru.galnelio.osnova.di.SdkModule
+import ru.galnelio.osnova.sdk.API
+import ru.galnelio.osnova.sdk.model.blocks.BlockDto
+import ru.galnelio.osnova.sdk.model.editor.EditorPostRequestDto
 import ru.galnelio.osnova.service.MusicService
 import ru.galnelio.stub.api.ApiServer
 
 /**
  * The host's part around the app's start, shared by StartApp and the tests that start the app: the stand-in API server with the
- * app's setting pointed at it, and the player service bound as Android binds it.
+ * app's setting pointed at it, the accounts and posts it holds before the app starts, and the player service bound as Android binds it.
  */
 object StartHost {
-    private lateinit var server: ApiServer
+    lateinit var server: ApiServer
+        private set
     private var music: ServiceController<MusicService>? = null
 
     // Before Robolectric creates MainApplication: the graph reads the hosts when it is built.
@@ -31,9 +45,29 @@ object StartHost {
         server.stop()
     }
 
-    // What Android does when Main's music connection binds the player service: the service starts and hands its binder.
+    /** The app's API client on [context]'s storage: the app's own storage is what signs the app in. */
+    fun api(context: Context = RuntimeEnvironment.getApplication()): API = SharedPreferenceStorage(context).let { storage ->
+        SdkModule.provideApi(context, SdkModule.provideJson(), FlavorConfigurationImpl(BuildConfiguration()), DeviceTokenManager(storage), storage)
+    }
+
+    /** [name] signs up by e-mail and follows the mailed link; the tokens are kept in [context]'s storage, whose client is returned. */
+    fun signUp(name: String, context: Context = RuntimeEnvironment.getApplication()): API = api(context).also { api -> runBlocking {
+        api.methodsV3.authEmailRegister("$name@mail.example", "pw", name)
+        DeviceTokenManager(SharedPreferenceStorage(context)).saveAuthData(api.methodsV3.authEmailConfirm(server.mailbox("$name@mail.example")).data!!)
+    } }
+
+    /** A post of one text block that the signed-in user writes in their own blog and publishes; its id. */
+    suspend fun publish(api: API, title: String, text: String = "Hi", repostId: Long? = null): Int {
+        val me = api.methodsV2.subsiteMe().result!!.id.toLong()
+        val block = BlockDto("text", false, data = buildJsonObject { put("text", JsonPrimitive(text)) })
+        return api.methodsV2.updateEditorPost(EditorPostRequestDto(title = title, userId = me, subsiteId = me, isAdult = false,
+            entry = EditorPostRequestDto.PostDto(listOf(block)), repostId = repostId)).result!!.post.id!!.toInt()
+            .also { api.methodsV2.publishPost(it.toLong()) }
+    }
+
+    // What Android does when Main's music connection binds the player service: the service starts, unless it runs, and hands its binder.
     fun bindMusicService(app: Application) {
-        music = Robolectric.buildService(MusicService::class.java).create()
+        if (music == null) music = Robolectric.buildService(MusicService::class.java).create()
         val component = ComponentName(app, MusicService::class.java)
         val binder = music!!.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE).setComponent(component))
         shadowOf(app).setComponentNameAndServiceForBindService(component, binder)

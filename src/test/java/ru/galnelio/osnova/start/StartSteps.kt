@@ -15,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSystemClock
 import ru.galnelio.osnova.Main
 
@@ -38,12 +39,14 @@ object StartSteps {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> if (uncaught == null) uncaught = e }
     }
 
-    /** The launcher intent taken to a resumed Main, the player service bound as Android binds it. */
-    fun launch(): Main {
+    /** The launcher intent taken to a resumed Main, the player service bound as Android binds it; its controller, for what Android does next. */
+    fun start(): ActivityController<Main> {
         val app = RuntimeEnvironment.getApplication()
         StartHost.bindMusicService(app)
-        return Robolectric.buildActivity(Main::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        return Robolectric.buildActivity(Main::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
     }
+
+    fun launch(): Main = start().get()
 
     /**
      * Lets [times] steps of 50 ms pass: the main looper runs what is due (bounded, as a repeating animation never lets it rest),
