@@ -3,6 +3,7 @@ package ru.galnelio.osnova.start
 import android.app.Application
 import android.content.ComponentName
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import androidx.media3.session.MediaSessionService
 import kotlinx.coroutines.runBlocking
@@ -55,6 +56,11 @@ object StartHost {
         api.methodsV3.authEmailRegister("$name@mail.example", "pw", name)
         DeviceTokenManager(SharedPreferenceStorage(context)).saveAuthData(api.methodsV3.authEmailConfirm(server.mailbox("$name@mail.example")).data!!)
     } }
+
+    /** Another device's storage, for an account the app is not signed in with: its preferences apart from the app's. */
+    fun otherDevice(name: String): Context = object : ContextWrapper(RuntimeEnvironment.getApplication()) {
+        override fun getSharedPreferences(file: String?, mode: Int) = super.getSharedPreferences("$name-$file", mode)
+    }
 
     /** A post of one text block that the signed-in user writes in their own blog and publishes; its id. */
     suspend fun publish(api: API, title: String, text: String = "Hi", repostId: Long? = null): Int {

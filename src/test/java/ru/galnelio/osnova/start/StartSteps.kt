@@ -4,7 +4,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.fragment.app.Fragment
@@ -82,13 +81,14 @@ object StartSteps {
 
     fun views(view: View): List<View> = ComposeTaps.views(view)
 
-    /** The texts shown in every open window, the activity's and its dialogs'. */
-    fun shownTexts(): List<String> =
-        ComposeTaps.windows().flatMap { views(it) }.filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }
+    /** The texts shown (with a size) under [root], or in every open window, the activity's and its dialogs'. */
+    fun shownTexts(root: View? = null): List<String> = shownTextViews(root).map { it.text.toString() }
 
     /** The shown view, in any open window, whose text is [text]. */
-    fun shownText(text: String): TextView? =
-        ComposeTaps.windows().flatMap { views(it) }.filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+    fun shownText(text: String): TextView? = shownTextViews().firstOrNull { it.text.toString() == text }
+
+    private fun shownTextViews(root: View? = null) = (root?.let(::listOf) ?: ComposeTaps.windows()).flatMap { views(it) }
+        .filterIsInstance<TextView>().filter { it.isShown && it.height > 0 }
 
     inline fun <reified T> find(activity: FragmentActivity): T? = fragments(activity.supportFragmentManager).firstNotNullOfOrNull { it as? T }
 

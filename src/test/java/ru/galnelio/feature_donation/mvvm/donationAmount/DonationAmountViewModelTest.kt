@@ -1,7 +1,6 @@
 package ru.galnelio.feature_donation.mvvm.donationAmount
 
 import android.app.Application
-import android.os.Looper
 import android.os.Parcel
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.CoroutineDispatcher
@@ -12,13 +11,11 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import ru.galnelio.core_configuration.BuildConfiguration
-import ru.galnelio.core_configuration.FlavorConfigurationImpl
 import ru.galnelio.data_user.UserRepositoryImpl
 import ru.galnelio.domain_donation.usecase.ValidateDonationAmountUseCase
 import ru.galnelio.feature_avatar_impl.AvatarProviderImpl
@@ -30,45 +27,44 @@ import ru.galnelio.osnova.InjectGraph
 import ru.galnelio.osnova.db.AppDatabase
 import ru.galnelio.osnova.devicetoken.DeviceTokenManager
 import ru.galnelio.osnova.di.SdkModule
-import ru.galnelio.stub.api.ApiServer
+import ru.galnelio.osnova.start.StartHost
+import ru.galnelio.osnova.start.StartSteps
+import ru.galnelio.osnova.start.StartSteps.until
 
 /** The donation amount screen's model: the receiver loaded, the typed sum checked by its use case and handed back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DonationAmountViewModelTest {
-    private val server = ApiServer.start(0).also { System.setProperty("osnova.server", it.url()) }
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val storage = SharedPreferenceStorage(context)
-    private val tokens = DeviceTokenManager(storage)
     private val json = SdkModule.provideJson()
-    private val api = SdkModule.provideApi(context, json, FlavorConfigurationImpl(BuildConfiguration()), tokens, storage)
+    private val api by lazy { StartHost.signUp("Ann") }
     private val db = AppDatabase.buildDatabase(context, json)
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val users = InjectGraph(db, json, api, Dispatchers.IO as CoroutineDispatcher, storage, tokens, scope)
-        .get(UserRepositoryImpl::class.java)
-    private val receiver = runBlocking {
-        api.methodsV3.authEmailRegister("ann@mail.example", "pw", "Ann")
-        tokens.saveAuthData(api.methodsV3.authEmailConfirm(server.mailbox("ann@mail.example")).data!!)
-        api.methodsV2.subsiteMe().result!!.id.toLong()
+    private val users by lazy {
+        InjectGraph(db, json, api, Dispatchers.IO as CoroutineDispatcher, storage, DeviceTokenManager(storage), scope).get(UserRepositoryImpl::class.java)
+    }
+    private val receiver by lazy { runBlocking { api.methodsV2.subsiteMe().result!!.id.toLong() } }
+
+    @Before fun start() {
+        StartHost.startServer()
+        StartSteps.newProcess()
     }
 
     @After fun stop() {
         scope.cancel()
-        System.clearProperty("osnova.server")
-        server.stop()
+        StartHost.stopServer()
         db.close()
     }
-
-    private fun idleUntil(done: () -> Boolean) = repeat(300) { if (!done()) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
 
     private fun saved(typed: String): Action? {
         val vm = DonationAmountViewModel(DonationAmountParam(userId = receiver, doneButton = DonationAmountParam.DoneButton.TICK),
             users, AvatarProviderImpl(), ValidateDonationAmountUseCase())
-        idleUntil { vm.userInfo.value.name.isNotEmpty() }
+        until { vm.userInfo.value.name.isNotEmpty() }
         assertEquals("Ann", vm.userInfo.value.name)
         vm.onSumChanged(typed)
         vm.onSaveClicked()
-        idleUntil { vm.actions.value != null }
+        until { vm.actions.value != null }
         return vm.actions.value
     }
 

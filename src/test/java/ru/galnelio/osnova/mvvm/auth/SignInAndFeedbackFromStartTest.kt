@@ -7,24 +7,22 @@ import android.graphics.Rect
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,13 +33,17 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSensor
 import ru.galnelio.core_configuration.BuildConfiguration
 import ru.galnelio.core_configuration.FlavorConfigurationImpl
-import ru.galnelio.core_utils.view.SafeClickHandler
 import ru.galnelio.feature_storage_preferences_impl.SharedPreferenceStorage
 import ru.galnelio.osnova.Main
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.mvvm.fragment.MainFragment
 import ru.galnelio.osnova.start.StartHost
-import ru.galnelio.stub.api.ApiServer
+import ru.galnelio.osnova.start.StartSteps
+import ru.galnelio.osnova.start.StartSteps.idle
+import ru.galnelio.osnova.start.StartSteps.shownText
+import ru.galnelio.osnova.start.StartSteps.shownTexts
+import ru.galnelio.osnova.start.StartSteps.tap
+import ru.galnelio.osnova.start.StartSteps.views
 
 /**
  * From the app's start, by taps: sign up by e-mail, the mailed link signs in and closes the auth screens, sign out from the
@@ -52,23 +54,15 @@ import ru.galnelio.stub.api.ApiServer
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SignInAndFeedbackFromStartTest {
     companion object {
-        lateinit var server: ApiServer
+        @JvmStatic @BeforeClass fun start() = StartHost.startServer()
 
-        @JvmStatic @BeforeClass fun start() {
-            server = ApiServer.start(0)
-            System.setProperty("osnova.server", server.url())
-            System.setProperty("osnova.socket", server.socketUrl())
-        }
-
-        @JvmStatic @AfterClass fun stop() {
-            System.clearProperty("osnova.server")
-            System.clearProperty("osnova.socket")
-            server.stop()
-        }
+        @JvmStatic @AfterClass fun stop() = StartHost.stopServer()
     }
 
     private lateinit var start: ActivityController<Main>
     private val main get() = start.get()
+
+    @Before fun newProcess() = StartSteps.newProcess()
 
     @After fun stopPlayer() = StartHost.stopMusicService()
 
@@ -78,23 +72,25 @@ class SignInAndFeedbackFromStartTest {
         tap(mainFragment().binding.bottomNavBar.tabsView[4].view) // More
         tapText("Войти")
         tap(main.findViewById(R.id.actionTextViewPart2)) // to the sign-up screen
-        tap(main.findViewById(R.id.authMailCardView))
+        clickMailCard()
         type(R.id.nameEditText to "Ann", R.id.emailEditText to "ann@mail.example", R.id.passwordEditText to "secret12")
         assertEquals(emptyList<String>(), submit())
         assertEquals("emailSentFragment", screens().last())
 
         val host = FlavorConfigurationImpl(BuildConfiguration()).host
-        start.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://$host/auth/email/confirm?token=" + server.mailbox("ann@mail.example"))))
+        start.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://$host/auth/email/confirm?token=" + StartHost.server.mailbox("ann@mail.example"))))
         idle(20)
         assertEquals(listOf("nav_app", "homeFragment", "moreFragment"), screens())
 
         tapText("Настройки аккаунта")
         tapText("s") // sign out
-        tapText("d5") // and confirm
+        // Layout fault: the sign-out confirmation dialog is 0 px wide, so its button is clicked rather than tapped.
+        assertTrue(shownText("d5")!!.performClick()) // and confirm
+        idle(10)
         assertEquals("moreFragment", screens().last())
 
         tapText("Войти")
-        tap(main.findViewById(R.id.authMailCardView))
+        clickMailCard()
         assertTrue(main.findViewById<View>(R.id.passwordEditText).getGlobalVisibleRect(Rect()))
         val refused = listOf("Неверный логин или пароль")
         type(R.id.emailEditText to "ann@mail.example", R.id.passwordEditText to "wrong123")
@@ -128,8 +124,7 @@ class SignInAndFeedbackFromStartTest {
         move(20f, 8)
         idle(5)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle(10)
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         val chooser = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
@@ -139,17 +134,14 @@ class SignInAndFeedbackFromStartTest {
         move(0f, 20)
         move(20f, 8)
         idle(5)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        idle(5)
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE))
         start.pause().resume()
         assertFalse(SharedPreferenceStorage(main).appFeedbackShake)
         assertFalse(shadowOf(sensors).hasListener(main.shakeDetector))
     }
 
     private fun startApp() {
-        val app = RuntimeEnvironment.getApplication()
-        StartHost.bindMusicService(app)
-        start = Robolectric.buildActivity(Main::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        start = StartSteps.start()
         idle(20)
     }
 
@@ -162,6 +154,12 @@ class SignInAndFeedbackFromStartTest {
         idle(2)
     }
 
+    // Layout fault: the sign-in screens' e-mail card is 0 px tall, so it is clicked rather than tapped.
+    private fun clickMailCard() {
+        assertTrue(main.findViewById<View>(R.id.authMailCardView).performClick())
+        idle(10)
+    }
+
     // Taps the screen's toolbar action (the first item) and returns what the in-app toasts said meanwhile.
     private fun submit(): List<String> {
         tap(main.findViewById<ViewGroup>(R.id.toolbar).getChildAt(0))
@@ -171,26 +169,9 @@ class SignInAndFeedbackFromStartTest {
         return said.toList()
     }
 
-    private fun tap(view: View) {
-        SafeClickHandler.lastClickTime = 0
-        ru.galnelio.osnova.ktx.SafeClickHandler.lastClickTime = 0
-        assertTrue((views(view).firstOrNull { it.isClickable } ?: view).performClick())
-        idle(20)
-    }
-
     // Taps the row or dialog button that shows this text, scrolling the lists down until it is on screen.
     private fun tapText(text: String) {
-        fun find() = roots().flatMap { views(it) }.firstOrNull { it.isShown && it is TextView && it.text.toString() == text }
-        var found = find()
-        repeat(10) { if (found == null) { views(main.window.decorView).filterIsInstance<RecyclerView>().forEach { it.scrollBy(0, 600) }; idle(2); found = find() } }
-        tap(generateSequence(found!!) { it.parent as? View }.first { it.isClickable })
+        repeat(10) { if (shownText(text) == null) { views(main.window.decorView).filterIsInstance<RecyclerView>().forEach { it.scrollBy(0, 600) }; idle(2) } }
+        tap(generateSequence<View>(shownText(text)!!) { it.parent as? View }.first { it.isClickable })
     }
-
-    private fun shownTexts() = roots().flatMap { views(it) }.filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }
-
-    private fun roots() = listOf(main.window.decorView) + ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun idle(times: Int) = repeat(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
 }

@@ -1,61 +1,44 @@
 package ru.galnelio.osnova.mvvm.fragment
 
-import android.content.Context
-import android.content.ContextWrapper
 import android.content.Intent
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.BundleCompat
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.buildJsonObject
 import org.junit.After
 import org.junit.Before
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import ru.galnelio.core_utils.view.SafeClickHandler
-import ru.galnelio.core_configuration.BuildConfiguration
-import ru.galnelio.core_configuration.FlavorConfigurationImpl
 import ru.galnelio.core_model.notifications.bannedContent.BannedContentType
 import ru.galnelio.feature_notifications.bans.BannedContentFragment
 import ru.galnelio.feature_notifications.bans.model.BannedContentParam
-import ru.galnelio.feature_storage_preferences_impl.SharedPreferenceStorage
 import ru.galnelio.osnova.GraphsDirections
-import ru.galnelio.osnova.Main
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.adapter.ListAdapter
-import ru.galnelio.osnova.devicetoken.DeviceTokenManager
-import ru.galnelio.osnova.di.SdkModule
 import ru.galnelio.osnova.modules.entries.EntryKey
 import ru.galnelio.osnova.mvvm.discovery.discoveryFeed.DiscoveryFeedFragment
 import ru.galnelio.osnova.mvvm.topBlogs.TopBlogsFragment
-import ru.galnelio.osnova.sdk.API
-import ru.galnelio.osnova.sdk.model.blocks.BlockDto
-import ru.galnelio.osnova.sdk.model.editor.EditorPostRequestDto
-import ru.galnelio.osnova.start.ComposeTaps
 import ru.galnelio.osnova.start.StartHost
+import ru.galnelio.osnova.start.StartHost.otherDevice
+import ru.galnelio.osnova.start.StartHost.signUp
+import ru.galnelio.osnova.start.StartSteps
+import ru.galnelio.osnova.start.StartSteps.find
+import ru.galnelio.osnova.start.StartSteps.idle
+import ru.galnelio.osnova.start.StartSteps.tap
+import ru.galnelio.osnova.start.StartSteps.until
+import ru.galnelio.osnova.start.StartSteps.views
 import ru.galnelio.osnova.view.listitem.SubsiteItemListItem
 import ru.galnelio.osnova.view.listitem.entity.titleButton.TitleButtonEntityListItem
-import ru.galnelio.stub.api.ApiServer
 
 /**
  * Ann's app from its start while Bob writes to her and Carol comments on her post: the messenger badge counts the unread
@@ -67,48 +50,32 @@ import ru.galnelio.stub.api.ApiServer
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class LiveMessengerNotificationsDiscoverTest {
     companion object {
-        lateinit var server: ApiServer
+        @JvmStatic @BeforeClass fun start() = StartHost.startServer()
 
-        @JvmStatic @BeforeClass fun start() {
-            server = ApiServer.start(0)
-            System.setProperty("osnova.server", server.url())
-            System.setProperty("osnova.socket", server.socketUrl())
-        }
-
-        @JvmStatic @AfterClass fun stop() {
-            System.clearProperty("osnova.server")
-            System.clearProperty("osnova.socket")
-            server.stop()
-        }
+        @JvmStatic @AfterClass fun stop() = StartHost.stopServer()
     }
 
-    @After fun stopPlayer() = StartHost.stopMusicService()
+    @Before fun newProcess() = StartSteps.newProcess()
 
-    // Static state an earlier test in this JVM may leave: the tab bar's last tap time, and Compose's stalled frame flags.
-    @Before fun startAsANewProcess() { SafeClickHandler.lastClickTime = 0L; ComposeTaps.clearPendingFrames() }
+    @After fun stopPlayer() = StartHost.stopMusicService()
 
     @Test
     fun badgesGrowLiveTheChatGetsRepliesTheNotificationOpensThePostAndTopBlogsList() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
-        val bob = signUp("Bob", other(app, "bob"))
-        val carol = signUp("Carol", other(app, "carol"))
-        val ann = signUp("Ann", app)
+        val bob = signUp("Bob", otherDevice("bob"))
+        val carol = signUp("Carol", otherDevice("carol"))
+        val ann = signUp("Ann")
         val annId = ann.methodsV2.subsiteMe().result!!.id
-        val text = BlockDto("text", false, data = buildJsonObject { put("text", JsonPrimitive("Hi")) })
-        val post = ann.methodsV2.updateEditorPost(EditorPostRequestDto(title = "First", userId = annId.toLong(), subsiteId = annId.toLong(),
-            isAdult = false, entry = EditorPostRequestDto.PostDto(listOf(text)))).result!!.post.id!!.toInt()
-        ann.methodsV2.publishPost(post.toLong())
+        val post = StartHost.publish(ann, "First")
         val channel = bob.methodsV2.messengerChannel(annId.toString()).result!!.channel!!.idOriginal
         suspend fun bobWrites(message: String) = bob.methodsV2.messengerSendMessage(channel, message, System.currentTimeMillis(), 0, null)
         bobWrites("Hello Ann")
 
         // Ann signs in at a first start; the app is closed and opened again.
-        StartHost.bindMusicService(app)
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val first = Robolectric.buildActivity(Main::class.java, launch).setup()
+        val first = StartSteps.start()
         until { find<MainFragment>(first.get())!!.auth.isLoggedIn }
         first.pause().stop().destroy()
-        val controller = Robolectric.buildActivity(Main::class.java, launch).setup()
+        val controller = StartSteps.start()
         val main = controller.get()
         val mainFragment = find<MainFragment>(main)!!
         fun badge(tab: Int) = mainFragment.binding.bottomNavBar.tabsView[tab].view.findViewById<TextView>(R.id.barTabBadge)
@@ -127,7 +94,6 @@ class LiveMessengerNotificationsDiscoverTest {
                 if (mainFragment.navController.currentDestination != before) return
                 idle(6)
                 tap(mainFragment.binding.bottomNavBar.tabsView[tab].view.findViewById(R.id.container))
-                idle(2)
             }
         }
         openTab(2)
@@ -177,37 +143,6 @@ class LiveMessengerNotificationsDiscoverTest {
         until { find<BannedContentFragment>(main)?.isResumed == true }
     }
 
-    /** An account with its own client and stored tokens; the app's own storage signs the app in. */
-    private fun signUp(name: String, context: Context): API = runBlocking {
-        val storage = SharedPreferenceStorage(context)
-        val tokens = DeviceTokenManager(storage)
-        val api = SdkModule.provideApi(context, SdkModule.provideJson(), FlavorConfigurationImpl(BuildConfiguration()), tokens, storage)
-        api.methodsV3.authEmailRegister("$name@mail.example", "pw", name)
-        tokens.saveAuthData(api.methodsV3.authEmailConfirm(server.mailbox("$name@mail.example")).data!!)
-        api
-    }
-
-    private fun other(app: Context, prefix: String) = object : ContextWrapper(app) {
-        override fun getSharedPreferences(name: String?, mode: Int) = super.getSharedPreferences("$prefix-$name", mode)
-    }
-
-    private fun idle(times: Int = 1) = repeat(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
-
-    private fun until(check: () -> Boolean) {
-        repeat(300) { if (check()) return; idle() }
-        assertTrue(check())
-    }
-
-    private fun tap(view: View, x: Float = view.width / 2f) {
-        val location = IntArray(2).also { view.getLocationInWindow(it) }
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, location[0] + x, location[1] + view.height / 2f, 0))
-        }
-    }
-
-    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     private fun lists(view: View) = views(view).filterIsInstance<RecyclerView>().filter { it.isShown && it.adapter != null }
 
     private fun rowWith(view: View, text: String) = lists(view).flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
@@ -218,8 +153,4 @@ class LiveMessengerNotificationsDiscoverTest {
         val position = (list.adapter as ListAdapter).items.indexOfFirst { it is TitleButtonEntityListItem && it.data.entityKey == "top_blogs" }
         list.findViewHolderForAdapterPosition(position)?.itemView
     }
-
-    private inline fun <reified T> find(main: Main): T? = fragments(main.supportFragmentManager).firstNotNullOfOrNull { it as? T }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 }

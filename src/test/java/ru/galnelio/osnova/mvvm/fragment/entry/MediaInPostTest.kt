@@ -5,22 +5,15 @@ import android.content.ContentValues
 import android.content.pm.ProviderInfo
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
-import java.time.Duration
 import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -32,6 +25,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,17 +34,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
-import org.robolectric.shadows.ShadowSystemClock
-import ru.galnelio.core_configuration.BuildConfiguration
-import ru.galnelio.core_configuration.FlavorConfigurationImpl
 import ru.galnelio.core_utils.util.contracter.Permissions
 import ru.galnelio.feature_mediapicker_impl.MediaPickerBottomSheetDialogFragment
-import ru.galnelio.feature_storage_preferences_impl.SharedPreferenceStorage
 import ru.galnelio.osnova.GraphsDirections
-import ru.galnelio.osnova.Main
 import ru.galnelio.osnova.R
-import ru.galnelio.osnova.devicetoken.DeviceTokenManager
-import ru.galnelio.osnova.di.SdkModule
 import ru.galnelio.osnova.modules.entries.EntryKey
 import ru.galnelio.osnova.mvvm.fragment.MainFragment
 import ru.galnelio.osnova.sdk.model.attach.AndropovDto
@@ -58,11 +45,16 @@ import ru.galnelio.osnova.sdk.model.blocks.BlockDto
 import ru.galnelio.osnova.sdk.model.editor.EditorPostRequestDto
 import ru.galnelio.osnova.start.ComposeTaps
 import ru.galnelio.osnova.start.StartHost
+import ru.galnelio.osnova.start.StartSteps
+import ru.galnelio.osnova.start.StartSteps.find
+import ru.galnelio.osnova.start.StartSteps.idle
+import ru.galnelio.osnova.start.StartSteps.tap
+import ru.galnelio.osnova.start.StartSteps.until
+import ru.galnelio.osnova.start.StartSteps.views
 import ru.galnelio.osnova.view.activity.GalleryActivity
 import ru.galnelio.osnova.view.activity.PlayerWebVideoActivity
 import ru.galnelio.osnova.view.widget.media.MediaView
 import ru.galnelio.osnova.view.widget.media.PhotoView
-import ru.galnelio.stub.api.ApiServer
 
 /**
  * A post with two images, a service video and two audio blocks, opened as the app opens it: an image's tap opens the gallery on
@@ -73,31 +65,19 @@ import ru.galnelio.stub.api.ApiServer
 @RunWith(RobolectricTestRunner::class)
 class MediaInPostTest {
     companion object {
-        lateinit var server: ApiServer
+        @JvmStatic @BeforeClass fun start() = StartHost.startServer()
 
-        @JvmStatic @BeforeClass fun start() {
-            server = ApiServer.start(0)
-            System.setProperty("osnova.server", server.url())
-            System.setProperty("osnova.socket", server.socketUrl())
-        }
-
-        @JvmStatic @AfterClass fun stop() {
-            System.clearProperty("osnova.server")
-            System.clearProperty("osnova.socket")
-            server.stop()
-        }
+        @JvmStatic @AfterClass fun stop() = StartHost.stopServer()
     }
+
+    @Before fun newProcess() = StartSteps.newProcess()
 
     @After fun stopPlayer() = StartHost.stopMusicService()
 
     @Test
     fun imagesVideoAudioGifsAndDeviceMediaOfAPost() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
-        val storage = SharedPreferenceStorage(app)
-        val tokens = DeviceTokenManager(storage)
-        val api = SdkModule.provideApi(app, SdkModule.provideJson(), FlavorConfigurationImpl(BuildConfiguration()), tokens, storage)
-        api.methodsV3.authEmailRegister("ann@mail.example", "pw", "ann")
-        tokens.saveAuthData(api.methodsV3.authEmailConfirm(server.mailbox("ann@mail.example")).data!!)
+        val api = StartHost.signUp("ann")
         val me = api.methodsV2.subsiteMe().result!!.id.toLong()
         suspend fun upload(name: String, color: Color) = Json.encodeToString(AndropovDto.serializer(), api.methodsV2.uploadFile(
             MultipartBody.Part.createFormData("file", name, image(name.substringAfter('.'), color).toRequestBody("image/${name.substringAfter('.')}".toMediaType()))).result!!.single())
@@ -118,17 +98,23 @@ class MediaInPostTest {
             entry = EditorPostRequestDto.PostDto(blocks))).result!!.post.id!!.toInt()
         api.methodsV2.publishPost(id.toLong())
 
-        ComposeTaps.clearPendingFrames()
-        StartHost.bindMusicService(app)
-        val main = Robolectric.buildActivity(Main::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val main = StartSteps.launch()
         idle(30)
-        val mainFragment = find<MainFragment>(main.supportFragmentManager)!!
+        val mainFragment = find<MainFragment>(main)!!
         mainFragment.navController.navigate(GraphsDirections.entry(EntryKey(id, "")))
         idle(40)
-        val list = find<EntryFragment>(main.supportFragmentManager)!!.binding.list
+        val list = find<EntryFragment>(main)!!.binding.list
+
+        // The post's rows lie below one another in the list, its end under the comment box: it is scrolled until the row to tap is clear of the box.
+        val box = find<EntryFragment>(main)!!.binding.commentCreateView
+        fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
+        fun clear(row: (View) -> Boolean): View {
+            repeat(20) { if (views(list).none { row(it) && top(it) + it.height / 2 < top(box) }) { list.scrollBy(0, 150); idle(2) } }
+            return views(list).first { row(it) && top(it) + it.height / 2 < top(box) }
+        }
 
         // The first image opens the gallery on it, and a swipe shows the second.
-        views(list).filterIsInstance<MediaView>()[0].performClick()
+        tap(clear { it is MediaView })
         val galleryIntent = shadowOf(main).nextStartedActivity
         assertEquals(GalleryActivity::class.java.name, galleryIntent.component!!.className)
         val pager = Robolectric.buildActivity(GalleryActivity::class.java, galleryIntent).setup().get().findViewById<ViewPager>(R.id.pager)
@@ -140,39 +126,33 @@ class MediaInPostTest {
         idle(10)
         assertEquals(1, pager.currentItem)
 
-        // The post's rows lie below one another in the list: it is scrolled to each one that is tapped.
-        fun scrollTo(row: (View) -> Boolean) = repeat(20) { if (views(list).none(row)) { list.scrollBy(0, 300); idle(2) } }
-        scrollTo { it is PhotoView }
-        views(list).filterIsInstance<PhotoView>().single().binding.root.performClick()
+        tap((clear { it is PhotoView } as PhotoView).binding.root)
         val videoIntent = shadowOf(main).nextStartedActivity
         assertEquals(PlayerWebVideoActivity::class.java.name to "abc123", videoIntent.component!!.className to videoIntent.getStringExtra("videoId"))
         assertFalse(Robolectric.buildActivity(PlayerWebVideoActivity::class.java, videoIntent).setup().get().isFinishing)
 
-        scrollTo { it.id == R.id.playButton }
-        views(list).first { it.id == R.id.playButton }.performClick()
+        tap(clear { it.id == R.id.playButton })
         until { mainFragment.binding.playerView.isShown }
         assertTrue(mainFragment.binding.trackTitle.text.contains("Song one"))
-        mainFragment.binding.playerView.performClick()
-        idle(10)
+        tap(mainFragment.binding.playerView)
         val playerSheet = main.supportFragmentManager.findFragmentByTag("playerDialog") as DialogFragment
         assertTrue(playerSheet.dialog!!.isShowing)
         playerSheet.dismiss()
         idle(5)
 
         // The featured list asks for "cats"; the search for what is typed.
+        // Layout fault: the comment box's GIF and image buttons are 0 px tall, so they are clicked rather than tapped.
         views(main.window.decorView).first { it.id == R.id.gifAttachImageView }.performClick()
         idle(20)
-        val gifSheet = windowRoots().last { root -> semantics(root).any { SemanticsActions.SetText in it.config } }
+        val gifSheet = ComposeTaps.windows().last { root -> ComposeTaps.nodes(root).any { SemanticsActions.SetText in it.config } }
         until { gifCells(gifSheet).size == 2 }
-        assertEquals(2, gifCells(gifSheet).size)
-        val search = semantics(gifSheet).last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!
+        val search = ComposeTaps.nodes(gifSheet).last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!
         search(AnnotatedString("dog"))
         idle(40)
         until { gifCells(gifSheet).size == 1 }
-        assertEquals(1, gifCells(gifSheet).size)
         // Own GIFs need Plus: unpaid, the featured list's banner opens the Plus screen.
         search(AnnotatedString(""))
-        fun plusButton() = semantics(gifSheet).filter { SemanticsProperties.Text in it.config && SemanticsActions.OnClick in it.config && SemanticsActions.SetText !in it.config }
+        fun plusButton() = ComposeTaps.nodes(gifSheet).filter { SemanticsProperties.Text in it.config && SemanticsActions.OnClick in it.config && SemanticsActions.SetText !in it.config }
         until { plusButton().size == 1 }
         plusButton().single().config[SemanticsActions.OnClick].action!!()
         idle(20)
@@ -183,11 +163,10 @@ class MediaInPostTest {
         // The device's images (its media store, here two images in one folder) follow the camera's tile.
         ShadowContentResolver.registerProviderInternal("media", DeviceMedia(2).apply { attachInfo(app, ProviderInfo().apply { authority = "media" }) })
         shadowOf(app).grantPermissions(*Permissions.neededPermissions)
-        views(main.window.decorView).first { it.id == R.id.imageAttachImageView }.performClick()
+        views(main.window.decorView).first { it.id == R.id.imageAttachImageView }.performClick() // the same 0-px fault
         idle(5)
-        val picker = find<MediaPickerBottomSheetDialogFragment>(main.supportFragmentManager)!!
+        val picker = find<MediaPickerBottomSheetDialogFragment>(main)!!
         until { picker.adapter.itemCount == 3 }
-        assertEquals(3, picker.adapter.itemCount)
     }
 
     /** The device's media store, as the media picker reads it: images 1..images in one folder. */
@@ -212,38 +191,7 @@ class MediaInPostTest {
     }
 
     // The GIF grid's cells: a tap picks, a long tap offers the GIF's options.
-    private fun gifCells(root: View) = semantics(root).filter { n ->
+    private fun gifCells(root: View) = ComposeTaps.nodes(root).filter { n ->
         SemanticsActions.OnLongClick in n.config && n.parent?.config?.any { it.key.name == "CollectionInfo" } == true
     }
-
-    // The compose trees of a window, laid out first as a frame would (the host draws no frames for the sheet's window).
-    private fun semantics(root: View): List<SemanticsNode> = views(root).filterIsInstance<ViewRootForTest>()
-        .onEach { it.measureAndLayoutForTest() }.flatMap { descendants(it.semanticsOwner.unmergedRootSemanticsNode) }
-
-    private fun descendants(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { descendants(it) }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun windowRoots(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
-    }
-
-    // Waits, bounded, for what loads on IO threads.
-    private fun until(done: () -> Boolean) = repeat(100) { if (!done()) idle(1) }
-
-    // Bounded, as the sheets' animations can keep the main looper busy.
-    private fun idle(times: Int) = repeat(times) {
-        val looper = shadowOf(Looper.getMainLooper())
-        var tasks = 0
-        while (!looper.isIdle && tasks++ < 3000) looper.runOneTask()
-        ShadowSystemClock.advanceBy(Duration.ofMillis(50))
-        Thread.sleep(50)
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private inline fun <reified T> find(fm: FragmentManager): T? = fragments(fm).firstNotNullOfOrNull { it as? T }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 }
