@@ -4,7 +4,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.fragment.app.Fragment
@@ -15,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSystemClock
 import ru.galnelio.osnova.Main
 
@@ -38,12 +38,14 @@ object StartSteps {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> if (uncaught == null) uncaught = e }
     }
 
-    /** The launcher intent taken to a resumed Main, the player service bound as Android binds it. */
-    fun launch(): Main {
+    /** The launcher intent taken to a resumed Main, the player service bound as Android binds it; its controller, for what Android does next. */
+    fun start(): ActivityController<Main> {
         val app = RuntimeEnvironment.getApplication()
         StartHost.bindMusicService(app)
-        return Robolectric.buildActivity(Main::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        return Robolectric.buildActivity(Main::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
     }
+
+    fun launch(): Main = start().get()
 
     /**
      * Lets [times] steps of 50 ms pass: the main looper runs what is due (bounded, as a repeating animation never lets it rest),
@@ -79,13 +81,14 @@ object StartSteps {
 
     fun views(view: View): List<View> = ComposeTaps.views(view)
 
-    /** The texts shown in every open window, the activity's and its dialogs'. */
-    fun shownTexts(): List<String> =
-        ComposeTaps.windows().flatMap { views(it) }.filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }
+    /** The texts shown (with a size) under [root], or in every open window, the activity's and its dialogs'. */
+    fun shownTexts(root: View? = null): List<String> = shownTextViews(root).map { it.text.toString() }
 
     /** The shown view, in any open window, whose text is [text]. */
-    fun shownText(text: String): TextView? =
-        ComposeTaps.windows().flatMap { views(it) }.filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+    fun shownText(text: String): TextView? = shownTextViews().firstOrNull { it.text.toString() == text }
+
+    private fun shownTextViews(root: View? = null) = (root?.let(::listOf) ?: ComposeTaps.windows()).flatMap { views(it) }
+        .filterIsInstance<TextView>().filter { it.isShown && it.height > 0 }
 
     inline fun <reified T> find(activity: FragmentActivity): T? = fragments(activity.supportFragmentManager).firstNotNullOfOrNull { it as? T }
 
