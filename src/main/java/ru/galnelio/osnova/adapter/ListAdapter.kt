@@ -163,6 +163,8 @@ class ListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
                             pendingUpdates.poll()
                             items.setAll(it)
                             diffResult.dispatchUpdatesTo(PostDiffUpdateCallback(this))
+                            // The screen learns the list it asked for is shown (its scroll waits for it).
+                            changeCallback?.onItemsChanged(callback.generation)
                             // Only the newest waiting update survives. If A, B and C queue during
                             // a diff, only C is diffed next, against the fresh items.
                             val next = pendingUpdates.pollLast()

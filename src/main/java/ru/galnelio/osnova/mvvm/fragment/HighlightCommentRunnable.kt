@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.fragment
 
+import ru.galnelio.osnova.mvvm.fragment.entry.EntryFragment
+
 /**
  * Keeps the position so a posted highlight targets the same item later.
  */

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.FlowCollector
+import ru.galnelio.osnova.mvvm.fragment.entry.EntryFragment
 
 @InternalCoroutinesApi
 class ScrollToCommentCollector(
@@ -14,10 +15,10 @@ class ScrollToCommentCollector(
     override suspend fun emit(value: Int) {
         // Positions at or past the adapter's current count are silently dropped, so early requests
         // are ignored.
-        if (value < fragment.adapter.itemCount) {
+        if (value < fragment.listAdapter.itemCount) {
             fragment.scrollRequested = true
             // Halts any fling first so it cannot carry the list away.
-            fragment.getBindingOf().recyclerView.stopScroll()
+            fragment.binding.list.stopScroll()
             val manager: LinearLayoutManager? = fragment.layoutManager
             manager?.scrollToPositionWithOffset(value, 0)
             // Highlight once the list has had time to settle on the new position

@@ -13,7 +13,8 @@ class ComplaintUseCase @Inject constructor(
 ) : UseCase<ComplaintUseCase.Params, Unit>(coroutineDispatcher) {
     enum class Type {
         POST,
-        SUBSITE
+        SUBSITE,
+        COMMENT
     }
 
     data class Params(
@@ -23,13 +24,14 @@ class ComplaintUseCase @Inject constructor(
     )
 
     /**
-     * contentId is a post id or a subsite id depending on type. The when is exhaustive, so a new
+     * contentId is a post, subsite or comment id depending on type. The when is exhaustive, so a new
      * Type needs its own branch.
      */
     override suspend fun execute(parameters: Params) {
         when (parameters.type) {
             Type.POST -> api.methodsV2().contentComplaint(parameters.contentId, parameters.reasonId)
             Type.SUBSITE -> api.methodsV2().subsiteComplaint(parameters.contentId, parameters.reasonId)
+            Type.COMMENT -> api.methodsV2().commentReport(parameters.contentId, parameters.reasonId)
         }
     }
 }

@@ -138,8 +138,7 @@ class ComplaintDialog : Hilt_ComplaintDialog() {
         setupReasonListener()
         setupSnackbar()
 
-        // Called after the observers are set up, so results delivered through the flows are not
-        // missed.
+        // The reasons are replayed to the collectors, which start once the dialog is STARTED.
         viewModel.load()
     }
 
@@ -157,7 +156,8 @@ class ComplaintDialog : Hilt_ComplaintDialog() {
 
     enum class Type : Parcelable {
         POST,
-        SUBSITE;
+        SUBSITE,
+        COMMENT;
 
         override fun describeContents() = 0
 

@@ -73,6 +73,7 @@ import ru.galnelio.osnova.ktx.showMessage
 import ru.galnelio.osnova.modules.entries.EntryKey
 import ru.galnelio.osnova.modules.reaction.provider.ReactionUiMapper
 import ru.galnelio.osnova.mvvm.BaseViewModel
+import ru.galnelio.osnova.mvvm.fragment.ScrollToCommentCollector
 import ru.galnelio.osnova.mvvm.model.entry.CommentEvent
 import ru.galnelio.osnova.mvvm.model.entry.CommentMedia
 import ru.galnelio.osnova.mvvm.model.entry.EntryModel
@@ -99,6 +100,7 @@ import ru.galnelio.osnova.view.widget.recyclerview.CustomLinearLayoutManager
  * referrer, restartLoading, isAutoPlayAudioEnabled, entriesTag.
  */
 @Suppress("LateinitUsage")
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 @AndroidEntryPoint(BaseFragment::class)
 class EntryFragment : Hilt_EntryFragment(R.layout.fragment_entry) {
 
@@ -267,6 +269,14 @@ class EntryFragment : Hilt_EntryFragment(R.layout.fragment_entry) {
         onDonatedReactionClicked = { inputListener.launchDonate() },
     )
 
+    // Set while a scroll to a comment runs.
+    var scrollRequested = false
+
+    // The comment at the position shakes, so the eye finds the comment scrolled to.
+    fun highlightCommentOf(position: Int) {
+        (_binding?.list?.findViewHolderForAdapterPosition(position) as? CommentListItem.ViewHolder)?.shake()
+    }
+
     fun getCurrentPlaybackHolder(): PlayableViewHolder? =
         scrollCalculator.findPlayableViewHolder(currentPlaybackPosition, _binding?.list)
 
@@ -298,6 +308,8 @@ class EntryFragment : Hilt_EntryFragment(R.layout.fragment_entry) {
         binding.commentCreateView.setMentionListener(mentionEditTextListener)
         binding.floatingMenu.setCallbacks(floatingMenuCallbacks)
 
+        // Once a list the model published is shown, the scroll it was published with runs.
+        listAdapter.changeCallback = EntryFragmentChangeItemsCallback(this)
         binding.list.apply {
             adapter = listAdapter
             itemAnimator = null
@@ -343,7 +355,7 @@ class EntryFragment : Hilt_EntryFragment(R.layout.fragment_entry) {
     private fun observeModel() {
         model.adapterItemsLiveData.observe(viewLifecycleOwner) { adapterItems ->
             @Suppress("UNCHECKED_CAST")
-            listAdapter.updateItems(-1, adapterItems.list as List<ListItem>, adapterItems.itemAnimator)
+            listAdapter.updateItems(adapterItems.tag, adapterItems.list as List<ListItem>, adapterItems.itemAnimator)
             updateScrollButton()
         }
         model.stateLiveData.observe(viewLifecycleOwner) { (state, payload) ->
@@ -359,11 +371,10 @@ class EntryFragment : Hilt_EntryFragment(R.layout.fragment_entry) {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch {
-                    model.scrollToPositionEvents.collect { position ->
-                        layoutManager?.scrollToPositionWithOffset(position, 0)
-                    }
-                }
+                launch { model.scrollToPositionEvents.collect(ScrollToCommentCollector(this@EntryFragment, binding.root)) }
+                launch { collectAdditionalDataFlow() }
+                launch { model.attachmentsFlow.collect { binding.commentCreateView.binding.input.setAttachments(it) } }
+                launch { model.donationAvailableFlow.collect { binding.commentCreateView.binding.input.setDonationAvailable(it) } }
                 launch { model.newCommentScrollEvents.collect { scrollToComments() } }
                 launch { model.commentScrollEvents.collect { model.scrollToComment(true, it) } }
                 launch { model.commentCreatingFlow.collect { onCommentEvent(it) } }
@@ -402,12 +413,14 @@ class EntryFragment : Hilt_EntryFragment(R.layout.fragment_entry) {
                 launch { model.errorEvents.collect { showMessage(it) } }
                 launch { model.snackbarEvents.collect { items -> (items as? List<*>)?.let { showShortSnackbar(it.filterIsInstance<SnackbarElement<*>>(), binding.commentCreateView.id) } } }
                 launch { model.closeEvents.collect { navigateUpOrFinish() } }
-                // The post's menu: one popup, reused; the chosen item goes back to the model.
+                // The post's and the comments' menus: one popup, reused; the chosen item goes back to the model.
                 launch {
                     model.uiEvents.collect { menu ->
                         if (menu !is Menu) return@collect
                         val popup = osnovaMenu ?: OsnovaMenu(binding.root).also { osnovaMenu = it }
-                        popup.dismissListener = { model.onPostMenuItemSelected(it) }
+                        popup.dismissListener = {
+                            if (menu.type == Menu.Type.COMMENT) model.onCommentMenuItemSelected(menu.id, it) else model.onPostMenuItemSelected(it)
+                        }
                         popup.show(menu.point, menu.items)
                     }
                 }

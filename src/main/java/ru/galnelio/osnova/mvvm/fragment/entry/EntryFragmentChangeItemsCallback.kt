@@ -3,7 +3,7 @@ package ru.galnelio.osnova.mvvm.fragment.entry
 import ru.galnelio.osnova.adapter.ChangeItemsCallback
 import ru.galnelio.osnova.mvvm.model.entry.Action
 
-private class EntryFragmentChangeItemsCallback(private val fragment: EntryFragment) :
+internal class EntryFragmentChangeItemsCallback(private val fragment: EntryFragment) :
     ChangeItemsCallback {
     override fun onItemsChanged(position: Int) {
         var itemAction: Action = Action.NONE

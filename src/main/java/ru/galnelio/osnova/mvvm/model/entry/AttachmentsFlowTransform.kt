@@ -15,15 +15,15 @@ internal class AttachmentsFlowTransform(
         files: List<FileUploader.FileData>,
         donation: DonationAttachmentData?
     ): List<CommentAttachment> {
-        // Only files whose draftKey matches the current comment draft become attachments; the
+        // Only files whose relationHash matches the current comment draft become attachments; the
         // failed-link cleanup below scans files from every draft.
-        val ownFiles = files.filter { it.draftKey == model.commentDraftKey }
+        val ownFiles = files.filter { it.relationHash == model.commentDraftKey }
         // Extended links that failed to load are dropped from the uploader
         val failedFiles = files.filter {
             it.type == FileUploader.Type.LINK_EXTENDED && it.state == FileUploader.State.ERROR
-        }.also { model.fileUploader.removeFiles(it.map { data -> data.id }) }
+        }.also { model.fileUploader.cancelUploads(it.map { data -> data.id }) }
 
-        // The same check repeats here because removeFiles does not change this list, so failed
+        // The same check repeats here because cancelUploads does not change this list, so failed
         // links must still be filtered out.
         val fileAttachments = ownFiles.filterNot {
             it.type == FileUploader.Type.LINK_EXTENDED && it.state == FileUploader.State.ERROR
@@ -40,8 +40,8 @@ internal class AttachmentsFlowTransform(
             val text = model.context.getString(R.string.comment_generic_donation)
             DonationAttachmentListItem(
                 DonationAttachmentListItem.Data(
-                    donation = "${FiveDigitSpaceTransformation.formatWithSpace(donation.sum.toString())} $text",
-                    removable = donation.removable
+                    sum = "${FiveDigitSpaceTransformation.formatWithSpace(donation.sum.toString())} $text",
+                    isRemoveAvailable = donation.isRemovable
                 )
             ).also { item ->
                 item.listener = model.donationListItemListener

@@ -40,10 +40,9 @@ class ComplaintViewModel @Inject constructor(
     )
 
     /**
-     * With no replay, a list emitted before the screen starts collecting is dropped, so
-     * load must be called after collection begins.
+     * The list is replayed: load runs in onViewCreated, before the dialog's STARTED collectors exist.
      */
-    private val _reasonsFlow = MutableSharedFlow<List<ComplaintReason>>()
+    private val _reasonsFlow = MutableSharedFlow<List<ComplaintReason>>(replay = 1)
     val reasons: SharedFlow<List<ComplaintReason>> = _reasonsFlow
 
     private val _completionFlow = MutableSharedFlow<Unit>()
@@ -89,6 +88,7 @@ class ComplaintViewModel @Inject constructor(
             val type = when (complaintType) {
                 ComplaintDialog.Type.POST -> ComplaintUseCase.Type.POST
                 ComplaintDialog.Type.SUBSITE -> ComplaintUseCase.Type.SUBSITE
+                ComplaintDialog.Type.COMMENT -> ComplaintUseCase.Type.COMMENT
             }
 
             val params = ComplaintUseCase.Params(

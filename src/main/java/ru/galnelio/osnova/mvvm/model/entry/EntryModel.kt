@@ -115,6 +115,7 @@ import ru.galnelio.osnova.provider.EditorialNoteProvider
 import ru.galnelio.osnova.provider.MediaOptionsNavDirectionsProvider
 import ru.galnelio.osnova.sdk.API
 import ru.galnelio.osnova.sdk.enums.CommentsSorting
+import ru.galnelio.osnova.sdk.enums.FaveType
 import ru.galnelio.osnova.sdk.model.OsnovaError
 import ru.galnelio.osnova.sdk.model.OsnovaErrorInfo
 import ru.galnelio.osnova.sdk.model.OsnovaResultError
@@ -133,6 +134,8 @@ import ru.galnelio.osnova.usecase.quiz.QuizVoteUseCase
 import ru.galnelio.osnova.usecase.subsite.SubsiteFlowUseCase
 import ru.galnelio.osnova.util.NetworkManager
 import ru.galnelio.osnova.view.listitem.CommentsAddListItem
+import ru.galnelio.osnova.view.listitem.DonationAttachmentListItem
+import ru.galnelio.osnova.view.listitem.FileListItem
 import ru.galnelio.osnova.view.listitem.CommentsStartListItem
 import ru.galnelio.osnova.view.listitem.ErrorRetryListItem
 import ru.galnelio.osnova.view.listitem.MessageListItem
@@ -177,6 +180,9 @@ import ru.galnelio.osnova.mvvm.gif.model.GifMediaResult
 import ru.galnelio.osnova.view.widget.comment.model.MentionTextMatch
 import ru.galnelio.osnova.view.widget.comment.model.MentionUi
 import ru.galnelio.core_common.view.snackbar.SnackbarData
+import ru.galnelio.core_common.view.snackbar.ktx.createSnackbarItems
+import ru.galnelio.core_utils.text.Text
+import ru.galnelio.osnova.util.helper.ShareHelper
 import ru.galnelio.core_utils.navigation.ScreenData
 import ru.galnelio.osnova.delegate.postShareMenu.model.PostShareMenuItem
 
@@ -212,7 +218,7 @@ class EntryModel @AssistedInject constructor(
     private val analyticsManager: AnalyticsManager,
     internal val contentReadCountTracker: ContentReadCountTracker,
     private val codeBlockHelper: CodeBlockHelper,
-    private val fileUploader: FileUploader,
+    internal val fileUploader: FileUploader,
     private val json: Json,
     private val dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>,
     internal val api: API,
@@ -284,8 +290,9 @@ class EntryModel @AssistedInject constructor(
     )
 
     private val donationAttachment = MutableStateFlow<DonationAttachmentData?>(null)
+    // What the comment box shows as attached: this draft's files, then the donation.
     val attachmentsFlow = combine(fileUploader.sharedUpdates, donationAttachment) { files, donation ->
-        files to donation
+        AttachmentsFlowTransform(this)(files, donation)
     }
 
     // These shared flows have no replay. Events emitted while nothing is collecting are lost.
@@ -305,6 +312,8 @@ class EntryModel @AssistedInject constructor(
     val keyboardEvents = MutableSharedFlow<Boolean>()
     val focusEvents = MutableSharedFlow<Unit>()
     private val replyFlow = MutableStateFlow<CommentCreateView.Reply?>(null)
+    // The comment a reply goes to, shown above the comment box until the reply is sent.
+    val additionalDataFlow = replyFlow.filterNotNull()
     val mentionQuery = MutableStateFlow<MentionTextMatch?>(null)
     val mentionClicks = MutableSharedFlow<MentionUi>()
 
@@ -360,6 +369,8 @@ class EntryModel @AssistedInject constructor(
         }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), CommentCreateView.CommentState.Available)
 
+    val donationAvailableFlow = EntryModelSpecialMap2(entryLiveData.asFlow())
+
     val hasCommentsFlow = entryLiveData.asFlow()
         .map { it.isCommentsEnabled }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
@@ -397,12 +408,14 @@ class EntryModel @AssistedInject constructor(
 
     var attachments: List<FileUploader.Type> = emptyList()
 
-    private val fileListItemListener: (String) -> Unit = { fileId ->
+    internal val fileListItemListener = FileListItem.Listener { fileId ->
         fileUploader.cancelUpload(fileId)
     }
 
-    private val donationListItemListener: () -> Unit = {
-        donationAttachment.value = null
+    internal val donationListItemListener = object : DonationAttachmentListItem.Listener {
+        override fun onRemoveClick(id: String) {
+            donationAttachment.value = null
+        }
     }
 
     private val postActionDelegateCallback = object : PostActionsDelegate.Callback {
@@ -583,13 +596,16 @@ class EntryModel @AssistedInject constructor(
                 entry?.let {
                     entryLiveData.value = it
                 }
+                // The comment menu learns whether this user wrote the post, now stored.
+                commentMenuProvider.init(entryId, entrySource.orEmpty())
                 // Runs on the main dispatcher of viewModelScope. The skeleton is dropped, entry
-                // items are rebuilt, and then comments are loaded.
+                // items are rebuilt, and then comments are loaded and scrolled to as the opening
+                // action asks (a notification's comment).
                 viewModelScope.launch {
                     itemsManager.isLoading = false
                     itemsManager.updateEntryItems()
                     adapterItemsLiveData.value = AdapterItems(-1, itemsManager.getItems(), true)
-                    refreshCommentsList()
+                    refreshCommentsList(pendingAction.getTag())
                 }
             }
 
@@ -637,7 +653,11 @@ class EntryModel @AssistedInject constructor(
         }
     }
 
+    // The comment box shows whom the reply goes to, and the next sent comment goes under this one.
     fun setReply(commentId: Long, ids: List<Long> = emptyList()) {
+        val comment = with(itemsManager) { commentTrees.findTree(commentId) }?.comment ?: return
+        editingComment = null
+        replyFlow.value = CommentCreateView.Reply(commentId, emptyList(), comment.author?.name)
         viewModelScope.launch(Dispatchers.IO) {
             replyEvents.emit(commentId to ids)
         }
@@ -650,9 +670,12 @@ class EntryModel @AssistedInject constructor(
         }
     }
 
+    // Adds the comment to the bookmarks or takes it out; the use case stores the new state once the server has it.
     fun commentChangeFavoriteState(commentId: Long) {
-        viewModelScope.launch(Dispatchers.IO) {
-            commentsRepo.changeCommentFavorite(commentId, commentsRepo.getComment(commentId)?.isFavorited != true)
+        viewModelScope.launch {
+            val favorite = commentsRepo.getComment(commentId)?.isFavorited != true
+            val result = faveUseCase(FaveUseCase.Params(FaveType.COMMENT, commentId, favorite, "comment"))
+            if (result is Either.Failure) _errorEvents.emit(result.exception)
         }
     }
 
@@ -720,9 +743,9 @@ class EntryModel @AssistedInject constructor(
             )
             if (result is Either.Success<*>) {
                 commentText = ""
+                replyFlow.value = null
                 commentSentFlow.emit(entryId)
-                // Scroll type 7 matches no branch in performScroll. After the reload it only
-                // clears the pending scroll state.
+                // Type 7: once the list is shown, the screen scrolls to the comment pending a scroll, if any.
                 refreshCommentsList(7)
                 clearUploadedFiles()
             } else {
@@ -774,6 +797,30 @@ class EntryModel @AssistedInject constructor(
             viewModelScope.launch { navigate(ScreenData.ByNavDirections(GraphsDirections.toComplaintPostDialog(entryId, ComplaintDialog.Type.POST))) }
         } else {
             onPostMenuItemClicked(itemId, entryId)
+        }
+    }
+
+    // An item of a comment's menu, by the ids CommentMenuProvider gives them.
+    fun onCommentMenuItemSelected(commentId: Long, itemId: Int) {
+        viewModelScope.launch {
+            when (itemId) {
+                0 -> userReactionsNavigator.openCommentReactions(commentId)
+                1 -> copyText("${entry?.url}?comment=$commentId", R.string.action_linkCopied)
+                2 -> copyText(commentsRepo.getComment(commentId)?.text, R.string.action_save_to_clipboard_success)
+                3 -> navigate(ScreenData.ByNavDirections(GraphsDirections.toComplaintPostDialog(commentId.toInt(), ComplaintDialog.Type.COMMENT)))
+                4 -> commentActionsDelegate.onHideComment(commentId)
+                5 -> commentChangeFavoriteState(commentId)
+                6 -> itemsManager.commentsListener.onThreadLineClick(commentId)
+                10, 11 -> changeCommentPinStateAndNotify(itemId == 10, commentId)
+                19, 20 -> commentActionsDelegate.emitRemoveCommentWarningDialogData(commentId, itemId == 20,
+                    if (itemId == 20) R.string.comment_delete_branch else R.string.comment_delete, R.string.comment_delete_description)
+            }
+        }
+    }
+
+    private fun copyText(text: String?, message: Int) {
+        if (ShareHelper.copyTextIfPossible(context, text)) {
+            commentActionsDelegateCallback.showSnackbar(context.createSnackbarItems(Text.Resource(message), R.drawable.ic_copy).filterNotNull())
         }
     }
 
@@ -996,15 +1043,33 @@ class EntryModel @AssistedInject constructor(
         }
     }
 
-    // Runs on Main and returns the Job so callers can wait for it. A scrollType of -1 means no
-    // scroll after the list is rebuilt, and the state is set to NORMAL once the fetch returns.
+    // Runs on Main and returns the Job so callers can wait for it. The rebuilt list carries the
+    // scrollType, which the screen hands back once the list is shown (-1: no scroll), and the state
+    // is set to NORMAL once the fetch returns.
     fun refreshCommentsList(scrollType: Int = -1, isRefresh: Boolean = false): Job {
         return viewModelScope.launch(Dispatchers.Main) {
-            val comments = withContext(Dispatchers.IO) { EntryCommentsFetch(this@EntryModel)().let { commentsRepo.clearAll(entryCacheId); commentsRepo.insertAll(it, entryCacheId); commentsRepo.commentsDao.comments(entryCacheId) } }
+            val comments = try {
+                withContext(Dispatchers.IO) { EntryCommentsFetch(this@EntryModel)().let { commentsRepo.clearAll(entryCacheId); commentsRepo.insertAll(it, entryCacheId); commentsRepo.commentsDao.comments(entryCacheId) } }
+            } catch (e: Exception) {
+                // A post removed meanwhile shows the screen's error, as a failed load does; other
+                // failures show the comments' own error row.
+                val code = (e as? ServiceException)?.error?.code ?: (e as? HttpException)?.code()
+                if (code == 404) {
+                    stateLiveData.value = Pair(BaseViewModel.State.ERROR, code)
+                    return@launch
+                }
+                itemsManager.commentsState = when (code) {
+                    401 -> CommentsState.ERROR_NOT_AUTHORIZED
+                    402, 403 -> CommentsState.ERROR_HAVE_NOT_ACCESS
+                    429 -> CommentsState.ERROR_TOO_MANY_REQUESTS
+                    else -> CommentsState.ERROR
+                }
+                adapterItemsLiveData.value = AdapterItems(-1, itemsManager.getItems(), true)
+                return@launch
+            }
             itemsManager.commentsState = CommentsState.NORMAL
             itemsManager.setComments(comments)
-            adapterItemsLiveData.value = AdapterItems(-1, itemsManager.getItems(), true)
-            if (scrollType != -1) performScroll(scrollType)
+            adapterItemsLiveData.value = AdapterItems(scrollType, itemsManager.getItems(), true)
         }
     }
 
@@ -1243,13 +1308,19 @@ class EntryModel @AssistedInject constructor(
             override fun onEmbedAction(action: () -> Unit) = action()
         }
         // Collapsing a thread and the comment's own actions.
-        private val commentsListener = object : CommentListItem.Listener {
+        val commentsListener = object : CommentListItem.Listener {
             override fun onThreadLineClick(commentId: Long) {
             setCollapsed(collapsedComments[commentId] != true, commentId)
             adapterItemsLiveData.value = AdapterItems(-1, getItems(), true)
             }
             override fun onReplyClick(commentId: Long) = setReply(commentId, commentTrees.findTree(commentId)?.flattenVisible()?.map { it.commentId } ?: emptyList())
-            override fun onCommentClick(commentId: Long, point: Point) { viewModelScope.launch { _uiEvents.emit(commentId to point) } }
+            // The comment's menu at the tapped point, with the items this user may use on it.
+            override fun onCommentClick(commentId: Long, point: Point) {
+                viewModelScope.launch {
+                    val items = commentMenuProvider.provide(commentId, collapsedComments[commentId] == true, null) ?: return@launch
+                    _uiEvents.emit(Menu(commentId, Menu.Type.COMMENT, point, items))
+                }
+            }
             override fun onMediaLongClick(mediaItem: MediaItem) = mediaLongListener.onMediaLongClick(mediaItem)
             override fun onReactionClick(commentId: Long, reactionId: Int) = applyReaction(ReactionContent.Comment(commentId), reactionId)
             override fun onDonateClick(commentId: Long, authorId: Int) = onDonateClick(DonationDelegate.DonationContent.Comment(commentId, authorId))

@@ -36,6 +36,9 @@ import ru.galnelio.osnova.view.listitem.entry.OffsetCalculator
 import ru.galnelio.osnova.view.widget.SpoilerView
 import ru.galnelio.feature_text_parser_api.listener.OnAnchorClickListener
 import ru.galnelio.feature_text_parser_api.listener.OnHyperlinkLongClickListener
+import ru.galnelio.osnova.leonardo.LeonardoOsnova
+import ru.galnelio.osnova.view.activity.GalleryActivity
+import ru.galnelio.osnova.view.widget.media.MediaClickListener
 import ru.galnelio.osnova.view.widget.media.MediaItem
 import ru.galnelio.osnova.view.widget.media.MediaLongClickListener
 import ru.galnelio.osnova.view.widget.media.OsnovaMediaView
@@ -205,7 +208,15 @@ class EntryMediaListItem constructor(
                             mediaItem = mediaList.single(),
                             containerWidth = context.resources.displayMetrics.widthPixels - context.resources.getDimension(R.dimen.spacing_unit).toInt() * 2,
                             longClickListener = mediaLongListener,
-                            clickListener = null,
+                            // A tap opens the gallery on the item, as a tile of OsnovaMediaView does.
+                            clickListener = object : MediaClickListener<View> {
+                                override fun onClick(view: View) {
+                                    val item = mediaList.single()
+                                    val type = item.thumb?.type
+                                    GalleryActivity.start(view.context, GalleryActivity.GalleryItem(item.mediaUrl, item.originalUrl, item.title,
+                                        type?.let { LeonardoOsnova.isGif(it) } ?: false, "mp4" == type, item.thumb?.width, item.thumb?.height))
+                                }
+                            },
                             playClickListener = null
                         )
                 }
