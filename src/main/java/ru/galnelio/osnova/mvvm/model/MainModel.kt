@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -166,6 +167,12 @@ class MainModel @Inject constructor(
 
         observeCacheClearedUseCase.cacheClearedFlow
             .onEach { observeCacheCleared() }
+            .launchIn(viewModelScope)
+
+        // The messages badge is asked for whenever an account is signed in: on the first start the account is cached only once
+        // it has loaded.
+        (auth as AuthImpl).subsiteState.map { it?.id }.distinctUntilChanged()
+            .onEach { updateMessengerCount() }
             .launchIn(viewModelScope)
 
         // Reactions and badges update in separate coroutines, so a failure or delay in one does
