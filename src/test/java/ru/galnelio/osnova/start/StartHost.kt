@@ -15,7 +15,9 @@ import ru.galnelio.stub.api.ApiServer
  * app's setting pointed at it, and the player service bound as Android binds it.
  */
 object StartHost {
-    private lateinit var server: ApiServer
+    /** The stand-in server while it runs (its mailbox gives the codes it sends). */
+    lateinit var server: ApiServer
+        private set
     private var music: ServiceController<MusicService>? = null
 
     // Before Robolectric creates MainApplication: the graph reads the hosts when it is built.

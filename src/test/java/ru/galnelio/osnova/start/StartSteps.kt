@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import ru.galnelio.osnova.Main
+import ru.galnelio.osnova.db.AppDatabase
 
 /**
  * The steps every test that starts the app shares: a start as a new process would make it, time passing, and a finger's taps.
@@ -27,13 +28,15 @@ object StartSteps {
 
     /**
      * Static state that an earlier test in this JVM leaves is reset, as a new process starts with none: the tab bar's and the
-     * views' last tap time (their click debounce) and Compose's stalled frame flags. An exception uncaught on an app thread is
-     * kept and thrown by the next [idle], where Crashlytics' handler would end the JVM.
+     * views' last tap time (their click debounce), Compose's stalled frame flags and the app's open database. An exception
+     * uncaught on an app thread is kept and thrown by the next [idle], where Crashlytics' handler would end the JVM.
      */
     fun newProcess() {
         ru.galnelio.core_utils.view.SafeClickHandler.lastClickTime = Long.MIN_VALUE / 2
         ru.galnelio.osnova.ktx.SafeClickHandler.lastClickTime = Long.MIN_VALUE / 2
         ComposeTaps.clearPendingFrames()
+        // The app's database is one static instance, open on an earlier test's files: a new process opens its own.
+        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         uncaught = null
         Thread.setDefaultUncaughtExceptionHandler { _, e -> if (uncaught == null) uncaught = e }
     }
