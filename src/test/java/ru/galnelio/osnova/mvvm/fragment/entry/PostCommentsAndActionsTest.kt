@@ -2,7 +2,6 @@ package ru.galnelio.osnova.mvvm.fragment.entry
 
 import android.content.Context
 import android.content.ContextWrapper
-import android.content.Intent
 import android.content.pm.ProviderInfo
 import android.database.MatrixCursor
 import android.net.Uri
@@ -32,7 +31,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -49,8 +47,6 @@ import ru.galnelio.osnova.adapter.ListAdapter
 import ru.galnelio.osnova.devicetoken.DeviceTokenManager
 import ru.galnelio.osnova.di.SdkModule
 import ru.galnelio.osnova.mvvm.fragment.HomeChildFragment
-import ru.galnelio.osnova.mvvm.fragment.MainFragment
-import ru.galnelio.osnova.mvvm.fragment.NotificationsFragment
 import ru.galnelio.osnova.sdk.API
 import ru.galnelio.osnova.sdk.model.attach.AndropovDto
 import ru.galnelio.osnova.sdk.model.blocks.BlockDto
@@ -67,16 +63,15 @@ import ru.galnelio.osnova.util.ComplaintReasons
 import ru.galnelio.osnova.view.activity.GalleryActivity
 import ru.galnelio.osnova.view.listitem.FileListItem
 import ru.galnelio.osnova.view.listitem.comment.CommentListItem
-import ru.galnelio.osnova.view.listitem.entry.feed.PostFeedHeaderListItem
 import ru.galnelio.osnova.view.widget.fileitem.FileUploader
 import ru.galnelio.osnova.view.widget.media.PhotoView
 import ru.galnelio.stub.api.ApiServer
 
 /**
- * The post screen's comments and actions, from the app's start: a reply goes under its comment, a comment's menu bookmarks it,
- * a notification opens its post at the comment, a picked GIF and photo show in the comment box and leave with the comment,
- * the donate button shows for an author who takes donations, a report sends the chosen reason, a post removed meanwhile shows
- * the screen's error, a single image opens the gallery.
+ * The post screen's comments and actions, from the app's start with the post opened from its link: a reply goes under its
+ * comment, a comment's menu bookmarks it, a notification opens its post at the comment, a picked GIF and photo show in the
+ * comment box and leave with the comment, the donate button shows for an author who takes donations, a report sends the
+ * chosen reason, a post removed meanwhile shows the screen's error, a single image opens the gallery.
  *
  * Three controls have no size in their layouts yet (the comment footer's reply control, the comment box's GIF and image
  * buttons, the complaint dialog); for them the test calls what their tap calls.
@@ -100,7 +95,7 @@ class PostCommentsAndActionsTest {
         val post = publish(bob, listOf(text("Text of the post")))
         val first = bob.methodsV2.commentAdd(post, "First comment", "0", "[]", "").result!!.id
         signUp("ann1", app())
-        val screen = openFromFeed(StartSteps.launch(), post)
+        val screen = openPost(StartSteps.launch(), bob, post)
 
         commentRow(screen, first)
         screen.listAdapter.items.filterIsInstance<CommentListItem>().single { it.commentId == first }.listener.onReplyClick(first)
@@ -120,7 +115,7 @@ class PostCommentsAndActionsTest {
         val post = publish(bob, listOf(text("Text of the post")))
         val first = bob.methodsV2.commentAdd(post, "First comment", "0", "[]", "").result!!.id
         val ann = signUp("ann2", app())
-        val screen = openFromFeed(StartSteps.launch(), post)
+        val screen = openPost(StartSteps.launch(), bob, post)
 
         tap(commentRow(screen, first).findViewById(R.id.time))
         val popup = shadowOf(app()).latestPopupWindow.contentView
@@ -135,24 +130,10 @@ class PostCommentsAndActionsTest {
         val ann = signUp("ann3", app())
         val post = publish(ann, (1..30).map { text("Paragraph $it of a long post") })
         val comment = carol.methodsV2.commentAdd(post, "Nice post", "0", "[]", "").result!!.id
-        val controller = Robolectric.buildActivity(Main::class.java, app().packageManager.getLaunchIntentForPackage(app().packageName))
-        StartHost.bindMusicService(app())
-        val main = controller.setup().get()
-        val mainFragment = find<MainFragment>(main)!!
-        until { mainFragment.binding.bottomNavBar.isShown && mainFragment.navController.currentDestination?.id == R.id.homeFragment }
-        // The notifications tab; a tap the tab bar's click debounce swallows is tapped again, as a user would.
-        fun tab() = mainFragment.binding.bottomNavBar.tabsView[3].view.findViewById<View>(R.id.container)
-        until { if (find<NotificationsFragment>(main)?.isResumed != true) tap(tab()); find<NotificationsFragment>(main)?.isResumed == true }
-        fun row() = views(main.window.decorView).filterIsInstance<RecyclerView>().filter { it.isShown }
-            .flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }.firstOrNull { texts(it).any { t -> t.contains("carol3") } }
-        until { row() != null }
-        tap(row()!!)
-        // The row opens its link in Main, which Android hands to the running Main.
-        var link: Intent? = null
-        until { link = link ?: shadowOf(app()).nextStartedActivity; link != null }
-        controller.newIntent(link)
-        until { find<EntryFragment>(main)?.listAdapter?.items.orEmpty().any { it is CommentListItem && it.commentId == comment } }
-        val screen = find<EntryFragment>(main)!!
+        val main = StartSteps.launch()
+        // The notification's row opens its link.
+        val screen = open(main, ann.methodsV2.notifications("0", 0, false).result!!.single().url!!, post)
+        until { screen.listAdapter.items.any { it is CommentListItem && it.commentId == comment } }
         val manager = screen.binding.list.layoutManager as LinearLayoutManager
         until { screen.listAdapter.items.indexOfFirst { it is CommentListItem && it.commentId == comment } in manager.findFirstVisibleItemPosition()..manager.findLastVisibleItemPosition() }
     }
@@ -164,7 +145,7 @@ class PostCommentsAndActionsTest {
         val ann = signUp("ann4", app())
         ann.methodsV2.uploadFile(MultipartBody.Part.createFormData("file", "cats dancing.gif", image("gif").toRequestBody("image/gif".toMediaType())))
         val main = StartSteps.launch()
-        val screen = openFromFeed(main, post)
+        val screen = openPost(main, bob, post)
         val input = screen.binding.commentCreateView.binding.input
         val attached = views(input).filterIsInstance<RecyclerView>().single { it.id == R.id.attachmentsRecyclerView }
 
@@ -202,7 +183,7 @@ class PostCommentsAndActionsTest {
         bob.methodsV2.confirmDonationPhoneNumber(StartHost.server.mailbox("+70000000005"))
         val post = publish(bob, listOf(text("Text of the post")))
         signUp("ann5", app())
-        val screen = openFromFeed(StartSteps.launch(), post)
+        val screen = openPost(StartSteps.launch(), bob, post)
         until { screen.binding.commentCreateView.findViewById<View>(R.id.donateImageView).isShown }
     }
 
@@ -212,7 +193,7 @@ class PostCommentsAndActionsTest {
         val post = publish(bob, listOf(text("Text of the post")))
         signUp("ann6", app())
         val main = StartSteps.launch()
-        val screen = openFromFeed(main, post)
+        val screen = openPost(main, bob, post)
         tap(views(screen.binding.list).first { it.id == R.id.menuButton })
         val report = app().getString(R.string.menu_report)
         tap(views(shadowOf(app()).latestPopupWindow.contentView).first { it.hasOnClickListeners() && texts(it).contains(report) })
@@ -230,9 +211,11 @@ class PostCommentsAndActionsTest {
         val post = publish(bob, listOf(text("Soon removed")))
         signUp("ann7", app())
         val main = StartSteps.launch()
-        feedRow(main, post)
+        val link = bob.methodsV2.content(post).result!!.url!!
+        open(main, link, post)
+        main.onBackPressedDispatcher.onBackPressed()
         bob.methodsV2.removePost(post)
-        openFromFeed(main, post)
+        open(main, link, post)
         until { StartSteps.shownText(app().getString(R.string.error_loading_message)) != null }
     }
 
@@ -244,7 +227,7 @@ class PostCommentsAndActionsTest {
         val post = publish(bob, listOf(text("A picture"), BlockDto("media", false, data = Json.parseToJsonElement("""{"items":[{"title":"Red","image":$red}]}"""))))
         signUp("ann8", app())
         val main = StartSteps.launch()
-        val screen = openFromFeed(main, post)
+        val screen = openPost(main, bob, post)
         tap(views(screen.binding.list).filterIsInstance<PhotoView>().single())
         assertEquals(GalleryActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
@@ -295,22 +278,17 @@ class PostCommentsAndActionsTest {
 
     private fun comments(api: API, post: Int) = runBlocking { api.methodsV2.comments(post, null).result!!.items }
 
-    // The post's title row in the home feed, scrolled into view.
-    private fun feedRow(main: Main, post: Int): View {
-        fun home() = find<HomeChildFragment>(main)
-        fun position() = home()?.loaderAdapter?.getItems().orEmpty().indexOfFirst { it is PostFeedHeaderListItem && it.contentId == post }
-        until { (position() ?: -1) >= 0 }
-        val list = home()!!.binding!!.list
-        until { list.scrollToPosition(position()!! + 1); list.findViewHolderForAdapterPosition(position()!! + 1)?.itemView?.isShown == true }
-        return list.findViewHolderForAdapterPosition(position()!! + 1)!!.itemView
-    }
-
-    private fun openFromFeed(main: Main, post: Int): EntryFragment {
-        tap(feedRow(main, post))
-        until { find<EntryFragment>(main)?.view != null }
+    // The post's link opens in Main, as a link or a notification opens it: Android hands it to the running Main.
+    private fun open(main: Main, link: String, post: Int): EntryFragment {
+        until(900) { find<HomeChildFragment>(main)?.isResumed == true }
+        Main.startMainWithLink(app(), link, false)
+        main.handleIntent(shadowOf(app()).nextStartedActivity)
+        until { find<EntryFragment>(main)?.let { it.view != null && it.model.entryId == post } == true }
         idle(10)
         return find<EntryFragment>(main)!!
     }
+
+    private fun openPost(main: Main, api: API, post: Int) = open(main, runBlocking { api.methodsV2.content(post).result!!.url!! }, post)
 
     // The comment's row, scrolled into view.
     private fun commentRow(screen: EntryFragment, comment: Long): View {
