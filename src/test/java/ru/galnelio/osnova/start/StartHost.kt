@@ -29,6 +29,7 @@ import ru.galnelio.stub.api.ApiServer
  * app's setting pointed at it, the accounts and posts it holds before the app starts, and the player service bound as Android binds it.
  */
 object StartHost {
+    /** The stand-in server while it runs (its mailbox gives the codes it sends). */
     lateinit var server: ApiServer
         private set
     private var music: ServiceController<MusicService>? = null
