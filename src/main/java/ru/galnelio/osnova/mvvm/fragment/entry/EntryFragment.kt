@@ -66,9 +66,11 @@ import ru.galnelio.osnova.delegate.promo.ktx.setupPromoDelegate
 import ru.galnelio.osnova.exoplayer.scroll.PlayableViewHolder
 import ru.galnelio.osnova.exoplayer.scroll.ScrollCalculator
 import ru.galnelio.osnova.exoplayer.scroll.ScrollEvent
+import ru.galnelio.feature_text_parser_api.model.Hyperlink
 import ru.galnelio.osnova.ktx.isResumed
 import ru.galnelio.osnova.ktx.navigateUpOrFinish
 import ru.galnelio.osnova.ktx.navigateWithDefaultOptions
+import ru.galnelio.osnova.ktx.showLinkActions
 import ru.galnelio.osnova.ktx.showMessage
 import ru.galnelio.osnova.modules.entries.EntryKey
 import ru.galnelio.osnova.modules.reaction.provider.ReactionUiMapper
@@ -411,6 +413,8 @@ class EntryFragment : Hilt_EntryFragment(R.layout.fragment_entry) {
                         popup.show(menu.point, menu.items)
                     }
                 }
+                // A link's long press in the post's text: its actions sheet.
+                launch { model.uiEvents.collect { link -> if (link is Hyperlink) showLinkActions(link) } }
                 launch { model.loadEvents.collect { binding.commentCreateView.setLoading(it) } }
                 launch { model.keyboardEvents.collect { showKeyboard(it) } }
                 launch { model.focusEvents.collect { showKeyboard(true) } }

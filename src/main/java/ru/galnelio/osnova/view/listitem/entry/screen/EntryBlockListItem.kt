@@ -603,8 +603,8 @@ class EntryBlockListItem(
                 }
                 DBBlock.Type.TEXT -> {
                     binding.contentFrame.findViewWithTag<TextBlockView>(block.type).apply {
-                        onHyperlinkLongClickListener = onHyperlinkLongClickListener
-                        onAnchorClickListener = onAnchorClickListener
+                        onHyperlinkLongClickListener = this@EntryBlockListItem.onHyperlinkLongClickListener
+                        onAnchorClickListener = this@EntryBlockListItem.onAnchorClickListener
                         setData(
                             BlockData(
                                 block = TextBlockView.Data(text = block.title, dynamicColors = dynamicColors),
@@ -616,8 +616,8 @@ class EntryBlockListItem(
                 }
                 DBBlock.Type.LIST -> {
                     binding.contentFrame.findViewWithTag<ListBlockView>(block.type).apply {
-                        onHyperlinkLongClickListener = onHyperlinkLongClickListener
-                        onAnchorClickListener = onAnchorClickListener
+                        onHyperlinkLongClickListener = this@EntryBlockListItem.onHyperlinkLongClickListener
+                        onAnchorClickListener = this@EntryBlockListItem.onAnchorClickListener
                         setData(
                             BlockData(
                                 block = ListBlockView.Data(block, dynamicColors),
@@ -629,8 +629,8 @@ class EntryBlockListItem(
                 }
                 DBBlock.Type.QUOTE -> {
                     binding.contentFrame.findViewWithTag<QuoteBlockView>(block.type).apply {
-                        onHyperlinkLongClickListener = onHyperlinkLongClickListener
-                        onAnchorClickListener = onAnchorClickListener
+                        onHyperlinkLongClickListener = this@EntryBlockListItem.onHyperlinkLongClickListener
+                        onAnchorClickListener = this@EntryBlockListItem.onAnchorClickListener
                         block.quote?.let { quote ->
                             setData(
                                 BlockData(
@@ -654,8 +654,8 @@ class EntryBlockListItem(
                                 subline1 = null,
                             )
                         }
-                        onHyperlinkLongClickListener = onHyperlinkLongClickListener
-                        onAnchorClickListener = onAnchorClickListener
+                        onHyperlinkLongClickListener = this@EntryBlockListItem.onHyperlinkLongClickListener
+                        onAnchorClickListener = this@EntryBlockListItem.onAnchorClickListener
                         if (data != null) {
                             setData(
                                 BlockData(
@@ -679,8 +679,8 @@ class EntryBlockListItem(
                                 subline1 = it.title,
                             )
                         }
-                        onHyperlinkLongClickListener = onHyperlinkLongClickListener
-                        onAnchorClickListener = onAnchorClickListener
+                        onHyperlinkLongClickListener = this@EntryBlockListItem.onHyperlinkLongClickListener
+                        onAnchorClickListener = this@EntryBlockListItem.onAnchorClickListener
                         if (data != null) {
                             setData(
                                 BlockData(
@@ -694,8 +694,8 @@ class EntryBlockListItem(
                 }
                 DBBlock.Type.PERSON -> {
                     binding.contentFrame.findViewWithTag<PersonBlockView>(block.type).apply {
-                        onHyperlinkLongClickListener = onHyperlinkLongClickListener
-                        onAnchorClickListener = onAnchorClickListener
+                        onHyperlinkLongClickListener = this@EntryBlockListItem.onHyperlinkLongClickListener
+                        onAnchorClickListener = this@EntryBlockListItem.onAnchorClickListener
 
                         block.person?.let { person ->
                             setData(
@@ -710,8 +710,8 @@ class EntryBlockListItem(
                 }
                 DBBlock.Type.HEADER -> {
                     binding.contentFrame.findViewWithTag<HeaderBlockView>(block.type).apply {
-                        onHyperlinkLongClickListener = onHyperlinkLongClickListener
-                        onAnchorClickListener = onAnchorClickListener
+                        onHyperlinkLongClickListener = this@EntryBlockListItem.onHyperlinkLongClickListener
+                        onAnchorClickListener = this@EntryBlockListItem.onAnchorClickListener
 
                         block.header?.let { header ->
                             setData(
@@ -727,8 +727,8 @@ class EntryBlockListItem(
                 DBBlock.Type.TWEET -> {
                     binding.contentFrame.findViewWithTag<SocialBlockView>(block.type).apply {
                         mediaLongClickListener = mediaLongClickListener
-                        onHyperlinkLongClickListener = onHyperlinkLongClickListener
-                        onAnchorClickListener = onAnchorClickListener
+                        onHyperlinkLongClickListener = this@EntryBlockListItem.onHyperlinkLongClickListener
+                        onAnchorClickListener = this@EntryBlockListItem.onAnchorClickListener
 
                         block.social?.let { social ->
                             setData(BlockData(block = social))
@@ -738,8 +738,8 @@ class EntryBlockListItem(
                 DBBlock.Type.TELEGRAM -> {
                     binding.contentFrame.findViewWithTag<SocialBlockView>(block.type).apply {
                         mediaLongClickListener = mediaLongClickListener
-                        onHyperlinkLongClickListener = onHyperlinkLongClickListener
-                        onAnchorClickListener = onAnchorClickListener
+                        onHyperlinkLongClickListener = this@EntryBlockListItem.onHyperlinkLongClickListener
+                        onAnchorClickListener = this@EntryBlockListItem.onAnchorClickListener
 
                         block.social?.let { social ->
                             setData(BlockData(block = social))
