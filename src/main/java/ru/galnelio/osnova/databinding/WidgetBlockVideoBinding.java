@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,7 +21,7 @@ import ru.galnelio.osnova.R;
 
 public final class WidgetBlockVideoBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final FrameLayout container;
@@ -46,7 +47,7 @@ public final class WidgetBlockVideoBinding implements ViewBinding {
   @NonNull
   public final TextView debug;
 
-  private WidgetBlockVideoBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container,
+  private WidgetBlockVideoBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout container,
       @NonNull AppCompatImageView media, @NonNull TextureView texture,
       @NonNull ProgressBar progress, @NonNull AppCompatImageView playImage,
       @NonNull MaterialTextView info, @NonNull AppCompatImageView sound, @NonNull TextView debug) {
@@ -63,7 +64,7 @@ public final class WidgetBlockVideoBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -129,7 +130,7 @@ public final class WidgetBlockVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WidgetBlockVideoBinding((FrameLayout) rootView, container, media, texture,
+      return new WidgetBlockVideoBinding((ConstraintLayout) rootView, container, media, texture,
           progress, playImage, info, sound, debug);
     }
     String missingId = rootView.getResources().getResourceName(id);
