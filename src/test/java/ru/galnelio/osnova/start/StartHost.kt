@@ -5,8 +5,15 @@ import android.content.ComponentName
 import android.content.Intent
 import androidx.media3.session.MediaSessionService
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import ru.galnelio.core_configuration.BuildConfiguration
+import ru.galnelio.core_configuration.FlavorConfigurationImpl
+import ru.galnelio.feature_storage_preferences_impl.SharedPreferenceStorage
+import ru.galnelio.osnova.devicetoken.DeviceTokenManager
+import ru.galnelio.osnova.di.SdkModule
+import ru.galnelio.osnova.sdk.API
 import ru.galnelio.osnova.service.MusicService
 import ru.galnelio.stub.api.ApiServer
 
@@ -29,6 +36,16 @@ object StartHost {
         System.clearProperty("osnova.server")
         System.clearProperty("osnova.socket")
         server.stop()
+    }
+
+    // A user who signed up by e-mail (the name before @) and followed the mailed link: the app holds their tokens when it starts.
+    suspend fun signIn(email: String, app: Application = RuntimeEnvironment.getApplication()): API {
+        val storage = SharedPreferenceStorage(app)
+        val tokens = DeviceTokenManager(storage)
+        val api = SdkModule.provideApi(app, SdkModule.provideJson(), FlavorConfigurationImpl(BuildConfiguration()), tokens, storage)
+        api.methodsV3.authEmailRegister(email, "pw", email.substringBefore('@'))
+        tokens.saveAuthData(api.methodsV3.authEmailConfirm(server.mailbox(email)).data!!)
+        return api
     }
 
     // What Android does when Main's music connection binds the player service: the service starts and hands its binder.

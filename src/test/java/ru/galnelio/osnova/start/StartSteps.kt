@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -75,6 +76,23 @@ object StartSteps {
         view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at[0] + x, y, 0))
         view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, at[0] + x, y, 0))
         idle(10)
+    }
+
+    /** A finger held on the view at ([x], [y]) past the long-press time, then lifted. */
+    fun longPress(view: View, x: Float, y: Float) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val time = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0))
+        idle(15)
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0))
+        idle(10)
+    }
+
+    /** Taps the row or button that shows [text], scrolling the shown lists down until it is on screen. */
+    fun tapText(text: String) {
+        fun lists() = ComposeTaps.windows().flatMap { views(it) }.filterIsInstance<RecyclerView>().filter { it.isShown }
+        repeat(20) { if (shownText(text) == null) { lists().forEach { it.scrollBy(0, 400) }; idle(2) } }
+        tap(generateSequence(shownText(text) as View?) { it.parent as? View }.first { it.isClickable })
     }
 
     fun views(view: View): List<View> = ComposeTaps.views(view)
