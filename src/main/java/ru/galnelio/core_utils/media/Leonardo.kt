@@ -2,10 +2,12 @@ package ru.galnelio.core_utils.media
 
 import android.net.Uri
 
+import ru.galnelio.core_configuration.ServerSetting
+
 import ru.galnelio.core_utils.types.string.ktx.append
 
 object Leonardo {
-    private const val host = "https://images.example"
+    private val host: String get() = ServerSetting.http("https://images.example")
     private fun findUuid(url: String): String {
         return url.trimEnd('/')
     }

@@ -9,12 +9,17 @@ public final class LeonardoOsnova {
    private LeonardoOsnova() {
    }
 
+   /** The media host, or this machine's server where the setting names one (ServerSetting). */
+   private static String host() {
+      return ru.galnelio.core_configuration.ServerSetting.http("https://leonardo.osnova.io");
+   }
+
    /**
     * Only URLs starting with the leonardo host get the 310x310 webp suffix. A null url returns the
     * string "null".
     */
    public static String toScaledCropUrl(String url) {
-      if (url != null && url.startsWith("https://leonardo.osnova.io")) {
+      if (url != null && url.startsWith(host())) {
          return url + "/-/scale_crop/310x310/-/format/webp";
       }
 
@@ -30,7 +35,7 @@ public final class LeonardoOsnova {
          if (uuid.startsWith("http")) {
             return uuid;
          } else {
-            return "https://leonardo.osnova.io/" + uuid + "/-/scale_crop/" + size + "x" + size + "/-/format/webp";
+            return host() + "/" + uuid + "/-/scale_crop/" + size + "x" + size + "/-/format/webp";
          }
       } else {
          return null;
@@ -44,14 +49,14 @@ public final class LeonardoOsnova {
          if (uuid.contains("//proxy.leonardo.osnova.io")) {
             return uuid;
          } else if (width == null && height == null && !crop) {
-            return "https://leonardo.osnova.io/" + uuid + "/-/format/webp";
+            return host() + "/" + uuid + "/-/format/webp";
          } else {
             // Sizes are at least 310; when cropping, larger ones go to a multiple of 100
             int scaledWidth = width != null && width.intValue() > 310
                     ? crop ? Math.round((float) width.intValue() / 100) * 100 : width.intValue() : 310;
             int scaledHeight = height != null && height.intValue() > 310
                     ? crop ? Math.round((float) height.intValue() / 100) * 100 : height.intValue() : 310;
-            return "https://leonardo.osnova.io/" + uuid + "/-/scale_crop/" + scaledWidth + "x" + scaledHeight + "/-/format/webp";
+            return host() + "/" + uuid + "/-/scale_crop/" + scaledWidth + "x" + scaledHeight + "/-/format/webp";
          }
       } else {
          return null;
@@ -66,7 +71,7 @@ public final class LeonardoOsnova {
          if (uuid.startsWith("http")) {
             return uuid;
          } else {
-            return "https://leonardo.osnova.io/" + uuid + "/-/preview/" + size + "/-/format/webp";
+            return host() + "/" + uuid + "/-/preview/" + size + "/-/format/webp";
          }
       } else {
          return null;
@@ -81,7 +86,7 @@ public final class LeonardoOsnova {
          if (uuid.startsWith("http")) {
             return uuid;
          } else {
-            return "https://leonardo.osnova.io/" + uuid + "/-/format/mp4";
+            return host() + "/" + uuid + "/-/format/mp4";
          }
       } else {
          return null;
@@ -99,7 +104,7 @@ public final class LeonardoOsnova {
     * True for URLs on the leonardo media host, the same test toScaledCropUrl makes.
     */
    public static boolean isLeonardoUrl(String url) {
-      return url != null && url.startsWith("https://leonardo.osnova.io");
+      return url != null && url.startsWith(host());
    }
 
    public static boolean isGif(String type) {

@@ -4,9 +4,17 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import androidx.media3.session.MediaSessionService
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import ru.galnelio.core_configuration.BuildConfiguration
+import ru.galnelio.core_configuration.FlavorConfigurationImpl
+import ru.galnelio.feature_storage_preferences_impl.SharedPreferenceStorage
+import ru.galnelio.osnova.devicetoken.DeviceTokenManager
+import ru.galnelio.osnova.di.SdkModule
+import ru.galnelio.osnova.sdk.API
 import ru.galnelio.osnova.service.MusicService
 import ru.galnelio.stub.api.ApiServer
 
@@ -15,7 +23,8 @@ import ru.galnelio.stub.api.ApiServer
  * app's setting pointed at it, and the player service bound as Android binds it.
  */
 object StartHost {
-    private lateinit var server: ApiServer
+    lateinit var server: ApiServer
+        private set
     private var music: ServiceController<MusicService>? = null
 
     // Before Robolectric creates MainApplication: the graph reads the hosts when it is built.
@@ -29,6 +38,25 @@ object StartHost {
         System.clearProperty("osnova.server")
         System.clearProperty("osnova.socket")
         server.stop()
+    }
+
+    /** The app's API client, with the tokens the app keeps: a test's calls go as the user the app is signed in as. */
+    fun api(): API = SharedPreferenceStorage(RuntimeEnvironment.getApplication()).let { storage ->
+        SdkModule.provideApi(RuntimeEnvironment.getApplication(), SdkModule.provideJson(), FlavorConfigurationImpl(BuildConfiguration()),
+            DeviceTokenManager(storage), storage)
+    }
+
+    /** Signs [name] up (the first time, with the mailed code) or in at the stand-in, and keeps the tokens as the app does; the subsite id. */
+    fun signIn(name: String): Int = runBlocking {
+        val email = "$name@mail.example"
+        val auth = if (server.mailbox(email) == null) {
+            api().methodsV3.authEmailRegister(email, "pw", name)
+            api().methodsV3.authEmailConfirm(server.mailbox(email)).data!!
+        } else {
+            api().methodsV3.authEmailLogin(email, "pw").data!!
+        }
+        DeviceTokenManager(SharedPreferenceStorage(RuntimeEnvironment.getApplication())).saveAuthData(auth)
+        api().methodsV2.subsiteMe().result!!.id
     }
 
     // What Android does when Main's music connection binds the player service: the service starts and hands its binder.

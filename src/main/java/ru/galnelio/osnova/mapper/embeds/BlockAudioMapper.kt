@@ -2,6 +2,8 @@ package ru.galnelio.osnova.mapper.embeds
 
 import javax.inject.Inject
 
+import ru.galnelio.core_configuration.ServerSetting
+
 import ru.galnelio.osnova.db.Embeds
 import ru.galnelio.osnova.mapper.Mapper
 import ru.galnelio.osnova.sdk.model.blocks.AudioBlock
@@ -17,8 +19,8 @@ class BlockAudioMapper @Inject constructor(private val thumbMapper: ThumbMapper)
             data.title,
             data.audio?.data?.uuid?.takeIf { it.isNotEmpty() }?.let { uuid ->
                 data.audio?.data?.filename?.takeIf { it.isNotEmpty() }?.let { filename ->
-                    "https://cdn.example/audio/$uuid/$filename"
-                } ?: "https://cdn.example/audio/$uuid"
+                    ServerSetting.http("https://cdn.example/audio/$uuid/$filename")
+                } ?: ServerSetting.http("https://cdn.example/audio/$uuid")
 
             },
             data.audio?.data?.audioInfo?.duration,

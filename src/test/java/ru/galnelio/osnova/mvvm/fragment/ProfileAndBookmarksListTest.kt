@@ -30,6 +30,7 @@ import ru.galnelio.osnova.sdk.model.blocks.BlockDto
 import ru.galnelio.osnova.sdk.model.editor.EditorPostRequestDto
 import ru.galnelio.osnova.start.StartHost
 import ru.galnelio.osnova.view.listitem.CommentProfileContentTextListItem
+import ru.galnelio.osnova.view.listitem.entry.feed.EntryFeedContentListItem
 import ru.galnelio.osnova.view.listitem.entry.feed.EntryFeedFooterListItem
 import ru.galnelio.stub.api.ApiServer
 
@@ -91,7 +92,7 @@ class ProfileAndBookmarksListTest {
         assertEquals(20, profile().size)
         idle(10) // the rows are laid out, and the page's cursor is stored before the list asks for the next page
         val profileItems = find<SubsiteEntriesFragment>(main.supportFragmentManager)!!.viewModel.entriesItemsLiveData.value!!
-        assertTrue(rows(find<SubsiteEntriesFragment>(main.supportFragmentManager)!!) > profileItems.indexOfFirst { it is EntryFeedFooterListItem })
+        assertTrue(rows(find<SubsiteEntriesFragment>(main.supportFragmentManager)!!) > profileItems.indexOfFirst { it is EntryFeedContentListItem })
         // Scrolling down to the end of the list loads the next page.
         val list = find<SubsiteEntriesFragment>(main.supportFragmentManager)!!.requireView().findViewById<RecyclerView>(android.R.id.list)
         repeat(100) { if (profile().size < 21) { list.scrollBy(0, -100); list.scrollBy(0, 5000); idle(1) } }
@@ -106,10 +107,10 @@ class ProfileAndBookmarksListTest {
         val marked = find<BookmarksFragment>(main.supportFragmentManager)!!
         assertEquals(listOf("Nice"), marked.loadingAdapter.getItems().filterIsInstance<CommentProfileContentTextListItem>()
             .filter { it.comment.commentId == comment.toLong() }.map { it.text })
-        assertTrue(rows(marked) > marked.loadingAdapter.getItems().indexOfFirst { it is EntryFeedFooterListItem })
+        assertTrue(rows(marked) > marked.loadingAdapter.getItems().indexOfFirst { it is EntryFeedContentListItem })
     }
 
-    // Rows the list has laid out on screen, from its top: more than the index of a post's last row means that post is on screen.
+    // Rows the list has laid out on screen, from its top: more than the index of a post's content row means its text is on screen.
     private fun rows(fragment: Fragment) = fragment.requireView().findViewById<RecyclerView>(android.R.id.list).childCount
 
     private fun idle(times: Int) = repeat(times) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }

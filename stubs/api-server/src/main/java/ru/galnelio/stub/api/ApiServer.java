@@ -45,6 +45,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.UnsupportedAudioFileException;
 import javax.imageio.ImageReader;
 import javax.imageio.stream.ImageInputStream;
 
@@ -477,12 +481,13 @@ public final class ApiServer {
         return store(out.toByteArray(), "image/png");
     }
 
+    /** Keeps an uploaded image, or an audio file (what the JDK reads: WAV, AIFF, AU) with its length. */
     private Upload store(byte[] bytes, String mime) {
         Upload u = new Upload();
         u.bytes = bytes;
         try (ImageInputStream in = ImageIO.createImageInputStream(new ByteArrayInputStream(bytes))) {
             Iterator<ImageReader> readers = ImageIO.getImageReaders(in);
-            if (!readers.hasNext()) throw new Fail(400, 100, "Not an image");
+            if (!readers.hasNext()) return storeAudio(u, mime);
             ImageReader reader = readers.next();
             reader.setInput(in);
             u.type = reader.getFormatName().toLowerCase(Locale.ROOT);
@@ -496,6 +501,38 @@ public final class ApiServer {
         u.uuid = s.uuid();
         s.uploads.put(u.uuid, u);
         return u;
+    }
+
+    private Upload storeAudio(Upload u, String mime) {
+        try {
+            AudioFileFormat file = AudioSystem.getAudioFileFormat(new ByteArrayInputStream(u.bytes));
+            AudioFormat format = file.getFormat();
+            u.type = file.getType().getExtension();
+            u.frames = file.getFrameLength();
+            u.channels = format.getChannels();
+            u.duration = u.frames / (double) format.getFrameRate();
+            u.bitrate = Math.round(format.getFrameRate() * format.getFrameSize() * 8 / 1000);
+        } catch (UnsupportedAudioFileException | IOException e) {
+            throw new Fail(400, 100, "Not an image or audio file");
+        }
+        u.mime = mime == null || mime.isBlank() ? "audio/" + u.type : mime;
+        u.uuid = s.uuid();
+        s.uploads.put(u.uuid, u);
+        return u;
+    }
+
+    /** An upload's bytes, by its uuid: the whole file, or the part a "Range: bytes=from-[to]" header asks for. */
+    private Reply file(Req r) {
+        Upload u = s.uploads.get(r.p("uuid"));
+        if (u == null) throw new Fail(404, 404, "No such file");
+        Matcher range = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(String.valueOf(r.ex.getRequestHeaders().getFirst("Range")));
+        if (!range.matches()) return new Reply(200, u.bytes, u.mime);
+        int from = Integer.parseInt(range.group(1)), to = range.group(2).isEmpty() ? u.bytes.length - 1 : Integer.parseInt(range.group(2));
+        if (from >= u.bytes.length) throw new Fail(416, 416, "Range not satisfiable");
+        to = Math.min(to, u.bytes.length - 1);
+        Reply part = new Reply(206, java.util.Arrays.copyOfRange(u.bytes, from, to + 1), u.mime);
+        part.headers.put("Content-Range", "bytes " + from + "-" + to + "/" + u.bytes.length);
+        return part;
     }
 
     private Reply authReply(Session session) {
@@ -1176,11 +1213,12 @@ public final class ApiServer {
             if (link.toString().startsWith(url + "/files/")) return ok(List.of(json.andropov(fromUrl(link.toString()))));
             return ok(List.of(o("type", "link", "data", o("url", link.toString(), "description", "", "hostname", link.getHost()))));
         });
-        on("GET", "files/{uuid}", r -> {
-            Upload u = s.uploads.get(r.p("uuid"));
-            if (u == null) throw new Fail(404, 404, "No such file");
-            return new Reply(200, u.bytes, u.mime);
-        });
+        // Uploads by uuid: as the app names them on its media hosts (an image's uuid, then what it asks of it, such as
+        // "/-/scale_crop/310x310/-/format/webp": it gets the file as uploaded; an audio file's "audio/{uuid}[/{filename}]"), and here.
+        on("GET", "files/{uuid}", this::file);
+        on("GET", "audio/{uuid}", this::file);
+        on("GET", "audio/{uuid}/{filename}", this::file);
+        routes.add(new Route("GET", Pattern.compile("([0-9a-f]{8}-[0-9a-f-]{27})(/-/.*|/?)"), List.of("uuid", "operations"), this::file));
     }
 
     /** Only files this server holds can be taken by URL: it fetches nothing from elsewhere. */

@@ -266,8 +266,13 @@ final class Json {
                 "lastMessage", last == null ? null : message(ch, last));
     }
 
-    /** AndropovDto of an image upload. */
+    /** AndropovDto of an upload: an image, or an audio file (AndropovDto.Audio, its audio_info). */
     JsonObject andropov(Upload u) {
+        if (u.channels > 0) {
+            return o("type", "audio", "data", o("uuid", u.uuid, "filename", u.name, "size", u.bytes.length, "audio_info",
+                    o("bitrate", u.bitrate, "duration", u.duration, "channel", u.channels == 1 ? "mono" : "stereo",
+                            "framesCount", u.frames, "format", u.type, "listens_count", 0)));
+        }
         return o("type", "image", "data", o("uuid", u.uuid, "type", u.type, "width", u.width,
                 "height", u.height, "size", u.bytes.length));
     }

@@ -85,6 +85,10 @@ final class State {
         String uuid, type, mime, name;
         byte[] bytes;
         int width, height;
+        /** An audio file's length in seconds, its kilobits a second, channels and sample frames. */
+        double duration;
+        int bitrate, channels;
+        long frames;
     }
 
     static final class Channel {
