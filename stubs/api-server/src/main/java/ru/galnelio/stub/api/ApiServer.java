@@ -1382,8 +1382,14 @@ public final class ApiServer {
         on("POST", "subsite/subscription", r -> {
             Account me = r.user(), to = account(r.l("id", 0));
             if (to == me) throw new Fail(400, 100, "Cannot subscribe to yourself");
-            if ("subscribe".equals(r.f("action"))) me.subscriptions.putIfAbsent(to.id, State.now());
-            else me.subscriptions.remove(to.id);
+            // New-post notices come on with a subscription and go with it, as the app marks them (SubsiteSubscribeUseCase).
+            if ("subscribe".equals(r.f("action"))) {
+                me.subscriptions.putIfAbsent(to.id, State.now());
+                me.newPostsFrom.add(to.id);
+            } else {
+                me.subscriptions.remove(to.id);
+                me.newPostsFrom.remove(to.id);
+            }
             return ok(o("result", true));
         });
         on("POST", "subsite/notifications/subsite/{action}/{subsiteId}", r -> {

@@ -82,7 +82,10 @@ final class Json {
                 "height", u.height, "size", u.bytes.length));
     }
 
-    /** SubsiteV2 (and the UserDto / MentionDto fields read from the same object). */
+    /**
+     * SubsiteV2 (and the UserDto / MentionDto fields read from the same object). Plus can be given to another live account
+     * that lacks it (isPlusGiftEnabled): nobody has Plus here, so to every account but the viewer's own that isn't frozen.
+     */
     JsonObject subsite(Account a, Account viewer) {
         boolean self = viewer != null && viewer.id == a.id;
         int entries = 0, comments = 0, favorites = 0, votes = 0;
@@ -100,7 +103,7 @@ final class Json {
                 "description", a.description, "avatar", attach(a.avatar), "cover", attach(a.cover),
                 "coverY", a.coverY, "created", a.created, "url", subsiteUrl(a),
                 "subtype", "personal_blog", "rating", s.rating(a), "isOnline", a.online,
-                "isAvailableForMessenger", true, "isEnableWriting", self, "isPlus", false,
+                "isAvailableForMessenger", true, "isEnableWriting", self, "isPlus", false, "isPlusGiftEnabled", !self && !a.frozen,
                 "badgeId", a.badgeId, "isFrozen", a.frozen, "commentingPermissions", a.commentingPermissions,
                 "counterSubscribers", subscribers, "avatar_url", fileUrl(a.avatar), "isDonationsEnabled", a.donationConfirmed,
                 "counters", o("entries", entries, "comments", comments, "favorites", favorites,
