@@ -125,6 +125,9 @@ public final class ApiServer {
                 + Base64.getMimeEncoder(64, "\n".getBytes()).encodeToString(keys.generateKeyPair().getPublic().getEncoded())
                 + "\n-----END PUBLIC KEY-----";
         for (int i = 1; i <= 6; i++) s.reactions.put(i, placeholder(i * 53).uuid);
+        for (String[] badge : new String[][]{{"plus-star", "plus"}, {"plus-heart", "plus"}, {"plus-flame", "plus"}, {"pro", "pro"}, {"verified", "verified"}}) {
+            s.badges.put(badge[0], new String[]{badge[1], placeholder(badge[0].hashCode() & 0xfff).uuid});
+        }
         routes();
     }
 
@@ -461,6 +464,7 @@ public final class ApiServer {
         a.userHash = s.token(16);
         a.mHash = s.token(16);
         a.avatar = placeholder(a.id * 97).uuid;
+        a.badgeId = s.badges.keySet().iterator().next();
         s.accounts.put(a.id, a);
         return a;
     }
@@ -1691,7 +1695,11 @@ public final class ApiServer {
     /** Assets, analytics, GIF favourites, achievements, payments (unpaid), booster, payment key. */
     private void otherRoutes() {
         on("GET", "assets", r -> {
-            if ("badges".equals(r.q("type"))) return ok(o("badges", List.of()));
+            if ("badges".equals(r.q("type"))) {
+                List<Object> badges = new ArrayList<>();
+                s.badges.forEach((id, badge) -> badges.add(o("id", id, "type", badge[0], "staticUuid", badge[1])));
+                return ok(o("badges", badges));
+            }
             List<Object> list = new ArrayList<>();
             s.reactions.forEach((id, uuid) -> list.add(o("id", id, "type", "free", "staticUuid", uuid)));
             return ok(o("reactions", list));
@@ -1750,6 +1758,8 @@ public final class ApiServer {
         on("POST", "payments/google-play/verify", unpaid);
         on("POST", "donations/donate", unpaid);
         on("POST", "subscription/changeBadge", r -> {
+            r.user();
+            if (!s.badges.containsKey(r.need("badgeId"))) throw new Fail(400, 100, "No such badge");
             throw new Fail(403, 403, "Badges come with a plus subscription, which this account does not have");
         });
         on("POST", "payments/quasavia/recurrent/cancel", r -> ok(o("result", false)));

@@ -1,7 +1,8 @@
 /*
  * A stand-in for the app's API server, for runs and tests on this machine: the state it keeps in
  * memory (accounts and sessions, posts, comments, reactions, bookmarks, subscriptions,
- * notifications, messenger channels, uploads, mail sent). It starts empty.
+ * notifications, messenger channels, uploads, mail sent). It starts empty but for the reactions and
+ * badges it makes at start.
  */
 package ru.galnelio.stub.api;
 
@@ -26,6 +27,8 @@ final class State {
             NOTE_ENTRY_PUBLISHED = 64;
     /** The reactions this server takes (id -> image uuid), made at start. */
     final Map<Integer, String> reactions = new LinkedHashMap<>();
+    /** The badges this server gives (id -> its type and image uuid), made at start; a new account has the first. */
+    final Map<String, String[]> badges = new LinkedHashMap<>();
     /** The plus subscription's price list, months -> roubles; nothing here is ever paid. */
     static final Map<String, String> PLUS_PRICES = Map.of("1", "300", "3", "810", "6", "1500", "12", "2700");
     static final long ACCESS_TTL = 3600, REFRESH_TTL = 30L * 86400;
