@@ -135,11 +135,18 @@ public final class ApiServer {
 
     private static final class Fail extends RuntimeException {
         final int status, code;
+        final String errorCode;
 
         Fail(int status, int code, String message) {
+            this(status, code, message, null);
+        }
+
+        /** errorCode: the name the app reads from error.info.errorCode (OsnovaErrorInfo). */
+        Fail(int status, int code, String message, String errorCode) {
             super(message);
             this.status = status;
             this.code = code;
+            this.errorCode = errorCode;
         }
     }
 
@@ -339,7 +346,7 @@ public final class ApiServer {
             }
         } catch (Fail f) {
             JsonObject body = v3 ? o("success", false, "code", f.code, "message", f.getMessage())
-                    : o("message", f.getMessage(), "code", f.code, "error", o("code", f.code));
+                    : o("message", f.getMessage(), "code", f.code, "error", o("code", f.code, "info", f.errorCode == null ? null : o("errorCode", f.errorCode)));
             reply = new Reply(f.status, bytes(body), "application/json; charset=utf-8");
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -1784,7 +1791,7 @@ public final class ApiServer {
         });
         on("POST", "donations/registration/confirm", r -> {
             Account a = s.useCode(r.need("code"), "phone");
-            if (a == null || a != r.user()) throw new Fail(400, 100, "Wrong code");
+            if (a == null || a != r.user()) throw new Fail(400, 100, "Wrong code", "COULD_NOT_CONFIRM_RECEIVER");
             a.donationConfirmed = true;
             return ok(true);
         });
