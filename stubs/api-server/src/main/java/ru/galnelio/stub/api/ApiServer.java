@@ -656,9 +656,9 @@ public final class ApiServer {
         c.date = c.modified = State.now();
         s.comments.put(c.id, c);
         emit("api", o("type", "comment_created", "comment", json.comment(c, null)));
-        // The post's author hears of every comment; a reply's addressee and the thread's subscribers too.
+        // The post's author hears of every comment but their own; a reply's addressee and the thread's subscribers too.
         Map<Integer, Integer> to = new LinkedHashMap<>();
-        to.put(p.authorId, State.NOTE_COMMENT);
+        if (p.authorId != me.id) to.put(p.authorId, State.NOTE_COMMENT);
         for (int id : p.threadSubscribers) if (id != me.id) to.putIfAbsent(id, State.NOTE_COMMENT);
         if (parent != null && parent.authorId != me.id) to.put(parent.authorId, State.NOTE_REPLY);
         String title = p.title == null ? "" : p.title;

@@ -80,7 +80,10 @@ public class ApiServerTest {
         int post = publish(me, "First");
         JsonObject feed = call("GET", "/v2.11/feed?pageName=new&sorting=recent&cursor=", "").getAsJsonObject("result");
         assertEquals(post, feed.getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonObject("data").get("id").getAsInt());
+        String author = token;
+        signUp("cid@example.org");
         call("POST", "/v2.11/comment/add", "id=" + post + "&text=Nice&referer=feed");
+        token = author;
         JsonObject comments = call("GET", "/v2.11/comments?contentId=" + post + "&sorting=date", "").getAsJsonObject("result");
         assertEquals("Nice", comments.getAsJsonArray("items").get(0).getAsJsonObject().get("text").getAsString());
         assertEquals(1, call("GET", "/v2.11/subsite/me/updates/count", "").getAsJsonObject("result").get("count").getAsInt());
@@ -101,6 +104,7 @@ public class ApiServerTest {
         socket.connect();
         try {
             int post = publish(me, "Second");
+            signUp("dee@example.org");
             long end = System.currentTimeMillis() + 10_000;
             Object[] event;
             do {
