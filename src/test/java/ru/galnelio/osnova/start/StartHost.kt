@@ -72,6 +72,19 @@ object StartHost {
             .also { api.methodsV2.publishPost(it.toLong()) }
     }
 
+    /** Signs [name] up (the first time, with the mailed code) or in at the stand-in, and keeps the tokens as the app does; the subsite id. */
+    fun signIn(name: String): Int = runBlocking {
+        val email = "$name@mail.example"
+        val auth = if (server.mailbox(email) == null) {
+            api().methodsV3.authEmailRegister(email, "pw", name)
+            api().methodsV3.authEmailConfirm(server.mailbox(email)).data!!
+        } else {
+            api().methodsV3.authEmailLogin(email, "pw").data!!
+        }
+        DeviceTokenManager(SharedPreferenceStorage(RuntimeEnvironment.getApplication())).saveAuthData(auth)
+        api().methodsV2.subsiteMe().result!!.id
+    }
+
     // What Android does when Main's music connection binds the player service: the service starts, unless it runs, and hands its binder.
     fun bindMusicService(app: Application) {
         if (music == null) music = Robolectric.buildService(MusicService::class.java).create()

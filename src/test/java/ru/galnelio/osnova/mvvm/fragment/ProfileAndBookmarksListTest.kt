@@ -20,6 +20,7 @@ import ru.galnelio.osnova.start.StartSteps.find
 import ru.galnelio.osnova.start.StartSteps.idle
 import ru.galnelio.osnova.start.StartSteps.until
 import ru.galnelio.osnova.view.listitem.CommentProfileContentTextListItem
+import ru.galnelio.osnova.view.listitem.entry.feed.EntryFeedContentListItem
 import ru.galnelio.osnova.view.listitem.entry.feed.EntryFeedFooterListItem
 
 /** Another author's profile page lists that author's published posts, page after page, and the bookmarks screen lists the post and the comment the user bookmarked. */
@@ -57,7 +58,7 @@ class ProfileAndBookmarksListTest {
         assertEquals(20, profile().size)
         idle(10) // the rows are laid out, and the page's cursor is stored before the list asks for the next page
         val profileItems = find<SubsiteEntriesFragment>(main)!!.viewModel.entriesItemsLiveData.value!!
-        assertTrue(rows(find<SubsiteEntriesFragment>(main)!!) > profileItems.indexOfFirst { it is EntryFeedFooterListItem })
+        assertTrue(rows(find<SubsiteEntriesFragment>(main)!!) > profileItems.indexOfFirst { it is EntryFeedContentListItem })
         // Scrolling down to the end of the list loads the next page.
         val list = find<SubsiteEntriesFragment>(main)!!.requireView().findViewById<RecyclerView>(android.R.id.list)
         repeat(100) { if (profile().size < 21) { list.scrollBy(0, -100); list.scrollBy(0, 5000); idle(1) } }
@@ -72,9 +73,9 @@ class ProfileAndBookmarksListTest {
         val marked = find<BookmarksFragment>(main)!!
         assertEquals(listOf("Nice"), marked.loadingAdapter.getItems().filterIsInstance<CommentProfileContentTextListItem>()
             .filter { it.comment.commentId == comment.toLong() }.map { it.text })
-        assertTrue(rows(marked) > marked.loadingAdapter.getItems().indexOfFirst { it is EntryFeedFooterListItem })
+        assertTrue(rows(marked) > marked.loadingAdapter.getItems().indexOfFirst { it is EntryFeedContentListItem })
     }
 
-    // Rows the list has laid out on screen, from its top: more than the index of a post's last row means that post is on screen.
+    // Rows the list has laid out on screen, from its top: more than the index of a post's content row means its text is on screen.
     private fun rows(fragment: Fragment) = fragment.requireView().findViewById<RecyclerView>(android.R.id.list).childCount
 }

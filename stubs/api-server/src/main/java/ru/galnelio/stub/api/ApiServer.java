@@ -45,6 +45,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.UnsupportedAudioFileException;
 import javax.imageio.ImageReader;
 import javax.imageio.stream.ImageInputStream;
 
@@ -121,6 +125,9 @@ public final class ApiServer {
                 + Base64.getMimeEncoder(64, "\n".getBytes()).encodeToString(keys.generateKeyPair().getPublic().getEncoded())
                 + "\n-----END PUBLIC KEY-----";
         for (int i = 1; i <= 6; i++) s.reactions.put(i, placeholder(i * 53).uuid);
+        for (String[] badge : new String[][]{{"plus-star", "plus"}, {"plus-heart", "plus"}, {"plus-flame", "plus"}, {"pro", "pro"}, {"verified", "verified"}}) {
+            s.badges.put(badge[0], new String[]{badge[1], placeholder(badge[0].hashCode() & 0xfff).uuid});
+        }
         routes();
     }
 
@@ -128,11 +135,18 @@ public final class ApiServer {
 
     private static final class Fail extends RuntimeException {
         final int status, code;
+        final String errorCode;
 
         Fail(int status, int code, String message) {
+            this(status, code, message, null);
+        }
+
+        /** errorCode: the name the app reads from error.info.errorCode (OsnovaErrorInfo). */
+        Fail(int status, int code, String message, String errorCode) {
             super(message);
             this.status = status;
             this.code = code;
+            this.errorCode = errorCode;
         }
     }
 
@@ -332,7 +346,7 @@ public final class ApiServer {
             }
         } catch (Fail f) {
             JsonObject body = v3 ? o("success", false, "code", f.code, "message", f.getMessage())
-                    : o("message", f.getMessage(), "code", f.code, "error", o("code", f.code));
+                    : o("message", f.getMessage(), "code", f.code, "error", o("code", f.code, "info", f.errorCode == null ? null : o("errorCode", f.errorCode)));
             reply = new Reply(f.status, bytes(body), "application/json; charset=utf-8");
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -457,6 +471,7 @@ public final class ApiServer {
         a.userHash = s.token(16);
         a.mHash = s.token(16);
         a.avatar = placeholder(a.id * 97).uuid;
+        a.badgeId = s.badges.keySet().iterator().next();
         s.accounts.put(a.id, a);
         return a;
     }
@@ -477,12 +492,13 @@ public final class ApiServer {
         return store(out.toByteArray(), "image/png");
     }
 
+    /** Keeps an uploaded image, or an audio file (what the JDK reads: WAV, AIFF, AU) with its length. */
     private Upload store(byte[] bytes, String mime) {
         Upload u = new Upload();
         u.bytes = bytes;
         try (ImageInputStream in = ImageIO.createImageInputStream(new ByteArrayInputStream(bytes))) {
             Iterator<ImageReader> readers = ImageIO.getImageReaders(in);
-            if (!readers.hasNext()) throw new Fail(400, 100, "Not an image");
+            if (!readers.hasNext()) return storeAudio(u, mime);
             ImageReader reader = readers.next();
             reader.setInput(in);
             u.type = reader.getFormatName().toLowerCase(Locale.ROOT);
@@ -496,6 +512,38 @@ public final class ApiServer {
         u.uuid = s.uuid();
         s.uploads.put(u.uuid, u);
         return u;
+    }
+
+    private Upload storeAudio(Upload u, String mime) {
+        try {
+            AudioFileFormat file = AudioSystem.getAudioFileFormat(new ByteArrayInputStream(u.bytes));
+            AudioFormat format = file.getFormat();
+            u.type = file.getType().getExtension();
+            u.frames = file.getFrameLength();
+            u.channels = format.getChannels();
+            u.duration = u.frames / (double) format.getFrameRate();
+            u.bitrate = Math.round(format.getFrameRate() * format.getFrameSize() * 8 / 1000);
+        } catch (UnsupportedAudioFileException | IOException e) {
+            throw new Fail(400, 100, "Not an image or audio file");
+        }
+        u.mime = mime == null || mime.isBlank() ? "audio/" + u.type : mime;
+        u.uuid = s.uuid();
+        s.uploads.put(u.uuid, u);
+        return u;
+    }
+
+    /** An upload's bytes, by its uuid: the whole file, or the part a "Range: bytes=from-[to]" header asks for. */
+    private Reply file(Req r) {
+        Upload u = s.uploads.get(r.p("uuid"));
+        if (u == null) throw new Fail(404, 404, "No such file");
+        Matcher range = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(String.valueOf(r.ex.getRequestHeaders().getFirst("Range")));
+        if (!range.matches()) return new Reply(200, u.bytes, u.mime);
+        int from = Integer.parseInt(range.group(1)), to = range.group(2).isEmpty() ? u.bytes.length - 1 : Integer.parseInt(range.group(2));
+        if (from >= u.bytes.length) throw new Fail(416, 416, "Range not satisfiable");
+        to = Math.min(to, u.bytes.length - 1);
+        Reply part = new Reply(206, java.util.Arrays.copyOfRange(u.bytes, from, to + 1), u.mime);
+        part.headers.put("Content-Range", "bytes " + from + "-" + to + "/" + u.bytes.length);
+        return part;
     }
 
     private Reply authReply(Session session) {
@@ -608,9 +656,9 @@ public final class ApiServer {
         c.date = c.modified = State.now();
         s.comments.put(c.id, c);
         emit("api", o("type", "comment_created", "comment", json.comment(c, null)));
-        // The post's author hears of every comment; a reply's addressee and the thread's subscribers too.
+        // The post's author hears of every comment but their own; a reply's addressee and the thread's subscribers too.
         Map<Integer, Integer> to = new LinkedHashMap<>();
-        to.put(p.authorId, State.NOTE_COMMENT);
+        if (p.authorId != me.id) to.put(p.authorId, State.NOTE_COMMENT);
         for (int id : p.threadSubscribers) if (id != me.id) to.putIfAbsent(id, State.NOTE_COMMENT);
         if (parent != null && parent.authorId != me.id) to.put(parent.authorId, State.NOTE_REPLY);
         String title = p.title == null ? "" : p.title;
@@ -1176,11 +1224,12 @@ public final class ApiServer {
             if (link.toString().startsWith(url + "/files/")) return ok(List.of(json.andropov(fromUrl(link.toString()))));
             return ok(List.of(o("type", "link", "data", o("url", link.toString(), "description", "", "hostname", link.getHost()))));
         });
-        on("GET", "files/{uuid}", r -> {
-            Upload u = s.uploads.get(r.p("uuid"));
-            if (u == null) throw new Fail(404, 404, "No such file");
-            return new Reply(200, u.bytes, u.mime);
-        });
+        // Uploads by uuid: as the app names them on its media hosts (an image's uuid, then what it asks of it, such as
+        // "/-/scale_crop/310x310/-/format/webp": it gets the file as uploaded; an audio file's "audio/{uuid}[/{filename}]"), and here.
+        on("GET", "files/{uuid}", this::file);
+        on("GET", "audio/{uuid}", this::file);
+        on("GET", "audio/{uuid}/{filename}", this::file);
+        routes.add(new Route("GET", Pattern.compile("([0-9a-f]{8}-[0-9a-f-]{27})(/-/.*|/?)"), List.of("uuid", "operations"), this::file));
     }
 
     /** Only files this server holds can be taken by URL: it fetches nothing from elsewhere. */
@@ -1344,8 +1393,14 @@ public final class ApiServer {
         on("POST", "subsite/subscription", r -> {
             Account me = r.user(), to = account(r.l("id", 0));
             if (to == me) throw new Fail(400, 100, "Cannot subscribe to yourself");
-            if ("subscribe".equals(r.f("action"))) me.subscriptions.putIfAbsent(to.id, State.now());
-            else me.subscriptions.remove(to.id);
+            // New-post notices come on with a subscription and go with it, as the app marks them (SubsiteSubscribeUseCase).
+            if ("subscribe".equals(r.f("action"))) {
+                me.subscriptions.putIfAbsent(to.id, State.now());
+                me.newPostsFrom.add(to.id);
+            } else {
+                me.subscriptions.remove(to.id);
+                me.newPostsFrom.remove(to.id);
+            }
             return ok(o("result", true));
         });
         on("POST", "subsite/notifications/subsite/{action}/{subsiteId}", r -> {
@@ -1647,7 +1702,11 @@ public final class ApiServer {
     /** Assets, analytics, GIF favourites, achievements, payments (unpaid), booster, payment key. */
     private void otherRoutes() {
         on("GET", "assets", r -> {
-            if ("badges".equals(r.q("type"))) return ok(o("badges", List.of()));
+            if ("badges".equals(r.q("type"))) {
+                List<Object> badges = new ArrayList<>();
+                s.badges.forEach((id, badge) -> badges.add(o("id", id, "type", badge[0], "staticUuid", badge[1])));
+                return ok(o("badges", badges));
+            }
             List<Object> list = new ArrayList<>();
             s.reactions.forEach((id, uuid) -> list.add(o("id", id, "type", "free", "staticUuid", uuid)));
             return ok(o("reactions", list));
@@ -1706,6 +1765,8 @@ public final class ApiServer {
         on("POST", "payments/google-play/verify", unpaid);
         on("POST", "donations/donate", unpaid);
         on("POST", "subscription/changeBadge", r -> {
+            r.user();
+            if (!s.badges.containsKey(r.need("badgeId"))) throw new Fail(400, 100, "No such badge");
             throw new Fail(403, 403, "Badges come with a plus subscription, which this account does not have");
         });
         on("POST", "payments/quasavia/recurrent/cancel", r -> ok(o("result", false)));
@@ -1730,7 +1791,7 @@ public final class ApiServer {
         });
         on("POST", "donations/registration/confirm", r -> {
             Account a = s.useCode(r.need("code"), "phone");
-            if (a == null || a != r.user()) throw new Fail(400, 100, "Wrong code");
+            if (a == null || a != r.user()) throw new Fail(400, 100, "Wrong code", "COULD_NOT_CONFIRM_RECEIVER");
             a.donationConfirmed = true;
             return ok(true);
         });
