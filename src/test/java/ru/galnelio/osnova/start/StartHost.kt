@@ -6,9 +6,17 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import androidx.media3.session.MediaSessionService
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -19,6 +27,7 @@ import ru.galnelio.feature_storage_preferences_impl.SharedPreferenceStorage
 import ru.galnelio.osnova.devicetoken.DeviceTokenManager
 import ru.galnelio.osnova.di.SdkModule
 import ru.galnelio.osnova.sdk.API
+import ru.galnelio.osnova.sdk.model.attach.AndropovDto
 import ru.galnelio.osnova.sdk.model.blocks.BlockDto
 import ru.galnelio.osnova.sdk.model.editor.EditorPostRequestDto
 import ru.galnelio.osnova.service.MusicService
@@ -63,25 +72,34 @@ object StartHost {
         override fun getSharedPreferences(file: String?, mode: Int) = super.getSharedPreferences("$name-$file", mode)
     }
 
-    /** A post of one text block that the signed-in user writes in their own blog and publishes; its id. */
-    suspend fun publish(api: API, title: String, text: String = "Hi", repostId: Long? = null): Int {
+    /** A text block, as the editor writes one. */
+    fun textBlock(text: String) = BlockDto("text", false, data = buildJsonObject { put("text", JsonPrimitive(text)) })
+
+    /** A post of one text block (or of [blocks]) that the signed-in user writes in their own blog and publishes; its id. */
+    suspend fun publish(api: API, title: String, text: String = "Hi", repostId: Long? = null, blocks: List<BlockDto> = listOf(textBlock(text))): Int {
         val me = api.methodsV2.subsiteMe().result!!.id.toLong()
-        val block = BlockDto("text", false, data = buildJsonObject { put("text", JsonPrimitive(text)) })
         return api.methodsV2.updateEditorPost(EditorPostRequestDto(title = title, userId = me, subsiteId = me, isAdult = false,
-            entry = EditorPostRequestDto.PostDto(listOf(block)), repostId = repostId)).result!!.post.id!!.toInt()
+            entry = EditorPostRequestDto.PostDto(blocks), repostId = repostId)).result!!.post.id!!.toInt()
             .also { api.methodsV2.publishPost(it.toLong()) }
     }
 
-    /** Signs [name] up (the first time, with the mailed code) or in at the stand-in, and keeps the tokens as the app does; the subsite id. */
+    /** The file [name] of [type] that [api]'s account uploads; the attachment's JSON, as a post's block or a comment names it. */
+    fun upload(api: API, name: String, type: String, bytes: ByteArray): String = runBlocking {
+        Json.encodeToString(AndropovDto.serializer(), api.methodsV2.uploadFile(
+            MultipartBody.Part.createFormData("file", name, bytes.toRequestBody(type.toMediaType()))).result!!.single())
+    }
+
+    /** A 40 x 30 picture of one [color] in [format] (png, gif), as a camera or an app saves one. */
+    fun picture(format: String, color: Color = Color.RED): ByteArray {
+        val image = BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().run { this.color = color; fillRect(0, 0, 40, 30); dispose() }
+        return ByteArrayOutputStream().also { ImageIO.write(image, format, it) }.toByteArray()
+    }
+
+    /** Signs [name] in again with the app (signed up first if new), keeping the tokens as the app does; the subsite id. */
     fun signIn(name: String): Int = runBlocking {
-        val email = "$name@mail.example"
-        val auth = if (server.mailbox(email) == null) {
-            api().methodsV3.authEmailRegister(email, "pw", name)
-            api().methodsV3.authEmailConfirm(server.mailbox(email)).data!!
-        } else {
-            api().methodsV3.authEmailLogin(email, "pw").data!!
-        }
-        DeviceTokenManager(SharedPreferenceStorage(RuntimeEnvironment.getApplication())).saveAuthData(auth)
+        if (server.mailbox("$name@mail.example") == null) signUp(name)
+        else DeviceTokenManager(SharedPreferenceStorage(RuntimeEnvironment.getApplication())).saveAuthData(api().methodsV3.authEmailLogin("$name@mail.example", "pw").data!!)
         api().methodsV2.subsiteMe().result!!.id
     }
 

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.fragment.app.Fragment
@@ -91,6 +92,14 @@ object StartSteps {
         idle(15)
         view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0))
         idle(10)
+    }
+
+    /** A tap on the text field [field] and the keyboard's typing of [text] into it, once it takes input. */
+    fun typeIn(field: View, text: String) {
+        tap(field)
+        until { field.onCreateInputConnection(EditorInfo()) != null }
+        field.onCreateInputConnection(EditorInfo())!!.commitText(text, 1)
+        idle(5)
     }
 
     /** Taps the row or button that shows [text], scrolling the shown lists down until it is on screen. */

@@ -30,7 +30,7 @@ class DonationWrongCodeTest {
 
     @Test
     fun aWrongSmsCodeShowsTheWrongCodeMessage() {
-        StartHost.signIn("ann")
+        StartHost.signUp("ann")
         val main = StartSteps.launch()
         idle(20)
         // Where the More tab's donations row leads an author the rules admit (RegisterDonationDelegateImpl).

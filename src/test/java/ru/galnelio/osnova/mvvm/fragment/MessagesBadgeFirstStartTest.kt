@@ -1,7 +1,5 @@
 package ru.galnelio.osnova.mvvm.fragment
 
-import android.content.Context
-import android.content.ContextWrapper
 import android.widget.TextView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -11,15 +9,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import ru.galnelio.core_configuration.BuildConfiguration
-import ru.galnelio.core_configuration.FlavorConfigurationImpl
-import ru.galnelio.feature_storage_preferences_impl.SharedPreferenceStorage
 import ru.galnelio.osnova.R
-import ru.galnelio.osnova.devicetoken.DeviceTokenManager
-import ru.galnelio.osnova.di.SdkModule
-import ru.galnelio.osnova.sdk.API
 import ru.galnelio.osnova.start.StartHost
 import ru.galnelio.osnova.start.StartSteps
 import ru.galnelio.osnova.start.StartSteps.find
@@ -42,25 +33,12 @@ class MessagesBadgeFirstStartTest {
 
     @Test
     fun messagesBadgeShowsAtTheFirstStart() = runBlocking {
-        val app = RuntimeEnvironment.getApplication()
-        val bob = signUp("bob", object : ContextWrapper(app) {
-            override fun getSharedPreferences(name: String?, mode: Int) = super.getSharedPreferences("bob-$name", mode)
-        })
-        val ann = signUp("ann", app)
+        val bob = StartHost.signUp("bob", StartHost.otherDevice("bob"))
+        val ann = StartHost.signUp("ann")
         val channel = bob.methodsV2.messengerChannel(ann.methodsV2.subsiteMe().result!!.id.toString()).result!!.channel!!.idOriginal
         bob.methodsV2.messengerSendMessage(channel, "Hello Ann", System.currentTimeMillis(), 0, null)
 
         val tabs = find<MainFragment>(StartSteps.launch())!!.binding.bottomNavBar.tabsView
         until { tabs.getOrNull(2)?.view?.findViewById<TextView>(R.id.barTabBadge)?.takeIf { it.isShown }?.text?.toString() == "1" }
-    }
-
-    /** An account with its own client and stored tokens; with the app's own storage it signs the app in. */
-    private fun signUp(name: String, context: Context): API = runBlocking {
-        val storage = SharedPreferenceStorage(context)
-        val tokens = DeviceTokenManager(storage)
-        val api = SdkModule.provideApi(context, SdkModule.provideJson(), FlavorConfigurationImpl(BuildConfiguration()), tokens, storage)
-        api.methodsV3.authEmailRegister("$name@mail.example", "pw", name)
-        tokens.saveAuthData(api.methodsV3.authEmailConfirm(StartHost.server.mailbox("$name@mail.example")).data!!)
-        api
     }
 }

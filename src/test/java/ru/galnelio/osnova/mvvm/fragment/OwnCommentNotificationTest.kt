@@ -1,11 +1,8 @@
 package ru.galnelio.osnova.mvvm.fragment
 
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.buildJsonObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -18,8 +15,6 @@ import ru.galnelio.osnova.GraphsDirections
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.modules.entries.EntryKey
 import ru.galnelio.osnova.mvvm.fragment.entry.EntryFragment
-import ru.galnelio.osnova.sdk.model.blocks.BlockDto
-import ru.galnelio.osnova.sdk.model.editor.EditorPostRequestDto
 import ru.galnelio.osnova.start.StartHost
 import ru.galnelio.osnova.start.StartSteps
 import ru.galnelio.osnova.start.StartSteps.idle
@@ -44,14 +39,8 @@ class OwnCommentNotificationTest {
 
     @Test
     fun ownCommentGivesTheAuthorNoNotification() = runBlocking {
-        val me = StartHost.signIn("ann")
-        val text = BlockDto("text", false, data = buildJsonObject { put("text", JsonPrimitive("Hi")) })
-        val post = StartHost.api().methodsV2.updateEditorPost(EditorPostRequestDto(title = "Mine", userId = me.toLong(), subsiteId = me.toLong(),
-            isAdult = false, entry = EditorPostRequestDto.PostDto(listOf(text)))).result!!.post.id!!.toInt()
-        StartHost.api().methodsV2.publishPost(post.toLong())
-        StartHost.signIn("bob")
-        StartHost.api().methodsV2.commentAdd(post, "Nice", "0", null, "")
-        StartHost.signIn("ann")
+        val post = StartHost.publish(StartHost.signUp("ann"), "Mine")
+        StartHost.signUp("bob", StartHost.otherDevice("bob")).methodsV2.commentAdd(post, "Nice", "0", null, "")
 
         val main = StartSteps.launch()
         val mainFragment = StartSteps.find<MainFragment>(main)!!
@@ -60,11 +49,7 @@ class OwnCommentNotificationTest {
         mainFragment.navController.navigate(GraphsDirections.entry(EntryKey(post, "")))
         until { StartSteps.find<EntryFragment>(main) != null }
         val input = StartSteps.find<EntryFragment>(main)!!.binding.commentCreateView.binding.input
-        val field = StartSteps.views(input).first { it.javaClass.simpleName == "AndroidComposeView" }
-        tap(field)
-        until { field.onCreateInputConnection(EditorInfo()) != null }
-        field.onCreateInputConnection(EditorInfo())!!.commitText("Thanks", 1)
-        idle(5)
+        StartSteps.typeIn(StartSteps.views(input).first { it.javaClass.simpleName == "AndroidComposeView" }, "Thanks")
         tap(input.findViewById<View>(R.id.sendButton))
         until { runBlocking { StartHost.api().methodsV2.comments(post, null).result!!.items.size } == 2 }
 

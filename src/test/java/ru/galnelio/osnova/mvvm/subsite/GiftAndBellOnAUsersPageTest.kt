@@ -18,6 +18,7 @@ import ru.galnelio.osnova.Main
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.mvvm.fragment.MainFragment
 import ru.galnelio.osnova.mvvm.subsite.SubsiteViewModel.SubsiteState
+import ru.galnelio.osnova.sdk.API
 import ru.galnelio.osnova.start.ComposeTaps
 import ru.galnelio.osnova.start.StartHost
 import ru.galnelio.osnova.start.StartSteps
@@ -45,8 +46,8 @@ class GiftAndBellOnAUsersPageTest {
 
     @Test
     fun giftButtonOpensTheGiftScreenWhosePaymentIsRefused() {
-        val bob = StartHost.signIn("bob")
-        StartHost.signIn("cat")
+        val bob = id(StartHost.signUp("bob", StartHost.otherDevice("bob")))
+        StartHost.signUp("cat")
         val nav = openPage(bob)
         until { page().findViewById<View>(R.id.giftPlusButton)?.isShown == true }
         tap(page().findViewById(R.id.giftPlusButton))
@@ -62,8 +63,8 @@ class GiftAndBellOnAUsersPageTest {
 
     @Test
     fun subscribingShowsTheBellOnAndItsTapTurnsNewPostNoticesOff() {
-        val dan = StartHost.signIn("dan")
-        StartHost.signIn("eve")
+        val dan = id(StartHost.signUp("dan", StartHost.otherDevice("dan")))
+        StartHost.signUp("eve")
         openPage(dan)
         val bell = { (StartSteps.views(page()).firstOrNull { it.id == R.id.subscribeButton } as StateButton?)?.state?.id }
         until { bell() == SubsiteState.SUBSCRIBE.id }
@@ -77,6 +78,8 @@ class GiftAndBellOnAUsersPageTest {
     }
 
     private fun page() = main.window.decorView
+
+    private fun id(api: API) = runBlocking { api.methodsV2.subsiteMe().result!!.id }
 
     // The user's page, opened from the app's start as a tap on their name opens it.
     private fun openPage(id: Int): NavController {

@@ -1,7 +1,6 @@
 package ru.galnelio.osnova.mvvm.fragment.entry
 
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -68,11 +67,7 @@ class PostFromFeedTest {
         idle(20)
         assertEquals(listOf("First comment"), api.methodsV2.comments(id, null).result!!.items.map { it.text })
 
-        val field = views(input).first { it.javaClass.simpleName == "AndroidComposeView" }
-        tap(field)
-        repeat(40) { if (field.onCreateInputConnection(EditorInfo()) == null) idle(1) }
-        field.onCreateInputConnection(EditorInfo())!!.commitText("Nice post", 1)
-        idle(5)
+        StartSteps.typeIn(views(input).first { it.javaClass.simpleName == "AndroidComposeView" }, "Nice post")
         tap(send)
         idle(40)
         repeat(10) { screen.binding.list.scrollBy(0, 400); idle(2) }
