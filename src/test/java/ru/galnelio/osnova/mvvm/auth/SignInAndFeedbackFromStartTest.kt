@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -37,18 +36,19 @@ import ru.galnelio.feature_storage_preferences_impl.SharedPreferenceStorage
 import ru.galnelio.osnova.Main
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.mvvm.fragment.MainFragment
+import ru.galnelio.osnova.start.ComposeTaps
 import ru.galnelio.osnova.start.StartHost
 import ru.galnelio.osnova.start.StartSteps
 import ru.galnelio.osnova.start.StartSteps.idle
-import ru.galnelio.osnova.start.StartSteps.shownText
+import ru.galnelio.osnova.start.StartSteps.tapText
 import ru.galnelio.osnova.start.StartSteps.shownTexts
 import ru.galnelio.osnova.start.StartSteps.tap
 import ru.galnelio.osnova.start.StartSteps.views
 
 /**
  * From the app's start, by taps: sign up by e-mail, the mailed link signs in and closes the auth screens, sign out from the
- * account settings, then a wrong password and an unknown e-mail show the server's refusal and the right password signs in.
- * And a shake opens the feedback dialog, whose buttons write to support or turn shake feedback off.
+ * account settings through its two-button dialog, then a wrong password and an unknown e-mail show the server's refusal and the
+ * right password signs in. And a shake opens the feedback dialog, whose buttons write to support or turn shake feedback off.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -72,7 +72,7 @@ class SignInAndFeedbackFromStartTest {
         tap(mainFragment().binding.bottomNavBar.tabsView[4].view) // More
         tapText("Войти")
         tap(main.findViewById(R.id.actionTextViewPart2)) // to the sign-up screen
-        clickMailCard()
+        tap(main.findViewById(R.id.authMailCardView))
         type(R.id.nameEditText to "Ann", R.id.emailEditText to "ann@mail.example", R.id.passwordEditText to "secret12")
         assertEquals(emptyList<String>(), submit())
         assertEquals("emailSentFragment", screens().last())
@@ -83,14 +83,15 @@ class SignInAndFeedbackFromStartTest {
         assertEquals(listOf("nav_app", "homeFragment", "moreFragment"), screens())
 
         tapText("Настройки аккаунта")
-        tapText("s") // sign out
-        // Layout fault: the sign-out confirmation dialog is 0 px wide, so its button is clicked rather than tapped.
-        assertTrue(shownText("d5")!!.performClick()) // and confirm
-        idle(10)
+        tapText("s") // sign out, asked in a dialog of a usable width with its title, message and two buttons
+        val dialog = ComposeTaps.windows().last()
+        assertTrue(dialog.width >= 280 * main.resources.displayMetrics.density)
+        assertTrue(shownTexts(dialog).containsAll(listOf(R.string.f5, R.string.c5, R.string.d5, R.string.e5).map(main::getString)))
+        tapText("d5") // and confirm
         assertEquals("moreFragment", screens().last())
 
         tapText("Войти")
-        clickMailCard()
+        tap(main.findViewById(R.id.authMailCardView))
         assertTrue(main.findViewById<View>(R.id.passwordEditText).getGlobalVisibleRect(Rect()))
         val refused = listOf("Неверный логин или пароль")
         type(R.id.emailEditText to "ann@mail.example", R.id.passwordEditText to "wrong123")
@@ -154,12 +155,6 @@ class SignInAndFeedbackFromStartTest {
         idle(2)
     }
 
-    // Layout fault: the sign-in screens' e-mail card is 0 px tall, so it is clicked rather than tapped.
-    private fun clickMailCard() {
-        assertTrue(main.findViewById<View>(R.id.authMailCardView).performClick())
-        idle(10)
-    }
-
     // Taps the screen's toolbar action (the first item) and returns what the in-app toasts said meanwhile.
     private fun submit(): List<String> {
         tap(main.findViewById<ViewGroup>(R.id.toolbar).getChildAt(0))
@@ -167,11 +162,5 @@ class SignInAndFeedbackFromStartTest {
         val said = linkedSetOf<String>()
         repeat(20) { idle(1); said += views(toasts).mapNotNull { (it as? TextView)?.text?.toString() } }
         return said.toList()
-    }
-
-    // Taps the row or dialog button that shows this text, scrolling the lists down until it is on screen.
-    private fun tapText(text: String) {
-        repeat(10) { if (shownText(text) == null) { views(main.window.decorView).filterIsInstance<RecyclerView>().forEach { it.scrollBy(0, 600) }; idle(2) } }
-        tap(generateSequence<View>(shownText(text)!!) { it.parent as? View }.first { it.isClickable })
     }
 }

@@ -31,9 +31,10 @@ import ru.galnelio.osnova.start.StartSteps.tapText
 
 /**
  * The More tab's dialogs, e-mail sign-in, the home feed's gear and the Dark design, by a finger's taps from the app's start: the
- * donations notice, the cache warning and sign-out open at a usable width with their title, message and buttons, and each button
- * acts; the e-mail card opens e-mail sign-in, whose forgotten-password dialog sends the address and shows the server's answer;
- * the gear opens the feed settings; with Dark chosen the window is dark and every text stands out from it.
+ * donations notice and the cache warning open at a usable width with their title, message and buttons, and each button acts
+ * (sign-out's dialog is SignInAndFeedbackFromStartTest's); the e-mail card opens e-mail sign-in, whose forgotten-password dialog
+ * sends the address and shows the server's answer; the gear opens the feed settings; with Dark chosen the window is dark and every
+ * text stands out from it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -69,17 +70,6 @@ class MoreTabControlsTest {
         tapText(app.getString(R.string.clear_cache))
         tapInDialog(R.string.clear_cache)
         StartSteps.until { StartSteps.shownTexts().any { it.startsWith(app.getString(R.string.cache_cleared, "")) } }
-    }
-
-    @Test
-    fun signOutAsksInATwoButtonDialogAndSignsOut() = runBlocking<Unit> {
-        StartHost.signUp("bob")
-        openMore()
-        tapText(app.getString(R.string.profile_account_settings))
-        tapText(app.getString(R.string.s))
-        assertEquals(strings(R.string.f5, R.string.c5, R.string.d5, R.string.e5), dialogTexts())
-        tapInDialog(R.string.d5)
-        StartSteps.until { StartSteps.shownText(app.getString(R.string.profile_sign_in)) != null }
     }
 
     @Test
