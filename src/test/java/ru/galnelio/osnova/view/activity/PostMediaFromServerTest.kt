@@ -3,24 +3,23 @@ package ru.galnelio.osnova.view.activity
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import java.awt.image.BufferedImage
+import androidx.viewpager.widget.ViewPager
+import java.awt.Color
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
-import javax.imageio.ImageIO
 import javax.sound.sampled.AudioFileFormat
 import javax.sound.sampled.AudioFormat
 import javax.sound.sampled.AudioInputStream
 import javax.sound.sampled.AudioSystem
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -35,9 +34,8 @@ import ru.galnelio.osnova.R
 import ru.galnelio.osnova.modules.entries.EntryKey
 import ru.galnelio.osnova.mvvm.fragment.MainFragment
 import ru.galnelio.osnova.mvvm.fragment.entry.EntryFragment
-import ru.galnelio.osnova.sdk.model.attach.AndropovDto
+import ru.galnelio.osnova.sdk.API
 import ru.galnelio.osnova.sdk.model.blocks.BlockDto
-import ru.galnelio.osnova.sdk.model.editor.EditorPostRequestDto
 import ru.galnelio.osnova.start.StartHost
 import ru.galnelio.osnova.start.StartSteps
 import ru.galnelio.osnova.start.StartSteps.tap
@@ -46,10 +44,12 @@ import ru.galnelio.osnova.start.StartSteps.views
 import ru.galnelio.osnova.view.fragment.GalleryFragment
 import ru.galnelio.osnova.view.widget.blocks.AudioBlockView
 import ru.galnelio.osnova.view.widget.media.MediaView
+import ru.galnelio.osnova.view.widget.media.PhotoView
 
 /**
- * A post's uploaded files, fetched where the app's media hosts name them (pointed at the stand-in): an image shows in the gallery
- * that a tap on it opens, and an audio block shows its file's length and plays it.
+ * A post's uploaded files, fetched where the app's media hosts name them (pointed at the stand-in), opened from the app's start:
+ * an image's tap opens the gallery on it, showing it, and the gallery swipes to the next; an audio block shows its file's length
+ * and plays it; play shows the mini player, whose tap opens the player sheet; a service video's tap opens the web player.
  */
 @RunWith(RobolectricTestRunner::class)
 class PostMediaFromServerTest {
@@ -67,26 +67,35 @@ class PostMediaFromServerTest {
 
     // Robolectric's native graphics decode the image as a device does.
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun anUploadedImageShowsInTheGallery() {
-        val me = StartHost.signIn("ann")
-        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
-        val image = upload("dot.png", "image/png", png)
-        tap(rowOf(openPost(me, "media", """{"items":[{"image":$image},{"image":$image}]}""")) { it is MediaView })
+    fun anUploadedImageShowsInTheGalleryWhichSwipesToTheNext() {
+        val api = StartHost.signUp("ann")
+        val (red, blue) = listOf(Color.RED, Color.BLUE).map { StartHost.upload(api, "dot.png", "image/png", StartHost.picture("png", it)) }
+        tap(rowOf(openPost(api, "media", """{"items":[{"image":$red},{"image":$blue}]}""")) { it is MediaView })
 
-        val gallery = Robolectric.buildActivity(GalleryActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val galleryIntent = shadowOf(main).nextStartedActivity
+        assertEquals(GalleryActivity::class.java.name, galleryIntent.component!!.className)
+        val gallery = Robolectric.buildActivity(GalleryActivity::class.java, galleryIntent).setup().get()
         val page = StartSteps.find<GalleryFragment>(gallery)!!.binding
         until { page.touchImageView.drawable != null || page.errorContainer.isShown }
         assertFalse(page.errorContainer.isShown)
+
+        val pager = gallery.findViewById<ViewPager>(R.id.pager)
+        assertEquals(0 to 2, pager.currentItem to pager.adapter!!.count)
+        pager.beginFakeDrag()
+        repeat(10) { pager.fakeDragBy(-100f); StartSteps.idle(1) }
+        pager.endFakeDrag()
+        StartSteps.idle(10)
+        assertEquals(1, pager.currentItem)
     }
 
     @Test
     fun anAudioBlockShowsItsUploadedFilesLengthAndPlaysIt() {
-        val me = StartHost.signIn("bob")
+        val api = StartHost.signUp("bob")
         val format = AudioFormat(8000f, 16, 1, true, false)
         val wav = ByteArrayOutputStream().also { out -> // 3 s of silence
             AudioSystem.write(AudioInputStream(ByteArrayInputStream(ByteArray(48000)), format, 24000), AudioFileFormat.Type.WAVE, out)
         }.toByteArray()
-        val block = rowOf(openPost(me, "audio", """{"title":"Song","audio":${upload("song.wav", "audio/wav", wav)}}""")) { it is AudioBlockView }
+        val block = rowOf(openPost(api, "audio", """{"title":"Song","audio":${StartHost.upload(api, "song.wav", "audio/wav", wav)}}""")) { it is AudioBlockView }
         assertEquals("0:03", block.findViewById<TextView>(R.id.durationText).text.toString())
 
         tap(block.findViewById(R.id.playButton))
@@ -94,21 +103,44 @@ class PostMediaFromServerTest {
         until { seekBar.max == 3000 && seekBar.progress > 0 }
     }
 
-    private fun upload(name: String, type: String, bytes: ByteArray) = runBlocking {
-        Json.encodeToString(AndropovDto.serializer(), StartHost.api().methodsV2.uploadFile(
-            MultipartBody.Part.createFormData("file", name, bytes.toRequestBody(type.toMediaType()))).result!!.single())
+    /*
+     * The mini player shows while a track is loaded and playing. Robolectric's audio track takes a whole file at once, so an
+     * uploaded track ends (and the mini player hides) before a frame may show it; this block names a file that is not uploaded,
+     * which the player goes on asking for, for some seconds, as it does for one still loading.
+     */
+    @Test
+    fun playShowsTheMiniPlayerWhoseTapOpensThePlayerSheet() {
+        val api = StartHost.signUp("dan")
+        val info = """"audio_info":{"bitrate":128,"duration":12,"channel":"stereo","framesCount":1,"format":"mp3","listens_count":3}"""
+        val block = rowOf(openPost(api, "audio", """{"title":"Song one","audio":{"type":"audio","data":{"uuid":"a1","filename":"one.mp3",$info}}}""")) { it is AudioBlockView }
+        tap(block.findViewById(R.id.playButton))
+        val mainFragment = StartSteps.find<MainFragment>(main)!!
+        until { mainFragment.binding.playerView.isShown }
+        assertTrue(mainFragment.binding.trackTitle.text.contains("Song one"))
+        tap(mainFragment.binding.playerView)
+        val playerSheet = main.supportFragmentManager.findFragmentByTag("playerDialog") as DialogFragment
+        assertTrue(playerSheet.dialog!!.isShowing)
+        playerSheet.dismiss()
+        StartSteps.idle(5)
+    }
+
+    @Test
+    fun aServiceVideosTapOpensTheWebPlayer() {
+        val api = StartHost.signUp("cat")
+        val thumb = StartHost.upload(api, "thumb.png", "image/png", StartHost.picture("png"))
+        val video = """{"title":"Clip","video":{"type":"video","data":{"thumbnail":$thumb,"external_service":{"name":"youtube","id":"abc123"}}}}"""
+        tap((rowOf(openPost(api, "video", video)) { it is PhotoView } as PhotoView).binding.root)
+        val videoIntent = shadowOf(main).nextStartedActivity
+        assertEquals(PlayerWebVideoActivity::class.java.name to "abc123", videoIntent.component!!.className to videoIntent.getStringExtra("videoId"))
+        assertFalse(Robolectric.buildActivity(PlayerWebVideoActivity::class.java, videoIntent).setup().get().isFinishing)
     }
 
     // The author's post of one block, opened from the app's start.
-    private fun openPost(me: Int, type: String, data: String): RecyclerView {
-        val id = runBlocking {
-            val post = EditorPostRequestDto(title = "Media", userId = me.toLong(), subsiteId = me.toLong(), isAdult = false,
-                entry = EditorPostRequestDto.PostDto(listOf(BlockDto(type, false, data = Json.parseToJsonElement(data)))))
-            StartHost.api().methodsV2.updateEditorPost(post).result!!.post.id!!.also { StartHost.api().methodsV2.publishPost(it) }
-        }
+    private fun openPost(api: API, type: String, data: String): RecyclerView {
+        val id = runBlocking { StartHost.publish(api, "Media", blocks = listOf(BlockDto(type, false, data = Json.parseToJsonElement(data)))) }
         main = StartSteps.launch()
         StartSteps.idle(20)
-        StartSteps.find<MainFragment>(main)!!.navController.navigate(GraphsDirections.entry(EntryKey(id.toInt(), "")))
+        StartSteps.find<MainFragment>(main)!!.navController.navigate(GraphsDirections.entry(EntryKey(id, "")))
         until { (StartSteps.find<EntryFragment>(main)?.binding?.list?.adapter?.itemCount ?: 0) > 1 }
         return StartSteps.find<EntryFragment>(main)!!.binding.list
     }

@@ -1,28 +1,21 @@
 package ru.galnelio.osnova.mvvm.fragment.entry
 
-import android.content.Context
-import android.content.ContextWrapper
+import android.content.ClipboardManager
 import android.content.pm.ProviderInfo
 import android.database.MatrixCursor
 import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
-import android.view.inputmethod.EditorInfo
-import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
-import java.io.ByteArrayOutputStream
-import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.buildJsonObject
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -36,27 +29,31 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowContentResolver
-import ru.galnelio.core_configuration.BuildConfiguration
-import ru.galnelio.core_configuration.FlavorConfigurationImpl
+import ru.galnelio.core_common.view.snackbar.CustomSnackbarContentLayout
 import ru.galnelio.core_utils.util.contracter.Permissions
 import ru.galnelio.feature_mediapicker_impl.MediaPickerBottomSheetDialogFragment
-import ru.galnelio.feature_storage_preferences_impl.SharedPreferenceStorage
 import ru.galnelio.osnova.Main
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.adapter.ListAdapter
-import ru.galnelio.osnova.devicetoken.DeviceTokenManager
-import ru.galnelio.osnova.di.SdkModule
 import ru.galnelio.osnova.mvvm.fragment.HomeChildFragment
+import ru.galnelio.osnova.mvvm.fragment.MainFragment
+import ru.galnelio.osnova.mvvm.subsite.SubsiteFragment
 import ru.galnelio.osnova.sdk.API
-import ru.galnelio.osnova.sdk.model.attach.AndropovDto
 import ru.galnelio.osnova.sdk.model.blocks.BlockDto
-import ru.galnelio.osnova.sdk.model.editor.EditorPostRequestDto
 import ru.galnelio.osnova.start.ComposeTaps
 import ru.galnelio.osnova.start.StartHost
+import ru.galnelio.osnova.start.StartHost.otherDevice
+import ru.galnelio.osnova.start.StartHost.picture
+import ru.galnelio.osnova.start.StartHost.publish
+import ru.galnelio.osnova.start.StartHost.signUp
+import ru.galnelio.osnova.start.StartHost.textBlock
+import ru.galnelio.osnova.start.StartHost.upload
 import ru.galnelio.osnova.start.StartSteps
 import ru.galnelio.osnova.start.StartSteps.find
 import ru.galnelio.osnova.start.StartSteps.idle
+import ru.galnelio.osnova.start.StartSteps.shownText
 import ru.galnelio.osnova.start.StartSteps.tap
+import ru.galnelio.osnova.start.StartSteps.tapText
 import ru.galnelio.osnova.start.StartSteps.until
 import ru.galnelio.osnova.start.StartSteps.views
 import ru.galnelio.osnova.util.ComplaintReasons
@@ -65,16 +62,17 @@ import ru.galnelio.osnova.view.listitem.FileListItem
 import ru.galnelio.osnova.view.listitem.comment.CommentListItem
 import ru.galnelio.osnova.view.widget.fileitem.FileUploader
 import ru.galnelio.osnova.view.widget.media.PhotoView
+import ru.galnelio.osnova.view.widget.media.VideoView
 import ru.galnelio.stub.api.ApiServer
 
 /**
- * The post screen's comments and actions, from the app's start with the post opened from its link: a reply goes under its
- * comment, a comment's menu bookmarks it, a notification opens its post at the comment, a picked GIF and photo show in the
- * comment box and leave with the comment, the donate button shows for an author who takes donations, a report sends the
- * chosen reason, a post removed meanwhile shows the screen's error, a single image opens the gallery.
- *
- * Three controls have no size in their layouts yet (the comment footer's reply control, the comment box's GIF and image
- * buttons, the complaint dialog); for them the test calls what their tap calls.
+ * The post screen, from the app's start with the post opened from its link, by a finger's taps: Reply puts the reply under its
+ * comment, a comment's menu bookmarks it, a notification opens its post at the comment, the GIF sheet lists and finds the GIFs and
+ * leads to Plus for one's own, a picked GIF and photo show in the comment box and leave with the comment, the donate button shows
+ * for an author who takes donations, the report form opens at a usable width, cancels and sends the chosen reason, a post removed
+ * meanwhile shows the screen's error, a single image opens the gallery, a link's long press opens its actions (Copy copies it), a
+ * GIF comment keeps the screen running when tapped, the author's name opens their profile with its posts, and the post actions'
+ * snackbar shows on the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -90,16 +88,15 @@ class PostCommentsAndActionsTest {
     @After fun end() { StartHost.stopMusicService(); StartSteps.newProcess() }
 
     @Test
-    fun replyGoesUnderItsComment() = runBlocking {
-        val bob = signUp("bob1", other("bob"))
-        val post = publish(bob, listOf(text("Text of the post")))
+    fun replyGoesUnderItsComment() = runBlocking<Unit> {
+        val bob = signUp("bob1", otherDevice("bob"))
+        val post = publish(bob, "A post", "Text of the post")
         val first = bob.methodsV2.commentAdd(post, "First comment", "0", "[]", "").result!!.id
-        signUp("ann1", app())
+        signUp("ann1")
         val screen = openPost(StartSteps.launch(), bob, post)
 
         commentRow(screen, first)
-        screen.listAdapter.items.filterIsInstance<CommentListItem>().single { it.commentId == first }.listener.onReplyClick(first)
-        idle(5)
+        tapText(app().getString(R.string.reply))
         assertTrue(views(screen.binding.commentCreateView).any { it.isShown && (it as? TextView)?.text == "bob1" })
         send(screen, "My reply")
         until { comments(bob, post).any { it.text == "My reply" } }
@@ -110,11 +107,11 @@ class PostCommentsAndActionsTest {
     }
 
     @Test
-    fun commentMenuBookmarksTheComment() = runBlocking {
-        val bob = signUp("bob2", other("bob"))
-        val post = publish(bob, listOf(text("Text of the post")))
+    fun commentMenuBookmarksTheComment() = runBlocking<Unit> {
+        val bob = signUp("bob2", otherDevice("bob"))
+        val post = publish(bob, "A post", "Text of the post")
         val first = bob.methodsV2.commentAdd(post, "First comment", "0", "[]", "").result!!.id
-        val ann = signUp("ann2", app())
+        val ann = signUp("ann2")
         val screen = openPost(StartSteps.launch(), bob, post)
 
         tap(commentRow(screen, first).findViewById(R.id.time))
@@ -125,10 +122,10 @@ class PostCommentsAndActionsTest {
     }
 
     @Test
-    fun notificationOpensThePostAtTheComment() = runBlocking {
-        val carol = signUp("carol3", other("carol"))
-        val ann = signUp("ann3", app())
-        val post = publish(ann, (1..30).map { text("Paragraph $it of a long post") })
+    fun notificationOpensThePostAtTheComment() = runBlocking<Unit> {
+        val carol = signUp("carol3", otherDevice("carol"))
+        val ann = signUp("ann3")
+        val post = publish(ann, "A post", blocks = (1..30).map { textBlock("Paragraph $it of a long post") })
         val comment = carol.methodsV2.commentAdd(post, "Nice post", "0", "[]", "").result!!.id
         val main = StartSteps.launch()
         // The notification's row opens its link.
@@ -139,21 +136,23 @@ class PostCommentsAndActionsTest {
     }
 
     @Test
-    fun pickedGifAndPhotoShowInTheCommentBoxAndLeaveWithTheComment() = runBlocking {
-        val bob = signUp("bob4", other("bob"))
-        val post = publish(bob, (1..30).map { text("Paragraph $it") })
-        val ann = signUp("ann4", app())
-        ann.methodsV2.uploadFile(MultipartBody.Part.createFormData("file", "cats dancing.gif", image("gif").toRequestBody("image/gif".toMediaType())))
+    fun gifSheetFindsGifsAndAPickedGifAndPhotoLeaveWithTheComment() = runBlocking<Unit> {
+        val bob = signUp("bob4", otherDevice("bob"))
+        val post = publish(bob, "A post", blocks = (1..30).map { textBlock("Paragraph $it") })
+        val ann = signUp("ann4")
+        for (name in listOf("cats dancing.gif", "cats sleeping.gif", "dog.gif")) upload(ann, name, "image/gif", picture("gif"))
         val main = StartSteps.launch()
         val screen = openPost(main, bob, post)
         val input = screen.binding.commentCreateView.binding.input
         val attached = views(input).filterIsInstance<RecyclerView>().single { it.id == R.id.attachmentsRecyclerView }
 
-        input.findViewById<View>(R.id.gifAttachImageView).performClick()
+        // The GIF sheet's featured list asks for "cats", its search for what is typed; a tap on a GIF picks it.
+        tap(input.findViewById(R.id.gifAttachImageView))
         val sheet = ComposeTaps.windows().last()
-        fun gifCells() = ComposeTaps.nodes(sheet).filter { n -> SemanticsActions.OnLongClick in n.config && n.parent?.config?.any { it.key.name == "CollectionInfo" } == true }
-        until { gifCells().isNotEmpty() }
-        gifCells().first().config[SemanticsActions.OnClick].action!!()
+        until { gifCells(sheet).size == 2 }
+        ComposeTaps.type(sheet, "dog")
+        until { gifCells(sheet).size == 1 }
+        gifCells(sheet).single().config[SemanticsActions.OnClick].action!!()
         until { attached.isShown && attached.childCount == 1 }
         send(screen, "With a gif")
         until { items(attached).isEmpty() }
@@ -162,11 +161,11 @@ class PostCommentsAndActionsTest {
         // The device's media store holds one photo; the picker lists it after the camera's tile.
         val photo = Uri.parse("content://media/external/images/media/1")
         ShadowContentResolver.registerProviderInternal("media", DeviceMedia().apply { attachInfo(app(), ProviderInfo().apply { authority = "media" }) })
-        shadowOf(app().contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(image("png")) }
+        shadowOf(app().contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(picture("png")) }
         shadowOf(app()).grantPermissions(*Permissions.neededPermissions)
-        input.findViewById<View>(R.id.imageAttachImageView).performClick()
-        idle(5)
+        tap(input.findViewById(R.id.imageAttachImageView))
         val picker = find<MediaPickerBottomSheetDialogFragment>(main)!!
+        until { picker.adapter.itemCount == 2 }
         val grid = views(picker.dialog!!.window!!.decorView).filterIsInstance<RecyclerView>().first { it.adapter === picker.adapter }
         until { grid.findViewHolderForAdapterPosition(1) != null }
         tap(grid.findViewHolderForAdapterPosition(1)!!.itemView)
@@ -174,62 +173,145 @@ class PostCommentsAndActionsTest {
         send(screen, "With a photo")
         until { items(attached).isEmpty() }
         assertTrue(comments(bob, post).single { it.text == "With a photo" }.media.toString().contains("uuid"))
+
+        // Own GIFs need Plus: unpaid, the GIF sheet's banner opens the Plus screen.
+        tap(input.findViewById(R.id.gifAttachImageView))
+        val again = ComposeTaps.windows().last()
+        fun plusButton() = ComposeTaps.nodes(again).filter { SemanticsProperties.Text in it.config && SemanticsActions.OnClick in it.config && SemanticsActions.SetText !in it.config }
+        until { plusButton().size == 1 }
+        plusButton().single().config[SemanticsActions.OnClick].action!!()
+        idle(20)
+        val nav = find<MainFragment>(main)!!.navController
+        assertEquals(R.id.plusFragment, nav.currentDestination!!.id)
+        nav.popBackStack()
+        idle(10)
     }
 
     @Test
-    fun donateButtonShowsForAnAuthorWhoTakesDonations() = runBlocking {
-        val bob = signUp("bob5", other("bob"))
+    fun donateButtonShowsForAnAuthorWhoTakesDonations() = runBlocking<Unit> {
+        val bob = signUp("bob5", otherDevice("bob"))
         bob.methodsV2.registerDonationPhoneNumber("+70000000005", false)
         bob.methodsV2.confirmDonationPhoneNumber(StartHost.server.mailbox("+70000000005"))
-        val post = publish(bob, listOf(text("Text of the post")))
-        signUp("ann5", app())
+        val post = publish(bob, "A post", "Text of the post")
+        signUp("ann5")
         val screen = openPost(StartSteps.launch(), bob, post)
         until { screen.binding.commentCreateView.findViewById<View>(R.id.donateImageView).isShown }
     }
 
     @Test
-    fun reportSendsTheChosenReason() = runBlocking {
-        val bob = signUp("bob6", other("bob"))
-        val post = publish(bob, listOf(text("Text of the post")))
-        signUp("ann6", app())
+    fun reportFormOpensUsableCancelsAndSendsTheChosenReason() = runBlocking<Unit> {
+        val bob = signUp("bob6", otherDevice("bob"))
+        val post = publish(bob, "A post", "Text of the post")
+        signUp("ann6")
         val main = StartSteps.launch()
         val screen = openPost(main, bob, post)
-        tap(views(screen.binding.list).first { it.id == R.id.menuButton })
-        val report = app().getString(R.string.menu_report)
-        tap(views(shadowOf(app()).latestPopupWindow.contentView).first { it.hasOnClickListeners() && texts(it).contains(report) })
-        until { find<ComplaintDialog>(main)?.dialog?.isShowing == true }
-        val window = find<ComplaintDialog>(main)!!.dialog!!.window!!.decorView
+        fun openForm(): View {
+            tap(views(screen.binding.list).first { it.id == R.id.menuButton })
+            val report = app().getString(R.string.menu_report)
+            tap(views(shadowOf(app()).latestPopupWindow.contentView).first { it.hasOnClickListeners() && texts(it).contains(report) })
+            until { find<ComplaintDialog>(main)?.dialog?.isShowing == true }
+            return find<ComplaintDialog>(main)!!.dialog!!.window!!.decorView
+                .also { assertTrue(it.width >= 280 * app().resources.displayMetrics.density) }
+        }
+        tap(openForm().findViewById(R.id.cancelButton))
+        assertEquals(1, ComposeTaps.windows().size)
+
+        val window = openForm()
         assertTrue(texts(window).contains(app().getString(R.string.complaint_reason_insult)))
-        window.findViewById<RadioGroup>(R.id.reasonsGroup).check(ComplaintReasons.INSULT.reasonId)
-        window.findViewById<View>(R.id.confirmButton).performClick()
+        assertEquals(app().getString(R.string.action_complain), window.findViewById<TextView>(R.id.confirmButtonText).text)
+        tap(window.findViewById(ComplaintReasons.INSULT.reasonId))
+        tap(window.findViewById(R.id.confirmButton))
         until { complaints().any { it.contains("\"content_id\":$post") && it.contains("\"reason_id\":${ComplaintReasons.INSULT.reasonId}") } }
+        until { shownText(app().getString(R.string.complaint_message)) != null }
     }
 
     @Test
-    fun postRemovedMeanwhileShowsTheErrorAndTheAppRuns() = runBlocking {
-        val bob = signUp("bob7", other("bob"))
-        val post = publish(bob, listOf(text("Soon removed")))
-        signUp("ann7", app())
+    fun postRemovedMeanwhileShowsTheErrorAndTheAppRuns() = runBlocking<Unit> {
+        val bob = signUp("bob7", otherDevice("bob"))
+        val post = publish(bob, "A post", "Soon removed")
+        signUp("ann7")
         val main = StartSteps.launch()
         val link = bob.methodsV2.content(post).result!!.url!!
         open(main, link, post)
         main.onBackPressedDispatcher.onBackPressed()
         bob.methodsV2.removePost(post)
         open(main, link, post)
-        until { StartSteps.shownText(app().getString(R.string.error_loading_message)) != null }
+        until { shownText(app().getString(R.string.error_loading_message)) != null }
     }
 
     @Test
-    fun singleImageOpensTheGallery() = runBlocking {
-        val bob = signUp("bob8", other("bob"))
-        val red = Json.encodeToString(AndropovDto.serializer(), bob.methodsV2.uploadFile(
-            MultipartBody.Part.createFormData("file", "red.png", image("png").toRequestBody("image/png".toMediaType()))).result!!.single())
-        val post = publish(bob, listOf(text("A picture"), BlockDto("media", false, data = Json.parseToJsonElement("""{"items":[{"title":"Red","image":$red}]}"""))))
-        signUp("ann8", app())
+    fun singleImageOpensTheGallery() = runBlocking<Unit> {
+        val bob = signUp("bob8", otherDevice("bob"))
+        val red = upload(bob, "red.png", "image/png", picture("png"))
+        val post = publish(bob, "A post", blocks = listOf(textBlock("A picture"), BlockDto("media", false, data = Json.parseToJsonElement("""{"items":[{"title":"Red","image":$red}]}"""))))
+        signUp("ann8")
         val main = StartSteps.launch()
         val screen = openPost(main, bob, post)
         tap(views(screen.binding.list).filterIsInstance<PhotoView>().single())
         assertEquals(GalleryActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aLinksLongPressOpensItsActionsWhoseCopyCopiesIt() = runBlocking<Unit> {
+        val bob = signUp("bob9", otherDevice("bob"))
+        val post = publish(bob, "A post", "<p><a href=\"https://example.org/page\">The site</a> is worth a look</p>")
+        signUp("ann9")
+        val main = StartSteps.launch()
+        val screen = openPost(main, bob, post)
+        val text = views(screen.binding.list).filterIsInstance<TextView>().first { it.text.startsWith("The site") }
+        val link = (text.text as Spanned).let { it.getSpanEnd(it.getSpans(0, it.length, ClickableSpan::class.java).single()) }
+        // Where the link lies, as the text's layout places its letters.
+        val x = (0 until text.width).first { text.layout.getOffsetForHorizontal(0, it.toFloat()) < link }
+        StartSteps.longPress(text, text.totalPaddingLeft + x + 1f, text.totalPaddingTop + text.layout.getLineBottom(0) / 2f)
+        assertTrue(StartSteps.shownTexts().containsAll(listOf("https://example.org/page", app().getString(R.string.commonActionCopy))))
+        tapText(app().getString(R.string.commonActionCopy))
+        assertEquals("https://example.org/page", main.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+        assertEquals(1, ComposeTaps.windows().size)
+    }
+
+    @Test
+    fun aGifCommentShowsAndTheScreenKeepsRunningWhenItIsTapped() = runBlocking<Unit> {
+        val bob = signUp("bob10", otherDevice("bob"))
+        val post = publish(bob, "A post", "With a GIF")
+        val gif = upload(bob, "cat.gif", "image/gif", picture("gif"))
+        bob.methodsV2.commentAdd(post, "First comment", "0", "[$gif]", "")
+        signUp("ann10")
+        val screen = openPost(StartSteps.launch(), bob, post)
+        fun gif() = views(screen.binding.list).filterIsInstance<VideoView>().firstOrNull { it.isShown }
+        repeat(10) { if (gif() == null) { screen.binding.list.scrollBy(0, 400); idle(2) } }
+        tap(gif()!!.binding.container)
+        idle(20)
+        assertTrue(screen.isResumed && gif()!!.binding.media.height > 0)
+    }
+
+    @Test
+    fun theAuthorsNameOpensTheirProfileWithItsPostsUnderItsHeader() = runBlocking<Unit> {
+        val bob = signUp("bob11", otherDevice("bob"))
+        val post = publish(bob, "A post", "On the profile")
+        signUp("ann11")
+        val main = StartSteps.launch()
+        val screen = openPost(main, bob, post)
+        tap(views(screen.binding.list).first { it.id == R.id.authorName && it.isShown })
+        val nav = find<MainFragment>(main)!!.navController
+        assertEquals(R.id.subsiteFragment, nav.currentDestination!!.id)
+        assertEquals(bob.methodsV2.subsiteMe().result!!.id, nav.currentBackStackEntry!!.arguments!!.getInt("subsiteId"))
+        val profile = find<SubsiteFragment>(main)!!
+        fun title() = views(profile.binding.viewPager).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == "A post" }
+        until { title() != null }
+        val (header, row) = listOf(profile.binding.appBar, title()!!).map { IntArray(2).also(it::getLocationOnScreen)[1] }
+        assertTrue("$header ${profile.binding.appBar.height} $row", row >= header + profile.binding.appBar.height && row < main.window.decorView.height)
+        assertTrue("${profile.binding.mockBlog.root.isVisible} ${profile.binding.toolbarOverlay.height} ${profile.binding.toolbar.height}", !profile.binding.mockBlog.root.isVisible && profile.binding.toolbarOverlay.height <= profile.binding.toolbar.height)
+    }
+
+    @Test
+    fun thePostActionsSnackbarShowsOnTheScreen() = runBlocking<Unit> {
+        val bob = signUp("bob12", otherDevice("bob"))
+        val post = publish(bob, "First")
+        signUp("ann12")
+        val main = StartSteps.launch()
+        openPost(main, bob, post).model.dismissSourceSheet()
+        idle(10)
+        assertTrue(views(main.window.decorView).any { it is CustomSnackbarContentLayout })
     }
 
     /** The device's media store, as the media picker reads it: one photo in one folder. */
@@ -251,30 +333,6 @@ class PostCommentsAndActionsTest {
         val state = ApiServer::class.java.getDeclaredField("s").apply { isAccessible = true }.get(StartHost.server)
         return (state.javaClass.getDeclaredField("complaints").apply { isAccessible = true }.get(state) as List<*>).map { it.toString() }
     }
-
-    /** An account with its own client and stored tokens; with the app's own storage it signs the app in. */
-    private fun signUp(name: String, context: Context): API = runBlocking {
-        val storage = SharedPreferenceStorage(context)
-        val tokens = DeviceTokenManager(storage)
-        val api = SdkModule.provideApi(context, SdkModule.provideJson(), FlavorConfigurationImpl(BuildConfiguration()), tokens, storage)
-        api.methodsV3.authEmailRegister("$name@mail.example", "pw", name)
-        tokens.saveAuthData(api.methodsV3.authEmailConfirm(StartHost.server.mailbox("$name@mail.example")).data!!)
-        api
-    }
-
-    private fun other(prefix: String) = object : ContextWrapper(app()) {
-        override fun getSharedPreferences(name: String?, mode: Int) = super.getSharedPreferences("$prefix-$name", mode)
-    }
-
-    private suspend fun publish(api: API, blocks: List<BlockDto>): Int {
-        val me = api.methodsV2.subsiteMe().result!!.id.toLong()
-        val id = api.methodsV2.updateEditorPost(EditorPostRequestDto(title = "A post", userId = me, subsiteId = me, isAdult = false,
-            entry = EditorPostRequestDto.PostDto(blocks))).result!!.post.id!!.toInt()
-        api.methodsV2.publishPost(id.toLong())
-        return id
-    }
-
-    private fun text(text: String) = BlockDto("text", false, data = buildJsonObject { put("text", JsonPrimitive(text)) })
 
     private fun comments(api: API, post: Int) = runBlocking { api.methodsV2.comments(post, null).result!!.items }
 
@@ -300,11 +358,7 @@ class PostCommentsAndActionsTest {
 
     private fun send(screen: EntryFragment, text: String) {
         val input = screen.binding.commentCreateView.binding.input
-        val field = views(input).first { it.javaClass.simpleName == "AndroidComposeView" }
-        tap(field)
-        until { field.onCreateInputConnection(EditorInfo()) != null }
-        field.onCreateInputConnection(EditorInfo())!!.commitText(text, 1)
-        idle(5)
+        StartSteps.typeIn(views(input).first { it.javaClass.simpleName == "AndroidComposeView" }, text)
         tap(input.findViewById(R.id.sendButton))
     }
 
@@ -312,9 +366,8 @@ class PostCommentsAndActionsTest {
 
     private fun texts(view: View) = views(view).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }
 
-    private fun image(format: String): ByteArray {
-        val image = BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB)
-        image.createGraphics().run { color = java.awt.Color.RED; fillRect(0, 0, 40, 30); dispose() }
-        return ByteArrayOutputStream().also { ImageIO.write(image, format, it) }.toByteArray()
+    // The GIF grid's cells: a tap picks, a long tap offers the GIF's options.
+    private fun gifCells(root: View) = ComposeTaps.nodes(root).filter { n ->
+        SemanticsActions.OnLongClick in n.config && n.parent?.config?.any { it.key.name == "CollectionInfo" } == true
     }
 }
