@@ -54,8 +54,7 @@ class PostFromFeedTest {
     fun tappedPostShowsItsCommentsTakesATypedOneAndBackReturnsToTheFeed() = runBlocking {
         val (api, id) = postByAuthorReadBy("bob", "ann")
         val home = startApp()
-        val row = home.loaderAdapter.getItems().indexOfFirst { it is PostFeedHeaderListItem && it.contentId == id } + 1
-        tap(home.binding!!.list.findViewHolderForAdapterPosition(row)!!.itemView)
+        tap(row(home, home.loaderAdapter.getItems().indexOfFirst { it is PostFeedHeaderListItem && it.contentId == id } + 1))
         idle(40)
         val screen = find<EntryFragment>(main)!!
         repeat(10) { screen.binding.list.scrollBy(0, 400); idle(2) }
@@ -82,8 +81,7 @@ class PostFromFeedTest {
     fun feedMenuHidesThePostAtOnce() = runBlocking {
         val id = postByAuthorReadBy("carl", "dana").second
         val home = startApp()
-        val header = home.loaderAdapter.getItems().indexOfFirst { it is PostFeedHeaderListItem && it.contentId == id }
-        tap(home.binding!!.list.findViewHolderForAdapterPosition(header)!!.itemView.findViewById(R.id.menuButton))
+        tap(row(home, home.loaderAdapter.getItems().indexOfFirst { it is PostFeedHeaderListItem && it.contentId == id }).findViewById(R.id.menuButton))
         idle(20)
         val hide = RuntimeEnvironment.getApplication().getString(R.string.post_menu_hide)
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
@@ -101,6 +99,14 @@ class PostFromFeedTest {
         val id = StartHost.publish(api, "A post", "Text of the post")
         api.methodsV2.commentAdd(id = id, text = "First comment", replyTo = "0", attachments = "[]", referer = "")
         return StartHost.signUp(reader) to id
+    }
+
+    // The feed's row at [position], scrolled until all of it shows in the list.
+    private fun row(home: HomeChildFragment, position: Int): View {
+        val list = home.binding!!.list
+        fun shown() = list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.isShown && it.top >= 0 && it.bottom <= list.height }
+        repeat(20) { if (shown() == null) { list.scrollBy(0, 300); idle(2) } }
+        return shown()!!
     }
 
     private fun startApp(): HomeChildFragment {
