@@ -49,7 +49,7 @@ class GiftAndBellOnAUsersPageTest {
         val bob = id(StartHost.signUp("bob", StartHost.otherDevice("bob")))
         StartHost.signUp("cat")
         val nav = openPage(bob)
-        until { page().findViewById<View>(R.id.giftPlusButton)?.isShown == true }
+        until { page().findViewById<View>(R.id.giftPlusButton)?.let { it.isShown && it.height > 0 } == true }
         tap(page().findViewById(R.id.giftPlusButton))
         until { ComposeTaps.nodes(page()).any { "Подписка Plus для bob" in ComposeTaps.texts(it) } }
 
