@@ -6,6 +6,9 @@ import java.util.HashSet
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
 import ru.galnelio.osnova.datasource.achievements.AchievementsLocalDataSource
 import ru.galnelio.osnova.db.AppDatabase
 import ru.galnelio.osnova.db.EntityHash
@@ -16,6 +19,7 @@ import ru.galnelio.osnova.db.entities.DBEntry
 import ru.galnelio.osnova.db.entities.DBSingle
 import ru.galnelio.osnova.db.entities.DBSubsite
 import ru.galnelio.osnova.db.entities.ReactionCounterDb
+import ru.galnelio.osnova.db.pojo.EntryPOJO
 import ru.galnelio.osnova.mapper.BlockMapper
 import ru.galnelio.osnova.mapper.EntryV2Mapper
 import ru.galnelio.osnova.mapper.SubsiteV2Mapper
@@ -212,6 +216,11 @@ class EntriesRepo @Inject constructor(
      * counter (likes gave way to reactions), so nothing is stored.
      */
     fun saveVotes(votes: ArrayMap<Int, Int>) = Unit
+
+    /**
+     * The cached entry as it stands now, or null when it is not cached.
+     */
+    fun observeEntry(entryId: Int): Flow<EntryPOJO?> = flow { emit(entryDao.getEntry(entryId)) }
 
     companion object {
         /**

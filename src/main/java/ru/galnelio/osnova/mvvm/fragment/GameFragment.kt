@@ -27,20 +27,21 @@ import ru.galnelio.osnova.view.widget.game.roles.Moderator
 
 class GameFragment : Fragment(R.layout.fragment_game) {
     var binding: FragmentGameBinding? = null
+    @JvmField
     var money = 0
     var job: Job? = null
 
+    @JvmField
     var lives = 5
 
     var minDelay = 300
     var maxDelay = 1500
 
     val roles = run {
-        // one listener shared by every role
-        val gameListener = object {}
+        // the fragment listens to every role
         arrayOf(
-            Moderator().apply { listener = gameListener },
-            GoodBoy().apply { listener = gameListener }
+            Moderator().apply { listener = this@GameFragment },
+            GoodBoy().apply { listener = this@GameFragment }
         )
     }
 
@@ -106,7 +107,7 @@ class GameFragment : Fragment(R.layout.fragment_game) {
                 window.setNavigationBarDividerColor(dividerColor)
             }
         }
-        (requireActivity() as? Main)?.bottomNavBar?.isVisible = false
+        (requireActivity() as? Main)?.getBottomNavBar()?.isVisible = false
 
         val borderColor = requireContext().getColor(R.color.then_divider)
         val borderWidth = 1f.dpToPxSystem()

@@ -37,7 +37,7 @@ internal class StartGameAction(
 
             val item = existedItem ?: GameItem(arena.context)
 
-            item.player = data
+            item.setPlayer(data)
             // Keeps the item inside the arena width minus its measured width; a new, unmeasured
             // item has width 0, so the range spans the whole arena.
             item.translationX = (0..arena.width - item.measuredWidth).random().toFloat()
@@ -64,6 +64,7 @@ internal class StartGameAction(
                 .setDuration(duration)
                 .withEndAction {
                     item.alpha = 0.0F
+                    data.player.onDisappear(item.caught)
                 }
                 .start()
 

@@ -41,8 +41,8 @@ class PostStatisticFragment : Hilt_PostStatisticFragment() {
             override fun onAttachedToWindow() {
                 super.onAttachedToWindow()
                 // The fragment applies the window insets itself
-                findViewById<View>(MaterialR.id.e)?.fitsSystemWindows = false
-                findViewById<View>(MaterialR.id.f)?.fitsSystemWindows = false
+                findViewById<View>(MaterialR.id.container)?.fitsSystemWindows = false
+                findViewById<View>(MaterialR.id.coordinator)?.fitsSystemWindows = false
             }
         }
 
@@ -87,9 +87,9 @@ class PostStatisticFragment : Hilt_PostStatisticFragment() {
             val hasReads = statistic.reads != null
             // includeNumber is false because the count is already shown in the matching title
             // view.
-            val hitsLabel = plural(statistic.hits, resources.getStringArray(R.array.h), includeNumber = false)
-            val viewsLabel = plural(statistic.views, resources.getStringArray(R.array.j), includeNumber = false)
-            val readsLabel = statistic.reads?.let { plural(it, resources.getStringArray(R.array.i), includeNumber = false) }
+            val hitsLabel = statistic.hits.plural(resources.getStringArray(R.array.h), withNumber = false)
+            val viewsLabel = statistic.views.plural(resources.getStringArray(R.array.j), withNumber = false)
+            val readsLabel = statistic.reads?.let { it.plural(resources.getStringArray(R.array.i), withNumber = false) }
 
             firstTitle.text = statistic.hits.toString()
             firstValue.text = hitsLabel
@@ -97,7 +97,7 @@ class PostStatisticFragment : Hilt_PostStatisticFragment() {
             thirdValue.text = viewsLabel
             // With no reads the whole reads row is hidden, so any text left from an earlier value
             // is never shown.
-            statReadsContainer.isVisible = hasReads
+            secondGroup.isVisible = hasReads
 
             statistic.reads?.let {
                 secondTitle.text = it.toString()

@@ -8,6 +8,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import ru.galnelio.core_utils.argument.argumentDelegate
+import ru.galnelio.core_utils.argument.provideDelegate
 import ru.galnelio.osnova.storage.EntriesRepo
 
 @HiltViewModel
@@ -15,7 +16,7 @@ class PostStatisticViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     entriesRepo: EntriesRepo
 ) : ViewModel() {
-    data class Statistic(val viewsCount: Int, val hitsCount: Int, val readsCount: Int?)
+    data class Statistic(val views: Int, val hits: Int, val reads: Int?)
 
     // Read lazily from the saved state arguments under the key "postId"
     private val postId: Int by argumentDelegate<Int>(savedStateHandle)

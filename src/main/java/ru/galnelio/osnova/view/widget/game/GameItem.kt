@@ -8,13 +8,13 @@ import coil3.load
 import ru.galnelio.core_utils.view.ktx.setDebounceOnClickListener
 import ru.galnelio.osnova.databinding.WidgetGameItemBinding
 
-class GameItem constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : FrameLayout(context, attrs, defStyleAttr) {
-    data class GameData(val action: Role)
+class GameItem @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
+    data class GameData(val player: Role)
 
     abstract class Role {
-        abstract fun setEnabled(enabled: Boolean)
-        abstract fun perform()
+        abstract fun onCatch()
         abstract val players: List<Player>
+        abstract fun onDisappear(caught: Boolean)
     }
 
     abstract class Player {
@@ -39,19 +39,15 @@ class GameItem constructor(context: Context, attrs: AttributeSet?, defStyleAttr:
     fun setPlayer(gameData: GameData) {
         this.gameData = gameData
         // random() throws on an empty list, so the role needs at least one player at bind time.
-        binding.image.load(gameData.action.players.random().imageUrl)
+        binding.image.load(gameData.player.players.random().imageUrl)
         ended = false
         caught = false
         setDebounceOnClickListener {
+            // Only the first click of a round catches the item.
             if (!ended) {
-                // caught becomes true only when perform() takes players from non-empty to empty.
-                val pre = gameData.action.players.isNotEmpty()
-                gameData.action.perform()
-                val post = gameData.action.players.isNotEmpty()
-                if (pre && !post) caught = true
+                caught = true
+                gameData.player.onCatch()
             }
-            // Runs on every click, including clicks after the round has already ended.
-            gameData.action.setEnabled(false)
             this.ended = true
         }
     }

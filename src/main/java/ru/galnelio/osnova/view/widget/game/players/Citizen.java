@@ -21,7 +21,7 @@ public final class Citizen extends GameItem.Player {
     public final String getImageUrl() {
         // Uniform random pick per call, so two calls may return different images; an empty array
         // would make this throw.
-        return (String) ArraysKt.H(IMAGE_URLS, Random.a);
+        return (String) ArraysKt.random(IMAGE_URLS, Random.Default);
     }
 
     public static final class Companion {

@@ -21,7 +21,7 @@ public final class Editor extends GameItem.Player {
     public final String getImageUrl() {
         // Picks again on each call, so callers needing a stable image must keep the result; an
         // empty array throws.
-        return (String) ArraysKt.H(IMAGE_URLS, Random.a);
+        return (String) ArraysKt.random(IMAGE_URLS, Random.Default);
     }
 
     public static final class Companion {

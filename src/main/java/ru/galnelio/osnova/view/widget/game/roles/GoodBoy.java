@@ -5,7 +5,6 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import ru.galnelio.osnova.mvvm.fragment.GameFragment;
-import ru.galnelio.osnova.mvvm.fragment.GameFragment$listener$1;
 import ru.galnelio.osnova.view.widget.game.GameItem;
 import ru.galnelio.osnova.view.widget.game.players.Citizen;
 import ru.galnelio.osnova.view.widget.game.players.Editor;
@@ -18,22 +17,22 @@ public final class GoodBoy extends GameItem.Role {
     /**
      * While null, catches and misses leave score and display unchanged.
      */
-    public GameFragment$listener$1 listener;
+    public GameFragment listener;
 
     @Override // ru.galnelio.osnova.view.widget.game.GameItem.Role
     public final void onCatch() {
-        GameFragment$listener$1 gameListener = this.listener;
+        GameFragment gameListener = this.listener;
         if (gameListener != null) {
-            GameFragment gameFragment = gameListener.this$0;
-            gameFragment.score++;
-            gameFragment.updateScore();
+            GameFragment gameFragment = gameListener;
+            gameFragment.money++;
+            gameFragment.updateMoney();
         }
     }
 
     @Override // ru.galnelio.osnova.view.widget.game.GameItem.Role
     public final List getPlayers() {
         // Builds a new list with fresh player instances on each call.
-        return CollectionsKt.L(new GameItem.Player[]{new Editor(), new Citizen()});
+        return CollectionsKt.listOf(new GameItem.Player[]{new Editor(), new Citizen()});
     }
 
     @Override // ru.galnelio.osnova.view.widget.game.GameItem.Role
@@ -43,11 +42,11 @@ public final class GoodBoy extends GameItem.Role {
         if (caught) {
             return;
         }
-        GameFragment$listener$1 gameListener = this.listener;
+        GameFragment gameListener = this.listener;
         if (gameListener != null) {
-            GameFragment gameFragment = gameListener.this$0;
-            gameFragment.score -= 3;
-            gameFragment.updateScore();
+            GameFragment gameFragment = gameListener;
+            gameFragment.money -= 3;
+            gameFragment.updateMoney();
         }
     }
 }

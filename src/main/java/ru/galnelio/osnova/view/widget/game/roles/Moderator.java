@@ -5,7 +5,6 @@ import java.util.List;
 import kotlin.collections.ArraysKt;
 
 import ru.galnelio.osnova.mvvm.fragment.GameFragment;
-import ru.galnelio.osnova.mvvm.fragment.GameFragment$listener$1;
 import ru.galnelio.osnova.view.widget.game.GameItem;
 import ru.galnelio.osnova.view.widget.game.players.Sanitar;
 import ru.galnelio.osnova.view.widget.game.players.Vahter;
@@ -19,13 +18,13 @@ public final class Moderator extends GameItem.Role {
     /**
      * While null, catching or missing has no effect on lives or score.
      */
-    public GameFragment$listener$1 listener;
+    public GameFragment listener;
 
     @Override // ru.galnelio.osnova.view.widget.game.GameItem.Role
     public final void onCatch() {
-        GameFragment$listener$1 gameListener = this.listener;
+        GameFragment gameListener = this.listener;
         if (gameListener != null) {
-            GameFragment gameFragment = gameListener.this$0;
+            GameFragment gameFragment = gameListener;
             gameFragment.showMessage("Ай! Не лови Санитара и Вахтера!");
             gameFragment.lives--;
             gameFragment.updateLives();
@@ -34,7 +33,7 @@ public final class Moderator extends GameItem.Role {
 
     @Override // ru.galnelio.osnova.view.widget.game.GameItem.Role
     public final List getPlayers() {
-        return ArraysKt.c(new GameItem.Player[]{new Sanitar(), new Vahter()});
+        return ArraysKt.asList(new GameItem.Player[]{new Sanitar(), new Vahter()});
     }
 
     @Override // ru.galnelio.osnova.view.widget.game.GameItem.Role
@@ -43,11 +42,11 @@ public final class Moderator extends GameItem.Role {
         if (caught) {
             return;
         }
-        GameFragment$listener$1 gameListener = this.listener;
+        GameFragment gameListener = this.listener;
         if (gameListener != null) {
-            GameFragment gameFragment = gameListener.this$0;
-            gameFragment.score++;
-            gameFragment.updateScore();
+            GameFragment gameFragment = gameListener;
+            gameFragment.money++;
+            gameFragment.updateMoney();
         }
     }
 }
