@@ -13,6 +13,7 @@ import javax.inject.Inject
 import kotlin.math.max
 import ru.galnelio.core_utils.drawable.DrawableHelper
 import ru.galnelio.core_utils.view.ktx.doOnApplyWindowInsets
+import ru.galnelio.feature_analytics.AnalyticsManager
 import ru.galnelio.feature_storage_preferences.PreferenceStorage
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.databinding.FragmentPreferencesBinding
@@ -26,6 +27,9 @@ import ru.galnelio.osnova.ktx.addBackPressedCallback
 abstract class OsnovaPreferencesFragment : Hilt_OsnovaPreferencesFragment(R.layout.fragment_preferences) {
     @Inject
     lateinit var preferenceStorage: PreferenceStorage
+
+    @Inject
+    lateinit var analyticsManager: AnalyticsManager
 
     internal var binding: FragmentPreferencesBinding? = null
 

@@ -9,7 +9,9 @@ import ru.galnelio.dtf.R
 import ru.galnelio.osnova.notifications.Notifications
 import ru.galnelio.osnova.util.helper.DrawableHelper
 import ru.galnelio.osnova.view.widget.preference.PreferenceBlock
+import ru.galnelio.osnova.view.widget.preference.PreferenceItemHeader
 import ru.galnelio.osnova.view.widget.preference.PreferenceViewInfo
+import ru.galnelio.osnova.view.widget.preference.addDividers
 
 @AndroidEntryPoint(OsnovaPreferencesFragment::class)
 class PreferencesNotificationsFragment : Hilt_PreferencesNotificationsFragment() {
@@ -21,32 +23,32 @@ class PreferencesNotificationsFragment : Hilt_PreferencesNotificationsFragment()
     private fun buildNotificationsBlock(): PreferenceBlock {
         // Flag and category numbers are separate spaces: flag 4 pairs with category 16, 65538 with
         // 4, 32 with 8, and 1024 with 32. So the same number, such as 4 or 32, means different
-        // things in setCustomPushEnabled and setCategoryEnabled. Flag 4096 and categories 1, 64
+        // things in setNotificationsFlag and setPushFlag. Flag 4096 and categories 1, 64
         // and 128 have no partner. Every switch state is read from notifications when this runs,
         // so a rebuild shows values stored since the last build.
-        val preferenceBlock = PreferenceBlock.PreferenceBlockBuilder.create(requireContext(), preferenceContainer())
-            .addTitle(
+        val preferenceBlock = with(PreferenceBlock.PreferenceBlockBuilder.setContext(requireContext(), preferenceStorage)) {
+            preferenceItems.add(PreferenceItemHeader(
                 PreferenceViewInfo(
                     titleRes = R.string.settings_notifications_section_notification_center_title,
-                    titleTextColorRes = R.color.osnova_theme_skins_ButtonPrimaryDefault,
-                    icon = DrawableHelper.getTintedDrawable(
+                    titleColorRes = R.color.osnova_theme_skins_ButtonPrimaryDefault,
+                    titleDrawableIcon = DrawableHelper.getTintedDrawable(
                         requireContext(),
                         R.drawable.osnova_theme_ic_center_notification,
                         R.color.osnova_theme_skins_ButtonPrimaryDefault
                     )
                 )
-            )
-            .addItem(
+            ))
+            addSwitchItem(
                 PreferenceViewInfo(
                     titleRes = R.string.settings_push_comment_replies_title,
-                    switchEnabled = notifications.isCustomPushEnabled(4),
-                    onSwitchChanged = { enabled ->
-                        notifications.setCustomPushEnabled(4, enabled)
+                    initial = notifications.hasNotificationsFlag(4),
+                    onCheckedChange = { enabled ->
+                        notifications.setNotificationsFlag(4, enabled)
                         if (!enabled) {
                             // This is reached only when the flag is being turned off, so enabled
                             // is false here. Turning the flag back on does not re-enable category
                             // 16.
-                            notifications.setCategoryEnabled(16, enabled)
+                            notifications.setPushFlag(16, enabled)
                             // The rebuild runs on the view lifecycle, so it is dropped if the view
                             // is destroyed first. It waits until the view is at least STARTED,
                             // then pauses 250 ms before replacing the block. Without a rebuild,
@@ -60,15 +62,15 @@ class PreferencesNotificationsFragment : Hilt_PreferencesNotificationsFragment()
                     }
                 )
             )
-            .addItem(
+            addSwitchItem(
                 PreferenceViewInfo(
                     titleRes = R.string.settings_push_votes_title,
-                    switchEnabled = notifications.isCustomPushEnabled(65538),
-                    onSwitchChanged = { enabled ->
-                        notifications.setCustomPushEnabled(65538, enabled)
+                    initial = notifications.hasNotificationsFlag(65538),
+                    onCheckedChange = { enabled ->
+                        notifications.setNotificationsFlag(65538, enabled)
                         if (!enabled) {
                             // Disabling flag 65538 disables category 4, not flag 4.
-                            notifications.setCategoryEnabled(4, enabled)
+                            notifications.setPushFlag(4, enabled)
                             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                                 delay(250L)
                                 rebuildBlock()
@@ -78,15 +80,15 @@ class PreferencesNotificationsFragment : Hilt_PreferencesNotificationsFragment()
                     }
                 )
             )
-            .addItem(
+            addSwitchItem(
                 PreferenceViewInfo(
                     titleRes = R.string.settings_push_new_comments_title,
-                    switchEnabled = notifications.isCustomPushEnabled(32),
-                    onSwitchChanged = { enabled ->
-                        notifications.setCustomPushEnabled(32, enabled)
+                    initial = notifications.hasNotificationsFlag(32),
+                    onCheckedChange = { enabled ->
+                        notifications.setNotificationsFlag(32, enabled)
                         if (!enabled) {
                             // Disabling flag 32 disables category 8, not category 32.
-                            notifications.setCategoryEnabled(8, enabled)
+                            notifications.setPushFlag(8, enabled)
                             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                                 delay(250L)
                                 rebuildBlock()
@@ -96,15 +98,15 @@ class PreferencesNotificationsFragment : Hilt_PreferencesNotificationsFragment()
                     }
                 )
             )
-            .addItem(
+            addSwitchItem(
                 PreferenceViewInfo(
                     titleRes = R.string.settings_push_mentions_title,
-                    switchEnabled = notifications.isCustomPushEnabled(1024),
-                    onSwitchChanged = { enabled ->
-                        notifications.setCustomPushEnabled(1024, enabled)
+                    initial = notifications.hasNotificationsFlag(1024),
+                    onCheckedChange = { enabled ->
+                        notifications.setNotificationsFlag(1024, enabled)
                         if (!enabled) {
                             // Disabling flag 1024 disables category 32.
-                            notifications.setCategoryEnabled(32, enabled)
+                            notifications.setPushFlag(32, enabled)
                             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                                 delay(250L)
                                 rebuildBlock()
@@ -114,44 +116,45 @@ class PreferencesNotificationsFragment : Hilt_PreferencesNotificationsFragment()
                     }
                 )
             )
-            .addItem(
+            addSwitchItem(
                 PreferenceViewInfo(
                     titleRes = R.string.settings_push_new_followers_title,
-                    switchEnabled = notifications.isCustomPushEnabled(4096),
-                    onSwitchChanged = { enabled ->
-                        notifications.setCustomPushEnabled(4096, enabled)
+                    initial = notifications.hasNotificationsFlag(4096),
+                    onCheckedChange = { enabled ->
+                        notifications.setNotificationsFlag(4096, enabled)
                         true
                     }
                 )
             )
-            .addSpace(resources.getDimension(R.dimen.app_margin).toInt())
-            .addTitle(
+            // The space above the next section is its title's top margin.
+            preferenceItems.add(PreferenceItemHeader(
                 PreferenceViewInfo(
+                    itemTopMargin = resources.getDimension(R.dimen.app_margin).toInt(),
                     titleRes = R.string.settings_notifications_section_push_title,
-                    titleTextColorRes = R.color.osnova_theme_skins_ButtonPrimaryDefault
+                    titleColorRes = R.color.osnova_theme_skins_ButtonPrimaryDefault
                 )
-            )
-            .addItem(
+            ))
+            addSwitchItem(
                 PreferenceViewInfo(
                     titleRes = R.string.settings_common_entries_news_enabled_title,
-                    switchEnabled = notifications.isCategoryEnabled(1),
-                    onSwitchChanged = { enabled ->
-                        notifications.setCategoryEnabled(1, enabled)
+                    initial = notifications.hasPushFlag(1),
+                    onCheckedChange = { enabled ->
+                        notifications.setPushFlag(1, enabled)
                         true
                     }
                 )
             )
-            .addItem(
+            addSwitchItem(
                 PreferenceViewInfo(
                     titleRes = R.string.settings_push_comment_replies_title,
-                    switchEnabled = notifications.isCategoryEnabled(16),
-                    onSwitchChanged = { enabled ->
-                        notifications.setCategoryEnabled(16, enabled)
+                    initial = notifications.hasPushFlag(16),
+                    onCheckedChange = { enabled ->
+                        notifications.setPushFlag(16, enabled)
                         if (enabled) {
                             // Only enabling propagates from a push category to its flag. Turning
                             // category 16 off leaves flag 4 as it was, and no rebuild is
                             // scheduled.
-                            notifications.setCustomPushEnabled(4, enabled)
+                            notifications.setNotificationsFlag(4, enabled)
                             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                                 delay(250L)
                                 rebuildBlock()
@@ -161,15 +164,15 @@ class PreferencesNotificationsFragment : Hilt_PreferencesNotificationsFragment()
                     }
                 )
             )
-            .addItem(
+            addSwitchItem(
                 PreferenceViewInfo(
                     titleRes = R.string.settings_push_mentions_title,
-                    switchEnabled = notifications.isCategoryEnabled(32),
-                    onSwitchChanged = { enabled ->
-                        notifications.setCategoryEnabled(32, enabled)
+                    initial = notifications.hasPushFlag(32),
+                    onCheckedChange = { enabled ->
+                        notifications.setPushFlag(32, enabled)
                         if (enabled) {
                             // Enabling category 32 turns on flag 1024, not flag 32.
-                            notifications.setCustomPushEnabled(1024, enabled)
+                            notifications.setNotificationsFlag(1024, enabled)
                             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                                 delay(250L)
                                 rebuildBlock()
@@ -179,15 +182,15 @@ class PreferencesNotificationsFragment : Hilt_PreferencesNotificationsFragment()
                     }
                 )
             )
-            .addItem(
+            addSwitchItem(
                 PreferenceViewInfo(
                     titleRes = R.string.settings_push_comment_votes_title,
-                    switchEnabled = notifications.isCategoryEnabled(4),
-                    onSwitchChanged = { enabled ->
-                        notifications.setCategoryEnabled(4, enabled)
+                    initial = notifications.hasPushFlag(4),
+                    onCheckedChange = { enabled ->
+                        notifications.setPushFlag(4, enabled)
                         if (enabled) {
                             // Enabling category 4 turns on flag 65538.
-                            notifications.setCustomPushEnabled(65538, enabled)
+                            notifications.setNotificationsFlag(65538, enabled)
                             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                                 delay(250L)
                                 rebuildBlock()
@@ -197,15 +200,15 @@ class PreferencesNotificationsFragment : Hilt_PreferencesNotificationsFragment()
                     }
                 )
             )
-            .addItem(
+            addSwitchItem(
                 PreferenceViewInfo(
                     titleRes = R.string.settings_push_new_comments_title,
-                    switchEnabled = notifications.isCategoryEnabled(8),
-                    onSwitchChanged = { enabled ->
-                        notifications.setCategoryEnabled(8, enabled)
+                    initial = notifications.hasPushFlag(8),
+                    onCheckedChange = { enabled ->
+                        notifications.setPushFlag(8, enabled)
                         if (enabled) {
                             // Enabling category 8 turns on flag 32.
-                            notifications.setCustomPushEnabled(32, enabled)
+                            notifications.setNotificationsFlag(32, enabled)
                             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                                 delay(250L)
                                 rebuildBlock()
@@ -215,27 +218,30 @@ class PreferencesNotificationsFragment : Hilt_PreferencesNotificationsFragment()
                     }
                 )
             )
-            .addItem(
+            addSwitchItem(
                 PreferenceViewInfo(
                     titleRes = R.string.settings_push_new_posts_title,
-                    switchEnabled = notifications.isCategoryEnabled(64),
-                    onSwitchChanged = { enabled ->
-                        notifications.setCategoryEnabled(64, enabled)
+                    initial = notifications.hasPushFlag(64),
+                    onCheckedChange = { enabled ->
+                        notifications.setPushFlag(64, enabled)
                         true
                     }
                 )
             )
-            .addItem(
+            addSwitchItem(
                 PreferenceViewInfo(
                     titleRes = R.string.settings_push_messenger_title,
-                    switchEnabled = notifications.isCategoryEnabled(128),
-                    onSwitchChanged = { enabled ->
-                        notifications.setCategoryEnabled(128, enabled)
+                    initial = notifications.hasPushFlag(128),
+                    onCheckedChange = { enabled ->
+                        notifications.setPushFlag(128, enabled)
                         true
                     }
                 )
             )
-            .build()
+            PreferenceBlock.PreferenceBlockBuilder.sharedBlock!!.apply {
+                preferenceItems = this@with.preferenceItems.addDividers().toCollection(ArrayList())
+            }
+        }
 
         return preferenceBlock
     }
@@ -244,7 +250,10 @@ class PreferencesNotificationsFragment : Hilt_PreferencesNotificationsFragment()
         // Building needs the fragment's view. With no view, nothing is built, and a later onResume
         // rebuilds from the stored values.
         if (view != null) {
-            showPreferenceBlock(buildNotificationsBlock())
+            binding?.listLayout?.run {
+                removeAllViews()
+                addView(buildNotificationsBlock())
+            }
         }
     }
 
@@ -252,7 +261,7 @@ class PreferencesNotificationsFragment : Hilt_PreferencesNotificationsFragment()
         super.onCreate(savedInstanceState)
         // The toolbar title is set before any view exists; the block itself is first built in
         // onResume.
-        setToolbarTitle(R.string.settings_notifications)
+        title = getString(R.string.settings_notifications)
     }
 
     override fun onResume() {

@@ -9,7 +9,10 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 
 import ru.galnelio.dtf.R
+import kotlinx.coroutines.launch
+
 import ru.galnelio.osnova.view.widget.preference.PreferenceBlock
+import ru.galnelio.osnova.view.widget.preference.addDividers
 import ru.galnelio.osnova.view.widget.preference.PreferenceViewInfo
 
 class PreferencesThemeFragment : OsnovaPreferencesFragment() {
@@ -21,12 +24,12 @@ class PreferencesThemeFragment : OsnovaPreferencesFragment() {
     /**
      * Every branch returns true, including an unknown theme id.
      */
-    private fun applyTheme(theme: Int, checked: Boolean) =
+    private fun applyTheme(theme: Int, checked: Boolean): Boolean =
         when (theme) {
             BATTERY_THEME -> {
-                getAnalyticsManager().logEvent(if (checked) "dark_theme_auto_enable" else "dark_theme_auto_disable")
+                analyticsManager.logEvent(if (checked) "dark_theme_auto_enable" else "dark_theme_auto_disable")
 
-                getPreferenceStorage().setAppDarkTheme(
+                preferenceStorage.appDarkTheme = (
                     if (checked) AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY
                     else if (darkTheme) AppCompatDelegate.MODE_NIGHT_YES
                     else AppCompatDelegate.MODE_NIGHT_NO
@@ -36,7 +39,7 @@ class PreferencesThemeFragment : OsnovaPreferencesFragment() {
                 // saved, not the state before the tap.
                 loadThemeState()
 
-                viewLifecycleOwner.lifecycleScope.b {
+                viewLifecycleOwner.lifecycleScope.launch {
                     // The new mode is stored at once, but setDefaultNightMode can recreate the
                     // activity, so applying it waits 250 ms first. The delay is cancelled if the
                     // view is destroyed, leaving the stored mode unapplied until later.
@@ -54,16 +57,16 @@ class PreferencesThemeFragment : OsnovaPreferencesFragment() {
                 true
             }
             DARK_THEME -> {
-                getAnalyticsManager().logEvent(if (checked) "dark_theme_enable" else "dark_theme_disable")
+                analyticsManager.logEvent(if (checked) "dark_theme_enable" else "dark_theme_disable")
 
-                getPreferenceStorage().setAppDarkTheme(
+                preferenceStorage.appDarkTheme = (
                     if (checked) AppCompatDelegate.MODE_NIGHT_YES
                     else AppCompatDelegate.MODE_NIGHT_NO
                 )
 
                 loadThemeState()
 
-                viewLifecycleOwner.lifecycleScope.b {
+                viewLifecycleOwner.lifecycleScope.launch {
                     delay(TRANSITION_DURATION)
 
                     AppCompatDelegate.setDefaultNightMode(
@@ -77,9 +80,9 @@ class PreferencesThemeFragment : OsnovaPreferencesFragment() {
                 true
             }
             FOLLOW_SYSTEM -> {
-                getAnalyticsManager().logEvent(if (checked) "dark_theme_auto_enable" else "dark_theme_auto_disable")
+                analyticsManager.logEvent(if (checked) "dark_theme_auto_enable" else "dark_theme_auto_disable")
 
-                getPreferenceStorage().setAppDarkTheme(
+                preferenceStorage.appDarkTheme = (
                     if (checked) AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
                     else if (darkTheme) AppCompatDelegate.MODE_NIGHT_YES
                     else AppCompatDelegate.MODE_NIGHT_NO
@@ -87,7 +90,7 @@ class PreferencesThemeFragment : OsnovaPreferencesFragment() {
 
                 loadThemeState()
 
-                viewLifecycleOwner.lifecycleScope.b {
+                viewLifecycleOwner.lifecycleScope.launch {
                     delay(TRANSITION_DURATION)
 
                     AppCompatDelegate.setDefaultNightMode(
@@ -107,34 +110,45 @@ class PreferencesThemeFragment : OsnovaPreferencesFragment() {
     /**
      * The dark switch can only be toggled while neither automatic mode is on.
      */
-    private fun getThemeBlock() = PreferenceBlock.PreferenceBlockBuilder
-        .create(requireContext(), getPreferenceStorage())
-        .addItem(PreferenceViewInfo(
-            titleId = R.string.settings_theme_dark,
-            checkableState = !autoSystemTheme && !autoBatteryTheme,
-            isChecked = darkTheme,
-            checkedChangeListener = { applyTheme(DARK_THEME, it) }
+    private fun getThemeBlock(): PreferenceBlock = with(PreferenceBlock.PreferenceBlockBuilder
+        .setContext(requireContext(), preferenceStorage)) {
+        addSwitchItem(PreferenceViewInfo(
+            titleRes = R.string.settings_theme_dark,
+            isEnabled = !autoSystemTheme && !autoBatteryTheme,
+            initial = darkTheme,
+            onCheckedChange = { applyTheme(DARK_THEME, it) }
         ))
-        .addItem(PreferenceViewInfo(
-            titleId = R.string.settings_theme_auto_system,
-            isChecked = autoSystemTheme,
-            checkedChangeListener = { applyTheme(FOLLOW_SYSTEM, it) }
+        addSwitchItem(PreferenceViewInfo(
+            titleRes = R.string.settings_theme_auto_system,
+            initial = autoSystemTheme,
+            onCheckedChange = { applyTheme(FOLLOW_SYSTEM, it) }
         ))
         // The battery-saver option is offered only below Android Q
-        .addItem(
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) null
-            else PreferenceViewInfo(
-                titleId = R.string.settings_theme_auto_battery,
-                isChecked = autoBatteryTheme,
-                checkedChangeListener = { applyTheme(BATTERY_THEME, it) }
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) addSwitchItem(PreferenceViewInfo(
+                titleRes = R.string.settings_theme_auto_battery,
+                initial = autoBatteryTheme,
+                onCheckedChange = { applyTheme(BATTERY_THEME, it) }
             ))
-        .setMargin(resources.getDimension(R.dimen.app_margin).toInt())
-        .prepare()
-        .build()
+        val margin = resources.getDimension(R.dimen.app_margin).toInt()
+        PreferenceBlock.PreferenceBlockBuilder.sharedBlock!!.apply {
+            setPadding(margin, 0, margin, 0)
+            preferenceItems = this@with.preferenceItems.addDividers().toCollection(ArrayList())
+        }
+    }
+
+    /**
+     * Puts the block in the list in place of the previous one.
+     */
+    private fun updatePreferenceBlock(block: PreferenceBlock) {
+        binding?.listLayout?.run {
+            removeAllViews()
+            addView(block)
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbarTitle(R.string.settings_theme_dark)
+        title = getString(R.string.settings_theme_dark)
     }
 
     override fun onResume() {
@@ -153,7 +167,7 @@ class PreferencesThemeFragment : OsnovaPreferencesFragment() {
     private fun loadThemeState() {
         // At most one flag ends up true. Any other stored mode, such as MODE_NIGHT_NO, leaves all
         // three false.
-        val mode = getPreferenceStorage().getAppDarkTheme2()
+        val mode = preferenceStorage.appDarkTheme
         darkTheme = mode == AppCompatDelegate.MODE_NIGHT_YES
         autoSystemTheme = mode == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
         autoBatteryTheme = mode == AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY
