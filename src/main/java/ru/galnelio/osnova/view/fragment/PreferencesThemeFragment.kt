@@ -7,10 +7,9 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.lifecycleScope
 
 import kotlinx.coroutines.delay
-
-import ru.galnelio.dtf.R
 import kotlinx.coroutines.launch
 
+import ru.galnelio.dtf.R
 import ru.galnelio.osnova.view.widget.preference.PreferenceBlock
 import ru.galnelio.osnova.view.widget.preference.addDividers
 import ru.galnelio.osnova.view.widget.preference.PreferenceViewInfo
