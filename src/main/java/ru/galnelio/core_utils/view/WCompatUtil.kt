@@ -9,6 +9,7 @@ import android.view.WindowInsetsAnimation
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import ru.galnelio.core_utils.view.ktx.doOnApplyWindowInsets
 
@@ -131,6 +132,32 @@ class WCompatUtil private constructor(
         private var insetsListener: OnApplyWindowInsets? = null
         fun doOnApplyWindowInsets(block: (view: View, insets: WindowInsetsCompat) -> WindowInsetsCompat) {
             insetsListener = OnApplyWindowInsets(block)
+        }
+
+        private var marginsBlock: ((ViewGroup.MarginLayoutParams, Insets, Boolean, Int, Int) -> Unit)? = null
+
+        /**
+         * On each insets pass, block gets the main view's margins, the keyboard insets, whether the
+         * keyboard shows, and the system bars' bottom and top insets.
+         */
+        fun doOnApplyMargins(block: (ViewGroup.MarginLayoutParams, Insets, Boolean, Int, Int) -> Unit): Builder {
+            marginsBlock = block
+            return this
+        }
+
+        /**
+         * Applies as apply does; a block given to doOnApplyMargins then takes the main view's insets.
+         */
+        fun build() {
+            apply()
+            val block = marginsBlock ?: return
+            mainView.doOnApplyWindowInsets { view, insets ->
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                view.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                    block(this, insets.getInsets(WindowInsetsCompat.Type.ime()), insets.isVisible(WindowInsetsCompat.Type.ime()), bars.bottom, bars.top)
+                }
+                insets
+            }
         }
 
         private var animateKeyboard = false

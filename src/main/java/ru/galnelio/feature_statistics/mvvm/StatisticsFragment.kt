@@ -11,16 +11,17 @@ import androidx.navigation.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ru.galnelio.core_common.view.systembar.SystemBarSettings
-import ru.galnelio.core_theme.AppTheme
+import ru.galnelio.core_theme.ComposeTheme
 import ru.galnelio.core_utils.argument.argumentDelegate
-import ru.galnelio.core_utils.navigation.ktx.setupNavigationResult
+import ru.galnelio.core_utils.argument.provideDelegate
+import ru.galnelio.core_utils.navigation.ktx.addSimpleOnBackPressedDispatcher
 import ru.galnelio.core_utils.view.WCompatUtil
-import ru.galnelio.feature_analytics.delegate.ScreenTimeSpentDelegate
+import ru.galnelio.feature_analytics.delegate.ScreenHitDelegate
 import ru.galnelio.feature_analytics.ktx.setupScreenTimeSpentDelegate
-import ru.galnelio.feature_analytics.model.ScreenTimeSpentKey
+import ru.galnelio.feature_analytics.model.ScreenKey
 import ru.galnelio.feature_statistics.mvvm.model.StatisticsParam
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class StatisticsFragment : Hilt_StatisticsFragment() {
 
     private val param by argumentDelegate<StatisticsParam>()
@@ -29,10 +30,10 @@ class StatisticsFragment : Hilt_StatisticsFragment() {
     lateinit var systemBarSettings: SystemBarSettings
 
     @Inject
-    lateinit var screenTimeSpentDelegate: ScreenTimeSpentDelegate
+    lateinit var screenTimeSpentDelegate: ScreenHitDelegate
 
     private fun setupScreenTimeTracking() {
-        setupScreenTimeSpentDelegate(screenTimeSpentDelegate, ScreenTimeSpentKey.BlogStats)
+        setupScreenTimeSpentDelegate(screenTimeSpentDelegate, ScreenKey.BlogStats)
     }
 
     private fun setupWindowInsets(view: View) {
@@ -47,7 +48,7 @@ class StatisticsFragment : Hilt_StatisticsFragment() {
     }
 
     private fun applySystemBarSettings() {
-        systemBarSettings.apply()
+        systemBarSettings.showBottomNavigation()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -56,7 +57,7 @@ class StatisticsFragment : Hilt_StatisticsFragment() {
             // long as the fragment's view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AppTheme {
+                ComposeTheme {
                     // The factory receives the fragment's argument; the creation callback runs
                     // only when no view model exists yet for this owner.
                     val viewModel = hiltViewModel<StatisticsViewModel, StatisticsViewModel.Factory>(
@@ -73,7 +74,7 @@ class StatisticsFragment : Hilt_StatisticsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupNavigationResult()
+        addSimpleOnBackPressedDispatcher()
 
         applySystemBarSettings()
         setupWindowInsets(view)

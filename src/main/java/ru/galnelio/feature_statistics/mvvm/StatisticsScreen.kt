@@ -28,8 +28,8 @@ import ru.galnelio.core_common.compose.FillParentLoader
 import ru.galnelio.core_theme.AppTheme
 import ru.galnelio.core_utils.text.Text
 import ru.galnelio.core_utils.text.ktx.asString
-import ru.galnelio.feature_statistics.mvvm.components.GraphContent
-import ru.galnelio.feature_statistics.mvvm.components.MetricOverviewContent
+import ru.galnelio.feature_statistics.mvvm.components.Graph
+import ru.galnelio.feature_statistics.mvvm.components.MetricList
 import ru.galnelio.feature_statistics.mvvm.components.StatisticsErrorDialog
 import ru.galnelio.feature_statistics.mvvm.components.StatisticsToolbar
 import ru.galnelio.feature_statistics.mvvm.components.StatisticsToolbarState
@@ -75,15 +75,15 @@ fun StatisticsScreen(
             toolbarState = toolbarState,
             screenState = screenState,
             onPostClicked = viewModel::onPostClicked,
-            onBackClicked = viewModel::onBackClicked
+            onBackClicked = viewModel::navigateBack
         )
     }
 
     // The dialog stays up while errorText is non-null. Dismissing it sets errorText back to null.
     errorText?.let {
         StatisticsErrorDialog(
-            message = it,
-            onDismiss = { errorText = null }
+            text = it,
+            onDismissRequest = { errorText = null }
         )
     }
 }
@@ -144,17 +144,17 @@ private fun StatisticsContent(
                         state.items.forEach { item ->
                             when (item) {
                                 is StatisticsItem.Overview -> {
-                                    MetricOverviewContent(
+                                    MetricList(
                                         modifier = Modifier
                                             .padding(horizontal = 16.dp, vertical = 8.dp),
-                                        data = item.data
+                                        state = item.state
                                     )
                                 }
                                 is StatisticsItem.Graph -> {
-                                    GraphContent(
+                                    Graph(
                                         modifier = Modifier
                                             .padding(horizontal = 16.dp, vertical = 8.dp),
-                                        data = item.data
+                                        state = item.state
                                     )
                                 }
                                 is StatisticsItem.TopOpens -> {
@@ -162,8 +162,8 @@ private fun StatisticsContent(
                                     // on the overview and graph items.
                                     TopOpensContent(
                                         modifier = Modifier.padding(top = 16.dp),
-                                        data = item.data,
-                                        onPostClicked = onPostClicked
+                                        state = item.state,
+                                        onPostClicked = { onPostClicked(it.id) }
                                     )
                                 }
                             }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -26,6 +27,7 @@ import ru.galnelio.feature_statistics.mvvm.model.StatisticsState
 import ru.galnelio.feature_statistics.provider.StatisticsStateProvider
 import ru.galnelio.osnova.exception.ServiceException
 
+@HiltViewModel(assistedFactory = StatisticsViewModel.Factory::class)
 class StatisticsViewModel @AssistedInject constructor(
     @Assisted private val param: StatisticsParam,
     private val blogStatisticsUseCase: GetBlogStatisticsUseCase,
@@ -42,7 +44,7 @@ class StatisticsViewModel @AssistedInject constructor(
 
     private val mutableToolbarState = MutableStateFlow(
         StatisticsToolbarState(
-            title = R.string.statistics_title.createTextFromResource(),
+            title = R.string.title_blog_statistics.createTextFromResource(),
             subtitle = null
         )
     )
@@ -56,8 +58,8 @@ class StatisticsViewModel @AssistedInject constructor(
         // is cleared.
         viewModelScope.launch {
             blogStatisticsUseCase.execute(
-                params = GetBlogStatisticsUseCase.Param(param.userId)
-            ).onSuccess { model ->
+                GetBlogStatisticsUseCase.Param(param.userId)
+            ).map { StatisticsModel(it.startDate, it.endDate, it.metrics) }.onSuccess { model ->
                 mutableToolbarState.update {
                     // The subtitle is set before the metrics check, so an empty period still shows
                     // its dates.
@@ -66,28 +68,28 @@ class StatisticsViewModel @AssistedInject constructor(
 
                 if (model.metrics.isEmpty()) {
                     mutableState.value = StatisticsState.Empty(
-                        text = R.string.statistics_empty.createTextFromResource()
+                        text = R.string.message_no_statistics.createTextFromResource()
                     )
                 } else {
                     mutableState.value = stateProvider.provide(model)
                 }
             }.onFailure {
                 val text = when (it) {
-                    is StatisticsNoAccessException -> R.string.statistics_no_access.createTextFromResource()
-                    is StatisticsUserNotFoundException -> R.string.statistics_user_not_found.createTextFromResource()
+                    is StatisticsNoAccessException -> R.string.error_statistics_no_access.createTextFromResource()
+                    is StatisticsUserNotFoundException -> R.string.error_statistics_user_not_found.createTextFromResource()
                     is ServiceException -> {
                         // A ServiceException shows its own message as is and falls back to the
                         // generic error only when that message is null.
-                        it.message?.createTextFromString() ?: R.string.statistics_error.createTextFromResource()
+                        it.message?.createTextFromString() ?: R.string.error_generic.createTextFromResource()
                     }
-                    else -> R.string.statistics_error.createTextFromResource()
+                    else -> R.string.error_generic.createTextFromResource()
                 }
 
                 // On failure the dialog and the Empty state are both set, so the screen shows the
                 // load-failed text even after the dialog is closed.
                 mutableActions.value = Action.ShowErrorDialog(message = text)
                 mutableState.value = StatisticsState.Empty(
-                    text = R.string.statistics_load_failed.createTextFromResource()
+                    text = R.string.error_topic_loading_failed.createTextFromResource()
                 )
             }
         }
@@ -109,7 +111,7 @@ class StatisticsViewModel @AssistedInject constructor(
     fun onPostClicked(postId: Long) {
         viewModelScope.launch {
             val fragmentData = navigationProvider.postData(postId)
-            navigationEventBus.post(fragmentData)
+            navigationEventBus.navigate(fragmentData)
         }
     }
 

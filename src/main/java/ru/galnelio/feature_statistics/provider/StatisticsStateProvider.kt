@@ -1,6 +1,7 @@
 package ru.galnelio.feature_statistics.provider
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.text.Html
 import java.util.Locale
 import javax.inject.Inject
@@ -10,13 +11,12 @@ import kotlin.math.log10
 import kotlin.math.pow
 
 import ru.galnelio.core_common.compose.list.ImmutableList
-import ru.galnelio.core_common.compose.list.ImmutableList.Companion.immutableListOf
-import ru.galnelio.core_common.compose.list.ImmutableList.Companion.toImmutableList
+import ru.galnelio.core_common.compose.list.toImmutableList
 import ru.galnelio.core_model.statistics.MetricModel
 import ru.galnelio.core_model.statistics.StatisticsModel
-import ru.galnelio.core_utils.datetime.ktx.getDate
+import ru.galnelio.core_utils.datetime.ktx.formatDate
 import ru.galnelio.core_utils.text.createText
-import ru.galnelio.core_utils.text.createTextRes
+import ru.galnelio.core_utils.text.Text
 import ru.galnelio.feature_statistics.R
 import ru.galnelio.feature_statistics.mvvm.components.GraphState
 import ru.galnelio.feature_statistics.mvvm.components.MetricOverviewState
@@ -26,8 +26,8 @@ import ru.galnelio.feature_statistics.mvvm.model.MetricType
 import ru.galnelio.feature_statistics.mvvm.model.StatisticsItem
 import ru.galnelio.feature_statistics.mvvm.model.StatisticsState
 
-internal class StatisticsStateProvider @Inject constructor(
-    private val context: Context,
+class StatisticsStateProvider @Inject constructor(
+    @ApplicationContext private val context: Context,
 ) {
 
     // Rounds the largest value up to 1, 2, 2.5, 5 or 10 times a power of ten.
@@ -71,25 +71,25 @@ internal class StatisticsStateProvider @Inject constructor(
     }
 
     private fun formatDate(timeStamp: Long, pattern: String): String {
-        return timeStamp.getDate(pattern, Locale("ru", "RU"))
+        return formatDate(timeStamp, pattern, Locale("ru", "RU"))
     }
 
     private fun toGraphState(metric: MetricModel): GraphState? {
         val models = metric.graphValues ?: return null
         // Negative values are clamped to 0 so the plot stays within the 0-based axis.
-        val values = models.map { it.value.coerceAtLeast(0.0) }
+        val values = models.map { it.value.toDouble().coerceAtLeast(0.0) }
         val dates = models.map { formatDate(it.timestamp, pattern = "d MMMM") }
 
         val step = computeNiceStep(values)
         // Integer halving: a step of 25 gives the labels 0, 12 and 25.
-        val yLabels = immutableListOf(0, step / 2, step)
+        val yLabels = ImmutableList.of(0, step / 2, step)
 
         val timeStamps = models.map { it.timestamp }
         val xLabels = makeTimeLabels(timeStamps)
 
         return GraphState(
-            style = MetricType.fromValue(metric.type),
-            title = createText(metric.name),
+            type = MetricType.fromValue(metric.type),
+            title = createText(metric.title),
             xLabels = xLabels,
             yLabels = yLabels,
             values = ImmutableList(values.zip(dates)),
@@ -97,7 +97,7 @@ internal class StatisticsStateProvider @Inject constructor(
     }
 
     private fun toMetricState(metric: MetricModel): MetricState? {
-        val value = metric.value ?: return null
+        val value = metric.total ?: return null
         val delta = when {
             metric.delta == 0 -> MetricState.Delta.None
             // The delta is carried as a magnitude, so -5 becomes Negative(5).
@@ -106,8 +106,8 @@ internal class StatisticsStateProvider @Inject constructor(
         }
 
         return MetricState(
-            title = createText(metric.name.lowercase()),
-            value = value,
+            title = createText(metric.title.lowercase()),
+            total = value,
             delta = delta,
         )
     }
@@ -115,22 +115,22 @@ internal class StatisticsStateProvider @Inject constructor(
     private fun toTopOpensState(metric: MetricModel): TopOpensState? {
         val models = metric.topOpens ?: return null
         val items = models.map { opens ->
-            val title = opens.name?.let { Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY) }?.toString() ?: context.getString(
-                R.string.statistics_top_opens_item_fallback,
-                formatDate(opens.timestamp, pattern = "dd.MM.yyyy")
+            val title = opens.title?.let { Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY) }?.toString() ?: context.getString(
+                R.string.label_post_by_date,
+                formatDate(opens.date, pattern = "dd.MM.yyyy")
             )
 
             TopOpensState.Item(
                 id = opens.id,
                 title = title,
-                count = opens.count,
+                count = opens.opens,
             )
         }
 
         return TopOpensState(
-            style = MetricType.fromValue(metric.type),
-            title = createTextRes(R.string.statistics_top_opens_title),
-            items = items.toImmutableList(),
+            type = MetricType.fromValue(metric.type),
+            title = Text.Resource(R.string.header_popular_posts),
+            posts = items.toImmutableList(),
         )
     }
 
@@ -141,7 +141,7 @@ internal class StatisticsStateProvider @Inject constructor(
 
         val graphs = data.metrics
             .mapNotNull { toGraphState(it) }
-            .sortedBy { it.style.order }
+            .sortedBy { it.type.order }
 
         val topOpens = data.metrics
             .mapNotNull { toTopOpensState(it) }
@@ -150,13 +150,13 @@ internal class StatisticsStateProvider @Inject constructor(
             // The overview always comes first, even when no metric has a value.
             add(StatisticsItem.Overview("overview", metricOverview))
             graphs.forEach { graph ->
-                add(StatisticsItem.Graph("graph-" + graph.style.key, graph))
+                add(StatisticsItem.Graph("graph-" + graph.type.key, graph))
 
                 // Only the first top-opens block of the same style follows its graph. Blocks whose
                 // style has no graph are left out.
                 topOpens
-                    .find { it.style == graph.style }
-                    ?.let { add(StatisticsItem.TopOpens("topOpens-" + graph.style.key, it)) }
+                    .find { it.type == graph.type }
+                    ?.let { add(StatisticsItem.TopOpens("topOpens-" + graph.type.key, it)) }
             }
         }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * The parcel carries only userId, and equality and hashing use only userId.
  */
-internal class StatisticsParam(
+class StatisticsParam(
     val userId: String,
 ) : Parcelable {
 
