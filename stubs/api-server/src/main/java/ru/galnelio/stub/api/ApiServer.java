@@ -100,6 +100,16 @@ public final class ApiServer {
         }
     }
 
+    /**
+     * Makes the account's Plus active, as the service does once Plus is paid. Only a test calls this: no request, start,
+     * setting or date grants Plus, and purchases stay refused.
+     */
+    public void grantPlus(int subsiteId) {
+        synchronized (s) {
+            account(subsiteId).plus = true;
+        }
+    }
+
     public void stop() throws InterruptedException {
         http.stop(0);
         workers.shutdown();
@@ -1753,10 +1763,7 @@ public final class ApiServer {
         on("GET", "achievements", r -> ok(o("items", List.of())));
         on("GET", "achievements/user/{userId}", r -> ok(o("items", List.of(), "meta", o("userName", account(r.l("userId", 0)).name))));
         // Payments: nothing is paid here, nothing is verified as paid, and no money is taken.
-        on("GET", "subscription/plus", r -> {
-            r.user();
-            return ok(o("source", 0, "isActive", false, "isRecurring", false, "paidUntil", 0, "dateNextTransaction", 0));
-        });
+        on("GET", "subscription/plus", r -> ok(o("source", 0, "isActive", r.user().plus, "isRecurring", false, "paidUntil", 0, "dateNextTransaction", 0)));
         on("GET", "subscription/payment-prices", r -> ok(o("prices", State.PLUS_PRICES)));
         Function<Req, Object> unpaid = r -> {
             throw new Fail(402, 100, "Payments are not accepted by this server");
@@ -1765,9 +1772,13 @@ public final class ApiServer {
         on("POST", "payments/google-play/verify", unpaid);
         on("POST", "donations/donate", unpaid);
         on("POST", "subscription/changeBadge", r -> {
-            r.user();
-            if (!s.badges.containsKey(r.need("badgeId"))) throw new Fail(400, 100, "No such badge");
-            throw new Fail(403, 403, "Badges come with a plus subscription, which this account does not have");
+            Account me = r.user();
+            String[] badge = s.badges.get(r.need("badgeId"));
+            if (badge == null) throw new Fail(400, 100, "No such badge");
+            // Only plus badges can be chosen, with Plus: nobody has Pro or verification here.
+            if (!"plus".equals(badge[0]) || !me.plus) throw new Fail(403, 403, "This badge comes with a subscription this account does not have");
+            me.badgeId = r.need("badgeId");
+            return ok(o("success", true));
         });
         on("POST", "payments/quasavia/recurrent/cancel", r -> ok(o("result", false)));
         on("POST", "payments/google-play/cancel", r -> ok(o("result", false)));

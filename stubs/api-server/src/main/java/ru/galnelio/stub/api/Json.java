@@ -84,7 +84,7 @@ final class Json {
 
     /**
      * SubsiteV2 (and the UserDto / MentionDto fields read from the same object). Plus can be given to another live account
-     * that lacks it (isPlusGiftEnabled): nobody has Plus here, so to every account but the viewer's own that isn't frozen.
+     * that lacks it (isPlusGiftEnabled): to every account but the viewer's own that isn't frozen and has no Plus.
      */
     JsonObject subsite(Account a, Account viewer) {
         boolean self = viewer != null && viewer.id == a.id;
@@ -103,7 +103,7 @@ final class Json {
                 "description", a.description, "avatar", attach(a.avatar), "cover", attach(a.cover),
                 "coverY", a.coverY, "created", a.created, "url", subsiteUrl(a),
                 "subtype", "personal_blog", "rating", s.rating(a), "isOnline", a.online,
-                "isAvailableForMessenger", true, "isEnableWriting", self, "isPlus", false, "isPlusGiftEnabled", !self && !a.frozen,
+                "isAvailableForMessenger", true, "isEnableWriting", self, "isPlus", a.plus, "isPlusGiftEnabled", !self && !a.frozen && !a.plus,
                 "badgeId", a.badgeId, "isFrozen", a.frozen, "commentingPermissions", a.commentingPermissions,
                 "counterSubscribers", subscribers, "avatar_url", fileUrl(a.avatar), "isDonationsEnabled", a.donationConfirmed,
                 "counters", o("entries", entries, "comments", comments, "favorites", favorites,
@@ -127,13 +127,14 @@ final class Json {
         return o;
     }
 
-    /** The author's commentingPermissions (CommentEditor.Type keys); nobody here has plus. */
+    /** The author's commentingPermissions (CommentEditor.Type keys). */
     boolean canComment(Post p, Account viewer) {
         Account author = s.accounts.get(p.authorId);
         if (!p.commentsEnabled || viewer == null) return false;
         return viewer.id == author.id || switch (author.commentingPermissions) {
             case "everybody" -> true;
             case "only_subscribers" -> viewer.subscriptions.containsKey(author.id);
+            case "only_plus" -> viewer.plus;
             default -> false;
         };
     }

@@ -40,6 +40,8 @@ final class State {
         int coverY, internalNotifications = -1, emailNotifications = 0, pushSettings = -1;
         long created;
         boolean confirmed, frozen, adult, blurNsfw = true, hideViewed, donationConfirmed, online;
+        /** Plus is active: only ApiServer.grantPlus sets it, nothing is paid here. */
+        boolean plus;
         final Map<Integer, Long> subscriptions = new LinkedHashMap<>();
         final Set<Integer> newPostsFrom = new HashSet<>(), mutedSubsites = new HashSet<>(),
                 mutedPosts = new HashSet<>(), readPosts = new HashSet<>(), mentionsOff = new HashSet<>();
