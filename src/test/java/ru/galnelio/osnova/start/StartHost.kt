@@ -112,7 +112,9 @@ object StartHost {
     }
 
     // A test that binds the player service stops it before the next one starts: its media session's id stays taken while it lives.
+    // The activities it started close first: destroy() idles the main looper until it rests.
     fun stopMusicService() {
+        StartSteps.closeActivities()
         music?.destroy()
         music = null
     }

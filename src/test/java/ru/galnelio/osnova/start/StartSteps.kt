@@ -27,6 +27,7 @@ import ru.galnelio.osnova.db.AppDatabase
  */
 object StartSteps {
     private var uncaught: Throwable? = null
+    private val started = mutableListOf<ActivityController<Main>>()
 
     /**
      * Static state that an earlier test in this JVM leaves is reset, as a new process starts with none: the tab bar's and the
@@ -48,6 +49,16 @@ object StartSteps {
         val app = RuntimeEnvironment.getApplication()
         StartHost.bindMusicService(app)
         return Robolectric.buildActivity(Main::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+            .also { started += it }
+    }
+
+    /**
+     * Takes what [start] started and is still open to destroyed, as the process's end does, without idling the looper: an endless
+     * animation on a screen still open (the gift screen, Plus) would never let it rest; destroyed, it stops.
+     */
+    fun closeActivities() {
+        started.forEach { it.close() }
+        started.clear()
     }
 
     fun launch(): Main = start().get()

@@ -33,8 +33,8 @@ import ru.galnelio.osnova.start.StartSteps.tapText
  * The More tab's dialogs, e-mail sign-in, the home feed's gear and the Dark design, by a finger's taps from the app's start: the
  * donations notice and the cache warning open at a usable width with their title, message and buttons, and each button acts
  * (sign-out's dialog is SignInAndFeedbackFromStartTest's); the e-mail card opens e-mail sign-in, whose forgotten-password dialog
- * sends the address and shows the server's answer; the gear opens the feed settings; with Dark chosen the window is dark and every
- * text stands out from it.
+ * sends the address, shows the server's answer and closes on Cancel; the gear opens the feed settings; with Dark chosen the window
+ * is dark and every text stands out from it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -83,6 +83,8 @@ class MoreTabControlsTest {
         ComposeTaps.windows().last().findViewById<EditText>(R.id.editText).setText("nobody@mail.example")
         tapInDialog(R.string.auth_restore_password_confirm)
         StartSteps.until { dialogTexts().contains(app.getString(R.string.auth_restore_password_user_not_found)) }
+        tapInDialog(R.string.auth_restore_password_link)
+        assertEquals(1, ComposeTaps.windows().size)
     }
 
     @Test

@@ -57,8 +57,6 @@ class GiftAndBellOnAUsersPageTest {
         idle(20)
         assertEquals(R.id.giftPlusFragment, nav.currentDestination!!.id)
         assertNotEquals(true, runBlocking { StartHost.api().methodsV2.subsite(bob).result!!.isPlus })
-        nav.popBackStack() // the gift screen's endless animation would keep the main looper busy after the test
-        idle(10)
     }
 
     @Test

@@ -460,8 +460,9 @@ class EntryModel @AssistedInject constructor(
             // Does nothing before an entry is loaded. Otherwise the entry is re-published with the
             // author's new subscription state.
             entry?.author?.isSubscribed = true
+            // The delegate calls back on its IO thread, so the value is posted to the main thread.
             entry?.let {
-                entryLiveData.value = it
+                entryLiveData.postValue(it)
             }
         }
 

@@ -314,6 +314,19 @@ class PostCommentsAndActionsTest {
         assertTrue(views(main.window.decorView).any { it is CustomSnackbarContentLayout })
     }
 
+    @Test
+    fun subscribeInThePostsHeaderSubscribesToItsAuthor() = runBlocking<Unit> {
+        val bob = signUp("bob13", otherDevice("bob"))
+        val post = publish(bob, "A post")
+        val ann = signUp("ann13")
+        val main = StartSteps.launch()
+        val screen = openPost(main, bob, post)
+        tap(views(screen.binding.list).first { it.id == R.id.subscribeButton && it.isShown })
+        val author = bob.methodsV2.subsiteMe().result!!.id
+        until { runBlocking { ann.methodsV2.subsite(author).result!!.isSubscribed } == true }
+        assertTrue(screen.isResumed)
+    }
+
     /** The device's media store, as the media picker reads it: one photo in one folder. */
     class DeviceMedia : android.content.ContentProvider() {
         private val columns = mapOf("_id" to 1L, "mime_type" to "image/png", "bucket_id" to 7L, "bucket_display_name" to "Camera", "_display_name" to "photo.png")

@@ -54,7 +54,7 @@ class PostFromFeedTest {
     fun tappedPostShowsItsCommentsTakesATypedOneAndBackReturnsToTheFeed() = runBlocking {
         val (api, id) = postByAuthorReadBy("bob", "ann")
         val home = startApp()
-        tap(row(home, home.loaderAdapter.getItems().indexOfFirst { it is PostFeedHeaderListItem && it.contentId == id } + 1))
+        tap(row(home, id, 1))
         idle(40)
         val screen = find<EntryFragment>(main)!!
         repeat(10) { screen.binding.list.scrollBy(0, 400); idle(2) }
@@ -81,7 +81,7 @@ class PostFromFeedTest {
     fun feedMenuHidesThePostAtOnce() = runBlocking {
         val id = postByAuthorReadBy("carl", "dana").second
         val home = startApp()
-        tap(row(home, home.loaderAdapter.getItems().indexOfFirst { it is PostFeedHeaderListItem && it.contentId == id }).findViewById(R.id.menuButton))
+        tap(row(home, id, 0).findViewById(R.id.menuButton))
         idle(20)
         val hide = RuntimeEnvironment.getApplication().getString(R.string.post_menu_hide)
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
@@ -101,10 +101,12 @@ class PostFromFeedTest {
         return StartHost.signUp(reader) to id
     }
 
-    // The feed's row at [position], scrolled until all of it shows in the list.
-    private fun row(home: HomeChildFragment, position: Int): View {
+    // The feed's row [offset] rows below post [id]'s header, once the feed holds it, scrolled until all of it shows in the list.
+    private fun row(home: HomeChildFragment, id: Int, offset: Int): View {
         val list = home.binding!!.list
-        fun shown() = list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.isShown && it.top >= 0 && it.bottom <= list.height }
+        fun position() = home.loaderAdapter.getItems().indexOfFirst { it is PostFeedHeaderListItem && it.contentId == id }
+        until { position() >= 0 }
+        fun shown() = list.findViewHolderForAdapterPosition(position() + offset)?.itemView?.takeIf { it.isShown && it.top >= 0 && it.bottom <= list.height }
         repeat(20) { if (shown() == null) { list.scrollBy(0, 300); idle(2) } }
         return shown()!!
     }

@@ -315,6 +315,7 @@ class EmailSignInFragment : Hilt_EmailSignInFragment(R.layout.fragment_email_sig
                 restorePasswordViewModel.onEmailChanged(event.text)
             AuthRequestDialogViewModel.Event.OnConfirmClick ->
                 restorePasswordViewModel.startRestorePassword()
+            AuthRequestDialogViewModel.Event.OnCancel.WithButton -> findNavController().popBackStack()
             else -> Unit
         }
     }
