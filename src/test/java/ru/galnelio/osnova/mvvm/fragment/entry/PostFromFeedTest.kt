@@ -104,11 +104,17 @@ class PostFromFeedTest {
     // The feed's row [offset] rows below post [id]'s header, once the feed holds it, scrolled until all of it shows in the list.
     private fun row(home: HomeChildFragment, id: Int, offset: Int): View {
         val list = home.binding!!.list
-        fun position() = home.loaderAdapter.getItems().indexOfFirst { it is PostFeedHeaderListItem && it.contentId == id }
-        until { position() >= 0 }
-        fun shown() = list.findViewHolderForAdapterPosition(position() + offset)?.itemView?.takeIf { it.isShown && it.top >= 0 && it.bottom <= list.height }
-        repeat(20) { if (shown() == null) { list.scrollBy(0, 300); idle(2) } }
-        return shown()!!
+        fun position() = home.loaderAdapter.getItems().indexOfFirst { it is PostFeedHeaderListItem && it.contentId == id } + offset
+        until { position() >= offset }
+        fun row() = list.findViewHolderForAdapterPosition(position())?.itemView
+        fun shown() = row()?.takeIf { it.isShown && it.top >= 0 && it.bottom <= list.height }
+        repeat(20) {
+            if (shown() == null) {
+                row().let { if (it == null) list.scrollToPosition(position()) else list.scrollBy(0, if (it.top < 0) it.top else it.bottom - list.height) }
+                idle(2)
+            }
+        }
+        return shown() ?: throw AssertionError("row ${position()} of ${list.adapter?.itemCount}: ${row()?.let { "${it.top}-${it.bottom}, shown ${it.isShown}" }} in a list of ${list.height} px, shown ${list.isShown}")
     }
 
     private fun startApp(): HomeChildFragment {
