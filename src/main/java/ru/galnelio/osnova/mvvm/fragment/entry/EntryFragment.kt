@@ -416,18 +416,18 @@ class EntryFragment : Hilt_EntryFragment(R.layout.fragment_entry) {
                 launch { model.snackbarEvents.collect { items -> (items as? List<*>)?.let { showShortSnackbar(it.filterIsInstance<SnackbarElement<*>>(), binding.commentCreateView.id) } } }
                 launch { model.closeEvents.collect { navigateUpOrFinish() } }
                 // The post's and the comments' menus: one popup, reused; the chosen item goes back to the model.
+                // A link's long press in the post's text: its actions sheet.
                 launch {
-                    model.uiEvents.collect { menu ->
-                        if (menu !is Menu) return@collect
+                    model.uiEvents.collect { event ->
+                        if (event is Hyperlink) showLinkActions(event)
+                        if (event !is Menu) return@collect
                         val popup = osnovaMenu ?: OsnovaMenu(binding.root).also { osnovaMenu = it }
                         popup.dismissListener = {
-                            if (menu.type == Menu.Type.COMMENT) model.onCommentMenuItemSelected(menu.id, it) else model.onPostMenuItemSelected(it)
+                            if (event.type == Menu.Type.COMMENT) model.onCommentMenuItemSelected(event.id, it) else model.onPostMenuItemSelected(it)
                         }
-                        popup.show(menu.point, menu.items)
+                        popup.show(event.point, event.items)
                     }
                 }
-                // A link's long press in the post's text: its actions sheet.
-                launch { model.uiEvents.collect { link -> if (link is Hyperlink) showLinkActions(link) } }
                 launch { model.loadEvents.collect { binding.commentCreateView.setLoading(it) } }
                 launch { model.keyboardEvents.collect { showKeyboard(it) } }
                 launch { model.focusEvents.collect { showKeyboard(true) } }

@@ -193,32 +193,13 @@ class OsnovaMediaView(
                                     } else {
                                         mediaUrl.toString()
                                     }
-                                    val original = item.originalUrl
-                                    val title = item.title
-                                    val isGif = item.thumb?.type?.let { LeonardoOsnova.isGif(it) } ?: false
-                                    // The comparison is made on the literal, so a null thumb or
-                                    // type gives false instead of throwing.
-                                    val isMP4 = "mp4".equals(item.thumb?.type)
-                                    val width = item.thumb?.width
-                                    val height = item.thumb?.height
-
-                                    items.add(GalleryItem(url, original, title, isGif, isMP4, width, height))
+                                    items.add(item.toGalleryItem(url))
                                 }
                                 // The gallery opens only when the clicked item has its own
                                 // mediaUrl; otherwise the click does nothing. This entry uses the
                                 // raw URL, without the fallback applied to the list above.
                                 view.mediaItem.mediaUrl?.let {
-                                    val galleryItem = GalleryItem(
-                                        it,
-                                        view.mediaItem.originalUrl,
-                                        view.mediaItem.title,
-                                        view.mediaItem.thumb?.type?.let { type ->
-                                            LeonardoOsnova.isGif(type)
-                                        } ?: false,
-                                        "mp4".equals(view.mediaItem.thumb?.type),
-                                        view.mediaItem.thumb?.width,
-                                        view.mediaItem.thumb?.height
-                                    )
+                                    val galleryItem = view.mediaItem.toGalleryItem(it)
                                     val intent = Intent(context, GalleryActivity::class.java)
                                     intent.putExtras(bundleOf("image" to galleryItem, "images" to items))
                                     // Any failure while collecting transition data is logged and
@@ -732,3 +713,11 @@ class OsnovaMediaView(
         }
     }
 }
+
+/**
+ * The gallery's entry for this item shown at [url]: its original, title, and from its thumb whether it is a GIF or an MP4 and its
+ * size. The type is compared on the literal, so a null thumb or type gives false instead of throwing.
+ */
+internal fun MediaItem.toGalleryItem(url: String?) = GalleryItem(
+    url, originalUrl, title, thumb?.type?.let { LeonardoOsnova.isGif(it) } ?: false, "mp4".equals(thumb?.type), thumb?.width, thumb?.height
+)

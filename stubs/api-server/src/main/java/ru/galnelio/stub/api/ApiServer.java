@@ -518,10 +518,7 @@ public final class ApiServer {
         } catch (IOException e) {
             throw new Fail(400, 100, "Not an image");
         }
-        u.mime = mime == null || mime.isBlank() ? "image/" + u.type : mime;
-        u.uuid = s.uuid();
-        s.uploads.put(u.uuid, u);
-        return u;
+        return keep(u, mime, "image");
     }
 
     private Upload storeAudio(Upload u, String mime) {
@@ -536,7 +533,12 @@ public final class ApiServer {
         } catch (UnsupportedAudioFileException | IOException e) {
             throw new Fail(400, 100, "Not an image or audio file");
         }
-        u.mime = mime == null || mime.isBlank() ? "audio/" + u.type : mime;
+        return keep(u, mime, "audio");
+    }
+
+    /** Holds the upload under a new uuid, its type the one given or [kind]/its format. */
+    private Upload keep(Upload u, String mime, String kind) {
+        u.mime = mime == null || mime.isBlank() ? kind + "/" + u.type : mime;
         u.uuid = s.uuid();
         s.uploads.put(u.uuid, u);
         return u;

@@ -36,12 +36,12 @@ import ru.galnelio.osnova.view.listitem.entry.OffsetCalculator
 import ru.galnelio.osnova.view.widget.SpoilerView
 import ru.galnelio.feature_text_parser_api.listener.OnAnchorClickListener
 import ru.galnelio.feature_text_parser_api.listener.OnHyperlinkLongClickListener
-import ru.galnelio.osnova.leonardo.LeonardoOsnova
 import ru.galnelio.osnova.view.activity.GalleryActivity
 import ru.galnelio.osnova.view.widget.media.MediaClickListener
 import ru.galnelio.osnova.view.widget.media.MediaItem
 import ru.galnelio.osnova.view.widget.media.MediaLongClickListener
 import ru.galnelio.osnova.view.widget.media.OsnovaMediaView
+import ru.galnelio.osnova.view.widget.media.toGalleryItem
 import ru.galnelio.osnova.view.widget.media.SubstrateMediaView
 
 /**
@@ -212,9 +212,7 @@ class EntryMediaListItem constructor(
                             clickListener = object : MediaClickListener<View> {
                                 override fun onClick(view: View) {
                                     val item = mediaList.single()
-                                    val type = item.thumb?.type
-                                    GalleryActivity.start(view.context, GalleryActivity.GalleryItem(item.mediaUrl, item.originalUrl, item.title,
-                                        type?.let { LeonardoOsnova.isGif(it) } ?: false, "mp4" == type, item.thumb?.width, item.thumb?.height))
+                                    GalleryActivity.start(view.context, item.toGalleryItem(item.mediaUrl))
                                 }
                             },
                             playClickListener = null
