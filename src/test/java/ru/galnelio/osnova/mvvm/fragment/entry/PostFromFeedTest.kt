@@ -53,8 +53,8 @@ class PostFromFeedTest {
     @Test
     fun tappedPostShowsItsCommentsTakesATypedOneAndBackReturnsToTheFeed() = runBlocking {
         val (api, id) = postByAuthorReadBy("bob", "ann")
-        val home = startApp()
-        tap(row(home, id, 1))
+        startApp()
+        tap(row(id, 1))
         idle(40)
         val screen = find<EntryFragment>(main)!!
         repeat(10) { screen.binding.list.scrollBy(0, 400); idle(2) }
@@ -80,8 +80,8 @@ class PostFromFeedTest {
     @Test
     fun feedMenuHidesThePostAtOnce() = runBlocking {
         val id = postByAuthorReadBy("carl", "dana").second
-        val home = startApp()
-        tap(row(home, id, 0).findViewById(R.id.menuButton))
+        startApp()
+        tap(row(id, 0).findViewById(R.id.menuButton))
         idle(20)
         val hide = RuntimeEnvironment.getApplication().getString(R.string.post_menu_hide)
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
@@ -90,7 +90,7 @@ class PostFromFeedTest {
         val dialog = find<PostHideDialog>(main)!!
         tap(dialog.dialog!!.window!!.decorView.findViewById(R.id.btnHide))
         idle(30)
-        assertFalse(home.loaderAdapter.getItems().any { it is PostFeedHeaderListItem && it.contentId == id })
+        assertFalse(home().loaderAdapter.getItems().any { it is PostFeedHeaderListItem && it.contentId == id })
     }
 
     // The author publishes a post with one comment; the reader is signed in when the app starts.
@@ -102,7 +102,8 @@ class PostFromFeedTest {
     }
 
     // The feed's row [offset] rows below post [id]'s header, once the feed holds it, scrolled until all of it shows in the list.
-    private fun row(home: HomeChildFragment, id: Int, offset: Int): View {
+    private fun row(id: Int, offset: Int): View {
+        val home = home()
         val list = home.binding!!.list
         fun position() = home.loaderAdapter.getItems().indexOfFirst { it is PostFeedHeaderListItem && it.contentId == id } + offset
         until { position() >= offset }
@@ -117,11 +118,16 @@ class PostFromFeedTest {
         return shown() ?: throw AssertionError("row ${position()} of ${list.adapter?.itemCount}: ${row()?.let { "${it.top}-${it.bottom}, shown ${it.isShown}" }} in a list of ${list.height} px, shown ${list.isShown}")
     }
 
-    private fun startApp(): HomeChildFragment {
+    private fun startApp() {
         main = StartSteps.launch()
-        val home = { find<HomeChildFragment>(main) }
-        until { home()?.loaderAdapter?.getItems().orEmpty().any { it is PostFeedHeaderListItem } }
+        until { shownHome()?.loaderAdapter?.getItems().orEmpty().any { it is PostFeedHeaderListItem } }
         idle(10)
-        return home()!!
     }
+
+    // The feed on the screen: the home tab's page whose list shows (the pager holds its neighbours too).
+    private fun shownHome() = StartSteps.fragments(main.supportFragmentManager).filterIsInstance<HomeChildFragment>()
+        .firstOrNull { it.binding?.list?.isShown == true }
+
+    private fun home() = shownHome() ?: throw AssertionError("no feed shows: ${StartSteps.fragments(main.supportFragmentManager)
+        .filterIsInstance<HomeChildFragment>().map { "${it.isResumed} ${it.isHidden} ${it.view?.isAttachedToWindow}" }}")
 }
