@@ -3,6 +3,7 @@ package ru.galnelio.osnova.mvvm.fragment
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.graphics.ColorUtils
@@ -34,7 +35,7 @@ import ru.galnelio.osnova.start.StartSteps.tapText
  * donations notice and the cache warning open at a usable width with their title, message and buttons, and each button acts
  * (sign-out's dialog is SignInAndFeedbackFromStartTest's); the e-mail card opens e-mail sign-in, whose forgotten-password dialog
  * sends the address, shows the server's answer and closes on Cancel; the gear opens the feed settings; with Dark chosen the window
- * is dark and every text stands out from it.
+ * is dark and every text and tinted icon stands out from it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -112,6 +113,10 @@ class MoreTabControlsTest {
             for (text in texts) {
                 val color = ColorUtils.compositeColors(text.currentTextColor, background)
                 assertTrue("${text.text} ${Integer.toHexString(color)}", ColorUtils.calculateContrast(color, background) >= 3)
+            }
+            // So does each tinted icon, the toolbar's back icon among them.
+            for (icon in StartSteps.views(window).filterIsInstance<ImageView>().filter { it.isShown && it.imageTintList != null }) {
+                assertTrue(ColorUtils.calculateContrast(icon.imageTintList!!.defaultColor, background) >= 3)
             }
         } finally {
             AppCompatDelegate.setDefaultNightMode(mode)

@@ -45,10 +45,12 @@ import ru.galnelio.osnova.view.fragment.GalleryFragment
 import ru.galnelio.osnova.view.widget.blocks.AudioBlockView
 import ru.galnelio.osnova.view.widget.media.MediaView
 import ru.galnelio.osnova.view.widget.media.PhotoView
+import ru.galnelio.osnova.view.widget.media.VideoView
 
 /**
  * A post's uploaded files, fetched where the app's media hosts name them (pointed at the stand-in), opened from the app's start:
- * an image's tap opens the gallery on it, showing it, and the gallery swipes to the next; an audio block shows its file's length
+ * an image's tap opens the gallery on it, showing it, and the gallery swipes to the next; a small GIF's preview is centred in its
+ * block, whose middle opens the gallery; an audio block shows its file's length
  * and plays it; play shows the mini player, whose tap opens the player sheet; a service video's tap opens the web player.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -86,6 +88,20 @@ class PostMediaFromServerTest {
         pager.endFakeDrag()
         StartSteps.idle(10)
         assertEquals(1, pager.currentItem)
+    }
+
+    // A GIF smaller than the block: its preview sits in the block's middle, and a tap there, once it plays, opens the gallery.
+    @Test
+    fun aSmallGifsPreviewIsCentredAndATapInItsMiddleOpensTheGallery() {
+        val api = StartHost.signUp("eve")
+        val gif = StartHost.upload(api, "dot.gif", "image/gif", StartHost.picture("gif"))
+        val block = rowOf(openPost(api, "media", """{"items":[{"image":$gif}]}""")) { it is VideoView }
+        until { !block.findViewById<View>(R.id.playImage).isShown }
+        val left = { view: View -> IntArray(2).also(view::getLocationInWindow)[0] }
+        val media = block.findViewById<View>(R.id.media)
+        assertEquals(left(block) + block.width / 2, left(media) + media.width / 2)
+        tap(block)
+        assertEquals(GalleryActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test
