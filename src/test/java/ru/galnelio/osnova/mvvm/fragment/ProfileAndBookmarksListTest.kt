@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.fragment
 
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.galnelio.osnova.GraphsDirections
+import ru.galnelio.osnova.R
 import ru.galnelio.osnova.mvvm.fragment.bookmarks.content.bookmarks.BookmarksFragment
 import ru.galnelio.osnova.start.StartHost
 import ru.galnelio.osnova.start.StartSteps
@@ -23,7 +25,7 @@ import ru.galnelio.osnova.view.listitem.CommentProfileContentTextListItem
 import ru.galnelio.osnova.view.listitem.entry.feed.EntryFeedContentListItem
 import ru.galnelio.osnova.view.listitem.entry.feed.EntryFeedFooterListItem
 
-/** Another author's profile page lists that author's published posts, page after page, and the bookmarks screen lists the post and the comment the user bookmarked. */
+/** Another author's profile page lists that author's published posts, page after page, and the bookmarks screen lists the post and the comment the user bookmarked, from its first row. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileAndBookmarksListTest {
     companion object {
@@ -45,6 +47,7 @@ class ProfileAndBookmarksListTest {
         val api = StartHost.signUp("ann")
         api.methodsV2.favorite(ids[1], 1, "")
         val comment = api.methodsV2.commentAdd(ids[0], "Nice", "0", null, "").result!!.id
+        Thread.sleep(1000) // the server dates bookmarks in seconds: the comment's is the newer, so it lists first
         api.methodsV2.favorite(comment, 2, "")
 
         val main = StartSteps.launch()
@@ -74,6 +77,10 @@ class ProfileAndBookmarksListTest {
         assertEquals(listOf("Nice"), marked.loadingAdapter.getItems().filterIsInstance<CommentProfileContentTextListItem>()
             .filter { it.comment.commentId == comment.toLong() }.map { it.text })
         assertTrue(rows(marked) > marked.loadingAdapter.getItems().indexOfFirst { it is EntryFeedContentListItem })
+        // The list opens at its first row, the bookmarked comment, and the divider over it is a line.
+        assertTrue(StartSteps.shownTexts(marked.requireView()).contains("Nice"))
+        val divider = marked.requireView().findViewById<View>(R.id.toolbar_divider)
+        assertEquals(divider.minimumHeight, divider.height)
     }
 
     // Rows the list has laid out on screen, from its top: more than the index of a post's content row means its text is on screen.

@@ -117,7 +117,10 @@ class PostCommentsAndActionsTest {
         tap(commentRow(screen, first).findViewById(R.id.time))
         val popup = shadowOf(app()).latestPopupWindow.contentView
         val bookmark = app().getString(R.string.entry_add_to_bookmarks)
-        tap(views(popup).first { it.hasOnClickListeners() && texts(it).contains(bookmark) })
+        val row = views(popup).first { it.hasOnClickListeners() && texts(it).contains(bookmark) }
+        // The row shows its word beside its icon.
+        assertTrue(row.findViewById<View>(R.id.title).width > 0 && row.findViewById<View>(R.id.title).left >= row.findViewById<View>(R.id.icon).right)
+        tap(row)
         until { runBlocking { ann.methodsV2.bookmarks("comments", 20, "").result?.items.orEmpty().any { it.comment?.id == first } } }
     }
 

@@ -181,6 +181,7 @@ class BookmarksFragment : Hilt_BookmarksFragment() {
                 launch { collectLinks() }
                 launch { collectCopies() }
                 launch { collectMenus() }
+                launch { collectScrollToTop() }
             }
         }
     }

@@ -447,6 +447,8 @@ class BookmarksViewModel @Inject constructor(
     val loaderData: Flow<LoaderData<ListItem>> = loader.flow
     // Drops a state equal to the one just emitted, so collectors see only changes.
     val loaderStates: Flow<LoaderStates> = loader.statesFlow.filterNotNull().distinctUntilChanged()
+    // The loader's own events: one comes once the list has taken in a refresh (or a new first row), and the list goes back to its first row.
+    val refreshEvents: Flow<Unit> = loader.invalidateEvents
 
     private val postActionsCallback = object : PostActionsDelegate.Callback {
         override fun onItemsLoaded(items: List<*>) {
