@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
@@ -33,7 +32,6 @@ class Loader<SourceItem : Any, OutputItem : Any>(
 	private var refreshJob: Job? = null
 	private var appendJob: Job? = null
 	private var pendingHash: Int? = null
-	private var lastHash: Int? = null
 	private var totalCount: Int = 0
 	private var items: List<OutputItem>? = null
 	private var refreshState: LoaderState = LoaderState.NotLoading(false, false)
@@ -48,13 +46,11 @@ class Loader<SourceItem : Any, OutputItem : Any>(
 	val statesFlow = MutableStateFlow<LoaderStates?>(null)
 	val invalidateEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 7)
 	/**
-	 * Only a ReloadFlow with a new random hash restarts the repository flow; one whose hash was
-	 * already taken is dropped.
+	 * Each ReloadFlow (a new random hash) restarts the repository flow, and so does a new
+	 * subscriber after none: stored rows changed meanwhile show on return.
 	 */
 	val flow = reloadFlow
-		.filter { it.hash != lastHash }
 		.flatMapLatest { reload ->
-			lastHash = reload.hash
 			val roomFlow = source.roomDataSource(reload.limit)
 			// Tags the repository flow with the reload's hash so its emissions can be matched
 			// against pendingHash.

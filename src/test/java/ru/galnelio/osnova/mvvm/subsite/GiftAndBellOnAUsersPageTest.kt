@@ -1,6 +1,7 @@
 package ru.galnelio.osnova.mvvm.subsite
 
 import android.view.View
+import com.google.android.material.card.MaterialCardView
 import androidx.navigation.NavController
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -12,10 +13,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import ru.galnelio.core_common.view.button.StateButton
 import ru.galnelio.osnova.GraphsDirections
 import ru.galnelio.osnova.Main
 import ru.galnelio.osnova.R
+import ru.galnelio.osnova.common.dialogs.WarningDialog
 import ru.galnelio.osnova.mvvm.fragment.MainFragment
 import ru.galnelio.osnova.mvvm.subsite.SubsiteViewModel.SubsiteState
 import ru.galnelio.osnova.sdk.API
@@ -28,7 +31,8 @@ import ru.galnelio.osnova.start.StartSteps.until
 
 /**
  * Another user's page, opened from the app's start: its Plus gift button opens the gift screen, whose payment is refused (nothing is
- * paid here); Subscribe turns new-post notices on with the subscription, so the bell shows on, and the bell's tap turns them off.
+ * paid here); Subscribe turns new-post notices on with the subscription, so the bell shows on, and the bell's tap turns them off;
+ * Block in the page's menu asks in a warning dialog and blocks the user on confirm.
  */
 @RunWith(RobolectricTestRunner::class)
 class GiftAndBellOnAUsersPageTest {
@@ -73,6 +77,21 @@ class GiftAndBellOnAUsersPageTest {
         tap(page().findViewById(R.id.subscribeButton))
         until { bell() == SubsiteState.TURN_OFF_NOTIFICATIONS.id }
         assertEquals(false, runBlocking { StartHost.api().methodsV2.subsite(dan).result!!.isSubscribedToNewPosts })
+    }
+
+    @Test
+    fun blockInThePagesMenuAsksAndBlocksOnConfirm() {
+        val fay = id(StartHost.signUp("fay", StartHost.otherDevice("fay")))
+        val gus = StartHost.signUp("gus")
+        openPage(fay)
+        // The toolbar's right icon opens the page's menu once the page has loaded.
+        fun icons() = StartSteps.find<SubsiteFragment>(main)?.view?.let { StartSteps.views(it.findViewById(R.id.toolbar)) }.orEmpty().filter { it is MaterialCardView && it.isShown }
+        until { icons().size == 2 }
+        tap(icons().maxBy { IntArray(2).also(it::getLocationOnScreen)[0] })
+        StartSteps.tapText(RuntimeEnvironment.getApplication().getString(R.string.subsite_menu_block))
+        until { StartSteps.find<WarningDialog>(main)?.dialog?.isShowing == true }
+        tap(StartSteps.find<WarningDialog>(main)!!.dialog!!.window!!.decorView.findViewById(R.id.positiveTextButton))
+        until { runBlocking { gus.methodsV2.subsite(fay).result!!.isMuted } }
     }
 
     private fun page() = main.window.decorView

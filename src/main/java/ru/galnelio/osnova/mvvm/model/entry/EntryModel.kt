@@ -1069,8 +1069,11 @@ class EntryModel @AssistedInject constructor(
                 return@launch
             }
             itemsManager.commentsState = CommentsState.NORMAL
+            // The post's count follows the stored comments, here and in the feed's cache.
+            entry?.counters?.comments = withContext(Dispatchers.IO) { commentsRepo.commentsDao.count(entryCacheId, false, false).also { entriesRepo.entryDao.entryChangeCommentsCount(entryId, it) } }
             itemsManager.setComments(comments)
             adapterItemsLiveData.value = AdapterItems(scrollType, itemsManager.getItems(), true)
+            entry?.let { entryLiveData.value = it }
         }
     }
 

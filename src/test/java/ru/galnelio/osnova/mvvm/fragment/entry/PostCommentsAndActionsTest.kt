@@ -35,6 +35,7 @@ import ru.galnelio.feature_mediapicker_impl.MediaPickerBottomSheetDialogFragment
 import ru.galnelio.osnova.Main
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.adapter.ListAdapter
+import ru.galnelio.osnova.common.dialogs.WarningDialog
 import ru.galnelio.osnova.mvvm.fragment.HomeChildFragment
 import ru.galnelio.osnova.mvvm.fragment.MainFragment
 import ru.galnelio.osnova.mvvm.subsite.SubsiteFragment
@@ -72,7 +73,8 @@ import ru.galnelio.stub.api.ApiServer
  * for an author who takes donations, the report form opens at a usable width, cancels and sends the chosen reason, a post removed
  * meanwhile shows the screen's error, a single image opens the gallery, a link's long press opens its actions (Copy copies it), a
  * GIF comment keeps the screen running when tapped, the author's name opens their profile with its posts, and the post actions'
- * snackbar shows on the screen.
+ * snackbar shows on the screen; a comment's Delete and Hide ask in a warning dialog, whose Cancel closes it and whose confirm deletes
+ * the comment, or hides its author's comments.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -325,6 +327,34 @@ class PostCommentsAndActionsTest {
         val author = bob.methodsV2.subsiteMe().result!!.id
         until { runBlocking { ann.methodsV2.subsite(author).result!!.isSubscribed } == true }
         assertTrue(screen.isResumed)
+    }
+
+    @Test
+    fun deleteAndHideInACommentsMenuAskFirstAndDoItOnConfirm() = runBlocking<Unit> {
+        val bob = signUp("bob14", otherDevice("bob"))
+        val ann = signUp("ann14")
+        val post = publish(ann, "My post", "Text of the post")
+        val first = bob.methodsV2.commentAdd(post, "First comment", "0", "[]", "").result!!.id
+        val second = bob.methodsV2.commentAdd(post, "Second comment", "0", "[]", "").result!!.id
+        val main = StartSteps.launch()
+        val screen = openPost(main, ann, post)
+        // The comment's menu item opens its warning dialog.
+        fun ask(comment: Long, item: Int): View {
+            tap(commentRow(screen, comment).findViewById(R.id.time))
+            val text = app().getString(item)
+            tap(views(shadowOf(app()).latestPopupWindow.contentView).first { it.hasOnClickListeners() && texts(it).contains(text) })
+            until { find<WarningDialog>(main)?.dialog?.isShowing == true }
+            return find<WarningDialog>(main)!!.dialog!!.window!!.decorView
+        }
+        tap(ask(first, R.string.comment_delete).findViewById(R.id.negativeTextButton))
+        assertEquals(1, ComposeTaps.windows().size)
+        tap(ask(first, R.string.comment_delete).findViewById(R.id.positiveTextButton))
+        until { comments(ann, post).single { it.id == first }.isRemoved }
+
+        tap(ask(second, R.string.entries_hide).findViewById(R.id.positiveTextButton))
+        val author = bob.methodsV2.subsiteMe().result!!.id
+        until { runBlocking { ann.methodsV2.subsite(author).result!!.isMuted } }
+        until { screen.listAdapter.items.none { it is CommentListItem && it.commentId == second } }
     }
 
     /** The device's media store, as the media picker reads it: one photo in one folder. */

@@ -33,7 +33,8 @@ import ru.galnelio.osnova.view.listitem.entry.feed.PostFeedHeaderListItem
 
 /**
  * A post read from the home feed, as a user does it from the app's start: a tap opens it with its text and comments, an empty
- * comment is not sent, a typed one shows in the list, Back returns to the feed; the feed's three dots hide a post at once.
+ * comment is not sent, a typed one shows in the list and in the comments' count, Back returns to the feed, whose row counts it too;
+ * the feed's three dots hide a post at once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -70,11 +71,13 @@ class PostFromFeedTest {
         tap(send)
         idle(40)
         repeat(10) { screen.binding.list.scrollBy(0, 400); idle(2) }
-        assertTrue(shownTexts(screen.binding.list).contains("Nice post"))
+        assertTrue(shownTexts(screen.binding.list).containsAll(listOf("Nice post", "2 комментария")))
 
         main.onBackPressedDispatcher.onBackPressed()
         idle(20)
         assertEquals(R.id.homeFragment, find<MainFragment>(main)!!.navController.currentDestination!!.id)
+        // The post's footer row counts the new comment.
+        assertTrue(shownTexts(row(id, 2)).contains("2"))
     }
 
     @Test

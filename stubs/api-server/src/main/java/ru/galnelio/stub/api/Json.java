@@ -192,6 +192,7 @@ final class Json {
                 "reactions", reactions(c.reactions, viewer),
                 "entry", o("id", p.id, "subsiteId", p.subsiteId, "title", p.title == null ? "" : p.title),
                 "isPinned", c.pinned, "media", c.removed ? new JsonArray() : c.media, "isRemoved", c.removed,
+                "isIgnored", viewer != null && viewer.mutedSubsites.contains(c.authorId),
                 "text", c.removed ? "" : c.text, "replyTo", c.replyTo, "level", c.level,
                 "isFavorited", viewer != null && c.favorites.containsKey(viewer.id),
                 "dateFavorite", viewer == null ? 0 : c.favorites.getOrDefault(viewer.id, 0L),
