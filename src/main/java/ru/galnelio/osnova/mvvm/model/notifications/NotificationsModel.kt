@@ -12,6 +12,7 @@ import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.PagingSource
 import androidx.paging.cachedIn
 import androidx.paging.map
 import javax.inject.Inject
@@ -29,6 +30,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
@@ -45,6 +47,7 @@ import ru.galnelio.feature_analytics.AnalyticsManager
 import ru.galnelio.feature_analytics.Referrer
 import ru.galnelio.feature_analytics.delegate.ScreenHitDelegate
 import ru.galnelio.osnova.R
+import ru.galnelio.osnova.db.entities.DBNotification
 import ru.galnelio.osnova.mapper.NotificationModelMapper
 import ru.galnelio.osnova.modules.auth.Auth
 import ru.galnelio.osnova.mvvm.model.notifications.pagingMediator.NotificationPagingMediator
@@ -89,6 +92,9 @@ class NotificationsModel @Inject constructor(
      */
     val isVisible = MutableStateFlow(false)
 
+    // The list's current source, which setupObservers reloads when the table changes.
+    private var notificationsSource: PagingSource<Int, DBNotification>? = null
+
     // Paged notifications converted to list items bound to the local listener
     @OptIn(androidx.paging.ExperimentalPagingApi::class)
     val pagingData: Flow<PagingData<ListItem>> = Pager(
@@ -100,7 +106,7 @@ class NotificationsModel @Inject constructor(
         ),
         remoteMediator = notificationPagingMediator,
         pagingSourceFactory = {
-            notificationsRepo.notificationsDao.pagingSource()
+            notificationsRepo.notificationsDao.pagingSource().also { notificationsSource = it }
         }
     ).flow
         .map { pagingData ->
@@ -244,6 +250,10 @@ class NotificationsModel @Inject constructor(
 
     // Reloads notifications every time the unread counter changes to a positive value
     private fun setupObservers() {
+        // Room (2.8.4) starts a PagingSource's own watch of the table on its IO threads, at times only after the writes made
+        // while the list opens (this fetch, the mediator's refresh) have landed, so the source never reloaded with their rows.
+        // Watched from here for the model's life, every change (and the watch's start) reloads the list's current source.
+        notificationsRepo.changes.onEach { notificationsSource?.invalidate() }.launchIn(viewModelScope)
         // Collected eagerly for the life of viewModelScope without needing a subscriber, so each
         // change to a positive unread count triggers a fetch.
         notificationsCountRepo.notificationsCountDao

@@ -3,17 +3,22 @@ package ru.galnelio.osnova.mvvm.model.notifications
 import android.app.Application
 import android.content.Context
 import android.os.Looper
+import androidx.paging.LoadState
 import androidx.paging.LoadType
 import androidx.paging.PagingConfig
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
+import androidx.room.withTransaction
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.concurrent.thread
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -40,7 +45,9 @@ import ru.galnelio.feature_analytics_impl.usecase.SendShareHitAnalyticsUseCase
 import ru.galnelio.feature_analytics_impl.usecase.SendTimeSpentAnalyticsUseCase
 import ru.galnelio.feature_storage_preferences_impl.SharedPreferenceStorage
 import ru.galnelio.osnova.InjectGraph
+import ru.galnelio.osnova.adapter.paging.PagingListAdapter
 import ru.galnelio.osnova.db.AppDatabase
+import ru.galnelio.osnova.db.entities.DBNotification
 import ru.galnelio.osnova.delegate.navigation.NavigationEventBusImpl
 import ru.galnelio.osnova.devicetoken.DeviceTokenManager
 import ru.galnelio.osnova.di.AuthModule
@@ -152,6 +159,34 @@ class NotificationsFlowTest {
         assertEquals(0, count.first())
         model.onMarkAllAsRead()
         until { db.notificationsDao.getAll().all { it.status == 2 } }
+    }
+
+    @Test
+    fun aRowStoredWhileTheListOpensShowsInIt() = runBlocking {
+        val model = graph.get(NotificationsModel::class.java)
+        // A write (as the eager fetch's or the mediator's) holds the database while the list opens and takes its first page
+        val writing = CountDownLatch(1)
+        val commit = CountDownLatch(1)
+        val writer = thread { runBlocking { db.withTransaction {
+            db.notificationsDao.insertAll(listOf(DBNotification(1, 1, 8, 0, 1, "Hi", null, null, null, null, null, null, null, null)))
+            writing.countDown()
+            commit.await()
+        } } }
+        writing.await()
+        val list = PagingListAdapter()
+        var opened = false
+        val showing = launch(Dispatchers.Main) {
+            launch { list.loadStateFlow.first { it.source.refresh is LoadState.NotLoading }; opened = true }
+            model.pagingData.collectLatest(list::submitData)
+        }
+        until { opened }
+        assertEquals(0, list.itemCount)
+        commit.countDown()
+        writer.join()
+        // the stored row shows without a pull
+        until { list.itemCount == 1 }
+        showing.cancel()
+        until { showing.isCompleted }
     }
 
     @Test
