@@ -31,10 +31,10 @@ class LCECenterEmptyView(
     }
 
     /**
-     * Shows the message; with a button text the message becomes tappable and runs onButtonClick.
+     * Shows the message; a button text shows under it, and the text becomes tappable and runs onButtonClick.
      */
     fun setText(message: CharSequence?, buttonText: CharSequence?, onButtonClick: () -> Any?) {
-        binding.messageText.text = message
+        binding.messageText.text = listOfNotNull(message, buttonText?.takeIf { it.isNotEmpty() }).joinToString("\n\n")
         if (buttonText.isNullOrEmpty()) {
             binding.messageText.setOnClickListener(null)
         } else {

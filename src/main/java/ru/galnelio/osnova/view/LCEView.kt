@@ -442,8 +442,8 @@ class LCEView : ConstraintLayout, DefaultLifecycleObserver {
     data class Errors(
         val errorMessage: Int?,
         val emptyMessage: Int?,
-        val errorButtonText: Int? = null,
         val emptyButtonText: Any? = null,
+        val errorButtonText: Int? = null,
         val errorTitle: Int? = null,
         val emptyTitle: Int? = null,
     ) {

@@ -25,7 +25,8 @@ internal class HomeChildFragmentOnViewCreated8_4_1(
     Timber.tag("HomeChildFragment").d("0 ${fragment.model.timelineSettings.feedType.name} $refreshState")
     val feedName: String = fragment.model.timelineSettings.feedType.name
     val sourceReload: Boolean = sourceState.isReload
-    val eop: Boolean = sourceState.endOfPaginationReached
+    // The end of the list comes with the network refresh: an empty first page (the MY feed with no subscriptions) ends it.
+    val eop: Boolean = refreshState.endOfPaginationReached
     Timber.tag("HomeChildFragment").d("1 $feedName $sourceState $sourceReload")
     Timber.tag("HomeChildFragment").d("2 ${fragment.model.timelineSettings.feedType.name} $appendState")
     // A failed source disables pull-to-refresh. EmptyPageError shows the empty screen and any

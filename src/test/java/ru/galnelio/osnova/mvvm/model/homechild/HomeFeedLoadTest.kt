@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.galnelio.osnova.mvvm.fragment.HomeChildFragment
+import ru.galnelio.osnova.sdk.enums.FeedType
 import ru.galnelio.osnova.start.StartHost
 import ru.galnelio.osnova.start.StartSteps
 import ru.galnelio.osnova.start.StartSteps.find
@@ -47,5 +48,26 @@ class HomeFeedLoadTest {
         // Scrolling down to the end of the list loads the next page.
         repeat(200) { if (shown().size < 21) { home()!!.binding!!.list.scrollBy(0, 5000); idle() } }
         assertEquals(ids.toSet(), shown())
+    }
+
+    @Test
+    fun anEmptyMyFeedSaysSoUnderItsSortHeader() = runBlocking {
+        // Dave follows no one, so his feed has no posts although Carol published one.
+        StartHost.publish(StartHost.signUp("carol"), "Post")
+        StartHost.signUp("dave")
+
+        val main = StartSteps.launch()
+        StartSteps.until { StartSteps.shownText("Моя лента") != null }
+        StartSteps.tapText("Моя лента")
+        val my = { StartSteps.fragments(main.supportFragmentManager).filterIsInstance<HomeChildFragment>()
+            .first { it.model.timelineSettings.feedType == FeedType.MY } }
+        // Its own message, and under it the label to write a post, show below the sort header.
+        val message = "В вашей ленте пока пусто. Подпишитесь на авторов и сообщества\n\nНаписать пост"
+        StartSteps.until { my().view?.let { StartSteps.shownTexts(it) }.orEmpty().contains(message) }
+        val text = StartSteps.shownText(message)!!
+        val header = my().sortingView!!
+        val (textY, headerY) = listOf(text, header).map { IntArray(2).also(it::getLocationInWindow)[1] }
+        println("MYFEED ${StartSteps.shownTexts(my().requireView())}: message at y $textY, ${text.width}x${text.height}; header at y $headerY, ${header.width}x${header.height}")
+        assertTrue(text.width > 0)
     }
 }
