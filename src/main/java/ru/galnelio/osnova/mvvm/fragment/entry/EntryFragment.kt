@@ -361,6 +361,7 @@ class EntryFragment : Hilt_EntryFragment(R.layout.fragment_entry) {
             updateScrollButton()
         }
         model.stateLiveData.observe(viewLifecycleOwner) { (state, payload) ->
+            binding.stateView.visibility = if (state == BaseViewModel.State.NORMAL) View.GONE else View.VISIBLE
             when (state) {
                 BaseViewModel.State.LOADING -> binding.stateView.showLoading()
                 BaseViewModel.State.NORMAL -> binding.stateView.showContent()

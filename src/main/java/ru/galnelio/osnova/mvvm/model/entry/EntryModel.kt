@@ -593,6 +593,8 @@ class EntryModel @AssistedInject constructor(
         // EntryUseCase is of the usecase package's own UseCase, with its own Either.
         when (val result = entryUseCase(EntryUseCase.Params(id, true))) {
             is ru.galnelio.osnova.usecase.Either.Success -> {
+                // A load that works takes an earlier load's error off the screen (its retry).
+                stateLiveData.value = Pair(BaseViewModel.State.NORMAL, null)
                 setEntry(result.value as EntryPOJO)
                 entry?.let {
                     entryLiveData.value = it

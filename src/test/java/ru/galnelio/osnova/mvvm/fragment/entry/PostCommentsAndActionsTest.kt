@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -68,13 +69,13 @@ import ru.galnelio.stub.api.ApiServer
 
 /**
  * The post screen, from the app's start with the post opened from its link, by a finger's taps: Reply puts the reply under its
- * comment, a comment's menu bookmarks it, a notification opens its post at the comment, the GIF sheet lists and finds the GIFs and
- * leads to Plus for one's own, a picked GIF and photo show in the comment box and leave with the comment, the donate button shows
- * for an author who takes donations, the report form opens at a usable width, cancels and sends the chosen reason, a post removed
- * meanwhile shows the screen's error, a single image opens the gallery, a link's long press opens its actions (Copy copies it), a
- * GIF comment keeps the screen running when tapped, the author's name opens their profile with its posts, and the post actions'
- * snackbar shows on the screen; a comment's Delete and Hide ask in a warning dialog, whose Cancel closes it and whose confirm deletes
- * the comment, or hides its author's comments.
+ * comment, a comment's menu bookmarks it, a notification opens its post at the comment and pulses its row, the GIF sheet lists and
+ * finds the GIFs and leads to Plus for one's own, a picked GIF and photo show in the comment box and leave with the comment, the
+ * donate button shows for an author who takes donations, the report form opens at a usable width, cancels and sends the chosen
+ * reason, a post removed meanwhile shows the screen's error over the post and its button loads again, a single image opens the
+ * gallery, a link's long press opens its actions (Copy copies it), a GIF comment keeps the screen running when tapped, the author's
+ * name opens their profile with its posts, and the post actions' snackbar shows on the screen; a comment's Delete and Hide ask in a
+ * warning dialog, whose Cancel closes it and whose confirm deletes the comment, or hides its author's comments.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -133,11 +134,20 @@ class PostCommentsAndActionsTest {
         val post = publish(ann, "A post", blocks = (1..30).map { textBlock("Paragraph $it of a long post") })
         val comment = carol.methodsV2.commentAdd(post, "Nice post", "0", "[]", "").result!!.id
         val main = StartSteps.launch()
+        // The rows a frame draws wider than they are: the pulse that highlights a comment.
+        val pulsed = mutableSetOf<Any?>()
+        main.window.decorView.viewTreeObserver.addOnPreDrawListener {
+            find<EntryFragment>(main)?.takeIf { it.view != null }?.let { s ->
+                s.binding.list.children.filter { it.scaleX > 1f }.forEach { pulsed += s.listAdapter.items.getOrNull(s.binding.list.getChildAdapterPosition(it)) }
+            }
+            true
+        }
         // The notification's row opens its link.
         val screen = open(main, ann.methodsV2.notifications("0", 0, false).result!!.single().url!!, post)
         until { screen.listAdapter.items.any { it is CommentListItem && it.commentId == comment } }
         val manager = screen.binding.list.layoutManager as LinearLayoutManager
         until { screen.listAdapter.items.indexOfFirst { it is CommentListItem && it.commentId == comment } in manager.findFirstVisibleItemPosition()..manager.findLastVisibleItemPosition() }
+        assertEquals(listOf(comment), pulsed.map { (it as? CommentListItem)?.commentId })
     }
 
     @Test
@@ -240,8 +250,16 @@ class PostCommentsAndActionsTest {
         open(main, link, post)
         main.onBackPressedDispatcher.onBackPressed()
         bob.methodsV2.removePost(post)
-        open(main, link, post)
+        val screen = open(main, link, post)
         until { shownText(app().getString(R.string.error_loading_message)) != null }
+        // The error lies over the post, between the toolbar and the comment box; its button loads the post again.
+        val retry = shownText(app().getString(R.string.tap_to_reload))!!
+        val (top, y, bottom) = listOf(screen.binding.list, retry, screen.binding.commentCreateView).map { IntArray(2).also(it::getLocationInWindow)[1] }
+        assertTrue("$top $y $bottom", y >= top && y + retry.height <= bottom)
+        var loads = 0
+        screen.model.stateLiveData.observeForever { loads++ }
+        tap(retry)
+        until { loads > 1 && shownText(app().getString(R.string.error_loading_message)) != null }
     }
 
     @Test
