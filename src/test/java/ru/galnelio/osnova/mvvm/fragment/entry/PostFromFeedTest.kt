@@ -85,7 +85,8 @@ class PostFromFeedTest {
         val id = postByAuthorReadBy("carl", "dana").second
         startApp()
         tap(row(id, 0).findViewById(R.id.menuButton))
-        idle(20)
+        // The menu is built on an IO thread: it shows once that has run.
+        until { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow != null }
         val hide = RuntimeEnvironment.getApplication().getString(R.string.post_menu_hide)
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         tap(views(popup).first { it.hasOnClickListeners() && shownTexts(it).contains(hide) })
