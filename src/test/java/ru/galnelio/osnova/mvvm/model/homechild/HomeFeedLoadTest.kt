@@ -67,7 +67,6 @@ class HomeFeedLoadTest {
         val text = StartSteps.shownText(message)!!
         val header = my().sortingView!!
         val (textY, headerY) = listOf(text, header).map { IntArray(2).also(it::getLocationInWindow)[1] }
-        println("MYFEED ${StartSteps.shownTexts(my().requireView())}: message at y $textY, ${text.width}x${text.height}; header at y $headerY, ${header.width}x${header.height}")
         assertTrue(text.width > 0 && textY >= headerY + header.height)
     }
 }
