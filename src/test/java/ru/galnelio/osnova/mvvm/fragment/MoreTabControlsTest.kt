@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import ru.galnelio.core_utils.vectorchildfinder.VectorDrawableCompat
 import ru.galnelio.osnova.Main
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.mvvm.preference.feed.PreferencesFeedFragment
@@ -29,13 +30,14 @@ import ru.galnelio.osnova.start.StartSteps
 import ru.galnelio.osnova.start.StartSteps.idle
 import ru.galnelio.osnova.start.StartSteps.tap
 import ru.galnelio.osnova.start.StartSteps.tapText
+import ru.galnelio.osnova.view.widget.navigation.BottomNavBar
 
 /**
  * The More tab's dialogs, e-mail sign-in, the home feed's gear and the Dark design, by a finger's taps from the app's start: the
  * donations notice and the cache warning open at a usable width with their title, message and buttons, and each button acts
  * (sign-out's dialog is SignInAndFeedbackFromStartTest's); the e-mail card opens e-mail sign-in, whose forgotten-password dialog
  * sends the address, shows the server's answer and closes on Cancel; the gear opens the feed settings; with Dark chosen the window
- * is dark and every text and tinted icon stands out from it.
+ * is dark and every text and tinted icon, the tab bar's among them, stands out from it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -117,6 +119,16 @@ class MoreTabControlsTest {
             // So does each tinted icon, the toolbar's back icon among them.
             for (icon in StartSteps.views(window).filterIsInstance<ImageView>().filter { it.isShown && it.imageTintList != null }) {
                 assertTrue(ColorUtils.calculateContrast(icon.imageTintList!!.defaultColor, background) >= 3)
+            }
+            // The tab bar's five icons, the inactive ones too, stand out from the bar.
+            val bar = StartSteps.views(window).filterIsInstance<BottomNavBar>().single { it.isShown }
+            val barColor = (bar.findViewById<View>(R.id.barTabContainer).background as ColorDrawable).color
+            val icons = bar.tabsView.map { it.view.findViewById<ImageView>(R.id.bar_tab_item_image).drawable as VectorDrawableCompat }
+            assertEquals(5, icons.size)
+            for (icon in icons) {
+                val strokes = icon.targetsMap.filterKeys { it.startsWith("stroke") }.values.map { (it as VectorDrawableCompat.VFullPath).fillColor }
+                assertTrue(strokes.isNotEmpty())
+                strokes.forEach { assertTrue(Integer.toHexString(it), ColorUtils.calculateContrast(it, barColor) >= 3) }
             }
         } finally {
             AppCompatDelegate.setDefaultNightMode(mode)
