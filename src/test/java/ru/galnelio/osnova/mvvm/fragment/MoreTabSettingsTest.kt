@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import ru.galnelio.feature_editor_ui.mvvm.EditorFragment
 import ru.galnelio.osnova.Main
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.start.StartHost
@@ -24,11 +25,12 @@ import ru.galnelio.osnova.start.StartSteps.find
 import ru.galnelio.osnova.start.StartSteps.idle
 import ru.galnelio.osnova.start.StartSteps.shownText
 import ru.galnelio.osnova.start.StartSteps.tap
+import ru.galnelio.osnova.start.StartSteps.until
 import ru.galnelio.osnova.start.StartSteps.views
 
 /**
  * A signed-in user taps the More tab and its rows: account settings list the account's e-mail and open the deletion screen, About
- * lists "write to support", and the GIF autoplay picked in the feed settings' dialog is stored and shows when the screen and the dialog open again.
+ * lists "write to support", the empty drafts list's write-a-post label shows above the tab bar and opens the editor, and the GIF autoplay picked in the feed settings' dialog is stored and shows when the screen and the dialog open again.
  */
 @RunWith(RobolectricTestRunner::class)
 class MoreTabSettingsTest {
@@ -64,6 +66,18 @@ class MoreTabSettingsTest {
 
         tapRow(app.getString(R.string.profile_about))
         assertNotNull(shownText(app.getString(R.string.cmtt_settings_about_support)))
+        back()
+
+        // No drafts yet: the drafts screen's message and its write-a-post label show above the tab bar, and a tap on them opens the editor.
+        tapRow(app.getString(R.string.profile_drafts))
+        val label = { views(main.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.startsWith(app.getString(R.string.empty_view_drafts_title)) && it.text.endsWith(app.getString(R.string.empty_view_drafts_subtitle)) } }
+        until { label() != null }
+        val top = IntArray(2).also(label()!!::getLocationInWindow)[1]
+        val barTop = IntArray(2).also(find<MainFragment>(main)!!.binding.bottomNavBar::getLocationInWindow)[1]
+        assertTrue("label at $top..${top + label()!!.height}, tab bar from $barTop", top >= 0 && label()!!.height > 0 && top + label()!!.height <= barTop)
+        tap(label()!!)
+        until { find<EditorFragment>(main) != null }
+        back()
         back()
 
         tapRow(app.getString(R.string.profile_feeds_and_comments))
