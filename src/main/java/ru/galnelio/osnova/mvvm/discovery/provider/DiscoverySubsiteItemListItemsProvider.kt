@@ -56,7 +56,7 @@ class DiscoverySubsiteItemListItemsProvider @Inject constructor(
                     // A missing or zero counter shows the "no subscribers" string. Otherwise the
                     // grouped count is followed by the plural form that matches it.
                     subscribers > 0 -> {
-                        val pluralSuffix = subscribers.plural(context.resources.getStringArray(R.array.subscribers_plural))
+                        val pluralSuffix = subscribers.plural(context.resources.getStringArray(R.array.subscribers_plural), withNumber = false)
                         "${subscribers.formatGrouped()} $pluralSuffix"
                     }
                     else -> context.getString(R.string.profile_no_subscribers)
