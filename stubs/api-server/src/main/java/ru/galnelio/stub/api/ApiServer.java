@@ -1555,7 +1555,7 @@ public final class ApiServer {
             list.removeIf(a -> a.frozen);
             list.sort(Comparator.comparingLong((Account a) -> -s.rating(a)));
             List<Object> out = new ArrayList<>();
-            for (Account a : list) out.add(o("data", json.subsite(a, r.me)));
+            for (Account a : list) out.add(o("data", json.subsite(a, r.me), "meta", o("rank", out.size() + 1)));
             return ok(out);
         });
         // Topics and companies are subsites of their own kinds; nothing here creates them.
