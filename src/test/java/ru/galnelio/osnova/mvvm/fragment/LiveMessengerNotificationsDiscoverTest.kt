@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.core.os.BundleCompat
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
@@ -28,6 +29,7 @@ import ru.galnelio.osnova.adapter.ListAdapter
 import ru.galnelio.osnova.modules.entries.EntryKey
 import ru.galnelio.osnova.mvvm.discovery.discoveryFeed.DiscoveryFeedFragment
 import ru.galnelio.osnova.mvvm.topBlogs.TopBlogsFragment
+import ru.galnelio.osnova.start.ComposeTaps
 import ru.galnelio.osnova.start.StartHost
 import ru.galnelio.osnova.start.StartHost.otherDevice
 import ru.galnelio.osnova.start.StartHost.signUp
@@ -39,12 +41,13 @@ import ru.galnelio.osnova.start.StartSteps.until
 import ru.galnelio.osnova.start.StartSteps.views
 import ru.galnelio.osnova.view.listitem.SubsiteItemListItem
 import ru.galnelio.osnova.view.listitem.entity.titleButton.TitleButtonEntityListItem
+import ru.galnelio.osnova.view.widget.blocks.subsiteItem.SubsiteItemView
 
 /**
  * Ann's app from its start while Bob writes to her and Carol comments on her post: the messenger badge counts the unread
  * message at start and grows when one arrives live, the notifications badge when the comment does; in the chat she types and
  * sends two messages and Bob's replies show there and in the channel list; the notification's row opens the commented post;
- * Discover's top blogs screen lists the blogs; the banned-content screen opens.
+ * Discover's top blogs show their subscribers and, on their own screen, their ranks in rating order; the banned-content screen opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -130,12 +133,25 @@ class LiveMessengerNotificationsDiscoverTest {
         assertEquals(comment.toLong(), args.getLong("commentId"))
 
         mainFragment.navController.popBackStack()
+        // Ann and Bob like Carol's post, Carol likes Bob's: by rating Carol comes first, Bob second, Ann third. Bob and Carol
+        // follow Ann, Carol follows Bob.
+        val carolPost = StartHost.publish(carol, "Second")
+        for (liker in listOf(ann, bob)) liker.methodsV2.updatePostReaction(carolPost, 1, "")
+        carol.methodsV2.updatePostReaction(StartHost.publish(bob, "Third"), 1, "")
+        for (fan in listOf(bob, carol)) fan.methodsV2.subsiteSubscribe(annId, "subscribe", "")
+        carol.methodsV2.subsiteSubscribe(bob.methodsV2.subsiteMe().result!!.id, "subscribe", "")
         openTab(1)
         until { find<DiscoveryFeedFragment>(main)?.view?.let { feedTitle(it) } != null }
+        // Discover's top blogs block: each blog's subscriber count once, before its plural form.
+        until { blogRows(find<DiscoveryFeedFragment>(main)!!.requireView()).size == 3 }
+        assertEquals(listOf("Carol" to "Нет подписчиков", "Bob" to "1 подписчик", "Ann" to "2 подписчика"),
+            blogRows(find<DiscoveryFeedFragment>(main)!!.requireView()).map { it[1] to it[2] })
         val title = feedTitle(find<DiscoveryFeedFragment>(main)!!.requireView())!!
         tap(title, title.width - 40f)
         until { find<TopBlogsFragment>(main)?.view?.let { lists(it).singleOrNull()?.childCount ?: 0 } == 4 }
         val blogs = (lists(find<TopBlogsFragment>(main)!!.requireView()).single().adapter as ListAdapter).items
+        // The top blogs screen ranks them 1, 2, 3 in rating order.
+        assertEquals(listOf("1" to "Carol", "2" to "Bob", "3" to "Ann"), blogRows(find<TopBlogsFragment>(main)!!.requireView()).map { it[0] to it[1] })
         assertEquals(setOf(annId, bob.methodsV2.subsiteMe().result!!.id, carol.methodsV2.subsiteMe().result!!.id).map { it.toLong() }.toSet(),
             blogs.filterIsInstance<SubsiteItemListItem>().map { it.data.state.id }.toSet())
 
@@ -147,6 +163,11 @@ class LiveMessengerNotificationsDiscoverTest {
 
     private fun rowWith(view: View, text: String) = lists(view).flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
         .firstOrNull { row -> views(row).any { it.isShown && (it as? TextView)?.text?.toString()?.contains(text) == true } }
+
+    // What each blog row shows, in order: its rank, name, subscribers and button.
+    private fun blogRows(view: View) = lists(view).flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+        .flatMap { row -> views(row).filterIsInstance<SubsiteItemView>() }
+        .map { row -> views(row).filterIsInstance<ViewRootForTest>().flatMap { ComposeTaps.texts(it.semanticsOwner.unmergedRootSemanticsNode) } }
 
     // The "Топ блогов" block's title row, whose chevron opens the top blogs screen.
     private fun feedTitle(view: View) = lists(view).filter { it.adapter is ListAdapter }.firstNotNullOfOrNull { list ->
