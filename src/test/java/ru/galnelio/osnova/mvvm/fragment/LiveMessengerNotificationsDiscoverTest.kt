@@ -1,7 +1,9 @@
 package ru.galnelio.osnova.mvvm.fragment
 
 import android.content.Intent
+import android.graphics.PixelFormat
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.BundleCompat
@@ -26,7 +28,9 @@ import ru.galnelio.osnova.GraphsDirections
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.adapter.ListAdapter
 import ru.galnelio.osnova.modules.entries.EntryKey
+import ru.galnelio.osnova.mvvm.discovery.DiscoveryFragment
 import ru.galnelio.osnova.mvvm.discovery.discoveryFeed.DiscoveryFeedFragment
+import ru.galnelio.osnova.mvvm.discovery.view.DiscoveryToolbar
 import ru.galnelio.osnova.mvvm.topBlogs.TopBlogsFragment
 import ru.galnelio.osnova.start.StartHost
 import ru.galnelio.osnova.start.StartHost.otherDevice
@@ -34,7 +38,9 @@ import ru.galnelio.osnova.start.StartHost.signUp
 import ru.galnelio.osnova.start.StartSteps
 import ru.galnelio.osnova.start.StartSteps.find
 import ru.galnelio.osnova.start.StartSteps.idle
+import ru.galnelio.osnova.start.StartSteps.shownTexts
 import ru.galnelio.osnova.start.StartSteps.tap
+import ru.galnelio.osnova.start.StartSteps.typeIn
 import ru.galnelio.osnova.start.StartSteps.until
 import ru.galnelio.osnova.start.StartSteps.views
 import ru.galnelio.osnova.view.listitem.SubsiteItemListItem
@@ -44,7 +50,8 @@ import ru.galnelio.osnova.view.listitem.entity.titleButton.TitleButtonEntityList
  * Ann's app from its start while Bob writes to her and Carol comments on her post: the messenger badge counts the unread
  * message at start and grows when one arrives live, the notifications badge when the comment does; in the chat she types and
  * sends two messages and Bob's replies show there and in the channel list; the notification's row opens the commented post;
- * Discover's top blogs screen lists the blogs; the banned-content screen opens.
+ * Discover's search covers the feed and its placeholder while open, the placeholder back when it closes; its top blogs screen
+ * lists the blogs; the banned-content screen opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -132,6 +139,19 @@ class LiveMessengerNotificationsDiscoverTest {
         mainFragment.navController.popBackStack()
         openTab(1)
         until { find<DiscoveryFeedFragment>(main)?.view?.let { feedTitle(it) } != null }
+        val discovery = find<DiscoveryFragment>(main)!!.requireView()
+        val bar = discovery.findViewById<DiscoveryToolbar>(R.id.toolbar)
+        val placeholder = bar.getChildAt(0)
+        val search = discovery.findViewById<View>(R.id.fragmentContainer)
+        tap(placeholder)
+        typeIn(views(bar).filterIsInstance<EditText>().single(), "zebra")
+        until { search.alpha == 1f && "Здесь будет история поиска" in shownTexts(search) }
+        // The search screen lies over the feed's rows: opaque, it hides them; the placeholder has faded out from over the field.
+        assertEquals(PixelFormat.OPAQUE, search.background?.opacity)
+        assertEquals(0f, placeholder.alpha)
+        tap((bar.getChildAt(1) as ViewGroup).getChildAt(0))
+        until { !search.isShown }
+        assertEquals(1f, placeholder.alpha)
         val title = feedTitle(find<DiscoveryFeedFragment>(main)!!.requireView())!!
         tap(title, title.width - 40f)
         until { find<TopBlogsFragment>(main)?.view?.let { lists(it).singleOrNull()?.childCount ?: 0 } == 4 }

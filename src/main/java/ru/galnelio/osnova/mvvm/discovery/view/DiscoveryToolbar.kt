@@ -134,7 +134,7 @@ class DiscoveryToolbar @JvmOverloads constructor(context: Context, attrs: Attrib
      * code inside init that read state directly would find it unset.
      */
     private val slideAnimation = SlideLeftAnimation()
-    private val fadeAnimation = SimpleAlphaAnimation()
+    private val fadeAnimation = SimpleAlphaAnimation(0f, 1f)
     private var state = State.DISABLED
 
     private fun setupItems() {
