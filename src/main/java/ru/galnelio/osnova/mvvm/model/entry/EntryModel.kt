@@ -1330,7 +1330,7 @@ class EntryModel @AssistedInject constructor(
             override fun onMediaLongClick(mediaItem: MediaItem) = mediaLongListener.onMediaLongClick(mediaItem)
             override fun onReactionClick(commentId: Long, reactionId: Int) = applyReaction(ReactionContent.Comment(commentId), reactionId)
             override fun onDonateClick(commentId: Long, authorId: Int) = onDonateClick(DonationDelegate.DonationContent.Comment(commentId, authorId))
-            override fun onDonationsClick(commentId: Long) { viewModelScope.launch { _uiEvents.emit(commentId) } }
+            override fun onDonationsClick(commentId: Long) = showDonationDialog(DonationDelegate.DonationContent.Comment(commentId, 0))
             override fun onQuoteCommentClick(text: String) { viewModelScope.launch { commentTextEvents.emit(text) } }
         }
         private val postMenuListener = object : PostMenuView.Listener {
@@ -1343,7 +1343,7 @@ class EntryModel @AssistedInject constructor(
         }
         private val postBottomListener = object : EntryBottomListItem.Listener {
             override fun onDonationReactionClicked() = onDonateClick(DonationDelegate.DonationContent.Post(entryId.toLong(), entry?.authorId ?: 0))
-            override fun onDonationReactionLongClicked() { viewModelScope.launch { _uiEvents.emit(entryId) } }
+            override fun onDonationReactionLongClicked() = showDonationDialog(DonationDelegate.DonationContent.Post(entryId.toLong(), entry?.authorId ?: 0))
             override fun onReactionClicked(reaction: Any) { (reaction as? ReactionUi)?.let { applyReaction(ReactionContent.Post(entryId), it.id) } }
             override fun onRepostCountClicked() = sharePost(entryId)
         }

@@ -39,6 +39,7 @@ import ru.galnelio.osnova.adapter.ListAdapter
 import ru.galnelio.osnova.common.dialogs.WarningDialog
 import ru.galnelio.osnova.mvvm.fragment.HomeChildFragment
 import ru.galnelio.osnova.mvvm.fragment.MainFragment
+import ru.galnelio.osnova.mvvm.fragment.donatedReactions.model.DonatedReactionsFragmentParam
 import ru.galnelio.osnova.mvvm.subsite.SubsiteFragment
 import ru.galnelio.osnova.sdk.API
 import ru.galnelio.osnova.sdk.model.blocks.BlockDto
@@ -62,6 +63,7 @@ import ru.galnelio.osnova.util.ComplaintReasons
 import ru.galnelio.osnova.view.activity.GalleryActivity
 import ru.galnelio.osnova.view.listitem.FileListItem
 import ru.galnelio.osnova.view.listitem.comment.CommentListItem
+import ru.galnelio.osnova.view.listitem.entry.screen.EntryBottomListItem
 import ru.galnelio.osnova.view.widget.fileitem.FileUploader
 import ru.galnelio.osnova.view.widget.media.PhotoView
 import ru.galnelio.osnova.view.widget.media.VideoView
@@ -71,7 +73,8 @@ import ru.galnelio.stub.api.ApiServer
  * The post screen, from the app's start with the post opened from its link, by a finger's taps: Reply puts the reply under its
  * comment, a comment's menu bookmarks it, a notification opens its post at the comment and pulses its row, the GIF sheet lists and
  * finds the GIFs and leads to Plus for one's own, a picked GIF and photo show in the comment box and leave with the comment, the
- * donate button shows for an author who takes donations, the report form opens at a usable width, cancels and sends the chosen
+ * donate button shows for an author who takes donations, the post's donation reaction (held) and a comment's donations button open
+ * the donations list of the post or the comment, the report form opens at a usable width, cancels and sends the chosen
  * reason, a post removed meanwhile shows the screen's error over the post and its button loads again, a single image opens the
  * gallery, a link's long press opens its actions (Copy copies it), a GIF comment keeps the screen running when tapped, the author's
  * name opens their profile with its posts, and the post actions' snackbar shows on the screen; a comment's Delete and Hide ask in a
@@ -211,6 +214,36 @@ class PostCommentsAndActionsTest {
         signUp("ann5")
         val screen = openPost(StartSteps.launch(), bob, post)
         until { screen.binding.commentCreateView.findViewById<View>(R.id.donateImageView).isShown }
+    }
+
+    @Test
+    fun thePostsDonationReactionAndACommentsDonationsButtonOpenTheirDonations() = runBlocking<Unit> {
+        val bob = signUp("bob15", otherDevice("bob"))
+        val post = publish(bob, "A post", "Text of the post")
+        val first = bob.methodsV2.commentAdd(post, "First comment", "0", "[]", "").result!!.id
+        StartHost.server.countDonation(post, 100)
+        signUp("ann15")
+        val main = StartSteps.launch()
+        val screen = openPost(main, bob, post)
+        val nav = find<MainFragment>(main)!!.navController
+        fun donations() = nav.currentBackStackEntry!!.arguments!!.getParcelable<DonatedReactionsFragmentParam>("param")
+        val empty = app().getString(R.string.donated_screen_empty)
+
+        // A long press on the post's donation reaction, under the post.
+        val bottom = screen.listAdapter.items.indexOfFirst { it is EntryBottomListItem }
+        fun reactions() = screen.binding.list.findViewHolderForAdapterPosition(bottom)?.itemView?.findViewById<View>(R.id.reactions)?.takeIf { it.isShown }
+        repeat(30) { if (reactions() == null) { screen.binding.list.scrollBy(0, 300); idle(2) } }
+        val donated = ComposeTaps.nodes(reactions()!!).single { SemanticsActions.OnLongClick in it.config }.boundsInWindow
+        StartSteps.longPress(main.window.decorView, donated.center.x, donated.center.y)
+        until { nav.currentDestination!!.id == R.id.donatedReactionsFragment && shownText(empty) != null }
+        assertEquals(DonatedReactionsFragmentParam(post.toLong(), DonatedReactionsFragmentParam.Type.POST), donations())
+
+        // The donations button in a comment's footer.
+        main.onBackPressedDispatcher.onBackPressed()
+        until { find<EntryFragment>(main)?.isResumed == true }
+        tap(commentRow(find<EntryFragment>(main)!!, first).findViewById(R.id.button))
+        until { nav.currentDestination!!.id == R.id.donatedReactionsFragment && shownText(empty) != null }
+        assertEquals(DonatedReactionsFragmentParam(first, DonatedReactionsFragmentParam.Type.COMMENT), donations())
     }
 
     @Test

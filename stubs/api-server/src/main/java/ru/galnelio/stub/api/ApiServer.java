@@ -110,6 +110,16 @@ public final class ApiServer {
         }
     }
 
+    /**
+     * Adds to the post's donated sum, which its JSON reports as the service does. Only a test calls this: donations/donate stays
+     * refused, so nobody pays here and the post's donors list stays empty.
+     */
+    public void countDonation(int postId, int amount) {
+        synchronized (s) {
+            s.posts.get(postId).donated += amount;
+        }
+    }
+
     public void stop() throws InterruptedException {
         http.stop(0);
         workers.shutdown();

@@ -173,6 +173,7 @@ final class Json {
                 "etcControls", o("edit_entry", own, "unpublish_entry", own, "pin_content", own, "remove", own,
                         "editEntry", own, "unpublishEntry", own, "pinContent", own, "edit", own));
         if (seen != null) o.add("commentsSeenCount", o("count", seen[0], "date", seen[1]));
+        if (p.donated > 0) o.add("donations", o("amount", p.donated, "isDonated", false));
         Post orig = p.repostId == null ? null : s.posts.get(p.repostId);
         if (p.repostId != null) {
             boolean gone = orig == null || orig.removed || !orig.published;

@@ -57,6 +57,7 @@ final class State {
     static final class Post {
         int id, authorId, subsiteId, hits, views, reads, shares;
         Integer repostId;
+        int donated;
         String title;
         JsonArray blocks = new JsonArray();
         boolean published, adult, nsfw, commentsEnabled = true, likesEnabled = true, removed, pinned;
