@@ -32,7 +32,7 @@ import ru.galnelio.osnova.start.StartSteps.until
 /**
  * Another user's page, opened from the app's start: its Plus gift button opens the gift screen, whose payment is refused (nothing is
  * paid here); Subscribe turns new-post notices on with the subscription, so the bell shows on, and the bell's tap turns them off;
- * Block in the page's menu asks in a warning dialog and blocks the user on confirm.
+ * Block in the page's menu asks in a warning dialog and blocks the user on confirm, and the menu then reads Разблокировать.
  */
 @RunWith(RobolectricTestRunner::class)
 class GiftAndBellOnAUsersPageTest {
@@ -92,6 +92,10 @@ class GiftAndBellOnAUsersPageTest {
         until { StartSteps.find<WarningDialog>(main)?.dialog?.isShowing == true }
         tap(StartSteps.find<WarningDialog>(main)!!.dialog!!.window!!.decorView.findViewById(R.id.positiveTextButton))
         until { runBlocking { gus.methodsV2.subsite(fay).result!!.isMuted } }
+        // The menu then offers to unblock, in the app's language.
+        until { StartSteps.shownText(RuntimeEnvironment.getApplication().getString(R.string.subsite_menu_block)) == null }
+        tap(icons().maxBy { IntArray(2).also(it::getLocationOnScreen)[0] })
+        until { StartSteps.shownText("Разблокировать") != null }
     }
 
     private fun page() = main.window.decorView
