@@ -181,11 +181,13 @@ class LiveMessengerNotificationsDiscoverTest {
 
     private fun lists(view: View) = views(view).filterIsInstance<RecyclerView>().filter { it.isShown && it.adapter != null }
 
-    private fun rowWith(view: View, text: String) = lists(view).flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+    private fun rows(view: View) = lists(view).flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+
+    private fun rowWith(view: View, text: String) = rows(view)
         .firstOrNull { row -> views(row).any { it.isShown && (it as? TextView)?.text?.toString()?.contains(text) == true } }
 
     // What each blog row shows, in order: its rank, name, subscribers and button.
-    private fun blogRows(view: View) = lists(view).flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+    private fun blogRows(view: View) = rows(view)
         .flatMap { row -> views(row).filterIsInstance<SubsiteItemView>() }
         .map { row -> views(row).filterIsInstance<ViewRootForTest>().flatMap { ComposeTaps.texts(it.semanticsOwner.unmergedRootSemanticsNode) } }
 

@@ -86,15 +86,16 @@ class GiftAndBellOnAUsersPageTest {
         openPage(fay)
         // The toolbar's right icon opens the page's menu once the page has loaded.
         fun icons() = StartSteps.find<SubsiteFragment>(main)?.view?.let { StartSteps.views(it.findViewById(R.id.toolbar)) }.orEmpty().filter { it is MaterialCardView && it.isShown }
+        fun menuIcon() = icons().maxBy { IntArray(2).also(it::getLocationOnScreen)[0] }
         until { icons().size == 2 }
-        tap(icons().maxBy { IntArray(2).also(it::getLocationOnScreen)[0] })
+        tap(menuIcon())
         StartSteps.tapText(RuntimeEnvironment.getApplication().getString(R.string.subsite_menu_block))
         until { StartSteps.find<WarningDialog>(main)?.dialog?.isShowing == true }
         tap(StartSteps.find<WarningDialog>(main)!!.dialog!!.window!!.decorView.findViewById(R.id.positiveTextButton))
         until { runBlocking { gus.methodsV2.subsite(fay).result!!.isMuted } }
         // The menu then offers to unblock, in the app's language.
         until { StartSteps.shownText(RuntimeEnvironment.getApplication().getString(R.string.subsite_menu_block)) == null }
-        tap(icons().maxBy { IntArray(2).also(it::getLocationOnScreen)[0] })
+        tap(menuIcon())
         until { StartSteps.shownText("Разблокировать") != null }
     }
 
