@@ -395,9 +395,9 @@ private fun Toolbar(
     onVersionHistoryCloseClicked: () -> Unit,
     onVersionHistoryDoneClicked: () -> Unit,
 ) {
-    SimpleToolbar(modifier = Modifier) {
-        val (leadingRef, titleRef, actionsRef) = createRefs()
-        Box(modifier = Modifier.constrainAs(leadingRef) { start.linkTo(parent.start); centerVerticallyTo(parent) }) {
+    // The leading icon, the title and the actions side by side: the title takes the width left between them.
+    SimpleToolbar(modifier = Modifier) { Row(modifier = Modifier.fillMaxSize(), verticalAlignment = Alignment.CenterVertically) {
+        Box {
             when (state) {
                 is ToolbarState.Editor -> {
                     ToolbarIconItem(
@@ -420,9 +420,7 @@ private fun Toolbar(
                 null -> Unit
             }
         }
-        Box(modifier = Modifier.constrainAs(titleRef) {
-            start.linkTo(leadingRef.end); end.linkTo(actionsRef.start); centerVerticallyTo(parent); width = Dimension.fillToConstraints
-        }) {
+        Box(modifier = Modifier.weight(1f)) {
             when (state) {
                 is ToolbarState.Editor -> {
                     ToolbarUserInfo(
@@ -440,7 +438,7 @@ private fun Toolbar(
                 null -> Unit
             }
         }
-        Row(modifier = Modifier.constrainAs(actionsRef) { end.linkTo(parent.end); centerVerticallyTo(parent) }) {
+        Row {
             when (state) {
                 is ToolbarState.Editor -> {
                     ToolbarMoreButton(
@@ -463,7 +461,7 @@ private fun Toolbar(
                 null -> Unit
             }
         }
-    }
+    } }
 }
 
 @Composable
