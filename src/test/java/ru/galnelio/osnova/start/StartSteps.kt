@@ -84,18 +84,18 @@ object StartSteps {
         assertTrue(check())
     }
 
-    /** A finger's down and up on the view (at [x] across, the middle by default); a view of 0 px can't be tapped. */
-    fun tap(view: View, x: Float? = null) {
+    /** A finger's down and up on the view (at [x] across and [y] down, the middle by default); a view of 0 px can't be tapped. */
+    fun tap(view: View, x: Float? = null, y: Float? = null) {
         // A view just shown is laid out at a later frame: it is waited for, bounded, as a user waits to see it.
         repeat(20) { if (!(view.isShown && view.width > 0 && view.height > 0)) idle() }
         assertTrue("tapped view ${view.javaClass.simpleName} is ${view.width}x${view.height} px, shown ${view.isShown}",
             view.isShown && view.width > 0 && view.height > 0)
         val at = IntArray(2).also(view::getLocationInWindow)
-        val y = at[1] + view.height / 2f
+        val down = at[1] + (y ?: view.height / 2f)
         val time = SystemClock.uptimeMillis()
         val across = at[0] + (x ?: view.width / 2f)
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, across, y, 0))
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, across, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, across, down, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, across, down, 0))
         idle(10)
     }
 

@@ -3,6 +3,10 @@ package ru.galnelio.osnova.mvvm.auth
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.graphics.Rect
 import android.hardware.Sensor
 import android.hardware.SensorManager
@@ -10,6 +14,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.junit.After
@@ -46,7 +51,8 @@ import ru.galnelio.osnova.start.StartSteps.tap
 import ru.galnelio.osnova.start.StartSteps.views
 
 /**
- * From the app's start, by taps: sign up by e-mail, the mailed link signs in and closes the auth screens, sign out from the
+ * From the app's start, by taps: the sign-in screen's external-account button and rules link, sign up by e-mail (the mail-sent
+ * screen's card and back arrow go back to the form), the mailed link signs in and closes the auth screens, sign out from the
  * account settings through its two-button dialog, then a wrong password and an unknown e-mail show the server's refusal and the
  * right password signs in. And a shake opens the feedback dialog, whose buttons write to support or turn shake feedback off.
  */
@@ -68,16 +74,33 @@ class SignInAndFeedbackFromStartTest {
 
     @Test
     fun signUpConfirmSignOutAndSignInAgainThroughTheScreens() {
+        val host = FlavorConfigurationImpl(BuildConfiguration()).host
         startApp()
         tap(mainFragment().binding.bottomNavBar.tabsView[4].view) // More
         tapText("Войти")
+        // The external-account button and the rules link read their words; the stand-in SDK answers the first "cancelled", the link
+        // opens the rules in the browser (the site's links are the app's own, so a browser is looked for).
+        tapText("Sign in with Yandex ID")
+        val browser = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser.example"; name = "Browser"; exported = true } }
+        shadowOf(main.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("http://browser-check.example")), browser)
+        tapText("the rules")
+        assertEquals("https://$host/terms", shadowOf(main).nextStartedActivity.dataString)
         tap(main.findViewById(R.id.actionTextViewPart2)) // to the sign-up screen
         tap(main.findViewById(R.id.authMailCardView))
         type(R.id.nameEditText to "Ann", R.id.emailEditText to "ann@mail.example", R.id.passwordEditText to "secret12")
         assertEquals(emptyList<String>(), submit())
         assertEquals("emailSentFragment", screens().last())
+        // The mail-sent screen's card and its toolbar's back arrow, light on the dark toolbar, each go back to the form.
+        tapText("Change the e-mail")
+        assertEquals("emailSignUpFragment", screens().last())
+        type(R.id.emailEditText to "anna@mail.example")
+        submit()
+        val toolbar = main.findViewById<ViewGroup>(R.id.toolbar)
+        val arrow = views(toolbar).filterIsInstance<ImageView>().single().imageTintList!!.defaultColor
+        assertTrue(Color.luminance(arrow) - Color.luminance((toolbar.background as ColorDrawable).color) > 0.5f)
+        tap(toolbar.getChildAt(0))
+        assertEquals("emailSignUpFragment", screens().last())
 
-        val host = FlavorConfigurationImpl(BuildConfiguration()).host
         start.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://$host/auth/email/confirm?token=" + StartHost.server.mailbox("ann@mail.example"))))
         idle(20)
         assertEquals(listOf("nav_app", "homeFragment", "moreFragment"), screens())

@@ -22,6 +22,7 @@ import ru.galnelio.osnova.GraphsDirections
 import ru.galnelio.osnova.Main
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.mvvm.fragment.MainFragment
+import ru.galnelio.osnova.start.ComposeTaps
 import ru.galnelio.osnova.start.StartHost
 import ru.galnelio.osnova.start.StartSteps
 import ru.galnelio.osnova.start.StartSteps.find
@@ -34,7 +35,7 @@ import ru.galnelio.osnova.start.StartSteps.views
 /**
  * From the app's start the user opens their own profile (More tab, their account), taps its add-post button, writes a title
  * and two text blocks in the editor, adds a quiz through the quiz editor and publishes: the profile lists the post, and the editor opens again, empty, with its
- * publish button off.
+ * publish button off; its toolbar's topic chooser, tapped, opens the choice of topic.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileWritePostTest {
@@ -91,6 +92,15 @@ class ProfileWritePostTest {
         openEditor()
         assertEquals(listOf("", ""), fields().map { it.config[SemanticsProperties.EditableText].text })
         assertTrue(SemanticsProperties.Disabled in publishButton().config)
+
+        // Between back and ⋮ the toolbar's topic chooser shows the blog's name, and a finger's tap on it opens the choice of topic.
+        val (editor, topic) = views(main.window.decorView).filterIsInstance<ViewRootForTest>().firstNotNullOf { root ->
+            root.semanticsOwner.getAllSemanticsNodes(false).firstOrNull { SemanticsActions.OnClick in it.config && ComposeTaps.texts(it) == listOf("ann") }
+                ?.let { root.view to it.boundsInWindow.center }
+        }
+        val at = IntArray(2).also(editor::getLocationInWindow)
+        tap(editor, topic.x - at[0], topic.y - at[1])
+        until { nodes().any { "Тема" in ComposeTaps.texts(it) } }
     }
 
     // The profile's add-post button, once it has faded in, opens the editor with a title and a text block.
