@@ -150,9 +150,10 @@ class MessengerChatFragment : Hilt_MessengerChatFragment(R.layout.fragment_chat)
         get() = scrollCalculator.findPlayableViewHolder(playingPosition, binding?.recycler)
 
     /**
-     * Loads the chat again from the newest messages.
+     * Ends the selection of messages and loads the chat again from the newest messages.
      */
     fun resetChat() {
+        if (viewModel.isReversedState()) viewModel.resetState()
         viewModel.messages.clear()
         viewModel.refreshMessages()
     }
@@ -171,6 +172,7 @@ class MessengerChatFragment : Hilt_MessengerChatFragment(R.layout.fragment_chat)
         }
 
         binding.messageEnter.listener = ChatEnterListener(this)
+        binding.toolbar.listener = ChatToolbarListener(this)
         messageText?.let(binding.messageEnter::setText)
         messageImageContentUri?.let(viewModel::onMediaSelected)
 
@@ -204,9 +206,12 @@ class MessengerChatFragment : Hilt_MessengerChatFragment(R.layout.fragment_chat)
         viewModel.channelLive.observe(viewLifecycleOwner) { channel ->
             channel.title?.let(binding.toolbar::setName)
             binding.toolbar.setMuted(channel.isMuted)
+            binding.toolbar.setAvatar(channel.picture.orEmpty(), null)
             binding.messageEnter.pendingAcceptanceMode = channel.pendingAcceptance
             binding.messageEnter.blockedMode = channel.isIgnored || channel.isBanned
         }
+        // The toolbar shows the actions while messages are selected; reply takes one message.
+        viewModel.pageLive.observe(viewLifecycleOwner) { binding.toolbar.updateState(it > 0, it == 1) }
         // The button shows while unread messages wait below.
         viewModel.unreadCountLive.observe(viewLifecycleOwner) { count ->
             binding.scrollButton.isVisible = (count ?: 0) > 0
