@@ -1,11 +1,16 @@
 package ru.galnelio.osnova.mvvm.fragment
 
+import android.content.ClipboardManager
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.PixelFormat
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.core.os.BundleCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import ru.galnelio.core_model.notifications.bannedContent.BannedContentType
 import ru.galnelio.feature_notifications.bans.BannedContentFragment
 import ru.galnelio.feature_notifications.bans.model.BannedContentParam
@@ -40,6 +46,7 @@ import ru.galnelio.osnova.start.StartHost.signUp
 import ru.galnelio.osnova.start.StartSteps
 import ru.galnelio.osnova.start.StartSteps.find
 import ru.galnelio.osnova.start.StartSteps.idle
+import ru.galnelio.osnova.start.StartSteps.longPress
 import ru.galnelio.osnova.start.StartSteps.shownTexts
 import ru.galnelio.osnova.start.StartSteps.tap
 import ru.galnelio.osnova.start.StartSteps.typeIn
@@ -95,17 +102,8 @@ class LiveMessengerNotificationsDiscoverTest {
         val comment = carol.methodsV2.commentAdd(post, "Nice post", "0", null, "").result!!.id
         until { badge(2) == "2" && badge(3) == "1" }
 
-        fun screen() = mainFragment.childFragmentManager.fragments.single().childFragmentManager.fragments.last().requireView()
-        fun openTab(tab: Int) {
-            until { mainFragment.binding.bottomNavBar.isShown }
-            // A tap the tab bar's click debounce swallows is tapped again, as a user would.
-            val before = mainFragment.navController.currentDestination
-            repeat(5) {
-                if (mainFragment.navController.currentDestination != before) return
-                idle(6)
-                tap(mainFragment.binding.bottomNavBar.tabsView[tab].view.findViewById(R.id.container))
-            }
-        }
+        fun screen() = screen(mainFragment)
+        fun openTab(tab: Int) = openTab(mainFragment, tab)
         openTab(2)
         until { rowWith(screen(), "Bob") != null }
         tap(rowWith(screen(), "Bob")!!)
@@ -177,6 +175,81 @@ class LiveMessengerNotificationsDiscoverTest {
 
         mainFragment.navController.navigate(GraphsDirections.bannedContent(BannedContentParam("Removed", "Ban", post.toLong(), BannedContentType.POST)))
         until { find<BannedContentFragment>(main)?.isResumed == true }
+    }
+
+    @Test
+    fun theChatToolbarShowsTheAvatarAndActsOnMessagesSelectedByALongPress() = runBlocking {
+        val vera = signUp("Vera", otherDevice("vera"))
+        val oleg = signUp("Oleg")
+        val veraId = vera.methodsV2.subsiteMe().result!!.id
+        val channel = vera.methodsV2.messengerChannel(oleg.methodsV2.subsiteMe().result!!.id.toString()).result!!.channel!!.idOriginal
+        vera.methodsV2.messengerSendMessage(channel, "Hello Oleg", System.currentTimeMillis(), 0, null)
+        oleg.methodsV2.messengerSendMessage(channel, "Hi Vera", System.currentTimeMillis(), 0, null)
+        val main = StartSteps.start().get()
+        val mainFragment = find<MainFragment>(main)!!
+        until { mainFragment.auth.isLoggedIn }
+        openTab(mainFragment, 2)
+        until { rowWith(screen(mainFragment), "Vera") != null }
+        tap(rowWith(screen(mainFragment), "Vera")!!)
+        until { find<MessengerChatFragment>(main)?.view?.let { rowWith(it, "Hi Vera") } != null }
+        val chat = find<MessengerChatFragment>(main)!!.requireView()
+        val toolbar = chat.findViewById<View>(R.id.toolbar)
+        // Oleg's message held, then the toolbar's copy: the clipboard holds it; held again, remove and OK: it is gone.
+        fun select(text: String) = views(rowWith(chat, text)!!).first { (it as? TextView)?.text?.toString() == text }
+            .let { longPress(it, it.width / 2f, it.height / 2f) }
+        select("Hi Vera")
+        tap(toolbar.findViewById(R.id.copyButton))
+        val clipboard = main.getSystemService(ClipboardManager::class.java)
+        until { clipboard.primaryClip?.getItemAt(0)?.text?.contains("Hi Vera") == true }
+        select("Hi Vera")
+        tap(toolbar.findViewById(R.id.removeButton))
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        until { rowWith(chat, "Hi Vera") == null && rowWith(chat, "Hello Oleg") != null }
+        // The ⋮ mutes the chat, which the toolbar's mute icon shows.
+        val mute = toolbar.findViewById<View>(R.id.iconMute)
+        assertFalse(mute.isShown)
+        tap(toolbar.findViewById(R.id.optionsButton))
+        until { mute.isShown && mute.height > 0 }
+        // The avatar, Vera's placeholder as she has none, opens her blog.
+        val avatar = toolbar.findViewById<ImageView>(R.id.avatar)
+        until { avatar.drawable != null }
+        tap(avatar)
+        until { mainFragment.navController.currentDestination?.id == R.id.subsiteFragment }
+        assertEquals(veraId, mainFragment.navController.currentBackStackEntry!!.arguments!!.getInt("subsiteId"))
+    }
+
+    @Test
+    fun aSearchHistoryRowIsRemovedByItsCross() {
+        val main = StartSteps.start().get()
+        val mainFragment = find<MainFragment>(main)!!
+        openTab(mainFragment, 1)
+        val discovery = find<DiscoveryFragment>(main)!!.requireView()
+        val bar = discovery.findViewById<DiscoveryToolbar>(R.id.toolbar)
+        val search = discovery.findViewById<View>(R.id.fragmentContainer)
+        // A search for "zebra" (the keyboard's search key) puts it in the history, shown after the field's clear button.
+        tap(bar.getChildAt(0))
+        val field = views(bar).filterIsInstance<EditText>().single()
+        typeIn(field, "zebra")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idle(10)
+        tap((bar.getChildAt(1) as ViewGroup).getChildAt(2))
+        until { rowWith(search, "zebra") != null }
+        tap(rowWith(search, "zebra")!!.findViewById(R.id.icon))
+        until { rowWith(search, "zebra") == null && "Здесь будет история поиска" in shownTexts(search) }
+    }
+
+    private fun screen(mainFragment: MainFragment) =
+        mainFragment.childFragmentManager.fragments.single().childFragmentManager.fragments.last().requireView()
+
+    private fun openTab(mainFragment: MainFragment, tab: Int) {
+        until { mainFragment.binding.bottomNavBar.isShown }
+        // A tap the tab bar's click debounce swallows is tapped again, as a user would.
+        val before = mainFragment.navController.currentDestination
+        repeat(5) {
+            if (mainFragment.navController.currentDestination != before) return
+            idle(6)
+            tap(mainFragment.binding.bottomNavBar.tabsView[tab].view.findViewById(R.id.container))
+        }
     }
 
     private fun lists(view: View) = views(view).filterIsInstance<RecyclerView>().filter { it.isShown && it.adapter != null }
