@@ -10,7 +10,8 @@ class EntryCommentsFetch(private val model: EntryModel) {
             sorting = model.commentsSorting.sorting
         ).result
 
-        // A response without a result gives an empty list instead of failing.
-        return result?.items ?: emptyList()
+        // A response without a result gives an empty list instead of failing. A comment answered
+        // has a branch, as the comment loaders marked it: its menu then hides or shows the branch.
+        return (result?.items ?: emptyList()).also { items -> items.forEach { c -> items.find { it.id == c.replyTo }?.hasBranch = true } }
     }
 }

@@ -1214,6 +1214,7 @@ class EntryModel @AssistedInject constructor(
         private val anchorPositions = HashMap<String, Int>()
         private val entryItems = ArrayList<ListItem>()
         var commentTrees: List<CommentTree> = emptyList()
+        private var loadedComments: List<CommentPOJO> = emptyList()
         private val commentItems = ArrayList<ListItem>()
         private val commentListBuffer = ArrayList<ListItem>()
         var commentsState = CommentsState.NORMAL
@@ -1317,6 +1318,7 @@ class EntryModel @AssistedInject constructor(
         val commentsListener = object : CommentListItem.Listener {
             override fun onThreadLineClick(commentId: Long) {
             setCollapsed(collapsedComments[commentId] != true, commentId)
+            setComments(loadedComments)
             adapterItemsLiveData.value = AdapterItems(-1, getItems(), true)
             }
             override fun onReplyClick(commentId: Long) = setReply(commentId, commentTrees.findTree(commentId)?.flattenVisible()?.map { it.commentId } ?: emptyList())
@@ -1776,6 +1778,7 @@ class EntryModel @AssistedInject constructor(
         fun setComments(items: List<CommentPOJO>) {
             // With an empty input the comment items are cleared, but commentTrees and the buffer
             // keep their previous contents.
+            loadedComments = items
             commentItems.clear()
             if (items.isNotEmpty()) {
                 commentListBuffer.clear()

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -78,7 +79,8 @@ import ru.galnelio.stub.api.ApiServer
  * reason, a post removed meanwhile shows the screen's error over the post and its button loads again, a single image opens the
  * gallery, a link's long press opens its actions (Copy copies it), a GIF comment keeps the screen running when tapped, the author's
  * name opens their profile with its posts, and the post actions' snackbar shows on the screen; a comment's Delete and Hide ask in a
- * warning dialog, whose Cancel closes it and whose confirm deletes the comment, or hides its author's comments.
+ * warning dialog, whose Cancel closes it and whose confirm deletes the comment, or hides its author's comments; in a post of 50
+ * comments a thread that starts collapsed opens from its menu, and a finger on a thread line collapses that thread.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -409,6 +411,28 @@ class PostCommentsAndActionsTest {
         val author = bob.methodsV2.subsiteMe().result!!.id
         until { runBlocking { ann.methodsV2.subsite(author).result!!.isMuted } }
         until { screen.listAdapter.items.none { it is CommentListItem && it.commentId == second } }
+    }
+
+    @Test
+    fun aCollapsedThreadOfABigPostOpensAndAThreadLineCollapsesIt() = runBlocking<Unit> {
+        val bob = signUp("bob16", otherDevice("bob"))
+        val post = publish(bob, "A post", "Text of the post")
+        val root = bob.methodsV2.commentAdd(post, "Root", "0", "[]", "").result!!.id
+        val answer = bob.methodsV2.commentAdd(post, "Answer", "$root", "[]", "").result!!.id
+        val reply = bob.methodsV2.commentAdd(post, "Reply", "$answer", "[]", "").result!!.id
+        repeat(47) { bob.methodsV2.commentAdd(post, "Comment $it", "0", "[]", "") }
+        signUp("ann16")
+        val screen = openPost(StartSteps.launch(), bob, post)
+        fun shown(id: Long) = screen.listAdapter.items.any { it is CommentListItem && it.commentId == id }
+
+        // Of 50 comments, the answer's thread starts collapsed; its menu's "show the thread" opens it.
+        assertTrue(shown(answer) && !shown(reply))
+        tap(commentRow(screen, answer).findViewById(R.id.time))
+        tapText(app().getString(R.string.comments_show_branch))
+        until { shown(reply) }
+        // A finger on the reply's second line, the answer's thread, collapses that thread.
+        tap(commentRow(screen, reply).findViewById<ViewGroup>(R.id.branchLineContainer).getChildAt(1))
+        until { shown(answer) && !shown(reply) }
     }
 
     /** The device's media store, as the media picker reads it: one photo in one folder. */
