@@ -1,5 +1,9 @@
 package ru.galnelio.osnova.mvvm.model.homechild
 
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import androidx.core.graphics.ColorUtils
+import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -10,6 +14,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import ru.galnelio.osnova.R
+import ru.galnelio.osnova.modules.entries.EntryKey
 import ru.galnelio.osnova.mvvm.fragment.HomeChildFragment
 import ru.galnelio.osnova.sdk.enums.FeedType
 import ru.galnelio.osnova.start.StartHost
@@ -19,7 +27,10 @@ import ru.galnelio.osnova.start.StartSteps.idle
 import ru.galnelio.osnova.start.StartSteps.until
 import ru.galnelio.osnova.view.listitem.entry.feed.EntryFeedFooterListItem
 
-/** The app starts and its home feed shows the posts the server has (published beforehand), and scrolling to its end loads the next page. */
+/**
+ * The app starts and its home feed shows the posts the server has (published beforehand), and scrolling to its end loads the next page;
+ * a long post's row says "Read more", which opens the post, and its header's Subscribe reads on its button.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedLoadTest {
     companion object {
@@ -48,6 +59,26 @@ class HomeFeedLoadTest {
         // Scrolling down to the end of the list loads the next page.
         repeat(200) { if (shown().size < 21) { home()!!.binding!!.list.scrollBy(0, 5000); idle() } }
         assertEquals(ids.toSet(), shown())
+    }
+
+    @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun aLongPostsRowSaysReadMoreWhichOpensItAndItsSubscribeReads() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        val bob = StartHost.signUp("bob", StartHost.otherDevice("bob"))
+        val id = StartHost.publish(bob, "Long post", blocks = (1..5).map { StartHost.textBlock("Paragraph $it") })
+        StartHost.signUp("erin")
+
+        val main = StartSteps.launch()
+        // "Subscribe" in the row's header reads on its button.
+        StartSteps.until { StartSteps.shownText(app.getString(R.string.subscribe)) != null }
+        val subscribe = StartSteps.shownText(app.getString(R.string.subscribe))!!
+        val button = ((subscribe.parent as View).background as GradientDrawable).color!!.defaultColor
+        assertTrue(ColorUtils.calculateContrast(subscribe.currentTextColor, button) >= 4.5)
+        // The post's blocks don't all show in the feed: the row's "Read more" opens the post.
+        StartSteps.tapText(app.getString(R.string.action_read_more))
+        val opened = StartSteps.fragments(main.supportFragmentManager).filterIsInstance<NavHostFragment>().map { it.navController.currentBackStackEntry!! }
+            .single { it.destination.id == R.id.entryFragment }
+        assertEquals(id, (opened.arguments!!.get("entryKey") as EntryKey).id)
     }
 
     @Test
