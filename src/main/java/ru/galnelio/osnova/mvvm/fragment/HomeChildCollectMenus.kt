@@ -2,5 +2,5 @@ package ru.galnelio.osnova.mvvm.fragment
 
 suspend fun HomeChildFragment.collectMenus() {
     // Every emitted Menu goes through the fragment's single shared OsnovaMenu.
-    model.menuFlow.collect(HomeChildMenuCollector(this))
+    model.openMenu.collect(HomeChildMenuCollector(this))
 }

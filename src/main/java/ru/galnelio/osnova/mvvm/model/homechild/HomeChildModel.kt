@@ -13,7 +13,6 @@ import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -21,7 +20,6 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -182,7 +180,7 @@ class HomeChildModel @AssistedInject constructor(
     val pushSuggestionFlow: SharedFlow<PushSuggestionType> = pushSuggestionEvents.asSharedFlow()
     // The post menu to show, anchored at the tapped point
     internal val menuEvents = MutableSharedFlow<Menu>()
-    override val menuFlow: Flow<Menu> = merge(menuEvents, promoDelegate.menuFlow)
+    val openMenu: SharedFlow<Menu> = menuEvents.asSharedFlow()
     private val newEntriesEvents = MutableSharedFlow<Unit>()
     val newEntriesFlow: SharedFlow<Unit> = newEntriesEvents.asSharedFlow()
 
