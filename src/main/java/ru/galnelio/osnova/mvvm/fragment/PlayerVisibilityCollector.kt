@@ -14,10 +14,10 @@ internal class PlayerVisibilityCollector(
     private val fragment: MainFragment
 ) : FlowCollector<Boolean> {
     /**
-     * Showing is immediate, while hiding fades alpha from 1 to 0 over 150 ms.
+     * Showing is immediate and restores the alpha that a fade left at 0, while hiding fades alpha from 1 to 0 over 150 ms.
      */
     override suspend fun emit(value: Boolean) {
-        if (value) fragment.requireBinding().playerView.isVisible = true
+        if (value) fragment.requireBinding().playerView.apply { alpha = 1f; isVisible = true }
         else ObjectAnimator.ofFloat(fragment.requireBinding().playerView, View.ALPHA, 1f, 0f).apply {
             interpolator = LinearOutSlowInInterpolator()
             duration = 150L
