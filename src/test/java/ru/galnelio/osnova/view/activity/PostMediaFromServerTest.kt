@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.view.activity
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
@@ -19,6 +21,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -107,11 +110,7 @@ class PostMediaFromServerTest {
     @Test
     fun anAudioBlockShowsItsUploadedFilesLengthAndPlaysIt() {
         val api = StartHost.signUp("bob")
-        val format = AudioFormat(8000f, 16, 1, true, false)
-        val wav = ByteArrayOutputStream().also { out -> // 3 s of silence
-            AudioSystem.write(AudioInputStream(ByteArrayInputStream(ByteArray(48000)), format, 24000), AudioFileFormat.Type.WAVE, out)
-        }.toByteArray()
-        val block = rowOf(openPost(api, "audio", """{"title":"Song","audio":${StartHost.upload(api, "song.wav", "audio/wav", wav)}}""")) { it is AudioBlockView }
+        val block = rowOf(openPost(api, "audio", """{"title":"Song","audio":${StartHost.upload(api, "song.wav", "audio/wav", silence(3))}}""")) { it is AudioBlockView }
         assertEquals("0:03", block.findViewById<TextView>(R.id.durationText).text.toString())
 
         tap(block.findViewById(R.id.playButton))
@@ -120,22 +119,40 @@ class PostMediaFromServerTest {
     }
 
     /*
-     * The mini player shows while a track is loaded and playing. Robolectric's audio track takes a whole file at once, so an
-     * uploaded track ends (and the mini player hides) before a frame may show it; this block names a file that is not uploaded,
-     * which the player goes on asking for, for some seconds, as it does for one still loading.
+     * The mini player shows, opaque, while a track is loaded and playing, in the room kept for it below the tab bar, so that the
+     * post screen's back arrow and the home screen's tabs take their taps; its tap opens the player sheet, whose play/pause is
+     * drawn apart from the sheet and whose previous and next a finger reaches. Robolectric's audio track takes what it is given
+     * at once, so the track is long enough to play on for the test's length.
      */
-    @Test
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun playShowsTheMiniPlayerWhoseTapOpensThePlayerSheet() {
         val api = StartHost.signUp("dan")
-        val info = """"audio_info":{"bitrate":128,"duration":12,"channel":"stereo","framesCount":1,"format":"mp3","listens_count":3}"""
-        val block = rowOf(openPost(api, "audio", """{"title":"Song one","audio":{"type":"audio","data":{"uuid":"a1","filename":"one.mp3",$info}}}""")) { it is AudioBlockView }
+        val block = rowOf(openPost(api, "audio", """{"title":"Song one","audio":${StartHost.upload(api, "one.wav", "audio/wav", silence(1200))}}""")) { it is AudioBlockView }
         tap(block.findViewById(R.id.playButton))
         val mainFragment = StartSteps.find<MainFragment>(main)!!
-        until { mainFragment.binding.playerView.isShown }
+        val player = mainFragment.binding.playerView
+        until { player.isShown }
         assertTrue(mainFragment.binding.trackTitle.text.contains("Song one"))
-        tap(mainFragment.binding.playerView)
+        val top = { view: View -> IntArray(2).also(view::getLocationInWindow)[1] }
+        val tabBar = mainFragment.binding.bottomNavBar
+        assertEquals(1f, player.alpha)
+        assertEquals(top(tabBar) + tabBar.height to player.rootView.height, top(player) to top(player) + player.height)
+        tap(StartSteps.find<EntryFragment>(main)!!.binding.toolbar.getChildAt(0))
+        assertEquals(null, StartSteps.find<EntryFragment>(main))
+        StartSteps.tapText("Свежее")
+        assertEquals(1, main.findViewById<ViewPager>(R.id.viewPager).currentItem)
+        assertTrue(player.isShown)
+
+        tap(player)
         val playerSheet = main.supportFragmentManager.findFragmentByTag("playerDialog") as DialogFragment
         assertTrue(playerSheet.dialog!!.isShowing)
+        val sheet = playerSheet.dialog!!.window!!.decorView
+        val playPause = sheet.findViewById<View>(R.id.playPauseButton)
+        val shot = Bitmap.createBitmap(sheet.width, sheet.height, Bitmap.Config.ARGB_8888).also { sheet.draw(Canvas(it)) }
+        val at = IntArray(2).also(playPause::getLocationInWindow)
+        assertNotEquals(shot.getPixel(at[0] + 1, at[1] + 1), shot.getPixel(at[0] + playPause.width / 2 - 2, at[1] + playPause.height / 2))
+        tap(sheet.findViewById(R.id.previousButton))
+        tap(sheet.findViewById(R.id.nextButton))
         playerSheet.dismiss()
         StartSteps.idle(5)
     }
@@ -150,6 +167,12 @@ class PostMediaFromServerTest {
         assertEquals(PlayerWebVideoActivity::class.java.name to "abc123", videoIntent.component!!.className to videoIntent.getStringExtra("videoId"))
         assertFalse(Robolectric.buildActivity(PlayerWebVideoActivity::class.java, videoIntent).setup().get().isFinishing)
     }
+
+    // [seconds] of silence, as a WAVE file.
+    private fun silence(seconds: Int): ByteArray = ByteArrayOutputStream().also { out ->
+        AudioSystem.write(AudioInputStream(ByteArrayInputStream(ByteArray(16000 * seconds)), AudioFormat(8000f, 16, 1, true, false), 8000L * seconds),
+            AudioFileFormat.Type.WAVE, out)
+    }.toByteArray()
 
     // The author's post of one block, opened from the app's start.
     private fun openPost(api: API, type: String, data: String): RecyclerView {
