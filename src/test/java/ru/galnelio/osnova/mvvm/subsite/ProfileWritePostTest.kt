@@ -11,13 +11,20 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import android.widget.EditText
+import android.widget.ImageView
+import com.google.android.material.card.MaterialCardView
 import ru.galnelio.feature_editor_ui.mvvm.EditorFragment
+import ru.galnelio.osnova.mvvm.editSubsiteInfo.EditSubsiteInfoFragment
 import ru.galnelio.osnova.GraphsDirections
 import ru.galnelio.osnova.Main
 import ru.galnelio.osnova.R
@@ -28,13 +35,17 @@ import ru.galnelio.osnova.start.StartSteps.find
 import ru.galnelio.osnova.start.StartSteps.idle
 import ru.galnelio.osnova.start.StartSteps.shownTexts
 import ru.galnelio.osnova.start.StartSteps.tap
+import ru.galnelio.osnova.start.StartSteps.typeIn
+import ru.galnelio.osnova.start.ComposeTaps
 import ru.galnelio.osnova.start.StartSteps.until
 import ru.galnelio.osnova.start.StartSteps.views
 
 /**
  * From the app's start the user opens their own profile (More tab, their account), taps its add-post button, writes a title
  * and two text blocks in the editor, adds a quiz through the quiz editor and publishes: the profile lists the post, and the editor opens again, empty, with its
- * publish button off.
+ * publish button off. The profile header's rating icon shows and its tap tells how the rating is counted; the edit button opens the
+ * edit screen, whose avatar and cover open their picker sheets, each closed by its cross, whose comment access shows whole,
+ * and whose name and description, typed and saved, the server keeps.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileWritePostTest {
@@ -91,6 +102,46 @@ class ProfileWritePostTest {
         openEditor()
         assertEquals(listOf("", ""), fields().map { it.config[SemanticsProperties.EditableText].text })
         assertTrue(SemanticsProperties.Disabled in publishButton().config)
+    }
+
+    @Test
+    fun theProfilesRatingIconShowsAndItsEditScreenSavesNameAndDescription() = runBlocking {
+        val api = StartHost.signUp("bea")
+        main = StartSteps.launch()
+        idle(20)
+        tap(find<MainFragment>(main)!!.binding.bottomNavBar.tabsView.last().view)
+        tap(view(R.id.accountBinding))
+        until { view(R.id.ratingIcon).isShown }
+        assertNotNull((view(R.id.ratingIcon) as ImageView).drawable)
+        tap(view(R.id.ratingIcon))
+        until { RuntimeEnvironment.getApplication().getString(R.string.subsite_rating_banner_hint) in shownTexts() }
+
+        tap(view(R.id.editButton))
+        until { find<EditSubsiteInfoFragment>(main)?.binding?.nicknameEditText?.text?.toString() == "bea" }
+        val window = main.window.decorView
+        fun seen(id: Int) = android.graphics.Rect().let { r -> view(id).getGlobalVisibleRect(r) && r.height() == view(id).height && r.height() > 0 }
+        assertTrue(seen(R.id.coverImageView) && seen(R.id.avatarClickArea))
+        // The avatar's and the cover's picker sheets, each closed by the cross of its title row.
+        for (visual in listOf(R.id.avatarClickArea, R.id.coverImageView)) {
+            tap(view(visual))
+            until { ComposeTaps.windows().size > 1 }
+            val close = views(ComposeTaps.windows().last()).first { it.id == R.id.closeButton } as MaterialCardView
+            assertNotNull(views(close).filterIsInstance<ImageView>().single().drawable)
+            tap(close)
+            until { ComposeTaps.windows().size == 1 }
+        }
+        // The form scrolled to its end, as a finger scrolls it: the fields and comment access show whole.
+        generateSequence(view(R.id.linkTextField)) { it.parent as? View }.first { it is androidx.core.widget.NestedScrollView }.scrollBy(0, 3000)
+        idle(2)
+        assertTrue(listOf(R.id.nicknameEditText, R.id.descriptionEditText, R.id.linkTextField).all(::seen))
+        typeIn(view(R.id.nicknameEditText), "x")
+        typeIn(view(R.id.descriptionEditText), "About me")
+        val name = (view(R.id.nicknameEditText) as EditText).text.toString()
+        // The toolbar's right icon saves; the screen closes once the server has it.
+        tap(views(view(R.id.toolbar)).filter { it is MaterialCardView && it.isShown }.maxBy { IntArray(2).also(it::getLocationInWindow)[0] })
+        until { find<EditSubsiteInfoFragment>(main) == null }
+        val me = api.methodsV2.subsiteMe().result!!
+        assertEquals(listOf(name, "About me"), listOf(me.name, me.description))
     }
 
     // The profile's add-post button, once it has faded in, opens the editor with a title and a text block.
