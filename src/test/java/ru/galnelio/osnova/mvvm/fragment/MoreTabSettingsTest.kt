@@ -5,6 +5,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import ru.galnelio.feature_editor_ui.mvvm.EditorFragment
 import ru.galnelio.osnova.Main
 import ru.galnelio.osnova.R
+import ru.galnelio.osnova.mvvm.preference.account.PreferencesAccountFragment
 import ru.galnelio.osnova.start.StartHost
 import ru.galnelio.osnova.start.StartSteps
 import ru.galnelio.osnova.start.StartSteps.find
@@ -29,8 +31,10 @@ import ru.galnelio.osnova.start.StartSteps.until
 import ru.galnelio.osnova.start.StartSteps.views
 
 /**
- * A signed-in user taps the More tab and its rows: account settings list the account's e-mail and open the deletion screen, About
- * lists "write to support", the empty drafts list's write-a-post label shows above the tab bar and opens the editor, and the GIF autoplay picked in the feed settings' dialog is stored and shows when the screen and the dialog open again.
+ * A signed-in user taps the More tab and its rows: account settings show their progress inside the window while they load, list the
+ * account's e-mail and open the deletion screen, About
+ * lists "write to support", the empty drafts list's write-a-post label shows above the tab bar and opens the editor, and the GIF autoplay picked in the feed settings' dialog is stored and shows when the screen and the dialog open again. In
+ * Blocked users a row's menu unblocks the user, and the emptied list says nobody is blocked.
  */
 @RunWith(RobolectricTestRunner::class)
 class MoreTabSettingsTest {
@@ -57,7 +61,15 @@ class MoreTabSettingsTest {
         tap(find<MainFragment>(main)!!.binding.bottomNavBar.tabsView[4].view.findViewById<View>(R.id.container))
         idle(10)
 
+        // The account settings' progress, drawn while the account loads, lies inside the window.
+        val progress = mutableListOf<Int>()
+        main.window.decorView.viewTreeObserver.addOnPreDrawListener {
+            find<PreferencesAccountFragment>(main)?.view?.findViewById<View>(R.id.progressBar)?.takeIf { it.isShown }
+                ?.let { progress += IntArray(2).also(it::getLocationInWindow)[1] + it.height }
+            true
+        }
         tapRow(app.getString(R.string.profile_account_settings))
+        assertTrue("$progress", progress.isNotEmpty() && progress.all { it <= main.window.decorView.height })
         assertNotNull(shownText("ann@mail.example"))
         tapRow(app.getString(R.string.W4))
         assertEquals(R.id.g8, nav.currentDestination!!.id)
@@ -90,6 +102,28 @@ class MoreTabSettingsTest {
         assertNotNull(shownText(app.getString(R.string.preference_autoplay_wifi_only)))
         tapRow(app.getString(R.string.preference_autoplay))
         assertTrue(find<DialogFragment>(main)!!.requireView().findViewById<RadioButton>(R.id.option_wifi_only).isChecked)
+    }
+
+    @Test
+    fun blockedUsersRowMenuUnblocksAndTheEmptiedListSaysSo() = runBlocking<Unit> {
+        val app = RuntimeEnvironment.getApplication()
+        val bob = StartHost.signUp("bob", StartHost.otherDevice("bob"))
+        val bobId = bob.methodsV2.subsiteMe().result!!.id
+        val ann = StartHost.signUp("ann2")
+        ann.methodsV2.muteSubsite(bobId, "mute")
+        main = StartSteps.launch()
+        idle(20)
+        tap(find<MainFragment>(main)!!.binding.bottomNavBar.tabsView[4].view.findViewById<View>(R.id.container))
+        idle(10)
+        tapRow(app.getString(R.string.profile_block_and_hide))
+        tapRow(app.getString(R.string.preference_blocked_users_title))
+        // The row's menu icon offers to unblock; the server unblocks and the emptied list says nobody is blocked.
+        val list = views(main.window.decorView).filterIsInstance<RecyclerView>().single { it.isShown }
+        until { rowWith(list, "bob") != null }
+        tap(rowWith(list, "bob")!!.findViewById<View>(R.id.menu))
+        StartSteps.tapText(app.getString(R.string.unblock))
+        until { runBlocking { ann.methodsV2.subsite(bobId).result!!.isMuted } == false }
+        until { shownText(app.getString(R.string.blocked_users_empty)) != null }
     }
 
     // The shown list is scrolled from its top until the row that holds the text is on screen, which is tapped.

@@ -7,6 +7,8 @@ import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -39,6 +41,7 @@ import ru.galnelio.osnova.adapter.ListAdapter
 import ru.galnelio.osnova.common.dialogs.WarningDialog
 import ru.galnelio.osnova.mvvm.fragment.HomeChildFragment
 import ru.galnelio.osnova.mvvm.fragment.MainFragment
+import ru.galnelio.osnova.mvvm.fragment.donatedReactions.DonatedReactionsFragment
 import ru.galnelio.osnova.mvvm.fragment.donatedReactions.model.DonatedReactionsFragmentParam
 import ru.galnelio.osnova.mvvm.subsite.SubsiteFragment
 import ru.galnelio.osnova.sdk.API
@@ -67,15 +70,16 @@ import ru.galnelio.osnova.view.listitem.entry.screen.EntryBottomListItem
 import ru.galnelio.osnova.view.widget.fileitem.FileUploader
 import ru.galnelio.osnova.view.widget.media.PhotoView
 import ru.galnelio.osnova.view.widget.media.VideoView
+import ru.galnelio.osnova.view.widget.postMenu.Button
 import ru.galnelio.stub.api.ApiServer
 
 /**
  * The post screen, from the app's start with the post opened from its link, by a finger's taps: Reply puts the reply under its
  * comment, a comment's menu bookmarks it, a notification opens its post at the comment and pulses its row, the GIF sheet lists and
  * finds the GIFs and leads to Plus for one's own, a picked GIF and photo show in the comment box and leave with the comment, the
- * donate button shows for an author who takes donations, the post's donation reaction (held) and a comment's donations button open
- * the donations list of the post or the comment, the report form opens at a usable width, cancels and sends the chosen
- * reason, a post removed meanwhile shows the screen's error over the post and its button loads again, a single image opens the
+ * donate button shows for an author who takes donations, the post's donation reaction (held) and a comment's donations button (its
+ * icon shown) open the donations list of the post or the comment, whose toolbar lies on top and whose back arrow goes back, the
+ * report form opens at a usable width, cancels and sends the chosen reason, a post removed meanwhile shows the screen's error over the post and its button loads again, a single image opens the
  * gallery, a link's long press opens its actions (Copy copies it), a GIF comment keeps the screen running when tapped, the author's
  * name opens their profile with its posts, and the post actions' snackbar shows on the screen; a comment's Delete and Hide ask in a
  * warning dialog, whose Cancel closes it and whose confirm deletes the comment, or hides its author's comments.
@@ -238,10 +242,16 @@ class PostCommentsAndActionsTest {
         until { nav.currentDestination!!.id == R.id.donatedReactionsFragment && shownText(empty) != null }
         assertEquals(DonatedReactionsFragmentParam(post.toLong(), DonatedReactionsFragmentParam.Type.POST), donations())
 
-        // The donations button in a comment's footer.
-        main.onBackPressedDispatcher.onBackPressed()
+        // The donations list's toolbar lies on top, its title above the list's empty text; its back arrow goes back to the post.
+        val title = listOf(shownText(app().getString(R.string.donated_screen_title))!!, shownText(empty)!!).map { IntArray(2).also(it::getLocationInWindow)[1] }
+        assertTrue("$title", title[0] in 0 until title[1])
+        tap(find<DonatedReactionsFragment>(main)!!.requireView().findViewById<ViewGroup>(R.id.toolbar).getChildAt(0))
         until { find<EntryFragment>(main)?.isResumed == true }
-        tap(commentRow(find<EntryFragment>(main)!!, first).findViewById(R.id.button))
+
+        // The donations button in a comment's footer shows its icon, a finger's size.
+        val button = commentRow(find<EntryFragment>(main)!!, first).findViewById<Button>(R.id.button)
+        assertTrue(button.getView<ImageView>().drawable != null && button.height >= 32 * app().resources.displayMetrics.density)
+        tap(button)
         until { nav.currentDestination!!.id == R.id.donatedReactionsFragment && shownText(empty) != null }
         assertEquals(DonatedReactionsFragmentParam(first, DonatedReactionsFragmentParam.Type.COMMENT), donations())
     }
