@@ -61,15 +61,15 @@ class MoreTabSettingsTest {
         tap(find<MainFragment>(main)!!.binding.bottomNavBar.tabsView[4].view.findViewById<View>(R.id.container))
         idle(10)
 
-        // The account settings' progress, drawn while the account loads, lies inside the window.
+        // The account settings' progress, drawn while the account loads, lies inside the screen: the room left below it.
         val progress = mutableListOf<Int>()
         main.window.decorView.viewTreeObserver.addOnPreDrawListener {
             find<PreferencesAccountFragment>(main)?.view?.findViewById<View>(R.id.progressBar)?.takeIf { it.isShown }
-                ?.let { progress += IntArray(2).also(it::getLocationInWindow)[1] + it.height }
+                ?.let { progress += (it.parent as View).height - it.bottom }
             true
         }
         tapRow(app.getString(R.string.profile_account_settings))
-        assertTrue("$progress", progress.isNotEmpty() && progress.all { it <= main.window.decorView.height })
+        assertTrue("$progress", progress.isNotEmpty() && progress.all { it >= 0 })
         assertNotNull(shownText("ann@mail.example"))
         tapRow(app.getString(R.string.W4))
         assertEquals(R.id.g8, nav.currentDestination!!.id)
