@@ -535,8 +535,8 @@ class EntryFragment : Hilt_EntryFragment(R.layout.fragment_entry) {
     }
 
     /**
-     * Shows the bottom card (comments and share buttons) once the entry's bottom item is reached,
-     * and hides it above.
+     * Shows the bottom card (comments and share buttons) above the entry's bottom item, and slides
+     * it away once that item, which holds the same actions, is reached.
      */
     fun updateScrollButton() {
         val binding = _binding ?: return
@@ -549,8 +549,8 @@ class EntryFragment : Hilt_EntryFragment(R.layout.fragment_entry) {
         val lastVisible = (binding.list.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
         val reached = lastVisible >= bottomPosition
         val cardHidden = binding.bottomCard.visibility != View.VISIBLE
-        // Acts only on a mismatch between the reached state and the card's visibility.
-        if (reached != cardHidden) return
+        // Acts only on a mismatch: reached while the card shows, or not reached while it is hidden.
+        if (reached == cardHidden) return
         if (reached) {
             slideDownAnimation.start(binding.bottomCard)
             simpleAlphaAnimation.start(binding.bottomGradient)
