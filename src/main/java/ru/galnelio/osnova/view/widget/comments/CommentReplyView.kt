@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.isGone
 
 import ru.galnelio.core_utils.view.ktx.dpToPxInt
 import ru.galnelio.core_utils.view.ktx.setDebounceOnClickListener
@@ -63,6 +64,7 @@ class CommentReplyView : LinearLayoutCompat {
         val textValue = if (isEdit) context.getString(ru.galnelio.core_design.R.string.comment_edit_text) else text
         val icon = if (isEdit) R.drawable.uikit_modal_edit_icon else R.drawable.reply_icon
 
+        binding.replyLabel.isGone = isEdit
         binding.timeLabel.text = textValue
         binding.icon.setImageDrawable(AppCompatResources.getDrawable(context, icon))
     }
