@@ -75,10 +75,10 @@ object StartHost {
     /** A text block, as the editor writes one. */
     fun textBlock(text: String) = BlockDto("text", false, data = buildJsonObject { put("text", JsonPrimitive(text)) })
 
-    /** A post of one text block (or of [blocks]) that the signed-in user writes in their own blog and publishes; its id. */
-    suspend fun publish(api: API, title: String, text: String = "Hi", repostId: Long? = null, blocks: List<BlockDto> = listOf(textBlock(text))): Int {
+    /** A post of one text block (or of [blocks]) that the signed-in user writes in their own blog and publishes, marked 18+ if [nsfw]; its id. */
+    suspend fun publish(api: API, title: String, text: String = "Hi", repostId: Long? = null, blocks: List<BlockDto> = listOf(textBlock(text)), nsfw: Boolean = false): Int {
         val me = api.methodsV2.subsiteMe().result!!.id.toLong()
-        return api.methodsV2.updateEditorPost(EditorPostRequestDto(title = title, userId = me, subsiteId = me, isAdult = false,
+        return api.methodsV2.updateEditorPost(EditorPostRequestDto(title = title, userId = me, subsiteId = me, isAdult = false, isNsfw = nsfw,
             entry = EditorPostRequestDto.PostDto(blocks), repostId = repostId)).result!!.post.id!!.toInt()
             .also { api.methodsV2.publishPost(it.toLong()) }
     }

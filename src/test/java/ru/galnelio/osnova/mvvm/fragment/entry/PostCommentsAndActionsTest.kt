@@ -70,8 +70,9 @@ import ru.galnelio.osnova.view.widget.media.VideoView
 import ru.galnelio.stub.api.ApiServer
 
 /**
- * The post screen, from the app's start with the post opened from its link, by a finger's taps: Reply puts the reply under its
- * comment, a comment's menu bookmarks it, a notification opens its post at the comment and pulses its row, the GIF sheet lists and
+ * The post screen, from the app's start with the post opened from its link, by a finger's taps: Reply opens the panel that names
+ * the comment's author and puts the reply, with its arrow, under its comment, an adult post is covered until tapped, the toolbar's
+ * avatar opens the blog, the bottom card shares and leads to the comments and the floating menu counts them, a comment's menu bookmarks it, a notification opens its post at the comment and pulses its row, the GIF sheet lists and
  * finds the GIFs and leads to Plus for one's own, a picked GIF and photo show in the comment box and leave with the comment, the
  * donate button shows for an author who takes donations, the post's donation reaction (held) and a comment's donations button open
  * the donations list of the post or the comment, the report form opens at a usable width, cancels and sends the chosen
@@ -102,14 +103,67 @@ class PostCommentsAndActionsTest {
         val screen = openPost(StartSteps.launch(), bob, post)
 
         commentRow(screen, first)
+        // The panel over the comment box opens only for a reply, and names whom it answers.
+        val panel = screen.binding.commentCreateView.binding.reply
+        assertEquals(0, panel.height)
         tapText(app().getString(R.string.reply))
-        assertTrue(views(screen.binding.commentCreateView).any { it.isShown && (it as? TextView)?.text == "bob1" })
+        val (top, box) = listOf(panel, screen.binding.commentCreateView.binding.input).map { IntArray(2).also(it::getLocationInWindow)[1] }
+        assertTrue("$top ${panel.height} $box", panel.height > 0 && top + panel.height <= box && views(panel).filterIsInstance<TextView>().all { it.width > 0 })
+        assertEquals(listOf(app().getString(R.string.comment_reply_to), "bob1"), texts(panel))
         send(screen, "My reply")
         until { comments(bob, post).any { it.text == "My reply" } }
         val reply = comments(bob, post).single { it.text == "My reply" }
         assertEquals(first, reply.replyTo)
         until { screen.listAdapter.items.any { it is CommentListItem && it.commentId == reply.id } }
         assertEquals(first, screen.listAdapter.items.filterIsInstance<CommentListItem>().single { it.commentId == reply.id }.commentTree.parent?.comment?.commentId)
+        until { panel.height == 0 }
+        // The reply's header shows its arrow.
+        assertTrue(commentRow(screen, reply.id).findViewById<View>(R.id.replyIcon).let { it.isShown && it.height > 0 })
+    }
+
+    @Test
+    fun anAdultPostIsCoveredUntilTappedAndTheToolbarsAvatarOpensTheBlog() = runBlocking<Unit> {
+        val bob = signUp("bob16", otherDevice("bob"))
+        val post = publish(bob, "Hot peppers", "Spicy", nsfw = true)
+        signUp("ann16")
+        val main = StartSteps.launch()
+        val screen = openPost(main, bob, post)
+        // The cover lies over the post, from the toolbar down to the comment box; a tap takes it away.
+        val cover = screen.binding.blurContainer
+        val (top, y, bottom) = listOf(screen.binding.list, cover, screen.binding.commentCreateView).map { IntArray(2).also(it::getLocationInWindow)[1] }
+        assertTrue("$top $y ${cover.height} $bottom", cover.isShown && y == top && y + cover.height == bottom)
+        tap(cover)
+        assertTrue(!cover.isShown)
+        tap(screen.binding.subsiteAvatar)
+        val nav = find<MainFragment>(main)!!.navController
+        assertEquals(R.id.subsiteFragment, nav.currentDestination!!.id)
+        assertEquals(bob.methodsV2.subsiteMe().result!!.id, nav.currentBackStackEntry!!.arguments!!.getInt("subsiteId"))
+    }
+
+    @Test
+    fun theBottomCardSharesAndLeadsToTheCommentsAndTheFloatingMenuCountsThem() = runBlocking<Unit> {
+        val bob = signUp("bob17", otherDevice("bob"))
+        val post = publish(bob, "A post", blocks = (1..30).map { textBlock("Paragraph $it of a long post") })
+        val first = bob.methodsV2.commentAdd(post, "First comment", "0", "[]", "").result!!.id
+        signUp("ann17")
+        val main = StartSteps.launch()
+        val screen = openPost(main, bob, post)
+        val b = screen.binding
+        // The card and the menu lie over the post, above the comment box; the menu counts the reactions and the comment.
+        val box = IntArray(2).also(b.commentCreateView::getLocationInWindow)[1]
+        for (v in listOf(b.bottomCard, b.floatingMenu)) {
+            val y = IntArray(2).also(v::getLocationInWindow)[1]
+            assertTrue("$y ${v.height} $box", v.isShown && v.height > 0 && y + v.height <= box)
+        }
+        assertEquals(listOf("0", "1"), ComposeTaps.nodes(b.floatingMenu).flatMap { ComposeTaps.texts(it) }.distinct())
+        // Comments brings the comments into view; the post's foot, with the same actions, shows and the card slides away.
+        tap(b.commentsButton)
+        until { screen.listAdapter.items.indexOfFirst { it is CommentListItem && it.commentId == first }.let { b.list.findViewHolderForAdapterPosition(it)?.itemView?.isShown == true } && !b.bottomCard.isShown }
+        // Back over the post it slides in again, and Share opens the share sheet.
+        b.list.scrollToPosition(0)
+        until { b.bottomCard.isShown && b.bottomCard.translationY == 0f }
+        tap(b.shareButton)
+        until { ComposeTaps.windows().flatMap { ComposeTaps.nodes(it) }.any { app().getString(R.string.sharebottomsheet_menu_copy) in ComposeTaps.texts(it) } }
     }
 
     @Test
