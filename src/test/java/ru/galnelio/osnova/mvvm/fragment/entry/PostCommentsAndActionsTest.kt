@@ -478,13 +478,13 @@ class PostCommentsAndActionsTest {
 
     @Test
     fun aCollapsedThreadOfABigPostOpensAndAThreadLineCollapsesIt() = runBlocking<Unit> {
-        val bob = signUp("bob16", otherDevice("bob"))
+        val bob = signUp("bob18", otherDevice("bob"))
         val post = publish(bob, "A post", "Text of the post")
         val root = bob.methodsV2.commentAdd(post, "Root", "0", "[]", "").result!!.id
         val answer = bob.methodsV2.commentAdd(post, "Answer", "$root", "[]", "").result!!.id
         val reply = bob.methodsV2.commentAdd(post, "Reply", "$answer", "[]", "").result!!.id
         repeat(47) { bob.methodsV2.commentAdd(post, "Comment $it", "0", "[]", "") }
-        signUp("ann16")
+        signUp("ann18")
         val screen = openPost(StartSteps.launch(), bob, post)
         fun shown(id: Long) = screen.listAdapter.items.any { it is CommentListItem && it.commentId == id }
 
