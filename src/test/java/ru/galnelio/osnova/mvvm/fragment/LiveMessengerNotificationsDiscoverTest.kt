@@ -127,6 +127,15 @@ class LiveMessengerNotificationsDiscoverTest {
 
         openTab(3)
         until { rowWith(screen(), "Carol") != null }
+        // The notifier's avatar, 40 dp square inside the window, opens Carol's blog.
+        val avatar = rowWith(screen(), "Carol")!!.findViewById<ImageView>(R.id.avatar)
+        val at = IntArray(2).also(avatar::getLocationInWindow)
+        assertEquals(listOf(120, 120, true), listOf(avatar.width, avatar.height, at[1] + avatar.height <= main.window.decorView.height))
+        tap(avatar)
+        until { mainFragment.navController.currentDestination?.id == R.id.subsiteFragment }
+        assertEquals(carol.methodsV2.subsiteMe().result!!.id, mainFragment.navController.currentBackStackEntry!!.arguments!!.getInt("subsiteId"))
+        mainFragment.navController.popBackStack()
+        until { rowWith(screen(), "Carol") != null }
         tap(rowWith(screen(), "Carol")!!)
         // The row opens its link in Main, which Android hands to the running Main (singleTask).
         var link: Intent? = null

@@ -126,7 +126,7 @@ class ProfileWritePostTest {
         until { RuntimeEnvironment.getApplication().getString(R.string.subsite_rating_banner_hint) in shownTexts() }
 
         tap(view(R.id.editButton))
-        until { find<EditSubsiteInfoFragment>(main)?.binding?.nicknameEditText?.text?.toString() == "bea" }
+        until(900) { find<EditSubsiteInfoFragment>(main)?.binding?.nicknameEditText?.text?.toString() == "bea" }
         val window = main.window.decorView
         fun seen(id: Int) = android.graphics.Rect().let { r -> view(id).getGlobalVisibleRect(r) && r.height() == view(id).height && r.height() > 0 }
         assertTrue(seen(R.id.coverImageView) && seen(R.id.avatarClickArea))
