@@ -143,6 +143,13 @@ class ProfileWritePostTest {
         generateSequence(view(R.id.linkTextField)) { it.parent as? View }.first { it is androidx.core.widget.NestedScrollView }.scrollBy(0, 3000)
         idle(2)
         assertTrue(listOf(R.id.nicknameEditText, R.id.descriptionEditText, R.id.linkTextField).all(::seen))
+        // Comment access, tapped, opens its choice in a dialog window; Никто chosen and done, the field reads it.
+        tap(view(R.id.linkTextField))
+        until { ComposeTaps.windows().size > 1 }
+        ComposeTaps.tap(ComposeTaps.windows().last(), "Никто")
+        idle(5)
+        ComposeTaps.tap(ComposeTaps.windows().last(), "Готово")
+        until { ComposeTaps.windows().size == 1 && (view(R.id.linkTextField) as android.widget.TextView).text.toString() == "Никто" }
         typeIn(view(R.id.nicknameEditText), "x")
         typeIn(view(R.id.descriptionEditText), "About me")
         val name = (view(R.id.nicknameEditText) as EditText).text.toString()
