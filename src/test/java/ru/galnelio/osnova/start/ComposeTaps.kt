@@ -11,10 +11,11 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
+import org.junit.Assert.assertTrue
 
 /**
  * What a user's taps and typing do to Compose screens, for tests that start the app: the semantics nodes of every compose root
- * under a window, a tap on what shows a text, typing into a text field, and the windows open.
+ * under a window, a tap on what shows a text (by its action or a finger's), typing into a text field, and the windows open.
  */
 object ComposeTaps {
     fun nodes(window: View): List<SemanticsNode> = views(window).filterIsInstance<ViewRootForTest>().flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
@@ -24,6 +25,16 @@ object ComposeTaps {
     /** Taps the innermost clickable node that shows [text] (a button inside a clickable row, not the row). */
     fun tap(window: View, text: String) = nodes(window).first { node -> shows(node, text) && walk(node).drop(1).none { shows(it, text) } }
         .config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** A finger's tap on the middle of the innermost clickable node that shows [text]; a node of 0 px can't be tapped. */
+    fun touch(window: View, text: String) {
+        val (root, node) = views(window).filterIsInstance<ViewRootForTest>().flatMap { r -> walk(r.semanticsOwner.unmergedRootSemanticsNode).map { r to it } }
+            .first { (_, node) -> shows(node, text) && walk(node).drop(1).none { shows(it, text) } }
+        val bounds = node.boundsInWindow
+        assertTrue("\"$text\" is ${bounds.width}x${bounds.height} px", bounds.width > 0 && bounds.height > 0)
+        val at = IntArray(2).also(root.view::getLocationInWindow)
+        StartSteps.tap(root.view, bounds.center.x - at[0], bounds.center.y - at[1])
+    }
 
     fun type(window: View, text: String) = nodes(window).first { it.config.contains(SemanticsActions.SetText) }
         .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
