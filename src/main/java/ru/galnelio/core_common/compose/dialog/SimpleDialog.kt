@@ -7,6 +7,8 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
 import androidx.compose.ui.Modifier
@@ -35,7 +37,7 @@ fun SimpleDialog(
             Column {
                 Column(modifier = Modifier.padding(titlePadding), content = headerContent)
                 if (text != null) {
-                    Column(modifier = Modifier.padding(textPadding), content = text)
+                    Column(modifier = Modifier.padding(textPadding).verticalScroll(rememberScrollState()), content = text)
                 }
                 Column(modifier = Modifier.padding(buttonPadding), content = buttons)
             }

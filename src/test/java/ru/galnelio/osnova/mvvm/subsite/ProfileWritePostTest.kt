@@ -44,8 +44,8 @@ import ru.galnelio.osnova.start.StartSteps.views
  * From the app's start the user opens their own profile (More tab, their account), taps its add-post button, writes a title
  * and two text blocks in the editor, adds a quiz through the quiz editor and publishes: the profile lists the post, and the editor opens again, empty, with its
  * publish button off; its toolbar's topic chooser, tapped, opens the choice of topic. The profile header's rating icon shows and its tap tells how the rating is counted; the edit button opens the
- * edit screen, whose avatar and cover open their picker sheets, each closed by its cross, whose comment access shows whole,
- * and whose name and description, typed and saved, the server keeps.
+ * edit screen, whose avatar and cover open their picker sheets, each closed by its cross, whose comment access shows whole
+ * and is set to Никто and back to Все by a finger, and whose name, description and comment access, saved, the server keeps.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileWritePostTest {
@@ -143,13 +143,21 @@ class ProfileWritePostTest {
         generateSequence(view(R.id.linkTextField)) { it.parent as? View }.first { it is androidx.core.widget.NestedScrollView }.scrollBy(0, 3000)
         idle(2)
         assertTrue(listOf(R.id.nicknameEditText, R.id.descriptionEditText, R.id.linkTextField).all(::seen))
-        // Comment access, tapped, opens its choice in a dialog window; Никто chosen and done, the field reads it.
-        tap(view(R.id.linkTextField))
-        until { ComposeTaps.windows().size > 1 }
-        ComposeTaps.tap(ComposeTaps.windows().last(), "Никто")
-        idle(5)
-        ComposeTaps.tap(ComposeTaps.windows().last(), "Готово")
-        until { ComposeTaps.windows().size == 1 && (view(R.id.linkTextField) as android.widget.TextView).text.toString() == "Никто" }
+        // Comment access, tapped, opens its choice in a dialog window; a choice and Готово, each a finger's tap, close it and the
+        // field reads the choice: Никто, then Все again.
+        for (choice in listOf("Никто", "Все")) {
+            tap(view(R.id.linkTextField))
+            until { ComposeTaps.windows().size > 1 }
+            val dialog = ComposeTaps.windows().last()
+            for (text in listOf("Никто", "Только подписчики", "Все", "Готово")) {
+                val at = ComposeTaps.nodes(dialog).last { text in ComposeTaps.texts(it) }.boundsInWindow // the text itself, innermost
+                assertTrue("\"$text\" at $at", !at.isEmpty && at.left >= 0 && at.top >= 0 && at.right <= dialog.width && at.bottom <= dialog.height)
+            }
+            ComposeTaps.touch(dialog, choice)
+            idle(5)
+            ComposeTaps.touch(ComposeTaps.windows().last(), "Готово")
+            until { ComposeTaps.windows().size == 1 && (view(R.id.linkTextField) as android.widget.TextView).text.toString() == choice }
+        }
         typeIn(view(R.id.nicknameEditText), "x")
         typeIn(view(R.id.descriptionEditText), "About me")
         val name = (view(R.id.nicknameEditText) as EditText).text.toString()
@@ -157,7 +165,7 @@ class ProfileWritePostTest {
         tap(views(view(R.id.toolbar)).filter { it is MaterialCardView && it.isShown }.maxBy { IntArray(2).also(it::getLocationInWindow)[0] })
         until { find<EditSubsiteInfoFragment>(main) == null }
         val me = api.methodsV2.subsiteMe().result!!
-        assertEquals(listOf(name, "About me"), listOf(me.name, me.description))
+        assertEquals(listOf(name, "About me", "everybody"), listOf(me.name, me.description, me.commentingPermissions))
     }
 
     // The profile's add-post button, once it has faded in, opens the editor with a title and a text block.
