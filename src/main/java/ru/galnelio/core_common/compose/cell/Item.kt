@@ -20,7 +20,7 @@ fun Item(
 
         Box(
             Modifier.constrainAs(mainScopeReference) {
-                centerTo(parent)
+                centerVerticallyTo(parent)
                 start.linkTo(parent.start)
             },
             contentAlignment = Alignment.Center,
@@ -41,7 +41,7 @@ fun Item(
 
         Box(
             Modifier.constrainAs(actionReference) {
-                centerTo(parent)
+                centerVerticallyTo(parent)
                 end.linkTo(parent.end)
             },
             contentAlignment = Alignment.Center,

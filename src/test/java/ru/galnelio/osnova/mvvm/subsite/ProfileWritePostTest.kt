@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -111,6 +112,12 @@ class ProfileWritePostTest {
         val at = IntArray(2).also(editor::getLocationInWindow)
         tap(editor, topic.x - at[0], topic.y - at[1])
         until { nodes().any { "Тема" in ComposeTaps.texts(it) } }
+        // Its one row, the blog's, shows the name beside the avatar; a finger's tap chooses it and the editor's toolbar shows it again.
+        until { fields().isEmpty() }
+        val name = nodes().single { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf("ann") }.boundsInWindow
+        assertTrue("the name is ${name.width}x${name.height} px", name.width > 0 && name.height > 0)
+        ComposeTaps.touch(main.window.decorView, "ann")
+        until { nodes().none { "Тема" in ComposeTaps.texts(it) } && nodes().any { ComposeTaps.texts(it) == listOf("ann") && it.boundsInWindow.width > 0 } }
     }
 
     @Test
