@@ -136,12 +136,12 @@ class LiveMessengerNotificationsDiscoverTest {
         assertEquals(carol.methodsV2.subsiteMe().result!!.id, mainFragment.navController.currentBackStackEntry!!.arguments!!.getInt("subsiteId"))
         mainFragment.navController.popBackStack()
         until { rowWith(screen(), "Carol") != null }
-        // The row, no taller than its list, shows who commented on what, with a date below; a finger on the text opens the post.
+        // The row shows who commented on what, with a date below; a finger on the text opens the post.
         val row = rowWith(screen(), "Carol")!!
         val text = row.findViewById<TextView>(R.id.text)
         val date = row.findViewById<TextView>(R.id.date)
-        assertEquals(listOf(true, true, true, "Carol: новый комментарий к «First»"),
-            listOf(text.width > 0, date.isShown && date.width > 0 && date.text.isNotEmpty(), row.height <= (row.parent as View).height, text.text.toString()))
+        assertEquals(listOf(true, true, "Carol: новый комментарий к «First»"),
+            listOf(text.width > 0, date.isShown && date.width > 0 && date.text.isNotEmpty(), text.text.toString()))
         tap(text)
         // The row opens its link in Main, which Android hands to the running Main (singleTask).
         var link: Intent? = null

@@ -44,7 +44,7 @@ import ru.galnelio.osnova.start.StartSteps.views
 /**
  * From the app's start the user opens their own profile (More tab, their account), taps its add-post button, writes a title
  * and two text blocks in the editor, adds a quiz through the quiz editor and publishes: the profile lists the post, and the editor opens again, empty, with its
- * publish button off; its toolbar's topic chooser, tapped, opens the choice of topic. The profile header's rating icon shows and its tap tells how the rating is counted; the edit button opens the
+ * publish button off; its toolbar's topic chooser, tapped, opens the choice of topic, whose blog row, tapped, is chosen. The profile header's rating icon shows and its tap tells how the rating is counted; the edit button opens the
  * edit screen, whose avatar and cover open their picker sheets, each closed by its cross, whose comment access shows whole
  * and is set to Никто and back to Все by a finger, and whose name, description and comment access, saved, the server keeps.
  */
