@@ -105,12 +105,7 @@ class ProfileWritePostTest {
         assertTrue(SemanticsProperties.Disabled in publishButton().config)
 
         // Between back and ⋮ the toolbar's topic chooser shows the blog's name, and a finger's tap on it opens the choice of topic.
-        val (editor, topic) = views(main.window.decorView).filterIsInstance<ViewRootForTest>().firstNotNullOf { root ->
-            root.semanticsOwner.getAllSemanticsNodes(false).firstOrNull { SemanticsActions.OnClick in it.config && ComposeTaps.texts(it) == listOf("ann") }
-                ?.let { root.view to it.boundsInWindow.center }
-        }
-        val at = IntArray(2).also(editor::getLocationInWindow)
-        tap(editor, topic.x - at[0], topic.y - at[1])
+        ComposeTaps.touch(main.window.decorView, "ann")
         until { nodes().any { "Тема" in ComposeTaps.texts(it) } }
         // Its one row, the blog's, shows the name beside the avatar; a finger's tap chooses it and the editor's toolbar shows it again.
         until { fields().isEmpty() }
