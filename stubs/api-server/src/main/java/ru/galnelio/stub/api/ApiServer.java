@@ -132,6 +132,8 @@ public final class ApiServer {
     }
 
     private ApiServer(int port) throws Exception {
+        // The JDK's server drops a kept-alive connection after 30 s idle; the app's pool keeps one 5 minutes and does not retry.
+        System.setProperty("sun.net.httpserver.idleInterval", "600");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(workers);
         http.createContext("/", this::handle);
