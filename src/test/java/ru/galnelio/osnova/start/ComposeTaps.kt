@@ -23,13 +23,13 @@ object ComposeTaps {
     fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
     /** Taps the innermost clickable node that shows [text] (a button inside a clickable row, not the row). */
-    fun tap(window: View, text: String) = nodes(window).first { node -> shows(node, text) && walk(node).drop(1).none { shows(it, text) } }
+    fun tap(window: View, text: String) = nodes(window).first { innermost(it, text) }
         .config[SemanticsActions.OnClick].action!!.invoke()
 
     /** A finger's tap on the middle of the innermost clickable node that shows [text]; a node of 0 px can't be tapped. */
     fun touch(window: View, text: String) {
         val (root, node) = views(window).filterIsInstance<ViewRootForTest>().flatMap { r -> walk(r.semanticsOwner.unmergedRootSemanticsNode).map { r to it } }
-            .first { (_, node) -> shows(node, text) && walk(node).drop(1).none { shows(it, text) } }
+            .first { (_, node) -> innermost(node, text) }
         val bounds = node.boundsInWindow
         assertTrue("\"$text\" is ${bounds.width}x${bounds.height} px", bounds.width > 0 && bounds.height > 0)
         val at = IntArray(2).also(root.view::getLocationInWindow)
@@ -62,6 +62,8 @@ object ComposeTaps {
     fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun shows(node: SemanticsNode, text: String) = node.config.contains(SemanticsActions.OnClick) && text in texts(node)
+
+    private fun innermost(node: SemanticsNode, text: String) = shows(node, text) && walk(node).drop(1).none { shows(it, text) }
 
     private fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
 }
