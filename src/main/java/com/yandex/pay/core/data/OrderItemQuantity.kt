@@ -43,7 +43,7 @@ public class OrderItemQuantity(
         public val CREATOR: Parcelable.Creator<OrderItemQuantity> = object : Parcelable.Creator<OrderItemQuantity> {
             // Kotlin evaluates the arguments left to right, so readInt runs before readString and
             // matches the write order.
-            override fun createFromParcel(parcel: Parcel) = OrderItemQuantity(parcel.readInt(), parcel.readString())
+            override fun createFromParcel(parcel: Parcel) = OrderItemQuantity(parcel.readInt(), parcel.readString()!!)
             override fun newArray(size: Int) = arrayOfNulls<OrderItemQuantity>(size)
         }
     }
