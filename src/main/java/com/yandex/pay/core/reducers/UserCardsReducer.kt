@@ -47,7 +47,7 @@ internal class UserCardsReducer : Reducer {
                 // Gives -1 when cards are unset or no card has the id, e.g. an id absent from
                 // three cards gives -1; the value is stored as is.
                 val selected = state.getUserCards()
-                    .cardItems
+                    .cards
                     ?.indexOfFirst { card ->
                         card.id == action.cardId
                     }
@@ -86,7 +86,7 @@ internal class UserCardsReducer : Reducer {
             is UserCardsAction.FetchCardFinished -> state.setUserCards(
                 state.getUserCards().copy(
                     loading = false,
-                    cards = state.getUserCards().cardItems?.plus(action.card) ?: listOf(action.card),
+                    cards = state.getUserCards().cards?.plus(action.card) ?: listOf(action.card),
                 ),
             )
 
