@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -38,7 +39,7 @@ internal class MainActivity : AppCompatActivity(), ClassicComponentHost {
             store = component.store,
             router = component.router,
             schedule = { delay, action ->
-                Handler(mainLooper).postDelayed(action, delay)
+                Handler(Looper.getMainLooper()).postDelayed(action, delay)
             },
             metrica = coreComponent.metrica
         )
