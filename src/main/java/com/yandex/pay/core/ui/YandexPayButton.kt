@@ -350,7 +350,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             post {
                 Log.w(TAG, ERROR_INCORRECT_WIDTH.format(minWidthPx.formatDp()))
             }
-            super.onMeasure(minWidthPx, heightMeasureSpec)
+            super.onMeasure(MeasureSpec.makeMeasureSpec(minWidthPx, MeasureSpec.EXACTLY), heightMeasureSpec)
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         }
