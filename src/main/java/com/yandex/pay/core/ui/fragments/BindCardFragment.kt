@@ -322,7 +322,12 @@ internal class BindCardFragment : BaseFragment<BindCardViewModel>(
     }
 
     private fun onEnabledStateChanged(enabled: Boolean?) {
-        enableInputsAndSetupButton()
+        if (enabled == false) {
+            setInputsEnabled(false)
+            setupBindCardButton()
+        } else {
+            enableInputsAndSetupButton()
+        }
     }
 
     private fun onErrorCodeChanged(code: Int?) {
