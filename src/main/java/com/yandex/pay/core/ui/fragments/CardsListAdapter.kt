@@ -74,9 +74,9 @@ internal class CardsListAdapter(
 
     override fun getItemCount(): Int {
         val size = countCards(view.cards)
-        // Cards plus the add button, except at exactly five cards. For example, 3 cards give 4
+        // Cards plus the add button, except at five cards or more. For example, 3 cards give 4
         // items, 5 give 5, and none give 1.
-        return if (size != 5) size + 1
+        return if (size < 5) size + 1
         else size
     }
 
