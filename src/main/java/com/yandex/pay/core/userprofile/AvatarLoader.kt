@@ -42,7 +42,7 @@ internal class AvatarLoader(
 
             try {
                 val connection = FirebasePerfUrlConnection.instrument(URL("$uri").openConnection()) as URLConnection
-                bitmap = BitmapFactory.decodeStream(connection.getInputStream())
+                bitmap = connection.getInputStream().use { BitmapFactory.decodeStream(it) }
             } catch (e: Exception) {
                 // a failed download leaves the bitmap null
             }
