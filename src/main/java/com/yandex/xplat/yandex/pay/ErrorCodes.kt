@@ -5,7 +5,7 @@ import java.util.Locale
 fun fromValue(value: String): ErrorCodes? {
     // Matching ignores case because the input is upper-cased first. Any unrecognized value maps to
     // null instead of failing.
-    return when(value.toUpperCase(Locale.getDefault())) {
+    return when(value.toUpperCase(Locale.ROOT)) {
         "INVALID_VERSION" -> ErrorCodes.invalidVersion
         "CARD_NOT_FOUND" -> ErrorCodes.cardNotFound
         "GATEWAY_NOT_FOUND" -> ErrorCodes.gatewayNotFound
