@@ -14,10 +14,10 @@ class MobileBackendAdditionalHeadersInterceptor(private val forceCVV: Boolean): 
         return resolved(
             SealedNetworkRequest(
                 originalRequest.method(),
-                originalRequest.targetPath,
-                originalRequest.params,
-                originalRequest.urlExtra,
-                addForceCvvHeader(originalRequest.headersExtra),
+                originalRequest.targetPath(),
+                originalRequest.params(),
+                originalRequest.urlExtra(),
+                addForceCvvHeader(originalRequest.headersExtra()),
                 originalRequest.encoding()
             )
         )
