@@ -20,12 +20,12 @@ class MobileBackendAuthorization(val oauthToken: String, val uid: String) {
             return when {
                 isOauthTokenEmpty && isUidEmpty -> success(null)
                 isOauthTokenEmpty && !isUidEmpty -> {
-                    val error = MobileBackendInvalidAuthorizationError.missingOauthToken()
+                    val error = MobileBackendInvalidAuthorizationError.missingOauthError()
                     Log.d(error.message)
                     failure(error)
                 }
                 !isOauthTokenEmpty && isUidEmpty -> {
-                    val error = MobileBackendInvalidAuthorizationError.missingUid()
+                    val error = MobileBackendInvalidAuthorizationError.missingUidError()
                     Log.d(error.message)
                     failure(error)
                 }
