@@ -37,7 +37,7 @@ import unnamed.MiscUtils;
 public abstract class BottomSheetItemKt {
     /**
      * Bottom sheet row. It is 56 dp tall, full width and clickable, with a weighted main slot and
-     * a trailing slot. A call that omits enabled gets a row that ignores clicks.
+     * a trailing slot. A call that omits enabled gets a row that accepts clicks.
      */
     public static final void BottomSheetItem(Modifier modifier, Function0 onClick, boolean enabled, ComposableLambdaImpl content,
             Function3 trailingContent, Composer $composer, int $changed, int $default) {
@@ -101,7 +101,7 @@ public abstract class BottomSheetItemKt {
                 onClickValue = (Function0) remembered;
             }
             if (enabledDefaulted != 0) {
-                enabled = false;
+                enabled = true;
             }
             if (trailingContentDefaulted != 0) {
                 ComposableSingletons$BottomSheetItemKt.INSTANCE.getClass();
