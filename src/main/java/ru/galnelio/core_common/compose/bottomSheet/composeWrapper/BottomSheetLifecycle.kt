@@ -36,7 +36,7 @@ fun BottomSheetLifecycle(
     )
 
     // Requiring both checks keeps a sheet that is hidden but not dismissed attached.
-    LaunchedEffect(state.currentValue) {
+    LaunchedEffect(state.currentValue, visibleState) {
         // Remove the compose view once the sheet is hidden after being dismissed
         if (state.currentValue == SheetValue.Hidden && !visibleState) {
             parent.removeView(composeView)
