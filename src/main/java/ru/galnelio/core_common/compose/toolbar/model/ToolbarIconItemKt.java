@@ -73,9 +73,11 @@ public abstract class ToolbarIconItemKt {
                     tint = AppTheme.resolveColorScheme((Composer) gapComposer).getIconColor();
                     dirty &= -897;
                 }
-                ComposableSingletons$ToolbarIconItemKt.instance.getClass();
-                // The passed content is always replaced by the default one here
-                contentDependingOnLoadStatus = ComposableSingletons$ToolbarIconItemKt.lambda;
+                if ((defaults & 16) != 0) {
+                    ComposableSingletons$ToolbarIconItemKt.instance.getClass();
+                    // A defaulted content is replaced by the default one here
+                    contentDependingOnLoadStatus = ComposableSingletons$ToolbarIconItemKt.lambda;
+                }
                 isLoading = isLoadingDefault == 0 ? isLoading : false;
                 if (enabledDefault != 0) {
                     enabled = true;
