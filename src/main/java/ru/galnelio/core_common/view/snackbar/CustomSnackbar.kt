@@ -164,7 +164,7 @@ class CustomSnackbar(
                         CustomSnackbarContentLayout.constrainChain(this, rightViews, ConstraintSet.END, ConstraintSet.START)
 
                         // Finding anchors left and right views for first and last center view
-                        val leftAnchorView = leftViews.firstOrNull()
+                        val leftAnchorView = leftViews.lastOrNull()
                         val rightAnchorView = rightViews.lastOrNull()
 
                         // All middle views get the same constraints: full width between the
