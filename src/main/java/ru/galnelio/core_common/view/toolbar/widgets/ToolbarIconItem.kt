@@ -50,6 +50,7 @@ class ToolbarIconItem(val data: Data) : ToolbarItem<WidgetToolbarIconBinding>(da
         this.binding = binding
         // Runs after binding is stored, because setActionEnabled returns early without a binding.
         setActionEnabled(data.isEnabledDefault)
+        setLoading(loading)
         return binding.root
     }
 
