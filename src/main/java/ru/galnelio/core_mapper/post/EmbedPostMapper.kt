@@ -27,7 +27,7 @@ class EmbedPostMapper @Inject constructor(
             user = userMapper.convert(data.author),
             isEditorial = data.isEditorial,
             date = data.date,
-            blocks = postBlockMapper.get().convertAll(data.blocks.drop(2))
+            blocks = postBlockMapper.get().convertAll(data.blocks)
         )
     }
 }
