@@ -34,8 +34,8 @@ class BorderCircleTransformation(
         val totalBorder = borders.sumOf { it.width }
 
         val diameter = min(width, height)
-        val dx = (width - diameter - totalBorder) / 2
-        val dy = (height - diameter - totalBorder) / 2
+        val dx = -totalBorder / 2
+        val dy = -totalBorder / 2
 
         val output = Bitmap.createBitmap(
             diameter,
