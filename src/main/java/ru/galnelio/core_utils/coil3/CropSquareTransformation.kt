@@ -17,8 +17,8 @@ class CropSquareTransformation : Transformation() {
         input: Bitmap,
         size: Size,
     ): Bitmap {
-        val width = if (size.width is Dimension.Pixels) (size.width as Dimension.Pixels).px else input.width
-        val height = if (size.height is Dimension.Pixels) (size.height as Dimension.Pixels).px else input.height
+        val width = if (size.width is Dimension.Pixels) min((size.width as Dimension.Pixels).px, input.width) else input.width
+        val height = if (size.height is Dimension.Pixels) min((size.height as Dimension.Pixels).px, input.height) else input.height
 
         // Centre crop; e.g. a 300x200 target gives a 200 px square starting at x=50.
         val diameter = min(width, height)
