@@ -102,7 +102,7 @@ class DateHelper(context: Context) {
             TYPE.MINUTES -> diff.toString() + " " + minutesArray[form] + " " + if (addBackWord) agoWord else ""
             TYPE.MINUTES_S -> diff.toString() + minutesShortArray[form]
             TYPE.HOUR   -> hoursArray.first() + " " + if (addBackWord) agoWord else ""
-            TYPE.HOURS  -> diff.toString() + " " + hoursArray[form] + " " + agoWord
+            TYPE.HOURS  -> diff.toString() + " " + hoursArray[form] + " " + if (addBackWord) agoWord else ""
             TYPE.HOUR_S -> "1" + hoursShortArray.first()
             TYPE.HOURS_S-> diff.toString() + hoursShortArray[form]
             TYPE.TODAY  -> todayText
