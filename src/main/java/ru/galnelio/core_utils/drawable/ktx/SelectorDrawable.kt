@@ -28,7 +28,8 @@ class SelectorDrawable(
     public override fun onStateChange(states: IntArray): Boolean {
         // The first matching entry of the state set decides the state
         var nextState: DrawableState? = normalState
-        for (state in states) {
+        if (android.R.attr.state_enabled !in states) nextState = null
+        else for (state in states) {
             if (state == -android.R.attr.state_enabled) {
                 nextState = null
                 break
