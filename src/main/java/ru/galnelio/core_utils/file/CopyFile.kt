@@ -16,6 +16,6 @@ fun copyStream(input: InputStream?, output: OutputStream?): Long {
         }
         read
     } catch (ex: Exception) {
-        0L
+        throw ex
     }
 }
