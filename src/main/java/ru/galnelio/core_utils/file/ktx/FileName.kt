@@ -38,9 +38,9 @@ fun getFileName(resolver: ContentResolver, uri: Uri): String? {
     }
     if (result == null) {
         result = uri.path
-        // This cuts at the first separator, not the last. For example, "/a/b.jpg" becomes
-        // "a/b.jpg".
-        val cut: Int? = result?.indexOf(File.separator)
+        // This cuts at the last separator. For example, "/a/b.jpg" becomes
+        // "b.jpg".
+        val cut: Int? = result?.lastIndexOf(File.separator)
         if (cut != null && cut != -1) {
             result = result?.substring(cut + 1)
         }
