@@ -10,15 +10,16 @@ import java.io.IOException
 fun File.getMediaDuration(context: Context): Long? {
     // A missing file gives 0; the reported duration is in milliseconds.
     if (!this.exists()) return 0L
+    val retriever = MediaMetadataRetriever()
     return try {
-        val retriever = MediaMetadataRetriever()
         val uri = Uri.parse(absolutePath)
         retriever.setDataSource(context, uri)
         val duration =
             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0
-        retriever.release()
         duration
     } catch (ex: RuntimeException) {
         0
+    } finally {
+        retriever.release()
     }
 }
