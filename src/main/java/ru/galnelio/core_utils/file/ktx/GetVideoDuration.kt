@@ -8,16 +8,18 @@ fun File.getVideoDuration(): Int {
         // Files that are not video return 0 without opening a retriever.
         when (isVideo()) {
             true -> {
-                val retriever = MediaMetadataRetriever().apply {
-                    setDataSource(absolutePath)
+                val retriever = MediaMetadataRetriever()
+                try {
+                    retriever.setDataSource(absolutePath)
+                    val duration =
+                        retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                            ?.toInt()
+                            ?.let { it / 1000 } // milliseconds to seconds
+                    // This return leaves the whole function, bypassing getOrElse.
+                    return duration ?: 0
+                } finally {
+                    retriever.release()
                 }
-                val duration =
-                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                        ?.toInt()
-                        ?.let { it / 1000 } // milliseconds to seconds
-                retriever.release()
-                // This return leaves the whole function, bypassing getOrElse.
-                return duration ?: 0
             }
             else -> 0
         }
