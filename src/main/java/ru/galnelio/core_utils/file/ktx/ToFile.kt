@@ -9,8 +9,9 @@ import java.io.FileOutputStream
 import java.io.InputStream
 
 fun copyUriToFile(resolver: ContentResolver, uri: Uri): File? {
+    var inputStream: InputStream? = null
     return try {
-        val inputStream: InputStream? = resolver.openInputStream(uri)
+        inputStream = resolver.openInputStream(uri)
         // A null name becomes the text "null" before the base name is taken.
         val name = baseFileName(getFileName(resolver, uri).toString())
         val index = name.indexOf(".")
@@ -28,6 +29,8 @@ fun copyUriToFile(resolver: ContentResolver, uri: Uri): File? {
             out = FileOutputStream(file)
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            file.delete()
+            throw e
         }
         // Transfer bytes from in to out
         if (inputStream != null) {
@@ -35,12 +38,14 @@ fun copyUriToFile(resolver: ContentResolver, uri: Uri): File? {
                 val buf = ByteArray(8 * 1024)
                 var len: Int
                 try {
-                    // A failed read or write ends the copy, and the partly written file is still
-                    // returned.
+                    // A failed read or write ends the copy, and no file is returned.
                     while (inputStream.read(buf).also { len = it } != -1) {
                         out.write(buf, 0, len)
                     }
                 } catch (e: Exception) {
+                    out.close()
+                    file.delete()
+                    throw e
                 }
             }
             inputStream.close()
@@ -48,6 +53,7 @@ fun copyUriToFile(resolver: ContentResolver, uri: Uri): File? {
         out?.close()
         file
     } catch (ex: Exception) {
+        inputStream?.close()
         null
     }
 }
