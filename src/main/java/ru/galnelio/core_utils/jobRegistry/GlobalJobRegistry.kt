@@ -16,7 +16,7 @@ object GlobalJobRegistry : JobRegistry {
 
         // Drop the job from the registry once it completes
         job.invokeOnCompletion {
-            jobs.remove(CoroutineId(id))
+            jobs.remove(CoroutineId(id), job)
         }
     }
 
