@@ -31,7 +31,7 @@ object Leonardo {
             url.contains(host).not() -> url
             // Any url already containing "format" is left as is.
             url.contains("format") -> url
-            else -> findUuid(url).append("/format/webp")
+            else -> findUuid(url).append("/-/format/webp")
         }
     }
 
