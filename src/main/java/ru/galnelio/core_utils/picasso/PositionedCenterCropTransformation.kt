@@ -49,6 +49,6 @@ class PositionedCenterCropTransformation(
     }
 
     override fun key(): String {
-        return "offsetY:$yOffset"
+        return "offsetY:$yOffset,width:$targetWidth,height:$targetHeight"
     }
 }
