@@ -2,6 +2,7 @@ package ru.galnelio.core_utils.vectorchildfinder
 
 import android.content.Context
 import android.content.res.Resources
+import android.content.res.XmlResourceParser
 import android.util.AttributeSet
 import android.util.Xml
 import androidx.appcompat.widget.AppCompatImageView
@@ -27,8 +28,8 @@ public class VectorChildFinder(
         val resources: Resources = context.getResources()
 
         var vectorDrawable: VectorDrawableCompat? = null
+        val parser: XmlResourceParser = resources.getXml(resId)
         try {
-            val parser: XmlPullParser = resources.getXml(resId)
             val attrs: AttributeSet = Xml.asAttributeSet(parser)
             var type: Int
             // Skips ahead to the first start tag, the root element that inflate expects.
@@ -46,6 +47,8 @@ public class VectorChildFinder(
             vectorDrawable = null
         } catch (ignored: IOException) {
             vectorDrawable = null
+        } finally {
+            parser.close()
         }
 
         vectorDrawable?.also {
