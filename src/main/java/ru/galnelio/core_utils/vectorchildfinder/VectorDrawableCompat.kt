@@ -19,6 +19,7 @@ class VectorDrawableCompat : DrawableWrapper(null) {
     override fun inflate(resources: Resources, parser: XmlPullParser, attrs: AttributeSet, theme: Resources.Theme?) {
         val inflated = androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.createFromXmlInner(resources, parser, attrs, theme)
         vector = inflated
+        if (!allowCaching) call(inflated, "setAllowCaching", Boolean::class.javaPrimitiveType!!, false)
         drawable = inflated
     }
 
