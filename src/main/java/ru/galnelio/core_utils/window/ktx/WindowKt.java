@@ -12,7 +12,7 @@ import unnamed.SystemBarsAppearanceHelper;
 
 public abstract class WindowKt {
     /**
-     * Returns true only when bit 16 is clear.
+     * Returns true only when the light status bar bit is clear.
      */
     public static final boolean isDarkStatusBar(Window window) {
         boolean isLight;
@@ -20,10 +20,10 @@ public abstract class WindowKt {
         if (sdkInt >= 30) {
             // A null controller reads as 0, so the result is true.
             WindowInsetsController insetsController = window.getInsetsController();
-            isLight = ((insetsController == null ? 0 : insetsController.getSystemBarsAppearance()) & 16) != 0;
+            isLight = ((insetsController == null ? 0 : insetsController.getSystemBarsAppearance()) & 8) != 0;
         } else {
             // Below API 27 the window always counts as light, so the result is false.
-            isLight = sdkInt < 27 || (window.getDecorView().getSystemUiVisibility() & 16) != 0;
+            isLight = sdkInt < 27 || (window.getDecorView().getSystemUiVisibility() & 8192) != 0;
         }
         return true ^ isLight;
     }
@@ -45,9 +45,9 @@ public abstract class WindowKt {
             // The Result is built and then dropped; only the fallback below has an effect.
             ResultKt.createFailure(e);
             if (Build.VERSION.SDK_INT >= 27) {
-                // This only ORs bit 16 in, so asking for dark icons never clears a bit set
-                // earlier. Below API 27 nothing changes.
-                window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() | (!isDark ? 16 : 0));
+                // Bit 16 is set for light icons and cleared for dark icons. Below API 27
+                // nothing changes.
+                window.getDecorView().setSystemUiVisibility((window.getDecorView().getSystemUiVisibility() & ~16) | (!isDark ? 16 : 0));
             }
         }
     }
@@ -72,9 +72,9 @@ public abstract class WindowKt {
             result = ResultKt.createFailure(e);
         }
         if (result instanceof Result.Failure) {
-            // This replaces the whole visibility value, clearing other flags. 8192 is
+            // Only bit 8192 is changed; other flags are kept. 8192 is
             // View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.
-            window.getDecorView().setSystemUiVisibility(!isDark ? 8192 : 0);
+            window.getDecorView().setSystemUiVisibility((window.getDecorView().getSystemUiVisibility() & ~8192) | (!isDark ? 8192 : 0));
         }
     }
 }
