@@ -16,6 +16,8 @@ import kotlin.time.toDuration
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 import ru.galnelio.domain_remote_config.RemoteConfigRepository
@@ -32,6 +34,11 @@ class RemoteConfigRepositoryImpl @Inject constructor(
     private val remoteConfig: FirebaseRemoteConfig?
 
     private val configUpdates: MutableSharedFlow<Unit> = MutableSharedFlow()
+
+    /**
+     * Emits once each time a remote config update has been activated.
+     */
+    val updates: SharedFlow<Unit> = configUpdates.asSharedFlow()
 
     init {
         // Getting Firebase.remoteConfig can throw. The failure is logged and remoteConfig stays
