@@ -42,7 +42,7 @@ fun Achievement3DPreview(
         onSetModelSize(screenWidth)
     }
 
-    Box(modifier = Modifier
+    Box(modifier = modifier
         .width(screenWidth.dp)
         .clipToBounds()
     ) {
