@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
 
 import ru.galnelio.core_common.compose.AsyncImage
 import ru.galnelio.core_theme.AppTheme
@@ -55,6 +56,7 @@ fun AchievementPreview(
                         )
                         .padding(top = 1.dp)
                         .align(Alignment.TopEnd)
+                        .zIndex(1f)
                 ) {
                     Text(
                         text = it.toString(),
