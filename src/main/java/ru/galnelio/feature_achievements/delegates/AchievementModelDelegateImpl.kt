@@ -49,7 +49,7 @@ class AchievementModelDelegateImpl @Inject constructor(
     /**
      * Emits only after data, caption and canvas size are all non-null. errorFlow is not filtered,
      * so its initial null does not block. Once an error is set, every later URL is "about:blank",
-     * and nothing here resets it.
+     * until a later load succeeds and clears it.
      */
     @OptIn(ExperimentalStdlibApi::class)
     override val urlFlow: Flow<String> = combine(
@@ -103,6 +103,7 @@ class AchievementModelDelegateImpl @Inject constructor(
                 achievementDataFlow.value =
                     Triple(achievementData.glb, achievementData.previewUuid, viewDataString)
                 setCaption(achievementData.userId)
+                errorFlow.value = null
 
                 this@AchievementModelDelegateImpl.callback?.onAchievementUpdated(
                     id = achievementData.id,
