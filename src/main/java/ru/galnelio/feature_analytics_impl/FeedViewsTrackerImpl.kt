@@ -66,7 +66,8 @@ class FeedViewsTrackerImpl(
             hitsToSend.forEach {
                 val currentState = states[it.contentId]
                 // Entries removed in the meantime are not re-added.
-                if (currentState != null) states[it.contentId] = currentState.copy(status = AppearingState.Status.SENT)
+                if (currentState?.status == AppearingState.Status.READY_FOR_SENDING) states.remove(it.contentId)
+                else if (currentState != null) states[it.contentId] = currentState.copy(status = AppearingState.Status.SENT)
             }
             // Hits are marked SENT even when analytics is disabled, so enabling it later does not
             // resend them.
