@@ -93,6 +93,7 @@ class TimeSpentTrackerImpl(
         } else entry
     }
 
+    @Synchronized
     fun ensureJobsRunning() {
         // A null, cancelled or completed job gives a non-true check, so it is launched again.
         if (incrementJob?.isActive != true) {
