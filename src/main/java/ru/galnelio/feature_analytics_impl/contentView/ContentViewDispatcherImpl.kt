@@ -1,6 +1,7 @@
 package ru.galnelio.feature_analytics_impl.contentView
 
 import java.util.concurrent.atomic.AtomicLong
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -69,8 +70,10 @@ class ContentViewDispatcherImpl(
 
         try {
             val getViewSessionResult = sendContentViewsUseCase.invoke(snapshot)
-            val sessionId = getViewSessionResult.getOrNull()?.sessionId ?: return
+            val sessionId = getViewSessionResult.getOrThrow()?.sessionId ?: return
             (timeSpentTracker as TimeSpentTrackerImpl).startSession(sessionId)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Put the unsent views back so the next dispatch retries them
             mutex.withLock {
@@ -84,12 +87,13 @@ class ContentViewDispatcherImpl(
     }
 
     override fun flush() {
-        dispatchJob?.cancel()
-        dispatchJob = null
-
         // Sends whatever is pending once. Because dispatchJob is null, the next add starts a new
         // loop.
         scope.launch {
+            mutex.withLock {
+                dispatchJob?.cancel()
+                dispatchJob = null
+            }
             dispatchPendingViews()
         }
     }
