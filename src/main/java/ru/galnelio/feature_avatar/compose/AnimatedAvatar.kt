@@ -29,9 +29,9 @@ import ru.galnelio.feature_avatar.player.AvatarMediaItem
 import ru.galnelio.feature_avatar.view.Avatar
 
 /**
- * Defaults to false, so videos stay paused unless an ancestor provides true.
+ * Defaults to true, so videos play once prepared unless a provider in this file sets false.
  */
-private val LocalPlayWhenReady = compositionLocalOf<Boolean> { false }
+private val LocalPlayWhenReady = compositionLocalOf<Boolean> { true }
 
 @Composable
 internal fun AnimatedAvatar(
