@@ -8,7 +8,7 @@ public final class AvatarViewPagerCallback$findRecyclerViewAndCalculate$$inlined
 	public static final AvatarViewPagerCallback$findRecyclerViewAndCalculate$$inlined$filterIsInstance$1 INSTANCE = new AvatarViewPagerCallback$findRecyclerViewAndCalculate$$inlined$filterIsInstance$1();
 
 	@Override
-	public final Object invoke(Object obj) {
+	public final Boolean invoke(Object obj) {
 		// Keeps only RecyclerView instances; null and other views give false.
 		return obj instanceof RecyclerView;
 	}
