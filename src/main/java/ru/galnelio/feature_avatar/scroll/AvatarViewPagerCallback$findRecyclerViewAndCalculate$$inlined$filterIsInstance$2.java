@@ -8,7 +8,7 @@ public final class AvatarViewPagerCallback$findRecyclerViewAndCalculate$$inlined
 	public static final AvatarViewPagerCallback$findRecyclerViewAndCalculate$$inlined$filterIsInstance$2 INSTANCE = new AvatarViewPagerCallback$findRecyclerViewAndCalculate$$inlined$filterIsInstance$2();
 
 	@Override
-	public final Object invoke(Object obj) {
+	public final Boolean invoke(Object obj) {
 		// A RecyclerView also passes, because it is a ViewGroup; null gives false.
 		return obj instanceof ViewGroup;
 	}
