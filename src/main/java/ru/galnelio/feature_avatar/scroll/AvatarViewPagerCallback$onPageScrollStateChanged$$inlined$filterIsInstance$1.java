@@ -8,7 +8,7 @@ public final class AvatarViewPagerCallback$onPageScrollStateChanged$$inlined$fil
 	public static final AvatarViewPagerCallback$onPageScrollStateChanged$$inlined$filterIsInstance$1 INSTANCE = new AvatarViewPagerCallback$onPageScrollStateChanged$$inlined$filterIsInstance$1();
 
 	@Override
-	public final Object invoke(Object obj) {
+	public final Boolean invoke(Object obj) {
 		// Keeps only RecyclerView instances; null and other views give false.
 		return obj instanceof RecyclerView;
 	}
