@@ -8,7 +8,7 @@ public final class AvatarViewPagerCallback$onPageScrollStateChanged$lambda$0$$in
 	public static final AvatarViewPagerCallback$onPageScrollStateChanged$lambda$0$$inlined$filterIsInstance$1 INSTANCE = new AvatarViewPagerCallback$onPageScrollStateChanged$lambda$0$$inlined$filterIsInstance$1();
 
 	@Override
-	public final Object invoke(Object obj) {
+	public final Boolean invoke(Object obj) {
 		// A RecyclerView item also passes, because it is a ViewGroup; null gives false.
 		return obj instanceof ViewGroup;
 	}
