@@ -42,6 +42,7 @@ class AnimatedAvatarView @JvmOverloads constructor(
     }
 
     private var animatedAvatar: Animated? = null
+    private var detachedAvatar: Animated? = null
     private var mediaItem: AvatarMediaItem? = null
     /**
      * Looked up on every access, so once release clears mediaItem this is null and every player
@@ -55,6 +56,7 @@ class AnimatedAvatarView @JvmOverloads constructor(
 
     override fun setAvatar(avatar: Avatar) {
         super.setAvatar(avatar)
+        detachedAvatar = null
         when (avatar) {
             is Default -> setDefaultAvatar(avatar)
             is Animated -> setAnimatedAvatar(avatar)
@@ -108,12 +110,15 @@ class AnimatedAvatarView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        detachedAvatar?.let { if (animatedAvatar == null) setAnimatedAvatar(it) }
+        detachedAvatar = null
         if (animatedAvatar == null) return
         attachPlayer()
         if (percentageOnScreen >= 60) play()
     }
 
     override fun onDetachedFromWindow() {
+        detachedAvatar = animatedAvatar
         release()
         super.onDetachedFromWindow()
     }
