@@ -2,6 +2,7 @@ package ru.galnelio.feature_cache_impl
 
 import android.content.Context
 import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import kotlinx.coroutines.Dispatchers
@@ -66,13 +67,15 @@ class CacheManagerImpl(
 
     override fun setAutoClearPeriod(period: AutoClearCachePeriod) {
         if (period == AutoClearCachePeriod.NEVER) {
-            workManager.cancelAllWork()
+            workManager.cancelUniqueWork(CLEAR_CACHE_WORK_NAME)
         } else {
             val constraints = Constraints.Builder().setRequiresDeviceIdle(true).build()
             val request = PeriodicWorkRequest.Builder(
                 PeriodicClearCacheWorker::class.java, period.duration
             ).setConstraints(constraints).build()
-            workManager.enqueue(request)
+            workManager.enqueueUniquePeriodicWork(
+                CLEAR_CACHE_WORK_NAME, ExistingPeriodicWorkPolicy.REPLACE, request
+            )
         }
         // Persisted as an ordinal, so reordering AutoClearCachePeriod changes what saved values
         // mean.
@@ -92,5 +95,6 @@ class CacheManagerImpl(
 
     companion object {
         val DEFAULT_PERIOD = AutoClearCachePeriod.THREE_DAYS
+        private const val CLEAR_CACHE_WORK_NAME = "periodic_clear_cache"
     }
 }
