@@ -39,7 +39,7 @@ public final class DaggerDonationComponent {
     }
 
     public Builder setModule(DonationModule module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
