@@ -9,7 +9,7 @@ import ru.galnelio.feature_donation.mvvm.donationRegistration.confirmNumber.Conf
  * Static-only. Each call passes the view model factory through to the module's
  * provideConfirmNumberScreenStarter.
  */
-public final class DonationModule_ProvideConfirmNumberScreenStarterFactory implements Factory<ConfirmNumberScreenStarter> {
+public final class DonationModule_ProvideConfirmNumberScreenStarterFactory {
   public static ConfirmNumberScreenStarter provideConfirmNumberScreenStarter(DonationModule instance,
       ConfirmNumberViewModel.Factory factory) {
     return Preconditions.d(instance.provideConfirmNumberScreenStarter(factory));
