@@ -9,7 +9,7 @@ import ru.galnelio.feature_donation.mvvm.donationAmount.DonationAmountViewModel;
  * Static-only. The method name says donation amount, but it delegates to the module's
  * provideEditorScreenStarter with the given factory.
  */
-public final class DonationModule_ProvideEditorScreenStarterFactory implements Factory<DonationAmountScreenStarter> {
+public final class DonationModule_ProvideEditorScreenStarterFactory {
   public static DonationAmountScreenStarter provideDonationAmountScreenStarter(DonationModule instance,
       DonationAmountViewModel.Factory factory) {
     return Preconditions.d(instance.provideEditorScreenStarter(factory));
