@@ -8,7 +8,7 @@ import ru.galnelio.core_common.delegate.navigation.NavigationEventBus;
 /**
  * Static-only. It calls provideNavigationEventBus on the given module on every use.
  */
-public final class DonationModule_ProvideNavigationEventBusFactory implements Factory<NavigationEventBus> {
+public final class DonationModule_ProvideNavigationEventBusFactory {
   public static NavigationEventBus provideNavigationEventBus(DonationModule instance) {
     return Preconditions.d(instance.provideNavigationEventBus());
   }
