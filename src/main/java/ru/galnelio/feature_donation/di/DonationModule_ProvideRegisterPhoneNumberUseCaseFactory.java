@@ -8,7 +8,7 @@ import ru.galnelio.domain_donation.usecase.RegisterPhoneNumberUseCase;
 /**
  * Static-only. It calls provideRegisterPhoneNumberUseCase on the given module each time.
  */
-public final class DonationModule_ProvideRegisterPhoneNumberUseCaseFactory implements Factory<RegisterPhoneNumberUseCase> {
+public final class DonationModule_ProvideRegisterPhoneNumberUseCaseFactory {
   public static RegisterPhoneNumberUseCase provideRegisterPhoneNumberUseCase(DonationModule instance) {
     return Preconditions.d(instance.provideRegisterPhoneNumberUseCase());
   }
