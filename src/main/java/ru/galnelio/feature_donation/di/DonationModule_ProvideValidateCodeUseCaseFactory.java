@@ -29,6 +29,6 @@ public final class DonationModule_ProvideValidateCodeUseCaseFactory implements F
    * Static form for callers that already hold the module.
    */
   public static ValidateCodeUseCase provideValidateCodeUseCase(DonationModule instance) {
-    return Preconditions.d(instance.provideValidateCodeUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.provideValidateCodeUseCase());
   }
 }
