@@ -125,7 +125,7 @@ fun DonationAmountScreen(
     DisposableEffect(viewTreeObserver) {
         val listener = ViewTreeObserver.OnGlobalLayoutListener {
             // Below API 30 there is no IME visibility query, so the keyboard counts as shown when
-            // this view is shorter than 100dp (350px at density 3.5).
+            // the visible window frame ends more than 100dp (350px at density 3.5) above the root view bottom.
             keyboardVisible.value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val insets = view.rootWindowInsets
                 // rootWindowInsets is null while the view is detached, which counts as keyboard
@@ -134,7 +134,9 @@ fun DonationAmountScreen(
                 imeVisible ?: false
             } else {
                 val dm = view.context.resources.displayMetrics
-                view.height < dm.density * 100
+                val frame = android.graphics.Rect()
+                view.getWindowVisibleDisplayFrame(frame)
+                view.rootView.height - frame.bottom > dm.density * 100
             }
         }
         viewTreeObserver.addOnGlobalLayoutListener(listener)
