@@ -43,7 +43,7 @@ fun TopicItem(
     // The check icon is always laid out and only its alpha changes, so the row keeps the same
     // layout whether selected or not. A click passes this item's tint back to the caller.
     ru.galnelio.core_common.compose.cell.Item(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .height(52.dp)
             .clickable(onClick = { onClick(tint) }),
