@@ -15,7 +15,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -169,7 +168,10 @@ internal fun MediaPickerDialog(
     onDismissRequest: () -> Unit,
     mediaTypes: MediaResultContract.MediaTypes
 ) {
-    val permissionsState = rememberMultiplePermissionsState(Permissions.media.toList())
+    // A refusal closes the dialog, so the next tap asks again.
+    val permissionsState = rememberMultiplePermissionsState(Permissions.media.toList()) { result ->
+        if (!result.values.all { it }) onDismissRequest()
+    }
     val media = rememberLauncherForActivityResult(MediaResultContract()) { uri ->
         if (uri != null) {
             onMediaSelected(uri)
@@ -177,13 +179,14 @@ internal fun MediaPickerDialog(
             onDismissRequest()
         }
     }
-    // SideEffect runs after every recomposition, so the request or the picker is launched again
-    // each time this recomposes. Granting the permissions changes the state, which recomposes and
-    // then opens the picker.
-    if (permissionsState.allPermissionsGranted) {
-        SideEffect { media.launch(mediaTypes) }
-    } else {
-        SideEffect { permissionsState.launchMultiplePermissionRequest() }
+    // The request or the picker is launched once for each value of the permission state, not on
+    // every recomposition. Granting the permissions changes the state, which then opens the picker.
+    LaunchedEffect(permissionsState.allPermissionsGranted) {
+        if (permissionsState.allPermissionsGranted) {
+            media.launch(mediaTypes)
+        } else {
+            permissionsState.launchMultiplePermissionRequest()
+        }
     }
 }
 
