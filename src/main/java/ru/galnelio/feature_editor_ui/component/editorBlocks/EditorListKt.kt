@@ -196,7 +196,7 @@ fun ListItem(
                 }
                 .onKeyEvent { event ->
                     // Backspace with the caret at the very start is handed over to the caller
-                    val caretAtBeginning = currentText.selection.start == 0
+                    val caretAtBeginning = currentText.selection.collapsed && currentText.selection.start == 0
                     val backspace = event.key == Key.Backspace
 
                     if (backspace && caretAtBeginning) onForceBackspaceClicked()
