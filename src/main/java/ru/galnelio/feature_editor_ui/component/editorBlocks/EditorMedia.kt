@@ -153,15 +153,16 @@ internal fun EditorMedia(
                     // Prevent max length overflow
                     if (textFieldValue.text.length > maxLength) {
                         // An over-length edit is refused as a whole, not truncated. The selection
-                        // of the refused edit is still reported, the device gives a reject haptic,
+                        // of the restored value is reported, the device gives a reject haptic,
                         // and the last accepted value is restored. onValueChange is never called
                         // with text longer than maxLength.
-                        onSelection(textFieldValue.selection)
+                        onSelection(fieldValue.selection)
                         viewConfiguration.performHapticFeedback(HapticFeedbackType.Reject)
                         textValue.value = fieldValue
                         return@SimpleTextField
                     }
                     onValueChange(textFieldValue.text)
+                    onSelection(textFieldValue.selection)
                     textValue.value = textFieldValue
                 },
                 modifier = Modifier
