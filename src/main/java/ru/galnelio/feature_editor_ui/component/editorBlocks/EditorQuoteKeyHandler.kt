@@ -11,7 +11,7 @@ class EditorQuoteKeyHandler(private val value: TextFieldValue, private val onBac
 			onBackspaceAtStart()
 		}
 
-		// Every Backspace is reported as handled, whether or not the callback ran.
-		return Key(event.nativeKeyEvent.keyCode) == Key.Backspace
+		// Backspace is reported as handled only when the callback ran.
+		return Key(event.nativeKeyEvent.keyCode) == Key.Backspace && value.text.isEmpty()
 	}
 }
