@@ -156,7 +156,7 @@ fun EditorTelegram(
         keyboardOptions = KeyboardOptions(
           capitalization = KeyboardCapitalization.Sentences,
           keyboardType = KeyboardType.Text,
-          imeAction = ImeAction.Default,
+          imeAction = ImeAction.Next,
         ),
         keyboardActions = KeyboardActions(
           onNext = {
