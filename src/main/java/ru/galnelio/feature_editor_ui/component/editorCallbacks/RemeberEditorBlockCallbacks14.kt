@@ -29,7 +29,7 @@ internal class RemeberEditorBlockCallbacks14(private val receiver: EditorViewMod
         val index = state.index
         val lastCharIndex = items[index].lastIndex
         // An empty item has lastIndex -1, so the split is skipped for it.
-        if (cursor != lastCharIndex && lastCharIndex != -1) {
+        if (cursor != lastCharIndex + 1 && lastCharIndex != -1) {
           // Split the current item at the cursor into two items
           val text = items[index]
           val tail = text.substring(cursor, text.length)
