@@ -5,8 +5,10 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -45,7 +47,7 @@ class AudioUploaderDelegateImpl @Inject constructor(
     private val uploadingJobs = ConcurrentHashMap<SystemFile, Deferred<Unit>>()
 
     // Block id to the file uploaded for that block
-    private val pendingFiles = mutableMapOf<String, SystemFile>()
+    private val pendingFiles = ConcurrentHashMap<String, SystemFile>()
 
     private fun requireScope() = scope
         ?: throw EditorBlocksDelegateException("Scope has not been initiated. Call 'initAudioUploaderDelegate' first")
@@ -93,36 +95,42 @@ class AudioUploaderDelegateImpl @Inject constructor(
                 requireScope().launch {
                     // Only one upload runs per file
                     if (!uploadingJobs.containsKey(systemFile)) {
-                        val deferred = requireScope().async<Unit>(Dispatchers.IO) {
+                        val deferred = requireScope().async<Unit>(Dispatchers.IO, start = CoroutineStart.LAZY) {
                             runCatching { uploadFileUseCase.execute(systemFile) }
                                 .onSuccess { audioModel ->
                                     val targetIds = pendingFiles.filterValues { it == systemFile }.keys
-                                    targetIds.forEach { id ->
-                                        val blocks = requireEditor().postBlocks
-                                        // A block that is gone or is no longer an AudioBlock is
-                                        // logged and skipped.
-                                        val audio = try {
-                                            blocks.findBlockById(id) as AudioBlock
-                                        } catch (e: Throwable) {
-                                            Timber.tag(Editor::class.simpleName ?: "").e(e)
-                                            null
-                                        }
-                                        if (audio == null) return@forEach
+                                    withContext(Dispatchers.Main) {
+                                        targetIds.forEach { id ->
+                                            pendingFiles.remove(id)
+                                            val blocks = requireEditor().postBlocks
+                                            // A block that is gone or is no longer an AudioBlock is
+                                            // logged and skipped.
+                                            val audio = try {
+                                                blocks.findBlockById(id) as AudioBlock
+                                            } catch (e: Throwable) {
+                                                Timber.tag(Editor::class.simpleName ?: "").e(e)
+                                                null
+                                            }
+                                            if (audio == null) return@forEach
 
-                                        // copy keeps the block id, so replaceBlock swaps the block
-                                        // in place.
-                                        val block = audio.copy(
-                                            data = with(AudioAndropovModelMapper) { audioModel.toAudioData() },
-                                            state = AudioBlock.State.Ready
-                                        )
-                                        requireEditor().replaceBlock(id, block)
+                                            // copy keeps the block id, so replaceBlock swaps the block
+                                            // in place.
+                                            val block = audio.copy(
+                                                data = with(AudioAndropovModelMapper) { audioModel.toAudioData() },
+                                                state = AudioBlock.State.Ready
+                                            )
+                                            requireEditor().replaceBlock(id, block)
+                                        }
                                     }
                                 }
                                 .onFailure { exception ->
                                     val targetIds = pendingFiles.filterValues { it == systemFile }.keys
                                     // On failure every loading block for this file is removed.
-                                    targetIds.forEach { id ->
-                                        requireEditor().removeBlock(id)
+                                    withContext(NonCancellable + Dispatchers.Main) {
+                                        targetIds.forEach { id ->
+                                            pendingFiles.remove(id)
+                                            requireEditor().removeBlock(id)
+                                        }
                                     }
 
                                     // Cancellation still removes the blocks but does not report an
