@@ -5,6 +5,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -45,8 +46,8 @@ class MediaUploaderDelegateImpl @Inject constructor(
     private val fileContentResolver: FileContentResolver,
 ) : MediaUploaderDelegate {
     /**
-     * Concurrent because upload coroutines remove entries from the IO dispatcher while the main
-     * thread reads and writes them.
+     * Concurrent so that upload coroutines and the main thread can both read and write it
+     * safely.
      */
     private val uploadingJobs = ConcurrentHashMap<String, Job>()
     private val mediaItemToBlockId = mutableMapOf<String, String>()
@@ -101,10 +102,10 @@ class MediaUploaderDelegateImpl @Inject constructor(
         val block = requireEditor.postBlocks.findBlockById(blockId) as? MediaBlock ?: return
         requireEditor.removeBlock(blockId)
 
-        // Drop the mappings and uploads of the block's items that are not mapped to this block.
+        // Drop the mappings and uploads of the block's items that are mapped to this block.
         val blockItemIds = block.items.map { it.id }.toSet()
         val blockItemIdsToBlockId = mediaItemToBlockId.filterValues { it == block.id }
-        val missingBlockItemIds = (blockItemIds - blockItemIdsToBlockId.keys)
+        val missingBlockItemIds = (blockItemIds intersect blockItemIdsToBlockId.keys)
         missingBlockItemIds.forEach { mediaId ->
             mediaItemToBlockId.remove(mediaId)
             uploadingJobs.remove(mediaId)?.cancel(ManualCancelException())
@@ -159,8 +160,8 @@ class MediaUploaderDelegateImpl @Inject constructor(
                 activeScope.launch {
                     val startingScope = this@MediaUploaderDelegateImpl.scope
                         ?: throw EditorBlocksDelegateException("Scope has not been initiated. Call 'initMediaUploaderDelegate' first")
-                    val job = startingScope.async(Dispatchers.IO) {
-                        runCatching { uploadFileUseCase.execute(uploadFile) }
+                    val job = startingScope.async(Dispatchers.Main, start = CoroutineStart.LAZY) {
+                        runCatching { withContext(Dispatchers.IO) { uploadFileUseCase.execute(uploadFile) } }
                             .onSuccess { content ->
                                 val block = requireEditor.postBlocks
                                     .findBlockById(blockId) as? MediaBlock
@@ -176,7 +177,7 @@ class MediaUploaderDelegateImpl @Inject constructor(
                                 requireEditor.replaceBlock(blockId, updatedBlock)
                             }
                             .onFailure {
-                                if (it !is ManualCancelException) {
+                                if (it !is CancellationException) {
                                     // On a real failure only the failed item is dropped. If it was
                                     // the last item the block is removed, and the user is told the
                                     // media is unusable.
@@ -208,8 +209,8 @@ class MediaUploaderDelegateImpl @Inject constructor(
                     // it.
                     if (!uploadingJobs.containsKey(mediaId)) {
                         uploadingJobs.putIfAbsent(mediaId, job)
-                        job.start()
                     }
+                    job.start()
                 }
             }
         }
