@@ -15,6 +15,7 @@ import ru.galnelio.feature_editor_ui.usecase.GetEditorPostUseCase
 import ru.galnelio.osnova.usecase.Either
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -90,6 +91,7 @@ class VersionHistoryDelegateImpl @Inject constructor(
                     // Versions already fetched in this session are shown from memory. The cache is
                     // keyed by versionId and emptied every time history is opened.
                     cachedPosts[versionId]?.let { (blocks, config) ->
+                        postVersionJob?.cancel()
                         requireEditor().setBlocksAndConfig(blocks, config)
                     } ?: run {
                         // collectLatest only cancels this collector block, not a job launched in
@@ -117,6 +119,7 @@ class VersionHistoryDelegateImpl @Inject constructor(
 
                                 requireEditor().setBlocksAndConfig(blocks, post.config)
                             }.onFailure {
+                                if (it is CancellationException) throw it
                                 this@VersionHistoryDelegateImpl.callback?.onException(ErrorType.GetPost)
                             }
                         }
@@ -198,6 +201,7 @@ class VersionHistoryDelegateImpl @Inject constructor(
     }
 
     override fun closeVersionHistory() {
+        postVersionJob?.cancel()
         callback?.onCloseVersionHistoryMode()
 
         requireEditor().setBlocksAndConfig(emptyList(), postConfig)
