@@ -90,6 +90,7 @@ class CommonBlockMapper @Inject constructor(
 
         is BlockModel.Quiz -> QuizBlock(
             anchor = data.anchor ?: "",
+            hash = data.data.hash,
             isHidden = data.isHidden,
             title = data.data.title,
             options = data.data.options.map {
