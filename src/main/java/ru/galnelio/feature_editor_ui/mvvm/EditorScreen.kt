@@ -154,9 +154,10 @@ fun EditorScreen(
         viewModel.onGalleryEdited(result.contentId, ids)
     }
 
-    // Called on every recomposition of this screen, not only the first, so repeated calls with the
-    // same topicId reach the view model.
-    viewModel.changeTopic(topicId)
+    // Called when this screen first composes and again whenever topicId changes.
+    LaunchedEffect(topicId) {
+        viewModel.changeTopic(topicId)
+    }
 
     val context = LocalContext.current
     val lifecycle = LocalLifecycleOwner.current.lifecycle
