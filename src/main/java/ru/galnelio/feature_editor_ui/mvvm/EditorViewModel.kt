@@ -152,6 +152,11 @@ class EditorViewModel @AssistedInject constructor(
 		}.stateIn(viewModelScope, SharingStarted.Lazily, EditorContextualMenuState.DEFAULT)
 	}
 
+	// This is declared above the init block, so it is assigned before init runs.
+	// StateFlow drops a value equal to the current one, so the UI must call resetAction after
+	// handling an action for the same action to be delivered again.
+	private val actionState = MutableStateFlow<Action>(Action.Idle)
+
 	private val toolsDelegateCallback = object : EditorToolsDelegate.Callback {
 		override fun onOpenGalleryClicked() {
 			viewModelScope.launch {
@@ -324,7 +329,11 @@ class EditorViewModel @AssistedInject constructor(
 			editMode
 				.filter { it == EditorState.Edit.Mode.NONE && isPostLoaded }
 				.collect {
-					prepareAndUpdatePost()
+					prepareAndUpdatePost().onFailure { error ->
+						if (!error.isPostUpdateManualCancelException()) {
+							isOutOfDate.value = true
+						}
+					}
 				}
 		}
 	}
@@ -429,10 +438,6 @@ class EditorViewModel @AssistedInject constructor(
 		data object EditPerson : Action
 	}
 
-	// This is declared below the init block, so it is assigned only after init has finished.
-	// StateFlow drops a value equal to the current one, so the UI must call resetAction after
-	// handling an action for the same action to be delivered again.
-	private val actionState = MutableStateFlow<Action>(Action.Idle)
 	val actions = actionState.asStateFlow()
 
 	fun resetAction() {
