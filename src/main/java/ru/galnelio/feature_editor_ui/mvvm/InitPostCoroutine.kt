@@ -1,5 +1,6 @@
 package ru.galnelio.feature_editor_ui.mvvm
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.galnelio.feature_editor_ui.exception.InitPostGetInfoException
@@ -41,6 +42,8 @@ internal class InitPostCoroutine(
                 if (!isNewPost) {
                     model.onPostFetched(model)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // A failure while presenting or in the fetched callback becomes a Failure, so it
                 // is reported like a failed fetch.
