@@ -237,8 +237,8 @@ internal fun EditButtonContent(
                     color = AppTheme.resolveColorScheme().primaryTextColor,
                 ),
                 keyboardOptions = KeyboardOptions(
-                    keyboardType = KeyboardType.Text,
-                    capitalization = KeyboardCapitalization.Sentences,
+                    keyboardType = KeyboardType.Uri,
+                    capitalization = KeyboardCapitalization.None,
                     imeAction = ImeAction.Next,
                 ),
                 placeholder = stringResource(R.string.edit_button_link_hint),
