@@ -164,9 +164,9 @@ fun EditPersonContent(
                         AppTheme.colors.icon
                     }
 
-                    // Box children stack in declaration order, so this 90dp circle is drawn over
-                    // the 90dp AvatarView at the same size.
-                    Box(
+                    // Box children stack in declaration order, so this 90dp circle, shown only
+                    // without an avatar or while loading, is drawn over the 90dp AvatarView.
+                    if (avatar == null || isAvatarLoading) Box(
                         modifier = Modifier
                             .size(90.dp)
                             .border(1.dp, AppTheme.colors.outline, CircleShape)
