@@ -38,9 +38,9 @@ fun PostEditor.getFocusedText(focusState: FocusBlockState?): String? {
         postBlocks.findBlockById(focusId)
     } else null
 
-    // Quote and list states cast the block without a check, so their focusId must name a
-    // QuoteBlock or ListBlock, or the cast throws. A list state's focusedIndex must also point at
-    // an existing item. Any other state type gives null.
+    // Quote and list states give null unless their focusId names a QuoteBlock or ListBlock. A list
+    // state also gives null unless its focusedIndex points at an existing item. Any other state
+    // type gives null.
     return when (focusState) {
         is DefaultFocusBlockState -> when (block) {
             is HeaderBlock -> block.text
@@ -65,9 +65,9 @@ fun PostEditor.getFocusedText(focusState: FocusBlockState?): String? {
             // every new PostBlock type must be listed here to compile.
             null -> null
         }
-        is QuoteFocusBlockState.Text -> (block as QuoteBlock).html
-        is QuoteFocusBlockState.Summary -> (block as QuoteBlock).summaryHtml
-        is ListFocusBlockState -> (block as ListBlock).items[focusState.focusedIndex]
+        is QuoteFocusBlockState.Text -> (block as? QuoteBlock)?.html
+        is QuoteFocusBlockState.Summary -> (block as? QuoteBlock)?.summaryHtml
+        is ListFocusBlockState -> (block as? ListBlock)?.items?.getOrNull(focusState.focusedIndex)
         else -> null
     }
 }
