@@ -28,24 +28,21 @@ class NormalizedTextProvider @Inject constructor(
     private val redirectRegex = Regex(
         "https?://api.platform.example/v[0-9.]+/redirect\\?to=([^\"\\s<>]+)&postId=[0-9]*"
     )
-    /**
-     * "$1" stays literal in Kotlin because a digit cannot start a template name, so Regex.replace
-     * reads it as the first captured group.
-     */
-    private val replacement = "$1"
 
     fun unwrapRedirect(text: String): String {
         // Text without a redirect is returned untouched, so its percent and plus signs are never
         // decoded.
         if (!redirectRegex.containsMatchIn(text)) return text
 
-        val unwrapped = redirectRegex.replace(text, replacement)
-        // Falls back to the undecoded text when decoding fails
-        return runCatching {
-            // Decodes the whole text, not only the unwrapped links, and a malformed percent
-            // sequence throws IllegalArgumentException.
-            URLDecoder.decode(unwrapped, Charsets.UTF_8.name())
-        }.getOrDefault(unwrapped)
+        return redirectRegex.replace(text) { match ->
+            val link = match.groupValues[1]
+            // Falls back to the undecoded link when decoding fails
+            runCatching {
+                // Decodes only the unwrapped link, and a malformed percent sequence throws
+                // IllegalArgumentException.
+                URLDecoder.decode(link, Charsets.UTF_8.name())
+            }.getOrDefault(link)
+        }
     }
 
     /**
