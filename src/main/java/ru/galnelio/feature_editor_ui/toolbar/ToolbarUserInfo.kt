@@ -47,7 +47,7 @@ fun ToolbarUserInfo(
 ) {
 
     Row(
-        modifier = Modifier.padding(4.dp),
+        modifier = modifier.padding(4.dp),
     ) {
         Box {
             // factory builds the view once, while update reapplies the avatar on recomposition, so
