@@ -49,9 +49,9 @@ public final class NicknameEditorScreenContent implements Function2 {
             // A callback is rebuilt only when the view model check is true or the stored value is
             // Composer.Companion.b. Otherwise the stored callback is reused.
             if (nicknameCallbackChanged || rememberedNicknameCallback == Composer.Companion.b) {
-                // The name and descriptor must match onNicknameChanged(TextFieldValue) on the view
+                // The name and descriptor must match onFieldValueChanged(TextFieldValue) on the view
                 // model.
-                Function1 nicknameCallback = new NicknameEditorScreenKt$NicknameEditorScreen$3$1$1(1, nicknameEditorViewModel, NicknameEditorViewModel.class, "onNicknameChanged", "onNicknameChanged(Landroidx/compose/ui/text/input/TextFieldValue;)V", 0);
+                Function1 nicknameCallback = new NicknameEditorScreenKt$NicknameEditorScreen$3$1$1(1, nicknameEditorViewModel, NicknameEditorViewModel.class, "onFieldValueChanged", "onFieldValueChanged(Landroidx/compose/ui/text/input/TextFieldValue;)V", 0);
                 composer.t0(nicknameCallback);
                 rememberedNicknameCallback = nicknameCallback;
             }
