@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -78,6 +79,8 @@ class NicknameEditorViewModel @Inject constructor(
     // The first non-blank value (the loaded current nickname) is not checked
     private var isCheckAvailableAllowed: Boolean = true
 
+    private var saveJob: Job? = null
+
     @OptIn(ExperimentalCoroutinesApi::class)
     val fieldState: StateFlow<NicknameFieldState> = fieldValue
         .distinctUntilChangedBy { it.text }
@@ -85,8 +88,8 @@ class NicknameEditorViewModel @Inject constructor(
         .flatMapLatest { nickname ->
             val text = nickname.text
             when {
-                // Only the first non-blank text after creation skips the check, and the flag is
-                // cleared then. Every later text of at least 5 characters is checked, even one
+                // Only the first non-blank text, if the user has not edited it, skips the check, and
+                // the flag is cleared then. Every later text of at least 5 characters is checked, even one
                 // equal to the loaded nickname.
                 isCheckAvailableAllowed && text.isNotBlank() -> {
                     isCheckAvailableAllowed = false
@@ -107,6 +110,7 @@ class NicknameEditorViewModel @Inject constructor(
                                 }
                             )
                         }
+                        .onFailure { emit(NicknameFieldState.Idle) }
                 }
                     .onStart { emit(NicknameFieldState.Checking) }
                     .onCompletion { cause -> if (cause != null) emit(NicknameFieldState.Idle) }
@@ -147,11 +151,13 @@ class NicknameEditorViewModel @Inject constructor(
     // Input handler
 
     fun onFieldValueChanged(newValue: TextFieldValue) {
+        if (newValue.text != _fieldValue.value.text) isCheckAvailableAllowed = false
         _fieldValue.value = newValue
     }
 
     fun onSaveClicked() {
-        viewModelScope.launch {
+        if (saveJob?.isActive == true) return
+        saveJob = viewModelScope.launch {
             val result = updateNicknameUseCase.execute(
                 UpdateMyAccountNicknameUseCase.Param(
                     nickname = fieldValue.value.text,
