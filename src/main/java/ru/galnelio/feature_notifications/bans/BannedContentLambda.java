@@ -41,8 +41,8 @@ public final class BannedContentLambda implements Function2 {
         if (gapComposer.Y(forceFlag, shouldCompose)) {
             OpaqueKey traceKey = ComposerKt.a;
             BannedContentViewModel bannedContentViewModel = this.$viewModel;
-            String title = (String) ((SnapshotMutableStateImpl) bannedContentViewModel.title).getValue();
-            final AnnotatedString text = (AnnotatedString) ((SnapshotMutableStateImpl) bannedContentViewModel.text).getValue();
+            String title = (String) ((SnapshotMutableStateImpl) bannedContentViewModel.getTitleState()).getValue();
+            final AnnotatedString text = (AnnotatedString) ((SnapshotMutableStateImpl) bannedContentViewModel.getFormattedTextState()).getValue();
             BannedContentState contentState = (BannedContentState) this.$contentState.getValue();
             // The back callback is cached in the composer. It is rebuilt only when the view model
             // changes or the stored value is Composer.Companion.b. BannedContentBody then keeps
