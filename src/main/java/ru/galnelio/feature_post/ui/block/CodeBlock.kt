@@ -37,7 +37,7 @@ fun CodeBlock(
         Text(
             text = data.code,
             modifier = Modifier
-                .horizontalScroll(rememberScrollState(), reverseScrolling = true)
+                .horizontalScroll(rememberScrollState())
                 .verticalScroll(rememberScrollState())
                 .padding(12.dp),
             overflow = TextOverflow.Ellipsis,
