@@ -52,7 +52,7 @@ fun OriginalPost(modifier: Modifier, state: OriginalPostState) {
     }
 
     Text(
-        remember(state) {
+        remember(state, title, text, accentColor) {
             buildAnnotatedString {
                 // This id must match the key in the inlineContent map below, or no icon is drawn.
                 appendInlineContent("icon_start")
