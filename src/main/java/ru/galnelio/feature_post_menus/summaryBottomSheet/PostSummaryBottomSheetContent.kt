@@ -79,6 +79,7 @@ fun PostSummaryBottomSheetContent(
                                 // summaries.
                                 Column(
                                     modifier = Modifier
+                                        .weight(1f, fill = false)
                                         .verticalScroll(rememberScrollState()),
                                     verticalArrangement = Arrangement.spacedBy(20.dp)
                                 ) {
