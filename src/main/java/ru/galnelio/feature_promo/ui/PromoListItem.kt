@@ -165,7 +165,7 @@ class PromoListItem(private val data: Data) : ListItem {
             creator: SubsiteModel?,
             dateText: String
         ) {
-            val theSame = isSubsiteAndCreatorTheSame(subsite, creator)
+            val theSame = subsite == null || isSubsiteAndCreatorTheSame(subsite, creator)
 
             with(binding) {
                 // The whole header depends on creator; with no creator, none of its views are
