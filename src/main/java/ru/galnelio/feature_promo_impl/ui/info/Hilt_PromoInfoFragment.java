@@ -102,8 +102,8 @@ public abstract class Hilt_PromoInfoFragment extends BaseBSDF implements Generat
 	@Override
 	public final Context getContext()
 	{
-		// With no host and the fix flag off, behaves like a plain fragment and returns null.
-		if (super.getContext() == null && !fragmentContextFixed) {
+		// With no host, before the first attach or with the fix flag on, behaves like a plain fragment and returns null.
+		if (super.getContext() == null && (contextWrapper == null || fragmentContextFixed)) {
 			return null;
 		}
 		initContextWrapper();
