@@ -17,6 +17,6 @@ public final class PushSuggestionFragment_MembersInjector implements MembersInje
 
   public static void injectColorResources(PushSuggestionFragment instance,
       DynamicResources<ColorResources, ColorResources.Variants> colorResources) {
-    instance.colorResources = colorResources;
+    instance.dynamicColors = colorResources;
   }
 }
