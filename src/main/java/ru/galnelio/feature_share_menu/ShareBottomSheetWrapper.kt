@@ -31,7 +31,7 @@ fun ShareBottomSheetWrapper(
         visible = visible,
         state = state,
         callbacks = callbacks,
-        onDismiss = { visible = false }
+        onDismissRequest = { visible = false }
     )
 
     // Detach the compose view once the sheet has been dismissed and fully hidden
