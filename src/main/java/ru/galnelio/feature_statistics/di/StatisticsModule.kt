@@ -43,9 +43,10 @@ class StatisticsModule(
 
             @Composable
             override fun AddStatisticsEditorScreen(param: StatisticsParam, onBackClicked: () -> Unit) {
-                // Without a key, the initializer runs only when the current owner has no such view
-                // model yet, so a later different param is ignored.
+                // Keyed by the param, so a different param under the same owner gets its own view
+                // model.
                 val viewModel = viewModel(
+                    key = param.toString(),
                     initializer = { viewModelFactory.create(param) }
                 )
 
