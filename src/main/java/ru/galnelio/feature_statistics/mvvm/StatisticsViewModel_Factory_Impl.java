@@ -17,6 +17,10 @@ public final class StatisticsViewModel_Factory_Impl implements StatisticsViewMod
   }
 
   @Override
+  public StatisticsViewModel create(StatisticsParam param) {
+    return delegateFactory.createViewModel(param);
+  }
+
   public StatisticsViewModel createViewModel(StatisticsParam param) {
     return delegateFactory.createViewModel(param);
   }
