@@ -31,7 +31,7 @@ fun MetricList(
         // Two metrics per row: each item takes half of the measured width
         val itemWidth = with(LocalDensity.current) { (width / 2).toDp() }
         FlowRow(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .onSizeChanged { width = it.width }
         ) {
