@@ -32,9 +32,9 @@ class StatisticsStateProvider @Inject constructor(
 
     // Rounds the largest value up to 1, 2, 2.5, 5 or 10 times a power of ten.
     private fun computeNiceStep(values: List<Double>): Int {
-        // Throws on an empty list. Example: a max of 340 gives base 100, ratio 3.4, a step factor
+        // An empty list gives a step of 0. Example: a max of 340 gives base 100, ratio 3.4, a step factor
         // of 5 and a step of 500.
-        val maxVal = values.max()
+        val maxVal = values.maxOrNull() ?: return 0
         val baseExp = floor(log10(maxVal))
         val baseMagnitude = 10.0.pow(baseExp)
         val niceMagnitude = maxVal / baseMagnitude
