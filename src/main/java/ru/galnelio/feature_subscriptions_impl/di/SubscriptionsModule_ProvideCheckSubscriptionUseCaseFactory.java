@@ -8,7 +8,7 @@ import ru.galnelio.feature_subscriptions_impl.usecase.CheckSubscriptionUseCase;
 /**
  * Static-only. The module is consulted once for each PlusMore view model the component builds.
  */
-public final class SubscriptionsModule_ProvideCheckSubscriptionUseCaseFactory implements Factory<CheckSubscriptionUseCase> {
+public final class SubscriptionsModule_ProvideCheckSubscriptionUseCaseFactory {
   public static CheckSubscriptionUseCase provideCheckSubscriptionUseCase(SubscriptionsModule module) {
     return Preconditions.d(module.provideCheckSubscriptionUseCase());
   }
