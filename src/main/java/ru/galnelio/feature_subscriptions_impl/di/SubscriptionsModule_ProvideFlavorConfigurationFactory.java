@@ -8,7 +8,7 @@ import ru.galnelio.core_configuration.FlavorConfiguration;
 /**
  * Static-only. The module is read on every GiftPlus or PlusMore injection.
  */
-public final class SubscriptionsModule_ProvideFlavorConfigurationFactory implements Factory<FlavorConfiguration> {
+public final class SubscriptionsModule_ProvideFlavorConfigurationFactory {
   public static FlavorConfiguration provideFlavorConfiguration(SubscriptionsModule module) {
     return Preconditions.d(module.provideFlavorConfiguration());
   }
