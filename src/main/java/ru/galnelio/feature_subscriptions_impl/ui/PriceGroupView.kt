@@ -59,8 +59,7 @@ class PriceGroupView @JvmOverloads constructor(
                 .clip(shape)
                 .border(1.dp, colorResource(R.color.b), shape),
             state = state,
-            duration = 3,
-            onItemClick = { view.listener?.onItemSelected(it) }
+            onPriceChecked = { view.listener?.onItemSelected(it) }
         )
     }
 
