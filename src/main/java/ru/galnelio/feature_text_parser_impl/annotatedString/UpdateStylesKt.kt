@@ -39,7 +39,7 @@ fun List<StringStyle>.updateStyles(
 
         // Any case left over keeps the style unchanged. Otherwise the style was covered by the
         // edit and is dropped.
-        oldTextSelection.first >= it.start || oldTextSelection.last < it.end -> it
+        oldTextSelection.first > it.start || oldTextSelection.last < it.end -> it
 
         // Стиль целиком попал в заменённый текст
         else -> null
