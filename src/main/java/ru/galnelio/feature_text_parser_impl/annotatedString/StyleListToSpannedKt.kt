@@ -37,6 +37,12 @@ private fun List<StringStyle>.buildTagPairs() : List<Pair<String, Int>> {
         }
     }
 
-    // This sort keeps list order for equal offsets.
-    return list.sortedByDescending { it.second }
+    // At a shared offset opening tags go in before closing ones, ordered by their partner's offset,
+    // so the tags nest
+    return list.indices.sortedWith(
+        compareByDescending<Int> { list[it].second }
+            .thenBy { it % 2 }
+            .thenBy { list[it xor 1].second }
+            .thenBy { if (it % 2 == 0) it else -it }
+    ).map { list[it] }
 }

@@ -29,7 +29,14 @@ fun List<StringStyle>.applyStyleTags(inputText: String): String {
     }
 
     // Inserting from the end keeps the earlier indices valid
-    pairs.sortedByDescending { it.second }
+    // At a shared offset the tag inserted last ends up first, so opening tags are inserted
+    // before closing ones and the order follows each tag's partner offset to keep nesting
+    pairs.indices.sortedWith(
+        compareByDescending<Int> { pairs[it].second }
+            .thenBy { it % 2 }
+            .thenBy { pairs[it xor 1].second }
+            .thenBy { if (it % 2 == 0) it else -it }
+    ).map { pairs[it] }
         .forEach { (tagString, insertionIndex) ->
             text.insert(insertionIndex, tagString)
         }
