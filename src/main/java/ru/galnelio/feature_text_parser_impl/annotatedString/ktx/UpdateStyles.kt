@@ -55,7 +55,7 @@ internal fun List<StringStyle>.updateStyles(
                     )
                 }
                 // No need to modify this style
-                oldTextSelection.first >= style.range.first || oldTextSelection.last < style.range.last -> style
+                oldTextSelection.first >= style.range.last || oldTextSelection.last < style.range.last -> style
                 // Selection covers the whole style -> drop it
                 else -> null
             }
