@@ -44,11 +44,22 @@ class TogglesImpl @Inject constructor(
         ?: throw IllegalArgumentException("Firebase remote config value can't be casted")
     }
 
+    // Reads the value as the type of the feature's default, falling back to castValue.
+    private fun FirebaseRemoteConfigValue.castValueFor(defaultValue: Any?): Any = when (defaultValue) {
+        is Boolean -> asBoolean()
+        is Int -> asLong().toInt()
+        is Long -> asLong()
+        is Double -> asDouble()
+        is String -> asString()
+        is ByteArray -> asByteArray()
+        else -> castValue()
+    }
+
     // Обновляет обновленный переключатель
     private fun refreshFeature(key: String) {
         // Keys that were not passed to initialize are ignored.
         val feature = features[key] ?: return
-        val castedValue = remoteConfig.getValue(key).castValue()
+        val castedValue = remoteConfig.getValue(key).castValueFor(feature.defaultValue)
         // Rebuilds the feature with the newly activated value, keeping its default and policy.
         val updatedFeature = Feature(
             key,
@@ -163,7 +174,7 @@ class TogglesImpl @Inject constructor(
         val feature = features.getValue(key)
         // The active remote value is read on every call, so REQUEST features see activated values
         // without a listener. An unknown key throws NoSuchElementException on the line above.
-        val castedValue = remoteConfig.getValue(key).castValue()
+        val castedValue = remoteConfig.getValue(key).castValueFor(feature.defaultValue)
 
         return Feature(
             key,
