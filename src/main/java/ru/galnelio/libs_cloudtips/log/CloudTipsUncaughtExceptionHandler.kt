@@ -1,6 +1,8 @@
 package ru.galnelio.libs_cloudtips.log
 
 import android.app.Activity
+import android.os.Process
+import kotlin.system.exitProcess
 
 internal class CloudTipsUncaughtExceptionHandler private constructor(val activity: Activity) :
     Thread.UncaughtExceptionHandler {
@@ -20,6 +22,9 @@ internal class CloudTipsUncaughtExceptionHandler private constructor(val activit
     }
 
 
+    private val previousHandler: Thread.UncaughtExceptionHandler? =
+        Thread.getDefaultUncaughtExceptionHandler()
+
     override fun uncaughtException(thread: Thread, throwable: Throwable) {
         val errorMessage = throwable.message.toString()
         val errorStackTrace = throwable.stackTraceToString()
@@ -28,6 +33,13 @@ internal class CloudTipsUncaughtExceptionHandler private constructor(val activit
         // finished.
         Thread.sleep(4000)
         activity.finish()
+        val previous = previousHandler
+        if (previous != null && previous !== this) {
+            previous.uncaughtException(thread, throwable)
+        } else {
+            Process.killProcess(Process.myPid())
+            exitProcess(10)
+        }
     }
 
 }
