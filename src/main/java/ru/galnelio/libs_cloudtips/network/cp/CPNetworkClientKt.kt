@@ -4,6 +4,7 @@ package ru.galnelio.libs_cloudtips.network.cp
 
 import java.io.IOException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -20,8 +21,10 @@ internal suspend fun <T> safeApiResultWrapper(
             ResultWrapper.Success(apiCall.invoke())
         } catch (throwable: Throwable) {
             // IOException covers connection and timeout failures. HttpException carries a non-2xx
-            // status and its error body. Anything else becomes GenericError with no code.
+            // status and its error body. Cancellation is rethrown. Anything else becomes GenericError with no code.
             when (throwable) {
+                is CancellationException ->
+                    throw throwable
                 is IOException ->
                     ResultWrapper.NetworkError
                 is HttpException ->
