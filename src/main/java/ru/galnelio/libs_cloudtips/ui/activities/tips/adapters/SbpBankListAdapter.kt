@@ -26,7 +26,10 @@ internal class SbpBankListAdapter(private val listener: ISbpBankListListener?): 
 
                 titleText.text = item.name
                 itemView.setOnClickListener {
-                    listener?.onSbpBankClick(items[bindingAdapterPosition])
+                    val position = bindingAdapterPosition
+                    if (position != RecyclerView.NO_POSITION) {
+                        listener?.onSbpBankClick(items[position])
+                    }
                 }
             }
         }
