@@ -35,11 +35,13 @@ internal suspend fun TipsViewModel.loadPaymentPageData(
         this.paymentPublicId.emit(layoutResponse.data)
     }
 
-    // Without a range on the page, both bounds are 0.0, so any configured amount is clamped to
-    // 0.0. A null config leaves the amount null.
-    val min = data?.amount?.range?.minimal ?: 0.0
-    val max = data?.amount?.range?.maximal ?: 0.0
-    val amount = config?.amount?.coerceIn(min, max)
+    // Only the bounds that the page gives are applied to the configured amount.
+    // A null config leaves the amount null.
+    val min = data?.amount?.range?.minimal
+    val max = data?.amount?.range?.maximal
+    val amount = config?.amount
+        ?.let { a -> max?.let { a.coerceAtMost(it) } ?: a }
+        ?.let { a -> min?.let { a.coerceAtLeast(it) } ?: a }
 
     this.paymentInfoData.setValue(PaymentInfoData.empty(amount))
     this.paymentCardData.setValue(null)
