@@ -22,6 +22,7 @@ public class CvcEditText extends CardBaseField {
 
     public CvcEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setAutofillHints(View.AUTOFILL_HINT_CREDIT_CARD_SECURITY_CODE);
     }
 
     public CvcEditText(Context context, AttributeSet attrs, int defStyleAttr) {
