@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import ru.galnelio.libs_edit_card.animation.CardCloseAnimation;
 import ru.galnelio.libs_edit_card.animation.CardOpenAnimation;
+import ru.galnelio.libs_edit_card.util.CardValidator;
 
 /**
  * Card form in one row: the payment system icon, the number, the expiry date and the CVC.
@@ -64,8 +65,13 @@ public class EditCard extends LinearLayout {
 
         cardNumberEditText.addCardTextChangedListener((field, text, start, count) -> {
             updateIcon();
+            // Visa, Mastercard, Mir and UnionPay numbers have at least 16 digits; other numbers
+            // (Maestro has 12 to 19) collapse as soon as they are valid.
+            String number = cardNumberEditText.getCardNumber();
+            boolean sixteenOrMore = CardValidator.hasStandardFormat(number) || CardValidator.hasFixedFormat(number)
+                    || CardValidator.hasLongNumberFormat(number) || CardValidator.hasExtendedNumberFormat(number);
             if (!collapsed && cardNumberEditText.isEnabled() && cardNumberEditText.isValid()
-                    && cardNumberEditText.getCardNumber().length() >= 16) {
+                    && (!sixteenOrMore || number.length() >= 16)) {
                 collapse();
             }
         });
