@@ -55,7 +55,7 @@ public class CardIconAnimationImpl implements CardIconAnimation {
     public final AnimatorSet showIcon(CardNumberEditText numberEditText, ImageView imageView) {
         int fastDuration = 150;
         ObjectAnimator iconAlpha = ObjectAnimator
-                .ofFloat(imageView, View.ALPHA, 1f);
+                .ofFloat(imageView, View.ALPHA, 0f, 1f);
         iconAlpha.setDuration(fastDuration);
 
         // The offset is the icon's width plus its horizontal margins, e.g. 40 + 8 + 8 = 56 px. The
@@ -83,6 +83,7 @@ public class CardIconAnimationImpl implements CardIconAnimation {
                 super.onAnimationStart(animation);
                 // The icon is made visible at the start so it already takes part in layout while
                 // the field slides.
+                imageView.setAlpha(0f);
                 imageView.setVisibility(View.VISIBLE);
             }
         });
