@@ -59,7 +59,9 @@ abstract class BasicMain : Hilt_BasicMain(R.layout.basic_main_activity) {
                 }
         }
 
-        viewModel.callPeriodicRefreshChatsAndPushes()
+        if (lastNonConfigurationInstance == null) {
+            viewModel.callPeriodicRefreshChatsAndPushes()
+        }
     }
 
     override fun onDestroy() {
