@@ -59,7 +59,7 @@ class ListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     var recyclerView: RecyclerView? = null
     private var isVisibilityTracking: Boolean = false
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val diffExecutor: ExecutorService = Executors
+    private var diffExecutor: ExecutorService = Executors
         .newFixedThreadPool(Runtime.getRuntime().availableProcessors())
     /**
      * Last position seen for each view type. getItemViewType fills it, and onCreateViewHolder
@@ -70,6 +70,7 @@ class ListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
      * Pairs of (list, updateSize); the head entry is the update currently being diffed.
      */
     private val pendingUpdates = ArrayDeque<Pair<List<ListItem>, Int>>()
+    private var replyTouchHelper: BounceBackItemTouchHelper? = null
 
     override fun getItems(): List<DifferListItem> {
         return items
@@ -89,7 +90,7 @@ class ListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     private fun dispatchItemShown(holder: RecyclerView.ViewHolder?) {
         holder ?: return
         val pos = holder.bindingAdapterPosition
-        if (pos <= 0 || pos >= itemCount) return
+        if (pos < 0 || pos >= itemCount) return
         items.getOrNull(pos)?.onViewAttached(holder)
     }
 
@@ -111,7 +112,7 @@ class ListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     private fun dispatchItemHidden(holder: RecyclerView.ViewHolder?) {
         holder ?: return
         val pos = holder.bindingAdapterPosition
-        if (pos <= 0 || pos >= itemCount) return
+        if (pos < 0 || pos >= itemCount) return
         items.getOrNull(pos)?.onViewDetached(holder)
     }
 
@@ -140,12 +141,15 @@ class ListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         recyclerView?.clearOnScrollListeners()
         recyclerView?.clearOnChildAttachStateChangeListeners()
         recyclerView = null
+        pendingUpdates.clear()
+        diffExecutor.shutdown()
     }
 
     fun updateItems(updateSize: Int, it: List<ListItem>, withDiff: Boolean) {
         when {
             withDiff -> {
-                pendingUpdates.add(Pair(it, updateSize))
+                val update = Pair(it, updateSize)
+                pendingUpdates.add(update)
                 // Only the first queued update starts a diff; later calls queue and wait for it.
                 if (pendingUpdates.size == 1) {
                     // final data set copy for current diff round
@@ -155,9 +159,15 @@ class ListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
                         it
                     )
                     // the diff is calculated off the main thread and applied on it
+                    // release() shuts the pool down; a screen that shows this adapter again gets a new one
+                    if (diffExecutor.isShutdown) {
+                        diffExecutor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors())
+                    }
                     diffExecutor.execute {
                         val diffResult = DiffUtil.calculateDiff(callback)
                         mainHandler.post {
+                            // A direct replace (or release) since this diff started emptied the queue.
+                            if (pendingUpdates.peek() !== update) return@post
                             // Drops the in-flight entry and swaps the data before dispatching, so
                             // the notifications describe the list now held.
                             pendingUpdates.poll()
@@ -180,6 +190,7 @@ class ListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
             }
             else -> {
                 // Replaces the list at once and rebinds everything, without a diff.
+                pendingUpdates.clear()
                 items.setAll(it)
                 notifyDataSetChanged()
             }
@@ -198,7 +209,7 @@ class ListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
             swipePosition = RecyclerView.NO_POSITION
             hapticFired = true
         }
-        BounceBackItemTouchHelper(callback).attachToRecyclerView(recyclerView)
+        replyTouchHelper = BounceBackItemTouchHelper(callback).also { it.attachToRecyclerView(recyclerView) }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -228,6 +239,8 @@ class ListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        replyTouchHelper?.attachToRecyclerView(null)
+        replyTouchHelper = null
         this.recyclerView = null
     }
 
