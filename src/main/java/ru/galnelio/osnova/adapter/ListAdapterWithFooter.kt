@@ -46,7 +46,7 @@ class ListAdapterWithFooter: RecyclerView.Adapter<RecyclerView.ViewHolder>(), It
 
 	private val items = CopyOnWriteArrayList<ListItem>()
 	private val mainHandler = Handler(Looper.getMainLooper())
-	private val diffExecutor: ExecutorService = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors())
+	private var diffExecutor: ExecutorService = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors())
 	private val viewTypePositions = SparseIntArray()
 	// Queued animated updates; only the head of the queue is being diffed
 	private val pendingDiffs = ArrayDeque<Pair<List<ListItem>, Int>>()
@@ -91,9 +91,9 @@ class ListAdapterWithFooter: RecyclerView.Adapter<RecyclerView.ViewHolder>(), It
 	private fun attachItemHolder(holder: RecyclerView.ViewHolder?) {
 		holder ?: return
 		val position = holder.bindingAdapterPosition
-		// Only positions 1..lastIndex are forwarded, so position 0 and the footer never get attach
-		// or detach callbacks.
-		if (position in 1..items.lastIndex) {
+		// Only positions 0..lastIndex are forwarded, so the footer never gets attach or detach
+		// callbacks.
+		if (position in 0..items.lastIndex) {
 			items.getOrNull(position)?.onViewAttached(holder)
 		}
 	}
@@ -114,7 +114,7 @@ class ListAdapterWithFooter: RecyclerView.Adapter<RecyclerView.ViewHolder>(), It
 	private fun detachItemHolder(holder: RecyclerView.ViewHolder?) {
 		holder ?: return
 		val position = holder.bindingAdapterPosition
-		if (position in 1..items.lastIndex) {
+		if (position in 0..items.lastIndex) {
 			items.getOrNull(position)?.onViewDetached(holder)
 		}
 	}
@@ -232,14 +232,14 @@ class ListAdapterWithFooter: RecyclerView.Adapter<RecyclerView.ViewHolder>(), It
 	}
 
 	override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
-
+		diffExecutor.shutdown()
 	}
 
 	override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
 		super.onViewAttachedToWindow(holder)
 		if (trackingEnabled) {
 			val position = holder.bindingAdapterPosition
-			if (position in 1..items.lastIndex) {
+			if (position in 0..items.lastIndex) {
 				items.getOrNull(position)?.onViewAttached(holder)
 			}
 		}
@@ -249,7 +249,7 @@ class ListAdapterWithFooter: RecyclerView.Adapter<RecyclerView.ViewHolder>(), It
 		super.onViewDetachedFromWindow(holder)
 		if (trackingEnabled) {
 			val position = holder.bindingAdapterPosition
-			if (position in 1..items.lastIndex) {
+			if (position in 0..items.lastIndex) {
 				items.getOrNull(position)?.onViewDetached(holder)
 			}
 		}
@@ -283,7 +283,7 @@ class ListAdapterWithFooter: RecyclerView.Adapter<RecyclerView.ViewHolder>(), It
 					// footer's old index. For example, with 10 items the footer was at 10 and
 					// `itemCount` is now 10.
 					hadFooter -> notifyItemRemoved(itemCount)
-					else -> notifyItemInserted(itemCount)
+					else -> notifyItemInserted(itemCount - 1)
 				}
 			} else if (hasFooter()) {
 				// The footer stays but its content changes, so its row is rebound in place.
@@ -309,9 +309,14 @@ class ListAdapterWithFooter: RecyclerView.Adapter<RecyclerView.ViewHolder>(), It
 						oldItems = CopyOnWriteArrayList(oldItems),
 						newListItems = newItems
 				)
+				if (diffExecutor.isShutdown) {
+					diffExecutor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors())
+				}
 				diffExecutor.execute {
 					val diff = DiffUtil.calculateDiff(callback)
 					mainHandler.post {
+						// A non-animated update since this diff started emptied the queue.
+						if (pendingDiffs.peek() !== pair) return@post
 						// `items` must hold the new list before dispatch, because notifications
 						// trigger binds against the current contents.
 						items.setAll(newItems)
@@ -328,6 +333,7 @@ class ListAdapterWithFooter: RecyclerView.Adapter<RecyclerView.ViewHolder>(), It
 			}
 		} else {
 			// The non-animated path bypasses the queue and replaces everything at once.
+			pendingDiffs.clear()
 			oldItems.setAll(newItems)
 			notifyDataSetChanged()
 		}
