@@ -55,7 +55,7 @@ class LoaderFooterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (wasVisible) {
                     notifyItemRemoved(if (isShown) 1 else 0)
                 } else {
-                    notifyItemInserted(if (isShown) 1 else 0)
+                    notifyItemInserted(0)
                 }
             } else if (isShown) {
                 notifyItemChanged((if (isShown) 1 else 0) - 1)
