@@ -45,7 +45,7 @@ class OsnovaListAdapter :
     private val items: CopyOnWriteArrayList<OsnovaListItem> = CopyOnWriteArrayList()
 
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val executor: ExecutorService =
+    private var executor: ExecutorService =
             Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors())
 
     // View type -> adapter position of the item that produced it
@@ -54,6 +54,11 @@ class OsnovaListAdapter :
     private val pendingDiffs: Queue<Pair<List<OsnovaListItem>, Int>> = ArrayDeque()
     // Horizontal scroll states saved per item hash
     private val scrollStates = SparseIntArray()
+    // Swipe helpers attached to the current recycler view
+    private var likeTouchHelper: BounceBackItemTouchHelper? = null
+    private var replyTouchHelper: BounceBackItemTouchHelper? = null
+    // Callback of the diff whose result may still be applied
+    private var runningDiff: DiffUtil.Callback? = null
 
     private fun dispatchDiff(
         newItems: Collection<OsnovaListItem>,
@@ -62,6 +67,9 @@ class OsnovaListAdapter :
     ) {
         if (!paused) {
             mainHandler.post {
+                // A result computed before a direct replace describes a list that is no longer shown.
+                if (callback !== runningDiff) return@post
+
                 if (pendingDiffs.isNotEmpty()) {
                     pendingDiffs.remove()
                 }
@@ -104,7 +112,12 @@ class OsnovaListAdapter :
                 CopyOnWriteArrayList(items),
                 newItems
         )
+        runningDiff = callback
 
+        // release() shuts the pool down; a screen that shows this adapter again gets a new one
+        if (executor.isShutdown) {
+            executor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors())
+        }
         executor.execute {
             // Move detection is off, so a moved item is reported as a removal plus an insertion.
             val result = DiffUtil.calculateDiff(callback, false)
@@ -131,6 +144,8 @@ class OsnovaListAdapter :
                 submitDiff(newItems, changeId)
             }
         } else {
+            runningDiff = null
+            pendingDiffs.clear()
             items.replaceListContent(newItems)
             notifyDataSetChanged()
         }
@@ -193,8 +208,8 @@ class OsnovaListAdapter :
 
             val likeCallback = LikeItemTouchCallback(likeListener)
 
-            BounceBackItemTouchHelper(likeCallback)
-                    .attachToRecyclerView(this.recyclerView)
+            likeTouchHelper = BounceBackItemTouchHelper(likeCallback)
+                    .also { it.attachToRecyclerView(this.recyclerView) }
         }
 
         val replyListener = object : ReplyItemTouchCallback.ReplyListener {
@@ -218,11 +233,15 @@ class OsnovaListAdapter :
 
         val replyCallback = ReplyItemTouchCallback(replyListener)
 
-        BounceBackItemTouchHelper(replyCallback)
-                .attachToRecyclerView(this.recyclerView)
+        replyTouchHelper = BounceBackItemTouchHelper(replyCallback)
+                .also { it.attachToRecyclerView(this.recyclerView) }
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        likeTouchHelper?.attachToRecyclerView(null)
+        replyTouchHelper?.attachToRecyclerView(null)
+        likeTouchHelper = null
+        replyTouchHelper = null
         this.recyclerView = null
     }
 
@@ -286,7 +305,7 @@ class OsnovaListAdapter :
         holder ?: return
 
         toItemPosition(holder.bindingAdapterPosition)
-                .takeIf { it > 0 && it < items.size }
+                .takeIf { it >= 0 && it < items.size }
                 ?.let { items.getOrNull(it) }
                 ?.onAttached(holder, toItemPosition(holder.bindingAdapterPosition))
     }
@@ -310,7 +329,7 @@ class OsnovaListAdapter :
         (holder as? OsnovaViewHolder)?.detach()
 
         toItemPosition(holder.bindingAdapterPosition)
-                .takeIf { it > 0 && it < items.size }
+                .takeIf { it >= 0 && it < items.size }
                 ?.let { items.getOrNull(it) }
                 ?.onDetached(holder, toItemPosition(holder.bindingAdapterPosition))
     }
@@ -354,5 +373,8 @@ class OsnovaListAdapter :
         recyclerView?.clearOnChildAttachStateChangeListeners()
 
         recyclerView = null
+
+        pendingDiffs.clear()
+        executor.shutdown()
     }
 }
