@@ -30,7 +30,7 @@ class OsnovaListAdapterWithFooter : RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private val items = CopyOnWriteArrayList<OsnovaListItem>()
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val diffExecutor: ExecutorService = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors())
+    private var diffExecutor: ExecutorService = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors())
     private var recyclerView: RecyclerView? = null
     private val hashToPosition = SparseIntArray()
     private var visibleBindingEnabled = false
@@ -100,8 +100,9 @@ class OsnovaListAdapterWithFooter : RecyclerView.Adapter<RecyclerView.ViewHolder
         list: Collection<OsnovaListItem>,
         result: DiffUtil.DiffResult
     ) {
-        if (!pendingUpdates.isEmpty())
-            pendingUpdates.remove()
+        if (pendingUpdates.peek()?.first !== list)
+            return
+        pendingUpdates.remove()
 
         // The list is replaced before dispatching so the notifications already see the new
         // contents.
@@ -130,6 +131,9 @@ class OsnovaListAdapterWithFooter : RecyclerView.Adapter<RecyclerView.ViewHolder
             CopyOnWriteArrayList(items),
             list
         )
+        if (diffExecutor.isShutdown) {
+            diffExecutor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors())
+        }
         diffExecutor.execute {
             computeDiff(callback, list)
         }
@@ -166,7 +170,7 @@ class OsnovaListAdapterWithFooter : RecyclerView.Adapter<RecyclerView.ViewHolder
     override fun attachHolder(holder: RecyclerView.ViewHolder?) {
         if (holder == null) return
         val position = getItemPosition(holder.bindingAdapterPosition)
-        if (position > 0 && position < items.size)
+        if (position >= 0 && position < items.size)
             when {
                 position < items.size -> items[position]
                 else -> null
@@ -185,7 +189,7 @@ class OsnovaListAdapterWithFooter : RecyclerView.Adapter<RecyclerView.ViewHolder
     override fun detachHolder(holder: RecyclerView.ViewHolder?) {
         if (holder == null) return
         val position = getItemPosition(holder.bindingAdapterPosition)
-        if (position > 0 && position < items.size)
+        if (position >= 0 && position < items.size)
             when {
                 position < items.size -> items[position]
                 else -> null
@@ -259,6 +263,7 @@ class OsnovaListAdapterWithFooter : RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        diffExecutor.shutdown()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -325,6 +330,7 @@ class OsnovaListAdapterWithFooter : RecyclerView.Adapter<RecyclerView.ViewHolder
             if (pendingUpdates.size == 1)
                 calculateDiffAsync(list, filterTag)
         } else {
+            pendingUpdates.clear()
             items.replaceListContent(list)
             notifyDataSetChanged()
         }
