@@ -162,8 +162,8 @@ class OsnovaLoaderAdapter(
         canLoadMore = !(loaderState != null && loaderState.isFinished())
 
         val list = loaderData.data
-        val sticky1 = differ.currentList.firstOrNull { it.isStickyHeader() }
-        val sticky2 = list.firstOrNull { it.isStickyHeader() }
+        val sticky1 = differ.currentList.firstOrNull { it.isStickyHeader }
+        val sticky2 = list.firstOrNull { it.isStickyHeader }
         // True when the first sticky header changes type or id, or appears or disappears. The
         // receiver gets this after the diff is committed.
         val update = sticky1?.itemType != sticky2?.itemType || sticky1?.itemId != sticky2?.itemId
@@ -178,9 +178,9 @@ class OsnovaLoaderAdapter(
         recyclerView ?: return
 
         changeCallback?.invoke(-1)
-        // This expects a non-empty list, because first() throws on an empty one.
+        // An empty list logs a null title.
         Timber.tag("OsnovaLoaderAdapter")
-            .d("onAdapterUpdate call: " + (newItems.first() as? EntryListItem)?.entry?.title)
+            .d("onAdapterUpdate call: " + (newItems.firstOrNull() as? EntryListItem)?.entry?.title)
 
         loaderReceiver?.onDataUpdated(update, loaderData.requestId)
     }
