@@ -65,7 +65,7 @@ class OsnovaLoaderFooterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                 // state is already updated here, so itemCount is 0 and the removed row is position
                 // 0.
                 wasActive -> notifyItemRemoved(itemCount)
-                else -> notifyItemInserted(itemCount)
+                else -> notifyItemInserted(0)
             }
         } else if (isActive()) {
             notifyItemChanged(itemCount - 1)
