@@ -64,7 +64,7 @@ class EntriesBigWidgetProvider : Hilt_EntriesBigWidgetProvider() {
     ) {
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions)
         val config = context?.resources?.configuration
-        val isNight = (config?.uiMode ?: 0) - 1 == Configuration.UI_MODE_NIGHT_YES
+        val isNight = ((config?.uiMode ?: 0) and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
 
         val layoutId = if (isNight) R.layout.widget_layout_entries_big_dark else R.layout.widget_layout_entries_big
         // This bare layout is shown first. updateWidget then replaces it with the full state.
@@ -94,8 +94,8 @@ class EntriesBigWidgetProvider : Hilt_EntriesBigWidgetProvider() {
             val remoteViews = RemoteViews(context?.packageName, layoutId)
 
             val serviceIntent = Intent(context, EntriesBigWidgetService::class.java).also { intent ->
-                intent.data = Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME))
                 intent.putExtra(INSTANCE_KEY, appWidgetId)
+                intent.data = Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME))
             }
 
             // The loading state hides both the list and the empty view. The other branch leaves
@@ -138,7 +138,11 @@ class EntriesBigWidgetProvider : Hilt_EntriesBigWidgetProvider() {
                     context,
                     0,
                     clickIntent,
-                    pendingFlags
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                        PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                    } else {
+                        PendingIntent.FLAG_UPDATE_CURRENT
+                    }
                 )
                 // Each item adds its data URI and flags through setOnClickFillInIntent in
                 // EntriesBigListFactory.
