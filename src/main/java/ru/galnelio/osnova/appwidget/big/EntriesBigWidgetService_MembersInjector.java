@@ -55,7 +55,7 @@ public final class EntriesBigWidgetService_MembersInjector implements MembersInj
 
   public static void injectFlavorConfiguration(EntriesBigWidgetService instance,
       FlavorConfiguration flavorConfiguration) {
-    instance.flavorConfiguration = flavorConfiguration;
+    instance.appConfiguration = flavorConfiguration;
   }
 
   public static void injectCoroutineScope(EntriesBigWidgetService instance,
