@@ -39,6 +39,8 @@ public final class FragmentCommentNewBinding {
 
   public final OsnovaTextView blockedText;
 
+  public final ConstraintLayout bottomBar;
+
   public final MentionEditText commentEditText;
 
   public final ConstraintLayout constraintLayout;
@@ -81,6 +83,7 @@ public final class FragmentCommentNewBinding {
     this.attachments = attachments;
     this.avatarReply = avatarReply;
     this.blockedText = blockedText;
+    this.bottomBar = bottomBar;
     this.commentEditText = commentEditText;
     this.constraintLayout = constraintLayout;
     this.linearProgressBar = linearProgressBar;
