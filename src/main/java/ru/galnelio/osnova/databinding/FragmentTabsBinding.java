@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -18,7 +19,7 @@ import ru.galnelio.osnova.view.widget.viewpager.OsnovaViewPager;
  * Holds the views of a tab screen so callers get them by field instead of repeated id searches.
  * All five children are required.
  */
-public final class FragmentTabsBinding {
+public final class FragmentTabsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -46,6 +47,12 @@ public final class FragmentTabsBinding {
     this.tabs = tabs;
     this.toolbar = toolbar;
     this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
