@@ -59,6 +59,11 @@ public final class WidgetAuthSocialButtonsBinding {
     this.authButtonSm2 = authButtonSm2;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
   /**
    * The parent only supplies layout params; the root is added to it by hand when attachToParent is
    * true, which then needs a non-null parent.
