@@ -51,6 +51,8 @@ public final class WidgetAuthorBinding {
 
   public final MaterialCardView writeButton;
 
+  public final AppCompatImageView writeIcon;
+
   private WidgetAuthorBinding(ConstraintLayout rootLayout,
       MaterialCardView actionButton, MaterialTextView authorName,
       ShapeableImageView avatarImage, AppCompatImageView buttonActionIcon,
@@ -75,6 +77,7 @@ public final class WidgetAuthorBinding {
     this.userCard = userCard;
     this.userLayout = userLayout;
     this.writeButton = writeButton;
+    this.writeIcon = writeIcon;
   }
 
   public ConstraintLayout getRoot() {
