@@ -41,6 +41,11 @@ public final class WidgetBlockCoubDescriptionBinding {
     this.titleTextView = titleTextView;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
   /**
    * The parent supplies layout params only. When attachToParent is true the root is added by hand,
    * which needs a non-null parent.
