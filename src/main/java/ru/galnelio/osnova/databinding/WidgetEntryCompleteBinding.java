@@ -22,6 +22,11 @@ public final class WidgetEntryCompleteBinding {
         this.penIcon = penIcon;
     }
 
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Requires penIcon under rootView and a ConstraintLayout root. Otherwise it throws a
      * NullPointerException naming penIcon's id, or a ClassCastException from the cast.
