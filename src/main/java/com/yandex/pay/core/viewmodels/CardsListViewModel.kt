@@ -58,7 +58,7 @@ internal class CardsListViewModel(
         metrica.logEvent(
             Event.CardSelected(
                 // true unless the chosen card is the one already selected
-                state.cardItems
+                state.cards
                     ?.getOrNull(state.selectedIndex)
                     ?.let { it.id != card.id } ?: true
             )
@@ -74,7 +74,7 @@ internal class CardsListViewModel(
      * card. Once SetDefault is processed, that comparison would see the new card.
      */
     private fun selectItem(item: Int) {
-        val userCard = userCardsState.cardItems!![item]
+        val userCard = userCardsState.cards!![item]
         sendCardSelectedEvent(userCard)
         store.process(UserCardsAction.SetDefault(userCard.id))
         closeSelection()
