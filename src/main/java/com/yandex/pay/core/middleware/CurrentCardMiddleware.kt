@@ -39,7 +39,7 @@ internal class CurrentCardMiddleware(
             is UserCardsAction.SetDefault -> {
                 val cardId = action.cardId
                 // When cards are not loaded or the id is not found, rememberCard receives null.
-                val userCardItems = appState.userCards.value?.cardItems
+                val userCardItems = appState.userCards.value?.cards
 
                 val card = userCardItems?.firstOrNull { item -> cardId == item.id }
 
