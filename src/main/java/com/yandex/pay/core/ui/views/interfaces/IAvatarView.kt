@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
  * Avatar contract, which also has update() from UpdatingView.
  */
 interface IAvatarView : UpdatingView<IAvatarView> {
-    fun setName(text: String)
-    fun setDisabled(disabled: Boolean)
-    fun setImage(image: Drawable)
+    var name: String
+    var disabled: Boolean
+    var image: Drawable?
 }
