@@ -14,13 +14,13 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Bottom sheet row. It is 56 dp tall, full width and clickable, with a weighted main slot and
- * a trailing slot. A call that omits enabled gets a row that ignores clicks.
+ * a trailing slot. A call that omits enabled gets a row that accepts clicks.
  */
 @Composable
 fun BottomSheetItem(
     modifier: Modifier = Modifier,
     onClick: () -> Unit = {},
-    enabled: Boolean = false,
+    enabled: Boolean = true,
     content: @Composable BoxScope.() -> Unit,
     trailingContent: @Composable BoxScope.() -> Unit = {},
 ) {
