@@ -35,7 +35,7 @@ internal fun GifBottomSheetWrapper(
         onDismissRequest = { shown = false }
     )
     // Detach the hosting view once the sheet is hidden after dismissal
-    LaunchedEffect(state.currentValue) {
+    LaunchedEffect(state.currentValue, shown) {
         when (state.currentValue) {
             // Not expected with the state above; listed only so every SheetValue is handled.
             SheetValue.PartiallyExpanded -> Unit
