@@ -35,7 +35,7 @@ fun ShareBottomSheetWrapper(
     )
 
     // Detach the compose view once the sheet has been dismissed and fully hidden
-    LaunchedEffect(sheetState.currentValue) {
+    LaunchedEffect(sheetState.currentValue, visible) {
         when (sheetState.currentValue) {
             SheetValue.Hidden -> {
                 // Removing only after dismissal keeps the initial Hidden state from detaching the
