@@ -38,7 +38,7 @@ fun PostSourceTelegramWrapper(
     )
 
     // Detach the compose view once the sheet has been dismissed and fully hidden
-    LaunchedEffect(modalBottomSheetState.currentValue) {
+    LaunchedEffect(modalBottomSheetState.currentValue, isVisible) {
         when (modalBottomSheetState.currentValue) {
             SheetValue.Hidden -> {
                 // The sheet also reports Hidden before it first animates open, so the view is
