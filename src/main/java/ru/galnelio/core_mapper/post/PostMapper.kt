@@ -14,7 +14,7 @@ class PostMapper @Inject constructor(
     private val userMapper: UserMapper
 ) : Mapper<PostDto, PostModel> {
     /**
-     * Maps every block in order, unlike EmbedPostMapper, which drops the first two. A null topic
+     * Maps every block in order, as EmbedPostMapper does. A null topic
      * stays null. Author is always converted.
      */
     override fun convert(data: PostDto): PostModel {
