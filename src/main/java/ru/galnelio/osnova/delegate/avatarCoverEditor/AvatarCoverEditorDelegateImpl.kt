@@ -262,10 +262,12 @@ class AvatarCoverEditorDelegateImpl @Inject constructor(
                 val duration = kotlin.runCatching {
                     if (file.getFileType() == FileType.VIDEO) {
                         val retriever = MediaMetadataRetriever()
-                        retriever.setDataSource(file.absolutePath)
-                        (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toInt()?.div(other = 1_000)).also {
+                        try {
+                            retriever.setDataSource(file.absolutePath)
+                            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toInt()?.div(other = 1_000) ?: 0
+                        } finally {
                             retriever.release()
-                        } ?: 0
+                        }
                     } else 0
                 }.getOrNull() ?: 0
                 // Duration is whole seconds from integer division of milliseconds, so 10_999 ms
