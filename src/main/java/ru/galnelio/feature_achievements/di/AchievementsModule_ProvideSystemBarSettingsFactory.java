@@ -10,6 +10,17 @@ import ru.galnelio.core_common.view.systembar.SystemBarSettings;
  * provider for it.
  */
 public final class AchievementsModule_ProvideSystemBarSettingsFactory implements Factory<SystemBarSettings> {
+  private final AchievementsModule module;
+
+  public AchievementsModule_ProvideSystemBarSettingsFactory(AchievementsModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public SystemBarSettings get() {
+    return provideSystemBarSettings(module);
+  }
+
   public static SystemBarSettings provideSystemBarSettings(AchievementsModule module) {
     return Preconditions.d(module.provideSystemBarSettings());
   }
