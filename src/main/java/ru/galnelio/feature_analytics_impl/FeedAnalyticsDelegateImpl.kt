@@ -86,7 +86,10 @@ class FeedAnalyticsDelegateImpl(
             hitsToSend.forEach {
                 // Marked SENT even when sending is disabled, so those hits are dropped rather than
                 // queued. Entries removed in the meantime are skipped.
-                activeHits[it.contentId]?.copy(status = SENT)?.let { state -> activeHits[it.contentId] = state }
+                activeHits[it.contentId]?.let { state ->
+                    if (state.status == READY_FOR_SENDING) activeHits.remove(it.contentId)
+                    else activeHits[it.contentId] = state.copy(status = SENT)
+                }
             }
 
             if (analyticsSettings.isEnabled()) {
