@@ -8,7 +8,7 @@ import ru.galnelio.feature_storage_preferences.PreferenceStorage;
 /**
  * Static-only. It calls providePreferencesStorage on the given module on every use.
  */
-public final class DonationModule_ProvidePreferencesStorageFactory implements Factory<PreferenceStorage> {
+public final class DonationModule_ProvidePreferencesStorageFactory {
   public static PreferenceStorage providePreferenceStorage(DonationModule instance) {
     return Preconditions.d(instance.providePreferencesStorage());
   }

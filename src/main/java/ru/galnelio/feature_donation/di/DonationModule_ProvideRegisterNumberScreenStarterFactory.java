@@ -9,7 +9,7 @@ import ru.galnelio.feature_donation.mvvm.donationRegistration.registerNumber.Reg
  * Static-only. The view model passed in is handed to the module's
  * provideRegisterNumberScreenStarter on every call.
  */
-public final class DonationModule_ProvideRegisterNumberScreenStarterFactory implements Factory<RegisterNumberScreenStarter> {
+public final class DonationModule_ProvideRegisterNumberScreenStarterFactory {
   public static RegisterNumberScreenStarter provideRegisterNumberScreenStarter(DonationModule instance,
       RegisterNumberViewModel viewModel) {
     return Preconditions.d(instance.provideRegisterNumberScreenStarter(viewModel));

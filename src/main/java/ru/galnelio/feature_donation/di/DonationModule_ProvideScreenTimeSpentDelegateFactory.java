@@ -8,7 +8,7 @@ import ru.galnelio.feature_analytics.delegate.ScreenTimeSpentDelegate;
 /**
  * Static-only. It calls provideScreenTimeSpentDelegate on the given module each time.
  */
-public final class DonationModule_ProvideScreenTimeSpentDelegateFactory implements Factory<ScreenTimeSpentDelegate> {
+public final class DonationModule_ProvideScreenTimeSpentDelegateFactory {
   public static ScreenTimeSpentDelegate provideScreenTimeSpentDelegate(DonationModule instance) {
     return Preconditions.d(instance.provideScreenTimeSpentDelegate());
   }

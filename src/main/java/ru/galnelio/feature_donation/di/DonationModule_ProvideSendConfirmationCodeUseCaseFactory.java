@@ -8,7 +8,7 @@ import ru.galnelio.domain_donation.usecase.SendConfirmationCodeUseCase;
 /**
  * Static-only. It calls provideSendConfirmationCodeUseCase on the given module each time.
  */
-public final class DonationModule_ProvideSendConfirmationCodeUseCaseFactory implements Factory<SendConfirmationCodeUseCase> {
+public final class DonationModule_ProvideSendConfirmationCodeUseCaseFactory {
   public static SendConfirmationCodeUseCase provideSendConfirmationCodeUseCase(DonationModule instance) {
     return Preconditions.d(instance.provideSendConfirmationCodeUseCase());
   }

@@ -8,7 +8,7 @@ import ru.galnelio.core_common.view.systembar.SystemBarSettings;
 /**
  * Static-only. It calls provideSystemBarSettings on the given module on every use.
  */
-public final class DonationModule_ProvideSystemBarSettingsFactory implements Factory<SystemBarSettings> {
+public final class DonationModule_ProvideSystemBarSettingsFactory {
   public static SystemBarSettings provideSystemBarSettings(DonationModule instance) {
     return Preconditions.d(instance.provideSystemBarSettings());
   }
