@@ -29,6 +29,6 @@ public final class DonationModule_ProvideAvatarProviderFactory implements Factor
    * Static form for callers that already hold the module.
    */
   public static AvatarProvider provideAvatarProvider(DonationModule instance) {
-    return Preconditions.d(instance.provideAvatarProvider());
+    return Preconditions.checkNotNullFromProvides(instance.provideAvatarProvider());
   }
 }

@@ -12,6 +12,6 @@ import ru.galnelio.feature_donation.mvvm.donationRegistration.confirmNumber.Conf
 public final class DonationModule_ProvideConfirmNumberScreenStarterFactory {
   public static ConfirmNumberScreenStarter provideConfirmNumberScreenStarter(DonationModule instance,
       ConfirmNumberViewModel.Factory factory) {
-    return Preconditions.d(instance.provideConfirmNumberScreenStarter(factory));
+    return Preconditions.checkNotNullFromProvides(instance.provideConfirmNumberScreenStarter(factory));
   }
 }

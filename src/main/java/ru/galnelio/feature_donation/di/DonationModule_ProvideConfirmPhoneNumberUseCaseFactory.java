@@ -29,6 +29,6 @@ public final class DonationModule_ProvideConfirmPhoneNumberUseCaseFactory implem
    * Static form for callers that already hold the module.
    */
   public static ConfirmPhoneNumberUseCase provideConfirmPhoneNumberUseCase(DonationModule instance) {
-    return Preconditions.d(instance.provideConfirmPhoneNumberUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.provideConfirmPhoneNumberUseCase());
   }
 }

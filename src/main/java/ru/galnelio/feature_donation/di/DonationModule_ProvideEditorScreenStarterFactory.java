@@ -12,6 +12,6 @@ import ru.galnelio.feature_donation.mvvm.donationAmount.DonationAmountViewModel;
 public final class DonationModule_ProvideEditorScreenStarterFactory {
   public static DonationAmountScreenStarter provideDonationAmountScreenStarter(DonationModule instance,
       DonationAmountViewModel.Factory factory) {
-    return Preconditions.d(instance.provideEditorScreenStarter(factory));
+    return Preconditions.checkNotNullFromProvides(instance.provideEditorScreenStarter(factory));
   }
 }

@@ -10,6 +10,6 @@ import ru.galnelio.core_common.delegate.navigation.NavigationEventBus;
  */
 public final class DonationModule_ProvideNavigationEventBusFactory {
   public static NavigationEventBus provideNavigationEventBus(DonationModule instance) {
-    return Preconditions.d(instance.provideNavigationEventBus());
+    return Preconditions.checkNotNullFromProvides(instance.provideNavigationEventBus());
   }
 }

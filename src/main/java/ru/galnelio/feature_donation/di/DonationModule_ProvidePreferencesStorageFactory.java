@@ -10,6 +10,6 @@ import ru.galnelio.feature_storage_preferences.PreferenceStorage;
  */
 public final class DonationModule_ProvidePreferencesStorageFactory {
   public static PreferenceStorage providePreferenceStorage(DonationModule instance) {
-    return Preconditions.d(instance.providePreferencesStorage());
+    return Preconditions.checkNotNullFromProvides(instance.providePreferencesStorage());
   }
 }

@@ -12,6 +12,6 @@ import ru.galnelio.feature_donation.mvvm.donationRegistration.registerNumber.Reg
 public final class DonationModule_ProvideRegisterNumberScreenStarterFactory {
   public static RegisterNumberScreenStarter provideRegisterNumberScreenStarter(DonationModule instance,
       RegisterNumberViewModel viewModel) {
-    return Preconditions.d(instance.provideRegisterNumberScreenStarter(viewModel));
+    return Preconditions.checkNotNullFromProvides(instance.provideRegisterNumberScreenStarter(viewModel));
   }
 }

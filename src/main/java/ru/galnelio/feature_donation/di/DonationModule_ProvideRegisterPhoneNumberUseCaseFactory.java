@@ -10,6 +10,6 @@ import ru.galnelio.domain_donation.usecase.RegisterPhoneNumberUseCase;
  */
 public final class DonationModule_ProvideRegisterPhoneNumberUseCaseFactory {
   public static RegisterPhoneNumberUseCase provideRegisterPhoneNumberUseCase(DonationModule instance) {
-    return Preconditions.d(instance.provideRegisterPhoneNumberUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.provideRegisterPhoneNumberUseCase());
   }
 }

@@ -10,6 +10,6 @@ import ru.galnelio.feature_analytics.delegate.ScreenTimeSpentDelegate;
  */
 public final class DonationModule_ProvideScreenTimeSpentDelegateFactory {
   public static ScreenTimeSpentDelegate provideScreenTimeSpentDelegate(DonationModule instance) {
-    return Preconditions.d(instance.provideScreenTimeSpentDelegate());
+    return Preconditions.checkNotNullFromProvides(instance.provideScreenTimeSpentDelegate());
   }
 }

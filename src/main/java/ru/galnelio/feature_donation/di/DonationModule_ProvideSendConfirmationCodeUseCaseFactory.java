@@ -10,6 +10,6 @@ import ru.galnelio.domain_donation.usecase.SendConfirmationCodeUseCase;
  */
 public final class DonationModule_ProvideSendConfirmationCodeUseCaseFactory {
   public static SendConfirmationCodeUseCase provideSendConfirmationCodeUseCase(DonationModule instance) {
-    return Preconditions.d(instance.provideSendConfirmationCodeUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.provideSendConfirmationCodeUseCase());
   }
 }

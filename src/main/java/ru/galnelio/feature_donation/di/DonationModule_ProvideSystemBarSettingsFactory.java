@@ -10,6 +10,6 @@ import ru.galnelio.core_common.view.systembar.SystemBarSettings;
  */
 public final class DonationModule_ProvideSystemBarSettingsFactory {
   public static SystemBarSettings provideSystemBarSettings(DonationModule instance) {
-    return Preconditions.d(instance.provideSystemBarSettings());
+    return Preconditions.checkNotNullFromProvides(instance.provideSystemBarSettings());
   }
 }

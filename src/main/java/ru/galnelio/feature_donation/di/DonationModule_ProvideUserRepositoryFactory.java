@@ -29,6 +29,6 @@ public final class DonationModule_ProvideUserRepositoryFactory implements Factor
    * Static form for callers that already hold the module.
    */
   public static UserRepository provideUserRepository(DonationModule instance) {
-    return Preconditions.d(instance.provideUserRepository());
+    return Preconditions.checkNotNullFromProvides(instance.provideUserRepository());
   }
 }
