@@ -4,7 +4,7 @@ import android.net.Uri
 
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
@@ -20,7 +20,7 @@ internal fun AudioPickerDialog(
 ) {
     val permissionsState = rememberMultiplePermissionsState(
         Permissions.audioPermissions.toList()
-    )
+    ) { result -> if (!result.values.all { it }) onDismissRequest() }
     val getAudio = MediaResultContract()
     // The dialog is dismissed after every result, right after the chosen Uri is passed on.
     val launcher = rememberLauncherForActivityResult(
@@ -31,14 +31,12 @@ internal fun AudioPickerDialog(
         }
     )
 
-    // Granting permissions changes this state and recomposes, so the picker opens on the pass that
-    // follows the grant.
-    if (permissionsState.allPermissionsGranted) {
-        SideEffect {
+    // Launched once for each value of the permission state, not on every recomposition; granting
+    // the permissions changes it, which then opens the picker.
+    LaunchedEffect(permissionsState.allPermissionsGranted) {
+        if (permissionsState.allPermissionsGranted) {
             launcher.launch(MediaResultContract.MediaTypes.AUDIO)
-        }
-    } else {
-        SideEffect {
+        } else {
             permissionsState.launchMultiplePermissionRequest()
         }
     }

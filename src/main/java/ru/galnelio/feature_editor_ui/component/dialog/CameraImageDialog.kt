@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -30,7 +30,7 @@ internal fun CameraImageDialog(
     var imageUri: Uri? by remember { mutableStateOf(null) }
     val permissionsState = rememberMultiplePermissionsState(
         Permissions.cameraPermissions.toList()
-    )
+    ) { result -> if (!result.values.all { it }) onDismissRequest() }
     val getImage = ActivityResultContracts.TakePicture()
     val launcher = rememberLauncherForActivityResult(
         contract = getImage,
@@ -42,16 +42,15 @@ internal fun CameraImageDialog(
         },
     )
 
-    if (permissionsState.allPermissionsGranted) {
-        SideEffect {
+    // Launched once for each value of the permission state, not on every recomposition.
+    LaunchedEffect(permissionsState.allPermissionsGranted) {
+        if (permissionsState.allPermissionsGranted) {
             // Each launch gets a new temp Uri. It is stored before launching so the callback sees
             // it.
             val uri = context.createImageUri()
             imageUri = uri
             launcher.launch(uri)
-        }
-    } else {
-        SideEffect {
+        } else {
             permissionsState.launchMultiplePermissionRequest()
         }
     }

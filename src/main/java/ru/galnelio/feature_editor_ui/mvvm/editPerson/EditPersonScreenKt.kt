@@ -464,7 +464,7 @@ fun EditPersonScreen(viewModel: EditPersonViewModel, onBackClicked: () -> Unit) 
     // The gallery picker and the camera dialog send their result to the same onImageSelected.
     if (imageDialogState) {
         MediaPickerDialog(
-            onMediaSelected = viewModel::onImageSelected,
+            onMediaSelected = { uri -> viewModel.onImageSelected(uri); imageDialogState = false },
             onDismissRequest = { imageDialogState = false },
             mediaTypes = MediaResultContract.MediaTypes.IMAGE
         )
