@@ -9,6 +9,7 @@ import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -363,6 +364,8 @@ class EditorViewModel @AssistedInject constructor(
 				if (post is GetEditorPostUseCase.Post.Empty) editor.commandExecutor.execute(InitialDefaultBlocksCommand(editor.postBlocks))
 				isPostLoaded = true
 				checkVersionHistoryAvailability()
+			} catch (e: CancellationException) {
+				throw e
 			} catch (e: Exception) {
 				actionState.value = Action.ShowError(when (e) {
 					is GetOriginalPostException -> ErrorType.GetOriginalPost
