@@ -10,7 +10,7 @@ import ru.galnelio.dynamic_resources.DynamicResources;
  * Static-only. Both GiftPlus and PlusMore fragments receive dynamic colors through this call on
  * each injection.
  */
-public final class SubscriptionsModule_ProvideDynamicColorsFactory implements Factory<DynamicResources<ColorResources, ColorResources.Variants>> {
+public final class SubscriptionsModule_ProvideDynamicColorsFactory {
   public static DynamicResources<ColorResources, ColorResources.Variants> provideDynamicColors(
       SubscriptionsModule module) {
     return Preconditions.d(module.provideDynamicColors());

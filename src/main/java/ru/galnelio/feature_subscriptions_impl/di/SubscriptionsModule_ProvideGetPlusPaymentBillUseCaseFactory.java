@@ -8,7 +8,7 @@ import ru.galnelio.feature_subscriptions_impl.usecase.GetPlusPaymentBillUseCase;
 /**
  * Static-only. The module is consulted once for each PlusMore view model the component builds.
  */
-public final class SubscriptionsModule_ProvideGetPlusPaymentBillUseCaseFactory implements Factory<GetPlusPaymentBillUseCase> {
+public final class SubscriptionsModule_ProvideGetPlusPaymentBillUseCaseFactory {
   public static GetPlusPaymentBillUseCase provideGetPlusPaymentBillUseCase(SubscriptionsModule module) {
     return Preconditions.d(module.provideGetPlusPaymentBillUseCase());
   }

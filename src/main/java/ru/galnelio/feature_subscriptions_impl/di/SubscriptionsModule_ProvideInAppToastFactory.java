@@ -8,7 +8,7 @@ import ru.galnelio.osnova.toast.InAppToast;
 /**
  * Static-only. Each PlusMore view model gets its toast from one module call.
  */
-public final class SubscriptionsModule_ProvideInAppToastFactory implements Factory<InAppToast> {
+public final class SubscriptionsModule_ProvideInAppToastFactory {
   public static InAppToast provideInAppToast(SubscriptionsModule module) {
     return Preconditions.d(module.provideInAppToast());
   }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import ru.galnelio.feature_subscriptions_impl.providers.PlusMoreStringProvider;
 
-public final class SubscriptionsModule_ProvidePlusMoreStringProviderFactory implements Factory<PlusMoreStringProvider> {
+public final class SubscriptionsModule_ProvidePlusMoreStringProviderFactory {
   /**
    * Each call runs the module method again; this class caches no instance.
    */

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import ru.galnelio.feature_subscriptions_impl.providers.ProMoreBenefitStatesProvider;
 
-public final class SubscriptionsModule_ProvideProMoreBenefitStatesProviderFactory implements Factory<ProMoreBenefitStatesProvider> {
+public final class SubscriptionsModule_ProvideProMoreBenefitStatesProviderFactory {
   /**
    * No caching here: each call goes back to the module for the provider.
    */

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.galnelio.feature_subscriptions.SubscriptionPricesProvider;
 import ru.galnelio.feature_subscriptions_impl.providers.ProMorePriceStringProvider;
 
-public final class SubscriptionsModule_ProvideProMorePriceStringProviderFactory implements Factory<ProMorePriceStringProvider> {
+public final class SubscriptionsModule_ProvideProMorePriceStringProviderFactory {
   /**
    * The prices provider is passed straight through, so the caller chooses which instance the price
    * strings are built from.

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import ru.galnelio.feature_subscriptions_impl.providers.ProMorePriceStringProvider;
 import ru.galnelio.feature_subscriptions_impl.providers.ProMoreTypeOptionStatesProvider;
 
-public final class SubscriptionsModule_ProvideProMoreTypeOptionStatesProviderFactory implements Factory<ProMoreTypeOptionStatesProvider> {
+public final class SubscriptionsModule_ProvideProMoreTypeOptionStatesProviderFactory {
   /**
    * Needs a ProMorePriceStringProvider, so that binding must be available wherever the option
    * states provider is requested.

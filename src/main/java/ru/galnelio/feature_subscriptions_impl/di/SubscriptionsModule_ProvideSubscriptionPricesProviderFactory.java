@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import ru.galnelio.feature_subscriptions.SubscriptionPricesProvider;
 
-public final class SubscriptionsModule_ProvideSubscriptionPricesProviderFactory implements Factory<SubscriptionPricesProvider> {
+public final class SubscriptionsModule_ProvideSubscriptionPricesProviderFactory {
   /**
    * Static and stateless: each call asks the module for the prices provider again.
    */

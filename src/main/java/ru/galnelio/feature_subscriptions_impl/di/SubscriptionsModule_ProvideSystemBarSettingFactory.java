@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import ru.galnelio.core_common.view.systembar.SystemBarSettings;
 
-public final class SubscriptionsModule_ProvideSystemBarSettingFactory implements Factory<SystemBarSettings> {
+public final class SubscriptionsModule_ProvideSystemBarSettingFactory {
   /**
    * Each call runs the module method again; nothing is cached here.
    */

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import ru.galnelio.feature_subscriptions_impl.usecase.UpdateAccountUseCase;
 
-public final class SubscriptionsModule_ProvideUpdateAccountUseCaseFactory implements Factory<UpdateAccountUseCase> {
+public final class SubscriptionsModule_ProvideUpdateAccountUseCaseFactory {
   /**
    * Stateless helper: each call asks the module for the use case again.
    */

@@ -7,7 +7,7 @@ import ru.galnelio.feature_subscriptions.SubscriptionSettings;
 import ru.galnelio.feature_subscriptions_impl.mapper.SubscriptionInfoMapper;
 import ru.galnelio.feature_subscriptions_impl.usecase.UpdatePlusSubscriptionInfoUseCase;
 
-public final class SubscriptionsModule_ProvideUpdatePlusSubscriptionInfoUseCaseFactory implements Factory<UpdatePlusSubscriptionInfoUseCase> {
+public final class SubscriptionsModule_ProvideUpdatePlusSubscriptionInfoUseCaseFactory {
   /**
    * Both dependencies are forwarded in the order the module method declares them: the mapper
    * first, then the settings.
