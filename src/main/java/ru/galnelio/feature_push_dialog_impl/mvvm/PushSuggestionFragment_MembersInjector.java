@@ -1,6 +1,7 @@
 package ru.galnelio.feature_push_dialog_impl.mvvm;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import ru.galnelio.dynamic_colors.ColorResources;
 import ru.galnelio.dynamic_resources.DynamicResources;
@@ -10,6 +11,22 @@ import ru.galnelio.dynamic_resources.DynamicResources;
  * non-private for the direct assignment to compile.
  */
 public final class PushSuggestionFragment_MembersInjector implements MembersInjector<PushSuggestionFragment> {
+  private final Provider<PushSuggestionViewModel> viewModelProvider;
+
+  private final Provider<DynamicResources<ColorResources, ColorResources.Variants>> colorResourcesProvider;
+
+  public PushSuggestionFragment_MembersInjector(Provider<PushSuggestionViewModel> viewModelProvider,
+      Provider<DynamicResources<ColorResources, ColorResources.Variants>> colorResourcesProvider) {
+    this.viewModelProvider = viewModelProvider;
+    this.colorResourcesProvider = colorResourcesProvider;
+  }
+
+  @Override
+  public void injectMembers(PushSuggestionFragment instance) {
+    injectViewModel(instance, viewModelProvider.get());
+    injectColorResources(instance, colorResourcesProvider.get());
+  }
+
   public static void injectViewModel(PushSuggestionFragment instance,
       PushSuggestionViewModel viewModel) {
     instance.viewModel = viewModel;
