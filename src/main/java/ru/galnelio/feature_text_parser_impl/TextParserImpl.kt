@@ -147,7 +147,7 @@ internal class TextParserImpl(
                     end = selection.first
                 )
                 // A style lying wholly inside the replaced selection is dropped.
-                selection.first < it.range.first && it.range.last <= selection.last -> null
+                selection.first <= it.range.first && it.range.last <= selection.last -> null
                 else -> it
             }
         }.filter {
