@@ -27,7 +27,9 @@ internal class CardListAdapter(private val listener: Listener) : RecyclerView.Ad
         private fun onItemSelected() {
             // The card is looked up by the holder's current adapter position, not taken from the
             // item passed to bind.
-            listener.onCardDataEntered(data[bindingAdapterPosition], viewBinding.cardView.cvc)
+            if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                listener.onCardDataEntered(data[bindingAdapterPosition], viewBinding.cardView.cvc)
+            }
         }
         fun bind(item: CardData) {
             with (viewBinding) {
