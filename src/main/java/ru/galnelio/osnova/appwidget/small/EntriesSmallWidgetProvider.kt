@@ -87,8 +87,8 @@ class EntriesSmallWidgetProvider : Hilt_EntriesSmallWidgetProvider() {
             val intent = Intent(context, EntriesSmallWidgetService::class.java).apply {
                 // Extras are ignored when intents are compared, so the data URI makes each
                 // widget's adapter intent distinct and gets its own factory.
-                data = Uri.parse(toUri(Intent.URI_INTENT_SCHEME))
                 putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
+                data = Uri.parse(toUri(Intent.URI_INTENT_SCHEME))
             }
 
             if (loading) {
@@ -156,8 +156,7 @@ class EntriesSmallWidgetProvider : Hilt_EntriesSmallWidgetProvider() {
         newOptions: Bundle?
     ) {
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions)
-        // Night mode is detected for the normal UI type only (uiMode == TYPE_NORMAL | NIGHT_YES)
-        val isNightMode = ((context?.resources?.configuration?.uiMode ?: 0) - 1) == Configuration.UI_MODE_NIGHT_YES
+        val isNightMode = ((context?.resources?.configuration?.uiMode ?: 0) and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
         val updateViews = RemoteViews(
             context?.packageName, if (isNightMode)
                 R.layout.widget_entries_small_night
