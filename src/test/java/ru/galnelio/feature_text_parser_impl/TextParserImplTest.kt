@@ -11,6 +11,7 @@ import ru.galnelio.core_utils.context.ThemeResourcesProvider
 import ru.galnelio.core_utils.style.StringStyle
 import ru.galnelio.feature_text_parser_api.TextParser
 import ru.galnelio.feature_text_parser_api.listener.LinkClickResolver
+import ru.galnelio.feature_text_parser_impl.annotatedString.ktx.applyStyleTags
 import ru.galnelio.osnova.di.features.TextParserModule as M
 
 /** The editor's text rules: html to text with style ranges, and splitting a paragraph at the cursor keeps its styles. */
@@ -43,5 +44,10 @@ class TextParserImplTest {
         assertEquals(listOf(StringStyle.Bold(3..5)), parser.parseHtml(head).styles)
         assertEquals(setOf(StringStyle.Bold(0..2), StringStyle.Italic(7..9)), parser.parseHtml(tail).styles.toSet())
         assertEquals("" to "x", parser.splitHtmlAt(0, "x"))
+    }
+
+    @Test
+    fun adjacentStylesCloseTheFirstBeforeTheSecondOpens() {
+        assertEquals("<b>b</b><i>cd</i>", listOf(StringStyle.Bold(0..1), StringStyle.Italic(1..3)).applyStyleTags("bcd"))
     }
 }
