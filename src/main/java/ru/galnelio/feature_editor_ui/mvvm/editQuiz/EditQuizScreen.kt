@@ -232,12 +232,12 @@ fun EditQuizOption(
             }
             .onKeyEvent {
                 // Backspace with the cursor at the start is handed over to the screen
-                if (it.key == Key.Backspace && value.selection.start == 0) {
+                if (it.key == Key.Backspace && value.selection.collapsed && value.selection.start == 0) {
                     onBackspace()
                 }
                 // Returns true for a Backspace at the start, which marks it consumed. All other
                 // keys are passed on.
-                it.key == Key.Backspace && value.selection.start == 0
+                it.key == Key.Backspace && value.selection.collapsed && value.selection.start == 0
             },
         textStyle = textBody.copy(color = AppTheme.resolveColorScheme().textPrimary),
         placeholder = stringResource(id = R.string.quiz_answer_hint),
