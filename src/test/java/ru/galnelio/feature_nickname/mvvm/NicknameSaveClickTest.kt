@@ -2,7 +2,10 @@ package ru.galnelio.feature_nickname.mvvm
 
 import android.app.Application
 import android.os.Looper
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
+import java.time.Duration
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -10,6 +13,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -26,6 +30,7 @@ import ru.galnelio.core_configuration.FlavorConfigurationImpl
 import ru.galnelio.core_utils.navigation.ScreenData
 import ru.galnelio.data_user.UserRepositoryImpl
 import ru.galnelio.feature_nickname.R
+import ru.galnelio.feature_nickname.mvvm.model.NicknameFieldState
 import ru.galnelio.feature_storage_preferences_impl.SharedPreferenceStorage
 import ru.galnelio.osnova.InjectGraph
 import ru.galnelio.osnova.db.AppDatabase
@@ -66,8 +71,8 @@ class NicknameSaveClickTest {
         db.close()
     }
 
-    @Test
-    fun accountWithoutPlusIsSentToThePlusScreen() = runBlocking {
+    /** Signs Ann up (an account without Plus or a nickname) and opens her nickname editor. */
+    private suspend fun signedUpEditor(): NicknameEditorViewModel {
         api.methodsV3.authEmailRegister("ann@mail.example", "pw", "Ann")
         tokens.saveAuthData(api.methodsV3.authEmailConfirm(server.mailbox("ann@mail.example")).data!!)
         val base = InjectGraph(db, json, api, Dispatchers.IO as CoroutineDispatcher, storage, tokens, scope)
@@ -75,8 +80,13 @@ class NicknameSaveClickTest {
         auth.updateUserInfo()
         withTimeout(5000) { while (!auth.isLoggedIn) delay(10) }
         val users = base.get(UserRepositoryImpl::class.java)
-        val vm = InjectGraph(db, json, api, Dispatchers.IO as CoroutineDispatcher, storage, tokens, scope, auth, users, MyAccountImpl(auth), Navigation)
+        return InjectGraph(db, json, api, Dispatchers.IO as CoroutineDispatcher, storage, tokens, scope, auth, users, MyAccountImpl(auth), Navigation)
             .get(NicknameEditorViewModel::class.java)
+    }
+
+    @Test
+    fun accountWithoutPlusIsSentToThePlusScreen() = runBlocking {
+        val vm = signedUpEditor()
         val nickname = api.methodsV2.subsiteMe().result!!.nickname
 
         NicknameSaveClick(vm)()
@@ -84,5 +94,19 @@ class NicknameSaveClickTest {
         assertEquals(listOf(R.id.plusFragment), Navigation.screens.map { (it as ScreenData.ById).id })
         assertNull(vm.actions.value)
         assertEquals(nickname, api.methodsV2.subsiteMe().result!!.nickname)
+    }
+
+    @Test
+    fun firstTypedNicknameOfAnAccountWithoutOneIsChecked() = runBlocking {
+        val vm = signedUpEditor()
+        assertNull(api.methodsV2.subsiteMe().result!!.nickname)
+        val looper = shadowOf(Looper.getMainLooper())
+        // the editor has loaded the (empty) nickname: of its coroutines only the two state flows run on
+        withTimeout(5000) { while (vm.viewModelScope.coroutineContext.job.children.count() > 2) { looper.idle(); delay(10) } }
+
+        vm.onFieldValueChanged(TextFieldValue("ann_smith"))
+        looper.idleFor(Duration.ofMillis(500))
+        withTimeout(5000) { while (vm.fieldState.value == NicknameFieldState.Checking) { delay(10); looper.idle() } }
+        assertEquals(NicknameFieldState.Available, vm.fieldState.value)
     }
 }
