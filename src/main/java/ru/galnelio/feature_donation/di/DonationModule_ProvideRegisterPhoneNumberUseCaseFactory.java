@@ -8,8 +8,8 @@ import ru.galnelio.domain_donation.usecase.RegisterPhoneNumberUseCase;
 /**
  * Static-only. It calls provideRegisterPhoneNumberUseCase on the given module each time.
  */
-public final class DonationModule_ProvideRegisterPhoneNumberUseCaseFactory implements Factory<RegisterPhoneNumberUseCase> {
+public final class DonationModule_ProvideRegisterPhoneNumberUseCaseFactory {
   public static RegisterPhoneNumberUseCase provideRegisterPhoneNumberUseCase(DonationModule instance) {
-    return Preconditions.d(instance.provideRegisterPhoneNumberUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.provideRegisterPhoneNumberUseCase());
   }
 }

@@ -8,8 +8,8 @@ import ru.galnelio.feature_analytics.delegate.ScreenTimeSpentDelegate;
 /**
  * Static-only. It calls provideScreenTimeSpentDelegate on the given module each time.
  */
-public final class DonationModule_ProvideScreenTimeSpentDelegateFactory implements Factory<ScreenTimeSpentDelegate> {
+public final class DonationModule_ProvideScreenTimeSpentDelegateFactory {
   public static ScreenTimeSpentDelegate provideScreenTimeSpentDelegate(DonationModule instance) {
-    return Preconditions.d(instance.provideScreenTimeSpentDelegate());
+    return Preconditions.checkNotNullFromProvides(instance.provideScreenTimeSpentDelegate());
   }
 }

@@ -9,6 +9,7 @@ import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -151,6 +152,11 @@ class EditorViewModel @AssistedInject constructor(
 			)
 		}.stateIn(viewModelScope, SharingStarted.Lazily, EditorContextualMenuState.DEFAULT)
 	}
+
+	// This is declared above the init block, so it is assigned before init runs.
+	// StateFlow drops a value equal to the current one, so the UI must call resetAction after
+	// handling an action for the same action to be delivered again.
+	private val actionState = MutableStateFlow<Action>(Action.Idle)
 
 	private val toolsDelegateCallback = object : EditorToolsDelegate.Callback {
 		override fun onOpenGalleryClicked() {
@@ -324,7 +330,11 @@ class EditorViewModel @AssistedInject constructor(
 			editMode
 				.filter { it == EditorState.Edit.Mode.NONE && isPostLoaded }
 				.collect {
-					prepareAndUpdatePost()
+					prepareAndUpdatePost().onFailure { error ->
+						if (!error.isPostUpdateManualCancelException()) {
+							isOutOfDate.value = true
+						}
+					}
 				}
 		}
 	}
@@ -354,6 +364,8 @@ class EditorViewModel @AssistedInject constructor(
 				if (post is GetEditorPostUseCase.Post.Empty) editor.commandExecutor.execute(InitialDefaultBlocksCommand(editor.postBlocks))
 				isPostLoaded = true
 				checkVersionHistoryAvailability()
+			} catch (e: CancellationException) {
+				throw e
 			} catch (e: Exception) {
 				actionState.value = Action.ShowError(when (e) {
 					is GetOriginalPostException -> ErrorType.GetOriginalPost
@@ -429,10 +441,6 @@ class EditorViewModel @AssistedInject constructor(
 		data object EditPerson : Action
 	}
 
-	// This is declared below the init block, so it is assigned only after init has finished.
-	// StateFlow drops a value equal to the current one, so the UI must call resetAction after
-	// handling an action for the same action to be delivered again.
-	private val actionState = MutableStateFlow<Action>(Action.Idle)
 	val actions = actionState.asStateFlow()
 
 	fun resetAction() {
