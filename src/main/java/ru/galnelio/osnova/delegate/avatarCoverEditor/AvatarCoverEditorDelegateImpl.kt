@@ -2,7 +2,6 @@ package ru.galnelio.osnova.delegate.avatarCoverEditor
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
-import android.media.MediaMetadataRetriever
 import android.net.Uri
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
@@ -22,6 +21,7 @@ import ru.galnelio.core_configuration.FlavorConfiguration
 import ru.galnelio.core_utils.file.FileType
 import ru.galnelio.core_utils.file.ktx.copyUriToFile
 import ru.galnelio.core_utils.file.ktx.getFileType
+import ru.galnelio.core_utils.file.ktx.getVideoDuration
 import ru.galnelio.core_utils.util.contracter.Permissions
 import ru.galnelio.osnova.Either
 import ru.galnelio.osnova.common.dialogs.MessageDialog
@@ -259,17 +259,7 @@ class AvatarCoverEditorDelegateImpl @Inject constructor(
                 )
             } else if (isVideo) {
                 // Video length in seconds, 0 if it can't be read
-                val duration = kotlin.runCatching {
-                    if (file.getFileType() == FileType.VIDEO) {
-                        val retriever = MediaMetadataRetriever()
-                        try {
-                            retriever.setDataSource(file.absolutePath)
-                            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toInt()?.div(other = 1_000) ?: 0
-                        } finally {
-                            retriever.release()
-                        }
-                    } else 0
-                }.getOrNull() ?: 0
+                val duration = file.getVideoDuration()
                 // Duration is whole seconds from integer division of milliseconds, so 10_999 ms
                 // becomes 10 and passes, while 11_000 ms becomes 11 and is rejected. An unreadable
                 // duration counts as 0, so that video passes.
