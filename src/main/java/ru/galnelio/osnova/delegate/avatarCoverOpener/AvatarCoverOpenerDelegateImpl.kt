@@ -41,9 +41,8 @@ class AvatarCoverOpenerDelegateImpl @Inject constructor(
      */
     override fun SubsiteViewModel.openCover(id: Int, scope: CoroutineScope) {
         this@AvatarCoverOpenerDelegateImpl.scope = scope
-        // Lazily starts collecting the DAO flow only at the first subscriber; until it emits,
-        // value stays null.
-        subsiteState = subsitesRepo.subsiteDao.subsiteFlow(id).stateIn(scope, SharingStarted.Lazily, null)
+        // Eagerly starts collecting the DAO flow in scope; until it emits, value stays null.
+        subsiteState = subsitesRepo.subsiteDao.subsiteFlow(id).stateIn(scope, SharingStarted.Eagerly, null)
     }
 
     override fun onAvatarClicked() {
