@@ -89,8 +89,8 @@ internal class DonationDelegateImpl @Inject constructor(
             val result = createDonationUseCase(params).onSuccess {
                 it.proceed(object : ProceedCallback {
                     override fun onSuccess() {
-                        // Applying runs in its own coroutine. The success snackbar below is shown
-                        // at once, without waiting for the apply to finish.
+                        // Applying runs in its own coroutine. The success snackbar is shown only
+                        // after the apply call succeeds.
                         appScope.launch {
                             val applyDonationUseCaseParamsType = when (donationContent) {
                                 is DonationContent.Post -> ApplyDonationUseCase.Params.Type.POST
@@ -99,20 +99,28 @@ internal class DonationDelegateImpl @Inject constructor(
                             val applyParams = ApplyDonationUseCase.Params(
                                 donationContent.id, amount, applyDonationUseCaseParamsType
                             )
-                            applyDonationUseCase(applyParams)
+                            val applyResult = applyDonationUseCase(applyParams)
+                            applyResult.exceptionOrNull()?.let { throwable ->
+                                val errorData = throwable.convertToSnackbarData(
+                                    context = context,
+                                    defaultErrorRes = R.string.donate_error
+                                )
+                                callback?.showMessage(errorData)
+                                return@launch
+                            }
 
                             // Only comment donations dismiss through the callback, and only after
                             // the apply call returns.
                             if (donationContent is DonationContent.Comment) {
                                 callback?.onDismissed()
                             }
-                        }
 
-                        val data = context.createSnackbarItems(
-                            Text.Resource(R.string.payment_success),
-                            R.drawable.ic_check
-                        )
-                        callback?.showMessage(SnackbarData(data.filterNotNull()))
+                            val data = context.createSnackbarItems(
+                                Text.Resource(R.string.payment_success),
+                                R.drawable.ic_check
+                            )
+                            callback?.showMessage(SnackbarData(data.filterNotNull()))
+                        }
                     }
 
                     override fun onFailure(exception: PaymentException) {
