@@ -44,7 +44,6 @@ class PostHideDelegateImpl @Inject constructor(
     var callback: PostHideDelegate.Callback? = null
 
     private var hiddenPost: PostHideDelegate.HiddenPost? = null
-    private var hideType: PostHideDelegate.Type? = null
     private var hideTimerJob: Job? = null
 
     private val hiddenSubsiteIds = mutableListOf<Int>()
@@ -114,6 +113,8 @@ class PostHideDelegateImpl @Inject constructor(
 
     private fun handlePostHideType(type: PostHideDelegate.Type) {
         scope?.launch {
+            val post = hiddenPost
+            var timerJob: Job? = null
             val elements = listOf<SnackbarElement<*>>(
                 SnackbarCountDownTimerElement(SnackbarCountDownTimerElement.Data()),
                 SnackbarTextElement(SnackbarTextElement.Data(Text.Resource(type.getMessage()))),
@@ -123,22 +124,18 @@ class PostHideDelegateImpl @Inject constructor(
                         Color.Raw(dynamicColors.getPrototype(ColorResources.Variants.DARK).getUiActiveColor()),
                         listener = {
                             // Undo: the pending mute is cancelled and the post is shown again.
-                            hideTimerJob?.cancel()
-                            hideTimerJob = null
-                            val hiddenType = hideType
-                            val post = hiddenPost
-                            if (hiddenType != null && post != null) updateHiddenPosts(hiddenType, false, post)
+                            timerJob?.cancel()
+                            if (hideTimerJob === timerJob) hideTimerJob = null
+                            if (post != null) updateHiddenPosts(type, false, post)
                         }
                     )
                 )
             )
-            // Set before the timer starts, because the timer reads this field when it fires.
-            hideType = type
             // Hidden ids are updated before the snackbar is emitted. Without a prior
             // onPostHideClicked, nothing is hidden and no timer starts.
             hiddenPost?.let { updateHiddenPosts(type, true, it) }
             snackbarMutable.emit(elements)
-            hiddenPost?.let { hideTimerJob = startTimerForHiding(it) }
+            post?.let { timerJob = startTimerForHiding(it, type); hideTimerJob = timerJob }
         }
     }
 
@@ -169,12 +166,11 @@ class PostHideDelegateImpl @Inject constructor(
      * Runs in appScope rather than scope, so the mute still goes through if the screen's scope is
      * closed during the countdown.
      */
-    private fun startTimerForHiding(post: PostHideDelegate.HiddenPost): Job = appScope.launch {
+    private fun startTimerForHiding(post: PostHideDelegate.HiddenPost, type: PostHideDelegate.Type): Job = appScope.launch {
         delay(HIDE_TIMEOUT)
-        // Reads hideType when the delay ends, so the type selected most recently decides which
+        // Uses the type this post was hidden with, so this post's own type decides which
         // mute call is made.
-        when (hideType?.ordinal) {
-            null -> Unit
+        when (type.ordinal) {
             0 -> mutePostUseCase.invoke(MutePostUseCase.Params(post.contentId))
             // The author is muted through the subsite use case, using authorId as the subsite id.
             1 -> subsiteMuteUseCase.invoke(SubsiteMuteUseCase.Params(post.authorId, true))
