@@ -48,12 +48,12 @@ public final class NotificationsModule_ProvideNotificationsFactory implements Fa
   }
 
   /**
-   * Callable without a factory. Arguments pass straight to NotificationsModule.instance in the
+   * Callable without a factory. Arguments pass straight to NotificationsModule.INSTANCE in the
    * same order.
    */
   public static Notifications provideNotifications(CoroutineScope scope, Context context, API api,
       PreferenceStorage storage, NotificationsCountUseCase notificationsCountUseCase) {
-    return Preconditions.d(NotificationsModule.instance.provideNotifications(scope, context, api, storage,
+    return Preconditions.d(NotificationsModule.INSTANCE.provideNotifications(scope, context, api, storage,
         notificationsCountUseCase));
   }
 }
