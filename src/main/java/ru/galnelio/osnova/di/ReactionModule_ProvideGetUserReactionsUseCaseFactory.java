@@ -12,6 +12,6 @@ public final class ReactionModule_ProvideGetUserReactionsUseCaseFactory implemen
    */
   public static GetUserReactionsUseCase provideGetUserReactionsUseCase(ReactionModule instance,
       ReactionRepository reactionRepository) {
-    return Preconditions.c(instance.getUserReactionsUseCase(reactionRepository));
+    return Preconditions.c(instance.provideGetUserReactionsUseCase(reactionRepository));
   }
 }
