@@ -16,7 +16,7 @@ public final class ReactionModule_ProvideReactionAssetMemoryCacheFactory impleme
     public static ReactionAssetMemoryCache provideReactionAssetMemoryCache(ReactionModule instance,
             ReactionRepository reactionAssetRepository, CoroutineScope coroutineScope) {
         return Preconditions.c(
-            instance.getReactionAssetMemoryCache(reactionAssetRepository, coroutineScope)
+            instance.provideReactionAssetMemoryCache(reactionAssetRepository, coroutineScope)
         );
     }
 }
