@@ -13,7 +13,7 @@ import ru.galnelio.osnova.datasource.reaction.ReactionRemoteDataSource;
 
 public final class ReactionModule_ProvideReactionRepositoryFactory implements Provider {
   /**
-   * All six dependencies go to getReactionRepository in declaration order. The
+   * All six dependencies go to provideReactionRepository in declaration order. The
    * ReactionAssetModelMapper travels under the name reactionModelMapper, in third position.
    */
   public static ReactionRepository provideReactionRepository(ReactionModule instance,
@@ -22,6 +22,6 @@ public final class ReactionModule_ProvideReactionRepositoryFactory implements Pr
       ReactionCounterModelMapper reactionCounterModelMapper,
       UserReactionModelMapper userReactionModelMapper,
       DonatedReactionModelMapper donatedReactionModelMapper) {
-    return Preconditions.c(instance.getReactionRepository(reactionRemoteDataSource, reactionLocalDataSource, reactionModelMapper, reactionCounterModelMapper, userReactionModelMapper, donatedReactionModelMapper));
+    return Preconditions.c(instance.provideReactionRepository(reactionRemoteDataSource, reactionLocalDataSource, reactionModelMapper, reactionCounterModelMapper, userReactionModelMapper, donatedReactionModelMapper));
   }
 }
