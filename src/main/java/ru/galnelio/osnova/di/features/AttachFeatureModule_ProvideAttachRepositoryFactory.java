@@ -12,6 +12,25 @@ import ru.galnelio.osnova.datasource.attach.AndropovRemoteDataSource;
  * Dagger provider for the attachment repository, typed as AndropovRepository.
  */
 public final class AttachFeatureModule_ProvideAttachRepositoryFactory implements Provider<AndropovRepository> {
+  private final Provider<AndropovRemoteDataSource> remoteDataSourceProvider;
+
+  private final Provider<AndropovLocalDataSource> localDataSourceProvider;
+
+  private final Provider<AndropovMapper> andropovMapperProvider;
+
+  public AttachFeatureModule_ProvideAttachRepositoryFactory(
+      Provider<AndropovRemoteDataSource> remoteDataSourceProvider,
+      Provider<AndropovLocalDataSource> localDataSourceProvider,
+      Provider<AndropovMapper> andropovMapperProvider) {
+    this.remoteDataSourceProvider = remoteDataSourceProvider;
+    this.localDataSourceProvider = localDataSourceProvider;
+    this.andropovMapperProvider = andropovMapperProvider;
+  }
+
+  @Override
+  public AndropovRepository get() {
+    return provideAttachRepository(remoteDataSourceProvider.get(), localDataSourceProvider.get(), andropovMapperProvider.get());
+  }
   /**
    * No module instance parameter, because the builder is reached through
    * AttachFeatureModule.Companion.
