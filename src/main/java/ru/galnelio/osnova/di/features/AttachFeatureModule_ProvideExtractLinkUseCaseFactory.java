@@ -12,6 +12,21 @@ import ru.galnelio.domain_andropov.usecase.ExtractLinkUseCase;
  * Dagger provider for ExtractLinkUseCase, built from the attachment repository.
  */
 public final class AttachFeatureModule_ProvideExtractLinkUseCaseFactory implements Provider<ExtractLinkUseCase> {
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
+
+  private final Provider<AndropovRepository> andropovRepositoryProvider;
+
+  public AttachFeatureModule_ProvideExtractLinkUseCaseFactory(
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<AndropovRepository> andropovRepositoryProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.andropovRepositoryProvider = andropovRepositoryProvider;
+  }
+
+  @Override
+  public ExtractLinkUseCase get() {
+    return provideExtractLinkUseCase(dispatcherProvider.get(), andropovRepositoryProvider.get());
+  }
   /**
    * The dispatcher passed here is the one the use case receives; this factory does not choose one.
    */
