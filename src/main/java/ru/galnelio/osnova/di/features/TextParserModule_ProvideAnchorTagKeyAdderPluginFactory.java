@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import ru.galnelio.feature_text_parser_impl.plugins.AnchorTagKeyAdderPlugin;
 
 /**
- * Holds no state. The plugin comes from the companion, so no module instance is needed.
+ * Holds no state. The plugin comes from the module's singleton object, so no module instance is needed.
  */
 public final class TextParserModule_ProvideAnchorTagKeyAdderPluginFactory implements Provider<AnchorTagKeyAdderPlugin> {
   @Override
@@ -15,6 +15,6 @@ public final class TextParserModule_ProvideAnchorTagKeyAdderPluginFactory implem
   }
 
   public static AnchorTagKeyAdderPlugin provideAnchorTagKeyAdderPlugin() {
-    return Preconditions.checkNotNullFromProvides(TextParserModule.Companion.provideAnchorTagKeyAdderPlugin());
+    return Preconditions.checkNotNullFromProvides(TextParserModule.INSTANCE.provideAnchorTagKeyAdderPlugin());
   }
 }
