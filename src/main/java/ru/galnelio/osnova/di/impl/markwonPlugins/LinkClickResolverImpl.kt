@@ -26,7 +26,9 @@ class LinkClickResolverImpl @Inject constructor(
           Intent.ACTION_SENDTO,
           Uri.fromParts("mailto", hyperlink.url, null)
         )
-        appContext.startActivity(Intent.createChooser(emailIntent, null))
+        appContext.startActivity(
+          Intent.createChooser(emailIntent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
       }
       is Hyperlink.WebUrl,
       is Hyperlink.Mention,
