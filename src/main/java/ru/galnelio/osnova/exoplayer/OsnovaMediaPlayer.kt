@@ -81,10 +81,10 @@ class OsnovaMediaPlayer @Inject constructor(
 	}
 
 	fun setAudioActive(state: Boolean) {
-		// Volume is raised before focus is requested, and the request result is not checked.
-		exoPlayer?.volume = if (state) 1f else 0f
-		if (state) AudioManagerCompat.requestAudioFocus(audioManager, audioFocusRequest)
-		else {
+		// Volume is raised only once the focus request is granted.
+		if (state) {
+			if (AudioManagerCompat.requestAudioFocus(audioManager, audioFocusRequest) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) exoPlayer?.volume = 1f
+		} else {
 			exoPlayer?.volume = 0f
 			AudioManagerCompat.abandonAudioFocusRequest(audioManager, audioFocusRequest)
 		}
@@ -94,8 +94,10 @@ class OsnovaMediaPlayer @Inject constructor(
 	 * The surface is attached only if a player exists at this moment.
 	 */
 	override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
+		val previous = this.surface
 		this.surface = Surface(surface)
 		exoPlayer?.setVideoSurface(this.surface)
+		previous?.release()
 	}
 
 	/**
