@@ -30,7 +30,7 @@ public final class ScrollCalculator {
 
       while(positionIterator.hasNext()) {
          int it = ((IntIterator)positionIterator).nextInt();
-         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(it);
+         RecyclerView.ViewHolder holder = recyclerView != null ? recyclerView.findViewHolderForAdapterPosition(it) : null;
          Integer position = it;
          holders.add(new Pair(holder, position));
       }
