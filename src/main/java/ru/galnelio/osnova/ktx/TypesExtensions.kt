@@ -9,7 +9,7 @@ import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale
 import kotlin.math.pow
-import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 
 /**
  * The member String.plus always takes precedence over this extension, so `a + b` still
@@ -92,7 +92,7 @@ internal fun formatPrice(price: String?, freeText: String): String =
             val formatedNumber = try {
                 format.format(price.toInt()).replace(",", " ")
             } catch (t: Throwable) {
-                null
+                price
             }
             "$formatedNumber ₽"
         }
@@ -121,9 +121,9 @@ fun Int.pluralizeWithFormat(plurals: Array<String>, format: String?, noSpaceForm
 
 fun Double.roundTo(decimals: Int): Double {
     val multiplier = 10.0.pow(decimals)
-    // For example, 3.14159 with 2 gives 314.159, rounded to 314, then 3.14. roundToInt clamps to
-    // the Int range, so large products saturate, and NaN throws.
-    return (this * multiplier).roundToInt() / multiplier
+    // For example, 3.14159 with 2 gives 314.159, rounded to 314, then 3.14. roundToLong clamps to
+    // the Long range, so very large products saturate, and NaN throws.
+    return (this * multiplier).roundToLong() / multiplier
 }
 
 fun Float.toDouble(decimals: Int) = this.toDouble().roundTo(decimals)
