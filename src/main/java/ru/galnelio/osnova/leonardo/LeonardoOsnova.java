@@ -53,9 +53,9 @@ public final class LeonardoOsnova {
          } else {
             // Sizes are at least 310; when cropping, larger ones go to a multiple of 100
             int scaledWidth = width != null && width.intValue() > 310
-                    ? crop ? Math.round((float) width.intValue() / 100) * 100 : width.intValue() : 310;
+                    ? crop ? Math.max(310, Math.round((float) width.intValue() / 100) * 100) : width.intValue() : 310;
             int scaledHeight = height != null && height.intValue() > 310
-                    ? crop ? Math.round((float) height.intValue() / 100) * 100 : height.intValue() : 310;
+                    ? crop ? Math.max(310, Math.round((float) height.intValue() / 100) * 100) : height.intValue() : 310;
             return host() + "/" + uuid + "/-/scale_crop/" + scaledWidth + "x" + scaledHeight + "/-/format/webp";
          }
       } else {
