@@ -102,7 +102,7 @@ class Loader<SourceItem : Any, OutputItem : Any>(
 		sources += src
 		for (liveData in src.getItems()) {
 			liveDataSource.removeSource(liveData)
-			liveDataSource.addSource(liveData) { onAdapterUpdate(false) }
+			liveDataSource.addSource(liveData) { liveDataSource.value = (liveDataSource.value ?: 0) + 1; onAdapterUpdate(false) }
 		}
 	}
 
