@@ -323,13 +323,13 @@ class BlockMapper @Inject constructor(
                     }
                 }
                 // SPOTIFY and YAMUSIC both fill universalBox, and their stored types stay
-                // distinct. Unlike the other branches, neither logs its failures.
+                // distinct. Like the other branches, each logs its failures.
                 CoverBlock.Type.SPOTIFY -> {
                     try {
                         val spotify = json.decodeFromJsonElement<SpotifyBlock>(it)
                         block.universalBox = blockUniversalMapper.convert(spotify.spotify)
                     } catch (t: Throwable) {
-                        // parse errors are silently ignored here
+                        Timber.e(t)
                     }
                 }
                 CoverBlock.Type.YAMUSIC -> {
@@ -337,7 +337,7 @@ class BlockMapper @Inject constructor(
                         val yamusic = json.decodeFromJsonElement<YaMusicBlock>(it)
                         block.universalBox = blockUniversalMapper.convert(yamusic.yaMusic)
                     } catch (t: Throwable) {
-                        // parse errors are silently ignored here
+                        Timber.e(t)
                     }
                 }
                 // An UNSUPPORTED block is stored with metadata only, even when data is present.
