@@ -42,7 +42,7 @@ class CommentOldMapper @Inject constructor(
                 // True when the text contains the party-popper emoji; null when the text is null.
                 Pattern.compile("🎉").matcher(it).find()
             },
-            replyToId = position
+            replyToId = this.replyTo
         )
     }
 
