@@ -30,7 +30,7 @@ class BlockSocialTelegramDataMapper @Inject constructor(private val json: Json) 
                 // An empty social media list is stored as null rather than as an empty JSON array.
                 json.encodeToString(ListSerializer(SocialMedium.serializer()), it)
             },
-            "@${data?.replyTo?.author}",
+            data?.replyTo?.author?.let { "@$it" },
             data?.replyTo?.url
         )
     }
