@@ -29,7 +29,7 @@ class BlockSocialTelegramMapper @Inject constructor(
             0,
             data.getViews(),
             data.getSocialMedias()?.takeIf { list -> list.isNotEmpty() }?.let { json.encodeToString(it) },
-            "@${data.telegram?.data?.telegramData?.replyTo?.author}",
+            data.telegram?.data?.telegramData?.replyTo?.author?.let { "@$it" },
             data.telegram?.data?.telegramData?.replyTo?.url
         )
 }
