@@ -2,6 +2,7 @@ package ru.galnelio.osnova.modules.auth
 
 import java.io.IOException
 import java.util.Date
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -77,9 +78,9 @@ class AuthImpl(
     }
 
     override fun removeAccountInfo() {
-        // The state is updated in a launched coroutine and may change after this method returns,
-        // while the stored userInfo is cleared at once.
-        scope.launch { subsiteState.emit(null) }
+        // The state and the stored userInfo are both cleared at once,
+        // before this method returns.
+        subsiteState.value = null
         scope.launch(Dispatchers.IO) { removeNotificationsUseCase(Unit) }
         preferenceStorage.userInfo = ""
         authCallback?.onLogOut(preferenceStorage.refreshToken)
@@ -101,7 +102,7 @@ class AuthImpl(
         // at startup, so it is restored as null too.
         val str = json.encodeToString(DBSubsite.serializer().nullable, subsite)
         preferenceStorage.userInfo = str
-        scope.launch { subsiteState.emit(subsite) }
+        subsiteState.value = subsite
 
         // The callback updates the messenger socket channels and, when logged in, refreshes notifications
         if (loggedIn) authCallback?.onLogIn(subsite?.userHash, subsite?.messengerHashIfEnabled)
@@ -113,6 +114,7 @@ class AuthImpl(
                 val userV2 = withContext(Dispatchers.IO) { api.methodsV2.subsiteMe().result }
                 setAccountInfo(subsiteMapper.convert(requireNotNull(userV2)), true)
             }.onFailure { throwable ->
+                if (throwable is CancellationException) throw throwable
                 preferenceStorage.userInfoLastUpdate = Date().time.toString()
                 val response = when (throwable) {
                     is ServiceException -> OsnovaResultError(OsnovaError(throwable.error?.code), throwable.message)
