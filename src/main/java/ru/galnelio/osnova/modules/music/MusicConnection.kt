@@ -80,6 +80,8 @@ class MusicConnection(
      * Disconnects from the music service; initialize connects again.
      */
     fun release() {
+        positionJob?.cancel()
+        positionJob = null
         mediaController?.removeListener(playerListener)
         mediaController?.release()
         mediaController = null
@@ -193,7 +195,7 @@ class MusicConnection(
             durationMs.value = mediaController?.duration ?: 0L
             playbackSpeed.value = mediaController?.playbackParameters?.speed ?: 1f
             isPlaying.value = mediaController?.isPlaying ?: false
-            if (isPlayingFlow.value) observePlaybackPosition()
+            if (isPlaying.value) observePlaybackPosition()
         }
 
     }
