@@ -13,7 +13,9 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -63,6 +65,7 @@ class MusicNotificationManager(
     }
 
     fun clearPlayer() {
+        job.cancelChildren()
         notificationManager.setPlayer(null)
     }
 
@@ -76,6 +79,7 @@ class MusicNotificationManager(
 
         private var lastIconUri: Uri? = null
         private var currentLargeIcon: Bitmap? = null
+        private var iconJob: Job? = null
 
         override fun createCurrentContentIntent(player: Player): PendingIntent? {
             return controller.sessionActivity
@@ -102,9 +106,10 @@ class MusicNotificationManager(
             // lastIconUri is left unchanged.
             return if (iconUri.toString().contains("ru.galnelio.dtf")) {
                 DrawableHelper.getAppIconBitmap(context.packageManager, context.packageName)
-            } else if(lastIconUri != iconUri){
+            } else if(lastIconUri != iconUri || iconJob?.isCancelled == true){
                 lastIconUri = iconUri
-                scope.launch {
+                iconJob?.cancel()
+                iconJob = scope.launch {
                     // A null iconUri clears the cached bitmap and sends no callback.
                     currentLargeIcon = iconUri?.let { resolveUriAsBitmap(it) }
                     currentLargeIcon?.let { callback.onBitmap(it) }
@@ -120,25 +125,26 @@ class MusicNotificationManager(
             var done = false
             var bitmap: Bitmap? = null
             // Resize plus centerCrop always yields a 144 by 144 square bitmap.
-            Picasso.get().load(uri).resize(144, 144).centerCrop()
-                .into(object : Target {
-                    override fun onBitmapLoaded(loaded: Bitmap?, from: Picasso.LoadedFrom?) {
-                        bitmap = loaded
-                        done = true
-                    }
+            val target = object : Target {
+                override fun onBitmapLoaded(loaded: Bitmap?, from: Picasso.LoadedFrom?) {
+                    bitmap = loaded
+                    done = true
+                }
 
-                    override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
-                        // A failure ends the wait with bitmap still null, so no callback is sent.
-                        done = true
-                    }
+                override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
+                    // A failure ends the wait with bitmap still null, so no callback is sent.
+                    done = true
+                }
 
-                    override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
-                })
+                override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
+            }
+            Picasso.get().load(uri).resize(144, 144).centerCrop().into(target)
             // Polls every 100 ms with no timeout, so a Target that never reports leaves the
             // coroutine suspended.
             while (!done) {
                 delay(100)
             }
+            Picasso.get().cancelRequest(target)
             bitmap
         }
     }
