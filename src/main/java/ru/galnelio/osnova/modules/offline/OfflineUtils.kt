@@ -34,7 +34,7 @@ object OfflineUtils {
         // A null or empty path loads a fixed placeholder URL. Online, fallback is loaded instead
         // of path. Offline, the cache file is named from id and path.
         return when {
-            path.isNullOrEmpty() -> when {
+            path.isNullOrEmpty() || path.startsWith("/data/") -> when {
                 path?.startsWith("/data/") ?: false -> load(File(path))
                 else -> load(if (path.isNullOrEmpty()) "http://null" else path)
             }
