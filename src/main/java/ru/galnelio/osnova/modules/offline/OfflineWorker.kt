@@ -77,9 +77,8 @@ class OfflineWorker(context: Context,
 
     private suspend fun downloadComments(id: Int) {
         val commentsTag = RepoTags.entryComments(id, CommentsSorting.DATE)
-        // The cached comments are cleared before the request, so a failed or empty response leaves
-        // this entry with no stored comments.
-        commentsRepo.clear(commentsTag)
+        // The cached comments are cleared only when new comments arrive, so a failed or empty
+        // response keeps this entry's stored comments.
         val comments = try {
 
             api.methods()
@@ -94,6 +93,7 @@ class OfflineWorker(context: Context,
             null
         }
         if (comments?.isNotEmpty() == true) {
+            commentsRepo.clear(commentsTag)
             commentsRepo.save(
                 comments,
                 commentsTag,
@@ -109,14 +109,13 @@ class OfflineWorker(context: Context,
      */
     private suspend fun downloadEntries() {
         // At most 100 favourite entries are kept offline.
-        if (loadedEntries == 100) {
+        if (loadedEntries >= 100) {
             needDownloadEntries = false
             updateEntriesNotification(true)
 
             return
         }
-        // A failed request yields null and is handled like an empty page: paging stops and the run
-        // goes on without failing.
+        // A failed request is rethrown so the run fails; an empty page stops paging.
         val entries = try {
 
             api.methods()
@@ -128,7 +127,10 @@ class OfflineWorker(context: Context,
                 .result
 
         } catch (e: Exception) {
-            null
+            throw e
+        }
+        if (loadedEntries == 0) {
+            entriesRepo.clear(RepoTags.offlineEntries)
         }
         if (entries?.isNotEmpty() == true) {
             entriesRepo.save(entries, RepoTags.offlineEntries)
@@ -150,11 +152,8 @@ class OfflineWorker(context: Context,
                 // do nothing.
 
             } else {
-                // Old offline entries are dropped first so that only the current favourites are
-                // paged in, starting from offset 0.
-                withContext(Dispatchers.IO) {
-                    entriesRepo.clear(RepoTags.offlineEntries)
-                }
+                // Current favourites are paged in from offset 0; old offline entries are dropped
+                // once the first page has been received.
                 while (needDownloadEntries) {
                     updateEntriesNotification(false)
                     downloadEntries()
