@@ -170,8 +170,11 @@ class ChangePasswordViewModel @Inject constructor(
         }
 
         isLoading.value = true
-        confirmPasswordChange(resetKey, password)
-        isLoading.value = false
+        try {
+            confirmPasswordChange(resetKey, password)
+        } finally {
+            isLoading.value = false
+        }
     }
 
     private suspend fun confirmPasswordChange(resetKey: String, password: String) {
