@@ -34,7 +34,7 @@ class EmailSentFragment : Hilt_EmailSentFragment(R.layout.fragment_email_sent) {
     //region Binding
     var binding: FragmentEmailSentBinding? = null
     /**
-     * Valid only between onViewCreated and onDetach; reading it outside that window throws
+     * Valid only between onViewCreated and onDestroyView; reading it outside that window throws
      * NullPointerException.
      */
     private val viewBinding get() = binding!!
@@ -48,6 +48,11 @@ class EmailSentFragment : Hilt_EmailSentFragment(R.layout.fragment_email_sent) {
         listener = { requireActivity().onBackPressed() }
     )
     //endregion
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
 
     override fun onDetach() {
         // Cleared before the superclass call, so any later viewBinding access throws until
