@@ -1,6 +1,7 @@
 package ru.galnelio.osnova.mvvm.auth.screens.emailSignIn;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import ru.galnelio.dynamic_colors.ColorResources;
 import ru.galnelio.dynamic_resources.DynamicResources;
@@ -11,6 +12,27 @@ import ru.galnelio.osnova.mvvm.auth.useCases.UnfreezeAccountUiUseCase;
  * Three independent setters; each field keeps its prior value until its own setter runs.
  */
 public final class EmailSignInFragment_MembersInjector implements MembersInjector<EmailSignInFragment> {
+  private final Provider<DynamicResources<ColorResources, ColorResources.Variants>> dynamicColorsProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<UnfreezeAccountUiUseCase> unfreezeAccountUseCaseProvider;
+
+  public EmailSignInFragment_MembersInjector(
+      Provider<DynamicResources<ColorResources, ColorResources.Variants>> dynamicColorsProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<UnfreezeAccountUiUseCase> unfreezeAccountUseCaseProvider) {
+    this.dynamicColorsProvider = dynamicColorsProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.unfreezeAccountUseCaseProvider = unfreezeAccountUseCaseProvider;
+  }
+
+  @Override
+  public void injectMembers(EmailSignInFragment instance) {
+    injectDynamicColors(instance, dynamicColorsProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectUnfreezeAccountUseCase(instance, unfreezeAccountUseCaseProvider.get());
+  }
   public static void injectDynamicColors(EmailSignInFragment instance,
       DynamicResources<ColorResources, ColorResources.Variants> dynamicColors) {
     instance.dynamicColors = dynamicColors;
