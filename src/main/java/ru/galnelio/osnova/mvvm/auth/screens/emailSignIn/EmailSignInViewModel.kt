@@ -251,7 +251,6 @@ class EmailSignInViewModel @Inject constructor(
                         }
                     )
                 )
-                events.emit(Event.CloseAuth)
             }
             is UnfreezeAccountFlowUseCase.Event.ShowToast -> events.emit(Event.ShowToast(event.message))
         }
