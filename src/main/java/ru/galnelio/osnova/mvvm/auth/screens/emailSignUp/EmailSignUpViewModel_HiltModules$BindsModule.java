@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @Module
 public abstract class EmailSignUpViewModel_HiltModules$BindsModule {
@@ -11,6 +14,9 @@ public abstract class EmailSignUpViewModel_HiltModules$BindsModule {
      * Puts EmailSignUpViewModel into the ViewModel map that Hilt's factory reads.
      */
     @Binds
+    @IntoMap
+    @LazyClassKey(EmailSignUpViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel bindViewModel(EmailSignUpViewModel vm);
 
     private EmailSignUpViewModel_HiltModules$BindsModule() {
