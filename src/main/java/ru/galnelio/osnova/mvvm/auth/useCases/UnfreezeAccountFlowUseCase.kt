@@ -66,29 +66,31 @@ class UnfreezeAccountFlowUseCase @Inject constructor(
 
             // Set before the call so params arriving meanwhile hit the guard above.
             loadingState.value = true
-            emit(Event.ChangeLoadingState(true))
+            try {
+                emit(Event.ChangeLoadingState(true))
 
-            // Failures become a toast with the API error text rather than a separate event.
-            val flowEvent = when (val result = when (it) {
-                is Params.Email -> emailUnfreezeUseCase(
-                    EmailUnfreezeUseCase.Params(
-                        login = it.email, password = it.password
+                // Failures become a toast with the API error text rather than a separate event.
+                val flowEvent = when (val result = when (it) {
+                    is Params.Email -> emailUnfreezeUseCase(
+                        EmailUnfreezeUseCase.Params(
+                            login = it.email, password = it.password
+                        )
                     )
-                )
-                is Params.Social -> socialUnfreezeUseCase(
-                    SocialUnfreezeUseCase.Params(
-                        socialType = it.socialId, socialToken = it.token
-                    ),
-                )
-            }) {
-                is Either.Success -> Event.Success(authData = result.value)
-                is Either.Failure -> Event.ShowToast(message = result.exception.getAsApi3Exception().getApiErrorText(context))
+                    is Params.Social -> socialUnfreezeUseCase(
+                        SocialUnfreezeUseCase.Params(
+                            socialType = it.socialId, socialToken = it.token
+                        ),
+                    )
+                }) {
+                    is Either.Success -> Event.Success(authData = result.value)
+                    is Either.Failure -> Event.ShowToast(message = result.exception.getAsApi3Exception().getApiErrorText(context))
+                }
+
+                // The result goes out while loading is still true; the false state follows it.
+                emit(flowEvent)
+            } finally {
+                loadingState.value = false
             }
-
-            // The result goes out while loading is still true; the false state follows it.
-            emit(flowEvent)
-
-            loadingState.value = false
 
             emit(Event.ChangeLoadingState(false))
         }
