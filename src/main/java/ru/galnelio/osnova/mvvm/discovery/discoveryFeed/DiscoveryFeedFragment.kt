@@ -94,6 +94,7 @@ class DiscoveryFeedFragment : Hilt_DiscoveryFeedFragment() {
   override fun onDestroyView() {
     // After this, code that can run late must reach the list through binding?.
     binding = null
+    contextualMenu = null
     super.onDestroyView()
   }
 
@@ -171,7 +172,7 @@ class DiscoveryFeedFragment : Hilt_DiscoveryFeedFragment() {
   }
 
   private fun showContextualMenu(menu: Menu) {
-    // One menu is created lazily and reused for every show.
+    // One menu is created lazily per view and reused for every show.
     if (contextualMenu == null) {
       contextualMenu = OsnovaMenu(binding!!.root)
     }
