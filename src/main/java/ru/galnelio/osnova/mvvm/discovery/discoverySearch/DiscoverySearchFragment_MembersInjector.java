@@ -7,7 +7,7 @@ import ru.galnelio.feature_avatar.scroll.AvatarScrollListener;
 import ru.galnelio.feature_push_dialog.PushSuggestionApi;
 
 /**
- * Same fields as the discovery feed injector minus feedHitScrollListener; each write is
+ * Same fields as the discovery feed injector minus contentViewScrollListener; each write is
  * independent and unchecked.
  */
 public final class DiscoverySearchFragment_MembersInjector implements MembersInjector<DiscoverySearchFragment> {
