@@ -109,6 +109,7 @@ class DiscoverySearchFragment : Hilt_DiscoverySearchFragment() {
         requireParentFragment().parentFragmentManager.clearFragmentResultListener("filter-request-key")
         // Collectors that use binding!! run only while STARTED, which ends before this point.
         binding = null
+        contextMenu = null
         super.onDestroyView()
     }
 
@@ -181,7 +182,7 @@ class DiscoverySearchFragment : Hilt_DiscoverySearchFragment() {
                 launch {
                     viewModel.historyUpdatesFlow.collect { menu ->
                         if (contextMenu == null) {
-                            // The menu is created once and reused. Its dismiss listener is
+                            // The menu is created once per view and reused. Its dismiss listener is
                             // replaced below so that it refers to the current menu.
                             contextMenu = OsnovaMenu(this@DiscoverySearchFragment.binding!!.root)
                         }
