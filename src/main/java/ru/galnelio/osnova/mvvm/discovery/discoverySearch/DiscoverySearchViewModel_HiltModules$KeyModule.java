@@ -1,6 +1,9 @@
 package ru.galnelio.osnova.mvvm.discovery.discoverySearch;
 
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Paired with the Binds module for DiscoverySearchViewModel; it is never instantiated because its
@@ -12,6 +15,9 @@ public final class DiscoverySearchViewModel_HiltModules$KeyModule {
     }
 
     @Provides
+    @IntoMap
+    @LazyClassKey(DiscoverySearchViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provideFlag() {
         return true;
     }
