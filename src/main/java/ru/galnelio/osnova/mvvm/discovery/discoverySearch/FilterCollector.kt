@@ -16,6 +16,7 @@ internal class FilterCollector(
         val query = viewModel.searchQuery.value
         // The query is read once at emit time; the search runs on IO with both pagination params
         // null.
+        viewModel.postsSearchJob?.cancel()
         viewModel.postsSearchJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
             viewModel.proceedPostsSearch(true, query, PaginationParams(null, null), value)
         }
