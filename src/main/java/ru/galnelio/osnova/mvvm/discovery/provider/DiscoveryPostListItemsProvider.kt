@@ -44,9 +44,9 @@ class DiscoveryPostListItemsProvider @Inject constructor(
         // viewer's own posts apart.
         val isFeedAuthor = auth.subsiteId.isEqualOrFalse(data.author?.id)
         val additionalTextsState = data.headerAdditionalTextState
-        // Checks the entry's subsite id, not the author id, so the button hides on the viewer's
-        // own subsite or when the author is already followed.
-        val isVisibleSubscribeButton = auth.subsiteId != data.subsite?.id && !isAuthorSubscribed
+        // Checks the author id, so the button hides on the viewer's
+        // own posts or when the author is already followed.
+        val isVisibleSubscribeButton = auth.subsiteId != data.author?.id && !isAuthorSubscribed
 
         // Map items
         val headerListItem = PostFeedHeaderListItem(
