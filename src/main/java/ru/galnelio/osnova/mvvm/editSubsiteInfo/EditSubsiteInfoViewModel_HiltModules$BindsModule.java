@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @Module
 public abstract class EditSubsiteInfoViewModel_HiltModules$BindsModule {
@@ -11,8 +14,11 @@ public abstract class EditSubsiteInfoViewModel_HiltModules$BindsModule {
   }
 
   /**
-   * Exposes EditSubsiteInfoViewModel to the graph as a plain ViewModel.
+   * Exposes EditSubsiteInfoViewModel to the graph in the keyed view model map.
    */
   @Binds
+  @IntoMap
+  @LazyClassKey(EditSubsiteInfoViewModel.class)
+  @HiltViewModelMap
   public abstract ViewModel bind(EditSubsiteInfoViewModel vm);
 }
