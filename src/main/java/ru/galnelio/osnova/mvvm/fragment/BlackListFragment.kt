@@ -113,8 +113,8 @@ class BlackListFragment : Hilt_BlackListFragment(R.layout.fragment_lce) {
     }
 
     private fun setupObservers() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
                     // collectLatest drops an unfinished update when a newer list arrives.
                     viewModel.itemsFlow.collectLatest {
