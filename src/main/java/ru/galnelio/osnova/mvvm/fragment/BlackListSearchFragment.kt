@@ -141,10 +141,10 @@ class BlackListSearchFragment : Hilt_BlackListSearchFragment(R.layout.fragment_l
     }
 
     private fun setupObservers() {
-        lifecycleScope.launch {
-            // This is tied to the fragment, not its view, so collection goes on while the fragment
-            // is stopped. It ends only when the fragment is destroyed.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // This is tied to the fragment's view, so collection goes on while the fragment
+            // is stopped. It ends when the view is destroyed.
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 // A newer list cancels a setItems call that is still pending.
                 launch { viewModel.itemsFlow.collectLatest { adapter.setItems(it, true) } }
                 launch { viewModel.keywordClickFlow.collect { findNavController().navigateSafe(GraphsDirections.actionKeyword(it)) } }
