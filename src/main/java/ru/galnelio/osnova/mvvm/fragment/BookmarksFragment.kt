@@ -201,6 +201,7 @@ class BookmarksFragment : BaseFragment(R.layout.fragment_lce_inner) {
         // Runs while the binding is still set; the binding is cleared only afterwards.
         requiredBinding.list.x()
         requiredBinding.list.w()
+        contextMenu = null
         binding = null
     }
 
