@@ -16,7 +16,7 @@ class ChatItemsChangedCallback(
 			2 -> {
 				// Only follow new items while the list is still near its start
 				val lastCompletelyVisibleItem = (fragment.binding!!.recyclerView.layoutManager as LinearLayoutManager?)
-					?.findLastCompletelyVisibleItemPosition() ?: 0
+					?.findFirstCompletelyVisibleItemPosition() ?: 0
 				// Positions 0 and 1 count as near the start. A missing layout manager yields 0, so
 				// the list still scrolls.
 				if (lastCompletelyVisibleItem < 2) {
