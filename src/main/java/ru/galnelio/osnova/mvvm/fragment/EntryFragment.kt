@@ -926,7 +926,7 @@ class EntryFragment : BaseFragment(R.layout.fragment_entry) {
 
         private fun updateLastPosition(isTouched: Boolean) {
             val position = (host.layoutManager as LinearLayoutManager).l2()
-            if (position > 0 && adapter.itemCount >= position) {
+            if (position > 0 && adapter.itemCount > position) {
                 val item = adapter.items[position]
                 // The bottom bar hides once the last visible item lies past the article body: the
                 // shown bottom block, author card, promos, spacers or anything in the comments
@@ -1737,12 +1737,12 @@ class EntryFragment : BaseFragment(R.layout.fragment_entry) {
                                 } catch (ignore: Exception) {
                                 }
                                 val reason = banReasonField.text.toString()
-                                val ownerId = comment.entry?.id ?: 0
+                                val ownerId = comment.authorId ?: 0
 
                                 // All three values must be positive or non-empty before the ban is
                                 // sent.
                                 if (period > 0 && reason.isNotEmpty() && ownerId > 0) {
-                                    viewModel.banSubsite(ownerId, ownerId, period, reason, "ban")
+                                    viewModel.banSubsite(ownerId, comment.entry?.id ?: 0, period, reason, "ban")
                                     dialog.dismiss()
                                 }
                             }
