@@ -31,7 +31,7 @@ internal class EntryFragmentToggleSaved(
 				} catch (e: InterruptedException) {
 					Timber.b(e)
 				}
-				fragment.requireContext().runOnUiThread {
+				fragment.context?.runOnUiThread {
 					EntryFragment.getBottomSheet(fragment)?.dismiss()
 				}
 			}.start()
