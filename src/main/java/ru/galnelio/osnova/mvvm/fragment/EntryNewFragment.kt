@@ -790,8 +790,8 @@ class EntryNewFragment : Hilt_EntryNewFragment(R.layout.fragment_entry_new) {
 
     private fun updatePublishButton(loading: Boolean = false) {
         // At most one file is allowed, so both file buttons are disabled once any file is added.
-        binding.addImageButton.isEnabled = !writingModel.hasFiles()
-        binding.addVideoButton.isEnabled = !writingModel.hasFiles()
+        binding.addImageButton.isEnabled = !loading && !writingModel.hasFiles()
+        binding.addVideoButton.isEnabled = !loading && !writingModel.hasFiles()
         val hasText = binding.text.text?.isNotEmpty() ?: false
         val hasFiles = writingModel.getAttachmentCount() > 0
         val hasSuccessAttachments = attachments.isNotEmpty()
