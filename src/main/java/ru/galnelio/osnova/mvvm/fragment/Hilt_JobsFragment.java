@@ -47,8 +47,8 @@ public abstract class Hilt_JobsFragment extends BaseFragment {
 
   @Override
   public Context getContext() {
-    // Returns null before any attach rather than wrapping a null context.
-    if (super.getContext() == null && componentContext == null) {
+    // Returns null while not attached rather than wrapping a null or stale context.
+    if (super.getContext() == null) {
       return null;
     }
     ensureComponentManager();
