@@ -48,8 +48,8 @@ public abstract class Hilt_NotificationsFragmentOld extends BaseFragment {
 
   @Override
   public Context getContext() {
-    // Returns null when never attached, instead of wrapping a null context.
-    if (super.getContext() == null && componentContext == null) {
+    // Returns null when not attached, instead of wrapping a null context.
+    if (super.getContext() == null) {
       return null;
     }
     ensureComponentManager();
