@@ -285,9 +285,9 @@ class HomeChildFragment : Hilt_HomeChildFragment(R.layout.fragment_lce_inner_hom
             )
 
             viewLifecycleOwner.lifecycle.addObserver(lceView)
-            // This collector runs on the fragment's lifecycleScope, not the view lifecycle like
-            // the sections below.
-            lifecycleScope.launch {
+            // This collector runs on the view lifecycle's scope, outside the repeating block
+            // below.
+            viewLifecycleOwner.lifecycleScope.launch {
                 model.stateFlowTimeline.flow.collect { timeline ->
                     sortingView?.currentPosition = timeline.settings.sortingPosition
                 }
