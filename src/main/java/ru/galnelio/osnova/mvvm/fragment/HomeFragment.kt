@@ -175,6 +175,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
         override fun getPageTitle(position: Int) = tabTitles[position]
 
         override fun destroyItem(container: ViewGroup, position: Int, any: Any) {
+            super.destroyItem(container, position, any)
             fragments.remove(position)
         }
 
