@@ -82,6 +82,8 @@ class MainFragment : Hilt_MainFragment(R.layout.fragment_main), BottomNavBarCont
     var fragmentPosition = INITIAL_TAB
     var bellMessageView: MaterialTextView? = null
     var bellAnimator: AnimatorSet? = null
+    private var destinationListener: NavController.OnDestinationChangedListener? = null
+    private var destinationController: NavController? = null
 
     /**
      * Fades the bell message out; a running bell animation is cancelled first.
@@ -112,9 +114,11 @@ class MainFragment : Hilt_MainFragment(R.layout.fragment_main), BottomNavBarCont
         bottomNavBarNavigation = BottomNavBarNavigation(binding.bottomNavBar, NavigationTabsListener(this, navHostFragment))
         binding.bottomNavBar.tabsListener =
             BottomNavBarTabsListener(MainFragmentHolder(this), bottomNavBarNavigation, navHostController)
-        navHostController.addOnDestinationChangedListener(
+        val listener: NavController.OnDestinationChangedListener =
             BottomNavBarDestinationListener(WeakReference(bottomNavBarNavigation), navHostController, bottomNavBarNavigation)
-        )
+        destinationListener = listener
+        destinationController = navHostController
+        navHostController.addOnDestinationChangedListener(listener)
 
         navigationResolver = navigationResolverFactory.create(
             listOf(appDeepLinkHandler),
@@ -156,6 +160,9 @@ class MainFragment : Hilt_MainFragment(R.layout.fragment_main), BottomNavBarCont
     }
 
     override fun onDestroyView() {
+        destinationListener?.let { destinationController?.removeOnDestinationChangedListener(it) }
+        destinationListener = null
+        destinationController = null
         view?.handler?.removeCallbacks(hideBellRunnable)
         bellAnimator?.cancel()
         bellAnimator = null
