@@ -82,15 +82,15 @@ class MessengerChannelsFragment : Hilt_MessengerChannelsFragment(R.layout.fragme
     override fun onResume() {
         super.onResume()
 
-        binding!!.toolbar.listener.dispatchScrollState()
+        binding?.toolbar?.listener?.dispatchScrollState()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         addBackPressedCallback(null, this)
 
-        // Popping up to app_graph inclusively clears the whole back stack; setup below still runs
-        // because nothing returns after the navigate call.
+        // Popping up to app_graph inclusively clears the whole back stack; setup below is skipped
+        // by returning after the navigate call.
         if (!auth.isLoggedIn) {
             with(GraphsDirections.rootAuth()) {
                 findNavController().navigate(
@@ -101,6 +101,7 @@ class MessengerChannelsFragment : Hilt_MessengerChannelsFragment(R.layout.fragme
                         .build(),
                 )
             }
+            return
         }
 
         // The field is assigned before any listener is registered, because shouldBlockBack and
