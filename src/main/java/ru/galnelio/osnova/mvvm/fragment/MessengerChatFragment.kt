@@ -303,6 +303,7 @@ class MessengerChatFragment : Hilt_MessengerChatFragment(R.layout.fragment_chat)
         floatingDateScrollListener.handler.removeCallbacks(floatingDateScrollListener.hideAction)
         binding?.recycler?.adapter = null
         binding = null
+        layoutManager = null
         adapter.release()
         super.onDestroyView()
     }
