@@ -81,6 +81,12 @@ class NotificationsFragment : Hilt_NotificationsFragment(R.layout.fragment_notif
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        popoverMenu = null
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
@@ -229,7 +235,7 @@ class NotificationsFragment : Hilt_NotificationsFragment(R.layout.fragment_notif
     }
 
     private fun requireBinding(): FragmentNotificationsBinding {
-        // Throws if called before onCreateView or after onDestroy, when binding is null.
+        // Throws if called before onCreateView or after onDestroyView, when binding is null.
         return binding!!
     }
 
