@@ -34,7 +34,7 @@ class NotificationsFragmentOld : Hilt_NotificationsFragmentOld(R.layout.fragment
 
     private var binding: FragmentNotificationsBinding? = null
     /**
-     * Throws if read before onViewCreated sets the binding or after onDestroy clears it, so
+     * Throws if read before onViewCreated sets the binding or after onDestroyView clears it, so
      * callers outside the view's lifetime must check binding first.
      */
     private val requireBinding get() = binding!!
@@ -52,6 +52,10 @@ class NotificationsFragmentOld : Hilt_NotificationsFragmentOld(R.layout.fragment
     override fun onDestroy() {
         super.onDestroy()
         listAdapter.release()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
