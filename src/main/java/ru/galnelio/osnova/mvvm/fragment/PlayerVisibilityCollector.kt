@@ -13,18 +13,20 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class PlayerVisibilityCollector(
     private val fragment: MainFragment
 ) : FlowCollector<Boolean> {
+    private var fade: ObjectAnimator? = null
+
     /**
      * Showing is immediate and restores the alpha that a fade left at 0, while hiding fades alpha from 1 to 0 over 150 ms.
      */
     override suspend fun emit(value: Boolean) {
-        if (value) fragment.requireBinding().playerView.apply { alpha = 1f; isVisible = true }
-        else ObjectAnimator.ofFloat(fragment.requireBinding().playerView, View.ALPHA, 1f, 0f).apply {
+        if (value) { fade?.cancel(); fragment.requireBinding().playerView.apply { alpha = 1f; isVisible = true } }
+        else fade = ObjectAnimator.ofFloat(fragment.requireBinding().playerView, View.ALPHA, 1f, 0f).apply {
             interpolator = LinearOutSlowInInterpolator()
             duration = 150L
             // Both end and cancel hide the view, so an interrupted fade still leaves it gone
             // rather than visible and half-faded.
             doOnEnd { fragment.requireBinding().playerView.isVisible = false }
             doOnCancel { fragment.requireBinding().playerView.isVisible = false }
-        }.start()
+        }.also { it.start() }
     }
 }
