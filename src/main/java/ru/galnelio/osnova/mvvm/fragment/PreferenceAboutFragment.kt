@@ -65,10 +65,11 @@ class PreferenceAboutFragment : Hilt_PreferenceAboutFragment() {
           onClickListener = { openConfiguration(requireContext(), configuration) },
           onLongClickListener = {
             val handler = Handler()
+            val appContext = requireContext().applicationContext
             Thread {
               // The log file is looked up on a separate thread so the long-press handler returns
               // at once.
-              val file = FileLogging.getLogsFile(requireContext())
+              val file = FileLogging.getLogsFile(appContext)
 
               // Stays null when there is no log file, so sendLogs still opens without a file.
               var uri: Uri? = null
@@ -76,14 +77,14 @@ class PreferenceAboutFragment : Hilt_PreferenceAboutFragment() {
                 try {
                   // The authority must match a FileProvider declared for the app. If getUriForFile
                   // throws, uri stays null and the logs are sent with no attachment.
-                  uri = FileProvider.getUriForFile(requireContext(), "ru.galnelio.dtf.provider", file)
+                  uri = FileProvider.getUriForFile(appContext, "ru.galnelio.dtf.provider", file)
                 } catch (e: Exception) {
                 }
               }
 
               // The Handler was created on the thread that ran the long-press, so sendLogs runs
               // back there rather than on the worker thread.
-              handler.post { sendLogs(requireContext(), null, uri, configuration) }
+              handler.post { context?.let { sendLogs(it, null, uri, configuration) } }
             }.start()
             true
           }
