@@ -293,7 +293,7 @@ class PreferencesAccountFragment : PreferencesBaseFragment() {
     private fun handleAuthResult(socials: Socials, token: String?, email: String?) {
         if (token != null) {
             // The linking state is turned on before the request and turned off again when
-            // resultFlow delivers Success or Failure. On the missing-email branch below it is not
+            // resultFlow delivers Success or Failure. On the missing-email branch below it is
             // turned off here.
             updateLinking(socials)
 
@@ -305,6 +305,7 @@ class PreferencesAccountFragment : PreferencesBaseFragment() {
             } else if (email != null) {
                 authModel.authorize(socials.key, token, email, 1)
             } else {
+                updateLinking(Socials.NONE)
                 showMessage(
                     message = R.string.auth_error_email,
                     duration = -1
