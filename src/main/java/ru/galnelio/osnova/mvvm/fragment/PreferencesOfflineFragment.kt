@@ -61,7 +61,7 @@ class PreferencesOfflineFragment : BaseFragment() {
     private fun refreshPreferencesView() {
         // viewLifecycleOwner throws if there is no view, so this must run only between
         // onViewCreated and onDestroyView.
-        viewLifecycleOwner.lifecycleScope.b {
+        viewLifecycleOwner.lifecycleScope.launch {
             val blockBuilder = PreferenceBlock.PreferenceBlockBuilder.create(requireContext(), theme)
                 .addSwitch(PreferenceViewInfo(
                     titleResId = R.string.settings_offline_favorites_entries_summary,
