@@ -132,7 +132,7 @@ class ProfileVotesFragment : Hilt_ProfileVotesFragment(R.layout.fragment_lce_inn
     }
 
     private fun showContextualMenu(menu: Menu) {
-        // The menu is built once and reused. The click listener is replaced on every call so that
+        // The menu is built once per view and reused. The click listener is replaced on every call so that
         // clicks act on the latest menu's id.
         if (contextMenu == null) {
             contextMenu = OsnovaMenu(getBinding().root)
@@ -165,6 +165,7 @@ class ProfileVotesFragment : Hilt_ProfileVotesFragment(R.layout.fragment_lce_inn
         super.onDestroyView()
         getBinding().recyclerView.x()
         getBinding().recyclerView.w()
+        contextMenu = null
         binding = null
     }
 
