@@ -56,6 +56,7 @@ class RepostsFragment : Hilt_RepostsFragment(R.layout.fragment_list_v2) {
     override fun onDestroyView() {
         super.onDestroyView()
         adapter.value.refreshLayout()
+        getBinding().recyclerView.adapter = null
         binding = null
     }
     
