@@ -109,7 +109,7 @@ class SearchFragment : Hilt_SearchFragment(
     private val playableViewHolder get() = scrollCalculator.findPlayableViewHolder(_viewBinding?.recyclerView, playingPosition)
 
     private fun showContextualMenu(menu: Menu) {
-        // The menu is created once per fragment and reused, but the click listener is replaced on
+        // The menu is created once per view and reused, but the click listener is replaced on
         // each call so it acts on this menu's entryId.
         contextMenu ?: run {
             contextMenu = OsnovaMenu(viewBinding.root)
@@ -143,6 +143,7 @@ class SearchFragment : Hilt_SearchFragment(
         // These calls still need the binding, so they must run before it is nulled below.
         viewBinding.recyclerView.x()
         viewBinding.recyclerView.w()
+        contextMenu = null
         _viewBinding = null
     }
 
@@ -279,8 +280,8 @@ class SearchFragment : Hilt_SearchFragment(
         view.postDelayed(
             {
                 if (searchText.isNullOrEmpty()) {
-                    viewBinding.toolbarSearchEditText.requestFocus()
-                    viewBinding.toolbarSearchEditText.showKeyboard()
+                    _viewBinding?.toolbarSearchEditText?.requestFocus()
+                    _viewBinding?.toolbarSearchEditText?.showKeyboard()
                 }
             },
             200
