@@ -113,7 +113,7 @@ class SearchHashtagFragment : Hilt_SearchHashtagFragment(R.layout.fragment_searc
         val binding = FragmentSearchHashtagBinding.bind(view)
         this.binding = binding
 
-        layoutManager = CustomLinearLayoutManager(requireContext())
+        if (layoutManager == null) layoutManager = CustomLinearLayoutManager(requireContext())
 
         binding.backButton.setOnClickListener { navigateUpOrFinish() }
 
@@ -203,6 +203,7 @@ class SearchHashtagFragment : Hilt_SearchHashtagFragment(R.layout.fragment_searc
         binding?.list?.clearOnScrollListeners()
         binding?.list?.clearOnChildAttachStateChangeListeners()
         binding?.list?.adapter = null
+        binding?.list?.layoutManager = null
         binding = null
         super.onDestroyView()
     }
