@@ -114,8 +114,10 @@ class SubsiteEntriesFragment : Hilt_SubsiteEntriesFragment(R.layout.fragment_lis
     }
 
     override fun shouldBlockBack(): Boolean {
-        // Back is consumed here: it scrolls the list to the top instead of leaving.
-        binding?.recyclerView?.scrollToPosition(0)
+        // While the list is scrolled down, back scrolls it to the top instead of leaving.
+        val recyclerView = binding?.recyclerView ?: return false
+        if (!recyclerView.canScrollVertically(-1)) return false
+        recyclerView.scrollToPosition(0)
         return true
     }
 
