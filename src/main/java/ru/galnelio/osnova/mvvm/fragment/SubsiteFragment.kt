@@ -1207,8 +1207,8 @@ class SubsiteFragment : BaseFragment(R.layout.fragment_subsite) {
 
     private fun updateToolbarState() {
         val expandedEnough = appBarListener.isExpandedEnough()
-        // The toolbar shadow requires a real cover and an expanded bar.
-        val needShadow = !hasNoCover && expandedEnough && !binding.coverView.isPlaceholder()
+        // The toolbar shadow requires a real cover. It is enabled only once the bar is collapsed.
+        val needShadow = !hasNoCover && !binding.coverView.isPlaceholder()
         // The status bar gets its own colour only while expanded over a real cover. Otherwise it
         // uses the content background.
         updateWindowAppearance(expandedEnough && !binding.coverView.isPlaceholder())
