@@ -44,7 +44,7 @@ class SubsiteJobsFragment :
     private var canLoadMore = true
 
     override fun refresh() {
-        viewModel.load(false)
+        viewModel.load(true)
     }
 
     override fun onDestroyView() {
