@@ -94,6 +94,7 @@ class VotersFragment : Hilt_VotersFragment(R.layout.fragment_voters) {
         // Cleared so the view hierarchy is not held after destruction; requireBinding throws from
         // here until the next onViewCreated.
         binding = null
+        menu = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
