@@ -107,6 +107,8 @@ class BookmarksFragment : Hilt_BookmarksFragment() {
         binding?.recyclerView?.adapter = null
         menu = null
         binding = null
+        layoutManager = null
+        lastPlaybackIndex = Int.MIN_VALUE
         super.onDestroyView()
     }
 
@@ -120,6 +122,7 @@ class BookmarksFragment : Hilt_BookmarksFragment() {
         super.onResume()
         binding?.toolbarDivider?.listener?.dispatchScrollState()
         viewModel.trackReferrer()
+        currentPlaybackHolder?.startPlayback()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
