@@ -15,6 +15,11 @@ public final class BookmarkReactionsFragment_MembersInjector implements MembersI
   public BookmarkReactionsFragment_MembersInjector() {
   }
 
+  @Override
+  public void injectMembers(BookmarkReactionsFragment instance) {
+    // This injector holds no providers; fields are written through the static methods below.
+  }
+
   public static void injectPushSuggestionApi(BookmarkReactionsFragment instance,
       PushSuggestionApi pushSuggestionApi) {
     // Nothing is checked here, so a null argument is stored as it is.
