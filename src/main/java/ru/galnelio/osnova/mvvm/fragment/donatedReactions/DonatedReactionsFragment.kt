@@ -77,6 +77,12 @@ class DonatedReactionsFragment : Hilt_DonatedReactionsFragment() {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
 
