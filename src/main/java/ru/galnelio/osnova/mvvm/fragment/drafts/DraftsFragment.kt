@@ -72,6 +72,12 @@ class DraftsFragment : Hilt_DraftsFragment() {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        binding?.list?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
 
