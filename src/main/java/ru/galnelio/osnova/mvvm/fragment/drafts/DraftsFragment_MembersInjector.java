@@ -14,6 +14,10 @@ public final class DraftsFragment_MembersInjector implements MembersInjector<Dra
   public DraftsFragment_MembersInjector() {
   }
 
+  @Override
+  public void injectMembers(DraftsFragment instance) {
+  }
+
   public static void injectFlavorConfiguration(DraftsFragment instance,
       FlavorConfiguration flavorConfiguration) {
     instance.flavorConfiguration = flavorConfiguration;
