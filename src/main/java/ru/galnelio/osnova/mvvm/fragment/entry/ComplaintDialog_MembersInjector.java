@@ -9,6 +9,10 @@ public final class ComplaintDialog_MembersInjector implements MembersInjector<Co
   public ComplaintDialog_MembersInjector() {
   }
 
+  @Override
+  public void injectMembers(ComplaintDialog instance) {
+  }
+
   public static void injectDynamicResources(ComplaintDialog instance,
       DynamicResources<ColorResources, ColorResources.Variants> dynamicResources) {
     // The parameter is named dynamicResources, but the value is stored in the field dynamicColors.
