@@ -13,6 +13,10 @@ public final class RepostsFragment_MembersInjector implements MembersInjector<Re
   public RepostsFragment_MembersInjector() {
   }
 
+  @Override
+  public void injectMembers(RepostsFragment instance) {
+  }
+
   public static void injectPushSuggestionApi(RepostsFragment instance,
       PushSuggestionApi pushSuggestionApi) {
     instance.pushSuggestionApi = pushSuggestionApi;
