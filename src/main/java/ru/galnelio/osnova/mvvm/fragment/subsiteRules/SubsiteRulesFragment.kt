@@ -121,6 +121,11 @@ class SubsiteRulesFragment : Hilt_SubsiteRulesFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     // The navigation icon and the toolbar both leave the screen as the back key does.
     private fun back(view: View) {
         navigateUpOrFinish()
