@@ -8,6 +8,10 @@ public final class SubsiteRulesFragment_MembersInjector implements MembersInject
   public SubsiteRulesFragment_MembersInjector() {
   }
 
+  @Override
+  public void injectMembers(SubsiteRulesFragment instance) {
+  }
+
   public static void injectSystemBarSettings(SubsiteRulesFragment instance,
       SystemBarSettings systemBarSettings) {
     // A plain field write that neither reads nor replaces any other state on the fragment.
