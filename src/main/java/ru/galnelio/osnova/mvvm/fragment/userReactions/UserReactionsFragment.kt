@@ -72,6 +72,11 @@ class UserReactionsFragment : Hilt_UserReactionsFragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
