@@ -8,6 +8,10 @@ public final class UserReactionsFragment_MembersInjector implements MembersInjec
   public UserReactionsFragment_MembersInjector() {
   }
 
+  @Override
+  public void injectMembers(UserReactionsFragment instance) {
+  }
+
   /**
    * Only systemBarSettings is set, and a later call with another value replaces the earlier one.
    */
