@@ -111,11 +111,12 @@ class GifViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             // The query is acted on only after 1000 ms without edits. A blank or whitespace-only
-            // query just leaves search mode and starts no load here.
+            // query leaves search mode and reloads the featured items only if search was active.
             searchQuery.debounce(1000).collect {
                 val isActive = it.trim().isNotEmpty()
+                val wasActive = searchActive.value
                 searchActive.value = isActive
-                if (isActive) {
+                if (isActive || wasActive) {
                     // A new query starts from the first page, and that page replaces the list
                     // rather than being appended to the previous results.
                     nextCursor = null
