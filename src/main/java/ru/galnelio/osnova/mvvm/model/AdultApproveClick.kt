@@ -3,6 +3,7 @@ package ru.galnelio.osnova.mvvm.model
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
@@ -47,6 +48,7 @@ private suspend fun SearchModel.adultApproveClick(
             withContext(Dispatchers.Main) { callback(true) }
         }
     } catch (throwable: Throwable) {
+        if (throwable is CancellationException) throw throwable
         val error: OsnovaResultError = when (throwable) {
             is HttpException -> {
                 try {
