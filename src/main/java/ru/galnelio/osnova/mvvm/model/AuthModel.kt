@@ -88,6 +88,7 @@ class AuthModel @Inject constructor(
                 loading = false
             }
             is Either.Failure -> {
+                var parsedError: OsnovaResultError? = null
                 // Only a linking request (linking == 1) can be reported as "already linked". Every
                 // other request goes straight to the generic message path.
                 val hasAlreadyLinked = if (linking == 1) {
@@ -107,6 +108,7 @@ class AuthModel @Inject constructor(
                                 error = httpException.response()?.errorBody()?.let {
                                     converter.convert(it) as OsnovaResultError
                                 }
+                                parsedError = error
                                 errorType = "HttpException: ${httpException.response()?.raw()?.request?.url}"
                             } catch (t: Exception) {
                                 Timber.d(t)
@@ -165,7 +167,7 @@ class AuthModel @Inject constructor(
                             try {
                                 val httpException = throwable
                                 val converter = errorConverter()
-                                error = httpException.response()?.errorBody()?.let {
+                                error = parsedError ?: httpException.response()?.errorBody()?.let {
                                     converter.convert(it) as OsnovaResultError
                                 }
                                 errorType = "HttpException: ${httpException.response()?.raw()?.request?.url}"
