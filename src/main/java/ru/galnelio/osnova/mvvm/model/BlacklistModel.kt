@@ -270,7 +270,7 @@ class BlacklistModel @Inject constructor(
 
             itemsFlow.emit(itemsManager.getItems())
         } catch (t: Throwable) {
-            Timber.b(t)
+            Timber.e(t)
         }
     }
 
@@ -339,15 +339,15 @@ class BlacklistModel @Inject constructor(
         is HttpException -> kotlin.runCatching {
             val errorJsonStr = e.response()?.errorBody()
             val gson = GsonBuilder()
-                .d(String::class.java, StringAdapter())
-                .d(Int::class.javaPrimitiveType, IntegerDefault0Adapter())
-                .d(Int::class.javaPrimitiveType, IntegerDefault0Adapter())
-                .d(Long::class.javaPrimitiveType, LongDefault0Adapter())
-                .d(Long::class.javaPrimitiveType, LongDefault0Adapter())
-                .d(Double::class.javaPrimitiveType, DoubleDefault0Adapter())
-                .d(Double::class.javaPrimitiveType, DoubleDefault0Adapter())
-                .d(OsnovaErrorInfo::class.java, OsnovaErrorInfoAdapter())
-                .g(FieldNamingPolicy.IDENTITY)
+                .registerTypeAdapter(String::class.java, StringAdapter())
+                .registerTypeAdapter(Int::class.javaPrimitiveType, IntegerDefault0Adapter())
+                .registerTypeAdapter(Int::class.javaPrimitiveType, IntegerDefault0Adapter())
+                .registerTypeAdapter(Long::class.javaPrimitiveType, LongDefault0Adapter())
+                .registerTypeAdapter(Long::class.javaPrimitiveType, LongDefault0Adapter())
+                .registerTypeAdapter(Double::class.javaPrimitiveType, DoubleDefault0Adapter())
+                .registerTypeAdapter(Double::class.javaPrimitiveType, DoubleDefault0Adapter())
+                .registerTypeAdapter(OsnovaErrorInfo::class.java, OsnovaErrorInfoAdapter())
+                .setFieldNamingPolicy(FieldNamingPolicy.IDENTITY)
                 .create()
 
             // responseBodyConverter needs a Retrofit argument, and Retrofit.Builder will not build
