@@ -8,7 +8,9 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -72,6 +74,8 @@ class BlacklistSearchModel @AssistedInject constructor(
     private val itemsManager = InternalItemsManager()
 
     private var fastSearch = false
+
+    private var searchJob: Job? = null
 
     /**
      * The storage keys are per account; with no signed-in subsite they fall back to 0.
@@ -235,6 +239,10 @@ class BlacklistSearchModel @AssistedInject constructor(
         fun setSubsiteMuteStates(map: Map<Int, Boolean>) {
             subsiteMuteStates = map
         }
+
+        fun setKeywordMuteState(keyword: String, muted: Boolean) {
+            keywordMuteStates = keywordMuteStates + (keyword to muted)
+        }
     }
 
     /**
@@ -290,6 +298,10 @@ class BlacklistSearchModel @AssistedInject constructor(
 
     private fun muteKeyword(keyword: String, mute: Boolean) = viewModelScope.launch {
         keywordsMuteUseCase(KeywordsMuteUseCase.Params(keyword, mute))
+            .onSuccess {
+                itemsManager.setKeywordMuteState(keyword, mute)
+                itemsFlow.emit(itemsManager.getItems())
+            }
             .onFailure { messageFlow.emit(errorMessage(it)) }
     }
 
@@ -325,7 +337,7 @@ class BlacklistSearchModel @AssistedInject constructor(
                         api.methods
                             .searchHashtag(text, 50)
                             .result?.items
-                            ?.let { itemsManager.setKeywords(it) }
+                            ?.let { withContext(Dispatchers.Main) { itemsManager.setKeywords(it) } }
                     }
                     else -> {
                         val subsites = api.methods
@@ -344,8 +356,10 @@ class BlacklistSearchModel @AssistedInject constructor(
                         val subsitesLocal = subsitesRepo.getSubsites(usedTagsKey)
                         val muteStates = subsitesRepo.getSubsiteMuteStates(allTagsKey)
 
-                        itemsManager.setSubsites(subsitesLocal)
-                        itemsManager.setSubsiteMuteStates(muteStates)
+                        withContext(Dispatchers.Main) {
+                            itemsManager.setSubsites(subsitesLocal)
+                            itemsManager.setSubsiteMuteStates(muteStates)
+                        }
                     }
                 }
             }
@@ -353,6 +367,7 @@ class BlacklistSearchModel @AssistedInject constructor(
             itemsFlow.emit(itemsManager.getItems())
             loadingFlow.emit(false)
         }.onFailure {
+            if (it is CancellationException) throw it
             // Any failure in the block, including the request, is turned into the error message
             // item.
             itemsManager.setErrorOccurred(true)
@@ -380,6 +395,7 @@ class BlacklistSearchModel @AssistedInject constructor(
      */
     fun onSearchSubmitted(text: String) {
         itemsManager.disableFastSearch()
-        search(text)
+        searchJob?.cancel()
+        searchJob = search(text)
     }
 }
