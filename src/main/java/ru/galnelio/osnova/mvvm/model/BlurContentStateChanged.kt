@@ -3,6 +3,7 @@ package ru.galnelio.osnova.mvvm.model
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
@@ -30,6 +31,7 @@ private suspend fun SearchModel.blurContentStateChanged(blur: Boolean, callback:
         // The callback runs on the main thread only after the update returns without throwing.
         withContext(Dispatchers.Main) { blurContentStateChangedCallback(callback) }
     } catch (throwable: Throwable) {
+        if (throwable is CancellationException) throw throwable
         val error: OsnovaResultError = when (throwable) {
             is HttpException -> {
                 try {
