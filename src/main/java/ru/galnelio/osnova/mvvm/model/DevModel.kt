@@ -14,6 +14,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -118,12 +119,18 @@ class DevModel @Inject constructor(
         val rel: JsonElement? = null,
     )
 
+    companion object {
+        private var flashingJob: Job? = null
+    }
+
     /**
-     * Runs in its own scope rather than viewModelScope, so the loop has no exit and outlives the
-     * model. Each colour holds for 1500 ms, so the four colours cycle every 6 s.
+     * Runs in its own scope rather than viewModelScope, so the loop outlives the model until the
+     * app restarts; a new call replaces the running loop. Each colour holds for 1500 ms, so the
+     * four colours cycle every 6 s.
      */
     fun dynamicColorsFlashing() {
-        CoroutineScope(Dispatchers.IO).launch {
+        flashingJob?.cancel()
+        flashingJob = CoroutineScope(Dispatchers.IO).launch {
             val colors = listOf("#021aee", "#d602ee", "#ee0290", "#ee6002")
             while (true) {
                 for (color in colors) {
