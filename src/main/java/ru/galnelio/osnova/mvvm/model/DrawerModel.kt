@@ -220,7 +220,7 @@ class DrawerModel @Inject constructor(
             auth.setSubsite(subsite, false)
         } catch (throwable: Exception) {
             // Failures are only logged; the existing subsite stays in place.
-            Timber.b(throwable)
+            Timber.e(throwable)
         }
     }
 
