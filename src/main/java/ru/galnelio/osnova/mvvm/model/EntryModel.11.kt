@@ -196,7 +196,7 @@ class EntryModel(app: Application) : BaseViewModel(app) {
 
             updateComments()
         } catch (e: Throwable) {
-            Timber.b(e)
+            Timber.e(e)
         }
     }
 
