@@ -253,7 +253,7 @@ class EntryModel(
      * this entry's audio.
      */
     fun playEntryAudio() {
-        val e = entry ?: return
+        val e = entry ?: entryPOJO ?: return
         val mediaId = LeonardoOsnova.getMediaId(e.audioUrl)
 
         // With no playback state yet, control goes straight to starting new playback.
