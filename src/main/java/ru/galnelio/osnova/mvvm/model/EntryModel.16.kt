@@ -114,7 +114,7 @@ class EntryModel : BaseViewModel() {
             WebViewListItem(configuration, settings, entryId)
 
         private var commentsState = CommentsState.NORMAL
-        private var showComments = true
+        private var showComments = false
 
         private val mediaLongListener: MediaLongClickListener = object : MediaLongClickListener {
             override fun onLongClicked(url: String) {
