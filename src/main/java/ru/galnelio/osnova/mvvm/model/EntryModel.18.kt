@@ -198,8 +198,8 @@ class EntryModel(
 				items.add(EntryFilledListItem())
 			}
 
-			// Thanks, unless the thanks subsite has a zero id
-			if (pojo.isThanksEnabled && pojo.thanksSubsite?.id != 0) {
+			// Thanks, unless the thanks subsite is missing or has a zero id
+			if (pojo.isThanksEnabled && pojo.thanksSubsite != null && pojo.thanksSubsite?.id != 0) {
 				items.add(EntryThanksListItem(pojo.thanksSubsite as DBSubsite).also { it.setListener(entryThanksListener) })
 			}
 
