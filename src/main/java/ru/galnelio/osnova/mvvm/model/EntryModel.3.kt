@@ -129,6 +129,8 @@ class EntryModel(
                 }
             } catch (throwable: Throwable) {
                 Timber.e(throwable)
+                stateLiveData.value = Pair(BaseViewModel.State.NORMAL, null)
+                postEvent(errorLiveData, throwable.localizedMessage ?: R.string.error_while_request)
             }
         }
     }
