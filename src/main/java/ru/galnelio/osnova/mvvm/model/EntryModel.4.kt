@@ -135,7 +135,7 @@ class EntryModel @Inject constructor(
                     // resource is shown. Otherwise the name of the subsite it was removed from is
                     // shown.
                     val repostRemoved = result.value.isRepostRemovedFromBlog(auth.currentSubsite?.name)
-                    scrollEvent.sendEvent(
+                    errorEvent.sendEvent(
                         if (repostRemoved) R.string.repost_blog_removed
                         else result.value.subsiteName
                     )
