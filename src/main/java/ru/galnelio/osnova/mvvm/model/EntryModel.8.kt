@@ -35,6 +35,8 @@ class EntryModel @Inject constructor(
     private val entrySaveSeenCommentsCountUseCase: EntrySaveSeenCommentsCountUseCase,
     private val entryVoteUseCase: EntryVoteUseCase,
     private val commentVoteUseCase: CommentVoteUseCase,
+    private val commentRemoveUseCase: CommentRemoveUseCase,
+    private val commentReportUseCase: CommentReportUseCase,
     private val subsiteSubscribeUseCase: SubsiteSubscribeUseCase,
     private val keywordsMuteUseCase: KeywordsMuteUseCase,
 ) : BaseViewModel(application) {
