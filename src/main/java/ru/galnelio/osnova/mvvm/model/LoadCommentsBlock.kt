@@ -34,9 +34,7 @@ private suspend fun EntryModel.loadCommentsBlock(
                         comment.pinnedTop = true
                         pinnedTop[comment.id] = currentPosition
                     } else if (pinnedTop.containsKey(comment.id)) {
-                        comments.find {
-                            it.id == comment.id
-                        }?.also {
+                        comment.also {
                             it.pinnedBottom = true
                             pinnedBottom[it.id] = currentPosition
                         }
@@ -75,10 +73,10 @@ private suspend fun EntryModel.loadCommentsBlock(
                     seenCommentIds.add(comment.id)
                 }
 
-                // A thread's state is committed only when the next root arrives, and it applies to
-                // the previous parentId.
+                // A thread's state is committed when the next root arrives or the list ends, and it
+                // applies to the current parentId.
                 if (comment.level == 0 || currentPosition == comments.size - 1) {
-                    if ((openThread || parentIsDonated) && comment.level == 0) { // a donated thread is handled even when threads are not opened by default
+                    if (openThread || parentIsDonated) { // a donated thread is handled even when threads are not opened by default
                         if (parentIsDonated && commentsSorting == CommentsSorting.HOTNESS) {
                             shouldExpand = true
                         } else if (parentPosition <= 10) {
