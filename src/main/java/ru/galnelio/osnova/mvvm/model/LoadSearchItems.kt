@@ -25,7 +25,7 @@ internal suspend fun SearchHashtagModel.loadSearchItems(query: String, startId: 
         manager.entries.addAll(result)
         manager.updatePostListItems()
         manager.setFooterState(3)
-        // The first item's id becomes the cursor for the next tag page.
-        pendingCount = count.first().id
+        // The last item's id becomes the cursor for the next tag page.
+        pendingCount = count.last().id
     }
 }
