@@ -37,7 +37,9 @@ internal class MessengerChatModelChatMessageListener(
         }
 
         model.viewModelScope.launch {
-            if (!isOwner) {
+            if (isOwner) {
+                model.actionMessageReply(messageId)
+            } else {
                 model.showSnackbar(
                     createSnackbarItems(
                         context = model.context,
@@ -55,16 +57,14 @@ internal class MessengerChatModelChatMessageListener(
             val error = progress.awaitProgress()
                 .exceptionOrNull()
             if (error == null) {
-                if (model.auth.userId == error?.localizedMessage?.toInt()) {
-                    onMessageSelectChanged(model.messages.first { it.id() == messageId }, false) { }
-                } else {
-                    model.showSnackbar(
-                        createSnackbarItems(
-                            context = model.context,
-                            text = createTextHelper(R.string.ru_osnova_chat_error_no_permission)
-                        )
+                onMessageSelectChanged(model.messages.first { it.id() == messageId }, false) { }
+            } else {
+                model.showSnackbar(
+                    createSnackbarItems(
+                        context = model.context,
+                        text = createTextHelper(R.string.ru_osnova_chat_error_no_permission)
                     )
-                }
+                )
             }
         }
     }
