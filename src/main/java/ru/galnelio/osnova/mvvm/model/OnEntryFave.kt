@@ -75,7 +75,7 @@ suspend fun onEntryFave(model: SearchModel, id: Int, favorite: Boolean) {
                             arrayOf(),
                             Retrofit.Builder().baseUrl("https://test.com").build()
                         ) as Converter<ResponseBody, *>
-                        Objects.toString(response?.raw()?.request()?.url())
+                        Objects.toString(response?.raw()?.request?.url)
                         response?.errorBody()?.let { converter.convert(it) as OsnovaResultError }
                     }.getOrNull()
                     is IOException -> OsnovaResultError().apply {
