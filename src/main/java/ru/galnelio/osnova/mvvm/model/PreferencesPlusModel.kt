@@ -53,10 +53,10 @@ class PreferencesPlusModel @Inject constructor(
             when (result) {
                 is Either.Success -> {
                     val saved: Boolean = result.value
-                    // Settings change only on success; a failure emits no state.
+                    // Settings change only on success; a failure emits an error toast state.
                     settings.value = newSettings
                 }
-                is Either.Failure -> {}
+                is Either.Failure -> stateFlow.emit(State.ERROR_TOAST)
             }
         } catch (e: Exception) {
             Either.Failure(e)
