@@ -205,7 +205,7 @@ class RatingModel @Inject constructor(
                 subscribed: Boolean,
                 callback: (Boolean) -> Unit
             ) {
-                subscriptionStates[subsiteId] = true
+                synchronized(subscriptionStates) { subscriptionStates[subsiteId] = subscribed }
                 (this@InternalItemsManager.callback as CustomCallback).onSubsiteSubscribe(subsiteId, tag, subscribed, callback)
             }
 
@@ -222,7 +222,7 @@ class RatingModel @Inject constructor(
             override fun onMoreClick(sectionTag: String) {
                 // Int.MAX_VALUE means "no limit". The limit lives in sectionLimits, so it survives
                 // later rebuilds from updateScreen.
-                sectionLimits[sectionTag] = Int.MAX_VALUE
+                synchronized(sectionLimits) { sectionLimits[sectionTag] = Int.MAX_VALUE }
                 callback.onLimitChanged(sectionTag)
             }
         }
@@ -270,7 +270,7 @@ class RatingModel @Inject constructor(
                     val sectionKey = "cat_$categoryId"
                     // Sections start at 10 rows. The same key is handed to the footer, so a "more"
                     // click writes back to this entry.
-                    val sectionLimit = sectionLimits.getOrDefault(sectionKey, 10)
+                    val sectionLimit = synchronized(sectionLimits) { sectionLimits.getOrDefault(sectionKey, 10) }
                     val sectionItems = ratings.filter { it.categoryId == categoryId }
                     // For example, 25 rows with limit 10 show 10. After "more" sets the limit to
                     // Int.MAX_VALUE, all 25 show.
@@ -279,7 +279,7 @@ class RatingModel @Inject constructor(
                     for (i in 0 until count) {
                         val item = sectionItems[i]
                         items += RatingItemV2ListItem(
-                            subscribed = subscriptionStates[item.subsiteId] ?: false,
+                            subscribed = synchronized(subscriptionStates) { subscriptionStates[item.subsiteId] } ?: false,
                             ratingPOJO = item,
                             backgroundColorId = if (auth.isCurrentUser(item.subsiteId)) {
                                 R.color.osnova_theme_skins_BackgroundHighlight
