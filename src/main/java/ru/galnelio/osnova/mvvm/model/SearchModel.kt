@@ -620,12 +620,12 @@ class SearchModel(
             loadingJob = viewModelScope.launch(Dispatchers.IO) {
                 runCatching {
                     val result = api.methodsV2.search(searchText, type, pageIndex.value).result
-                    val lastId = result?.lastId
+                    val lastId = result?.lastId ?: 0
                     // pageIndex is changed with setValue, which must run on the main thread. The
                     // state LiveData below use postValue, so they can be set from the IO
                     // dispatcher.
                     withContext(Dispatchers.Main) {
-                        // When the response has no lastId, this stores null. The next loading()
+                        // When the response has no lastId, this stores 0. The next loading()
                         // then reads 0 and stops paging.
                         pageIndex.value = lastId
                     }
