@@ -9,6 +9,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -84,8 +85,8 @@ class SubsiteCommentsModel @AssistedInject constructor(
     DonationDelegate by donationDelegate {
 
     /**
-     * The initial sort also fixes the DataLoader's own sorting field below, and buildRepoTag()
-     * reads that field rather than the per-call sorting.
+     * The initial sort also seeds the DataLoader's own sorting field below; createLoaderData()
+     * updates that field and buildRepoTag() reads it.
      */
     internal val sortingState = MutableStateFlow(Sorting.POPULAR)
     private val dataLoader = DataLoader(subsiteId, sortingState.value, viewModelScope, networkManager, commentsRepo, api)
@@ -204,7 +205,7 @@ class SubsiteCommentsModel @AssistedInject constructor(
 
     internal class DataLoader(
         private var subsiteId: Int,
-        private val sorting: Sorting,
+        private var sorting: Sorting,
 
         private val scope: CoroutineScope,
         private val networkManager: NetworkManager,
@@ -272,6 +273,7 @@ class SubsiteCommentsModel @AssistedInject constructor(
                             hasMoreData = c?.lastId != null && c.lastId != 0L && c.lastSortingValue?.let { it > 0 } ?: false
                             postValue(NetworkState.getSuccessState())
                         } catch (e: Throwable) {
+                            if (e is CancellationException) throw e
                             // Any failure stops paging until the next refresh.
                             hasMoreData = false
                             postValue(NetworkState.failed(R.string.error_loading, R.string.error_network))
@@ -284,6 +286,8 @@ class SubsiteCommentsModel @AssistedInject constructor(
         fun refresh(sorting: Sorting) = refreshState.apply {
             loadingJob?.cancel()
             refreshJob?.cancel()
+            // A cancelled page load posts no state of its own, so its RUNNING footer ends here.
+            if (loadState.value == NetworkState.getRunningState()) loadState.value = NetworkState.getSuccessState()
             // When offline, no job starts and hasMoreData keeps its previous value.
             if (!networkManager.isOnline()) {
                 value = NetworkState.failed(R.string.error_network, R.string.error_refresh)
@@ -307,6 +311,7 @@ class SubsiteCommentsModel @AssistedInject constructor(
                         hasMoreData = c?.lastId != null && c.lastId != 0L && c.lastSortingValue?.let { it > 0 } ?: false
                         postValue(NetworkState.getSuccessState())
                     } catch (e: Throwable) {
+                        if (e is CancellationException) throw e
                         hasMoreData = false
                         postValue(NetworkState.failed(R.string.error_loading, R.string.error_network))
                     }
@@ -317,6 +322,7 @@ class SubsiteCommentsModel @AssistedInject constructor(
         fun createLoaderData(id: Int, sorting: Sorting): LoaderData {
             // buildRepoTag() reads subsiteId, so this must run before the repo is queried.
             subsiteId = id
+            this.sorting = sorting
             return LoaderData(
                 comments = lastIdLiveData.switchMap { lastId ->
                     commentsRepo.commentsDao.commentsProfileLiveData(buildRepoTag())
