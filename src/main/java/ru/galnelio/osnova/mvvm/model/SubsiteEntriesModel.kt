@@ -402,7 +402,7 @@ class SubsiteEntriesModel @AssistedInject constructor(
             override fun onLinkLongClick(url: String) { viewModelScope.launch { emitWidgetLinkLongClick(url) } }
             override fun onSubsiteClick(id: Int) { viewModelScope.launch { subsiteClicked(this@SubsiteEntriesModel, id) } }
             override fun onButtonClick(text: String) { viewModelScope.launch { ButtonClickAction(text, this@SubsiteEntriesModel).run() } }
-            override fun onContentHeaderClick(id: Int) = reportPost(id)
+            override fun onContentHeaderClick(id: Int) = onPostClick(id)
             override fun onContentTouch(id: Int, point: Point) {
                 viewModelScope.launch(Dispatchers.IO) {
                     val entry = entryUseCase(EntryUseCase.Params(id, false)).valueOrNull as? EntryPOJO
