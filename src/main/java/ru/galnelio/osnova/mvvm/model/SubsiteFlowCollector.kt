@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.model
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import ru.galnelio.osnova.Either
 import ru.galnelio.osnova.db.entities.DBSubsite
@@ -32,6 +33,7 @@ class SubsiteFlowCollector(
                 is Either.Failure -> Unit
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Either.Failure(e)
         }
     }
