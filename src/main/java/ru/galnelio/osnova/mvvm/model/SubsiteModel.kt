@@ -307,7 +307,7 @@ class SubsiteModel(
             }
         } else if (result.isFailure()) {
             messageLiveData
-                .setEvent(result.failureOrNull() ?: R.string.error_while_request)
+                .setEvent(result.failureOrNull()?.toErrorMessage() ?: R.string.error_while_request)
             if (dbSubsite != null) {
                 subsiteLiveData.value = getSubsite()?.copy(hasSubscribers = dbSubsite.hasSubscribers)
             }
@@ -317,11 +317,11 @@ class SubsiteModel(
     fun subsiteSubscribeNewPosts(subsite: DBSubsite) = viewModelScope.launch {
         // A null subscribedNewPosts counts as not subscribed, so null → true, false → true, true →
         // false.
-        val params = SubsiteSubscribeNewPostsUseCase.Params(subsite.id, subsite.subscribedNewPosts == false)
+        val params = SubsiteSubscribeNewPostsUseCase.Params(subsite.id, subsite.subscribedNewPosts != true)
         when (val result = subsiteSubscribeNewPostsUseCase.execute(params)) {
             is Either.Success -> {
                 subsiteLiveData.value = subsite.copy(
-                    subscribedNewPosts = subsite.subscribedNewPosts == false
+                    subscribedNewPosts = subsite.subscribedNewPosts != true
                 )
             }
             is Either.Failure -> {
