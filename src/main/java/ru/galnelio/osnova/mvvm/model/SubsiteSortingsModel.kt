@@ -34,11 +34,11 @@ class SubsiteSortingsModel @AssistedInject constructor(
     }
 
     private fun refresh() {
-        // Items are built off the main thread, so they are published with postValue. Any exception
+        // Items are built on the main thread, so rebuilds run and publish in tap order. Any exception
         // is swallowed, and the list keeps whatever it last showed.
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             try {
-                itemsLiveData.postValue(buildItems())
+                itemsLiveData.value = buildItems()
             } catch (e: Throwable) {
                 // Failures while building the list are ignored
             }
