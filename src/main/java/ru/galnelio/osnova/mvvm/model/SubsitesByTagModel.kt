@@ -379,6 +379,7 @@ class SubsitesByTagModel(
         private fun refreshData(tag: String): MutableLiveData<NetworkState> {
             refreshJob?.cancel()
             loadJob?.cancel()
+            if (isLoading) { networkState.value = NetworkState.loaded() }
             lastId.value = 0
             lastSortingValue = null
             refreshState.value = NetworkState.running()
@@ -628,11 +629,12 @@ class SubsitesByTagModel(
     }
 
     /**
-     * Runs off the main thread, so every update goes through postValue or postEvent.
+     * Runs on the main thread, like the switchMap that also rebuilds the items, and every update
+     * goes through postValue or postEvent.
      * subsiteSelected is posted only if the id is in the current list.
      */
     fun selectSubsite(id: Int, isSelected: Boolean) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             val subsitesValue = subsites.value
             itemsManager.setSelected(id, isSelected)
             itemsManager.setSubsites(subsitesValue)
