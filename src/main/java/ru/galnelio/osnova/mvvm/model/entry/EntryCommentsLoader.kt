@@ -21,7 +21,7 @@ class EntryCommentsLoader(
                     // Without a seen date, MAX_VALUE matches no comment, so no scroll target is
                     // set.
                     val seenDate = model.entry?.commentsSeenCount?.date ?: Long.MAX_VALUE
-                    val unreadComment = if (comment.isDeleted) null else comments.find { it.date >= seenDate }
+                    val unreadComment = comments.find { !it.isDeleted && it.date >= seenDate }
                     // Once set to a non-zero id, the outer check stops later passes from replacing
                     // it.
                     model.pendingScrollId = unreadComment?.id ?: model.pendingScrollId
