@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
@@ -565,7 +566,7 @@ class EntryModel @AssistedInject constructor(
 
     private fun setupSubscriptionObserver() {
         launchOnScope(Dispatchers.Main) {
-            subsiteFlowUseCase(entry?.subsiteId ?: 0).collect {
+            entryLiveData.asFlow().map { it.subsiteId }.distinctUntilChanged().flatMapLatest { subsiteFlowUseCase(it) }.collect {
                 entry?.let { entryLiveData.value = it }
             }
         }
@@ -782,6 +783,7 @@ class EntryModel @AssistedInject constructor(
             when {
                 result.isSuccess -> {
                     commentText = ""
+                    donationAttachment.value = null
                     commentSentFlow.emit(entryId)
                     refreshCommentsList(7)
                     clearUploadedFiles()
@@ -1256,10 +1258,11 @@ class EntryModel @AssistedInject constructor(
                                 manager.updateEntryItems()
                                 model.adapterItemsLiveData.value = AdapterItems(-1, manager.getItems(), true)
                             }
+                            is Either.Failure -> _errorEvents.emit(result.exception)
                             else -> Unit
                         }
                     } catch (e: Exception) {
-                        Either.Failure(e)
+                        _errorEvents.emit(e)
                     }
                 }
             }
