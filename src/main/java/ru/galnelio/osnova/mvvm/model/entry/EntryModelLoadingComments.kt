@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.model.entry
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,6 +29,7 @@ internal class EntryModelLoadingComments(
         val entryId = viewModel.entryId
         val manager = viewModel.itemsManager
         var error: Throwable? = null
+        val previousState = manager.state
         try {
             // The loading state is published before the request starts.
             manager.state = CommentsState.LOADING
@@ -65,7 +67,8 @@ internal class EntryModelLoadingComments(
             }
             viewModel.entry?.let { viewModel.entryData.value = it }
         } catch (ex: Throwable) {
-            // Any failure is only recorded here and handled after the try block.
+            // Cancellation is passed on; any other failure is only recorded here and handled after the try block.
+            if (ex is CancellationException) throw ex
             error = ex
         }
         if (error != null) {
@@ -133,6 +136,10 @@ internal class EntryModelLoadingComments(
                     else -> CommentsState.ERROR
                 }.let { manager.state = it }
                 manager.setComments(emptyList())
+                items.value = AdapterItems(manager.getItems(), 0)
+                viewModel.itemsManager.isLoading = false
+            } else {
+                manager.state = previousState
                 items.value = AdapterItems(manager.getItems(), 0)
                 viewModel.itemsManager.isLoading = false
             }
