@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.model.entry
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.galnelio.osnova.models.AdapterItems
@@ -10,8 +11,8 @@ internal suspend fun EntryModel.onNewComment(
     comment: Comment,
     mergedCommentIds: List<Long>?
 ) {
-    // Any Throwable from these steps is caught here and handed to Timber.a.b, so the caller never
-    // gets an exception.
+    // Any Throwable from these steps other than cancellation is caught here and handed to Timber.a.b;
+    // cancellation is passed on to the caller.
     try {
         withContext(Dispatchers.IO) {
             saveCommentLocally(comment)
@@ -53,6 +54,8 @@ internal suspend fun EntryModel.onNewComment(
         }
 
         saveSeenCommentsCount()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         Timber.a.b(e)
     }
