@@ -1,6 +1,7 @@
 package ru.galnelio.osnova.mvvm.model.homechild
 
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
@@ -33,6 +34,7 @@ class HomeChildModelAdultApproveJob(
                 callback(true)
             }
         } catch (exception: Throwable) {
+            if (exception is CancellationException) throw exception
             // Lenient parsing: unknown keys are skipped and bad values take defaults.
             val json = Json {
                 ignoreUnknownKeys = true
