@@ -29,10 +29,10 @@ public final class TextParserModule_ProvideAnnotatedStringProviderFactory implem
   }
 
   /**
-   * Fails with NullPointerException if the companion returns null.
+   * Fails with NullPointerException if the module returns null.
    */
   public static AnnotatedStringProvider provideAnnotatedStringProvider(Markwon markwon,
       LinkClickResolver linkClickResolver) {
-    return Preconditions.checkNotNullFromProvides(TextParserModule.Companion.provideAnnotatedStringProvider(markwon, linkClickResolver));
+    return Preconditions.checkNotNullFromProvides(TextParserModule.INSTANCE.provideAnnotatedStringProvider(markwon, linkClickResolver));
   }
 }
