@@ -29,11 +29,11 @@ public final class TextParserModule_ProvideCorePluginFactory implements Provider
   }
 
   /**
-   * Static entry point for callers with both values in hand. A null from the companion throws
+   * Static entry point for callers with both values in hand. A null from the module throws
    * NullPointerException.
    */
   public static CustomCorePlugin provideCorePlugin(ThemeResourcesProvider themeResourcesProvider,
       LinkClickResolver linkClickResolver) {
-    return Preconditions.checkNotNullFromProvides(TextParserModule.Companion.provideCorePlugin(themeResourcesProvider, linkClickResolver));
+    return Preconditions.checkNotNullFromProvides(TextParserModule.INSTANCE.provideCustomCorePlugin(themeResourcesProvider, linkClickResolver));
   }
 }
