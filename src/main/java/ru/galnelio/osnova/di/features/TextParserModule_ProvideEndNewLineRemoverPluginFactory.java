@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import ru.galnelio.feature_text_parser_impl.plugins.EndNewLineRemoverPlugin;
 
 /**
- * Stateless. Each get() call asks the companion for a plugin and rejects a null result.
+ * Stateless. Each get() call asks the module for a plugin and rejects a null result.
  */
 public final class TextParserModule_ProvideEndNewLineRemoverPluginFactory implements Provider<EndNewLineRemoverPlugin> {
   @Override
@@ -15,6 +15,6 @@ public final class TextParserModule_ProvideEndNewLineRemoverPluginFactory implem
   }
 
   public static EndNewLineRemoverPlugin provideEndNewLineRemoverPlugin() {
-    return Preconditions.checkNotNullFromProvides(TextParserModule.Companion.provideEndNewLineRemoverPlugin());
+    return Preconditions.checkNotNullFromProvides(TextParserModule.INSTANCE.provideEndNewLineRemoverPlugin());
   }
 }
