@@ -24,10 +24,10 @@ public final class TextParserModule_ProvideHashtagToHtmlTagPluginFactory impleme
   }
 
   /**
-   * A null from the companion throws NullPointerException.
+   * A null from the module throws NullPointerException.
    */
   public static HashtagToHtmlTagPlugin provideHashtagToHtmlTagPlugin(
       MarkwonPluginSettings markwonPluginSettings) {
-    return Preconditions.checkNotNullFromProvides(TextParserModule.Companion.provideHashtagToHtmlTagPlugin(markwonPluginSettings));
+    return Preconditions.checkNotNullFromProvides(TextParserModule.INSTANCE.provideHashtagToHtmlTagPlugin(markwonPluginSettings));
   }
 }
