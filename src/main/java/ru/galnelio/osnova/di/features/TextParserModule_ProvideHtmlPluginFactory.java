@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import io.noties.markwon.html.HtmlPlugin;
 
 /**
- * Takes no dependencies. A null HtmlPlugin from the companion throws NullPointerException.
+ * Takes no dependencies. A null HtmlPlugin from the module throws NullPointerException.
  */
 public final class TextParserModule_ProvideHtmlPluginFactory implements Provider<HtmlPlugin> {
   @Override
@@ -15,6 +15,6 @@ public final class TextParserModule_ProvideHtmlPluginFactory implements Provider
   }
 
   public static HtmlPlugin provideHtmlPlugin() {
-    return Preconditions.checkNotNullFromProvides(TextParserModule.Companion.provideHtmlPlugin());
+    return Preconditions.checkNotNullFromProvides(TextParserModule.INSTANCE.provideHtmlPlugin());
   }
 }
