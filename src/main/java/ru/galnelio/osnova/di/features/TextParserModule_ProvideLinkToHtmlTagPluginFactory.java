@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import ru.galnelio.feature_text_parser_impl.plugins.LinkToHtmlTagPlugin;
 
 /**
- * Has no inputs. Each get() call delegates straight to the companion and checks the result for
+ * Has no inputs. Each get() call delegates straight to the module and checks the result for
  * null.
  */
 public final class TextParserModule_ProvideLinkToHtmlTagPluginFactory implements Provider<LinkToHtmlTagPlugin> {
@@ -16,6 +16,6 @@ public final class TextParserModule_ProvideLinkToHtmlTagPluginFactory implements
   }
 
   public static LinkToHtmlTagPlugin provideLinkToHtmlTagPlugin() {
-    return Preconditions.checkNotNullFromProvides(TextParserModule.Companion.provideLinkToHtmlTagPlugin());
+    return Preconditions.checkNotNullFromProvides(TextParserModule.INSTANCE.provideLinkToHtmlTagPlugin());
   }
 }
