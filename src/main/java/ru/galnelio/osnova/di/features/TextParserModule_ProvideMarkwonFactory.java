@@ -19,7 +19,7 @@ import ru.galnelio.feature_text_parser_impl.plugins.SurroundingPTagsRemoverPlugi
 
 /**
  * Assembles Markwon from a Context and nine plugin bindings. All of them pass unchanged to the
- * companion's provideMarkwon.
+ * module's provideMarkwon.
  */
 public final class TextParserModule_ProvideMarkwonFactory implements Provider<Markwon> {
   private final Provider<Context> context;
@@ -77,7 +77,7 @@ public final class TextParserModule_ProvideMarkwonFactory implements Provider<Ma
   }
 
   /**
-   * Arguments reach the companion in the order received. A null Markwon throws
+   * Arguments reach the module in the order received. A null Markwon throws
    * NullPointerException here, before any parser built on it sees the value.
    */
   public static Markwon provideMarkwon(Context context,
@@ -87,6 +87,6 @@ public final class TextParserModule_ProvideMarkwonFactory implements Provider<Ma
       AnchorTagKeyAdderPlugin anchorTagKeyAdderPlugin, LinkToHtmlTagPlugin linkToHtmlTagPlugin,
       NewLineReplacerPlugin newLineReplacerPlugin, EndNewLineRemoverPlugin endNewLineRemoverPlugin,
       CustomCorePlugin corePlugin) {
-    return Preconditions.checkNotNullFromProvides(TextParserModule.Companion.provideMarkwon(context, mentionToHtmlTagPlugin, surroundingPTagsRemoverPlugin, hashtagToHtmlTagPlugin, htmlPlugin, anchorTagKeyAdderPlugin, linkToHtmlTagPlugin, newLineReplacerPlugin, endNewLineRemoverPlugin, corePlugin));
+    return Preconditions.checkNotNullFromProvides(TextParserModule.INSTANCE.provideMarkwon(context, mentionToHtmlTagPlugin, surroundingPTagsRemoverPlugin, hashtagToHtmlTagPlugin, htmlPlugin, anchorTagKeyAdderPlugin, linkToHtmlTagPlugin, newLineReplacerPlugin, endNewLineRemoverPlugin, corePlugin));
   }
 }
