@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import ru.galnelio.feature_text_parser_impl.settings.MarkwonPluginSettings;
 
 /**
- * Has no inputs. Settings come from the companion, and a null result throws NullPointerException.
+ * Has no inputs. Settings come from the module, and a null result throws NullPointerException.
  */
 public final class TextParserModule_ProvideMarkwonPluginSettingsFactory implements Provider<MarkwonPluginSettings> {
   @Override
@@ -15,6 +15,6 @@ public final class TextParserModule_ProvideMarkwonPluginSettingsFactory implemen
   }
 
   public static MarkwonPluginSettings provideMarkwonPluginSettings() {
-    return Preconditions.checkNotNullFromProvides(TextParserModule.Companion.provideMarkwonPluginSettings());
+    return Preconditions.checkNotNullFromProvides(TextParserModule.INSTANCE.provideMarkwonPluginSettings());
   }
 }
