@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import ru.galnelio.feature_text_parser_impl.plugins.MentionToHtmlTagPlugin;
 
 /**
- * Stateless. Each get() call asks the companion for the mention plugin and rejects null.
+ * Stateless. Each get() call asks the module for the mention plugin and rejects null.
  */
 public final class TextParserModule_ProvideMentionToHtmlTagPluginFactory implements Provider<MentionToHtmlTagPlugin> {
   @Override
@@ -15,6 +15,6 @@ public final class TextParserModule_ProvideMentionToHtmlTagPluginFactory impleme
   }
 
   public static MentionToHtmlTagPlugin provideMentionToHtmlTagPlugin() {
-    return Preconditions.checkNotNullFromProvides(TextParserModule.Companion.provideMentionToHtmlTagPlugin());
+    return Preconditions.checkNotNullFromProvides(TextParserModule.INSTANCE.provideMentionToHtmlTagPlugin());
   }
 }
