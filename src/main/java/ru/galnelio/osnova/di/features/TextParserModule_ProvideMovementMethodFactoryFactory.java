@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import ru.galnelio.feature_text_parser_api.movementMethod.MovementMethodFactory;
 
 /**
- * Supplies a MovementMethodFactory with no inputs. A null return from the companion throws
+ * Supplies a MovementMethodFactory with no inputs. A null return from the module throws
  * NullPointerException.
  */
 public final class TextParserModule_ProvideMovementMethodFactoryFactory implements Provider<MovementMethodFactory> {
@@ -16,6 +16,6 @@ public final class TextParserModule_ProvideMovementMethodFactoryFactory implemen
   }
 
   public static MovementMethodFactory provideMovementMethodFactory() {
-    return Preconditions.checkNotNullFromProvides(TextParserModule.Companion.provideMovementMethodFactory());
+    return Preconditions.checkNotNullFromProvides(TextParserModule.INSTANCE.provideMovementMethodFactory());
   }
 }
