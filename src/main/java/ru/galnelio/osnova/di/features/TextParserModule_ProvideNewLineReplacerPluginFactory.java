@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import ru.galnelio.feature_text_parser_impl.plugins.NewLineReplacerPlugin;
 
 /**
- * Stateless. Each get() call delegates to the companion, and a null plugin throws
+ * Stateless. Each get() call delegates to the module, and a null plugin throws
  * NullPointerException.
  */
 public final class TextParserModule_ProvideNewLineReplacerPluginFactory implements Provider<NewLineReplacerPlugin> {
@@ -16,6 +16,6 @@ public final class TextParserModule_ProvideNewLineReplacerPluginFactory implemen
   }
 
   public static NewLineReplacerPlugin provideNewLineReplacerPlugin() {
-    return Preconditions.checkNotNullFromProvides(TextParserModule.Companion.provideNewLineReplacerPlugin());
+    return Preconditions.checkNotNullFromProvides(TextParserModule.INSTANCE.provideNewLineReplacerPlugin());
   }
 }
