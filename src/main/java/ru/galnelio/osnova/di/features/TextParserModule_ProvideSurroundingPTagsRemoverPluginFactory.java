@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import ru.galnelio.feature_text_parser_impl.plugins.SurroundingPTagsRemoverPlugin;
 
 /**
- * Has no inputs or state. Each get() call returns the companion's plugin, and a null value throws
+ * Has no inputs or state. Each get() call returns the module's plugin, and a null value throws
  * NullPointerException.
  */
 public final class TextParserModule_ProvideSurroundingPTagsRemoverPluginFactory implements Provider<SurroundingPTagsRemoverPlugin> {
@@ -16,6 +16,6 @@ public final class TextParserModule_ProvideSurroundingPTagsRemoverPluginFactory 
   }
 
   public static SurroundingPTagsRemoverPlugin provideSurroundingPTagsRemoverPlugin() {
-    return Preconditions.checkNotNullFromProvides(TextParserModule.Companion.provideSurroundingPTagsRemoverPlugin());
+    return Preconditions.checkNotNullFromProvides(TextParserModule.INSTANCE.provideSurroundingPTagsRemoverPlugin());
   }
 }
