@@ -44,11 +44,11 @@ public final class TextParserModule_ProvideTextParserFactory implements Provider
 
   /**
    * Static path for callers that already hold all four values. A null TextParser from the
-   * companion becomes a NullPointerException here.
+   * module becomes a NullPointerException here.
    */
   public static TextParser provideTextParser(Markwon markwon,
       MarkwonPluginSettings markwonPluginSettings, LinkToHtmlTagPlugin linkToHtmlTagPlugin,
       AnnotatedStringProvider annotatedStringProvider) {
-    return Preconditions.checkNotNullFromProvides(TextParserModule.Companion.provideTextParser(markwon, markwonPluginSettings, linkToHtmlTagPlugin, annotatedStringProvider));
+    return Preconditions.checkNotNullFromProvides(TextParserModule.INSTANCE.provideTextParser(markwon, markwonPluginSettings, linkToHtmlTagPlugin, annotatedStringProvider));
   }
 }
