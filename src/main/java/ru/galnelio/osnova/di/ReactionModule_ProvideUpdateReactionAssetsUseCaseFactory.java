@@ -13,6 +13,6 @@ public final class ReactionModule_ProvideUpdateReactionAssetsUseCaseFactory impl
    */
   public static UpdateReactionsUseCase provideUpdateReactionAssetsUseCase(ReactionModule instance,
       ReactionRepository reactionRepository) {
-    return Preconditions.c(instance.getUpdateReactionAssetsUseCase(reactionRepository));
+    return Preconditions.c(instance.provideUpdateReactionsUseCase(reactionRepository));
   }
 }
