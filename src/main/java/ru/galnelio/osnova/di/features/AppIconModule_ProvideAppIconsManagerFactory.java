@@ -36,6 +36,6 @@ public final class AppIconModule_ProvideAppIconsManagerFactory implements Provid
   public static AppIconManager provideAppIconsManager(AppIconModule instance, Context context,
       AppIconsProvider appIconsProvider) {
     // The module's result passes through Preconditions.c before it is returned.
-    return Preconditions.c(instance.provideAppIconsManager(context, appIconsProvider));
+    return Preconditions.c(instance.provideAppIconManager(context, appIconsProvider));
   }
 }
