@@ -30,6 +30,6 @@ public final class MediaPickerModule_ProvideMediaPickerFactory implements Provid
    */
   public static MediaPickerApi provideMediaPicker(MediaPickerModule instance,
       MediaPickerProvider mediaPickerProvider) {
-    return Preconditions.c(instance.provideMediaPicker(mediaPickerProvider));
+    return Preconditions.c(instance.provideMediaPickerApi(mediaPickerProvider));
   }
 }
