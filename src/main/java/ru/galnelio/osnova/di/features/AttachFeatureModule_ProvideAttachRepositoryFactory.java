@@ -33,12 +33,12 @@ public final class AttachFeatureModule_ProvideAttachRepositoryFactory implements
   }
   /**
    * No module instance parameter, because the builder is reached through
-   * AttachFeatureModule.Companion.
+   * AttachFeatureModule.INSTANCE.
    */
   public static AndropovRepository provideAttachRepository(
       AndropovRemoteDataSource remoteDataSource, AndropovLocalDataSource localDataSource,
       AndropovMapper andropovMapper) {
-    // The remote source, local source and mapper go to the Companion method unchanged.
-    return Preconditions.c(AttachFeatureModule.Companion.provideAttachRepository(remoteDataSource, localDataSource, andropovMapper));
+    // The remote source, local source and mapper go to the module method unchanged.
+    return Preconditions.c(AttachFeatureModule.INSTANCE.provideAndropovRepository(remoteDataSource, localDataSource, andropovMapper));
   }
 }
