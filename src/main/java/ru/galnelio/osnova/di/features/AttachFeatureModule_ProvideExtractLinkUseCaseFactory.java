@@ -32,7 +32,7 @@ public final class AttachFeatureModule_ProvideExtractLinkUseCaseFactory implemen
    */
   public static ExtractLinkUseCase provideExtractLinkUseCase(CoroutineDispatcher dispatcher,
       AndropovRepository andropovRepository) {
-    // Built through the Companion, so no AttachFeatureModule instance is involved.
-    return Preconditions.c(AttachFeatureModule.Companion.provideExtractLinkUseCase(dispatcher, andropovRepository));
+    // Built through AttachFeatureModule.INSTANCE, so no module instance is passed in.
+    return Preconditions.c(AttachFeatureModule.INSTANCE.provideExtractLinkUseCase(dispatcher, andropovRepository));
   }
 }
