@@ -13,6 +13,22 @@ import ru.galnelio.domain_andropov.usecase.UploadFileUseCase;
  * extraction use case.
  */
 public final class AttachFeatureModule_ProvideUploadMediaUseCaseFactory implements Provider<UploadFileUseCase> {
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
+
+  private final Provider<AndropovRepository> repositoryProvider;
+
+  public AttachFeatureModule_ProvideUploadMediaUseCaseFactory(
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<AndropovRepository> repositoryProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public UploadFileUseCase get() {
+    return provideUploadMediaUseCase(dispatcherProvider.get(), repositoryProvider.get());
+  }
+
   public static UploadFileUseCase provideUploadMediaUseCase(CoroutineDispatcher dispatcher,
       AndropovRepository repository) {
     // The dispatcher and repository reach the Companion method unchanged.
