@@ -31,7 +31,7 @@ public final class AttachFeatureModule_ProvideUploadMediaUseCaseFactory implemen
 
   public static UploadFileUseCase provideUploadMediaUseCase(CoroutineDispatcher dispatcher,
       AndropovRepository repository) {
-    // The dispatcher and repository reach the Companion method unchanged.
-    return Preconditions.c(AttachFeatureModule.Companion.provideUploadMediaUseCase(dispatcher, repository));
+    // The dispatcher and repository reach the module method unchanged.
+    return Preconditions.c(AttachFeatureModule.INSTANCE.provideUploadFileUseCase(dispatcher, repository));
   }
 }
