@@ -28,7 +28,7 @@ public final class AttachFeatureModule_ProvideValidateFileSizeUseCaseFactory imp
    */
   public static ValidateFileSizeUseCase provideValidateFileSizeUseCase(
       FlavorConfiguration flavorConfiguration) {
-    // Built through the Companion, with no module instance.
-    return Preconditions.c(AttachFeatureModule.Companion.provideValidateFileSizeUseCase(flavorConfiguration));
+    // Built through AttachFeatureModule.INSTANCE, with no module instance passed in.
+    return Preconditions.c(AttachFeatureModule.INSTANCE.provideValidateFileSizeUseCase(flavorConfiguration));
   }
 }
