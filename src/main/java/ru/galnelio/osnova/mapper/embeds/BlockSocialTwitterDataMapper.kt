@@ -31,7 +31,7 @@ class BlockSocialTwitterDataMapper @Inject constructor(
             data?.user?.verified,
             data?.favoriteCount?.toLong() ?: 0,
             media = data?.socialMedias?.takeIf { it.isNotEmpty() }?.let { json.encodeToString(it) },
-            quotedPostAuthorName = "@${data?.qoute?.user?.name}",
+            quotedPostAuthorName = data?.qoute?.user?.name?.let { "@$it" },
             quotedPostUrl = data?.qoute?.url
         )
 }

@@ -28,7 +28,7 @@ class BlockSocialTwitterMapper @Inject constructor(
             data.author?.verified,
             data.favorites?.toLong() ?: 0,
             media = data.socialMedias?.takeIf { it.isNotEmpty() }?.let { json.encodeToString(it) },
-            quotedPostAuthorName = "@${data.tweet?.data?.tweetData?.qoute?.user?.name}",
+            quotedPostAuthorName = data.tweet?.data?.tweetData?.qoute?.user?.name?.let { "@$it" },
             quotedPostUrl = data.tweet?.data?.tweetData?.qoute?.url
         )
 }
