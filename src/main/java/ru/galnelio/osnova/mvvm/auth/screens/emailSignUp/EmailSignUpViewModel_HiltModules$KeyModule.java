@@ -2,6 +2,9 @@ package ru.galnelio.osnova.mvvm.auth.screens.emailSignUp;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @Module
 public final class EmailSignUpViewModel_HiltModules$KeyModule {
@@ -9,6 +12,9 @@ public final class EmailSignUpViewModel_HiltModules$KeyModule {
      * The true value enters this view model into Hilt's set of keys.
      */
     @Provides
+    @IntoMap
+    @LazyClassKey(EmailSignUpViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
         return true;
     }
