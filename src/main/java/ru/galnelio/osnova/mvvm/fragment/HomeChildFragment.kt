@@ -122,6 +122,7 @@ class HomeChildFragment : Hilt_HomeChildFragment(R.layout.fragment_lce_inner_hom
         binding!!.list.clearOnScrollListeners()
         binding!!.list.clearOnChildAttachStateChangeListeners()
         binding = null
+        osnovaMenu = null
     }
 
     /**
