@@ -48,8 +48,8 @@ public abstract class Hilt_EventsFragment extends BaseFragment {
 
   @Override
   public Context getContext() {
-    // Returns null before the first attach rather than wrapping a null context.
-    if (super.getContext() == null && componentContext == null) {
+    // Returns null while not attached rather than wrapping a null or stale context.
+    if (super.getContext() == null) {
       return null;
     }
     ensureComponentManager();
