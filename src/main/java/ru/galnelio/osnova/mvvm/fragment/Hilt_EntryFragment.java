@@ -47,8 +47,8 @@ public abstract class Hilt_EntryFragment extends BaseFragment {
 
   @Override
   public Context getContext() {
-    // Returns null when never attached, rather than wrapping a null context.
-    if (super.getContext() == null && componentContext == null) {
+    // Returns null while not attached rather than wrapping a null or stale context.
+    if (super.getContext() == null) {
       return null;
     }
     ensureComponentManager();
