@@ -48,8 +48,8 @@ public abstract class Hilt_DiscoveryFragment extends BaseFragment {
 
   @Override
   public Context getContext() {
-    // Before any attach this returns null rather than wrapping a null context.
-    if (super.getContext() == null && componentContext == null) {
+    // Returns null while not attached rather than wrapping a null or stale context.
+    if (super.getContext() == null) {
       return null;
     }
     ensureComponentManager();
