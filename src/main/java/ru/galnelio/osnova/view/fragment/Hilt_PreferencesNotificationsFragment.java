@@ -28,9 +28,8 @@ public abstract class Hilt_PreferencesNotificationsFragment extends OsnovaPrefer
 
     @Override
     public Context getContext() {
-        // Returns null only while there is no base context and no wrapper yet; after the first
-        // attach the wrapper is always returned.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Returns null while not attached rather than wrapping a null or stale context.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();
