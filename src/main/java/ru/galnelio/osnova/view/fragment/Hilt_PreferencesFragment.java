@@ -27,9 +27,8 @@ public abstract class Hilt_PreferencesFragment extends OsnovaPreferencesFragment
 
     @Override
     public Context getContext() {
-        // Before the first attach there is neither a base context nor a wrapper, so null is
-        // returned, as for a detached fragment.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Returns null while not attached rather than wrapping a null or stale context.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();
