@@ -144,6 +144,7 @@ class SearchFragment : Hilt_SearchFragment(
         viewBinding.recyclerView.x()
         viewBinding.recyclerView.w()
         contextMenu = null
+        layoutManager = null
         _viewBinding = null
     }
 
