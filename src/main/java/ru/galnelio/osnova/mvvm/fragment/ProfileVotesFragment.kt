@@ -166,6 +166,7 @@ class ProfileVotesFragment : Hilt_ProfileVotesFragment(R.layout.fragment_lce_inn
         getBinding().recyclerView.x()
         getBinding().recyclerView.w()
         contextMenu = null
+        layoutManager = null
         binding = null
     }
 
