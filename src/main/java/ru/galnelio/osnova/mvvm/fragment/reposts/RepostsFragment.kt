@@ -135,6 +135,7 @@ class RepostsFragment : Hilt_RepostsFragment() {
     override fun onDestroyView() {
         // The fragment outlives its view, so the binding is dropped here and every binding!! after
         // this point would throw.
+        binding?.recyclerView?.adapter = null
         binding = null
         super.onDestroyView()
     }
