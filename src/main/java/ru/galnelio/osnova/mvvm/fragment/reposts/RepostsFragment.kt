@@ -136,6 +136,7 @@ class RepostsFragment : Hilt_RepostsFragment() {
         // The fragment outlives its view, so the binding is dropped here and every binding!! after
         // this point would throw.
         binding?.recyclerView?.adapter = null
+        contextualMenu = null
         binding = null
         super.onDestroyView()
     }
