@@ -98,10 +98,13 @@ class SubsiteCommentsFragment : Hilt_SubsiteCommentsFragment(R.layout.fragment_l
     }
 
     /**
-     * Returns to the top of the list; the back press counts as handled.
+     * While the list is scrolled down, returns it to the top; the back press then counts as
+     * handled.
      */
     override fun shouldBlockBack(): Boolean {
-        binding?.recyclerView?.smoothScrollToPosition(0)
+        val recyclerView = binding?.recyclerView ?: return false
+        if (!recyclerView.canScrollVertically(-1)) return false
+        recyclerView.smoothScrollToPosition(0)
         return true
     }
 
