@@ -32,7 +32,7 @@ class SubsiteEventsFragment : Hilt_SubsiteEventsFragment(R.layout.fragment_list_
     private var loadMoreEnabled = true
 
     override fun refresh() {
-        viewModel.load(isNewSession = false)
+        viewModel.load(isNewSession = true)
     }
 
     override fun onDestroyView() {
