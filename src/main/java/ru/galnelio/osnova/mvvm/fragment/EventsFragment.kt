@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 import ru.galnelio.dtf.R
 import ru.galnelio.osnova.OsnovaConfiguration
@@ -148,7 +149,7 @@ class EventsFragment : BaseFragment(R.layout.fragment_list) {
                 // Only expanded = true triggers a reload. The toolbar toggle passes false, so
                 // opening or closing the menu never refetches.
                 if (expanded) reloadEvents()
-                viewLifecycleOwner.lifecycleScope.b {
+                viewLifecycleOwner.lifecycleScope.launch {
                     delay(100)
                     closeSelectionMode()
                 }
