@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import ru.galnelio.dtf.R
 import ru.galnelio.osnova.OsnovaConfiguration
 import ru.galnelio.osnova.adapter.AppItemDecoration
@@ -167,7 +168,7 @@ class JobsFragment : Hilt_JobsFragment(R.layout.fragment_list) {
 
                 // The 100 ms wait runs after the new items are submitted. onBackPressed then
                 // resets the toolbar listener, but only if the list is reported as scrolled.
-                viewLifecycleOwner.lifecycleScope.b {
+                viewLifecycleOwner.lifecycleScope.launch {
                     delay(100)
                     onBackPressed()
                 }
