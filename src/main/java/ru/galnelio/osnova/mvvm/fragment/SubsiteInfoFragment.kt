@@ -15,6 +15,7 @@ import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import ru.galnelio.dtf.R
 import ru.galnelio.osnova.adapter.AppItemDecoration
 import ru.galnelio.osnova.adapter.OsnovaListAdapter
@@ -125,7 +126,7 @@ class SubsiteInfoFragment : Hilt_SubsiteInfoFragment(R.layout.fragment_list_v2) 
 
         linkEditText.requestFocus()
         // Give the dialog time to appear before opening the keyboard
-        viewLifecycleOwner.lifecycleScope.b { delay(150); linkEditText.showKeyboard() }
+        viewLifecycleOwner.lifecycleScope.launch { delay(150); linkEditText.showKeyboard() }
     }
 
     override fun onDestroyView() {
