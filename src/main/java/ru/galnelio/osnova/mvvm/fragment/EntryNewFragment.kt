@@ -37,6 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import ru.galnelio.core_configuration.FlavorConfiguration
 import ru.galnelio.core_recyclerview.adapter.ListItem
 import ru.galnelio.core_utils.argument.argumentDelegate
@@ -434,7 +435,7 @@ class EntryNewFragment : Hilt_EntryNewFragment(R.layout.fragment_entry_new) {
                 // The dialog is kept so onStop can dismiss it.
                 dlgShare = builder.show()
                 etDlgUrl.requestFocus()
-                viewLifecycleOwner.lifecycleScope.b {
+                viewLifecycleOwner.lifecycleScope.launch {
                     delay(100)
                     etDlgUrl.showKeyboard()
                 }
@@ -478,7 +479,7 @@ class EntryNewFragment : Hilt_EntryNewFragment(R.layout.fragment_entry_new) {
             // Quoted text goes below two blank lines and a rule of ten dashes. The cursor is then
             // moved to position 0 so typing starts above the quote.
             binding.text.setText("\n\n${"—".repeat(10)}\n$subText")
-            viewLifecycleOwner.lifecycleScope.b {
+            viewLifecycleOwner.lifecycleScope.launch {
                 delay(100)
                 binding.text.setSelection(0)
             }
@@ -491,7 +492,7 @@ class EntryNewFragment : Hilt_EntryNewFragment(R.layout.fragment_entry_new) {
             2 -> binding.addVideoButton.performClick()
             3 -> binding.addLinkButton.performClick()
             else -> {
-                viewLifecycleOwner.lifecycleScope.b {
+                viewLifecycleOwner.lifecycleScope.launch {
                     delay(100)
                     binding.text.showKeyboard()
                 }
