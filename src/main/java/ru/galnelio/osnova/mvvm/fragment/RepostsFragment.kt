@@ -14,6 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.B
 import kotlinx.coroutines.flow.j
 import kotlinx.coroutines.flow.y
+import kotlinx.coroutines.launch
 import ru.galnelio.dtf.R
 import ru.galnelio.osnova.OsnovaConfiguration
 import ru.galnelio.osnova.adapter.AppItemDecoration
@@ -138,7 +139,7 @@ class RepostsFragment : Hilt_RepostsFragment(R.layout.fragment_list_v2) {
         }
         
         // Поиск запускается через секунду после последнего изменения текста
-        viewLifecycleOwner.lifecycleScope.b {
+        viewLifecycleOwner.lifecycleScope.launch {
             binding!!.toolbarSearchEditText.textChanges()
                 .j(1000L)
                 .B { viewModel.setSearchText(binding!!.toolbarSearchEditText.text.toString().trim()) }
