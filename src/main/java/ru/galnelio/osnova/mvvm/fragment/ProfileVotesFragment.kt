@@ -12,6 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
 import ru.galnelio.core_common.extentions.orFalse
 import ru.galnelio.core_configuration.FlavorConfiguration
 import ru.galnelio.dtf.R
@@ -247,7 +248,7 @@ class ProfileVotesFragment : Hilt_ProfileVotesFragment(R.layout.fragment_lce_inn
             setSwipeAnimations(configuration.isSwipeAnimationsEnabled())
         }
 
-        lifecycleScope.b {
+        lifecycleScope.launch {
             // Null values never reach the adapter, and a newer value cancels a submit still in
             // progress.
             viewModel.loaderData.filterNotNull().collectLatest(loaderAdapter::submitData)
