@@ -248,7 +248,7 @@ class ProfileVotesFragment : Hilt_ProfileVotesFragment(R.layout.fragment_lce_inn
             setSwipeAnimations(configuration.isSwipeAnimationsEnabled())
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Null values never reach the adapter, and a newer value cancels a submit still in
             // progress.
             viewModel.loaderData.filterNotNull().collectLatest(loaderAdapter::submitData)
