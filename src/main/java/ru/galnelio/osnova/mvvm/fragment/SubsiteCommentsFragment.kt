@@ -213,6 +213,7 @@ class SubsiteCommentsFragment : Hilt_SubsiteCommentsFragment(R.layout.fragment_l
     override fun onResume() {
         super.onResume()
         adapter.attachVisibleHolders()
+        currentPlayableHolder?.startPlayback()
     }
 
     override fun onDestroyView() {
@@ -220,6 +221,8 @@ class SubsiteCommentsFragment : Hilt_SubsiteCommentsFragment(R.layout.fragment_l
         binding?.recyclerView?.adapter = null
         contextMenu = null
         binding = null
+        layoutManager = null
+        playingPosition = Int.MIN_VALUE
         super.onDestroyView()
     }
 
