@@ -251,6 +251,7 @@ class SubsiteEntriesFragment : Hilt_SubsiteEntriesFragment(R.layout.fragment_lis
     override fun onResume() {
         super.onResume()
         adapter.attachVisibleHolders()
+        currentPlayableViewHolder?.startPlayback()
     }
 
     override fun onDestroyView() {
@@ -259,6 +260,8 @@ class SubsiteEntriesFragment : Hilt_SubsiteEntriesFragment(R.layout.fragment_lis
         binding?.recyclerView?.adapter = null
         menu = null
         binding = null
+        layoutManager = null
+        playingPosition = Int.MIN_VALUE
         super.onDestroyView()
     }
 
