@@ -470,6 +470,7 @@ class EntryFragment : Hilt_EntryFragment(R.layout.fragment_entry) {
         // Only a real referrer overwrites the shared value; NONE keeps the previous one.
         if (referrer != Referrer.Type.NONE) analyticsManager.referrer.update(referrer)
         listAdapter.dispatchVisibleItemsShown()
+        getCurrentPlaybackHolder()?.startPlayback()
         // These channel names must match the unsubscribe list in onPause.
         webSocketIO.subscribe(liveChannels())
         view?.post { updateScrollButton() }
@@ -488,6 +489,8 @@ class EntryFragment : Hilt_EntryFragment(R.layout.fragment_entry) {
         osnovaMenu = null
         _binding?.list?.adapter = null
         _binding = null
+        layoutManager = null
+        currentPlaybackPosition = Int.MIN_VALUE
         listAdapter.release()
         super.onDestroyView()
     }
