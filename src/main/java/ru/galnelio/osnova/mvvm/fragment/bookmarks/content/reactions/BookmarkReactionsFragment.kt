@@ -106,6 +106,7 @@ class BookmarkReactionsFragment : Hilt_BookmarkReactionsFragment() {
         binding?.recyclerView?.adapter = null
         contextualMenu = null
         binding = null
+        layoutManager = null
         super.onDestroyView()
     }
 
