@@ -95,6 +95,7 @@ class DiscoveryFeedFragment : Hilt_DiscoveryFeedFragment() {
     // After this, code that can run late must reach the list through binding?.
     binding = null
     contextualMenu = null
+    layoutManager = null
     super.onDestroyView()
   }
 
