@@ -110,6 +110,7 @@ class DiscoverySearchFragment : Hilt_DiscoverySearchFragment() {
         // Collectors that use binding!! run only while STARTED, which ends before this point.
         binding = null
         contextMenu = null
+        layoutManager = null
         super.onDestroyView()
     }
 
