@@ -123,6 +123,7 @@ class HomeChildFragment : Hilt_HomeChildFragment(R.layout.fragment_lce_inner_hom
         binding!!.list.clearOnChildAttachStateChangeListeners()
         binding = null
         osnovaMenu = null
+        layoutManager = null
     }
 
     /**
