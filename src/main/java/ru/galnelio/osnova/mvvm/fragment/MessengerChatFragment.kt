@@ -297,6 +297,11 @@ class MessengerChatFragment : Hilt_MessengerChatFragment(R.layout.fragment_chat)
         playingViewHolder?.stopPlayback()
     }
 
+    override fun onResume() {
+        super.onResume()
+        playingViewHolder?.startPlayback()
+    }
+
     override fun onDestroyView() {
         // No mark-read or hide may run after the view is gone.
         actionReadRunnable?.let { it.handler.removeCallbacks(it.readTask) }
@@ -304,6 +309,7 @@ class MessengerChatFragment : Hilt_MessengerChatFragment(R.layout.fragment_chat)
         binding?.recycler?.adapter = null
         binding = null
         layoutManager = null
+        playingPosition = Int.MIN_VALUE
         adapter.release()
         super.onDestroyView()
     }
