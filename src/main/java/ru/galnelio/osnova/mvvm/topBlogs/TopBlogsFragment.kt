@@ -78,6 +78,11 @@ class TopBlogsFragment : Hilt_TopBlogsFragment() {
         savedInstanceState: Bundle?
     ) = FragmentTopicsBinding.inflate(inflater, container, false).also { _binding = it }.root
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
