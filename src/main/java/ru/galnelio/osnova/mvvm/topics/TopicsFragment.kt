@@ -37,7 +37,7 @@ class TopicsFragment : Hilt_TopicsFragment() {
     lateinit var pushSuggestionApi: PushSuggestionApi
 
     /**
-     * Non-null only from onCreateView on; the `!!` uses in onViewCreated rely on that order.
+     * Non-null only from onCreateView to onDestroyView; the `!!` uses in onViewCreated rely on that order.
      */
     private var binding: FragmentTopicsBinding? = null
 
@@ -84,6 +84,11 @@ class TopicsFragment : Hilt_TopicsFragment() {
         val binding = FragmentTopicsBinding.inflate(inflater, container)
         this.binding = binding
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
