@@ -203,6 +203,7 @@ class BookmarksFragment : BaseFragment(R.layout.fragment_lce_inner) {
         requiredBinding.list.w()
         contextMenu = null
         binding = null
+        layoutManager = null
     }
 
     override fun onPause() {
