@@ -146,6 +146,7 @@ class EntryFragment : BaseFragment(R.layout.fragment_entry) {
         // binding dropped so the destroyed view hierarchy is not kept.
         adapter.release()
         binding = null
+        layoutManager = null
     }
 
     // Webview
