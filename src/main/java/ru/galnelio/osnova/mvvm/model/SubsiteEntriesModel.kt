@@ -702,6 +702,7 @@ class SubsiteEntriesModel @AssistedInject constructor(
         fun refresh(showSkeletonOnly: Boolean = false): MutableLiveData<NetworkState> {
             // Cancel fetching old entries
             loadingJob?.cancel()
+            if (networkState.value?.status == NetworkState.Status.RUNNING) networkState.value = NetworkState.success()
 
             // If no internet connection – show error
             if (!networkManager.isOnline()) {
