@@ -1,6 +1,7 @@
 package ru.galnelio.osnova.mvvm.model.homechild
 
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
@@ -24,6 +25,7 @@ internal suspend fun HomeChildModel.blurContentStateChanged(
     // onDone runs on the main thread and only after the update returns without throwing.
     withContext(Dispatchers.Main) { onDone() }
 }.onFailure {
+    if (it is CancellationException) throw it
     // A failed or empty body decode gives null, which falls back to the generic error built from
     // localizedMessage.
     val error = when (it) {
