@@ -1,6 +1,7 @@
 package ru.galnelio.osnova.mvvm.model
 
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
@@ -25,7 +26,8 @@ public suspend fun onBlurContentStateChanged(model: SearchHashtagModel, action: 
             action()
         }
     } catch (e: Throwable) {
-        // Every failure becomes a toast and nothing is rethrown.
+        if (e is CancellationException) throw e
+        // Every other failure becomes a toast and nothing is rethrown.
         model.messageEvents.emit(
             InAppToastView.Data(
                 (when (e) {
