@@ -2,6 +2,7 @@ package ru.galnelio.osnova.mvvm.model
 
 import java.io.IOException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
@@ -21,8 +22,8 @@ class OnAdultApproveClick(
 ) {
 	/**
 	 * Guests are sent to sign-in instead. Otherwise: set adult, refresh user info, set blurNsfw,
-	 * then call onResult(true) on Main. Any exception becomes a toast, and onResult is then not
-	 * called.
+	 * then call onResult(true) on Main. Any exception but cancellation becomes a toast, and onResult
+	 * is then not called.
 	 */
 	suspend fun run() {
 		try {
@@ -41,6 +42,7 @@ class OnAdultApproveClick(
 
 			withContext(Dispatchers.Main) { NotifyCallbackAction(onResult).run() }
 		} catch (e: Throwable) {
+			if (e is CancellationException) throw e
 			showError(e)
 		}
 	}
