@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.discovery.discoveryFeed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.galnelio.osnova.delegate.snackbar.ktx.convertToSnackbarData
@@ -21,6 +22,7 @@ class BlurContentStateChangedLaunch(
                 BlurCompleteCallback(onComplete)()
             }
         }.onFailure { throwable ->
+            if (throwable is CancellationException) throw throwable
             // 2132017795: default error message string resource
             throwable.convertToSnackbarData(
                 viewModel.context,
