@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.discovery.discoveryFeed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.galnelio.osnova.delegate.snackbar.ktx.convertToSnackbarData
@@ -10,8 +11,8 @@ class AdultApproveClickLaunch(
     private val onResult: (Boolean) -> Unit
 ) {
     suspend operator fun invoke() {
-        // Any exception in these steps becomes an error snackbar. The early returns leave invoke
-        // without calling onResult.
+        // Any exception in these steps but cancellation becomes an error snackbar. The early returns
+        // leave invoke without calling onResult.
         runCatching {
             // A logged-out user gets the screen closed, with no request sent.
             if (!viewModel.auth.isLoggedIn) {
@@ -36,6 +37,7 @@ class AdultApproveClickLaunch(
                 AdultApproveCallback(onResult)()
             }
         }.onFailure { throwable ->
+            if (throwable is CancellationException) throw throwable
             // 2132017795: default error message string resource
             throwable.convertToSnackbarData(
                 viewModel.context,
