@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.discovery.discoverySearch
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.galnelio.osnova.delegate.snackbar.ktx.convertToSnackbarData
@@ -16,6 +17,7 @@ internal class BlurContentStateChangedAction(
             // failure becomes a snackbar instead.
             withContext(Dispatchers.Main) { callback() }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             val data = t.convertToSnackbarData(viewModel.context, 2132017795)
             viewModel.snackbarDelegate.emit(data)
         }
