@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.discovery.discoverySearch
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.galnelio.osnova.delegate.snackbar.ktx.convertToSnackbarData
@@ -29,7 +30,8 @@ internal class OnAdultApproveClickCoroutine(
                     withContext(Dispatchers.Main) { callback(true) }
                 }
             } catch (error: Throwable) {
-                // Any failure becomes a snackbar instead of a callback.
+                if (error is CancellationException) throw error
+                // Any other failure becomes a snackbar instead of a callback.
                 val data = error.convertToSnackbarData(context, 2132017795)
                 snackbarDelegate.emit(data)
             }
