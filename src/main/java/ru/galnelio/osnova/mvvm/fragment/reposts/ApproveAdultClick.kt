@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.fragment.reposts
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.galnelio.osnova.R
@@ -23,7 +24,8 @@ internal suspend fun approveAdultClick(
         
         withContext(Dispatchers.Main) { invokeAdultCallback(callback) }
     } catch (throwable: Throwable) {
-        // Any failure, including failed casts, becomes a default-error snackbar.
+        if (throwable is CancellationException) throw throwable
+        // Any other failure, including failed casts, becomes a default-error snackbar.
         val message = throwable.convertToSnackbarData(viewModel.context, R.string.error_default)
         viewModel.emit(message)
     }
