@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.fragment.reposts
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.galnelio.osnova.R
@@ -8,7 +9,8 @@ import ru.galnelio.osnova.modules.auth.AuthImpl
 import ru.galnelio.osnova.user.UserUseCaseImpl
 
 /**
- * Any failure, including a failed cast of auth or userUseCase, is caught and shown as a snackbar.
+ * Any failure but cancellation, including a failed cast of auth or userUseCase, is caught and
+ * shown as a snackbar.
  */
 internal suspend fun RepostsViewModel.blurContentStateChanged(callback: () -> Unit) = runCatching {
     // With no subsite, id 0 is still sent.
@@ -20,5 +22,6 @@ internal suspend fun RepostsViewModel.blurContentStateChanged(callback: () -> Un
         callback()
     }
 }.onFailure { error ->
+    if (error is CancellationException) throw error
     emit(error.convertToSnackbarData(context, R.string.unknown_error))
 }
