@@ -1282,10 +1282,11 @@ class EntryModel @AssistedInject constructor(
                                 manager.updateEntryItems()
                                 model.adapterItemsLiveData.value = AdapterItems(-1, manager.getItems(), true)
                             }
+                            is Either.Failure -> _errorEvents.emit(result.exception)
                             else -> Unit
                         }
                     } catch (e: Exception) {
-                        Either.Failure(e)
+                        _errorEvents.emit(e)
                     }
                 }
             }
