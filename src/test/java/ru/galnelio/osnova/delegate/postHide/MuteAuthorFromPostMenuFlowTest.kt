@@ -4,6 +4,7 @@ import android.app.Application
 import android.graphics.Point
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -88,16 +89,22 @@ class MuteAuthorFromPostMenuFlowTest {
         while (!done()) { shadowOf(Looper.getMainLooper()).idle(); delay(20) }
     }
 
-    @Test
-    fun hiddenAuthorIsMutedListedAndUnblocked() = runBlocking {
-        api.methodsV3.authEmailRegister("ann@mail.example", "pw", "Ann")
-        tokens.saveAuthData(api.methodsV3.authEmailConfirm(server.mailbox("ann@mail.example")).data!!)
-        val ann = api.methodsV2.subsiteMe().result!!.id
+    /** Signs [name] up and publishes one post as them: their id and the post's. */
+    private suspend fun publishAs(name: String): Pair<Int, Int> {
+        val mail = "${name.lowercase()}@mail.example"
+        api.methodsV3.authEmailRegister(mail, "pw", name)
+        tokens.saveAuthData(api.methodsV3.authEmailConfirm(server.mailbox(mail)).data!!)
+        val author = api.methodsV2.subsiteMe().result!!.id
         val text = BlockDto("text", false, data = buildJsonObject { put("text", JsonPrimitive("Hi")) })
         val editor = EditorRemoteDataSourceImpl(api)
-        val postId = editor.updatePost(EditorPostRequestDto(title = "First", userId = ann.toLong(), subsiteId = ann.toLong(),
+        val postId = editor.updatePost(EditorPostRequestDto(title = "First", userId = author.toLong(), subsiteId = author.toLong(),
             isAdult = false, entry = EditorPostRequestDto.PostDto(listOf(text)))).getOrThrow().post.id!!
         editor.publishPost(postId.toLong()).getOrThrow()
+        return author to postId.toInt()
+    }
+
+    /** Bob, signed in, and the graph that his post menu's hide delegate comes from. */
+    private suspend fun bobSignedIn(): Pair<AuthImpl, InjectGraph> {
         api.methodsV3.authEmailRegister("bob@mail.example", "pw", "Bob")
         tokens.saveAuthData(api.methodsV3.authEmailConfirm(server.mailbox("bob@mail.example")).data!!)
 
@@ -107,23 +114,42 @@ class MuteAuthorFromPostMenuFlowTest {
         withTimeout(5000) { while (!auth.isLoggedIn) delay(10) }
         val service = AnalyticsServiceImpl(api, json)
         val analytics = AnalyticsManagerImpl(scope, storage, flavor, SendShareHitAnalyticsUseCase(Dispatchers.IO, service))
-        val graph = InjectGraph(db, json, api, Dispatchers.IO as CoroutineDispatcher, storage, tokens, scope, auth, analytics, service,
+        return auth to InjectGraph(db, json, api, Dispatchers.IO as CoroutineDispatcher, storage, tokens, scope, auth, analytics, service,
             DynamicColorsModule().provideDynamicResources(json, storage, scope))
+    }
 
-        val menu = graph.get(PostHideDelegateImpl::class.java)
-        with(menu as PostHideDelegate) { observeEvents(scope, object : PostHideDelegate.Callback {
-            override fun onHiddenPostsChanged(posts: PostHideDelegate.HiddenPosts) = Unit
-        }) }
+    /** The hide delegate of a post menu; [hidden] gets each change of what it hides. */
+    private fun InjectGraph.postMenu(hidden: MutableList<PostHideDelegate.HiddenPosts> = mutableListOf()) =
+        get(PostHideDelegateImpl::class.java).also { menu ->
+            with(menu as PostHideDelegate) { observeEvents(scope, object : PostHideDelegate.Callback {
+                override fun onHiddenPostsChanged(posts: PostHideDelegate.HiddenPosts) { hidden += posts }
+            }) }
+        }
+
+    /** The post menu's hide dialog, with [type] picked; hiding an author is confirmed in the warning. */
+    private suspend fun hide(menu: PostHideDelegateImpl, postId: Int, type: PostHideDelegate.Type) {
         val dialog = scope.async(start = CoroutineStart.UNDISPATCHED) { menu.requestDialogs.first() }
-        menu.hidePost(postId.toInt())
-        assertEquals(PostHideDelegate.RequestDialog(postId.toInt(), false), dialog.await())
+        menu.hidePost(postId)
+        assertEquals(PostHideDelegate.RequestDialog(postId, false), dialog.await())
+        if (type != PostHideDelegate.Type.HIDE_AUTHOR_POSTS) return menu.onHideTypeSelected(type)
         val warning = scope.async(start = CoroutineStart.UNDISPATCHED) { menu.actionEvents.first() }
-        menu.onHideTypeSelected(PostHideDelegate.Type.HIDE_AUTHOR_POSTS)
+        menu.onHideTypeSelected(type)
         warning.await()
         menu.onWarningDialogButtonClick(WarningDialog.Button.POSITIVE)
+    }
+
+    private suspend fun inFeed(postId: Int) =
+        api.methodsV2.feed("new", "recent", null).result!!.items.any { it.data?.jsonObject?.get("id")?.jsonPrimitive?.int == postId }
+
+    @Test
+    fun hiddenAuthorIsMutedListedAndUnblocked() = runBlocking {
+        val (ann, postId) = publishAs("Ann")
+        val (auth, graph) = bobSignedIn()
+
+        hide(graph.postMenu(), postId, PostHideDelegate.Type.HIDE_AUTHOR_POSTS)
         until { api.methodsV2.ignoresSubsites().result!!.isNotEmpty() }
         assertEquals(listOf(ann), api.methodsV2.ignoresSubsites().result!!.map { it.id })
-        assertFalse(api.methodsV2.feed("new", "recent", null).result!!.items.any { it.data?.jsonObject?.get("id")?.jsonPrimitive?.int == postId.toInt() })
+        assertFalse(inFeed(postId))
 
         val screen = PreferencesBlockedUsersModel(graph.get(IgnoredSubsitesUseCase::class.java), graph.get(SubsiteMuteUseCase::class.java),
             ScreenHitDelegateImpl(ScreenHitHandlerImpl(scope, graph.get(SendScreenHitAnalyticsUseCase::class.java),
@@ -141,5 +167,21 @@ class MuteAuthorFromPostMenuFlowTest {
         assertEquals(1, lists.last().size)
         assertEquals(emptyList<Int>(), api.methodsV2.ignoresSubsites().result!!.map { it.id })
         watching.cancel()
+    }
+
+    @Test
+    fun aPostHiddenBeforeAnAuthorIsMutedAsAPost() = runBlocking {
+        val (_, first) = publishAs("Ann")
+        val (carl, second) = publishAs("Carl")
+        val (_, graph) = bobSignedIn()
+
+        // The second hide comes within the first one's 6 s countdown.
+        val hidden = CopyOnWriteArrayList<PostHideDelegate.HiddenPosts>()
+        val menu = graph.postMenu(hidden)
+        hide(menu, first, PostHideDelegate.Type.HIDE_POST)
+        until { hidden.lastOrNull()?.contentIds == listOf(first) }
+        hide(menu, second, PostHideDelegate.Type.HIDE_AUTHOR_POSTS)
+        until { !inFeed(first) && !inFeed(second) }
+        assertEquals(listOf(carl), api.methodsV2.ignoresSubsites().result!!.map { it.id })
     }
 }

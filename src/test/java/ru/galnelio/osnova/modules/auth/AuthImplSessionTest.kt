@@ -22,6 +22,7 @@ import ru.galnelio.core_configuration.FlavorConfigurationImpl
 import ru.galnelio.feature_storage_preferences_impl.SharedPreferenceStorage
 import ru.galnelio.osnova.InjectGraph
 import ru.galnelio.osnova.db.AppDatabase
+import ru.galnelio.osnova.db.entities.DBSubsite
 import ru.galnelio.osnova.devicetoken.DeviceTokenManager
 import ru.galnelio.osnova.di.SdkModule
 import ru.galnelio.osnova.mapper.SubsiteV2Mapper
@@ -70,5 +71,16 @@ class AuthImplSessionTest {
         runCatching { api.methodsV2.subsiteMe() }
         withTimeout(5000) { while (restarted.isLoggedIn) delay(10) }
         assertEquals(listOf("", "", ""), listOf(storage.deviceToken, storage.refreshToken, storage.userInfo))
+    }
+
+    @Test
+    fun signingInAndOutIsSeenBeforeTheCallReturns() {
+        // The main looper runs nothing until idled, so only what the calls do themselves is seen.
+        val auth = AuthImpl(json, api, storage, graph.get(SubsiteV2Mapper::class.java), tokens, CoroutineScope(Dispatchers.Main),
+            graph.get(RemoveNotificationsUseCase::class.java))
+        auth.setAccountInfo(DBSubsite(id = 7), true)
+        assertEquals(7, auth.subsiteId)
+        auth.removeAccountInfo()
+        assertFalse(auth.isLoggedIn)
     }
 }

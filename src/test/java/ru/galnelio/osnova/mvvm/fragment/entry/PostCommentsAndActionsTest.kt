@@ -229,6 +229,11 @@ class PostCommentsAndActionsTest {
         until { gifCells(sheet).size == 2 }
         ComposeTaps.type(sheet, "dog")
         until { gifCells(sheet).size == 1 }
+        // A cleared search brings the featured list back; then the search is made again.
+        ComposeTaps.type(sheet, "")
+        until { gifCells(sheet).size == 2 }
+        ComposeTaps.type(sheet, "dog")
+        until { gifCells(sheet).size == 1 }
         gifCells(sheet).single().config[SemanticsActions.OnClick].action!!()
         until { attached.isShown && attached.childCount == 1 }
         send(screen, "With a gif")
