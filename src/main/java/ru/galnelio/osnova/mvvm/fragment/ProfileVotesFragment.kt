@@ -12,6 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
 import ru.galnelio.core_common.extentions.orFalse
 import ru.galnelio.core_configuration.FlavorConfiguration
 import ru.galnelio.dtf.R
@@ -132,7 +133,7 @@ class ProfileVotesFragment : Hilt_ProfileVotesFragment(R.layout.fragment_lce_inn
     }
 
     private fun showContextualMenu(menu: Menu) {
-        // The menu is built once and reused. The click listener is replaced on every call so that
+        // The menu is built once per view and reused. The click listener is replaced on every call so that
         // clicks act on the latest menu's id.
         if (contextMenu == null) {
             contextMenu = OsnovaMenu(getBinding().root)
@@ -165,6 +166,8 @@ class ProfileVotesFragment : Hilt_ProfileVotesFragment(R.layout.fragment_lce_inn
         super.onDestroyView()
         getBinding().recyclerView.x()
         getBinding().recyclerView.w()
+        contextMenu = null
+        layoutManager = null
         binding = null
     }
 
@@ -245,7 +248,7 @@ class ProfileVotesFragment : Hilt_ProfileVotesFragment(R.layout.fragment_lce_inn
             setSwipeAnimations(configuration.isSwipeAnimationsEnabled())
         }
 
-        lifecycleScope.b {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Null values never reach the adapter, and a newer value cancels a submit still in
             // progress.
             viewModel.loaderData.filterNotNull().collectLatest(loaderAdapter::submitData)

@@ -114,8 +114,10 @@ class SubsiteEntriesFragment : Hilt_SubsiteEntriesFragment(R.layout.fragment_lis
     }
 
     override fun shouldBlockBack(): Boolean {
-        // Back is consumed here: it scrolls the list to the top instead of leaving.
-        binding?.recyclerView?.scrollToPosition(0)
+        // While the list is scrolled down, back scrolls it to the top instead of leaving.
+        val recyclerView = binding?.recyclerView ?: return false
+        if (!recyclerView.canScrollVertically(-1)) return false
+        recyclerView.scrollToPosition(0)
         return true
     }
 
@@ -249,6 +251,7 @@ class SubsiteEntriesFragment : Hilt_SubsiteEntriesFragment(R.layout.fragment_lis
     override fun onResume() {
         super.onResume()
         adapter.attachVisibleHolders()
+        currentPlayableViewHolder?.startPlayback()
     }
 
     override fun onDestroyView() {
@@ -257,6 +260,8 @@ class SubsiteEntriesFragment : Hilt_SubsiteEntriesFragment(R.layout.fragment_lis
         binding?.recyclerView?.adapter = null
         menu = null
         binding = null
+        layoutManager = null
+        playingPosition = Int.MIN_VALUE
         super.onDestroyView()
     }
 
