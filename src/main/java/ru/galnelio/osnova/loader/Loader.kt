@@ -87,12 +87,7 @@ class Loader<SourceItem : Any, OutputItem : Any>(
 		.shareIn(scope, SharingStarted.WhileSubscribed(), 1)
 
 	init {
-		loaderTriggers.forEach {
-			// MediatorLiveData rejects re-adding the same LiveData with a different observer, so
-			// any earlier registration is removed first. A trigger's change converts the rows again.
-			liveDataSource.removeSource(it)
-			liveDataSource.addSource(it) { liveDataSource.value = (liveDataSource.value ?: 0) + 1; onAdapterUpdate(false) }
-		}
+		loaderTriggers.forEach { watch(it) }
 		scope.launch {
 			trigger(InitData(true, false, false, false, false))
 		}
@@ -100,10 +95,14 @@ class Loader<SourceItem : Any, OutputItem : Any>(
 
 	fun registerSource(src: Source<SourceItem, OutputItem>) {
 		sources += src
-		for (liveData in src.getItems()) {
-			liveDataSource.removeSource(liveData)
-			liveDataSource.addSource(liveData) { liveDataSource.value = (liveDataSource.value ?: 0) + 1; onAdapterUpdate(false) }
-		}
+		for (liveData in src.getItems()) watch(liveData)
+	}
+
+	private fun watch(liveData: LiveData<*>) {
+		// MediatorLiveData rejects re-adding the same LiveData with a different observer, so
+		// any earlier registration is removed first. A change converts the rows again.
+		liveDataSource.removeSource(liveData)
+		liveDataSource.addSource(liveData) { liveDataSource.value = (liveDataSource.value ?: 0) + 1; onAdapterUpdate(false) }
 	}
 
 	// Applies the requested flags, publishes the new states and starts the refresh or append job
