@@ -4,6 +4,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.Json
 import ru.galnelio.osnova.adapter.paging.EmptyPageError
 import ru.galnelio.osnova.db.entities.DBPagingRemoteKey
@@ -42,10 +43,11 @@ class TimelineLoader @AssistedInject constructor(
 
     override suspend fun load(loadType: LoadType): LoaderResult {
         try {
+            val timeline = stateFlow.timeline
             val remoteKey = if (loadType == LoadType.REFRESH) {
                 null
             } else {
-                remoteKeyRepo.pagingRemoteKeyDao.remoteKeyByQuery(stateFlow.timeline.timelineCacheKey)
+                remoteKeyRepo.pagingRemoteKeyDao.remoteKeyByQuery(timeline.timelineCacheKey)
             }
 
             // A non-refresh load with no stored cursor returns the same Success(true) as an empty
@@ -61,7 +63,7 @@ class TimelineLoader @AssistedInject constructor(
             // Captured before the cursor is replaced. The news lastId is saved only for the first
             // page.
             val cursorEmpty = cursor.isEmpty()
-            val timelineSettings = stateFlow.timeline.settings
+            val timelineSettings = timeline.settings
             val serverResponse = getTimelineUseCase(timelineSettings, cursor)
             val parser = TimelineParser2(json, serverResponse)
 
@@ -73,34 +75,34 @@ class TimelineLoader @AssistedInject constructor(
                     // refresh.
                     loaderCallback.invoke()
                     // Основная лента
-                    remoteKeyRepo.deleteRemoteKeys(stateFlow.timeline.timelineCacheKey)
-                    entriesRepo.clearEntries(stateFlow.timeline.timelineCacheKey)
+                    remoteKeyRepo.deleteRemoteKeys(timeline.timelineCacheKey)
+                    entriesRepo.clearEntries(timeline.timelineCacheKey)
                     // Вкладка новостей
-                    if (stateFlow.timeline.configuration.isNewsEnabled) {
-                        remoteKeyRepo.deleteRemoteKeys(stateFlow.timeline.newsCacheKey)
-                        entriesRepo.clearEntries(stateFlow.timeline.newsCacheKey)
+                    if (timeline.configuration.isNewsEnabled) {
+                        remoteKeyRepo.deleteRemoteKeys(timeline.newsCacheKey)
+                        entriesRepo.clearEntries(timeline.newsCacheKey)
                     }
                 }
                 // Следующий курсор (шлейф)
                 remoteKeyRepo.saveRemoteKey(
                     DBPagingRemoteKey(
-                        label = stateFlow.timeline.timelineCacheKey,
+                        label = timeline.timelineCacheKey,
                         cursor = serverResponse?.cursor,
                     )
                 )
                 // Первая страница: запоминаем последний id новостей
-                if (cursorEmpty && stateFlow.timeline.configuration.isNewsEnabled) {
+                if (cursorEmpty && timeline.configuration.isNewsEnabled) {
                     remoteKeyRepo.saveRemoteKey(
                         DBPagingRemoteKey(
-                            label = stateFlow.timeline.newsCacheKey,
+                            label = timeline.newsCacheKey,
                             lastId = parser.newsLastId?.toLong()
                         )
                     )
                 }
                 // Вставляем посты
-                entriesRepo.insertEntries(parser.entries, stateFlow.timeline.timelineCacheKey)
-                if (stateFlow.timeline.configuration.isNewsEnabled && parser.newsItems.isNotEmpty()) {
-                    entriesRepo.insertEntries(parser.newsItems, stateFlow.timeline.newsCacheKey)
+                entriesRepo.insertEntries(parser.entries, timeline.timelineCacheKey)
+                if (timeline.configuration.isNewsEnabled && parser.newsItems.isNotEmpty()) {
+                    entriesRepo.insertEntries(parser.newsItems, timeline.newsCacheKey)
                 }
             }
             // The result depends on parser.items, not on the entries or news lists inserted above.
@@ -108,6 +110,8 @@ class TimelineLoader @AssistedInject constructor(
         } catch (e: EmptyPageError) {
             // An empty page ends paging as a success, not as an error.
             return LoaderResult.Success(true)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Every branch that yields null falls back to the exception's localized message with
             // code -1.
