@@ -9,9 +9,9 @@ suspend fun HomeChildModel.watchNewEntries(intervalMs: Long) {
 	newEntriesChannel?.cancel()
 	// Only the API checker polls.
 	if (timelineState.timeline.configuration.newEntriesCheckerType != NewEntriesCheckerType.API) return
+	// First tick after intervalMs, then one every newEntriesCheckIntervalMs.
+	val entriesChannel = ticker(newEntriesCheckIntervalMs, intervalMs, viewModelScope.coroutineContext)
 	try {
-		// First tick after newEntriesCheckIntervalMs, then one every intervalMs.
-		val entriesChannel = ticker(newEntriesCheckIntervalMs, intervalMs, viewModelScope.coroutineContext)
 		// Stored before looping so that a later call can cancel the running ticker
 		newEntriesChannel = entriesChannel
 		for (event in entriesChannel) {
@@ -31,6 +31,6 @@ suspend fun HomeChildModel.watchNewEntries(intervalMs: Long) {
 		}
 	} catch (throwable: Throwable) {
 		// Any failure, cancellation included, stops the ticker.
-		newEntriesChannel?.cancel()
+		entriesChannel.cancel()
 	}
 }
