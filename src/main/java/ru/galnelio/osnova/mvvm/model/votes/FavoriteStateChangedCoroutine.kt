@@ -4,6 +4,7 @@ import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 import okhttp3.ResponseBody
 
@@ -130,7 +131,8 @@ internal suspend fun ProfileVotesModel.favoriteStateChanged(id: Int, favorite: B
                 }
             }
         } catch (e: Exception) {
-            // Exceptions while reporting the failure are ignored
+            if (e is CancellationException) throw e
+            // Exceptions other than cancellation while reporting the failure are ignored
         }
     }
 }
