@@ -76,6 +76,7 @@ class PreferenceAboutFragment : Hilt_PreferenceAboutFragment(R.layout.fragment_a
         preferencesViewModel.mysteryEggJob?.cancel()
         // The binding is only valid between onViewCreated and onDestroyView; every binding!! below
         // relies on that window.
+        binding?.recyclerView?.adapter = null
         binding = null
     }
 
