@@ -96,6 +96,7 @@ class PreferencesAccountFragment : Hilt_PreferencesAccountFragment() {
         clearResultListener(MESSAGE_DIALOG_REQUEST)
         clearResultListener(WARNING_DIALOG_REQUEST)
         clearResultListener(NICKNAME_RESULT_REQUEST)
+        binding?.recyclerView?.adapter = null
 
         super.onDestroyView()
         // Cleared after super so the destroyed view hierarchy is not retained by the fragment.
