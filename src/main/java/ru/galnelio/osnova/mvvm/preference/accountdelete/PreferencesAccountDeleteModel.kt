@@ -35,8 +35,9 @@ class PreferencesAccountDeleteModel @Inject constructor(
     screenHitDelegate: ScreenHitDelegate
 ) : ViewModel(), ScreenHitDelegate by screenHitDelegate {
     /**
-     * These flows keep no replay, so a value emitted while nothing collects is dropped, and emit
-     * waits until every current collector has taken it.
+     * The toast and finish flows keep no replay, so a value emitted while nothing collects is
+     * dropped, and emit waits until every current collector has taken it. The avatar flow replays
+     * its last value to a new collector.
      */
     private val toastEvents = MutableSharedFlow<InAppToastView.Data>()
     val toastFlow: SharedFlow<InAppToastView.Data> = toastEvents
@@ -44,7 +45,7 @@ class PreferencesAccountDeleteModel @Inject constructor(
     private val finishEvents = MutableSharedFlow<Unit>()
     val finishFlow: SharedFlow<Unit> = finishEvents
 
-    private val avatarUrlEvents = MutableSharedFlow<String?>()
+    private val avatarUrlEvents = MutableSharedFlow<String?>(replay = 1)
     val avatarUrlFlow: SharedFlow<String?> = avatarUrlEvents
 
     fun freezeUser() {
