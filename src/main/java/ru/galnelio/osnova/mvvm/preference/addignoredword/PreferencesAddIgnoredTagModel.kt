@@ -61,6 +61,7 @@ class PreferencesAddIgnoredTagModel @Inject constructor(
             // repeated taps cannot start a second add.
             addWordRequests
                 .filter { state.value == State.Ready && !loadingState.value }
+                .onEach { loadingState.update { true } }
                 .flatMapMerge { buildAddWordFlow() }
                 .collect()
         }
