@@ -91,7 +91,7 @@ class PreferencesAutoPlayGifDialog : Hilt_PreferencesAutoPlayGifDialog() {
             // binding is non-null inside it.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.typeChanges.collect { type ->
+                    viewModel.autoPlayType.collect { type ->
                         val id = when (type) {
                             AutoPlayGifType.Always -> R.id.option_always
                             AutoPlayGifType.WifiOnly -> R.id.option_wifi_only
@@ -106,6 +106,8 @@ class PreferencesAutoPlayGifDialog : Hilt_PreferencesAutoPlayGifDialog() {
         }
 
         // The selection appears once the collector above starts, not here.
-        viewModel.initWithAutoPlayTypeId(args.autoPlayTypeId)
+        if (savedInstanceState == null) {
+            viewModel.initWithAutoPlayTypeId(args.autoPlayTypeId)
+        }
     }
 }
