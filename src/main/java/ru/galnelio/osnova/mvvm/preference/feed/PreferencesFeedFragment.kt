@@ -60,6 +60,7 @@ class PreferencesFeedFragment : Hilt_PreferencesFeedFragment(R.layout.fragment_s
         super.onDestroyView()
         // Drops the view reference so the destroyed view is not kept alive until the fragment
         // itself is destroyed.
+        binding?.recyclerView?.adapter = null
         binding = null
     }
 
