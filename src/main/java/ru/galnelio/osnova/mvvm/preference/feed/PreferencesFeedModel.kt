@@ -284,9 +284,13 @@ class PreferencesFeedModel @Inject constructor(
      */
     private fun setBlurNsfwEnabled(isEnabled: Boolean) {
         val subsite = auth.subsite ?: return
+        val previousValue = subsite.isBlurNsfw
         subsite.isBlurNsfw = isEnabled
         viewModelScope.launch {
             runCatching { api.methodsV2.subsiteUpdateBlurNsfw(isEnabled, subsite.id) }
+                .onFailure {
+                    if (subsite.isBlurNsfw == isEnabled) subsite.isBlurNsfw = previousValue
+                }
         }
     }
 
