@@ -112,4 +112,10 @@ class PreferencesNotificationsFragment : Hilt_PreferencesNotificationsFragment()
             screen = ScreenKey.SettingsNotifications
         )
     }
+
+    override fun onDestroyView() {
+        binding?.recyclerView?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
 }
