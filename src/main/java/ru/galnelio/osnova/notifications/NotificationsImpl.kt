@@ -127,19 +127,21 @@ class NotificationsImpl @Inject constructor(
     override fun setPushFlag(flag: Int, toggle: Boolean) {
         if (toggle) {
             if (hasPushFlag(flag)) return
-            // The new mask is computed now, before the launch, so the coroutine stores the value
-            // from the time of the call.
-            val value = pushSettingsBitmask or flag
-            coroutineScope.launch(Dispatchers.IO) { setPushSettingsBitmask(value, true) }
+            // The new mask is computed inside the coroutine under the lock, from the value stored
+            // at that time, so concurrent changes keep each other's flags.
+            coroutineScope.launch(Dispatchers.IO) {
+                synchronized(this@NotificationsImpl) { setPushSettingsBitmask(pushSettingsBitmask or flag, true) }
+            }
         } else {
             if (!hasPushFlag(flag)) return
-            val value = pushSettingsBitmask - flag
-            coroutineScope.launch(Dispatchers.IO) { setPushSettingsBitmask(value, true) }
+            coroutineScope.launch(Dispatchers.IO) {
+                synchronized(this@NotificationsImpl) { setPushSettingsBitmask(pushSettingsBitmask and flag.inv(), true) }
+            }
         }
     }
 
     override fun subscribeTopicUser(topic: String?) = coroutineScope.launch(Dispatchers.IO) {
-        unsubscribeTopicUser()
+        unsubscribeTopicUser().join()
         // A null or empty topic leaves the user with no personal topic, because the old one was
         // already unsubscribed.
         if (topic.isNullOrEmpty()) return@launch
@@ -212,7 +214,7 @@ class NotificationsImpl @Inject constructor(
         }
         if (!subbed && retries > 1) {
             delay(100)
-            resubscribeToTopic(messaging, topic, retries - 1)
+            subbed = resubscribeToTopic(messaging, topic, retries - 1)
         }
         return subbed
     }
@@ -233,6 +235,7 @@ class NotificationsImpl @Inject constructor(
         }
     }
 
+    @Synchronized
     private fun setPushSettingsBitmask(value: Int, save: Boolean) {
         (preferenceStorage as SharedPreferenceStorage).settingsBitmap = value
         if (save) {
@@ -262,15 +265,12 @@ class NotificationsImpl @Inject constructor(
             // Tasks.await blocks this IO thread until the task completes. A failed or cancelled
             // task throws, which leads to the onFailure retry.
             Tasks.await(task)
-            if (!result.element && retries > 1) {
-                delay(100)
-                subscribe(messaging, topic, retries - 1)
-            }
+            result.element = true
         }.onFailure {
             // Retry once more after an error, while attempts remain
             if (retries > 1) {
                 delay(100)
-                subscribe(messaging, topic, retries - 1)
+                result.element = subscribe(messaging, topic, retries - 1)
             }
         }
 
@@ -287,15 +287,12 @@ class NotificationsImpl @Inject constructor(
             task.addOnFailureListener(OnFailureListener { result.element = false })
             task.addOnCanceledListener(OnCanceledListener { result.element = false })
             Tasks.await(task)
-            if (!result.element && retries > 1) {
-                delay(100)
-                unsubscribe(messaging, topic, retries - 1)
-            }
+            result.element = true
         }.onFailure {
             // Retry once more after an error, while attempts remain
             if (retries > 1) {
                 delay(100)
-                unsubscribe(messaging, topic, retries - 1)
+                result.element = unsubscribe(messaging, topic, retries - 1)
             }
         }
 
