@@ -12,6 +12,6 @@ public abstract class DoPagingRequestKt {
     public static Flow doPagingRequest(Function0 function0) {
         // Page size 20, placeholders on, no initial key; function0 must return a new PagingSource
         // each call.
-        return new Pager<>(new PagingConfig(20, true), null, function0).getFlow();
+        return new Pager<>(new PagingConfig(20, 20, true), null, function0).getFlow();
     }
 }
