@@ -4,7 +4,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.serialization.json.JsonElement;
 
-import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
@@ -15,7 +14,6 @@ public final class DebugService {
      * Suspend methods that take the request URL at call time and return untyped JSON.
      */
     public interface Methods {
-        @FormUrlEncoded
         @POST
         Object post(@Url String str, Continuation<? super JsonElement> continuation);
 
