@@ -110,7 +110,7 @@ class TokenAuthenticator @Inject constructor() : Authenticator, Interceptor {
         // - we already logged in
         // - we have device token
         if (!authUrl && hasToken && tokenToCheck.isEmptyOrExpired()) {
-            response.newBuilder()
+            return response.newBuilder()
                     .removeHeader("app-original-status-code")
                     .addHeader("app-original-status-code", response.code().toString())
                     .code(401)
