@@ -18,12 +18,12 @@ class AidInterceptor (
 			newRequest.addHeader("Cookie", osnovaAid)
 		}
 		val response = chain.proceed(newRequest.build())
-		// Only the first matching Set-Cookie value is stored, and it is stored whole.
+		// Only the first matching Set-Cookie value is stored, and only its name=value pair.
 		response.headers("Set-Cookie")
 			.firstOrNull { "osnova-aid" in it }
 			?.let { newOsnovaAid ->
 				synchronized(deviceTokenManager) {
-					deviceTokenManager.preferenceStorage.osnovaAid = newOsnovaAid
+					deviceTokenManager.preferenceStorage.osnovaAid = newOsnovaAid.substringBefore(';').trim()
 				}
 			}
 		return response
