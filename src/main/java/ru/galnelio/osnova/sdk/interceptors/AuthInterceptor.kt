@@ -112,7 +112,7 @@ class AuthInterceptor(
 		// Throws only when the status is outside 200..300 and is not 401, and only if the body
 		// decodes. Otherwise the response passes through.
 		val exception: ServiceException? = if (code !in 200..300 && code != 401) {
-			body?.string()?.let {
+			peekBody(Long.MAX_VALUE).string().let {
 				runCatching {
 					json.decodeFromString(OsnovaResultError.serializer(), it)
 				}.getOrNull()
@@ -123,6 +123,8 @@ class AuthInterceptor(
 			null
 		}
 		if (exception != null) {
+			// The response is not returned, so it is closed before the throw.
+			close()
 			throw exception
 		}
 	}
