@@ -7,7 +7,7 @@ data class StatusResponse(
     val status: Int? = null,
 ) {
     /**
-     * The range is inclusive, so status 300 counts as success; a null status never does.
+     * Only 2xx statuses count as success; a null status never does.
      */
-    fun isSuccessful(): Boolean = status != null && status in 200..300
+    fun isSuccessful(): Boolean = status != null && status in 200..299
 }
