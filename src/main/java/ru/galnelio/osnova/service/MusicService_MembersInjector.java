@@ -4,6 +4,8 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import ru.galnelio.feature_storage_preferences.PreferenceStorage;
 import ru.galnelio.osnova.modules.music.MediaItemProvider;
 
@@ -12,6 +14,27 @@ import ru.galnelio.osnova.modules.music.MediaItemProvider;
  * player is stored as given, not built here.
  */
 public final class MusicService_MembersInjector implements MembersInjector<MusicService> {
+  private final Provider<ExoPlayer> exoPlayerProvider;
+
+  private final Provider<MediaItemProvider> mediaItemProviderProvider;
+
+  private final Provider<PreferenceStorage> preferenceStorageProvider;
+
+  public MusicService_MembersInjector(Provider<ExoPlayer> exoPlayerProvider,
+      Provider<MediaItemProvider> mediaItemProviderProvider,
+      Provider<PreferenceStorage> preferenceStorageProvider) {
+    this.exoPlayerProvider = exoPlayerProvider;
+    this.mediaItemProviderProvider = mediaItemProviderProvider;
+    this.preferenceStorageProvider = preferenceStorageProvider;
+  }
+
+  @Override
+  public void injectMembers(MusicService instance) {
+    injectExoPlayer(instance, exoPlayerProvider.get());
+    injectMediaItemProvider(instance, mediaItemProviderProvider.get());
+    injectPreferenceStorage(instance, preferenceStorageProvider.get());
+  }
+
   public static void injectExoPlayer(MusicService instance, ExoPlayer exoPlayer) {
     instance.exoPlayer = exoPlayer;
   }
@@ -21,6 +44,6 @@ public final class MusicService_MembersInjector implements MembersInjector<Music
   }
 
   public static void injectPreferenceStorage(MusicService instance, PreferenceStorage preferenceStorage) {
-    instance.preferenceStorage = preferenceStorage;
+    instance.storage = preferenceStorage;
   }
 }
