@@ -355,9 +355,10 @@ class CommentsRepo @Inject constructor(
                 it.media.toString()
             )
             val attaches = parseAttaches(it.id, entryId, tag, it.media)
-            // Attaches of updated comments go through updateAttaches rather than a delete and
-            // insert; a comment whose media fails to decode passes an empty list.
-            commentsDao.updateAttaches(attaches)
+            // Attaches of updated comments are replaced by a delete and insert; a comment whose
+            // media fails to decode is left with none.
+            commentsDao.commentRemoveAttaches(it.id)
+            commentsDao.insertAttaches(attaches)
         }
     }
 }
