@@ -17,8 +17,8 @@ class TimeoutRepo @Inject constructor(
         // handled like false.
         timeoutDao.updateLastEntries(
             DBTimeout(
-                lastVisibleEntryIdInMyFeed = if (myFeed == true) currentMyFeedId else entryId,
-                lastVisibleEntryIdInAllSite = if (myFeed == true) entryId else currentAllSiteId
+                lastVisibleEntryIdInMyFeed = if (myFeed == true) entryId else currentMyFeedId,
+                lastVisibleEntryIdInAllSite = if (myFeed == true) currentAllSiteId else entryId
             )
         )
     }
