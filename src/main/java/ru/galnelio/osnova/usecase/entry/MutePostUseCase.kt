@@ -20,7 +20,7 @@ class MutePostUseCase @Inject constructor(
   override suspend fun execute(params: Params): Boolean {
     val response = api.methodsV2.muteContent(
       id = params.contentId,
-      action = "mute"
+      action = params.action
     )
     /**
      * A missing result or success flag returns false.
