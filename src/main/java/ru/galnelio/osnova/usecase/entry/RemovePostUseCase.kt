@@ -24,17 +24,17 @@ class RemovePostUseCase @Inject constructor(
 
     override suspend fun execute(params: Params) {
         /**
-         * withContext returns once both jobs finish; if either throws, the other is cancelled and
-         * the exception propagates.
+         * withContext returns once both jobs finish; the local job starts only after the request
+         * succeeds, and if either throws, the exception propagates.
          */
         withContext(dispatcher) {
             launch {
                 api.getMethodsV2().removePost(params.postId)
-            }
+            }.join()
 
-            // Local removal and the user's entry counter update run alongside the request
+            // Local removal and the user's entry counter update run after the request
             launch {
-                // Runs without waiting for the request's result. A non-null entries count then
+                // Runs only once the request has succeeded. A non-null entries count then
                 // drops by one, e.g. 12 to 11; null stays null.
                 entriesRepo.removeEntry(params.postId)
 
