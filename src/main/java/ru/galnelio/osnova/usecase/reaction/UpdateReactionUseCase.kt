@@ -69,7 +69,7 @@ class UpdateReactionUseCase @Inject constructor(
                     }
 
                     if (isNewReactionNotNone && counter.id == params.reactionId) {
-                        resultCounter = counter.copy(count = counter.count + 1, selected = true)
+                        resultCounter = resultCounter.copy(count = resultCounter.count + 1, selected = true)
                     }
 
                     resultCounter
