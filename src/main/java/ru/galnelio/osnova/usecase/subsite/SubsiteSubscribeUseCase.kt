@@ -41,13 +41,14 @@ open class SubsiteSubscribeUseCase @Inject constructor(
          * Any thrown error becomes null here, so network failures take the same rollback path as a
          * rejected request.
          */
+        var error: Throwable? = null
         val result = try {
             api.methodsV2.subsiteSubscribe(
                 params.subsiteId,
                 if (params.subscribe) "subscribe" else "unsubscribe",
                 analyticsManager.referrer.current.source
             ).result
-        } catch (e: Throwable) { null }
+        } catch (e: Throwable) { error = e; null }
         // Roll back the optimistic local change when the request failed or was rejected
         if (result == null || !result.result) repo.withTransaction {
             // Each step mirrors the optimistic one with the flag inverted, so the count moves back
@@ -60,6 +61,7 @@ open class SubsiteSubscribeUseCase @Inject constructor(
             }
             repo.subsiteDao.changeSubscribeNewPostsState(params.subsiteId, !params.subscribe)
         }
+        if (result == null || !result.result) throw error ?: IllegalStateException("Subsite subscribe request was rejected")
         analyticsManager.logAnalyticsEvent(
             if (params.subscribe)
                 AnalyticsEvent.Subsite.Subscribe
