@@ -4,11 +4,15 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -26,6 +30,7 @@ class KeyboardManager @Inject constructor(
         val state = MutableStateFlow(KeyboardStatus.CLOSED)
 
         // Runs on Main because the view lookup and the observer have to be used on the UI thread.
+        statusJob?.cancel()
         statusJob = coroutineScope.launch(Dispatchers.Main) {
             val root = context.findViewById<View>(android.R.id.content)!!
 
@@ -47,6 +52,19 @@ class KeyboardManager @Inject constructor(
                 }
             }.also {
                 root.viewTreeObserver.addOnGlobalLayoutListener(it)
+            }
+
+            val listener = layoutListener
+            val destroyObserver = LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) this@launch.cancel()
+            }
+            context.lifecycle.addObserver(destroyObserver)
+            try {
+                awaitCancellation()
+            } finally {
+                root.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+                context.lifecycle.removeObserver(destroyObserver)
+                if (layoutListener === listener) layoutListener = null
             }
         }
 
