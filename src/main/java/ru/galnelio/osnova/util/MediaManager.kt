@@ -78,8 +78,8 @@ object MediaManager {
         try {
             // Picks the file extension from the URL. Under that host the last path segment names
             // the type: ".../gif_preview" gives "gif", and ".../raw" or a URL with no "/" gives
-            // "mp4". Any other URL uses the text after its last dot, or "mp4" when there is no
-            // dot.
+            // "mp4". Any other URL uses the text after the last dot of its last path segment, or
+            // "mp4" when there is no dot.
             val fileExtension = if (mediaUrl.startsWith("https://media-cdn.example")) {
                 when (val lastSegment = mediaUrl.substringAfterLast("/", mediaUrl)) {
                     "gif_preview" -> "gif"
@@ -87,7 +87,7 @@ object MediaManager {
                     else -> lastSegment
                 } ?: "mp4"
             } else {
-                mediaUrl.substringAfterLast(".", "mp4")
+                Uri.parse(mediaUrl).lastPathSegment?.substringAfterLast(".", "mp4") ?: "mp4"
             }
 
             // The file name is the local time to the second plus the extension, so two downloads
@@ -135,13 +135,15 @@ object MediaManager {
             }
             // Only SUCCESSFUL and FAILED show a toast. Pending, running or paused downloads end
             // here with no message.
-            cursor.moveToFirst()
-            when (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
-                DownloadManager.STATUS_SUCCESSFUL -> {
-                    context.showToastById(R.string.media_download_success)
-                }
-                DownloadManager.STATUS_FAILED -> {
-                    context.showToastById(R.string.error_common)
+            cursor.use {
+                cursor.moveToFirst()
+                when (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
+                    DownloadManager.STATUS_SUCCESSFUL -> {
+                        context.showToastById(R.string.media_download_success)
+                    }
+                    DownloadManager.STATUS_FAILED -> {
+                        context.showToastById(R.string.error_common)
+                    }
                 }
             }
         } catch (e: Exception) {
