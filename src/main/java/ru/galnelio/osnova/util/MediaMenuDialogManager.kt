@@ -138,8 +138,8 @@ class MediaMenuDialogManager(private val fragment: Fragment) {
         val isPermsGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
         this.subPath = subPath
-        // A null item reaches here and leaves itemId null.
-        this.itemId = item?.originalUrl
+        // Without an address there is nothing to copy, save or share, so no menu is shown.
+        this.itemId = item?.originalUrl ?: return
 
         val contentView = View.inflate(context, R.layout.dialog_media_menu, null)
         val dialogBuilder = MaterialAlertDialogBuilder(context, R.style.osnova_theme_MaterialDialog)
