@@ -46,6 +46,10 @@ class SaveImageTarget(
             }
 
             val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, fileDetails)
+            if (uri == null) {
+                context.showToastById(R.string.image_save_error)
+                return
+            }
             uri?.let {
                 // If no stream can be opened, the method returns with no toast and the inserted
                 // row is left as it is.
