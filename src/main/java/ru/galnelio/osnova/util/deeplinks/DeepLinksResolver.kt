@@ -7,6 +7,7 @@ import bolts.AppLinks
 import com.google.gson.Gson
 import java.net.URLDecoder
 import java.util.regex.Pattern
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -60,7 +61,7 @@ class DeepLinksResolver(
             // Index 0 holds the whole match, so the first capturing group is at index 1. Groups
             // that did not take part in the match are skipped, which shifts the indices of later
             // groups down.
-            for (i in 0 until matcher.groupCount()) {
+            for (i in 0..matcher.groupCount()) {
                 matcher.group(i)?.let {
                     groups.add(it)
                 }
@@ -157,7 +158,7 @@ class DeepLinksResolver(
             Link.ENTRY_ID_COMMENT_ID -> {
                 if (!url.isNullOrEmpty() && !pattern.isNullOrEmpty()) {
                     val groups = matchGroups(url, pattern)
-                    if (groups.size > 1 && TextUtils.isDigitsOnly(groups[2])) {
+                    if (groups.size > 2 && TextUtils.isDigitsOnly(groups[2])) {
                         return try {
                             val entryId = groups[1].toInt()
                             val commentId = groups[2].toInt()
@@ -177,7 +178,7 @@ class DeepLinksResolver(
                     // entry.
                     val matcher = Pattern.compile(pattern).matcher(url)
                     if (matcher.matches()) {
-                        for (i in 0 until matcher.groupCount()) {
+                        for (i in 0..matcher.groupCount()) {
                             matcher.group(i)?.let {
                                 if (TextUtils.isDigitsOnly(it)) {
                                     try {
@@ -197,8 +198,8 @@ class DeepLinksResolver(
             Link.USER_BLOG_ENTRY_ID_COMMENT_ID -> {
                 if (!url.isNullOrEmpty() && !pattern.isNullOrEmpty()) {
                     val groups = matchGroups(url, pattern)
-                    val entryId = groups[1]
-                    val commentId = groups[2]
+                    val entryId = groups.getOrNull(1) ?: return false
+                    val commentId = groups.getOrNull(2) ?: return false
                     if (TextUtils.isDigitsOnly(entryId) && TextUtils.isDigitsOnly(commentId)) {
                         return try {
                             deepLinksCallback?.openEntry(entryId.toInt(), Action.SCROLL_TO_COMMENT, commentId.toInt())
@@ -232,7 +233,7 @@ class DeepLinksResolver(
                 if (!url.isNullOrEmpty() && !pattern.isNullOrEmpty()) {
                     val groups = matchGroups(url, pattern)
                     if (groups.size > 1 && TextUtils.isDigitsOnly(groups[1])) {
-                        val profileId = groups[1].toInt()
+                        val profileId = groups[1].toIntOrNull() ?: return false
                         deepLinksCallback?.openProfile(profileId)
                         return true
                     }
@@ -270,7 +271,9 @@ class DeepLinksResolver(
                             // The channel is saved before the messenger is opened with its id.
                             // true is returned at once, before the lookup finishes.
                             scope.launch(Dispatchers.IO) {
-                                val result = api.methods.messengerChannel(chatId).result
+                                val result = try {
+                                    api.methods.messengerChannel(chatId).result
+                                } catch (e: Exception) { null }
                                 val channel = result?.channel
                                 val channelId = channel?.id
                                 if (channel != null) {
@@ -348,8 +351,9 @@ class DeepLinksResolver(
                             }
                         }
                     } catch (error: Throwable) {
-                        // Any failure in the lookup, including network errors, falls back to the
-                        // browser.
+                        if (error is CancellationException) throw error
+                        // Any failure in the lookup other than cancellation, including network
+                        // errors, falls back to the browser.
                         deepLinksCallback?.run {
                             openInBrowser(url, LinkAction.CHROME_CUSTOM_TABS)
                         }
