@@ -413,12 +413,17 @@ class DateHelper(context: Context) {
      */
     fun formatDayMonth(time: Long): String {
         val c = Calendar.getInstance()
-        c.timeInMillis = time
+        c.timeInMillis = if (time < 1000000000000L) {
+            // значит в сек., переводим в милисекунды
+            time * 1000
+        } else {
+            time
+        }
 
         val year = c.get(Calendar.YEAR)
         val currentYear = Calendar.getInstance().get(Calendar.YEAR)
 
-        // time is used directly as milliseconds. Names come from the full, not the short, symbols.
+        // time may be in seconds or milliseconds. Names come from the full, not the short, symbols.
         // The year is shown only for earlier years.
         return formatWithSymbols(time, if (currentYear > year) "d MMMM yyyy" else "d MMMM", false)
     }
