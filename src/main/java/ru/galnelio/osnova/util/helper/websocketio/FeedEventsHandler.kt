@@ -91,11 +91,11 @@ class FeedEventsHandler(
         }
 
         if (allCommentVotes.isNotEmpty()) {
-            // Likes counter per content id, the first vote for an id is kept
+            // Likes counter per content id, the latest vote for an id is kept
             val votes = ArrayMap<Int, Int>()
             // Narrowing the Long id with toInt keeps only its low 32 bits, so an id above
             // Int.MAX_VALUE lands on a different key.
-            allCommentVotes.forEach { votes.putIfAbsent(it.id.toInt(), it.counterLikes) }
+            allCommentVotes.forEach { votes[it.id.toInt()] = it.counterLikes }
             entriesRepo.saveVotes(votes)
         }
 
