@@ -62,6 +62,8 @@ class WebSocketIO @Inject constructor(
 
     var schedulerTask: SchedulerTask? = null
 
+    private var schedulerTimer: Timer? = null
+
     private val scope = ioScope
 
     /**
@@ -227,7 +229,9 @@ class WebSocketIO @Inject constructor(
 
             // The handlers' queued events are processed every 15 s, by one timer at a time.
             schedulerTask?.cancel()
+            schedulerTimer?.cancel()
             Timer("WebSocketPayloadsTimer", false).also { timer ->
+                schedulerTimer = timer
                 SchedulerTask(this).also { task ->
                     timer.schedule(task, 15000L, 15000L)
                     schedulerTask = task
@@ -235,7 +239,7 @@ class WebSocketIO @Inject constructor(
             }
         }
 
-        socket.on(Socket.EVENT_CONNECT, connectListener)
+        addListenerIfAbsent(socket, Socket.EVENT_CONNECT, connectListener)
         addListenerIfAbsent(socket, Socket.EVENT_DISCONNECT, Emitter.Listener {
             Log.d(TAG_WEB_SOCKET, "WebSockets disconnected")
         })
@@ -278,6 +282,8 @@ class WebSocketIO @Inject constructor(
         connectionState.removeObserver(connectionObserver)
         schedulerTask?.cancel()
         schedulerTask = null
+        schedulerTimer?.cancel()
+        schedulerTimer = null
         socket.disconnect()
     }
 
