@@ -31,9 +31,9 @@ class BorderCircleTransformation(private val borders: List<Border> = emptyList()
     // Total width of all rings, by which the image circle is inset; borders of 2 and 3 give 5.
     val padding = borders.sumOf { it.width }
     val size = Math.min(bitmap.width, bitmap.height)
-    // Example: a 300x200 bitmap with padding 10 gives size 200, x = 45, y = -5.
-    val x = (bitmap.width - size - padding) / 2
-    val y = (bitmap.height - size - padding) / 2
+    // Example: a 300x200 bitmap with padding 10 gives size 200, x = -5, y = -5.
+    val x = -padding / 2
+    val y = -padding / 2
 
     val inputImage = bitmap
     val outputImage = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888) ?: return inputImage
