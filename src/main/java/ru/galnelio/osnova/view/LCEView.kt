@@ -67,37 +67,41 @@ class LCEView : ConstraintLayout, DefaultLifecycleObserver {
             0, 0
         )
 
-        // LoadingType
-        var typeAttr = 0
         try {
-            typeAttr = typedArray.getInt(1, 0)
-        } catch (ignored: Exception) {
-        }
-        // Only values 0 to 3 map from XML; DraftsMock and SubsiteMiniMock can only be set from
-        // code. Any other value throws and fails inflation.
-        loadingType = when (typeAttr) {
-            0 -> LoadingType.ProgressBar
-            1 -> LoadingType.EntriesMock
-            2 -> LoadingType.CommentsMock
-            3 -> LoadingType.CommentsVotersMock
-            else -> {
-                throw Exception("Should be in the range 0 to 3")
+            // LoadingType
+            var typeAttr = 0
+            try {
+                typeAttr = typedArray.getInt(1, 0)
+            } catch (ignored: Exception) {
             }
-        }
+            // Only values 0 to 3 map from XML; DraftsMock and SubsiteMiniMock can only be set from
+            // code. Any other value throws and fails inflation.
+            loadingType = when (typeAttr) {
+                0 -> LoadingType.ProgressBar
+                1 -> LoadingType.EntriesMock
+                2 -> LoadingType.CommentsMock
+                3 -> LoadingType.CommentsVotersMock
+                else -> {
+                    throw Exception("Should be in the range 0 to 3")
+                }
+            }
 
-        // ErrorGravity
-        var errorGravityAttr = 1
-        try {
-            errorGravityAttr = typedArray.getInt(0, 1)
-        } catch (ignored: Exception) {
-        }
-        // Attribute index 0 defaults to 1, so a missing attribute gives Center.
-        errorGravity = when (errorGravityAttr) {
-            0 -> ErrorGravity.Top
-            1 -> ErrorGravity.Center
-            else -> {
-                throw Exception("Should be in the range 0 to 1")
+            // ErrorGravity
+            var errorGravityAttr = 1
+            try {
+                errorGravityAttr = typedArray.getInt(0, 1)
+            } catch (ignored: Exception) {
             }
+            // Attribute index 0 defaults to 1, so a missing attribute gives Center.
+            errorGravity = when (errorGravityAttr) {
+                0 -> ErrorGravity.Top
+                1 -> ErrorGravity.Center
+                else -> {
+                    throw Exception("Should be in the range 0 to 1")
+                }
+            }
+        } finally {
+            typedArray.recycle()
         }
     }
 
