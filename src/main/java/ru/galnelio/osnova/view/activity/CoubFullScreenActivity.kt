@@ -57,7 +57,7 @@ class CoubFullScreenActivity : Hilt_CoubFullScreenActivity(R.layout.activity_cou
             // The adapter's item id for the page, not the raw page index, is what gets compared
             // and passed to the view model.
             val newPosition = fragmentAdapter.getItemId(position).toInt()
-            if (newPosition == fragmentAdapter.itemCount) {
+            if (newPosition != fragmentAdapter.itemCount) {
                 viewModel.selectItem(newPosition)
             }
         }
