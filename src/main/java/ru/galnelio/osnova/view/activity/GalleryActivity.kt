@@ -301,7 +301,7 @@ class GalleryActivity : Hilt_GalleryActivity(R.layout.activity_gallery) {
      */
     override fun onBackPressed() {
         try {
-            val selectedFragment = pagerAdapter?.getItem(binding.pager.currentItem) as? GalleryFragment
+            val selectedFragment = pagerAdapter?.fragments?.get(binding.pager.currentItem) as? GalleryFragment
             if (selectedFragment?.binding?.touchImageView?.isZoomed == true) {
                 selectedFragment.binding.touchImageView.resetZoom()
                 return
