@@ -16,8 +16,10 @@ import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import java.lang.ref.WeakReference
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import ru.galnelio.core_configuration.FlavorConfiguration
 import ru.galnelio.feature_storage_preferences.PreferenceStorage
 import ru.galnelio.osnova.R
@@ -128,10 +130,12 @@ abstract class OsnovaActivity(@LayoutRes layoutId: Int) : Hilt_OsnovaActivity(la
 
                     // Every added, visible fragment must be a BaseFragment; the cast throws
                     // otherwise.
-                    val visibleFragments = supportFragmentManager.fragments
-                        .filter { it.isAdded && it.isVisible }
-                        .flatMap { (it as BaseFragment).collectVisibleFragments() }
-                        .map { it.javaClass.canonicalName }
+                    val visibleFragments = withContext(Dispatchers.Main) {
+                        supportFragmentManager.fragments
+                            .filter { it.isAdded && it.isVisible }
+                            .flatMap { (it as BaseFragment).collectVisibleFragments() }
+                            .map { it.javaClass.canonicalName }
+                    }
 
                     visibleFragments
                         .forEach {
