@@ -1,6 +1,7 @@
 package ru.galnelio.osnova.view.activity;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import ru.galnelio.core_configuration.FlavorConfiguration;
 import ru.galnelio.feature_storage_preferences.PreferenceStorage;
@@ -12,12 +13,38 @@ import ru.galnelio.osnova.util.helper.websocketio.WSListeners;
  * these names; values are stored without null checks.
  */
 public final class OsnovaActivity_MembersInjector implements MembersInjector<OsnovaActivity> {
+  private final Provider<FlavorConfiguration> flavorConfigurationProvider;
+
+  private final Provider<AppDispatchers> appDispatchersProvider;
+
+  private final Provider<PreferenceStorage> preferenceStorageProvider;
+
+  private final Provider<WSListeners> wsListenersProvider;
+
+  public OsnovaActivity_MembersInjector(Provider<FlavorConfiguration> flavorConfigurationProvider,
+      Provider<AppDispatchers> appDispatchersProvider,
+      Provider<PreferenceStorage> preferenceStorageProvider,
+      Provider<WSListeners> wsListenersProvider) {
+    this.flavorConfigurationProvider = flavorConfigurationProvider;
+    this.appDispatchersProvider = appDispatchersProvider;
+    this.preferenceStorageProvider = preferenceStorageProvider;
+    this.wsListenersProvider = wsListenersProvider;
+  }
+
+  @Override
+  public void injectMembers(OsnovaActivity instance) {
+    injectFlavorConfiguration(instance, flavorConfigurationProvider.get());
+    injectAppDispatchers(instance, appDispatchersProvider.get());
+    injectPreferenceStorage(instance, preferenceStorageProvider.get());
+    injectWSListeners(instance, wsListenersProvider.get());
+  }
+
   public static void injectFlavorConfiguration(OsnovaActivity instance, FlavorConfiguration flavorConfiguration) {
     instance.flavorConfiguration = flavorConfiguration;
   }
 
   public static void injectAppDispatchers(OsnovaActivity instance, AppDispatchers appDispatchers) {
-    instance.appDispatchers = appDispatchers;
+    instance.dispatchers = appDispatchers;
   }
 
   public static void injectPreferenceStorage(OsnovaActivity instance, PreferenceStorage preferenceStorage) {
