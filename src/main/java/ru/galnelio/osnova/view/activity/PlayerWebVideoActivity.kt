@@ -159,6 +159,10 @@ class PlayerWebVideoActivity : AppCompatActivity() {
         // The toggle coroutine's scope is not tied to the activity lifecycle, so it is cancelled
         // here.
         toggleJob?.cancel()
+        // Releases the WebView when the activity is destroyed.
+        if (::binding.isInitialized) {
+            binding.player.destroy()
+        }
     }
 
     override fun onPause() {
@@ -175,12 +179,6 @@ class PlayerWebVideoActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         binding.player.onResume()
-    }
-
-    override fun onStop() {
-        super.onStop()
-        // Releases the WebView whenever the activity stops.
-        binding.player.destroy()
     }
 
     internal fun toggleHideToolbar() {
