@@ -41,6 +41,7 @@ class PlayerYouTubeActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitialized
         // SUCCESS.
         if (isPlayerUnavailable()) {
             finish()
+            return
         }
 
         // requestWindowFeature must come before setContentView, or Android throws once content has
@@ -117,8 +118,7 @@ class PlayerYouTubeActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitialized
         this.player = player
         player?.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT)
         player?.setShowFullscreenButton(true)
-        player?.setFullscreenControlFlags(1)
-        player?.setFullscreenControlFlags(2)
+        player?.setFullscreenControlFlags(1 or 2)
         player?.setFullscreen(true)
 
         // Listeners.
