@@ -13,6 +13,7 @@ import ru.galnelio.osnova.db.entities.DBSubsite
 import ru.galnelio.osnova.modules.auth.Auth
 import ru.galnelio.osnova.modules.auth.AuthImpl
 import ru.galnelio.osnova.view.model.AuthRefreshModel
+import timber.log.Timber
 
 /**
  * This fragment invokes onSubsiteChanged when the current subsite is changed by another instance
@@ -65,7 +66,7 @@ abstract class AuthRefreshFragment(@LayoutRes id: Int): Hilt_AuthRefreshFragment
 							/* If it wasn't current, then we're saving current state and invoking onSubsiteChanged */
 							currentId = id
 							viewModel.state = id
-							try { onSubsiteChanged?.invoke(it) } catch (e: Exception) { }
+							try { onSubsiteChanged?.invoke(it) } catch (e: Exception) { Timber.e(e) }
 						}
 					}
 				}
@@ -73,8 +74,8 @@ abstract class AuthRefreshFragment(@LayoutRes id: Int): Hilt_AuthRefreshFragment
 		}
 	}
 
-	override fun onPause() {
-		super.onPause()
+	override fun onStop() {
+		super.onStop()
 		// onStart launches a fresh collector each time.
 		refreshJob?.cancel()
 	}
