@@ -26,6 +26,7 @@ import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
 import coil3.Image
 import coil3.SingletonImageLoader
+import coil3.request.Disposable
 import coil3.request.ImageRequest
 import coil3.target.Target
 import coil3.toBitmap
@@ -61,6 +62,7 @@ class GalleryFragment : Hilt_GalleryFragment(R.layout.fragment_gallery), Player.
     @Inject @ApplicationContext lateinit var appContext: Context
 
     private var _binding: FragmentGalleryBinding? = null
+    private var imageDisposable: Disposable? = null
     internal val binding: FragmentGalleryBinding
         get() = _binding!!
 
@@ -147,6 +149,7 @@ class GalleryFragment : Hilt_GalleryFragment(R.layout.fragment_gallery), Player.
     override fun onDestroyView() {
         super.onDestroyView()
         handler.removeCallbacks(progressUpdater)
+        imageDisposable?.dispose()
         osnovaMediaPlayer.release()
         binding.playerView.player?.stop()
         binding.playerView.player?.clearMediaItems()
@@ -380,7 +383,7 @@ class GalleryFragment : Hilt_GalleryFragment(R.layout.fragment_gallery), Player.
                                         // The tag always holds the most recent request for this
                                         // view.
                                         binding.touchImageView.tag = request
-                                        SingletonImageLoader.get(requireContext()).enqueue(request)
+                                        imageDisposable = SingletonImageLoader.get(requireContext()).enqueue(request)
                                     }
                                 }
                             }
@@ -389,7 +392,7 @@ class GalleryFragment : Hilt_GalleryFragment(R.layout.fragment_gallery), Player.
                 })
                 .build()
             binding.touchImageView.tag = request
-            SingletonImageLoader.get(requireContext()).enqueue(request)
+            imageDisposable = SingletonImageLoader.get(requireContext()).enqueue(request)
 
         } else {
             binding.touchImageView.visibility = View.INVISIBLE
@@ -410,8 +413,8 @@ class GalleryFragment : Hilt_GalleryFragment(R.layout.fragment_gallery), Player.
                 if (playWhenReady) {
                     // A drag in progress owns the seek bar, so its value isn't overwritten.
                     if (!seeking) {
-                        val duration = osnovaMediaPlayer.exoPlayer?.let { it.duration / 1000 } ?: 0L
-                        seekBar.progress = duration.toInt()
+                        val position = osnovaMediaPlayer.exoPlayer?.currentPosition ?: 0L
+                        seekBar.progress = position.toInt()
                     }
 
                     handler.post(progressUpdater)
