@@ -34,7 +34,7 @@ class GalleryFragmentListener(
         }
         // Chrome is hidden once the drag passes 5 progress units.
         if (dismissProgress > 5f) {
-            (requireActivity() as? GalleryActivity)?.setChromeVisible(false)
+            (activity as? GalleryActivity)?.setChromeVisible(false)
         }
     }
 }
