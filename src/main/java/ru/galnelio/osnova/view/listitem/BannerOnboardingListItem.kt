@@ -49,7 +49,8 @@ data class BannerOnboardingListItem(
         if (holder is ViewHolder) {
             // Restarts are posted through this handler so that startAnimation runs on the main
             // thread.
-            val handler = Handler(Looper.getMainLooper())
+            val handler = holder.restartHandler
+            handler.removeCallbacksAndMessages(null)
 
             val rotateAnim = AnimationUtils.loadAnimation(
                 holder.itemView.context,
@@ -59,14 +60,11 @@ data class BannerOnboardingListItem(
                 it.setAnimationListener(object : CustomAnimationListener {
                     // Restart the rotation after a 5 second pause
                     override fun onAnimationEnd(animation: Animation?) {
-                        // Each cycle sleeps 5000 ms on a new background thread, which keeps the
-                        // main thread free, then reruns the same Animation instance.
-                        Thread {
-                            Thread.sleep(5000L)
-                            handler.post {
-                                holder.binding.settingsIcon.startAnimation(animation)
-                            }
-                        }.start()
+                        // Each cycle is posted with a 5000 ms delay, which keeps the main thread
+                        // free, then reruns the same Animation instance.
+                        handler.postDelayed({
+                            holder.binding.settingsIcon.startAnimation(animation)
+                        }, 5000L)
                     }
                 })
             }
@@ -77,6 +75,7 @@ data class BannerOnboardingListItem(
     override fun onDetached(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ViewHolder) {
             // Clears the icon's current animation when the holder leaves the window.
+            holder.restartHandler.removeCallbacksAndMessages(null)
             holder.binding.settingsIcon.animation = null
         }
     }
@@ -86,5 +85,7 @@ data class BannerOnboardingListItem(
         fun onHideClicked()
     }
 
-    inner class ViewHolder(val binding: ListitemBannerOnboardingBinding) : BaseViewHolder(binding.root)
+    inner class ViewHolder(val binding: ListitemBannerOnboardingBinding) : BaseViewHolder(binding.root) {
+        val restartHandler = Handler(Looper.getMainLooper())
+    }
 }
