@@ -666,9 +666,8 @@ class ChatMessageListItem : ListItem {
             holder.binding.text.isGone = true
         }
 
-        // No listener is passed here, so hyperlink and link callbacks from blocks go nowhere on a
-        // full bind.
-        holder.setBlocksData(message?.media, null)
+        // Hyperlink and link callbacks from blocks go to this item's listener on a full bind.
+        holder.setBlocksData(message?.media, listener)
         // A full bind applies the select-mode layout without animation. Only the payload path
         // animates it.
         holder.toggleSelectTranslation(this.data.isSelectEnabled, false)
