@@ -143,6 +143,15 @@ class CommentListItem(
                 holder.bindEdited(payload.getBoolean(PAYLOAD_EDIT), true)
             }
 
+            if (payload.containsKey(PAYLOAD_HIGHLIGHTS)) {
+                holder.setBackground(
+                    payload.getBoolean(PAYLOAD_HIGHLIGHTS),
+                    (data.comment.donate?.count ?: 0) > 0,
+                    isDeletedOrHighlighted(),
+                    data.comment.isPinned == true
+                )
+            }
+
             if (payload.containsKey(PAYLOAD_TEXT_MD)) {
                 holder.bindText(payload.getString(PAYLOAD_TEXT_MD))
                 // When the new text equals the fixed literal also checked by
@@ -658,7 +667,7 @@ class CommentListItem(
                                     listener?.onLinkClick(link, type)
                                 }
                             })
-                            mediaLongClickListener = mediaLongClickListener
+                            mediaLongClickListener = this@CommentListItem.mediaLongClickListener
                             setData(
                                 SocialBlockView.Data.create(
                                     block.type, block.socialData, gson
@@ -882,7 +891,7 @@ class CommentListItem(
 
         /**
          * The text follows the likes argument. The hidden check for the colour also reads the
-         * item's own comment.likes. A sum of zero or a hidden rating gives the secondary colour, a
+         * likes argument. A sum of zero or a hidden rating gives the secondary colour, a
          * positive sum the positive colour, and anything else, including a null sum, the negative
          * colour.
          */
@@ -894,7 +903,7 @@ class CommentListItem(
                 likes?.summ.toString()
             }
             when {
-                likes?.summ == 0 || data.comment.likes?.isHidden == true -> {
+                likes?.summ == 0 || likes?.isHidden == true -> {
                     binding.ratingText.setTextColor(
                         ContextCompat.getColor(
                             context,
