@@ -109,7 +109,7 @@ class CommentProfileContentDonateListItem(
         }
 
         /**
-         * A null, zero or negative count leaves donateText unchanged; a count of 5 shows "5 "
+         * A null, zero or negative count clears donateText; a count of 5 shows "5 "
          * followed by the donates string.
          */
         fun setDonate(count: Int?) {
@@ -117,6 +117,8 @@ class CommentProfileContentDonateListItem(
             if (c > 0) {
                 val rs = context.getString(R.string.donates)
                 binding.donateText.text = "$count $rs"
+            } else {
+                binding.donateText.text = ""
             }
         }
     }
