@@ -114,9 +114,12 @@ class CommentProfileContentMediaListItem(
             null
         )
         val entryId = comment.entryId
-        // A missing or zero entryId skips bindItemView, so this bind sets neither the click action
-        // nor the tag that the tag getter reads.
-        if (entryId == null || entryId == 0) return@with
+        // A missing or zero entryId binds with no listener, so the click does nothing while the
+        // tag that the tag getter reads is still set for this comment.
+        if (entryId == null || entryId == 0) {
+            bindItemView(0, comment.commentId, null)
+            return@with
+        }
         bindItemView(
             entryId,
             comment.commentId,
