@@ -70,10 +70,10 @@ data class CommentProfileContentTextListItem(
             holder.binding.contentText.visibility = View.GONE
         }
 
-        // A null or zero entry id skips bindItemView, so no click tag or click action is set here.
+        // A null or zero entry id skips bindItemView and clears the click tag, so no click action runs.
         comment.entryId?.takeIf { it != 0 }?.let { entryId ->
             holder.bindItemView(entryId, comment.commentId)
-        }
+        } ?: holder.itemView.setTag(R.id.itemUiId_helperInt, null)
     }
 
     // Items are equal when they show the same comment
@@ -115,10 +115,10 @@ data class CommentProfileContentTextListItem(
         }
 
         /**
-         * Does nothing until bindItemView has run.
+         * Does nothing while bindItemView has not set the click tag.
          */
         override fun onClick() {
-            commentClick?.invoke()
+            if (itemView.getTag(R.id.itemUiId_helperInt) != null) commentClick?.invoke()
         }
 
     }
