@@ -363,8 +363,8 @@ data class CommentProfileListItem(
                     "telegram", "tweet" -> {
                         val view = findBlockView<View>(attach.type!!, index) as? SocialBlockView
                         view?.apply {
-                            markdownDelegateClickListener = markdownDelegateClickListener
-                            mediaLongClickListener = mediaLongClickListener
+                            markdownDelegateClickListener = this@CommentProfileListItem.markdownDelegateClickListener
+                            mediaLongClickListener = this@CommentProfileListItem.mediaLongClickListener
                             setData(SocialBlockView.Data.parse(attach.type, attach.data, gson))
                         }
                     }
