@@ -107,8 +107,8 @@ data class DiscoveryRecommendListItem(
                             it.width = 14.dpToPx(context)
                             it.marginStart = 17.dpToPx(context)
                         }
-                    buttonActionIcon.drawable.setTint(ContextCompat.getColor(context, R.color.osnova_theme_skins_ButtonPrimaryPositive))
                     buttonActionIcon.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.osnova_theme_ic_check))
+                    buttonActionIcon.drawable?.setTint(ContextCompat.getColor(context, R.color.osnova_theme_skins_ButtonPrimaryPositive))
                     buttonActionText.setText(R.string.unsubscribe)
                     buttonActionText.setTextColor(ContextCompat.getColor(context, R.color.osnova_theme_skins_TextPrimaryDefault))
                     buttonActionText.layoutParams = (binding.buttonActionText.layoutParams as ViewGroup.MarginLayoutParams)
@@ -124,8 +124,8 @@ data class DiscoveryRecommendListItem(
                             it.width = 18.dpToPx(context)
                             it.marginStart = 16.dpToPx(context)
                         }
-                    buttonActionIcon.drawable.setTint(ContextCompat.getColor(context, android.R.color.white))
                     buttonActionIcon.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.osnova_theme_ic_plus_12))
+                    buttonActionIcon.drawable?.setTint(ContextCompat.getColor(context, android.R.color.white))
                     buttonActionText.setText(R.string.action_subscribe)
                     buttonActionText.setTextColor(ContextCompat.getColor(context, android.R.color.white))
                     buttonActionText.layoutParams = (binding.buttonActionText.layoutParams as ViewGroup.MarginLayoutParams)
