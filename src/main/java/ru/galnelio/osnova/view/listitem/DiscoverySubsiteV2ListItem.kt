@@ -82,7 +82,7 @@ class DiscoverySubsiteV2ListItem(
             val picasso = Picasso.get()
 
             // Local file paths are loaded from disk, anything else as a URL
-            val finalSource = if (avatar != null && avatar.contains("/data/")) {
+            val finalSource = if (avatar != null && avatar.contains("/data/") && !avatar.contains("://")) {
                 picasso.load(File(avatar))
             } else {
                 // A null or empty avatar is replaced by a non-empty URL, so Picasso is never given
