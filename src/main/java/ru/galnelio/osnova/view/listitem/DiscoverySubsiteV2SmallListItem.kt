@@ -48,6 +48,7 @@ data class DiscoverySubsiteV2SmallListItem(
     data class ChangedIsSelected(val value: Boolean) : ChangedPayload
     data class ChangedIsFavorite(val value: Boolean) : ChangedPayload
     data class ChangedIsSubscribedToNewPosts(val value: Boolean) : ChangedPayload
+    object ChangedContent : ChangedPayload
 
     interface Listener {
         fun onSelectToggle(id: Int, selected: Boolean)
@@ -162,6 +163,7 @@ data class DiscoverySubsiteV2SmallListItem(
             changeHandlers += ChangedIsSelected::class to PayloadResultHandler.ChangeHandler(this@DiscoverySubsiteV2SmallListItem::updateWithChangedIsSelected)
             changeHandlers += ChangedIsFavorite::class to PayloadResultHandler.ChangeHandler(this@DiscoverySubsiteV2SmallListItem::updateWithChangedIsFavorite)
             changeHandlers += ChangedIsSubscribedToNewPosts::class to PayloadResultHandler.ChangeHandler(this@DiscoverySubsiteV2SmallListItem::updateWithChangedIsSubscribedToNewPosts)
+            changeHandlers += ChangedContent::class to PayloadResultHandler.ChangeHandler(this@DiscoverySubsiteV2SmallListItem::updateWithChangedContent)
             // Click listeners are set again on a partial bind, so their closures read and write
             // this item's fields, not those of the item bound before.
             onBind { holder ->
@@ -254,8 +256,9 @@ data class DiscoverySubsiteV2SmallListItem(
         if (isSelected != newItem.isSelected) builder.add(PayloadResult.Change(ChangedIsSelected(newItem.isSelected)))
         if (isFavorited != newItem.isFavorited) builder.add(PayloadResult.Change(ChangedIsFavorite(newItem.isFavorited)))
         if (isSubscribedToNewPosts != newItem.isSubscribedToNewPosts) builder.add(PayloadResult.Change(ChangedIsSubscribedToNewPosts(newItem.isSubscribedToNewPosts)))
-        // Only the three flags above are compared. Items that differ only in name, avatar,
-        // isSubscribed or isSettingsEnabled still report IsContentEquals.
+        if (name != newItem.name || avatar != newItem.avatar || isSubscribed != newItem.isSubscribed || isSettingsEnabled != newItem.isSettingsEnabled) builder.add(PayloadResult.Change(ChangedContent))
+        // Items that differ only in name, avatar, isSubscribed or isSettingsEnabled are rebound
+        // in full.
         if (builder.results.isEmpty()) {
             builder.add(PayloadResult.IsContentEquals)
         }
@@ -276,6 +279,11 @@ data class DiscoverySubsiteV2SmallListItem(
      * vertical list gets two different uids.
      */
     override val uid: AdapterUid get() = AdapterUid(-2017179100, 0, id.toLong(), isInHorizontalScroll.hashCode().toLong())
+
+    private fun updateWithChangedContent(holder: ViewHolder, payload: ChangedPayload): Boolean {
+        onBind(holder)
+        return true
+    }
 
     private fun updateWithChangedIsSelected(holder: ViewHolder, payload: ChangedPayload): Boolean {
         payload as ChangedIsSelected
