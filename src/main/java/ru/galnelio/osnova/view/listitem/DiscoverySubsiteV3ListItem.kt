@@ -1,6 +1,7 @@
 package ru.galnelio.osnova.view.listitem
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ru.galnelio.core_recyclerview.adapter.ListItem
@@ -53,8 +54,7 @@ class DiscoverySubsiteV3ListItem(
             // The click handler is set only if setListener was called before this bind. A listener
             // set later takes effect on the next bind.
             listener?.let { bindContainer(data.subsiteId, it) }
-            // A null avatar or badge returns without touching the view, so the view keeps whatever
-            // it showed before.
+            // A null avatar or badge hides its view, so nothing from a previous bind stays shown.
             bindAvatar(data.avatar)
             bindBadgePath(data.badgePath)
             bindSubscribersCount(data.subscribersCount)
@@ -90,7 +90,11 @@ class DiscoverySubsiteV3ListItem(
         }
 
         fun bindAvatar(avatar: Avatar?) {
-            if (avatar == null) return
+            if (avatar == null) {
+                binding.avatar.visibility = View.INVISIBLE
+                return
+            }
+            binding.avatar.visibility = View.VISIBLE
             binding.avatar.setAvatar(avatar)
         }
 
@@ -110,7 +114,11 @@ class DiscoverySubsiteV3ListItem(
         }
 
         fun bindBadgePath(badgePath: String?) {
-            if (badgePath == null) return
+            if (badgePath == null) {
+                binding.badgeView.visibility = View.INVISIBLE
+                return
+            }
+            binding.badgeView.visibility = View.VISIBLE
             binding.badgeView.setBadge(badgePath)
         }
     }
