@@ -72,7 +72,7 @@ data class DividerListItem(
             binding.divider.layoutParams = (binding.divider.layoutParams as FrameLayout.LayoutParams).apply {
                 width = MATCH_PARENT
                 // toInt() drops the fraction, so a converted height below one pixel becomes 0.
-                height = dividerHeight.dpToPx(context).toInt()
+                height = if (heightRes == 0) dividerHeight.dpToPx(context).toInt() else context.resources.getDimension(heightRes).toInt()
                 // marginStartRes wins when set; marginLeft, in dp, is used only when it is 0.
                 // getDimension returns pixels, truncated here.
                 marginStart = if (marginStartRes == 0) marginLeft.dpToPxInt(context) else context.resources.getDimension(marginStartRes).toInt()
