@@ -95,9 +95,8 @@ data class EntryAudioListItem(
             blockView.setData(data)
             blockView.setListener(object : AudioBlockView.Listener {
                 override fun onLongClicked() {
-                    // Reports the ids this item was built with, not the arguments passed to
-                    // setBlock.
-                    longClickListener?.onMediaLongClicked(this@EntryAudioListItem.authorId, this@EntryAudioListItem.entryId)
+                    // Reports the ids passed to setBlock for the bound item.
+                    longClickListener?.onMediaLongClicked(authorId, entryId)
                 }
             })
         }
