@@ -48,9 +48,9 @@ data class EntryBlockListItem(
 ) : OsnovaListItem {
 
     /**
-     * Being inner, the holder keeps the item that created it. The view built in init and the
-     * listeners read in setBlock come from that item, while setBlock's block parameter comes from
-     * whichever item is being bound.
+     * Being inner, the holder keeps the item that created it. The view built in init comes from
+     * that item, while setBlock's block parameter and the listeners it reads come from whichever
+     * item is being bound.
      */
     inner class ViewHolder(
         val binding: ListitemBlockBinding
@@ -160,8 +160,8 @@ data class EntryBlockListItem(
                 binding.blockContainer.addView(it)
             }
 
-            // The spoiler overlay is added once, from the block known at construction.
-            // bindViewHolder does not add or remove it.
+            // The spoiler overlay is first added from the block known at construction.
+            // bindViewHolder adds or removes it for the bound block.
             if (block.isSpoiler) {
                 binding.spoilerContainer.addView(
                     SpoilerView(itemView.context)
@@ -169,12 +169,15 @@ data class EntryBlockListItem(
             }
         }
 
+        // The item most recently bound to this holder; set in bindViewHolder
+        var boundItem: EntryBlockListItem = this@EntryBlockListItem
+
         // Forwards to the listener the item holds at the moment of the callback
         private val yamusicListener = object : YaMusicBlockView.Listener {
             // This listener is declared after init, so it must not be used there. It is still
             // uninitialized while init runs.
             override fun onClick(value: String?) {
-                this@EntryBlockListItem.yaMusicListener?.onClick(value)
+                boundItem.yaMusicListener?.onClick(value)
             }
         }
 
@@ -218,7 +221,7 @@ data class EntryBlockListItem(
                 }
                 "quote" -> {
                     (binding.blockContainer.findViewWithTag<View>(type) as QuoteBlockView).apply {
-                        markdownDelegateClickListener = this@EntryBlockListItem.markdownDelegateClickListener
+                        markdownDelegateClickListener = boundItem.markdownDelegateClickListener
                         // A null quote leaves the view's previous data in place. The same holds
                         // for header, incut, number, person, button, yamusic and warning.
                         block.quote?.run {
@@ -228,20 +231,20 @@ data class EntryBlockListItem(
                 }
                 "list" -> {
                     (binding.blockContainer.findViewWithTag<View>(type) as ListBlockView).apply {
-                        markdownDelegateClickListener = this@EntryBlockListItem.markdownDelegateClickListener
+                        markdownDelegateClickListener = boundItem.markdownDelegateClickListener
                         // The list view receives the whole block rather than one field of it.
                         data = BlockData(block, block.cover, true)
                     }
                 }
                 "text" -> {
                     (binding.blockContainer.findViewWithTag<View>(type) as TextBlockView).apply {
-                        markdownDelegateClickListener = this@EntryBlockListItem.markdownDelegateClickListener
+                        markdownDelegateClickListener = boundItem.markdownDelegateClickListener
                         data = BlockData(block.text, block.cover, true)
                     }
                 }
                 "header" -> {
                     (binding.blockContainer.findViewWithTag<View>(type) as HeaderBlockView).apply {
-                        markdownDelegateClickListener = this@EntryBlockListItem.markdownDelegateClickListener
+                        markdownDelegateClickListener = boundItem.markdownDelegateClickListener
                         block.header?.run {
                             data = BlockData(this, block.cover, true)
                         }
@@ -249,13 +252,13 @@ data class EntryBlockListItem(
                 }
                 "link" -> {
                     (binding.blockContainer.findViewWithTag<View>(type) as LinkBlockView).apply {
-                        listener = this@EntryBlockListItem.linkListener
+                        listener = boundItem.linkListener
                         data = LinkBlockView.Data(block.link, true)
                     }
                 }
                 "incut" -> {
                     (binding.blockContainer.findViewWithTag<View>(type) as IncutBlockView).apply {
-                        markdownDelegateClickListener = this@EntryBlockListItem.markdownDelegateClickListener
+                        markdownDelegateClickListener = boundItem.markdownDelegateClickListener
                         block.incut?.let {
                             data = BlockData(it, block.cover, true)
                         }
@@ -263,15 +266,15 @@ data class EntryBlockListItem(
                 }
                 "tweet", "telegram" -> {
                     (binding.blockContainer.findViewWithTag<View>(type) as SocialBlockView).apply {
-                        mediaLongClickListener = this@EntryBlockListItem.mediaLongClickListener
-                        markdownDelegateClickListener = this@EntryBlockListItem.markdownDelegateClickListener
+                        mediaLongClickListener = boundItem.mediaLongClickListener
+                        markdownDelegateClickListener = boundItem.markdownDelegateClickListener
                         // Gson is passed so the view can parse the raw block.data itself.
                         data = SocialBlockView.Data(block.type, block.data, this@EntryBlockListItem.gson)
                     }
                 }
                 "number" -> {
                     (binding.blockContainer.findViewWithTag<View>(type) as NumberBlockView).apply {
-                        markdownDelegateClickListener = this@EntryBlockListItem.markdownDelegateClickListener
+                        markdownDelegateClickListener = boundItem.markdownDelegateClickListener
                         block.number?.let {
                             data = BlockData(it, block.cover, true)
                         }
@@ -279,7 +282,7 @@ data class EntryBlockListItem(
                 }
                 "person" -> {
                     (binding.blockContainer.findViewWithTag<View>(type) as PersonBlockView).apply {
-                        markdownDelegateClickListener = this@EntryBlockListItem.markdownDelegateClickListener
+                        markdownDelegateClickListener = boundItem.markdownDelegateClickListener
                         block.person?.let {
                             data = BlockData(it, block.cover, true)
                         }
@@ -298,7 +301,7 @@ data class EntryBlockListItem(
                         .fromVideo(block.cover, block.video)
                     (binding.blockContainer.findViewWithTag<View>(type) as PhotoView).apply {
                         setTouchEnable(true)
-                        setLongClickListener(this@EntryBlockListItem.mediaLongClickListener)
+                        setLongClickListener(boundItem.mediaLongClickListener)
                         setMedia(mediaItem)
                     }
                 }
@@ -312,7 +315,7 @@ data class EntryBlockListItem(
                 }
                 "warning" -> {
                     (binding.blockContainer.findViewWithTag<View>(type) as WarningBlockView).apply {
-                        markdownDelegateClickListener = this@EntryBlockListItem.markdownDelegateClickListener
+                        markdownDelegateClickListener = boundItem.markdownDelegateClickListener
                         block.warning?.let {
                             data = BlockData(it, block.cover, true)
                         }
@@ -363,7 +366,10 @@ data class EntryBlockListItem(
         (holder as ViewHolder).run {
             // This refreshes the block view's content on every bind. The view type itself was
             // fixed in init.
+            boundItem = this@EntryBlockListItem
             setBlock(block)
+            if (!block.isSpoiler) binding.spoilerContainer.removeAllViews()
+            else if (binding.spoilerContainer.childCount == 0) binding.spoilerContainer.addView(SpoilerView(itemView.context))
             val isTitleEnabled = isTitlesEnabled(block.type)
             val isTitleNotEmpty = !block.text.isNullOrEmpty()
             // The title is hidden when the type has no title or block.text is null or empty.
