@@ -122,6 +122,9 @@ class FileListItem(
                 if (type === FileUploader.Type.LINK_EXTENDED) {
                     linkBlock.isVisible = true
                     previewImage.isVisible = false
+                } else {
+                    previewImage.isVisible = true
+                    progress.show()
                 }
             }
             FileUploader.State.FINISHED -> {
@@ -244,6 +247,8 @@ class FileListItem(
                     fileData.file?.path?.let { listener?.onActionWithText(it) }
                 }
             }
+        } else {
+            previewBorder.setOnClickListener(null)
         }
     }
 
