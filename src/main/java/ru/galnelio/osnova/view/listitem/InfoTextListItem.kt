@@ -83,11 +83,14 @@ data class InfoTextListItem(
             when {
                 iconRes != -1 -> {
                     it.setImageResource(iconRes)
-                    it.drawable?.setTint(context.getColor(android.R.color.transparent))
+                    it.drawable?.setTintList(null)
+                    it.background = null
                     it.visibility = View.VISIBLE
                 }
                 !iconLink.isNullOrEmpty() -> {
                     it.drawable?.setTint(context.getColor(android.R.color.transparent))
+                    it.background = null
+                    it.visibility = View.VISIBLE
                     // The image loads at 36 dp, is center-cropped, then clipped to a circle with a
                     // 1 dp border. The placeholder drawable shows while loading and again if
                     // loading fails.
@@ -122,15 +125,15 @@ data class InfoTextListItem(
             }
         }
 
-        textView?.text = "Example text"
-        subtitleView?.text = "Example text subtitle"
+        textView?.text = if (textRes != -1) context.getString(textRes) else text
+        subtitleView?.text = subtitle
         subtitleView?.visibility = View.VISIBLE
-        subSubtitleView?.text = "Example text subSubtitle"
+        subSubtitleView?.text = subSubtitle
         subSubtitleView?.visibility = View.VISIBLE
 
-        textView?.setTextColor(context.getColor(R.color.primaryThemed))
-        subtitleView?.setTextColor(context.getColor(R.color.primaryThemed))
-        subSubtitleView?.setTextColor(context.getColor(R.color.textPatenThemed2))
+        textView?.setTextColor(context.getColor(titleColorRes))
+        subtitleView?.setTextColor(context.getColor(subtitleColorRes))
+        subSubtitleView?.setTextColor(context.getColor(subSubtitleColorRes))
 
         // The listener captures this item, so binding a recycled holder replaces it with the new
         // item's values.
