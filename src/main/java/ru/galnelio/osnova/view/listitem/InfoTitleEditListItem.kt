@@ -42,7 +42,7 @@ data class InfoTitleEditListItem(
     override fun onBind(holder: RecyclerView.ViewHolder) {
         val context = holder.itemView.context
         holder as ViewHolder
-        holder.binding.title.text = "Example text"
+        holder.binding.title.text = if (textRes != -1) context.getString(textRes) else text
         // Only the card takes clicks, not the whole row. The listener keeps the sectionTag of the
         // item bound last.
         holder.binding.card.setOnClickListener { onClick(sectionTag) }
