@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -69,6 +70,7 @@ data class MessageListItem(val data: Data): ListItem {
             binding.author.text = context.getString(data.textRes)
             // Gravity.START unless Data says otherwise.
             binding.author.gravity = data.textGravity
+            data.textColorRes?.let { binding.author.setTextColor(ContextCompat.getColor(context, it)) }
         }
     }
 
