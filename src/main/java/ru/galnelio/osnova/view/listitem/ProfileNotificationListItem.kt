@@ -133,8 +133,8 @@ class ProfileNotificationListItem(private val notification: NotificationModel) :
         val url = notification.url
 
         holder.updateListener(listener)
-        holder.bindNotificationDate(date)
         holder.bindNotificationText(text.orEmpty())
+        holder.bindNotificationDate(date)
         holder.bindUserAvatar(user, achievement, avatarType, colorKey)
         holder.bindNotificationBadge(avatarType)
         holder.bindNotificationClick(url, notification.id, achievement?.id, notification.meta, typeCode)
@@ -259,6 +259,7 @@ class ProfileNotificationListItem(private val notification: NotificationModel) :
             // then the user's avatar.
             when {
                 achievement != null -> {
+                    binding.avatar.setOnClickListener(null)
                     val url = achievement.url
                     binding.avatar.load(url) {
                         size(avatarSizeDp.dpToPxSystemInt())
