@@ -37,7 +37,7 @@ data class SectionMoreListItem(
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         ViewHolder(ListitemSectionMoreBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-    override val uid: AdapterUid get() = AdapterUid(-703855032, 6, 0L, 0L)
+    override val uid: AdapterUid get() = AdapterUid(-703855032, 4, sectionTag.hashCode().toLong(), 0L)
 
     override fun onBind(holder: RecyclerView.ViewHolder) {
         val viewHolder = holder as ViewHolder
@@ -55,6 +55,8 @@ data class SectionMoreListItem(
         }
         if (actionText != null) {
             viewHolder.binding.textView.setText(actionText)
+        } else {
+            viewHolder.binding.textView.text = null
         }
         viewHolder.setActionIcon(type)
         viewHolder.binding.container.setOnClickListener(this::onItemClick)
