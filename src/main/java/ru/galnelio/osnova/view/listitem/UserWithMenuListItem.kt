@@ -37,10 +37,10 @@ data class UserWithMenuListItem(
     }
 
     /**
-     * The uid has no subsite id, so all rows of this type share one uid.
+     * The uid includes the subsite id, so each user row has its own uid.
      */
     override val uid: AdapterUid
-        get() = AdapterUid(-2094846659, 6, 0L, 0L)
+        get() = AdapterUid(-2094846659, 4, data.subsiteId.toLong(), 0L)
 
     override fun getChangePayloads(newItem: DifferListItem) = newItem.createPayloadBuilder {
         val item = newItem as UserWithMenuListItem
