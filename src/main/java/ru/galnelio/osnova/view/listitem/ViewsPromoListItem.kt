@@ -207,7 +207,7 @@ data class ViewsPromoListItem(
                 .into(this)
         }
         val title = data.title
-        // The title view is left untouched when the title is null or empty.
+        // The title view is cleared when the title is null or empty.
         if (!title.isNullOrEmpty()) {
             holder.itemView.findViewById<OsnovaTextView?>(R.id.title)?.apply {
                 // API 24+ takes an explicit mode; older releases only have the one-argument form,
@@ -228,6 +228,9 @@ data class ViewsPromoListItem(
                     }
                 }
             }
+        } else {
+            // setMarkdown leaves the text as it was when given null.
+            holder.itemView.findViewById<OsnovaTextView?>(R.id.title)?.text = null
         }
         holder.itemView.findViewById<OsnovaTextView?>(R.id.summaryTextView)?.apply {
             val description = data.description
