@@ -21,10 +21,10 @@ class TextEntityListItem(
 ): ListItem {
 
     /**
-     * Every instance gets the same uid, and entityKey is not part of it.
+     * The uid is derived from entityKey, so rows with different keys get different uids.
      */
     override val uid: AdapterUid
-        get() = AdapterUid(-1615135581, 6, 0L, 0L)
+        get() = AdapterUid(-1615135581, 4, data.entityKey.hashCode().toLong(), 0L)
 
     /**
      * Info for the text entity layout
