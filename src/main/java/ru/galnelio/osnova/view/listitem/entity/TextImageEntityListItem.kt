@@ -22,11 +22,10 @@ data class TextImageEntityListItem(
     val data: Data
 ) : ListItem {
     /**
-     * The uid contains no part of entityKey, so every instance of this item type produces the same
-     * uid.
+     * The uid is derived from entityKey, so instances with different keys produce different uids.
      */
     override val uid: AdapterUid
-        get() = AdapterUid(-1636831193, 6, 0L, 0L)
+        get() = AdapterUid(-1636831193, 4, data.entityKey.hashCode().toLong(), 0L)
 
     override fun onBind(holder: RecyclerView.ViewHolder) {
         val vh = holder as ViewHolder
