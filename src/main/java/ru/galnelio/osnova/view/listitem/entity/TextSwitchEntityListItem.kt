@@ -55,16 +55,7 @@ data class TextSwitchEntityListItem(val data: Data) : ListItem {
                     subtitle.text = subTitleText
                 }
 
-                switchCompat.isChecked = isSwitched
-                switchCompat.setOnCheckedChangeListener { _, isChecked ->
-                    if (isPreventUserToggle) {
-                        // The switch snaps back to the bound value, but the listener below still
-                        // receives the value the user chose.
-                        switchCompat.isChecked = this@TextSwitchEntityListItem.data.isSwitched
-                    }
-
-                    listener.onSwitchChanged(entityKey, isChecked)
-                }
+                bindSwitch(binding, isSwitched)
 
                 root.setOnClickListener {
                     listener.onEntityClick(entityKey)
@@ -92,9 +83,24 @@ data class TextSwitchEntityListItem(val data: Data) : ListItem {
      */
     private fun updateWithChangedIsMuteShown(holder: ViewHolder, payload: ChangedPayload): Boolean {
         payload as SwitchChanged
-        holder.binding.switchCompat.isChecked = payload.value
+        bindSwitch(holder.binding, payload.value)
 
         return true
+    }
+
+    private fun bindSwitch(binding: ListitemEntitySwitchTextBinding, checked: Boolean) {
+        val switchCompat = binding.switchCompat
+        switchCompat.setOnCheckedChangeListener(null)
+        switchCompat.isChecked = checked
+        switchCompat.setOnCheckedChangeListener { _, isChecked ->
+            if (data.isPreventUserToggle) {
+                // The switch snaps back to the bound value, but the listener below still
+                // receives the value the user chose.
+                switchCompat.isChecked = this@TextSwitchEntityListItem.data.isSwitched
+            }
+
+            data.listener.onSwitchChanged(data.entityKey, isChecked)
+        }
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
@@ -110,6 +116,8 @@ data class TextSwitchEntityListItem(val data: Data) : ListItem {
             && data.entityKey == newItem.data.entityKey
             && data.startIcon == newItem.data.startIcon
             && data.titleRes == newItem.data.titleRes
+            && data.titleText == newItem.data.titleText
+            && data.isPreventUserToggle == newItem.data.isPreventUserToggle
             && data.subTitleRes == newItem.data.subTitleRes
             && data.subTitleText == newItem.data.subTitleText) {
                 builder.add(PayloadResult.Change(SwitchChanged(newItem.data.isSwitched)))
