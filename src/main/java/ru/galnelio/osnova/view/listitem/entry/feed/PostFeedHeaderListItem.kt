@@ -538,7 +538,7 @@ class PostFeedHeaderListItem(
      */
     private val postHeaderViewListener = object : PostHeaderView.Listener {
         override fun onClick() {
-            listener.onContentVote(contentId)
+            listener.onContentHeaderClick(contentId)
         }
 
         // The author's avatar and name open the author's profile.
