@@ -76,7 +76,7 @@ data class EntryAudioListItem(
     }
 
     override fun createViewHolder(parent: ViewGroup) = ViewHolder(ListitemBlockBinding.inflate(
-        LayoutInflater.from(parent.context), parent))
+        LayoutInflater.from(parent.context), parent, false))
 
     override fun onBind(holder: RecyclerView.ViewHolder) {
         if (holder is ViewHolder) {
