@@ -411,10 +411,10 @@ class EntryBlockListItem(
                         tag = type
                         layoutParams = createLayoutParams(type)
                         listener = embedListener
-                        quizListener = quizListener
-                        unsupportedBlockListener = unsupportedBlockListener
-                        buttonListener = buttonListener
-                        codeBlockListener = codeBlockListener
+                        quizListener = this@EntryBlockListItem.quizListener
+                        unsupportedBlockListener = this@EntryBlockListItem.unsupportedBlockListener
+                        buttonListener = this@EntryBlockListItem.buttonListener
+                        codeBlockListener = this@EntryBlockListItem.codeBlockListener
                         availableMediaWidth = maxWidth
                     }
                 }
@@ -726,7 +726,7 @@ class EntryBlockListItem(
                 }
                 DBBlock.Type.TWEET -> {
                     binding.contentFrame.findViewWithTag<SocialBlockView>(block.type).apply {
-                        mediaLongClickListener = mediaLongClickListener
+                        mediaLongClickListener = this@EntryBlockListItem.mediaLongClickListener
                         onHyperlinkLongClickListener = this@EntryBlockListItem.onHyperlinkLongClickListener
                         onAnchorClickListener = this@EntryBlockListItem.onAnchorClickListener
 
@@ -737,7 +737,7 @@ class EntryBlockListItem(
                 }
                 DBBlock.Type.TELEGRAM -> {
                     binding.contentFrame.findViewWithTag<SocialBlockView>(block.type).apply {
-                        mediaLongClickListener = mediaLongClickListener
+                        mediaLongClickListener = this@EntryBlockListItem.mediaLongClickListener
                         onHyperlinkLongClickListener = this@EntryBlockListItem.onHyperlinkLongClickListener
                         onAnchorClickListener = this@EntryBlockListItem.onAnchorClickListener
 
