@@ -43,10 +43,10 @@ data class EntryBottomListItem(val data: Data) : ListItem {
     class ViewHolder(val binding: ListitemEntryBottomBinding) : BaseViewHolder(binding.root)
 
     /**
-     * The middle value comes from the hash of every field of data, listeners included, so a change
-     * to any field gives a different value.
+     * The middle value comes from the hash of the content id only, so a change to any other field
+     * keeps the same value.
      */
-    override val uid: AdapterUid get() = AdapterUid(-67L, Objects.hash(data, -67).toLong(), 183785573)
+    override val uid: AdapterUid get() = AdapterUid(-67L, Objects.hash(data.contentId, -67).toLong(), 183785573)
 
     override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()
@@ -77,10 +77,12 @@ data class EntryBottomListItem(val data: Data) : ListItem {
         if (data.repostCountState != new.repostCountState) {
             builder.add(PayloadResult.Change(ChangedRepostCountState(new.repostCountState)))
         }
+        // Comments and favourites have no payload: a change there rebinds the whole row.
+        if (currentPM.comments != newPM.comments || currentPM.favorites != newPM.favorites) {
+            builder.add(PayloadResult.CalculateImpossible)
+        }
         /**
-         * Only view counters, reactions, gift availability and repost state are compared, so items
-         * differing only in other fields (listeners, the rest of postMenuData) are reported as
-         * equal content.
+         * Items differing only in their listeners are reported as equal content.
          */
         if (builder.results.isEmpty()) builder.add(PayloadResult.IsContentEquals)
         return builder.results
