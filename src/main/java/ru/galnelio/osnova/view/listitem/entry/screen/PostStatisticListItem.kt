@@ -62,15 +62,18 @@ class PostStatisticListItem(
     }
 
     /**
-     * Only the views counter is compared, in its formatted form. Counts that format to the same
-     * string count as equal content; anything else gives CalculateImpossible.
+     * The views counter is compared in its formatted form, and the reposts count as is. Views counts
+     * that format to the same string, with equal reposts counts, count as equal content; anything
+     * else gives CalculateImpossible.
      */
     override fun getChangePayloads(newItem: DifferListItem): List<PayloadResult> {
         val builder = PayloadResultBuilder()
 
         (newItem as PostStatisticListItem).let { other ->
             // Calculate differences in views counter
-            if (viewsCount.toCounterString() == other.viewsCount.toCounterString()) {
+            if (viewsCount.toCounterString() == other.viewsCount.toCounterString() &&
+                repostsCount == other.repostsCount
+            ) {
                 builder.add(PayloadResult.IsContentEquals)
             } else {
                 builder.add(PayloadResult.CalculateImpossible)
