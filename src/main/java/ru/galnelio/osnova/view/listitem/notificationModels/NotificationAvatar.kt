@@ -16,7 +16,7 @@ enum class NotificationAvatar(val key: String, val drawableId: Int) {
     INVOICE("invoice", R.drawable.ic_notification_invoice),
     PLUS("plus", R.drawable.ic_notification_plus),
     TRASH("trash", R.drawable.ic_notification_trash),
-    CHECK("check", R.drawable.ic_notification_trash),
+    CHECK("check", R.drawable.ic_notification_mini_check),
     CROSS("cross", R.drawable.ic_notification_cross),
     STATS("stats", R.drawable.ic_notification_stats),
     CHRONOGRAPH("chronograph", R.drawable.ic_notification_chronograph)
