@@ -316,6 +316,7 @@ class BottomNavBar(context: Context, attrs: AttributeSet?) : FrameLayout(context
                     tabBadge.animateScale(true, 1)
                     tabBadge.text = tabBadgeCount.toString()
                 } else if (tabShouldAnimate) {
+                    if (tabBadgeCount > 0) tabBadge.text = if (tabBadgeCount >= 100) "99+" else tabBadgeCount.toString()
                     tabBadge.animateBadge(tabBadgeCount > 0) {
                         tabBadge.text = if (tabBadgeCount >= 100) "99+" else tabBadgeCount.toString()
                     }
