@@ -32,7 +32,10 @@ class CommentIconView : LinearLayoutCompat, CounterVisibility {
 
         // Index 0 (icon size) and index 2 (icon source) are mandatory. Leaving either out makes
         // inflation throw IllegalArgumentException.
-        if (!typedArray.hasValue(0)) throw IllegalArgumentException("Attribute not defined in set.")
+        if (!typedArray.hasValue(0)) {
+            typedArray.recycle()
+            throw IllegalArgumentException("Attribute not defined in set.")
+        }
         val iconSize = typedArray.getDimensionPixelSize(0, 0)
 
         // getDimensionPixelSize returns pixels, so the fallback 15 is 15 px, not sp.
@@ -41,8 +44,12 @@ class CommentIconView : LinearLayoutCompat, CounterVisibility {
         val fontColor = typedArray.getColor(5, Color.GRAY)
         val fontColorOutline = typedArray.getColor(4, Color.GRAY)
 
-        if (!typedArray.hasValue(2)) throw IllegalArgumentException("Attribute not defined in set.")
+        if (!typedArray.hasValue(2)) {
+            typedArray.recycle()
+            throw IllegalArgumentException("Attribute not defined in set.")
+        }
         val iconSrc = typedArray.getResourceId(2, 0)
+        typedArray.recycle()
 
         // Must run before any binding access below. The binding field is assigned only here.
         binding = WidgetCommentIconBinding.inflate(LayoutInflater.from(context), this)
