@@ -31,6 +31,8 @@ class CustomScrollView : ScrollView {
             maxHeight = styledAttributes.getDimension(0, 0F)
         } catch (e: Exception) {
             // Fall back to no height limit
+        } finally {
+            styledAttributes.recycle()
         }
     }
 
