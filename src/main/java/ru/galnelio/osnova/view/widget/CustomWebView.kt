@@ -131,7 +131,7 @@ class CustomWebView(
                 "User-Agent=" + userAgent
             )
         }
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
         addJavascriptInterface(webAppInterface, "Android")
     }
