@@ -372,7 +372,7 @@ class EntryBottomView(
                     )
                     // 1540 comments: 1540 / 1000 = 1.54, formatted "#.#" as 1.5 before the K
                     // suffix. The replace turns a locale decimal comma into a dot.
-                    data?.commentsCount ?: 0 > 1000 -> plusString(
+                    (data?.commentsCount ?: 0) in 1001..1000000 -> plusString(
                         DecimalFormat("#.#").format(
                             (data?.commentsCount
                                 ?: 0).toDouble() / 1000
@@ -420,7 +420,7 @@ class EntryBottomView(
 
             text = when {
                 (data?.repostsCount ?: 0) < 1000 -> String.format(Locale("ru", "RU"), "%,d", (data?.repostsCount ?: 0))
-                (data?.repostsCount ?: 0) > 1000 -> plusString(
+                (data?.repostsCount ?: 0) in 1001..1000000 -> plusString(
                     DecimalFormat("#.#").format(
                         (data?.repostsCount
                             ?: 0).toDouble() / 1000
@@ -453,7 +453,7 @@ class EntryBottomView(
 
         binding.recoubText.text = when {
             (data?.recoubsCount ?: 0) < 1000 -> String.format(Locale("ru", "RU"), "%,d", (data?.recoubsCount ?: 0))
-            (data?.recoubsCount ?: 0) > 1000 -> plusString(
+            (data?.recoubsCount ?: 0) in 1001..1000000 -> plusString(
                 DecimalFormat("#.#").format(
                     (data?.recoubsCount
                         ?: 0).toDouble() / 1000
@@ -476,7 +476,7 @@ class EntryBottomView(
 
         binding.shareButton.apply {
             visibility =
-                if (auth.isAuthorized()) View.GONE else View.VISIBLE
+                if (data?.isShareEnabled == true) View.VISIBLE else View.GONE
             setOnClickListener { v -> onShareClick(v) }
         }
 
