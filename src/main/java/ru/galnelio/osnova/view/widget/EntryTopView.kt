@@ -123,9 +123,9 @@ class EntryTopView(
         // When the subsite is verified the author's icon is dropped, so at most one verification
         // icon shows.
         val isAuthorBadgeVerified = data.authorIsVerified == true && !isSubsiteVerified
-        // This reads the author button's visibility before line 148 sets it, so it reflects the
-        // state left by the previous setup or the layout default, not this entry's.
-        val isAuthorButtonVisible = binding.defaultHeader.authorButton.visibility == VISIBLE
+        // This uses the same rule that sets the author button's visibility below, so it reflects
+        // this entry's state.
+        val isAuthorButtonVisible = !(isGuest || !isAuthorBadgeShown || isSameAuthorAndSubsite)
 
         // Name button
         binding.defaultHeader.subsiteName.apply {
@@ -141,7 +141,7 @@ class EntryTopView(
             } else {
                 // Visibility is read when the click happens, not when setup runs. The promo header
                 // forwards its clicks here, so both headers resolve the id the same way.
-                if (binding.defaultHeader.subsiteButton.visibility == VISIBLE) {
+                if (binding.defaultHeader.authorButton.visibility == VISIBLE) {
                     data.subsiteId
                 } else {
                     if (auth.isAuthorized()) data.authorId else data.subsiteId
@@ -307,6 +307,8 @@ class EntryTopView(
         if (isTimelineMode && isGuest) {
             // Hide the 3-dots button for guests on the timeline
             binding.defaultHeader.menuIcon.visibility = GONE
+        } else {
+            binding.defaultHeader.menuIcon.visibility = VISIBLE
         }
 
         binding.defaultHeader.miniSubscribeButton.apply {
@@ -435,7 +437,7 @@ class EntryTopView(
     fun setPinned(isPinned: Boolean, animate: Boolean) {
         // If no data is set yet, only the icon changes and nothing is stored.
         data?.entryIsPinned = isPinned
-        showPinIcon(data?.entryIsPinned == true, animate)
+        showPinIcon(isPinned, animate)
     }
 
     fun setDate(date: Long) {
