@@ -196,17 +196,20 @@ class MentionEditText @JvmOverloads constructor(
             // Each edit cancels the pending search, so it runs only once typing has paused for 500
             // ms.
             timer?.cancel()
-            timer = Timer()
-            timer?.schedule(object : TimerTask() {
+            val newTimer = Timer()
+            timer = newTimer
+            val snapshot = editable.toString()
+            newTimer.schedule(object : TimerTask() {
                 override fun run() {
                     // This runs on the Timer's own thread, so onLinksFound is not called on the UI
                     // thread. Failures are logged and not thrown.
                     runCatching {
-                        findLinks(editable.toString())
+                        findLinks(snapshot)
                     }.exceptionOrNull()
                         ?.let {
-                            Timber.d(LinksTextWatcherTimerException(editable.toString(), it))
+                            Timber.d(LinksTextWatcherTimerException(snapshot, it))
                         }
+                    newTimer.cancel()
                 }
             }, delayMillis)
         }
@@ -216,7 +219,7 @@ class MentionEditText @JvmOverloads constructor(
             val links: MutableList<String> = ArrayList()
             while (matcher.find()) {
                 val group = matcher.group()
-                if (Pattern.compile(emailPattern).matcher(group).matches()) {
+                if (!Pattern.compile(emailPattern).matcher(group).matches()) {
                     links.add(group)
                 }
             }
@@ -237,7 +240,9 @@ class MentionEditText @JvmOverloads constructor(
             // the Editable is not changed while it reports a change. For example, if an image span
             // covers 10..20 and the character at 15 is deleted, the span now covers 10..19 and
             // that whole range is deleted.
-            for (span in pendingSpans) {
+            val spans = pendingSpans.toList()
+            pendingSpans.clear()
+            for (span in spans) {
                 val spanStart = spannableText.getSpanStart(span)
                 val spanEnd = spannableText.getSpanEnd(span)
                 spannableText.removeSpan(span)
@@ -291,7 +296,7 @@ class MentionEditText @JvmOverloads constructor(
         val shouldAddMarginSpace = this.text?.isNotEmpty() == true
                 && this.text?.endsWith("\n") != true
         var quotedText = ">${text.replace("\n", "\n>")}"
-        if (quotedText.startsWith(">")) {
+        if (text.startsWith(">")) {
             quotedText = quotedText.drop(1)
         }
         // The trailing newline makes later typing start below the quote.
