@@ -87,6 +87,11 @@ class NewCommentsV2Layout(context: Context, attrs: AttributeSet?) : FrameLayout(
                 // the text without them.
                 if (animate) setText(commentsString) else setCurrentText(commentsString)
             }
+            if (!isShown) {
+                isShown = true
+                // The hide leaves the view moved down and invisible; the show brings it back.
+                floatingAnimation.show(this)
+            }
         } else if (isShown) {
             isShown = false
             Animation.run { floatingAnimation.hide(this@NewCommentsV2Layout) }
