@@ -278,7 +278,7 @@ open class OsnovaTextView(
     fun applyQuoteSpans() {
         try {
             val builder = SpannableStringBuilder(text)
-            val matcher = RegExHelper.pattern.matcher(builder)
+            val matcher = RegExHelper.pattern.matcher(builder.toString())
             var matchIndex = 0
             while (matcher.find()) {
                 val start = matcher.start() - matchIndex
