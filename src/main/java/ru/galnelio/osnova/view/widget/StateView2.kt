@@ -246,7 +246,7 @@ class StateView2(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
     override fun onFinishInflate() {
         // XML children are added after the views built in init, so the last child is the last XML
         // child.
-        if (childCount > 1) contentView = getChildAt(childCount - 1)
+        if (childCount > (if (backButton != null) 4 else 3)) contentView = getChildAt(childCount - 1)
         super.onFinishInflate()
     }
 }
