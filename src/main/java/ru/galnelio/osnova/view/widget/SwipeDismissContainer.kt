@@ -219,9 +219,10 @@ class SwipeDismissContainer(context: Context, attrs: AttributeSet?) : FrameLayou
                     if (downY - yOffset < 0) {
                         draggingUp = true
                         draggingDown = false
+                        dismissingDown = false
                         currentY = contentView?.y ?: 0f
-                        // This branch compares absolute distance. The else branch counts only
-                        // movement above startViewY.
+                        // This branch compares absolute distance. The else branch counts each
+                        // flag only on its own side of startViewY.
                         dismissingUp = abs(startViewY - currentY) > dismissHorizontalDistance
                         if (!dismissingUp) {
                             notifyDragProgress()
@@ -230,6 +231,7 @@ class SwipeDismissContainer(context: Context, attrs: AttributeSet?) : FrameLayou
                         draggingDown = true
                         draggingUp = false
                         currentY = contentView?.y ?: 0f
+                        dismissingUp = currentY - startViewY > dismissHorizontalDistance
                         dismissingDown = startViewY - currentY > dismissHorizontalDistance
                         if (!dismissingDown) {
                             notifyDragProgress()
