@@ -82,6 +82,11 @@ class SwipeRevealLayout @JvmOverloads constructor(
 
     fun close(animated: Boolean) = moveTo(0f, animated, false)
 
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        if (changed && isOpen && !dragging) mainView?.translationX = -secondaryWidth.toFloat()
+    }
+
     private fun moveTo(translation: Float, animated: Boolean, open: Boolean) {
         val main = mainView ?: return
         main.animate().cancel()
@@ -119,8 +124,9 @@ class SwipeRevealLayout @JvmOverloads constructor(
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> return true
             MotionEvent.ACTION_MOVE -> {
+                if (!dragging && abs(event.x - downX) > touchSlop) dragging = true
                 val translation = (startTranslation + event.x - downX).coerceIn(-secondaryWidth.toFloat(), 0f)
-                main.translationX = translation
+                if (dragging) main.translationX = translation
                 return true
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
