@@ -12,12 +12,12 @@ import com.google.android.material.button.MaterialButton
 import ru.galnelio.osnova.databinding.WidgetAuthInputformBinding
 
 /**
- * No constructor parameter has a default, so only the three-argument constructor is generated.
+ * attrs and defStyleAttr have defaults, so the one-, two- and three-argument constructors are generated.
  */
 class AuthInputFormBlock @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet?,
-    defStyleAttr: Int
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
 ): ConstraintLayout(context, attrs, defStyleAttr) {
 
     private var binding: WidgetAuthInputformBinding
