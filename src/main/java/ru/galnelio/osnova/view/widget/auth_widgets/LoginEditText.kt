@@ -38,9 +38,9 @@ class LoginEditText @JvmOverloads constructor(context: Context, attrs: Attribute
         if (attrs != null) {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.LoginEditText, 0, 0)
             try {
-                // Attributes are read by their attribute ids; a failed lookup falls back to the id-based defaults below.
-                val inputType = typedArray.getInt(R.attr.loginEditTextInputType, 0)
-                val hint = typedArray.getString(R.attr.loginEditTextHint) ?: ""
+                // Attributes are read by their styleable indices; a failed lookup falls back to the id-based defaults below.
+                val inputType = typedArray.getInt(R.styleable.LoginEditText_loginEditTextInputType, 0)
+                val hint = typedArray.getString(R.styleable.LoginEditText_loginEditTextHint) ?: ""
 
                 // The value 1 selects password text. Any other value keeps the input type from the
                 // layout.
