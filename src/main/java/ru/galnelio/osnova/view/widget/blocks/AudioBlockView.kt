@@ -100,12 +100,11 @@ class AudioBlockView(context: Context) : Hilt_AudioBlockView<AudioBlockView.Data
             // Only the current track can change speed, and only one change at a time. The flag
             // stays set until playbackSpeedFlow emits. The cycle is 1 → 1.25 → 1.5 → 1.
             if (transitionPending || !isCurrentTrack) return@setOnClickListener
-            transitionPending = true
             musicConnection.mediaController?.let {
                 when (it.playbackParameters.speed) {
-                    1F -> it.setPlaybackSpeed(1.25F)
-                    1.25F -> it.setPlaybackSpeed(1.5F)
-                    1.5F -> it.setPlaybackSpeed(1F)
+                    1F -> { transitionPending = true; it.setPlaybackSpeed(1.25F) }
+                    1.25F -> { transitionPending = true; it.setPlaybackSpeed(1.5F) }
+                    1.5F -> { transitionPending = true; it.setPlaybackSpeed(1F) }
                 }
             }
         }
