@@ -130,10 +130,9 @@ class AuthorBlockView(
         )
 
         if (animated) {
-            // rotationBy is relative to the current angle, while the unanimated branch sets an
-            // absolute angle of 45 or 0.
+            // Animates to the same absolute angle, 45 or 0, that the unanimated branch sets.
             binding.buttonActionIcon.animate()
-                .rotationBy(if (isSubscribed && isSubscribedToNew) 45f else -45f)
+                .rotation(if (isSubscribed && isSubscribedToNew) 45f else 0f)
                 .setDuration(250)
                 .setInterpolator(LinearInterpolator())
                 .start()
