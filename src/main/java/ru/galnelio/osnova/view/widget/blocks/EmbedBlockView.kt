@@ -725,7 +725,7 @@ class EmbedBlockView : Hilt_EmbedBlockView<BlockData<EmbedEntryPojo?>> {
             }
 
             override fun onShowAdultContent() {
-                listener?.onOriginalEntryClick(pojo.originalId!!)
+                listener?.onOriginalEntryClick(pojo.originalId ?: return)
             }
 
             override fun onHideAdultContent() {
@@ -734,7 +734,7 @@ class EmbedBlockView : Hilt_EmbedBlockView<BlockData<EmbedEntryPojo?>> {
 
             override fun onCardClick() {
                 binding.adultView.isVisible = false
-                listener?.onEntryRevealed(pojo.originalId!!)
+                listener?.onEntryRevealed(pojo.originalId ?: return)
             }
         }
     }
