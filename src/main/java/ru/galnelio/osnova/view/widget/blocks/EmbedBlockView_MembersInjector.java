@@ -1,8 +1,10 @@
 package ru.galnelio.osnova.view.widget.blocks;
 
-import com.google.gson.Gson;
+import javax.inject.Provider;
 
 import dagger.MembersInjector;
+
+import kotlinx.serialization.json.Json;
 
 import ru.galnelio.dynamic_colors.ColorResources;
 import ru.galnelio.dynamic_resources.DynamicResources;
@@ -16,6 +18,52 @@ import ru.galnelio.osnova.modules.auth.Auth;
  * passing null stores null.
  */
 public final class EmbedBlockView_MembersInjector implements MembersInjector<EmbedBlockView> {
+  private final Provider<Auth> authProvider;
+
+  private final Provider<AvatarProvider> avatarProvider;
+
+  private final Provider<BadgeAssetMemoryCache> badgeAssetMemoryCacheProvider;
+
+  private final Provider<Device> deviceProvider;
+
+  private final Provider<DynamicResources<ColorResources, ColorResources.Variants>> resourcesProvider;
+
+  private final Provider<Json> jsonProvider;
+
+  public EmbedBlockView_MembersInjector(Provider<Auth> authProvider,
+      Provider<AvatarProvider> avatarProvider,
+      Provider<BadgeAssetMemoryCache> badgeAssetMemoryCacheProvider,
+      Provider<Device> deviceProvider,
+      Provider<DynamicResources<ColorResources, ColorResources.Variants>> resourcesProvider,
+      Provider<Json> jsonProvider) {
+    this.authProvider = authProvider;
+    this.avatarProvider = avatarProvider;
+    this.badgeAssetMemoryCacheProvider = badgeAssetMemoryCacheProvider;
+    this.deviceProvider = deviceProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.jsonProvider = jsonProvider;
+  }
+
+  public static MembersInjector<EmbedBlockView> create(Provider<Auth> authProvider,
+      Provider<AvatarProvider> avatarProvider,
+      Provider<BadgeAssetMemoryCache> badgeAssetMemoryCacheProvider,
+      Provider<Device> deviceProvider,
+      Provider<DynamicResources<ColorResources, ColorResources.Variants>> resourcesProvider,
+      Provider<Json> jsonProvider) {
+    return new EmbedBlockView_MembersInjector(authProvider, avatarProvider,
+        badgeAssetMemoryCacheProvider, deviceProvider, resourcesProvider, jsonProvider);
+  }
+
+  @Override
+  public void injectMembers(EmbedBlockView instance) {
+    injectAuth(instance, authProvider.get());
+    injectAvatarProvider(instance, avatarProvider.get());
+    injectBadgeAssetMemoryCache(instance, badgeAssetMemoryCacheProvider.get());
+    injectDevice(instance, deviceProvider.get());
+    injectResources(instance, resourcesProvider.get());
+    injectJson(instance, jsonProvider.get());
+  }
+
   public static void injectAuth(EmbedBlockView instance, Auth auth) {
     instance.auth = auth;
   }
@@ -40,10 +88,10 @@ public final class EmbedBlockView_MembersInjector implements MembersInjector<Emb
    */
   public static void injectResources(EmbedBlockView instance,
       DynamicResources<ColorResources, ColorResources.Variants> resources) {
-    instance.resources = resources;
+    instance.dynamicColors = resources;
   }
 
-  public static void injectGson(EmbedBlockView instance, Gson gson) {
-    instance.gson = gson;
+  public static void injectJson(EmbedBlockView instance, Json json) {
+    instance.json = json;
   }
 }
