@@ -1,14 +1,43 @@
 package ru.galnelio.osnova.view.widget.blocks.quiz;
 
-import com.google.gson.Gson;
-
 import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import kotlinx.serialization.json.Json;
 
 import ru.galnelio.dynamic_colors.ColorResources;
 import ru.galnelio.dynamic_resources.DynamicResources;
 import ru.galnelio.osnova.modules.auth.Auth;
 
 public final class QuizBlockView_MembersInjector implements MembersInjector<QuizBlockView> {
+  private final Provider<Auth> authProvider;
+
+  private final Provider<DynamicResources<ColorResources, ColorResources.Variants>> dynamicColorsProvider;
+
+  private final Provider<Json> jsonProvider;
+
+  public QuizBlockView_MembersInjector(Provider<Auth> authProvider,
+      Provider<DynamicResources<ColorResources, ColorResources.Variants>> dynamicColorsProvider,
+      Provider<Json> jsonProvider) {
+    this.authProvider = authProvider;
+    this.dynamicColorsProvider = dynamicColorsProvider;
+    this.jsonProvider = jsonProvider;
+  }
+
+  public static MembersInjector<QuizBlockView> create(Provider<Auth> authProvider,
+      Provider<DynamicResources<ColorResources, ColorResources.Variants>> dynamicColorsProvider,
+      Provider<Json> jsonProvider) {
+    return new QuizBlockView_MembersInjector(authProvider, dynamicColorsProvider, jsonProvider);
+  }
+
+  @Override
+  public void injectMembers(QuizBlockView instance) {
+    injectAuth(instance, authProvider.get());
+    injectResources(instance, dynamicColorsProvider.get());
+    injectJson(instance, jsonProvider.get());
+  }
+
   public static void injectAuth(QuizBlockView instance, Auth auth) {
     instance.auth = auth;
   }
@@ -22,7 +51,7 @@ public final class QuizBlockView_MembersInjector implements MembersInjector<Quiz
     instance.dynamicColors = dynamicColors;
   }
 
-  public static void injectGson(QuizBlockView instance, Gson gson) {
-    instance.gson = gson;
+  public static void injectJson(QuizBlockView instance, Json json) {
+    instance.json = json;
   }
 }
