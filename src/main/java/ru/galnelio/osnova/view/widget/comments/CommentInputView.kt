@@ -74,7 +74,7 @@ class CommentInputView(
     }
     internal val canAttachMoreFilesFlow = attachmentsFlow.map { it.canAttachMoreFiles() }.distinctUntilChanged()
     internal val sendIconResFlow = combine(textFlow, editModeFlow, attachmentsFlow) { text, editMode, attaches ->
-        val isSendable = if (attaches.isEmpty()) text.length > 1 else text.isNotBlank()
+        val isSendable = text.isNotBlank()
         // A sendable state wins over edit mode, so the edit icon appears only while edit or reply
         // text is not yet sendable.
         when {
@@ -109,7 +109,7 @@ class CommentInputView(
         }
     }.distinctUntilChanged()
     internal val canSendMessageFlow = combine(textFlow, attachmentsFlow) { text, attaches ->
-        if (attaches.isEmpty()) text.length > 1 else text.isNotBlank()
+        text.isNotBlank()
     }.distinctUntilChanged()
 
     private val menu by lazy { OsnovaMenu(this) }
