@@ -20,6 +20,8 @@ class DownloadProgressView @JvmOverloads constructor(
 
     private var progressStarted = false
     private var visibilityListener: ((Boolean) -> Unit)? = null
+    private var animator: ObjectAnimator? = null
+    private var animatorOpen = false
 
     init {
         visibilityListener?.invoke(progressStarted)
@@ -28,6 +30,8 @@ class DownloadProgressView @JvmOverloads constructor(
     private fun animate(open: Boolean) {
         // Returns when the view is already in the target state, so repeated show or hide calls do
         // not restart the animation.
+        if (animator?.isRunning == true && animatorOpen == open) return
+        animator?.cancel()
         if (open && visibility == View.VISIBLE || !open && visibility == View.GONE) return
 
         // Scale and alpha run together, from 0 to 1 on open and from 1 to 0 on close, over 300 ms.
@@ -52,6 +56,8 @@ class DownloadProgressView @JvmOverloads constructor(
                     if (open) this@DownloadProgressView.visibility = View.VISIBLE
                 }
             })
+            animator = this
+            animatorOpen = open
             start()
         }
     }
@@ -69,7 +75,12 @@ class DownloadProgressView @JvmOverloads constructor(
             binding.progressBar.progressStarted = progressStarted
         }
 
-        if (animated) animate(true) else visibility = View.VISIBLE
+        if (animated) animate(true) else {
+            scaleX = 1f
+            scaleY = 1f
+            alpha = 1f
+            visibility = View.VISIBLE
+        }
     }
 
     fun setProgress(progress: Float) {
