@@ -166,7 +166,7 @@ class FileUploader @Inject constructor(
             // The job is stored on the queue entry so cancelUploads and clearRelation can cancel
             // it; if the entry was already removed, firstOrNull finds nothing and the job is not
             // stored.
-            queueList.firstOrNull { it.id == file.id }?.job = coroutineScope.launch(Dispatchers.IO) {
+            synchronized(queueList) { queueList.firstOrNull { it.id == file.id } }?.job = coroutineScope.launch(Dispatchers.IO) {
                 kotlin.runCatching {
                     val response = withContext(Dispatchers.IO) {
                         // The API answers in kotlinx JSON; this class reads the attaches with Gson.
@@ -297,13 +297,13 @@ class FileUploader @Inject constructor(
      * Unknown ids change nothing, but the queue is still published.
      */
     private suspend fun updateFileState(id: String, state: State) {
-        queueList.firstOrNull { it.id == id }?.state = state
+        synchronized(queueList) { queueList.firstOrNull { it.id == id }?.state = state }
         publishQueue()
     }
 
     private suspend fun publishQueue() = withContext(Dispatchers.IO) {
         // Emits a copy, so later changes to the list do not alter an already published snapshot.
-        updates.emit(queueList.toList())
+        updates.emit(synchronized(queueList) { queueList.toList() })
     }
 
     fun addFinishedFileToQueue(file: FileData) {
