@@ -36,8 +36,8 @@ fun ReactionsMenuItem(
         // Reset when reactions changes; 0 when no item is selected.
         val selectedId = remember(reactions) { mutableIntStateOf(reactions.items.find { it.isSelected }?.id ?: 0) }
 
-        // Local selection, reset whenever the initially selected reaction changes
-        val selected = remember(selectedId.intValue) { mutableIntStateOf(selectedId.intValue) }
+        // Local selection, reset whenever reactions changes
+        val selected = remember(reactions) { mutableIntStateOf(selectedId.intValue) }
 
         // Counts follow the local selection, not only the flags inside reactions.
         val countedReactions = rememberCountedReactions(reactions, selected.intValue)
