@@ -96,7 +96,7 @@ data class MediaItem(
              * service mp4, and other gifs use a Leonardo mp4.
              */
             fun resolveMediaUrl(block: DBBlockMedia?, highRes: Boolean): String? {
-                if (block?.thumb?.type != "gif") return if (!highRes) LeonardoOsnova.buildPreviewUrl(1000, block?.thumb?.uuid) else LeonardoOsnova.buildCroppedUrl(null, null, false, block?.thumb?.uuid)
+                if (!arrayOf("gif", "mp4").contains(block?.thumb?.type)) return if (!highRes) LeonardoOsnova.buildPreviewUrl(1000, block?.thumb?.uuid) else LeonardoOsnova.buildCroppedUrl(null, null, false, block?.thumb?.uuid)
                 return if (block?.extService?.name == "gfycat" || block?.extService?.name == "imgur" || block?.extService?.name == "giphy")
                     block?.extService?.mp4Url else LeonardoOsnova.buildMp4Url(block?.thumb?.uuid)
             }
