@@ -40,7 +40,7 @@ class OsnovaMediaView(
         const val DEFAULT_VALUE = 0
     }
 
-    // Inflated from a layout: the layout's id replaces the fixed one, since the layout's binding looks the view up by it.
+    // Inflated from a layout: the layout's id replaces the generated one, since the layout's binding looks the view up by it.
     constructor(context: Context, attrs: AttributeSet?) : this(context) {
         context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.id)).run { id = getResourceId(0, id); recycle() }
     }
@@ -69,10 +69,10 @@ class OsnovaMediaView(
     var touchEnable = true
 
     /**
-     * Every instance gets the same fixed id rather than a generated one.
+     * Every instance gets its own generated id.
      */
     init {
-        id = android.R.id.content
+        id = View.generateViewId()
     }
 
     /**
