@@ -16,6 +16,7 @@ import androidx.transition.TransitionManager
 
 import coil3.Image
 import coil3.imageLoader
+import coil3.request.Disposable
 import coil3.request.ImageRequest
 import coil3.request.error
 import coil3.request.placeholder
@@ -95,6 +96,7 @@ class PhotoView @JvmOverloads constructor(
     private var spoilerView: SpoilerView? = null
     private val placeholderColor get() = context.getColor(R.color.photo_view_placeholder)
     private var attachJob: Job? = null
+    private var imageDisposable: Disposable? = null
 
     val imageView: AppCompatImageView get() = binding.image
 
@@ -172,7 +174,8 @@ class PhotoView @JvmOverloads constructor(
                 }
             }
             .build()
-        context.imageLoader.enqueue(request)
+        imageDisposable?.dispose()
+        imageDisposable = context.imageLoader.enqueue(request)
 
         previewImage.setImageResource(
             if (mediaItem?.extService?.name == "youtube") R.drawable.ic_youtube
