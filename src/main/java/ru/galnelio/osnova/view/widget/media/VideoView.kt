@@ -249,6 +249,7 @@ class VideoView(
         else Player.REPEAT_MODE_OFF
         osnovaMediaPlayer.exoPlayer?.playWhenReady = true
         osnovaMediaPlayer.exoPlayer?.addListener(playerListener)
+        debugHelper?.stop()
         osnovaMediaPlayer.exoPlayer?.let { debugHelper = DebugTextViewHelper(it, binding.debug).apply { start() } }
     }
 
@@ -302,16 +303,18 @@ class VideoView(
     }
 
     private fun detectAudioTracks(tracks: Tracks) {
+        var audioFound = false
         for (group in tracks.groups) {
             for (index in 0 until group.length) {
-                // Only ever sets hasAudio to true; a track list without audio keeps the earlier
-                // value. The break leaves only the inner loop.
+                // hasAudio is set from whether any track is audio; a track list without audio
+                // sets it to false. The break leaves only the inner loop.
                 if (group.getTrackFormat(index).sampleMimeType?.startsWith("audio/") == true) {
-                    setVideoHaveAudio(true)
+                    audioFound = true
                     break
                 }
             }
         }
+        setVideoHaveAudio(audioFound)
     }
 
     private fun startVideoPlayback() {
