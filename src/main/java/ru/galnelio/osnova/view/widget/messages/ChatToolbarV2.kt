@@ -231,14 +231,13 @@ class ChatToolbarV2(
   }
 
   fun setTypingStatus(time: Long) {
-    // Only times newer than lastTypingTime are accepted. lastTypingTime then holds the device
-    // clock rather than time.
+    // Only times newer than lastTypingTime are accepted. lastTypingTime then holds time.
     if (time <= lastTypingTime) return
 
     // The typing indicator stays visible for four seconds
-    lastTypingTime = System.currentTimeMillis()
+    lastTypingTime = time
     // The reset is posted after typingEndTime - currentTime, which is about 4000 ms.
-    val typingEndTime = lastTypingTime + 4000
+    val typingEndTime = System.currentTimeMillis() + 4000
     val currentTime = System.currentTimeMillis()
     val timeDiff = typingEndTime > currentTime
 
