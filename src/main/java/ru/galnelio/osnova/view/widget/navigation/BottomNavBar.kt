@@ -24,6 +24,8 @@ import coil3.request.transformations
 
 import com.google.android.material.textview.MaterialTextView
 
+import java.util.WeakHashMap
+
 import ru.galnelio.core_utils.coil3.BorderCircleTransformation
 import ru.galnelio.core_utils.coil3.ktx.CenterCropTransformation
 import ru.galnelio.core_utils.vectorchildfinder.VectorChildFinder
@@ -205,11 +207,12 @@ class BottomNavBar @JvmOverloads constructor(context: Context, attrs: AttributeS
                             badge.visibility = if (badgeCount > 0) View.VISIBLE else View.GONE
                         }
                         if (index == 3) {
-                            // For tab 3 the text is set in the toggle callback, which runs only
-                            // when the animation ends. If the badge already has the requested
-                            // visibility, toggleView returns at once and the text is not updated.
+                            // For tab 3 a positive count updates the text at once. Otherwise
+                            // the text is set in the toggle callback, which runs only when the
+                            // animation ends.
                             if (animate) {
                                 val newState = badgeCount > 0
+                                if (newState) badge.text = if (badgeCount < 100) badgeCount.toString() else "99+"
                                 toggleView(badge, {
                                     badge.text = if (badgeCount < 100) badgeCount.toString() else "99+"
                                 }, newState)
@@ -271,12 +274,16 @@ class BottomNavBar @JvmOverloads constructor(context: Context, attrs: AttributeS
     companion object {
         const val DEFAULT_INDEX = 0
 
+        private val hidingAnimators = WeakHashMap<View, Animator>()
+
         /**
          * Scales the view between 0 and 1 over 200 ms. Hidden means INVISIBLE, so the view keeps
          * its layout space.
          */
         private fun toggleView(view: View, actionOnHidden: () -> Unit, isVisible: Boolean) {
-            if (isVisible && view.visibility == View.VISIBLE) return
+            val runningHide = if (isVisible) hidingAnimators.remove(view) else null
+            runningHide?.cancel()
+            if (isVisible && runningHide == null && view.visibility == View.VISIBLE) return
             // Only INVISIBLE counts as already hidden. A GONE view still runs the hide animation
             // and ends INVISIBLE.
             if (!isVisible && view.visibility == View.INVISIBLE) return
@@ -296,6 +303,7 @@ class BottomNavBar @JvmOverloads constructor(context: Context, attrs: AttributeS
                     ObjectAnimator.ofPropertyValuesHolder(view, scaleX, scaleY).apply {
                         duration = 200
                         interpolator = LinearOutSlowInInterpolator()
+                        if (!isVisible) hidingAnimators[view] = this
                         addListener(object : Animator.AnimatorListener {
                             override fun onAnimationStart(animation: Animator) {
                                 // A view being shown starts at scale 0, so the first frame is not
@@ -317,10 +325,14 @@ class BottomNavBar @JvmOverloads constructor(context: Context, attrs: AttributeS
                             }
                         })
                         addListener(object : Animator.AnimatorListener {
+                            private var cancelled = false
+
                             override fun onAnimationStart(animation: Animator) {
                             }
 
                             override fun onAnimationEnd(animation: Animator) {
+                                if (cancelled) return
+                                if (hidingAnimators[view] === animation) hidingAnimators.remove(view)
                                 if (!isVisible) {
                                     // The scale goes back to 1 after hiding, so a later direct
                                     // visibility change shows the view at full size.
@@ -333,6 +345,7 @@ class BottomNavBar @JvmOverloads constructor(context: Context, attrs: AttributeS
                             }
 
                             override fun onAnimationCancel(animation: Animator) {
+                                cancelled = true
                             }
 
                             override fun onAnimationRepeat(animation: Animator) {
