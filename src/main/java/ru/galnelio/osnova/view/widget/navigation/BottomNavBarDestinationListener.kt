@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference
 class BottomNavBarDestinationListener(
     private val navigationRef: WeakReference<BottomNavBarNavigation>,
     private val navController: NavHostController,
-    private val navigation: BottomNavBarNavigation
+    navigation: BottomNavBarNavigation
 ) : NavController.OnDestinationChangedListener {
 
     override fun onDestinationChanged(
@@ -20,7 +20,8 @@ class BottomNavBarDestinationListener(
 
         // A cleared reference means the navigation is gone, so the listener unregisters itself and
         // does nothing more.
-        if (navigationRef.get() == null) {
+        val navigation = navigationRef.get()
+        if (navigation == null) {
             navController.removeOnDestinationChangedListener(this)
             return
         }
