@@ -14,13 +14,14 @@ class PreferenceItemAbout(
 ) : PreferenceItem<Any?>(preferenceViewInfo) {
 
     /**
-     * Haptic feedback plays first. The delegate's return value decides whether the long press is
+     * Haptic feedback plays first. The delegate then runs and the long press is always
      * consumed.
      */
     private fun onLongClick(v: View): Boolean {
         v.isHapticFeedbackEnabled = true
         v.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
-        return preferenceViewInfo.onLongClick.invoke(v)
+        preferenceViewInfo.onLongClick.invoke(v)
+        return true
     }
 
     @SuppressLint("InflateParams")
