@@ -45,6 +45,7 @@ class PreferenceItemList(
         dialogBuilder.setSingleChoiceItems(entries()?.first, selectedIndex, this::onItemChosen)
 
         dialog = dialogBuilder.create()
+        dialog?.show()
     }
 
     private fun onDialogCancel(@Suppress("UNUSED_PARAMETER") dialogInterface: DialogInterface, @Suppress("UNUSED_PARAMETER") i: Int) {
