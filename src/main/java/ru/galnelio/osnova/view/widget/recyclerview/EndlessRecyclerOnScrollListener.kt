@@ -17,7 +17,7 @@ abstract class EndlessRecyclerOnScrollListener(
     var currentPage = 1
 
     final override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
-        val reversedMode = mLinearLayoutManager.reverseLayout == mLinearLayoutManager.stackFromEnd
+        val reversedMode = mLinearLayoutManager.reverseLayout != mLinearLayoutManager.stackFromEnd
         val totalItemCount = mListAdapter.items.size
         val firstVisibleItemPosition =
             mLinearLayoutManager.findFirstVisibleItemPosition()
