@@ -208,6 +208,7 @@ class OsnovaRecyclerView: RecyclerView {
 
                                 if (targetView != null) {
                                     zoomedView = targetView
+                                    initialSpan = distance(x1, y1, x2, y2)
                                     touchMode = MODE_PINCH_LEAVE
                                 }
                             }
@@ -229,8 +230,7 @@ class OsnovaRecyclerView: RecyclerView {
                                 val y2 = event.getY(1)
                                 val span = distance(x1, y1, x2, y2)
 
-                                // initialSpan is 0.0 before the first zoom and otherwise the span
-                                // from the previous gesture.
+                                // initialSpan is the span from when the second finger went down.
                                 if (abs(span - initialSpan) >= 10.0) {
                                     decorViewGroup = activity?.window?.decorView as ViewGroup
 
@@ -275,6 +275,7 @@ class OsnovaRecyclerView: RecyclerView {
                         }
                         return true
                     }
+                    MediaManager.enabledState.value = true
                     touchMode = MODE_IDLE
                 }
 
@@ -411,7 +412,7 @@ class OsnovaRecyclerView: RecyclerView {
             hotspotY = e.y
 
             if (pressedHolder != null) {
-                if (Math.abs(e.x - downX) < touchSlop || Math.abs(e.y - downY) < touchSlop) {
+                if (Math.abs(e.x - downX) < touchSlop && Math.abs(e.y - downY) < touchSlop) {
                     val pressedHolder = pressedHolder as Clickable
                     pressedHolder.onClick()
                     playSoundEffect(SoundEffectConstants.CLICK)
