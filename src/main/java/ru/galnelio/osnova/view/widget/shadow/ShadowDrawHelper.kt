@@ -77,7 +77,7 @@ class ShadowDrawHelper(private val view: View) {
             color = shadowColor
             // blurMaskFilter is set only in configure, and enabled becomes true only there, so
             // this line is never reached before it is set.
-            maskFilter = blurMaskFilter
+            maskFilter = if (blurRadius > 0f) blurMaskFilter else null
         }
         // Each offset shifts one edge, and spread moves only the top. With top 4, bottom 4, the
         // rest 0 and spread 0, a 100×50 view gives (0, 4, 100, 54).
@@ -124,8 +124,8 @@ class ShadowDrawHelper(private val view: View) {
         this.cornerRadius = cornerRadius
         this.blurRadius = blurRadius
         this.enabled = enabled
-        // The filter is rebuilt on every call so it always matches blurRadius.
-        blurMaskFilter = BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.NORMAL)
+        // The filter is rebuilt on every call with a positive blurRadius, so it matches it.
+        if (blurRadius > 0f) blurMaskFilter = BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.NORMAL)
     }
 
     /** Рисует тень, если она включена */
