@@ -53,7 +53,9 @@ class ScrollableViewPager(context: Context, attributeSet: AttributeSet?) : ViewP
             }
 
             override fun onAnimationEnd(animator: Animator) {
-                q()
+                if (A()) {
+                    q()
+                }
                 // Pause for a second before the next forward pass
                 postDelayed({ animateForward(from, to, duration) }, 1000)
             }
