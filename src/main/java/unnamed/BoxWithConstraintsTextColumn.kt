@@ -34,7 +34,7 @@ class BoxWithConstraintsTextColumn(
         val labels = items.list
         val maxWidth: Float = this.maxWidth.value
         labels.forEachIndexed { index, label ->
-            val w = index * maxWidth / (labels.size - 1)
+            val w = if (labels.size > 1) index * maxWidth / (labels.size - 1) else 0f
             // Markers are spread evenly: 3 labels over maxWidth 300 give x = 0, 150, 300. The last
             // one is then clamped to 300 - width so the box stays inside.
             var startPos = Dp(w)
