@@ -66,7 +66,10 @@ public final class ComposableSlotLambda implements Function2 {
      */
     public final int changed;
 
-    // The elevation argument is not kept; the button is recomposed with a null elevation.
+    /** The button elevation for variant 0; null for the other variants. */
+    private ButtonElevation buttonElevation;
+
+    // The elevation argument is kept so the button is recomposed with the same elevation.
     public ComposableSlotLambda(final Function0 function0, final Modifier modifier, final boolean enabled, final Shape shape, final ButtonColors buttonColors, final ButtonElevation buttonElevation, final PaddingValues paddingValues, final ComposableLambdaImpl composableLambdaImpl, final int changed) {
         this.variant = 0;
         this.onClick = function0;
@@ -74,6 +77,7 @@ public final class ComposableSlotLambda implements Function2 {
         this.enabled = enabled;
         this.primary = shape;
         this.secondary = buttonColors;
+        this.buttonElevation = buttonElevation;
         this.tertiary = paddingValues;
         this.content = composableLambdaImpl;
         this.changed = changed;
@@ -140,7 +144,7 @@ public final class ComposableSlotLambda implements Function2 {
                 // Bit 0 is set before the flags go to updateChangedFlags, as Compose restart
                 // lambdas do, so the restarted call is forced rather than skipped.
                 final int $changed = RecomposeScopeImplKt.updateChangedFlags(changed | 0x1);
-                ButtonKt.a((Function0)onClick, modifier, enabled, (Shape)primary, (ButtonColors)secondary, null, (PaddingValues)tertiary, (ComposableLambdaImpl)content, composer, $changed);
+                ButtonKt.a((Function0)onClick, modifier, enabled, (Shape)primary, (ButtonColors)secondary, buttonElevation, (PaddingValues)tertiary, (ComposableLambdaImpl)content, composer, $changed);
                 return Unit.INSTANCE;
             }
             case 1: {
