@@ -69,6 +69,7 @@ class PreferencesBlockedUsersFragment : Hilt_PreferencesBlockedUsersFragment(R.l
     override fun onDestroyView() {
         super.onDestroyView()
         menu = null
+        binding?.recyclerView?.adapter = null
         binding = null
     }
 
