@@ -70,6 +70,7 @@ class PreferencesDesignFragment : Hilt_PreferencesDesignFragment(R.layout.fragme
         super.onDestroyView()
         // The fragment can outlive its view, for example on the back stack, so the binding is
         // dropped here and rebuilt in onViewCreated instead of holding the old view.
+        binding?.recyclerView?.adapter = null
         binding = null
     }
 
