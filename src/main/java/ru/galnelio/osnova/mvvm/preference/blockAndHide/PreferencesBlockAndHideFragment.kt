@@ -62,6 +62,7 @@ class PreferencesBlockAndHideFragment : Hilt_PreferencesBlockAndHideFragment(R.l
         super.onDestroyView()
         // The fragment outlives its view, so the binding is dropped here; the binding!! calls
         // below hold only between onViewCreated and this point.
+        binding?.recyclerView?.adapter = null
         binding = null
     }
 
