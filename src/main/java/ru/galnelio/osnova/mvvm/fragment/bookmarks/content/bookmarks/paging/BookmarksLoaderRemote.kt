@@ -3,6 +3,7 @@ package ru.galnelio.osnova.mvvm.fragment.bookmarks.content.bookmarks.paging
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import kotlin.coroutines.cancellation.CancellationException
 import ru.galnelio.osnova.adapter.paging.EmptyPageError
 import ru.galnelio.osnova.db.entities.DBBookmark
 import ru.galnelio.osnova.db.entities.DBPagingRemoteKey
@@ -132,6 +133,8 @@ class BookmarksLoaderRemote @AssistedInject constructor(
             // Caught before the generic handler so an empty first page is reported as
             // EmptyPageError.
             LoaderResult.Error(EmptyPageError())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LoaderResult.Error(e)
         }
