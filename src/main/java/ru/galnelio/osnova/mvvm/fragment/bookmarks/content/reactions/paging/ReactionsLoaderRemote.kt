@@ -3,6 +3,7 @@ package ru.galnelio.osnova.mvvm.fragment.bookmarks.content.reactions.paging
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import kotlin.coroutines.cancellation.CancellationException
 import ru.galnelio.core_common.extentions.longOrZero
 import ru.galnelio.osnova.adapter.paging.EmptyPageError
 import ru.galnelio.osnova.db.entities.DBPagingRemoteKey
@@ -79,6 +80,8 @@ class ReactionsLoaderRemote @AssistedInject constructor(
             // This handler comes before the generic one, so an empty first page is reported as
             // EmptyPageError.
             return LoaderResult.Error(EmptyPageError())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return LoaderResult.Error(e)
         }
