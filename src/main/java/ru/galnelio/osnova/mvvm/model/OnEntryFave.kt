@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder
 
 import java.io.IOException
 import java.util.Objects
+import kotlin.coroutines.cancellation.CancellationException
 
 import okhttp3.ResponseBody
 
@@ -30,7 +31,7 @@ import ru.galnelio.osnova.view.widget.notification.InAppToastView
 
 /**
  * Sends the fave or unfave request and reports any failure as a toast. Exceptions never propagate
- * to the caller.
+ * to the caller, except a cancellation while the failure is reported.
  */
 suspend fun onEntryFave(model: SearchModel, id: Int, favorite: Boolean) {
     val fave = model.faveUseCase.execute(FaveUseCase.Params(FaveType.ENTRY, id, favorite, "article"))
@@ -104,6 +105,7 @@ suspend fun onEntryFave(model: SearchModel, id: Int, favorite: Boolean) {
             }
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         Either.Failure(e)
     }
 }
