@@ -3,6 +3,7 @@ package ru.galnelio.osnova.mvvm.model.bookmarks
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.HttpException
@@ -56,8 +57,8 @@ internal suspend fun BookmarksModel.favoriteStateChangedScope(entryId: Int, stat
         Either.Failure(e)
     }
 
-    // Failures end in a toast; any exception while building or emitting it is caught here and not
-    // rethrown.
+    // Failures end in a toast; any exception other than cancellation while building or emitting it
+    // is caught here and not rethrown.
     try {
         when (handled) {
             is Either.Success -> Unit
@@ -143,6 +144,7 @@ internal suspend fun BookmarksModel.favoriteStateChangedScope(entryId: Int, stat
             }
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         Either.Failure(e)
     }
 }
