@@ -102,7 +102,9 @@ class PreferencesFeedByDefaultDialog : Hilt_PreferencesFeedByDefaultDialog(R.lay
             }
 
             // Runs before the collector starts, since STARTED follows onViewCreated.
-            viewModel.initWithDefaultFeedAndSortingIds(navArgs.defaultFeedTypeId, navArgs.myFeedSortingTypeId)
+            if (savedInstanceState == null) {
+                viewModel.initWithDefaultFeedAndSortingIds(navArgs.defaultFeedTypeId, navArgs.myFeedSortingTypeId)
+            }
         }
     }
 
