@@ -66,8 +66,10 @@ class CommentProfileContentDonateListItem(
         val viewHolder = holder as ViewHolder
         viewHolder.setDonate(comment.donate?.count)
         // Click wiring runs only for a non-null, non-zero entryId, which is passed on as the
-        // position argument of Listener.onClick.
+        // position argument of Listener.onClick. Otherwise the click tag is cleared, so no click
+        // action runs.
         comment.entryId?.takeIf { it != 0 }?.let { viewHolder.bindItemView(it, comment.commentId) }
+            ?: viewHolder.itemView.setTag(R.id.recycler_clickable_tag, null)
     }
 
     override fun toString(): String {
@@ -105,7 +107,7 @@ class CommentProfileContentDonateListItem(
         override fun getTag(): Int = itemView.getTag(R.id.recycler_clickable_tag) as Int
 
         override fun onClick() {
-            commentClick?.invoke()
+            if (itemView.getTag(R.id.recycler_clickable_tag) != null) commentClick?.invoke()
         }
 
         /**
