@@ -90,8 +90,10 @@ data class CommentProfileHeaderListItem(
         viewHolder.binding.date.text = DateHelper(context).formatSmartDate(comment.date ?: 0L)
 
         // The item tag and whole-item click are set only for a non-null, non-zero entryId.
+        // Otherwise the tag is cleared, so no whole-item click runs.
         comment.entryId?.takeIf { it != 0 }
             ?.let { viewHolder.bindItemView(it, comment.commentId) }
+            ?: viewHolder.itemView.setTag(R.id.tag_itemId, null)
     }
 
     interface Listener {
@@ -122,7 +124,7 @@ data class CommentProfileHeaderListItem(
             = itemView.getTag(R.id.tag_itemId) as Int
 
         override fun onClick() {
-            commentClick?.invoke()
+            if (itemView.getTag(R.id.tag_itemId) != null) commentClick?.invoke()
         }
     }
 }
