@@ -36,15 +36,19 @@ data class EntryAudioListItem(
     }
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as? ViewHolder)?.setBlock(block, entryId, authorId, authorName)
+        (holder as? ViewHolder)?.run {
+            setBlock(block, entryId, authorId, authorName)
+            if (!hidden) binding.spoilerContainer.removeAllViews()
+            else if (binding.spoilerContainer.childCount == 0) binding.spoilerContainer.addView(SpoilerView(itemView.context))
+        }
     }
 
     inner class ViewHolder(val binding: ListitemContainerBinding) : BaseViewHolder(binding.root) {
 
         /**
          * Runs once per holder and reads the creating item's block and hidden; setBlock never
-         * changes the height or the spoiler, so a reused holder keeps both from the item that
-         * created it.
+         * changes the height, so a reused holder keeps it from the item that created it.
+         * bindViewHolder adds or removes the spoiler for the bound item.
          */
         init {
             val imgWidth = block?.image?.width
@@ -75,7 +79,7 @@ data class EntryAudioListItem(
             block.layoutParams = layoutParams
             binding.container.addView(block)
 
-            // Added only at creation. Nothing in this class removes it later.
+            // Added first at creation; bindViewHolder adds or removes it for the bound item.
             if (hidden) {
                 val spoiler = SpoilerView(itemView.context)
                 binding.spoilerContainer.addView(spoiler)
