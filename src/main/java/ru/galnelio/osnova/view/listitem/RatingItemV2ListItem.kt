@@ -60,7 +60,7 @@ data class RatingItemV2ListItem(
         val avatarUrl = LeonardoOsnova.buildScaledUrl(1 * 108, ratingPOJO?.subsite?.avatarUrl)
 
         // Build image request
-        val requestCreator = if (avatarUrl?.contains("/data/") == true) {
+        val requestCreator = if (avatarUrl != null && avatarUrl.contains("/data/") && !avatarUrl.contains("://")) {
             Picasso.get().load(File(avatarUrl))
         } else {
             // Picasso rejects an empty path, so a missing URL is swapped for one that fails to
