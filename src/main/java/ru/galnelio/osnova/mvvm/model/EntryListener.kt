@@ -179,7 +179,7 @@ class EntryListener(
     }
 
     override fun onContentHeaderClick(subsiteID: Int) {
-        model.reportPost(subsiteID)
+        model.viewModelScope.launch { model.onPostClicked(subsiteID) }
     }
 
     override fun onContentTouch(subsiteId: Int, point: Point) {
