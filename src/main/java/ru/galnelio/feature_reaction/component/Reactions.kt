@@ -28,9 +28,8 @@ fun ReactionsList(
 
   // Any new items fold the list back to its collapsed form.
   var showAll by remember(items) { mutableStateOf(false) }
-  // Local selection shown before the server answers; it resets whenever the items bring a
-  // different selected id.
-  var oldSelectedReaction by remember(selectedReaction) {
+  // Local selection shown before the server answers; it resets whenever new items arrive.
+  var oldSelectedReaction by remember(items) {
     mutableIntStateOf(selectedReaction)
   }
 
