@@ -47,7 +47,7 @@ open class ShadowConstraintLayout : ConstraintLayout {
         shadowPaint.isAntiAlias = true
         shadowPaint.style = Paint.Style.FILL
         shadowPaint.color = shadowColor
-        shadowPaint.maskFilter = blurMaskFilter
+        shadowPaint.maskFilter = if (blurRadius > 0f) blurMaskFilter else null
         val left: Float = offsetLeft
         var top: Float = offsetTop
         top += shadowSpread
@@ -111,7 +111,7 @@ open class ShadowConstraintLayout : ConstraintLayout {
      */
     fun initShadow(attrs: AttributeSet?) {
         readAttributes(attrs)
-        blurMaskFilter = BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.NORMAL)
+        if (blurRadius > 0f) blurMaskFilter = BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.NORMAL)
     }
 
     /**
