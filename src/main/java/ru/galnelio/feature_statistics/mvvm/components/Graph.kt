@@ -230,7 +230,7 @@ private fun XLabels(
         val maxW = maxWidth
 
         labels.forEachIndexed { index, label ->
-            val position = (maxW * index) / (labels.size - 1)
+            val position = if (labels.size > 1) (maxW * index) / (labels.size - 1) else 0.dp
             val x = position.coerceAtMost(maxW - labelWidth).coerceAtLeast(0.dp)
 
             Box(
