@@ -33,7 +33,7 @@ import ru.galnelio.osnova.start.StartSteps.views
 /**
  * A signed-in user taps the More tab and its rows: account settings show their progress inside the window while they load, list the
  * account's e-mail and open the deletion screen, About
- * lists "write to support", the empty drafts list's write-a-post label shows above the tab bar and opens the editor, and the GIF autoplay picked in the feed settings' dialog is stored and shows when the screen and the dialog open again. In
+ * lists "write to support", the empty drafts list's write-a-post label shows above the tab bar and opens the editor, and the GIF autoplay picked in the feed settings' dialog is kept through a turn of the screen, stored and shows when the screen and the dialog open again. In
  * Blocked users a row's menu unblocks the user, and the emptied list says nobody is blocked.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +55,8 @@ class MoreTabSettingsTest {
         val app = RuntimeEnvironment.getApplication()
         StartHost.signUp("ann")
 
-        main = StartSteps.launch()
+        val controller = StartSteps.start()
+        main = controller.get()
         idle(20)
         val nav = find<MainFragment>(main)!!.navController
         tap(find<MainFragment>(main)!!.binding.bottomNavBar.tabsView[4].view.findViewById<View>(R.id.container))
@@ -96,7 +97,12 @@ class MoreTabSettingsTest {
         tapRow(app.getString(R.string.preference_autoplay))
         val dialog = find<DialogFragment>(main)!!.requireView()
         tap(dialog.findViewById<View>(R.id.option_wifi_only))
-        tap(dialog.findViewById<View>(R.id.actionButton))
+        // A turn of the screen keeps the pick.
+        main = controller.recreate().get()
+        idle(20)
+        val turned = find<DialogFragment>(main)!!.requireView()
+        assertTrue(turned.findViewById<RadioButton>(R.id.option_wifi_only).isChecked)
+        tap(turned.findViewById<View>(R.id.actionButton))
         back()
         tapRow(app.getString(R.string.profile_feeds_and_comments))
         assertNotNull(shownText(app.getString(R.string.preference_autoplay_wifi_only)))

@@ -33,7 +33,7 @@ import ru.galnelio.osnova.view.listitem.entry.feed.PostFeedHeaderListItem
 
 /**
  * A post read from the home feed, as a user does it from the app's start: a tap opens it with its text and comments, an empty
- * comment is not sent, a typed one shows in the list and in the comments' count, Back returns to the feed, whose row counts it too;
+ * comment is not sent, a typed one (one letter too) is sent and shows in the list and in the comments' count, Back returns to the feed, whose row counts it too;
  * the feed's three dots hide a post at once.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +78,19 @@ class PostFromFeedTest {
         assertEquals(R.id.homeFragment, find<MainFragment>(main)!!.navController.currentDestination!!.id)
         // The post's footer row counts the new comment.
         assertTrue(shownTexts(row(id, 2)).contains("2"))
+    }
+
+    @Test
+    fun aOneLetterCommentIsSent() = runBlocking {
+        val (api, id) = postByAuthorReadBy("eve", "finn")
+        startApp()
+        tap(row(id, 1))
+        idle(40)
+        val input = find<EntryFragment>(main)!!.binding.commentCreateView.binding.input
+        StartSteps.typeIn(views(input).first { it.javaClass.simpleName == "AndroidComposeView" }, "k")
+        tap(input.findViewById<View>(R.id.sendButton))
+        idle(40)
+        assertEquals(listOf("First comment", "k"), api.methodsV2.comments(id, null).result!!.items.map { it.text })
     }
 
     @Test

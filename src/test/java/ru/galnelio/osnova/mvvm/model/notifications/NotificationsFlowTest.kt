@@ -206,6 +206,10 @@ class NotificationsFlowTest {
         until { rows().getValue("VOTE").data.isSwitched == false && rows().getValue("VOTE_PUSH").data.isSwitched == false }
         until { api.methodsV2.userNotificationsSettingsGet().result!!.internalNotificationsBitmask == -1 - 2 }
         until { api.methodsV2.userPushSettingsGet().result!!.settings == 0 }
+        // two pushes switched on one after the other are both kept
+        rows().getValue("MENTION_PUSH").data.listener.onSwitchChanged("MENTION_PUSH", true)
+        rows().getValue("COMMENT_PUSH").data.listener.onSwitchChanged("COMMENT_PUSH", true)
+        until { api.methodsV2.userPushSettingsGet().result!!.settings == 32 or 8 }
     }
 
     @Test
