@@ -66,8 +66,10 @@ class CommentProfileContentDonateListItem(
         val viewHolder = holder as ViewHolder
         viewHolder.setDonate(comment.donate?.count)
         // Click wiring runs only for a non-null, non-zero entryId, which is passed on as the
-        // position argument of Listener.onClick.
+        // position argument of Listener.onClick. Otherwise the click tag is cleared, so no click
+        // action runs.
         comment.entryId?.takeIf { it != 0 }?.let { viewHolder.bindItemView(it, comment.commentId) }
+            ?: viewHolder.itemView.setTag(R.id.recycler_clickable_tag, null)
     }
 
     override fun toString(): String {
@@ -105,11 +107,11 @@ class CommentProfileContentDonateListItem(
         override fun getTag(): Int = itemView.getTag(R.id.recycler_clickable_tag) as Int
 
         override fun onClick() {
-            commentClick?.invoke()
+            if (itemView.getTag(R.id.recycler_clickable_tag) != null) commentClick?.invoke()
         }
 
         /**
-         * A null, zero or negative count leaves donateText unchanged; a count of 5 shows "5 "
+         * A null, zero or negative count clears donateText; a count of 5 shows "5 "
          * followed by the donates string.
          */
         fun setDonate(count: Int?) {
@@ -117,6 +119,8 @@ class CommentProfileContentDonateListItem(
             if (c > 0) {
                 val rs = context.getString(R.string.donates)
                 binding.donateText.text = "$count $rs"
+            } else {
+                binding.donateText.text = ""
             }
         }
     }
