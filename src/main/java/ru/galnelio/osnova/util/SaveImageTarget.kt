@@ -50,7 +50,7 @@ class SaveImageTarget(
                 context.showToastById(R.string.image_save_error)
                 return
             }
-            uri?.let {
+            uri.let {
                 // If no stream can be opened, the method returns with no toast and the inserted
                 // row is left as it is.
                 val stream = resolver.openOutputStream(uri) ?: return

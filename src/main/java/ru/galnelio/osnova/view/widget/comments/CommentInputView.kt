@@ -73,7 +73,7 @@ class CommentInputView(
         }
     }
     internal val canAttachMoreFilesFlow = attachmentsFlow.map { it.canAttachMoreFiles() }.distinctUntilChanged()
-    internal val sendIconResFlow = combine(textFlow, editModeFlow, attachmentsFlow) { text, editMode, attaches ->
+    internal val sendIconResFlow = combine(textFlow, editModeFlow) { text, editMode ->
         val isSendable = text.isNotBlank()
         // A sendable state wins over edit mode, so the edit icon appears only while edit or reply
         // text is not yet sendable.
@@ -108,9 +108,7 @@ class CommentInputView(
             AttachButtonState.DISABLED
         }
     }.distinctUntilChanged()
-    internal val canSendMessageFlow = combine(textFlow, attachmentsFlow) { text, attaches ->
-        text.isNotBlank()
-    }.distinctUntilChanged()
+    internal val canSendMessageFlow = textFlow.map { it.isNotBlank() }.distinctUntilChanged()
 
     private val menu by lazy { OsnovaMenu(this) }
 
