@@ -237,7 +237,7 @@ class CompositeCallback(
                     // A non-retryable status other than 200 is reported as a server exception. A
                     // 403 takes its message from the error stream, and every other such status
                     // uses the fixed text. All remaining outcomes go to h.
-                    if (!retryable && responseCode!! != 200) {
+                    if (!retryable && responseCode != null && responseCode != 200) {
                         val message = String.format(
                             "Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                             responseCode
