@@ -19,14 +19,15 @@ import kotlin.jvm.functions.Function8;
  */
 public final class ContextMenuUiLambda implements Function8 {
     @Override
-    public final Object l(Object modifierArg, Object labelArg, Boolean enabledArg, Object colorsArg, Object leadingIconArg, Object onClickArg, GapComposer composer, Integer changedArg) {
+    public final Object invoke(Object modifierArg, Object labelArg, Object enabledArg, Object colorsArg, Object leadingIconArg, Object onClickArg, Object composerArg, Object changedArg) {
+        GapComposer composer = (GapComposer) composerArg;
         Modifier modifier = (Modifier) modifierArg;
         String label = (String) labelArg;
-        boolean enabled = enabledArg;
+        boolean enabled = (Boolean) enabledArg;
         ContextMenuColors contextMenuColors = (ContextMenuColors) colorsArg;
         Function3 function3 = (Function3) leadingIconArg;
         Function0 function0 = (Function0) onClickArg;
-        int changed = changedArg;
+        int changed = (Integer) changedArg;
         ComposableSingletons$ContextMenuUiKt singletons = ComposableSingletons$ContextMenuUiKt.INSTANCE;
         int dirty;
         // Each parameter owns a 3-bit slot starting at bit 1, in argument order. A slot is checked
