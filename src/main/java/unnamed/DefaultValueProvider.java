@@ -142,9 +142,9 @@ public final class DefaultValueProvider implements Function0 {
             case 23:
                 int notificationsMarker = NotificationsFragment.classInitMarker;
                 PagingDataAdapter<ListItem, RecyclerView.ViewHolder> pagingListAdapter = new PagingListAdapter();
-                // ALLOW lets RecyclerView restore saved scroll state on the first layout, even
-                // before any paged items have loaded.
-                pagingListAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.ALLOW);
+                // PREVENT_WHEN_EMPTY holds back saved scroll state until paged items have loaded,
+                // so it is applied once the list has content.
+                pagingListAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);
                 return pagingListAdapter;
             case 24:
                 int notifyButtonMarker = NotifyButton.classInitMarker;
