@@ -178,7 +178,7 @@ class DispatchRunnable(
                 val backStackChangedListeners = manager.o as ArrayList<Any?>
                 for (i in 0 until backStackChangedListeners.size) {
                     val listener = backStackChangedListeners[i]
-                    listener as FragmentManager.OnBackStackChangedListener
+                    (listener as FragmentManager.OnBackStackChangedListener).onBackStackChanged()
                 }
             }
             17 -> {
