@@ -29,7 +29,7 @@ class DrawOrDaoCallback(
                 for (i in 0 until count) {
                     // Spreads count lines evenly from 0 to height inclusive: count 3 with height
                     // 100 gives 0, 50 and 100.
-                    val x = i * height / (count - 1)
+                    val x = if (count > 1) i * height / (count - 1) else 0f
                     scope.drawLine(Color(strokeWidth.toULong()), Offset(0f, x), Offset(scope.size.width, x), strokeWidth = center)
                 }
                 Unit
