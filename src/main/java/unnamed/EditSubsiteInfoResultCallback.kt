@@ -63,7 +63,7 @@ class EditSubsiteInfoResultCallback(
                 fragment.viewModel
                     .avatarCoverEditorDelegate
                     .previewAvatar(fragment.requireContext().createImageUri())
-                fragment.viewModel.removeAvatar()
+                fragment.viewModel.openCamera()
             } else {
                 fragment.requireActivity().showRationaleDialog(Permissions.camera)
             }
