@@ -76,13 +76,10 @@ public final class LinkBlockComposable implements Function2 {
                     if (link == null || (domain = link.getDomain()) == null) {
                         domain = "";
                     }
-                    String description = link != null ? link.getDescription() : null;
-                    String title;
-                    // The link title is used only when the description is non-empty. Otherwise a
+                    String title = link != null ? link.getTitle() : null;
+                    // The link title is used only when it is non-empty. Otherwise a
                     // string resource takes its place.
-                    if (description != null && description.length() != 0) {
-                        title = link != null ? link.getTitle() : null;
-                    } else {
+                    if (title == null || title.length() == 0) {
                         title = linkBlockView.getContext().getString(2132018290);
                     }
                     String imageUrl = null;
