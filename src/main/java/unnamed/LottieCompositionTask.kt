@@ -154,6 +154,7 @@ class LottieCompositionTask private constructor(
             FileExtension.GZIP -> try {
                 LottieCompositionFactory.d(GZIPInputStream(cached.second), cacheKey)
             } catch (e: IOException) {
+                try { cached.second.close() } catch (ignored: IOException) { }
                 LottieResult(e)
             }
             else -> LottieCompositionFactory.d(cached.second, cacheKey)
