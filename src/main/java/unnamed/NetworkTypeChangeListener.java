@@ -13,4 +13,9 @@ public final class NetworkTypeChangeListener implements NetworkTypeObserver.List
    public NetworkTypeChangeListener(DefaultBandwidthMeter bandwidthMeter) {
       this.bandwidthMeter = bandwidthMeter;
    }
+
+   @Override
+   public void onNetworkTypeChanged(int networkType) {
+      bandwidthMeter.setNetworkTypeOverride(networkType);
+   }
 }
