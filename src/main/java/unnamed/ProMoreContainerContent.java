@@ -18,11 +18,13 @@ public final class ProMoreContainerContent implements Function2 {
     public final int kind;
     public final Modifier modifier;
     public final ComposableLambdaImpl content;
+    public final int changed;
 
     public ProMoreContainerContent(Modifier modifier, ComposableLambdaImpl composableLambdaImpl, int changed, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.content = composableLambdaImpl;
+        this.changed = changed;
     }
 
     @Override
@@ -32,7 +34,7 @@ public final class ProMoreContainerContent implements Function2 {
         ((Number)object2).intValue();
         switch(kind){
             case 0: {
-                ProMoreContentContainerKt.ProMoreContentContainer(this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(55));
+                ProMoreContentContainerKt.ProMoreContentContainer(this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default:
