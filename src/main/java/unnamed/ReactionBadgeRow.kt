@@ -30,9 +30,9 @@ class ReactionBadgeRow(
         val composer = p2 as GapComposer
         if (composer.Y(intCell and 1, (intCell and 0x11) != 16)) {
             val state = reactionIdState as SnapshotMutableIntStateImpl
-            val changed = composer.e(state.i())
+            val changed = composer.e(state.i()) or composer.g(reactions)
             var cached = composer.T()
-            // Remembered lookup of the selected reaction, recomputed when the id changes
+            // Remembered lookup of the selected reaction, recomputed when the id or the reactions change
             if (changed || cached == Composer.Companion.b) {
                 // With duplicate ids the first match wins; no match, including an empty list,
                 // yields null and so the fallback icon and inactive colour.
