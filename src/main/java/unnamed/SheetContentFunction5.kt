@@ -28,7 +28,7 @@ import ru.galnelio.osnova.mvvm.gif.model.GifSettings
  * share sheet.
  */
 class SheetContentFunction5(val primary: Any?, val secondary: Any?, val caseIndex: Int) : Function5<Any?, Any?, Any?, Any?, Any?, Any?> {
-    override fun m(
+    override fun invoke(
         p1: Any?,
         p2: Any?,
         p3: Any?,
