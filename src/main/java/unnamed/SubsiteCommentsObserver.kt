@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.collections.CollectionsKt
 import ru.galnelio.core_recyclerview.adapter.ListItem
 import ru.galnelio.osnova.mvvm.BaseViewModel
 import ru.galnelio.osnova.mvvm.fragment.SubsiteCommentsFragment
@@ -16,8 +15,8 @@ class SubsiteCommentsObserver(
                 val comments = p1 as MutableList<*>
                 // The flag is true when both lists give the same id, including when both give
                 // null.
-                val contentId = (CollectionsKt.z(fragment.adapter.currentItems) as ListItem?)?.uid?.id
-                val contentId2 = (CollectionsKt.z(comments) as ListItem?)?.uid?.id
+                val contentId = (fragment.adapter.currentItems.firstOrNull() as ListItem?)?.uid?.id
+                val contentId2 = (comments.firstOrNull() as ListItem?)?.uid?.id
                 fragment.adapter.updateItems(
                     -1,
                     comments,
