@@ -32,7 +32,7 @@ public final class TextContextMenuAction implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object session) {
         ProcessTextApi23Impl.a.getClass();
-        ((TextContextMenuLambda) ProcessTextApi23Impl.c).processText(this.context, this.resolveInfo, Boolean.valueOf(this.readOnly), this.text, new TextRange(this.selection));
+        ((TextContextMenuLambda) ProcessTextApi23Impl.c).invoke(this.context, this.resolveInfo, Boolean.valueOf(this.readOnly), this.text, new TextRange(this.selection));
         ((TextContextMenuSession) session).close();
         return Unit.INSTANCE;
     }
