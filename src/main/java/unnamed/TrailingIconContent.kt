@@ -32,7 +32,7 @@ class TrailingIconContent(
             val sizedModifier = SizeKt.l(trailingIconModifier, 20f)
             // Every captured value is checked, so a change in any one of them rebuilds the
             // remembered click action.
-            val invalid = gapComposer.g(onClick) or gapComposer.g(blockInfo) or gapComposer.g(textValue)
+            val invalid = gapComposer.g(onClick) or gapComposer.g(blockInfo) or gapComposer.g(textValue) or gapComposer.g(mode)
             // The click action is remembered until one of its captured values changes
             var clickAction = gapComposer.T()
             if (invalid || clickAction === Composer.Empty) {
