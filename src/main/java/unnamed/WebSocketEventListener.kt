@@ -14,6 +14,10 @@ import ru.galnelio.osnova.util.helper.websocketio.WebSocketPayloadsTask
 class WebSocketEventListener(val webSocketIO: WebSocketIO, val mode: Int) :
     Emitter.Listener {
 
+    private companion object {
+        val payloadsTimer: Timer by lazy { Timer("WebSocketPayloadsTimer", true) }
+    }
+
     override fun call(vararg args: Any) {
         when (mode) {
             0 -> {
@@ -28,8 +32,8 @@ class WebSocketEventListener(val webSocketIO: WebSocketIO, val mode: Int) :
                 // Cancel the earlier task first so only one payload task runs when this fires
                 // again. The new task first runs after 15000 ms, then every 15000 ms.
                 webSocketIO.schedulerTask?.cancel()
-                // The timer thread is created as non-daemon.
-                Timer("WebSocketPayloadsTimer", false).also {
+                // One shared daemon timer thread runs the payload tasks.
+                payloadsTimer.also {
                     WebSocketPayloadsTask(webSocketIO).also { task ->
                         it.schedule(task, 15000L, 15000L)
                         webSocketIO.schedulerTask = task
