@@ -70,11 +70,11 @@ public final class FactoryLambda implements Function0 {
             case 11:
                 PagingDataAdapter<ListItem, RecyclerView.ViewHolder> pagingDataAdapter = new PagingListAdapter();
                 // Cases 11 and 12 build identical adapters; a change to one should go to both.
-                pagingDataAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.ALLOW);
+                pagingDataAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);
                 return pagingDataAdapter;
             case 12:
                 PagingDataAdapter<ListItem, RecyclerView.ViewHolder> pagingDataAdapter2 = new PagingListAdapter();
-                pagingDataAdapter2.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.ALLOW);
+                pagingDataAdapter2.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);
                 return pagingDataAdapter2;
             case 13:
                 // Cases 13 to 15 return Unit, and case 16 always returns true.
