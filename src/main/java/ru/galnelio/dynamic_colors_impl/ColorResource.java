@@ -5,10 +5,10 @@ import android.graphics.Color;
 import ru.galnelio.dynamic_resources.Resource;
 
 public final class ColorResource extends Resource<Integer> {
-    public ColorResource(String str) {
+    public ColorResource(String colorString) {
         super();
         // Color.parseColor throws IllegalArgumentException for an unrecognized string, so
         // construction fails then.
-        setValue(Integer.valueOf(Color.parseColor(str)));
+        setValue(Integer.valueOf(Color.parseColor(colorString)));
     }
 }
