@@ -9,6 +9,6 @@ public final class ColorResource extends Resource<Integer> {
         super();
         // Color.parseColor throws IllegalArgumentException for an unrecognized string, so
         // construction fails then.
-        setValue(Integer.valueOf(Color.parseColor(colorString)));
+        setValue(Color.parseColor(colorString));
     }
 }
