@@ -19,7 +19,7 @@ import ru.galnelio.core_utils.style.ktx.isSameStyleInRange
 import ru.galnelio.feature_text_parser_api.TextParser
 import ru.galnelio.feature_text_parser_api.model.HtmlLinksMetadata
 import ru.galnelio.feature_text_parser_impl.annotatedString.AnnotatedStringProvider
-import ru.galnelio.feature_text_parser_impl.annotatedString.ktx.ConvertATagToFontTagKt.aTagRegex
+import ru.galnelio.feature_text_parser_impl.annotatedString.ktx.ConvertATagToFontTag.aTagRegex
 import ru.galnelio.feature_text_parser_impl.annotatedString.ktx.applyStyleTags
 import ru.galnelio.feature_text_parser_impl.plugins.LinkToHtmlTagPlugin
 import ru.galnelio.feature_text_parser_impl.settings.MarkwonPluginSettings

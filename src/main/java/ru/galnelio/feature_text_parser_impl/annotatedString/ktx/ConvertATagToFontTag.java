@@ -2,7 +2,7 @@ package ru.galnelio.feature_text_parser_impl.annotatedString.ktx;
 
 import kotlin.text.Regex;
 
-public abstract class ConvertATagToFontTagKt {
+public abstract class ConvertATagToFontTag {
 	/**
 	 * Non-greedy groups, so group 1 holds the attributes and group 2 the text, and each link on a
 	 * line matches separately.
