@@ -45,7 +45,7 @@ import ru.galnelio.core_common.compose.FillParentLoaderKt
 import ru.galnelio.core_common.compose.toolbar.model.ToolbarTextItemKt
 import ru.galnelio.core_theme.AppTheme
 import ru.galnelio.core_theme.TextStyleKt
-import ru.galnelio.core_theme.colorScheme.DarkColorSchemeKt
+import ru.galnelio.core_theme.colorScheme.DarkColorScheme
 import ru.galnelio.core_utils.text.Text
 
 /**
@@ -528,7 +528,7 @@ class ComposableLambdaDispatcher(@JvmField val kind: Int) :
                 val companion = Modifier.Q
                 val modifier = BackgroundKt.b(
                     ClipKt.a(SizeKt.l(companion, 48f), RoundedCornerShapeKt.a),
-                    Color.b(DarkColorSchemeKt.darkColors.background, 0.6f),
+                    Color.b(DarkColorScheme.darkColors.background, 0.6f),
                     RectangleShapeKt.a
                 )
                 val policy = BoxKt.d(Alignment.Companion.b, false)

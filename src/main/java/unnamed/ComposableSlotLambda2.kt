@@ -65,7 +65,7 @@ import ru.galnelio.core_common.compose.list.ImmutableList
 import ru.galnelio.core_common.compose.toolbar.SimpleToolbarKt
 import ru.galnelio.core_theme.AppTheme
 import ru.galnelio.core_theme.TextStyleKt
-import ru.galnelio.core_theme.colorScheme.DarkColorSchemeKt
+import ru.galnelio.core_theme.colorScheme.DarkColorScheme
 import ru.galnelio.core_utils.text.CreateTextHelperFunctionsKt
 import ru.galnelio.core_utils.text.Text
 import ru.galnelio.feature_gallery.component.PlaybackKt
@@ -212,7 +212,7 @@ class ComposableSlotLambda2(
                 p3 as Int
                 SimpleToolbarKt.b(
                     WindowInsetsPadding_androidKt.a(
-                        BackgroundKt.b(Modifier.Q, Color.b(DarkColorSchemeKt.a.a, 0.6f), RectangleShapeKt.a),
+                        BackgroundKt.b(Modifier.Q, Color.b(DarkColorScheme.a.a, 0.6f), RectangleShapeKt.a),
                         InspectableValueKt.a, InsetsModifierFactory(20)
                     ),
                     ComposableLambdaKt.b(73449866, CallbackSlotContent(onNavigation, 3), composer),
@@ -228,9 +228,9 @@ class ComposableSlotLambda2(
                 val onToggle = third as Function0<Unit>
                 val composer = p2 as Composer
                 p3 as Int
-                // Kinds 2 and 3 build the same background from DarkColorSchemeKt.a.a with 0.6f, so
+                // Kinds 2 and 3 build the same background from DarkColorScheme.a.a with 0.6f, so
                 // changing one alone makes the two bars differ.
-                val modifier = BackgroundKt.b(SizeKt.e(Modifier.Q, 1.0f), Color.b(DarkColorSchemeKt.a.a, 0.6f),
+                val modifier = BackgroundKt.b(SizeKt.e(Modifier.Q, 1.0f), Color.b(DarkColorScheme.a.a, 0.6f),
                     RectangleShapeKt.a)
                 // 10f fills two of the four padding arguments, and 16f and 6f fill the other two.
                 val padding = 10f

@@ -62,7 +62,7 @@ import ru.galnelio.core_common.compose.Placeholder
 import ru.galnelio.core_common.compose.toolbar.model.ToolbarTextItemKt
 import ru.galnelio.core_theme.AppTheme
 import ru.galnelio.core_theme.TextStyleKt
-import ru.galnelio.core_theme.colorScheme.DarkColorSchemeKt
+import ru.galnelio.core_theme.colorScheme.DarkColorScheme
 import ru.galnelio.core_utils.file.FileSource
 import ru.galnelio.core_utils.text.CreateTextHelperFunctionsKt
 import ru.galnelio.core_utils.text.Text
@@ -293,7 +293,7 @@ class ComposeLambdaDispatch(
                         ),
                         TextStyle.a(
                             TextStyleKt.smallTitle,
-                            DarkColorSchemeKt.darkColorScheme.contentColor,
+                            DarkColorScheme.darkColorScheme.contentColor,
                             0L,
                             null,
                             null,

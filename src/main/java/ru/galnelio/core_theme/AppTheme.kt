@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.platform.LocalConfiguration
 
-import ru.galnelio.core_theme.colorScheme.DarkColorSchemeKt.darkColorScheme
+import ru.galnelio.core_theme.colorScheme.DarkColorScheme.darkColorScheme
 import ru.galnelio.core_theme.colorScheme.LightColorSchemeKt.lightColorScheme
 
 object AppTheme {

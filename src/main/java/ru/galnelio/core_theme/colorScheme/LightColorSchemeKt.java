@@ -10,7 +10,7 @@ import ru.galnelio.core_theme.ComposeColorScheme;
 import ru.galnelio.core_theme.LightAppBrandColorScheme;
 
 /**
- * This is the light counterpart of DarkColorSchemeKt, with the same fields and getters. Any
+ * This is the light counterpart of DarkColorScheme, with the same fields and getters. Any
  * abstract getter added to ComposeColorScheme has to be implemented in both anonymous objects.
  */
 public abstract class LightColorSchemeKt {

@@ -54,7 +54,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 import ru.galnelio.core_common.compose.loadFileImage
-import ru.galnelio.core_theme.colorScheme.DarkColorSchemeKt.darkColorScheme
+import ru.galnelio.core_theme.colorScheme.DarkColorScheme.darkColorScheme
 import ru.galnelio.core_utils.file.FileSource
 import ru.galnelio.feature_gallery.R
 import ru.galnelio.feature_gallery.component.PlaybackBar

@@ -15,7 +15,7 @@ import unnamed.ComposeJvmAliases;
  * when this class initializes. Every field is final and every getter returns a stored value, so
  * each read gives the same colors.
  */
-public abstract class DarkColorSchemeKt {
+public abstract class DarkColorScheme {
 
     public static final ComposeColorScheme darkColorScheme = new ComposeColorScheme() {
         // ColorKt.Color reads these literals as packed 0xAARRGGBB. For example, 4279176975 is
