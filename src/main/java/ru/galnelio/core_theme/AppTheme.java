@@ -10,7 +10,7 @@ import androidx.compose.runtime.OpaqueKey;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import ru.galnelio.core_theme.colorScheme.DarkColorScheme;
-import ru.galnelio.core_theme.colorScheme.LightColorSchemeKt;
+import ru.galnelio.core_theme.colorScheme.LightColorScheme;
 
 public final class AppTheme {
 
@@ -26,6 +26,6 @@ public final class AppTheme {
         OpaqueKey key = ComposerKt.a;
         DynamicProvidableCompositionLocal dynamicProvidableCompositionLocal = AndroidCompositionLocals_androidKt.a;
         // Night mode bits of the current configuration's uiMode
-        return (((Configuration) ((GapComposer) composer).k(dynamicProvidableCompositionLocal)).uiMode & 48) == 32 ? DarkColorScheme.darkColorScheme : LightColorSchemeKt.lightColorScheme;
+        return (((Configuration) ((GapComposer) composer).k(dynamicProvidableCompositionLocal)).uiMode & 48) == 32 ? DarkColorScheme.darkColorScheme : LightColorScheme.lightColorScheme;
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.platform.LocalConfiguration
 
 import ru.galnelio.core_theme.colorScheme.DarkColorScheme.darkColorScheme
-import ru.galnelio.core_theme.colorScheme.LightColorSchemeKt.lightColorScheme
+import ru.galnelio.core_theme.colorScheme.LightColorScheme.lightColorScheme
 
 object AppTheme {
 

@@ -13,7 +13,7 @@ import ru.galnelio.core_theme.LightAppBrandColorScheme;
  * This is the light counterpart of DarkColorScheme, with the same fields and getters. Any
  * abstract getter added to ComposeColorScheme has to be implemented in both anonymous objects.
  */
-public abstract class LightColorSchemeKt {
+public abstract class LightColorScheme {
 
     public static final ComposeColorScheme lightColorScheme = new ComposeColorScheme() {
         // 4294967295 is 0xFFFFFFFF, opaque white. It is set here, before the instance block, so
