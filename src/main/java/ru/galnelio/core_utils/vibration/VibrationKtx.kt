@@ -11,7 +11,7 @@ public fun View.vibrate() {
         runCatching {
             // areAllEffectsSupported needs API 30, so throwing here routes older devices to the
             // fallback.
-            if (Build.VERSION.SDK_INT < 30) throw Exception()
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) throw Exception()
 
             val effect = VibrationEffect.createPredefined(VibrationEffect.EFFECT_CLICK)
             when (vibrator.areAllEffectsSupported(VibrationEffect.EFFECT_CLICK)) {
