@@ -60,7 +60,7 @@ class WCompatUtil private constructor(
         // Below API 30 the IME inset is read directly. On 30+ only the animated value counts,
         // otherwise 0.
         val keyboardOffset = when {
-            Build.VERSION.SDK_INT < 30 -> inset.getInsets(WindowInsetsCompat.Type.ime()).bottom
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.R -> inset.getInsets(WindowInsetsCompat.Type.ime()).bottom
             animating -> keyboardBottom
             else -> 0
         }
@@ -173,7 +173,7 @@ class WCompatUtil private constructor(
             // animation.
             val util = WCompatUtil(mainView, bottomView, extraView, layoutUpdater, insetsListener)
 
-            if (!animateKeyboard || Build.VERSION.SDK_INT < 30) return
+            if (!animateKeyboard || Build.VERSION.SDK_INT < Build.VERSION_CODES.R) return
 
             (bottomView as? ViewGroup)?.let {
                 it.layoutTransition?.enableTransitionType(LayoutTransition.CHANGING)
