@@ -15,6 +15,5 @@ fun Context.createImageUri(): Uri {
     if (image.parentFile?.exists() == false) image.parentFile?.mkdir()
     // getUriForFile throws unless a FileProvider with this authority covers the file's directory.
     val authority = "$packageName.provider"
-    val uri = FileProvider.getUriForFile(this, authority, image)
-    return uri
+    return FileProvider.getUriForFile(this, authority, image)
 }
