@@ -18,8 +18,7 @@ class IntPreference(
             // The value may have been stored as a string
             val defaultValueString = defaultValue.toString()
             val value = preferences.getString(name, defaultValueString)
-            val result = value?.toIntOrNull() ?: defaultValue
-            result
+            value?.toIntOrNull() ?: defaultValue
         }.getOrThrow()
     }
 
