@@ -56,11 +56,11 @@ public final class CircleTransformation implements Transformation {
         // origin; square sources need no shift.
         if (x != 0 || y != 0) {
             Matrix matrix = new Matrix();
-            matrix.setTranslate((float) (-x), (float) (-y));
+            matrix.setTranslate(-x, -y);
             shader.setLocalMatrix(matrix);
         }
 
-        float radius = ((float) size) / 2F;
+        float radius = size / 2F;
 
         Paint paint = new Paint();
         paint.setShader(shader);
