@@ -45,8 +45,6 @@ class SnackbarButtonElement(data: Data) : SnackbarElement<SnackbarButtonElement.
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.title)
             )
 
-        val data = data as Data
-
         buttonText.text = data.text.resolve(context.resources)
         /**
          * The listener runs before dismissal, so it still gets a shown snackbar. When
