@@ -30,7 +30,6 @@ class SnackbarTextElement(data: Data) : SnackbarElement<SnackbarTextElement.Data
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.title)
             )
-        val data = data as Data
 
         /**
          * The text is resolved once, at creation, with this context's resources. Later changes are
