@@ -2,6 +2,8 @@ package ru.galnelio.feature_text_parser_api.model;
 
 import androidx.annotation.ColorInt;
 
+import ru.galnelio.feature_text_parser_api.R;
+
 public final class HtmlLinksMetadata {
 	public HtmlLinksMetadata() {
 		// Mask 31 sets bits 1 and 2. The fixed default color is used and clickable becomes true,
@@ -12,7 +14,7 @@ public final class HtmlLinksMetadata {
 	// Bits in mask select the default for the matching argument
 	public HtmlLinksMetadata(@ColorInt int color2, int mask, boolean clickable) {
 		// When bit 1 is set, the color argument is ignored.
-		int color = ((mask & 1) != 0) ? 2131100913 : color2;
+		int color = ((mask & 1) != 0) ? R.color.link : color2;
 		// When bit 2 is set, clickable is true whatever the argument says.
 		boolean clickable2 = (mask & 2) != 0 ? true : clickable;
 		this.color = color;
