@@ -12,13 +12,11 @@ public final class HtmlLinksMetadata {
 	}
 
 	// Bits in mask select the default for the matching argument
-	public HtmlLinksMetadata(@ColorInt int color2, int mask, boolean clickable) {
+	public HtmlLinksMetadata(@ColorInt int color, int mask, boolean clickable) {
 		// When bit 1 is set, the color argument is ignored.
-		int color = ((mask & 1) != 0) ? R.color.link : color2;
+		this.color = ((mask & 1) != 0) ? R.color.link : color;
 		// When bit 2 is set, clickable is true whatever the argument says.
-		boolean clickable2 = (mask & 2) != 0 ? true : clickable;
-		this.color = color;
-		this.clickable = clickable2;
+		this.clickable = (mask & 2) != 0 ? true : clickable;
 		// Always false here; no constructor argument controls it.
 		this.underlined = false;
 	}
