@@ -6,6 +6,7 @@ import io.noties.markwon.SpanFactory
 import io.noties.markwon.core.CoreProps
 
 import ru.galnelio.core_utils.context.ThemeResourcesProvider
+import ru.galnelio.feature_text_parser_impl.R
 
 /**
  * The color is looked up on every getSpans call. A theme change reaches only spans built
@@ -21,7 +22,7 @@ class MutableLinkSpanFactory (
         val resolver = configuration.linkResolver()
 
         return MutableLinkSpanImpl(theme, link, resolver).apply {
-            textColor = themeResourcesProvider.getThemeColor(2131100913)
+            textColor = themeResourcesProvider.getThemeColor(R.color.link)
         }
     }
 
