@@ -3,11 +3,12 @@ package ru.galnelio.feature_app_icon_impl.icon;
 import org.jetbrains.annotations.NotNull;
 
 import ru.galnelio.feature_app_icon.AppIcon;
+import ru.galnelio.osnova.R;
 
 public final class SunsetIcon implements AppIcon {
    @Override
    public final int getIconRes() {
-      return 2131231266;
+      return R.drawable.app_icon_sunset;
    }
 
    @Override
@@ -24,6 +25,6 @@ public final class SunsetIcon implements AppIcon {
 
    @Override
    public final int getLabelRes() {
-      return 2132017272;
+      return R.string.app_icon_sunset;
    }
 }
