@@ -49,10 +49,10 @@ fun TitleButton(
             // Matches the title's 8dp vertical padding, so the button is as tall as the text row.
             val containerSize = textHeight + (8.dp * 2)
             // The excess over the 24dp icon, split evenly on both sides. With a 24dp line height
-            // the container is 40dp, so d is 16dp and the end padding is 8dp.
-            val d = containerSize - 24.dp
+            // the container is 40dp, so excess is 16dp and the end padding is 8dp.
+            val excess = containerSize - 24.dp
             // Shifts the button so the 24dp icon ends 16dp from the row's end
-            val paddingEnd = 16.dp - (d / 2.0f)
+            val paddingEnd = 16.dp - (excess / 2.0f)
             // Compose padding rejects negative values, so a container over 56dp is clamped to zero
             // end padding.
             IconButton(
