@@ -31,21 +31,21 @@ class CenteredImageSpan(drawable: Drawable, verticalAlignment: Int) : ImageSpan(
         bottom: Int,
         paint: Paint
     ) {
-        val b = drawableRef?.get() ?: drawable.also { drawableRef = WeakReference(it) }
+        val cachedDrawable = drawableRef?.get() ?: drawable.also { drawableRef = WeakReference(it) }
         // Save and restore keep the translate from shifting later drawing on the canvas.
         canvas.save()
 
         // Centers the image on the midpoint between ascent and descent. With ascent -20 and
         // descent 6 the midpoint is y-7, so a 10px-high image starts at y-12.
-        val transY = y + paint.fontMetricsInt.descent - (paint.fontMetricsInt.descent - paint.fontMetricsInt.ascent) / 2 - b.intrinsicHeight / 2
+        val transY = y + paint.fontMetricsInt.descent - (paint.fontMetricsInt.descent - paint.fontMetricsInt.ascent) / 2 - cachedDrawable.intrinsicHeight / 2
         canvas.translate(x, transY.toFloat())
-        b.draw(canvas)
+        cachedDrawable.draw(canvas)
         canvas.restore()
     }
 
     override fun getSize(paint: Paint, text: CharSequence, start: Int, end: Int, fmi: Paint.FontMetricsInt?): Int {
-        val d = drawableRef?.get() ?: drawable.also { drawableRef = WeakReference(it) }
-        val rect = d.bounds
+        val cachedDrawable = drawableRef?.get() ?: drawable.also { drawableRef = WeakReference(it) }
+        val rect = cachedDrawable.bounds
 
         // Copying the paint's metrics stops a tall image from making the line taller.
         if (fmi != null) {
