@@ -22,17 +22,17 @@ class RoundedTransformation(
         val colorPaint = Paint()
         colorPaint.color = borderColor
         colorPaint.isAntiAlias = true
-        val rectF = RectF(0f, 0f, source.width.toFloat(), source.height.toFloat())
+        val outerRect = RectF(0f, 0f, source.width.toFloat(), source.height.toFloat())
         // The full rect is filled with borderColor first, so whatever the inset image leaves
         // uncovered forms the border.
-        canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, colorPaint)
+        canvas.drawRoundRect(outerRect, cornerRadius, cornerRadius, colorPaint)
 
         val bitmapPaint = Paint()
         bitmapPaint.isAntiAlias = true
         bitmapPaint.shader = BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
         // Inset by borderWidth. For example, 100x100 with width 4 gives 4..96.
-        val rectF2 = RectF(borderWidth, borderWidth, source.width - borderWidth, source.height - borderWidth)
-        canvas.drawRoundRect(rectF2, cornerRadius, cornerRadius, bitmapPaint)
+        val innerRect = RectF(borderWidth, borderWidth, source.width - borderWidth, source.height - borderWidth)
+        canvas.drawRoundRect(innerRect, cornerRadius, cornerRadius, bitmapPaint)
 
         // The bitmap was freshly created, so the source can be recycled once it has been drawn.
         if (source != bitmap) {
