@@ -2,6 +2,7 @@ package ru.galnelio.feature_app_icon_impl;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import java.util.List;
 
@@ -43,23 +44,23 @@ public final class AppIconManagerImpl implements AppIconManager {
 
    @Override
    public final boolean isIconEnabled(@NotNull String alias) {
-      return this.context.getPackageManager().getComponentEnabledSetting(new ComponentName(this.context, "ru.galnelio.osnova." + alias)) == 1;
+      return this.context.getPackageManager().getComponentEnabledSetting(new ComponentName(this.context, "ru.galnelio.osnova." + alias)) == PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
    }
 
    @Override
    public final void setIconEnabled(@NotNull String alias, boolean enabled) {
       int setting;
       if(enabled) {
-         setting = 1;
+         setting = PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
       } else {
-         setting = 2;
+         setting = PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
       }
 
       int state = setting;
       Context appContext = this.context;
       // Sets the component to enabled (1) or disabled (2). Flag 1 keeps the app process from being
       // killed.
-      appContext.getPackageManager().setComponentEnabledSetting(new ComponentName(appContext, "ru.galnelio.osnova." + alias), state, 1);
+      appContext.getPackageManager().setComponentEnabledSetting(new ComponentName(appContext, "ru.galnelio.osnova." + alias), state, PackageManager.DONT_KILL_APP);
    }
 
    public static final class Companion {
