@@ -56,11 +56,9 @@ public final class AppIconManagerImpl implements AppIconManager {
          setting = PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
       }
 
-      int state = setting;
-      Context appContext = this.context;
       // Sets the component to enabled (1) or disabled (2). Flag 1 keeps the app process from being
       // killed.
-      appContext.getPackageManager().setComponentEnabledSetting(new ComponentName(appContext, "ru.galnelio.osnova." + alias), state, PackageManager.DONT_KILL_APP);
+      this.context.getPackageManager().setComponentEnabledSetting(new ComponentName(this.context, "ru.galnelio.osnova." + alias), setting, PackageManager.DONT_KILL_APP);
    }
 
    public static final class Companion {
