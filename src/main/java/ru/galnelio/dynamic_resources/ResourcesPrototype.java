@@ -27,7 +27,6 @@ public abstract class ResourcesPrototype<V extends ResourcesPrototype.Variant> {
      * the set unchanged.
      */
     public final void register(ColorResource colorResource) {
-        ResourceSerializator resourceSerializator = this.serializer;
-        resourceSerializator.registeredResources.add(new ResourceSerializator.RegisteredResource(colorResource));
+        this.serializer.registeredResources.add(new ResourceSerializator.RegisteredResource(colorResource));
     }
 }
