@@ -10,6 +10,7 @@ import ru.galnelio.libs_cloudtips.helpers.CardIconCreator
 import ru.galnelio.libs_cloudtips.helpers.CommonHelper
 import ru.galnelio.libs_cloudtips.models.CardData
 import ru.galnelio.libs_edit_card.CardBaseField
+import ru.galnelio.libs_edit_card.EditCard
 
 /**
  * Shows saved cards and reports to the listener the card together with the CVC typed into its
@@ -36,7 +37,7 @@ internal class CardListAdapter(private val listener: Listener) : RecyclerView.Ad
                 if (!filled) {
                     filled = true
                     // Hide the expiry date field
-                    cardView.flags = cardView.flags or 2
+                    cardView.flags = cardView.flags or EditCard.FLAG_HIDE_DATE
                     cardView.dateEditText.setGoneMode(true)
                     cardView.dateEditText.visibility = View.INVISIBLE
                     cardView.updateLayout()
