@@ -23,7 +23,7 @@ public final class BetaApiImpl implements BetaApi {
      */
     @Override
     public final void openChannelInvite(Context context) {
-        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://t.me/+exampleInvite")));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/+exampleInvite")));
     }
 
     @Override
