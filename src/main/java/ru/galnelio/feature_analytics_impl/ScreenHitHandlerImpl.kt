@@ -116,7 +116,7 @@ class ScreenHitHandlerImpl(
         ?: return ScreenKey.Unknown
       return ScreenKey.Source(source = source)
     }
-    if (intent.action == "android.intent.action.MAIN" && intent.hasCategory("android.intent.category.LAUNCHER")) {
+    if (intent.action == Intent.ACTION_MAIN && intent.hasCategory(Intent.CATEGORY_LAUNCHER)) {
       return ScreenKey.Launcher
     }
     return ScreenKey.Unknown
