@@ -6,7 +6,7 @@ import ru.galnelio.feature_editor_ui.mvvm.model.BlockTextField
 /**
  * Copies the field's text into the main text of the block with this id.
  */
-internal class RemeberEditorBlockCallbacks2(private val receiver: EditorViewModel) :
+internal class UpdateBlockTextCallback(private val receiver: EditorViewModel) :
     Function2<String, BlockTextField, Unit> {
   override fun invoke(id: String, field: BlockTextField) {
     val delegate = receiver.blocksUiProviderDelegate
