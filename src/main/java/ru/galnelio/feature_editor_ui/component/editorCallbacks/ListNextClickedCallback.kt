@@ -9,7 +9,7 @@ import ru.galnelio.feature_editor_ui.post.ktx.toDefaultFocusState
 
 import timber.log.Timber
 
-internal class RemeberEditorBlockCallbacks14(private val receiver: EditorViewModel) : Function2<String,
+internal class ListNextClickedCallback(private val receiver: EditorViewModel) : Function2<String,
     Int, Unit> {
   override fun invoke(id: String, cursor: Int) {
     val delegate = receiver.blocksUiProviderDelegate
