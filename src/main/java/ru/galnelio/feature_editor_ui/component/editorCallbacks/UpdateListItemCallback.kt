@@ -6,7 +6,7 @@ import ru.galnelio.feature_editor_ui.mvvm.model.BlockTextField
 /**
  * The cursor value goes to updateListItem with the field's text for block id.
  */
-internal class RemeberEditorBlockCallbacks15(private val receiver: EditorViewModel) :
+internal class UpdateListItemCallback(private val receiver: EditorViewModel) :
     Function3<String, Int, BlockTextField, Unit> {
   override fun invoke(id: String, cursor: Int, field: BlockTextField) {
     val delegate = receiver.blocksUiProviderDelegate
