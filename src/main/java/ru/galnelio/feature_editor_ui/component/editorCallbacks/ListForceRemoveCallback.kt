@@ -7,7 +7,7 @@ import ru.galnelio.feature_editor_ui.post.focusState.ListFocusBlockState
 
 import timber.log.Timber
 
-internal class RemeberEditorBlockCallbacks16(private val receiver: EditorViewModel) :
+internal class ListForceRemoveCallback(private val receiver: EditorViewModel) :
     Function1<String, Unit> {
   override fun invoke(id: String) {
     val delegate = receiver.blocksUiProviderDelegate
