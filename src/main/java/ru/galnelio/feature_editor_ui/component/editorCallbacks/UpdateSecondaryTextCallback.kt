@@ -6,7 +6,7 @@ import ru.galnelio.feature_editor_ui.mvvm.model.BlockTextField
 /**
  * Copies the field's text into the secondary text of block id, not its main text.
  */
-internal class RemeberEditorBlockCallbacks19(private val receiver: EditorViewModel) :
+internal class UpdateSecondaryTextCallback(private val receiver: EditorViewModel) :
     Function2<String, BlockTextField, Unit> {
   override fun invoke(id: String, field: BlockTextField) {
     val delegate = receiver.blocksUiProviderDelegate
