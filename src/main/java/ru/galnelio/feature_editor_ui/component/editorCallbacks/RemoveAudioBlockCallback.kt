@@ -3,7 +3,7 @@ package ru.galnelio.feature_editor_ui.component.editorCallbacks
 import ru.galnelio.feature_editor_ui.mvvm.EditorViewModel
 import ru.galnelio.osnova.di.impl.editor.AudioPlayerImpl
 
-internal class RemeberEditorBlockCallbacks21(private val receiver: EditorViewModel) :
+internal class RemoveAudioBlockCallback(private val receiver: EditorViewModel) :
     Function1<String, Unit> {
   override fun invoke(id: String) {
     val delegate = receiver.blocksUiProviderDelegate
