@@ -5,7 +5,7 @@ import ru.galnelio.feature_editor_ui.mvvm.EditorViewModel
 /**
  * Removes one media item by its own id, not a block id.
  */
-internal class RemeberEditorBlockCallbacks22(private val receiver: EditorViewModel) :
+internal class RemoveMediaItemCallback(private val receiver: EditorViewModel) :
     Function1<String, Unit> {
   override fun invoke(mediaItemId: String) {
     receiver.mediaItemsDelegate.removeMediaItem(mediaItemId)
