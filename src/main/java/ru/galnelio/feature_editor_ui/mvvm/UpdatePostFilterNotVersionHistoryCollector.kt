@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.galnelio.feature_editor_ui.mvvm.model.ToolbarState
 
 @Suppress("UNCHECKED_CAST")
-public class UpdatePostFilterNot4Collector<T>(private val collector: FlowCollector<T>,
+public class UpdatePostFilterNotVersionHistoryCollector<T>(private val collector: FlowCollector<T>,
     private val model: EditorViewModel) : FlowCollector<T> {
   override suspend fun emit(value: T) {
     // The toolbar state is read per value, so values during version history are dropped.
