@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 @Suppress("UNCHECKED_CAST")
 public class UpdatePostFilterNot5(private val flow: Flow<Any>, private val model: EditorViewModel) : Flow<Any> {
   override suspend fun collect(collector: FlowCollector<Any>) {
-    flow.collect(UpdatePostFilterNot5Collector(collector, model))
+    flow.collect(UpdatePostFilterNotPublishingCollector(collector, model))
   }
 }
