@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 @Suppress("UNCHECKED_CAST")
 public class UpdatePostFilterNot6(private val flow: Flow<Any>, private val model: EditorViewModel) : Flow<Any> {
   override suspend fun collect(collector: FlowCollector<Any>) {
-    flow.collect(UpdatePostFilterNot6Collector(collector, model))
+    flow.collect(UpdatePostFilterNotPublishableCollector(collector, model))
   }
 }
