@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("UNCHECKED_CAST")
-public class UpdatePostFilterNot6(private val flow: Flow<Any>, private val model: EditorViewModel) : Flow<Any> {
+public class UpdatePostFilterNotPublishable(private val flow: Flow<Any>, private val model: EditorViewModel) : Flow<Any> {
   override suspend fun collect(collector: FlowCollector<Any>) {
     flow.collect(UpdatePostFilterNotPublishableCollector(collector, model))
   }
