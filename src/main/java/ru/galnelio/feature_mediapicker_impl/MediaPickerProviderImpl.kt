@@ -86,25 +86,25 @@ class MediaPickerProviderImpl(
             val folders: MutableSet<MediaFolder> = LinkedHashSet()
             context.contentResolver.query(externalFilesUri, projection, selection, selectionArgs, sortOrder)?.use { cursor ->
                 //Колонка с идентификатором
-                val index1 = cursor.getColumnIndexOrThrow(Files.FileColumns._ID)
+                val idColumn = cursor.getColumnIndexOrThrow(Files.FileColumns._ID)
                 //Колонка с длительность
-                val index2 = cursor.getColumnIndex(Files.FileColumns.DURATION)
+                val durationColumn = cursor.getColumnIndex(Files.FileColumns.DURATION)
                 //Колонка с идентификатором папки
-                val index3 = cursor.getColumnIndex(Files.FileColumns.BUCKET_ID)
+                val folderIdColumn = cursor.getColumnIndex(Files.FileColumns.BUCKET_ID)
                 //Колонка с именем папки
-                val index4 = cursor.getColumnIndex(Files.FileColumns.BUCKET_DISPLAY_NAME)
+                val folderNameColumn = cursor.getColumnIndex(Files.FileColumns.BUCKET_DISPLAY_NAME)
                 //Колонка с типом медиа
-                val index5 = cursor.getColumnIndex(Files.FileColumns.MIME_TYPE)
+                val mimeTypeColumn = cursor.getColumnIndex(Files.FileColumns.MIME_TYPE)
                 while (cursor.moveToNext()) {
                     // A failure on one row is logged and only that row is skipped, so the scan
                     // continues.
                     try {
-                        val id = cursor.getLong(index1)
+                        val id = cursor.getLong(idColumn)
                         // A null MIME type fails this non-null read and the catch drops the row.
-                        val type: String = cursor.getString(index5)
-                        val folderId = if (index3 >= 0 && !cursor.isNull(index3)) cursor.getLong(index3) else null
-                        val folderName = if (index4 >= 0 && !cursor.isNull(index4)) cursor.getString(index4) else null
-                        val duration = if (index2 >= 0 && !cursor.isNull(index2)) cursor.getLong(index2) else null
+                        val type: String = cursor.getString(mimeTypeColumn)
+                        val folderId = if (folderIdColumn >= 0 && !cursor.isNull(folderIdColumn)) cursor.getLong(folderIdColumn) else null
+                        val folderName = if (folderNameColumn >= 0 && !cursor.isNull(folderNameColumn)) cursor.getString(folderNameColumn) else null
+                        val duration = if (durationColumn >= 0 && !cursor.isNull(durationColumn)) cursor.getLong(durationColumn) else null
 
                         //Получаем uri для загрузки изображения или видео
                         val uri = contentUriFor(type, id) ?: continue
