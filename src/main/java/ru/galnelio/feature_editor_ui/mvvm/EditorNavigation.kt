@@ -63,9 +63,9 @@ fun navigationContent(fragment: EditorFragment) {
                     },
                 )
             }
-            composable(Screen.EditQuiz.destination, content = EditorNavContentLambda(navController, 0).content)
-            composable(Screen.EditPerson.destination, content = EditorNavContentLambda(navController, 1).content)
-            composable(Screen.EditButton.destination, content = EditorNavContentLambda(navController, 2).content)
+            composable(Screen.EditQuiz.destination, content = EditorNavDestinationContent(navController, 0).content)
+            composable(Screen.EditPerson.destination, content = EditorNavDestinationContent(navController, 1).content)
+            composable(Screen.EditButton.destination, content = EditorNavDestinationContent(navController, 2).content)
         }
     }
 }

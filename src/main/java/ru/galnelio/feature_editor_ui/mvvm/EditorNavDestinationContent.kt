@@ -17,7 +17,7 @@ import ru.galnelio.feature_editor_ui.mvvm.editQuiz.EditQuizViewModel
  * The destination content is picked once, at construction, so changing which editor is shown needs
  * a new instance.
  */
-class EditorNavContentLambda(val navController: NavHostController, val index: Int) {
+class EditorNavDestinationContent(val navController: NavHostController, val index: Int) {
 
     // Destination content: 0 - quiz editor, 1 - person editor, otherwise - button editor
     val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = when (index) {
