@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import ru.galnelio.feature_editor_ui.mvvm.model.EditorBlockCallbacks
 import ru.galnelio.feature_editor_ui.mvvm.model.EditorState
 
-class EditorBlocksItemLambda(
+class UnderBlocksSpacerItem(
     val mode: EditorState.Edit.Mode,
     val callbacks: EditorBlockCallbacks
 ) {
