@@ -3,7 +3,7 @@ package ru.galnelio.feature_editor_ui.mvvm
 import ru.galnelio.feature_editor_ui.mvvm.model.EditorContextualMenuState
 import ru.galnelio.feature_editor_ui.post.PostConfig
 
-internal class EditorContextualMenuStateFunction {
+internal class EditorContextualMenuStateBuilder {
 
     /**
      * Link-preview and NSFW flags copy fileConfig directly; poll deletion comes from the caller,
