@@ -100,8 +100,8 @@ class BlockDtoMapper @Inject constructor(
             // PersonBlockDto. The final image comes only from this separate parse, or null,
             // through copy.
             BlockModel.Type.Person -> {
-                val obj = this as JsonObject
-                val image = obj["image"].let {
+                val personJson = this as JsonObject
+                val image = personJson["image"].let {
                     if (it is JsonObject) {
                         json.decodeFromJsonElement(AndropovDto.serializer(), it)
                     } else {
@@ -111,7 +111,7 @@ class BlockDtoMapper @Inject constructor(
                 }
                 // Without this removal, PersonBlockDto deserialization would also try to read the
                 // image field in its raw form.
-                val rest = JsonObject(obj - "image")
+                val rest = JsonObject(personJson - "image")
                 val bloc = json.decodeFromJsonElement(PersonBlockDto.serializer(), rest)
                 bloc.copy(image = image)
             }
