@@ -582,7 +582,7 @@ class BlocksUiProviderDelegateImpl @Inject constructor(
             oldPostBlock: PostBlock?,
             blockUi: EditorBlockUi?,
             focusState: FocusBlockState?,
-            defaultIndex: Int
+            index: Int
         ): EditorBlockUi {
             val textParser = impl.textParser
 
@@ -605,7 +605,7 @@ class BlocksUiProviderDelegateImpl @Inject constructor(
                 val isFocused = postBlock.isFocused(focusState)
                 // Only the block at index 1 gets the hint. textHint is picked once per delegate,
                 // so the same hint stays for the whole session.
-                val hint = if (defaultIndex == 1) impl.textHint else ""
+                val hint = if (index == 1) impl.textHint else ""
                 return EditorBlockUi.Text.Typography(postBlock.id, text, isFocused, hintText = hint)
             }
             if (postBlock is HeaderBlock) {
