@@ -85,7 +85,7 @@ public final class ScrollCalculator {
       }
 
       // The position of the entry with the largest on-screen height percentage
-      Pair first = (Pair)CollectionsKt.lastOrNull(CollectionsKt.sortedWith(visible, new ScrollCalculator$calculateScroll$$inlined$sortedBy$1()));
+      Pair first = (Pair)CollectionsKt.lastOrNull(CollectionsKt.sortedWith(visible, new OnScreenPercentComparator()));
       Integer positionToScroll = first != null ? (Integer)first.getSecond() : null;
       // An empty list or a negative position returns Integer.MIN_VALUE, the same sentinel used
       // when there is no layout manager.

@@ -9,7 +9,7 @@ import kotlin.comparisons.ComparisonsKt;
  * Orders pairs by their first element, the Integer percentage. Nulls are filtered out before this
  * comparator runs.
  */
-public final class ScrollCalculator$calculateScroll$$inlined$sortedBy$1<T> implements Comparator {
+public final class OnScreenPercentComparator<T> implements Comparator {
    @Override
    public final int compare(Object left, Object right) {
       return ComparisonsKt.compareValues((Integer)((Pair)left).getFirst(), (Integer)((Pair)right).getFirst());
