@@ -56,7 +56,7 @@ import ru.galnelio.osnova.delegate.postActions.PostActionsDelegate
 import ru.galnelio.osnova.delegate.postShareMenu.PostShareMenuDelegate
 import ru.galnelio.osnova.delegate.subscribeActions.SubscribeActionsDelegate
 import ru.galnelio.osnova.ext.headerAdditionalTextState
-import ru.galnelio.osnova.modules.entries.TimelineParser2
+import ru.galnelio.osnova.modules.entries.JsonTimelineParser
 import ru.galnelio.osnova.ext.isTelegramBotEntry
 import ru.galnelio.osnova.modules.entries.EntryKey
 import ru.galnelio.osnova.mvvm.model.entry.Action
@@ -681,7 +681,7 @@ class SubsiteEntriesModel @AssistedInject constructor(
                         sorting = subsiteSorting.id,
                         cursor = lastEntry.orEmpty(),
                     )
-                    val items = TimelineParser2(json, response.result).entries
+                    val items = JsonTimelineParser(json, response.result).entries
                     entriesRepo.insertEntries(items, entriesTag)
                     queryTrigger.postValue(response.result?.cursor)
                     // An empty page ends pagination.
@@ -737,7 +737,7 @@ class SubsiteEntriesModel @AssistedInject constructor(
                     sorting = subsiteSorting.id,
                     cursor = "",
                 )
-                val items = TimelineParser2(json, response.result).entries
+                val items = JsonTimelineParser(json, response.result).entries
                 entriesRepo.insertEntries(items, entriesTag)
                 queryTrigger.postValue(response.result?.cursor)
                 hasMore = items.isNotEmpty()

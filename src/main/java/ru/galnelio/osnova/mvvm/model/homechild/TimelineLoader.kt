@@ -12,7 +12,7 @@ import ru.galnelio.osnova.exception.ServiceException
 import ru.galnelio.osnova.loader.LoadType
 import ru.galnelio.osnova.loader.LoaderRemote
 import ru.galnelio.osnova.loader.LoaderResult
-import ru.galnelio.osnova.modules.entries.TimelineParser2
+import ru.galnelio.osnova.modules.entries.JsonTimelineParser
 import ru.galnelio.osnova.sdk.model.OsnovaError
 import ru.galnelio.osnova.sdk.model.OsnovaErrorInfo
 import ru.galnelio.osnova.sdk.model.OsnovaResultError
@@ -65,7 +65,7 @@ class TimelineLoader @AssistedInject constructor(
             val cursorEmpty = cursor.isEmpty()
             val timelineSettings = timeline.settings
             val serverResponse = getTimelineUseCase(timelineSettings, cursor)
-            val parser = TimelineParser2(json, serverResponse)
+            val parser = JsonTimelineParser(json, serverResponse)
 
             // The cache is cleared only here, after the request has succeeded, so a failed fetch
             // keeps the old entries.

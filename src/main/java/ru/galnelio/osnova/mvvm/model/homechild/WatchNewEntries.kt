@@ -2,7 +2,7 @@ package ru.galnelio.osnova.mvvm.model.homechild
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.ticker
-import ru.galnelio.osnova.modules.entries.TimelineParser2
+import ru.galnelio.osnova.modules.entries.JsonTimelineParser
 
 suspend fun HomeChildModel.watchNewEntries(intervalMs: Long) {
 	// Stops any earlier ticker so only one poller runs.
@@ -18,7 +18,7 @@ suspend fun HomeChildModel.watchNewEntries(intervalMs: Long) {
 			val settings = timelineState.timeline.settings
 			// A failed fetch gives null and polling goes on.
 			val targetTimeline = runCatching { getTimelineOrThrowUseCase(settings, "") }.getOrNull()
-			val timeline = TimelineParser2(json, targetTimeline)
+			val timeline = JsonTimelineParser(json, targetTimeline)
 			val needAuth = auth.isLoggedIn && !timelineSettings.isNotMyFeed
 			val needAuthByWs = timelineState.timeline.configuration.newEntriesCheckerType == NewEntriesCheckerType.WEBSOCKET
 			val feedKey = currentFeedKey()

@@ -5,7 +5,7 @@ import ru.galnelio.osnova.sdk.model.ConsolidatedItem
 import ru.galnelio.osnova.sdk.model.EntryV2
 import ru.galnelio.osnova.sdk.model.Timeline
 
-class TimelineParser2(private val json: Json, timeline: Timeline?) {
+class JsonTimelineParser(private val json: Json, timeline: Timeline?) {
 	val items: List<ConsolidatedItem>
 
 	val flashEntries = mutableListOf<EntryV2>()
