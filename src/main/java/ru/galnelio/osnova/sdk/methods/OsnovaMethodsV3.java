@@ -20,16 +20,16 @@ public final class OsnovaMethodsV3 {
         @FormUrlEncoded
         @POST("auth/email/unfreeze")
         Object authEmailUnfreeze(
-                @Field("email") String str,
-                @Field("password") String str2,
+                @Field("email") String email,
+                @Field("password") String password,
                 Continuation<? super OsnovaResultV3<AuthData>> continuation
         );
 
         @FormUrlEncoded
         @POST("auth/email/login")
         Object authEmailLogin(
-                @Field("email") String str,
-                @Field("password") String str2,
+                @Field("email") String email,
+                @Field("password") String password,
                 Continuation<? super OsnovaResultV3<AuthData>> continuation
         );
 
@@ -40,23 +40,23 @@ public final class OsnovaMethodsV3 {
         @FormUrlEncoded
         @POST("auth/email/register")
         Object authEmailRegister(
-                @Field("email") String str,
-                @Field("password") String str2,
-                @Field("name") String str3,
+                @Field("email") String email,
+                @Field("password") String password,
+                @Field("name") String name,
                 Continuation<? super OsnovaResultV3<JsonElement>> continuation
         );
 
         @FormUrlEncoded
         @POST("auth/email/confirm")
         Object authEmailConfirm(
-                @Field("token") String str,
+                @Field("token") String token,
                 Continuation<? super OsnovaResultV3<AuthData>> continuation
         );
 
         @FormUrlEncoded
         @POST("auth/email/password/reset")
         Object authResetPasswordByEmail(
-                @Field("email") String str,
+                @Field("email") String email,
                 Continuation<? super OsnovaResultV3<JsonElement>> continuation
         );
 
@@ -68,15 +68,15 @@ public final class OsnovaMethodsV3 {
         @FormUrlEncoded
         @POST("auth/email/password/confirm")
         Object authConfirmPasswordChange(
-                @Field("key") String str,
-                @Field("password") String str2,
+                @Field("key") String key,
+                @Field("password") String password,
                 Continuation<? super OsnovaResultV3<AuthData>> continuation
         );
 
         @FormUrlEncoded
         @POST("users/email/confirm")
         Object authConfirmEmailChange(
-                @Field("token") String str,
+                @Field("token") String token,
                 Continuation<? super OsnovaResultV3<JsonElement>> continuation
         );
 
@@ -87,24 +87,24 @@ public final class OsnovaMethodsV3 {
         @FormUrlEncoded
         @POST("auth/{authType}/inup")
         Object authSocialAuth(
-                @Path("authType") String str,
-                @Field("token") String str2,
+                @Path("authType") String authType,
+                @Field("token") String token,
                 Continuation<? super OsnovaResultV3<AuthData>> continuation
         );
 
         @FormUrlEncoded
         @POST("auth/{authType}/unfreeze")
         Object authSocialUnfreeze(
-                @Path("authType") String str,
-                @Field("token") String str2,
+                @Path("authType") String authType,
+                @Field("token") String token,
                 Continuation<? super OsnovaResultV3<AuthData>> continuation
         );
 
         @FormUrlEncoded
         @POST("auth/{authType}/link")
         Object authSocialLink(
-                @Path("authType") String str,
-                @Field("token") String str2,
+                @Path("authType") String authType,
+                @Field("token") String token,
                 Continuation<? super OsnovaResultV3<JsonElement>> continuation
         );
 
@@ -114,7 +114,7 @@ public final class OsnovaMethodsV3 {
         @FormUrlEncoded
         @POST("auth/unlink")
         Object authSocialUnlink(
-                @Field("type") String str,
+                @Field("type") String socialType,
                 Continuation<? super OsnovaResultV3<JsonElement>> continuation
         );
 
@@ -124,12 +124,12 @@ public final class OsnovaMethodsV3 {
          */
         @FormUrlEncoded
         @POST("auth/refresh")
-        Call<OsnovaResultV3<AuthData>> authRefresh(@Field("token") String str);
+        Call<OsnovaResultV3<AuthData>> authRefresh(@Field("token") String token);
 
         @FormUrlEncoded
         @POST("auth/logout")
         Object authLogout(
-                @Field("token") String str,
+                @Field("token") String token,
                 Continuation<? super OsnovaResultV3<JsonElement>> continuation
         );
 
@@ -139,14 +139,14 @@ public final class OsnovaMethodsV3 {
         @FormUrlEncoded
         @POST("auth/sessions/terminate")
         Object userTerminateAllSessions(
-                @Field("token") String str,
+                @Field("token") String token,
                 Continuation<? super OsnovaResultV3<JsonElement>> continuation
         );
 
         @FormUrlEncoded
         @POST("auth/freeze")
         Object userFreeze(
-                @Field("reason") String str,
+                @Field("reason") String reason,
                 Continuation<? super OsnovaResultV3<JsonElement>> continuation
         );
     }
