@@ -10,8 +10,8 @@ public sealed interface DonateReactionContent {
     public static final class Comment implements DonateReactionContent {
         public final long contentId;
 
-        public Comment(long j7) {
-            this.contentId = j7;
+        public Comment(long contentId) {
+            this.contentId = contentId;
         }
 
         @Override // java.lang.Object
@@ -42,8 +42,8 @@ public sealed interface DonateReactionContent {
     public static final class Post implements DonateReactionContent {
         public final long contentId;
 
-        public Post(long j7) {
-            this.contentId = j7;
+        public Post(long contentId) {
+            this.contentId = contentId;
         }
 
         @Override // java.lang.Object

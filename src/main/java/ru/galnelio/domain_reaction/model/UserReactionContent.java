@@ -16,8 +16,8 @@ public sealed interface UserReactionContent {
     public static final class Comment implements UserReactionContent {
         public final long contentId;
 
-        public Comment(long j7) {
-            this.contentId = j7;
+        public Comment(long contentId) {
+            this.contentId = contentId;
         }
 
         @Override // ru.galnelio.domain_reaction.model.UserReactionContent
@@ -53,8 +53,8 @@ public sealed interface UserReactionContent {
     public static final class Post implements UserReactionContent {
         public final long contentId;
 
-        public Post(long j7) {
-            this.contentId = j7;
+        public Post(long contentId) {
+            this.contentId = contentId;
         }
 
         @Override // ru.galnelio.domain_reaction.model.UserReactionContent
