@@ -38,7 +38,7 @@ fun ReactionsList(
     oldSelectedReaction,
   )
 
-  val reactions2 = remember(reactions) {
+  val reactionStates = remember(reactions) {
     reactions
       .map {
         val selectionState = when (it.isSelected) {
@@ -77,21 +77,21 @@ fun ReactionsList(
       .run(::ImmutableList)
   }
 
-  val reactions2list = reactions2.items
+  val reactionStateList = reactionStates.items
   // With more than 7 reactions, e.g. 10, the first 7 are shown and the other 3 are reported as
   // collapsed.
-  val canBeCollapsed = reactions2list.size > 7
-  val collapsedState by remember(showAll, reactions2) {
+  val canBeCollapsed = reactionStateList.size > 7
+  val collapsedState by remember(showAll, reactionStates) {
     mutableStateOf(
       when {
-        reactions2list.isEmpty() -> ReactionsState.Empty
-        showAll || !canBeCollapsed -> ReactionsState.Expanded(reactions2)
+        reactionStateList.isEmpty() -> ReactionsState.Empty
+        showAll || !canBeCollapsed -> ReactionsState.Expanded(reactionStates)
         else -> {
-          val visibleItems = reactions2.take(7)
+          val visibleItems = reactionStates.take(7)
 
           ReactionsState.Collapsed(
             items = ImmutableList(visibleItems),
-            collapsedReactionsCount = reactions2list.size - visibleItems.size,
+            collapsedReactionsCount = reactionStateList.size - visibleItems.size,
           )
         }
       }
