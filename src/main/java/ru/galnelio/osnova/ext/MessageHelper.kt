@@ -56,12 +56,12 @@ object MessageHelper
 		val image: Attach? = params.picture ?: params.channel?.pictureData
 		// The acting user is removed from members; at most two are named and the rest counted.
 		// E.g. 5 members including the user: 2 named, 2 counted.
-		val members2 =
+		val otherMembers =
 			members?.filter { it.id != user?.id }
 		val shownMembers =
-			members2?.take( 2 )
+			otherMembers?.take( 2 )
 		val hiddenMembersCount =
-			(members2?.size ?: 0) - (shownMembers?.size ?: 0)
+			(otherMembers?.size ?: 0) - (shownMembers?.size ?: 0)
 		val text = when ( type )
 		{
 			// смена названия или изображения чата
@@ -88,8 +88,8 @@ object MessageHelper
 			{
 				// An empty list after excluding the user also falls to the placeholder.
 				user == null
-					|| members2 == null
-					|| members2.isEmpty() -> null
+					|| otherMembers == null
+					|| otherMembers.isEmpty() -> null
 				else -> {
 					val userStr: String = Message.getMarkdownForSubsite(
 						user.id, user.title, hasColoredNames
@@ -151,7 +151,7 @@ object MessageHelper
 					val channelStr = Message.getMarkdownBold( channel.title, hasColoredNames )
 					val membersStr = when
 					{
-						(members2?.size ?: 0) <= 0 -> ""
+						(otherMembers?.size ?: 0) <= 0 -> ""
 						else -> {
 							" вместе с ".plus( shownMembers?.joinToString { member ->
 								Message.getMarkdownForSubsite(
