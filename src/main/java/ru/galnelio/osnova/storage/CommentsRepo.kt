@@ -122,8 +122,8 @@ class CommentsRepo @Inject constructor(
 
         // Replies are placed after roots are inserted, so a parent delivered in the same batch is
         // already positioned.
-        val roots2 = comments.filter {comment -> comment.level > 0 && comment.replyTo > 0}
-        roots2.forEach { comment ->
+        val replies = comments.filter {comment -> comment.level > 0 && comment.replyTo > 0}
+        replies.forEach { comment ->
             commentsDao.updateComment(comment.replyTo, true)
             // A reply whose parent has no stored position for this tag is skipped, though the
             // parent has already been flagged by the update above.
