@@ -41,12 +41,12 @@ class CenteredImageSpan(
         val drawable = getCachedDrawable()
         canvas.save()
         // Centre the drawable vertically on the text line
-        val top1 = y + paint.fontMetricsInt.descent -
+        val drawableTop = y + paint.fontMetricsInt.descent -
             (paint.fontMetricsInt.descent - paint.fontMetricsInt.ascent) / 2 -
             drawable.intrinsicHeight / 2
         // Example: y=100, ascent=-30, descent=10, height 20 gives 100+10-20-10=80. The image then
         // spans 80..100, centred at 90, halfway between 70 and 110.
-        canvas.translate(x, top1.toFloat())
+        canvas.translate(x, drawableTop.toFloat())
         drawable.draw(canvas)
         canvas.restore()
     }
