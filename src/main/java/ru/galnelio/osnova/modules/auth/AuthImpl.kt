@@ -40,8 +40,8 @@ class AuthImpl(
     // Restores the cached account from preferences; a blank or unreadable value yields null
     internal val subsiteState = MutableStateFlow(
         runCatching {
-            val s = preferenceStorage.userInfo
-            s?.takeIf { it.isNotBlank() }?.let { json.decodeFromString(DBSubsite.serializer(), it) }
+            val userInfo = preferenceStorage.userInfo
+            userInfo?.takeIf { it.isNotBlank() }?.let { json.decodeFromString(DBSubsite.serializer(), it) }
         }.getOrNull()
     )
     override val subsite: DBSubsite? get() = subsiteState.value
