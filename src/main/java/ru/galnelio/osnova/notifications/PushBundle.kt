@@ -15,7 +15,7 @@ data class PushBundle(val bundle: Bundle) {
     init {
         val sentTime = bundle.getLong("google.sent_time")
         id = bundle.getString("id")
-        val messageId = bundle.getString("google.message_id")
+        val googleMessageId = bundle.getString("google.message_id")
         entryId = bundle.getString("entryId")
         commentId = bundle.getString("commentId")
         val from = bundle.getString("from")
@@ -23,6 +23,6 @@ data class PushBundle(val bundle: Bundle) {
         channelIdOriginal = bundle.getString("channelIdOriginal")
         // A missing or non-numeric type becomes 0, so type is never null.
         type = bundle.getString("type")?.toIntOrNull() ?: 0
-        val messageId2 = bundle.getString("messageId")
+        val messageId = bundle.getString("messageId")
     }
 }
