@@ -16,6 +16,7 @@ import ru.galnelio.domain_achievements.model.AchievementType
 import ru.galnelio.domain_achievements.usecase.GetAchievementUseCase
 import ru.galnelio.domain_achievements.usecase.GetAchievementViewDataStringUseCase
 import ru.galnelio.domain_achievements.usecase.GetUserAchievementCaptionUseCase
+import ru.galnelio.feature_achievements.R
 import ru.galnelio.feature_achievements.exceptions.WebviewLoadException
 import ru.galnelio.feature_text_parser_api.TextParser
 import ru.galnelio.feature_text_parser_api.model.HtmlLinksMetadata
@@ -112,7 +113,7 @@ class AchievementModelDelegateImpl @Inject constructor(
                     description = textParser.toAnnotatedString(
                         html = achievementData.description,
                         metadata = HtmlLinksMetadata(
-                            themeResourcesProvider.getThemeColor(2131100913),
+                            themeResourcesProvider.getThemeColor(R.color.link),
                             24,
                             true
                         )
