@@ -18,6 +18,7 @@ import ru.galnelio.core_utils.file.FileSource
 import ru.galnelio.core_utils.file.FileSourceStable
 import ru.galnelio.core_utils.mapper.Mapper
 import ru.galnelio.core_utils.media.Leonardo
+import ru.galnelio.dtf.R
 import ru.galnelio.feature_badges.delegate.ktx.getAssetUrl
 import ru.galnelio.feature_badges.memoryCache.BadgeAssetMemoryCache
 import ru.galnelio.feature_comment.model.CommentUi
@@ -50,7 +51,7 @@ class CommentUiMapper @Inject constructor(
         val text = textParser.toAnnotatedString(
             html = text,
             // link color resource
-            metadata = HtmlLinksMetadata(themeResourcesProvider.getThemeColor(2131100913), 24, false)
+            metadata = HtmlLinksMetadata(themeResourcesProvider.getThemeColor(R.color.link), 24, false)
         )
         val media = media.mapNotNull { embed ->
             val data = embed.data as? AndropovModel.Data.Media ?: return@mapNotNull null
