@@ -21,6 +21,7 @@ import ru.galnelio.core_utils.file.FileSource
 import ru.galnelio.core_utils.file.FileSourceStable
 import ru.galnelio.core_utils.mapper.Mapper
 import ru.galnelio.core_utils.media.Leonardo
+import ru.galnelio.feature_post.R
 import ru.galnelio.feature_post.ui.component.SocialHeaderState
 import ru.galnelio.feature_post.ui.model.AudioBlockUi
 import ru.galnelio.feature_post.ui.model.BlockUi
@@ -216,7 +217,7 @@ class PostBlockUiMapper @Inject constructor(
      */
     fun String.parseText(): AnnotatedString {
         val metadata = HtmlLinksMetadata(
-            themeResourcesProvider.getThemeColor(2131100913),
+            themeResourcesProvider.getThemeColor(R.color.link),
             28,
             false
         )

@@ -15,6 +15,7 @@ import ru.galnelio.core_utils.mapper.Mapper
 import ru.galnelio.core_utils.media.Leonardo
 import ru.galnelio.feature_badges.delegate.ktx.getAssetUrl
 import ru.galnelio.feature_badges.memoryCache.BadgeAssetMemoryCache
+import ru.galnelio.feature_post.R
 import ru.galnelio.feature_post.ui.component.HeaderState
 import ru.galnelio.feature_post.ui.model.PostUi
 import ru.galnelio.feature_post.ui.model.TitleBlockUi
@@ -42,7 +43,7 @@ class PostUiMapper @Inject constructor(
             val annotatedString = textParser.toAnnotatedString(
                 html = it,
                 metadata = HtmlLinksMetadata(
-                    themeResourcesProvider.getThemeColor(2131100913),
+                    themeResourcesProvider.getThemeColor(R.color.link),
                     24,
                     false
                 )
