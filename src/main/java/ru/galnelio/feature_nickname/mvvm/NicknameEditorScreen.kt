@@ -44,6 +44,7 @@ import ru.galnelio.core_theme.AppTheme
 import ru.galnelio.core_theme.caption
 import ru.galnelio.core_theme.mediumTitle
 import ru.galnelio.core_theme.smallTitle
+import ru.galnelio.feature_nickname.R
 import ru.galnelio.feature_nickname.mvvm.components.NicknameErrorDialog
 import ru.galnelio.feature_nickname.mvvm.components.NicknameToolbar
 import ru.galnelio.feature_nickname.mvvm.model.NicknameFieldState
@@ -76,7 +77,7 @@ fun NicknameEditorContent(
                     .padding(horizontal = 16.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                val placeholder = stringResource(2132018206)
+                val placeholder = stringResource(R.string.nickname_editor_placeholder)
                 val textStyle = mediumTitle.copy(color = AppTheme.colors.textPrimary)
                 val keyboardOptions = KeyboardOptions.Default.copy(
                     keyboardType = KeyboardType.Text,
@@ -114,17 +115,17 @@ fun NicknameEditorContent(
                 // Hint under the field: text, its color and whether it is shown
                 val (hintText, hintColor, isHintVisible) = when (state) {
                     NicknameFieldState.Available -> Triple(
-                        stringResource(2132018207),
+                        stringResource(R.string.nickname_editor_available),
                         AppTheme.colors.textPositive,
                         true,
                     )
                     NicknameFieldState.NotAvailable -> Triple(
-                        stringResource(2132018204),
+                        stringResource(R.string.nickname_editor_not_available),
                         AppTheme.colors.textNegative,
                         true,
                     )
                     NicknameFieldState.Checking -> Triple(
-                        stringResource(2132018203),
+                        stringResource(R.string.nickname_editor_checking),
                         AppTheme.colors.textSecondary,
                         true,
                     )
@@ -146,7 +147,7 @@ fun NicknameEditorContent(
                     )
                 }
                 Text(
-                    text = stringResource(2132018205),
+                    text = stringResource(R.string.nickname_editor_rules),
                     modifier = Modifier
                         .fillMaxWidth()
                         .align(Alignment.Start)
