@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import ru.galnelio.core_recyclerview.adapter.SimpleListAdapter
 import ru.galnelio.core_utils.view.ktx.dpToPxSystemInt
+import ru.galnelio.dtf.R
 import ru.galnelio.feature_badges.databinding.PopupChangeBadgeBinding
 import ru.galnelio.feature_badges.delegate.BadgesDelegate
 import ru.galnelio.feature_badges.view.BadgeView
@@ -59,7 +60,7 @@ fun Fragment.setupBadgesDelegate(
 
                     val handle = BadgesPopup(binding, bubblePosition)
                     // popup animation style resource
-                    handle.animationStyle = 2132083102
+                    handle.animationStyle = R.style.BadgesPopupAnimation
                     // The popup's top sits 3dp above the icon's bottom edge.
                     handle.showAtLocation(
                         badgeView,
