@@ -10,6 +10,7 @@ import ru.galnelio.core_recyclerview.adapter.diff.AdapterUid
 import ru.galnelio.core_recyclerview.adapter.diff.DifferListItem
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResult
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResultBuilder
+import ru.galnelio.dtf.R
 import ru.galnelio.feature_badges_impl.databinding.ListitemBadgeBinding
 
 data class BadgeListItem(
@@ -33,7 +34,7 @@ data class BadgeListItem(
 
     override fun onBind(holder: RecyclerView.ViewHolder) {
         val selectedOutline =
-            if (isSelected) 2131099696 else android.R.color.transparent
+            if (isSelected) R.color.badge_selected_outline else android.R.color.transparent
         val selectedOutlineColor = holder.itemView.context.getColor(selectedOutline)
         (holder as ViewHolder).binding.run {
             badgeView.setBadge(badgeUrl, false)
