@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import ru.galnelio.core_utils.datetime.DateHelper
+import ru.galnelio.osnova.R
 import ru.galnelio.osnova.sdk.enums.FeedType
 
 @Parcelize
@@ -34,9 +35,9 @@ class TimelineSettings(
                     // The branch keys on the enum ordinal, so reordering FeedType constants
                     // changes which arrays load. The titles and values chosen for one ordinal must
                     // line up by index.
-                    0 -> 2130903075
-                    1 -> 2130903073
-                    else -> 2130903071
+                    0 -> R.array.feed_popular_sorting_titles
+                    1 -> R.array.feed_new_sorting_titles
+                    else -> R.array.feed_my_sorting_titles
                 }
             ).run {
                 when (type) {
@@ -52,9 +53,9 @@ class TimelineSettings(
             // String-array resources with the sorting values, chosen by feed type ordinal
             val sortingValues = context.resources.getStringArray(
                 when (type.ordinal) {
-                    0 -> 2130903076
-                    1 -> 2130903074
-                    else -> 2130903072
+                    0 -> R.array.feed_popular_sorting_values
+                    1 -> R.array.feed_new_sorting_values
+                    else -> R.array.feed_my_sorting_values
                 }
             ).asList()
             return TimelineSettings(type, sortPosition, sortingTitles, sortingValues)
