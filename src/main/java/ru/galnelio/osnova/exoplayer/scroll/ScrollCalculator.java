@@ -31,8 +31,7 @@ public final class ScrollCalculator {
       while(positionIterator.hasNext()) {
          int it = ((IntIterator)positionIterator).nextInt();
          RecyclerView.ViewHolder holder = recyclerView != null ? recyclerView.findViewHolderForAdapterPosition(it) : null;
-         Integer position = it;
-         holders.add(new Pair(holder, position));
+         holders.add(new Pair(holder, it));
       }
 
       ArrayList playableHolders = new ArrayList(CollectionsKt.collectionSizeOrDefault(holders, 10));
@@ -51,8 +50,7 @@ public final class ScrollCalculator {
             playable = null;
          }
 
-         Integer boxedPosition = position;
-         playableHolders.add(new Pair((PlayableViewHolder)playable, boxedPosition));
+         playableHolders.add(new Pair(playable, position));
       }
 
       ArrayList percents = new ArrayList(CollectionsKt.collectionSizeOrDefault(playableHolders, 10));
@@ -69,8 +67,7 @@ public final class ScrollCalculator {
             percent = null;
          }
 
-         Integer boxedPosition = position;
-         percents.add(new Pair(percent, boxedPosition));
+         percents.add(new Pair(percent, position));
       }
 
       // Keeps only pairs with a non-null percentage, so the sort never sees a null key.
