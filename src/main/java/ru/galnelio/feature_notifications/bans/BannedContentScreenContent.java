@@ -17,14 +17,14 @@ import kotlin.reflect.KFunction;
 import ru.galnelio.feature_notifications.bans.model.BannedContentState;
 
 /* Composable content of the banned content screen. */
-public final class BannedContentLambda implements Function2 {
+public final class BannedContentScreenContent implements Function2 {
     /**
      * This state is read inside invoke, so a change to it recomposes this content.
      */
     public final State $contentState;
     public final BannedContentViewModel $viewModel;
 
-    public BannedContentLambda(BannedContentViewModel bannedContentViewModel, MutableState state) {
+    public BannedContentScreenContent(BannedContentViewModel bannedContentViewModel, MutableState state) {
         this.$viewModel = bannedContentViewModel;
         this.$contentState = state;
     }
