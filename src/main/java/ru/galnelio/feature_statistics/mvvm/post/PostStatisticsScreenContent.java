@@ -17,7 +17,7 @@ import ru.galnelio.feature_statistics.mvvm.model.StatisticsState;
 /**
  * Composable lambda rendering the post statistics content.
  */
-public final class PostStatisticsContentLambda implements Function2 {
+public final class PostStatisticsScreenContent implements Function2 {
     public final PostStatisticsViewModel vm;
 
     public final State toolbarState$delegate;
@@ -27,7 +27,7 @@ public final class PostStatisticsContentLambda implements Function2 {
     /**
      * Both states are only read here, so they are stored as read-only State.
      */
-    public PostStatisticsContentLambda(PostStatisticsViewModel vm, MutableState toolbarState, MutableState state) {
+    public PostStatisticsScreenContent(PostStatisticsViewModel vm, MutableState toolbarState, MutableState state) {
         this.vm = vm;
         this.toolbarState$delegate = toolbarState;
         this.state$delegate = state;
