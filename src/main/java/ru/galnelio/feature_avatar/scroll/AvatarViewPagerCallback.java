@@ -33,7 +33,7 @@ public final class AvatarViewPagerCallback extends ViewPager2.OnPageChangeCallba
             // Only direct RecyclerView children of the pager are visited, since ViewPager2 hosts
             // its pages in one.
             FilteringSequence pagerRecyclers = SequencesKt.c(new ViewGroupKt$children$1(viewPager),
-                    AvatarViewPagerCallback$onPageScrollStateChanged$$inlined$filterIsInstance$1.INSTANCE);
+                    PagerRecyclerViewFilter.INSTANCE);
             FilteringSequence$iterator$1 recyclerIterator = new FilteringSequence$iterator$1(pagerRecyclers);
             while (recyclerIterator.hasNext()) {
                 RecyclerView v = (RecyclerView) recyclerIterator.next();
