@@ -40,7 +40,7 @@ public final class AvatarViewPagerCallback extends ViewPager2.OnPageChangeCallba
                 // Each page item that is a ViewGroup is searched for nested recyclers; plain views
                 // are skipped.
                 FilteringSequence itemGroups = SequencesKt.c(new ViewGroupKt$children$1(v),
-                        AvatarViewPagerCallback$onPageScrollStateChanged$lambda$0$$inlined$filterIsInstance$1.INSTANCE);
+                        PageItemGroupFilter.INSTANCE);
                 FilteringSequence$iterator$1 groupIterator = new FilteringSequence$iterator$1(itemGroups);
                 while (groupIterator.hasNext()) {
                     findRecyclerViewAndCalculate((ViewGroup) groupIterator.next(), isIdle);
