@@ -53,7 +53,7 @@ public final class AvatarViewPagerCallback extends ViewPager2.OnPageChangeCallba
     public final void findRecyclerViewAndCalculate(ViewGroup viewGroup, boolean isIdle) {
         // Collected into a list so emptiness can be checked before deciding whether to go deeper.
         List recycler = SequencesKt.l(SequencesKt.c(new ViewGroupKt$children$1(viewGroup),
-                AvatarViewPagerCallback$findRecyclerViewAndCalculate$$inlined$filterIsInstance$1.INSTANCE));
+                NestedRecyclerViewFilter.INSTANCE));
 
         // Recursion happens only when this level has no recycler, so recyclers nested under a
         // found recycler are never reached.
