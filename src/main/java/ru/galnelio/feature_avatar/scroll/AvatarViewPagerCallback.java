@@ -59,7 +59,7 @@ public final class AvatarViewPagerCallback extends ViewPager2.OnPageChangeCallba
         // found recycler are never reached.
         if (recycler.isEmpty()) {
             FilteringSequence childGroups = SequencesKt.c(new ViewGroupKt$children$1(viewGroup),
-                    AvatarViewPagerCallback$findRecyclerViewAndCalculate$$inlined$filterIsInstance$2.INSTANCE);
+                    ChildViewGroupFilter.INSTANCE);
             FilteringSequence$iterator$1 groupIterator = new FilteringSequence$iterator$1(childGroups);
             while (groupIterator.hasNext()) {
                 findRecyclerViewAndCalculate((ViewGroup) groupIterator.next(), isIdle);
