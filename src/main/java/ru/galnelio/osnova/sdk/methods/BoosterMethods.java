@@ -17,7 +17,7 @@ import ru.galnelio.osnova.sdk.model.results.BoosterResult;
  * Each method takes a Continuation and returns Object, so the typed result arrives through the
  * continuation rather than the return value.
  */
-public interface BoosterMethods$Methods {
+public interface BoosterMethods {
     @GET("a/redirect")
     Object redirect(@Query("id") long id, @Query("site") String site, @Query("place") String place,
                     @Query("url") String url, @Query("hash") String hash,
@@ -34,7 +34,7 @@ public interface BoosterMethods$Methods {
 
     public static final class DefaultImpls {
         // Applies the default value of the "v" parameter when bit 2 of the mask is set
-        public static Object relevantDefault(BoosterMethods$Methods methods, String site, String version, Continuation continuation, int mask, Object superMarker) {
+        public static Object relevantDefault(BoosterMethods methods, String site, String version, Continuation continuation, int mask, Object superMarker) {
             // A non-null marker means a super call, which cannot carry default arguments here, so
             // it fails at once instead of calling relevant.
             if (superMarker != null) {
