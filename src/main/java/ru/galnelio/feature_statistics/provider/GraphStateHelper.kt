@@ -60,12 +60,12 @@ object GraphStateHelper {
         } ?: values.map { it.timestamp }
 
         // Dots are stripped from the abbreviated month names.
-        val x = ImmutableList.from(dates.map { format(it, "d MMM").replace(".", "") })
+        val xLabels = ImmutableList.from(dates.map { format(it, "d MMM").replace(".", "") })
 
         return GraphState(
             type = type,
             title = text,
-            xLabels = x,
+            xLabels = xLabels,
             yLabels = labels,
             values = ImmutableList(anyValues.zip(keys)),
         )
