@@ -50,12 +50,12 @@ object GraphStateHelper {
         val labels = ImmutableList(listOf(0, (maxValueLabel / 2), maxValueLabel))
 
         // More than four dates are reduced to four evenly spaced ones, the last one included
-        val dates = values.map { it.timestamp }.takeIf { l -> l.size > 4 }?.let { l ->
-            val step = (l.size - 1) / 3f
+        val dates = values.map { it.timestamp }.takeIf { timestamps -> timestamps.size > 4 }?.let { timestamps ->
+            val step = (timestamps.size - 1) / 3f
             (0 until 4).map {
                 // Indices are floored, so six dates give a step of 5/3 and pick indices 0, 1, 3
                 // and 5.
-                l[(it * step).toInt()]
+                timestamps[(it * step).toInt()]
             }
         } ?: values.map { it.timestamp }
 
