@@ -22,11 +22,11 @@ object GraphStateHelper {
         if (values.size < 2) return null
 
         // Negative values are clamped to zero
-        val anyValues = values.map { it.value.toDouble().takeUnless { d -> d < 0 } ?: 0.0 }
+        val clampedValues = values.map { it.value.toDouble().takeUnless { d -> d < 0 } ?: 0.0 }
 
         val keys = values.map { format(it.timestamp, "d MMMM") }
 
-        val maxValue = anyValues.maxOrNull() ?: 0.0
+        val maxValue = clampedValues.maxOrNull() ?: 0.0
         // Rounds the maximum up to the next 1, 2, 2.5, 5 or 10 step of its order of magnitude
         val maxValueLabel = maxValue.takeUnless { it <= 0 }?.let {
             // Example: a maximum of 340 gives power 2, base 100 and normalized 3.4, so the top
@@ -67,7 +67,7 @@ object GraphStateHelper {
             title = text,
             xLabels = xLabels,
             yLabels = labels,
-            values = ImmutableList(anyValues.zip(keys)),
+            values = ImmutableList(clampedValues.zip(keys)),
         )
     }
 
