@@ -54,7 +54,7 @@ class MusicConnection(
      * True only while media is loaded and playWhenReady is set. With SharingStarted.Lazily, value
      * stays false until something first collects this flow.
      */
-    val isPlayingFlow = hasMediaFlow.combine(isPlaying) { a, b -> a and b }.stateIn(scope, SharingStarted.Lazily, false)
+    val isPlayingFlow = hasMediaFlow.combine(isPlaying) { hasMedia, playing -> hasMedia and playing }.stateIn(scope, SharingStarted.Lazily, false)
 
     private val sessionToken = SessionToken(context, serviceComponent)
     private val playerListener = PlayerListener()
