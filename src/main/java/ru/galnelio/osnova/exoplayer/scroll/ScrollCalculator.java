@@ -76,7 +76,7 @@ public final class ScrollCalculator {
 
       while(percentIterator.hasNext()) {
          Object item = percentIterator.next();
-         if ((Integer)((Pair)item).getFirst() != null) {
+         if (((Pair)item).getFirst() != null) {
             visible.add(item);
          }
       }
