@@ -210,12 +210,12 @@ class PromoListItem(private val data: Data) : ListItem {
                     // minus 64dp at density 2.625 (168px) leaves 912px.
                     val width = root.context.resources.displayMetrics.widthPixels - 64.dpToPxSystemInt()
 
-                    val targetWidth = width * aspectRatio
+                    val targetHeight = width * aspectRatio
 
                     // Only the height is set, so the container's space is reserved before Coil
                     // finishes loading.
                     mediaContainer.updateLayoutParams<ViewGroup.LayoutParams> {
-                        height = targetWidth.toInt()
+                        height = targetHeight.toInt()
                     }
 
                     mediaImageView.load(image.src) {
