@@ -15,7 +15,7 @@ class BlogStatisticsStateProvider @Inject constructor(
  * zero.
  */
 class ProvideOrderComparator : Comparator<GraphState> {
-    override fun compare(p0: GraphState, p1: GraphState): Int {
-        return compareValues(p0.type.order, p1.type.order)
+    override fun compare(first: GraphState, second: GraphState): Int {
+        return compareValues(first.type.order, second.type.order)
     }
 }
