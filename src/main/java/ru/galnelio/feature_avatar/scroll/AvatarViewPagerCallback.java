@@ -33,14 +33,14 @@ public final class AvatarViewPagerCallback extends ViewPager2.OnPageChangeCallba
             // Only direct RecyclerView children of the pager are visited, since ViewPager2 hosts
             // its pages in one.
             FilteringSequence pagerRecyclers = SequencesKt.c(new ViewGroupKt$children$1(viewPager),
-                    AvatarViewPagerCallback$onPageScrollStateChanged$$inlined$filterIsInstance$1.INSTANCE);
+                    PagerRecyclerViewFilter.INSTANCE);
             FilteringSequence$iterator$1 recyclerIterator = new FilteringSequence$iterator$1(pagerRecyclers);
             while (recyclerIterator.hasNext()) {
                 RecyclerView v = (RecyclerView) recyclerIterator.next();
                 // Each page item that is a ViewGroup is searched for nested recyclers; plain views
                 // are skipped.
                 FilteringSequence itemGroups = SequencesKt.c(new ViewGroupKt$children$1(v),
-                        AvatarViewPagerCallback$onPageScrollStateChanged$lambda$0$$inlined$filterIsInstance$1.INSTANCE);
+                        PageItemGroupFilter.INSTANCE);
                 FilteringSequence$iterator$1 groupIterator = new FilteringSequence$iterator$1(itemGroups);
                 while (groupIterator.hasNext()) {
                     findRecyclerViewAndCalculate((ViewGroup) groupIterator.next(), isIdle);
@@ -53,13 +53,13 @@ public final class AvatarViewPagerCallback extends ViewPager2.OnPageChangeCallba
     public final void findRecyclerViewAndCalculate(ViewGroup viewGroup, boolean isIdle) {
         // Collected into a list so emptiness can be checked before deciding whether to go deeper.
         List recycler = SequencesKt.l(SequencesKt.c(new ViewGroupKt$children$1(viewGroup),
-                AvatarViewPagerCallback$findRecyclerViewAndCalculate$$inlined$filterIsInstance$1.INSTANCE));
+                NestedRecyclerViewFilter.INSTANCE));
 
         // Recursion happens only when this level has no recycler, so recyclers nested under a
         // found recycler are never reached.
         if (recycler.isEmpty()) {
             FilteringSequence childGroups = SequencesKt.c(new ViewGroupKt$children$1(viewGroup),
-                    AvatarViewPagerCallback$findRecyclerViewAndCalculate$$inlined$filterIsInstance$2.INSTANCE);
+                    ChildViewGroupFilter.INSTANCE);
             FilteringSequence$iterator$1 groupIterator = new FilteringSequence$iterator$1(childGroups);
             while (groupIterator.hasNext()) {
                 findRecyclerViewAndCalculate((ViewGroup) groupIterator.next(), isIdle);

@@ -22,11 +22,11 @@ object GraphStateHelper {
         if (values.size < 2) return null
 
         // Negative values are clamped to zero
-        val anyValues = values.map { it.value.toDouble().takeUnless { d -> d < 0 } ?: 0.0 }
+        val clampedValues = values.map { it.value.toDouble().takeUnless { d -> d < 0 } ?: 0.0 }
 
         val keys = values.map { format(it.timestamp, "d MMMM") }
 
-        val maxValue = anyValues.maxOrNull() ?: 0.0
+        val maxValue = clampedValues.maxOrNull() ?: 0.0
         // Rounds the maximum up to the next 1, 2, 2.5, 5 or 10 step of its order of magnitude
         val maxValueLabel = maxValue.takeUnless { it <= 0 }?.let {
             // Example: a maximum of 340 gives power 2, base 100 and normalized 3.4, so the top
@@ -50,24 +50,24 @@ object GraphStateHelper {
         val labels = ImmutableList(listOf(0, (maxValueLabel / 2), maxValueLabel))
 
         // More than four dates are reduced to four evenly spaced ones, the last one included
-        val dates = values.map { it.timestamp }.takeIf { l -> l.size > 4 }?.let { l ->
-            val step = (l.size - 1) / 3f
+        val dates = values.map { it.timestamp }.takeIf { timestamps -> timestamps.size > 4 }?.let { timestamps ->
+            val step = (timestamps.size - 1) / 3f
             (0 until 4).map {
                 // Indices are floored, so six dates give a step of 5/3 and pick indices 0, 1, 3
                 // and 5.
-                l[(it * step).toInt()]
+                timestamps[(it * step).toInt()]
             }
         } ?: values.map { it.timestamp }
 
         // Dots are stripped from the abbreviated month names.
-        val x = ImmutableList.from(dates.map { format(it, "d MMM").replace(".", "") })
+        val xLabels = ImmutableList.from(dates.map { format(it, "d MMM").replace(".", "") })
 
         return GraphState(
             type = type,
             title = text,
-            xLabels = x,
+            xLabels = xLabels,
             yLabels = labels,
-            values = ImmutableList(anyValues.zip(keys)),
+            values = ImmutableList(clampedValues.zip(keys)),
         )
     }
 

@@ -31,8 +31,7 @@ public final class ScrollCalculator {
       while(positionIterator.hasNext()) {
          int it = ((IntIterator)positionIterator).nextInt();
          RecyclerView.ViewHolder holder = recyclerView != null ? recyclerView.findViewHolderForAdapterPosition(it) : null;
-         Integer position = it;
-         holders.add(new Pair(holder, position));
+         holders.add(new Pair(holder, it));
       }
 
       ArrayList playableHolders = new ArrayList(CollectionsKt.collectionSizeOrDefault(holders, 10));
@@ -51,8 +50,7 @@ public final class ScrollCalculator {
             playable = null;
          }
 
-         Integer boxedPosition = position;
-         playableHolders.add(new Pair((PlayableViewHolder)playable, boxedPosition));
+         playableHolders.add(new Pair(playable, position));
       }
 
       ArrayList percents = new ArrayList(CollectionsKt.collectionSizeOrDefault(playableHolders, 10));
@@ -69,8 +67,7 @@ public final class ScrollCalculator {
             percent = null;
          }
 
-         Integer boxedPosition = position;
-         percents.add(new Pair(percent, boxedPosition));
+         percents.add(new Pair(percent, position));
       }
 
       // Keeps only pairs with a non-null percentage, so the sort never sees a null key.
@@ -79,13 +76,13 @@ public final class ScrollCalculator {
 
       while(percentIterator.hasNext()) {
          Object item = percentIterator.next();
-         if ((Integer)((Pair)item).getFirst() != null) {
+         if (((Pair)item).getFirst() != null) {
             visible.add(item);
          }
       }
 
       // The position of the entry with the largest on-screen height percentage
-      Pair first = (Pair)CollectionsKt.lastOrNull(CollectionsKt.sortedWith(visible, new ScrollCalculator$calculateScroll$$inlined$sortedBy$1()));
+      Pair first = (Pair)CollectionsKt.lastOrNull(CollectionsKt.sortedWith(visible, new OnScreenPercentComparator()));
       Integer positionToScroll = first != null ? (Integer)first.getSecond() : null;
       // An empty list or a negative position returns Integer.MIN_VALUE, the same sentinel used
       // when there is no layout manager.
