@@ -2,7 +2,7 @@ package ru.galnelio.osnova.adapter;
 
 import ru.galnelio.osnova.view.listitem.ErrorRetryListItem;
 
-public final class ItemsManager$errorRetryListener$1 implements ErrorRetryListItem.Listener {
+public final class ItemsManagerErrorRetryListener implements ErrorRetryListItem.Listener {
 	public final ItemsManager itemsManager;
 
 	/**
@@ -17,5 +17,5 @@ public final class ItemsManager$errorRetryListener$1 implements ErrorRetryListIt
 
 	}
 
-	public ItemsManager$errorRetryListener$1(ItemsManager itemsManager) { this.itemsManager = itemsManager; }
+	public ItemsManagerErrorRetryListener(ItemsManager itemsManager) { this.itemsManager = itemsManager; }
 }
