@@ -29,10 +29,9 @@ public final class GifFeatureModule {
         GifRepository bindGifRepository(GifRepositoryImpl impl);
     }
 
-    // There is no scope annotation, so each request gets a new anonymous GifApiKeyFactory
-    // implementation.
+    // There is no scope annotation, so each request gets a new DefaultGifApiKeyFactory.
     @Provides
     public final GifApiKeyFactory provideGifApiKeyFactory() {
-        return new GifFeatureModule$provideGifApiKeyFactory$1();
+        return new DefaultGifApiKeyFactory();
     }
 }

@@ -5,5 +5,5 @@ import ru.galnelio.data_gif.factory.GifApiKeyFactory;
 /**
  * It has no members, so every GifApiKeyFactory method must have a default body.
  */
-public final class GifFeatureModule$provideGifApiKeyFactory$1 implements GifApiKeyFactory {
+public final class DefaultGifApiKeyFactory implements GifApiKeyFactory {
 }
