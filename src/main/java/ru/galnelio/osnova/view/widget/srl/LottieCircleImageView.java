@@ -6,12 +6,12 @@ import android.view.animation.Animation;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-class CircleImageView2 extends LottieAnimationView {
+class LottieCircleImageView extends LottieAnimationView {
 
     public int backgroundColor;
     public Animation.AnimationListener animationListener;
 
-    public CircleImageView2(Context context) {
+    public LottieCircleImageView(Context context) {
         super(context);
     }
 
