@@ -26,7 +26,7 @@ class ClickRouter(val action: Int, val target: Any?) : View.OnClickListener {
         when (action) {
             4 -> (target as PreferenceItemClickable).onClick.invoke(view)
             5 -> (target as PreferenceItemGo).onClick.invoke(view)
-            8 -> (target as PreferencesDevFragment).binding2!!.scrollView.fullScroll(View.FOCUS_UP)
+            8 -> (target as PreferencesDevFragment).devBinding!!.scrollView.fullScroll(View.FOCUS_UP)
             9 -> (target as ProfileMoreFragment).viewModel.onAccountClick()
             // The spoiler hides itself before the optional reveal callback runs.
             11 -> (target as SpoilerView).let {

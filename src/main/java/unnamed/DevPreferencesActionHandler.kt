@@ -214,9 +214,9 @@ class DevPreferencesActionHandler (
 
             10 -> {
                 p1 as View
-                fragment.binding2!!.magicCubeView.isVisible = true
+                fragment.devBinding!!.magicCubeView.isVisible = true
                 // The close button gets a handler with index 15, which hides the view again.
-                fragment.binding2!!.magicCubeCloseButton.setDebouncedClickListener(
+                fragment.devBinding!!.magicCubeCloseButton.setDebouncedClickListener(
                         DevPreferencesActionHandler(fragment, 15)::invoke
                 )
             }
@@ -303,13 +303,13 @@ class DevPreferencesActionHandler (
                 editText.requestFocus()
                 // Focus is requested now and again by a runnable 150 ms later on the root view's
                 // queue, after show() has returned.
-                fragment.binding2!!.root.postDelayed(ViewRunnable(editText, 1), 150)
+                fragment.devBinding!!.root.postDelayed(ViewRunnable(editText, 1), 150)
                 Unit
             }
 
             15 -> {
                 p1 as View
-                fragment.binding2!!.magicCubeView.isVisible = false
+                fragment.devBinding!!.magicCubeView.isVisible = false
             }
 
             16 -> {

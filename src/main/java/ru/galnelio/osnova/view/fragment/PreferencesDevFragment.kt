@@ -38,7 +38,7 @@ import unnamed.DispatchingListener
 class PreferencesDevFragment : Hilt_PreferencesDevFragment() {
     val devModel: DevModel by viewModels()
 
-    internal var binding2: FragmentPreferencesBinding? = null
+    internal var devBinding: FragmentPreferencesBinding? = null
 
     @Inject
     lateinit var flavorConfiguration: FlavorConfiguration
@@ -67,7 +67,7 @@ class PreferencesDevFragment : Hilt_PreferencesDevFragment() {
      * onViewCreated binds again for a new view.
      */
     override fun onDestroyView() {
-        binding2 = null
+        devBinding = null
         super.onDestroyView()
     }
 
@@ -82,7 +82,7 @@ class PreferencesDevFragment : Hilt_PreferencesDevFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding2 = FragmentPreferencesBinding.bind(view).also {
+        devBinding = FragmentPreferencesBinding.bind(view).also {
             it.toolbar.setOnClickListener(ClickRouter(8, this))
         }
 
