@@ -45,15 +45,15 @@ class ListBlockView constructor(context: Context) :
         val dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>
     )
 
-    private val g = WidgetBlockListBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = WidgetBlockListBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        BlockView.initDebugFeatures(g.root)
+        BlockView.initDebugFeatures(binding.root)
     }
 
     override fun setData(data: BlockData<Data>) {
         super.setData(data)
-        val list = g.root
+        val list = binding.root
         // Rows from an earlier bind are dropped, so rebinding does not append duplicates.
         list.removeAllViews()
 
@@ -157,8 +157,8 @@ class ListBlockView constructor(context: Context) :
         override fun onGlobalLayout() {
             // The listener removes itself on its first call. Alignment then runs once per layout
             // pass, and the width change it makes does not trigger it again.
-            g.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
-            g.root.allViews
+            binding.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
+            binding.root.allViews
                 .filter { it.tag == "num-marker" }
                 .toList()
                 .let { children ->
