@@ -17,7 +17,7 @@ class NestedEmbedBlockView @JvmOverloads constructor(
     context: Context
 ) : BlockView<BlockData<EmbedEntryPojo?>>(context, null) {
 
-    private val g = WidgetBlockNestedEmbedBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = WidgetBlockNestedEmbedBinding.inflate(LayoutInflater.from(context), this, true)
 
     var listener: EmbedBlockView.Listener? = null
 
@@ -29,7 +29,7 @@ class NestedEmbedBlockView @JvmOverloads constructor(
             // Null data means the entry was deleted; non-null data with isNotAvailable means it is
             // not available.
             embed == null || embed.isNotAvailable -> {
-                with(g.root) {
+                with(binding.root) {
                     setTextColor(context.getColor(R.color.grey_ad))
                     setText(
                         if (embed != null && embed.isNotAvailable)
@@ -41,7 +41,7 @@ class NestedEmbedBlockView @JvmOverloads constructor(
                 setUserInteractionEnabled(false, emptyList())
             }
             else -> {
-                with(g.root) {
+                with(binding.root) {
                     setTextColor(context.getColor(R.color.green_1))
                     setText(context.getString(R.string.osnova_editor_embed_show_hidden_content_title))
                 }
