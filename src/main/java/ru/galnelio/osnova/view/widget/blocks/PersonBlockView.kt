@@ -26,14 +26,14 @@ class PersonBlockView constructor(context: Context) :
         val dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>
     )
 
-    private val g: WidgetBlockPersonBinding = WidgetBlockPersonBinding.inflate(
+    private val binding: WidgetBlockPersonBinding = WidgetBlockPersonBinding.inflate(
         LayoutInflater.from(context),
         this,
         true
     )
 
     init {
-        BlockView.initDebugFeatures(g.root)
+        BlockView.initDebugFeatures(binding.root)
     }
 
     /**
@@ -50,17 +50,17 @@ class PersonBlockView constructor(context: Context) :
         // Without a thumb uuid the avatar is GONE, so it takes no space in the layout.
         if (uuid != null) {
             val url = Leonardo.scaledUrl(700, uuid)
-            g.avatar.setAvatar(Avatar.Default(url))
-            g.avatar.visibility = View.VISIBLE
+            binding.avatar.setAvatar(Avatar.Default(url))
+            binding.avatar.visibility = View.VISIBLE
         } else {
-            g.avatar.visibility = View.GONE
+            binding.avatar.visibility = View.GONE
         }
 
         // Subtitle
         if (blockData.person.title.isNullOrEmpty()) {
-            g.subtitle.visibility = View.GONE
+            binding.subtitle.visibility = View.GONE
         } else {
-            g.subtitle.apply {
+            binding.subtitle.apply {
                 maxLines = if (isFull) Int.MAX_VALUE else 2
                 ellipsize = if (isFull) null else TextUtils.TruncateAt.END
                 visibility = View.VISIBLE
@@ -81,9 +81,9 @@ class PersonBlockView constructor(context: Context) :
         }
 
         if (blockData.person.description.isNullOrEmpty()) {
-            g.name.visibility = View.GONE
+            binding.name.visibility = View.GONE
         } else {
-            g.name.apply {
+            binding.name.apply {
                 maxLines = if (isFull) Int.MAX_VALUE else 2
                 ellipsize = if (isFull) null else TextUtils.TruncateAt.END
                 visibility = View.VISIBLE
