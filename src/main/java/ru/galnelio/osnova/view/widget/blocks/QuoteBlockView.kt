@@ -35,11 +35,11 @@ class QuoteBlockView @JvmOverloads constructor(context: Context) :
         val dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>
     )
 
-    private val g =
+    private val binding =
         WidgetBlockQuoteBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        BlockView.initDebugFeatures(g.root)
+        BlockView.initDebugFeatures(binding.root)
     }
 
     override fun setData(data: BlockData<Data>) {
@@ -52,7 +52,7 @@ class QuoteBlockView @JvmOverloads constructor(context: Context) :
         // container is only cleared.
         blockData.block.quote.text?.split("\n\n").orEmpty()
             .also { paragraphs ->
-                g.container.apply {
+                binding.container.apply {
                     removeAllViews()
 
                     paragraphs.forEachIndexed { i, item ->
@@ -119,7 +119,7 @@ class QuoteBlockView @JvmOverloads constructor(context: Context) :
                 }
             }
 
-        g.text.apply {
+        binding.text.apply {
             maxLines = if (isFull) Int.MAX_VALUE else 2
             ellipsize = if (isFull) null else TextUtils.TruncateAt.END
 
