@@ -57,17 +57,17 @@ abstract class OsnovaPreferencesFragment : Hilt_OsnovaPreferencesFragment(R.layo
         }
 
         with(binding.root) {
-            // Each horizontal side uses the larger of the system bar and cutout insets, plus l.
-            // For example, a left bar of 24, a cutout of 80 and l.left of 16 give 96. The top is
-            // not padded here.
-            val l = Rect(paddingLeft, paddingTop, paddingRight, paddingBottom)
+            // Each horizontal side uses the larger of the system bar and cutout insets, plus
+            // initialPadding. For example, a left bar of 24, a cutout of 80 and initialPadding.left
+            // of 16 give 96. The top is not padded here.
+            val initialPadding = Rect(paddingLeft, paddingTop, paddingRight, paddingBottom)
             doOnApplyWindowInsets { _, insets ->
                 val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 val displayCutoutInsets = insets.getInsets(WindowInsetsCompat.Type.displayCutout())
                 updatePadding(
-                    left = max(systemBarsInsets.left, displayCutoutInsets.left) + l.left,
-                    bottom = systemBarsInsets.bottom + l.bottom,
-                    right = max(systemBarsInsets.right, displayCutoutInsets.right) + l.right,
+                    left = max(systemBarsInsets.left, displayCutoutInsets.left) + initialPadding.left,
+                    bottom = systemBarsInsets.bottom + initialPadding.bottom,
+                    right = max(systemBarsInsets.right, displayCutoutInsets.right) + initialPadding.right,
                 )
                 insets
             }
