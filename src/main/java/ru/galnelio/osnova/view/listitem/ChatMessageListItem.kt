@@ -76,9 +76,9 @@ class ChatMessageListItem : ListItem {
      */
     override val uid: AdapterUid
         get() {
-            val l: Long = this.data.message?.messageId?.hashCode()?.toLong() ?: 0
+            val messageIdHash: Long = this.data.message?.messageId?.hashCode()?.toLong() ?: 0
             return AdapterUid(
-                l, Objects.hash(
+                messageIdHash, Objects.hash(
                     this.data.isNameEnabled, this.data.isAvatarEnabled,
                     !this.data.message?.media.isNullOrEmpty(), this.data.message?.replyTo != null
                 ).toLong(), -1533536327
