@@ -135,12 +135,12 @@ class CommentVoteDelegateImpl @Inject constructor(
                 },
                 comment.likes?.isHidden ?: false
             )
-            val captured = commentVoteUseCase.execute(params = CommentVoteUseCase.Params(comment.id, newLikes.isLiked))
-            when (captured) {
+            val voteResult = commentVoteUseCase.execute(params = CommentVoteUseCase.Params(comment.id, newLikes.isLiked))
+            when (voteResult) {
                 is Either.Success -> {
-                    val l = captured.value
+                    val votedLikes = voteResult.value
                     // The comment is changed in place and then passed as is to onCommentUpdated.
-                    comment.likes = commentLikesMapper.convert(l)
+                    comment.likes = commentLikesMapper.convert(votedLikes)
 
                     // The click point is emitted only for a new like on a comment with the effect
                     // flag; clearing a vote or disliking emits nothing.
@@ -155,7 +155,7 @@ class CommentVoteDelegateImpl @Inject constructor(
                     callback?.onCommentUpdated(comment)
                 }
                 is Either.Failure -> {
-                    val throwable: Throwable = captured.exception
+                    val throwable: Throwable = voteResult.exception
                     val errorResult: OsnovaResultError = when (throwable) {
                         is retrofit2.HttpException -> {
                             // Any failure while reading the error body yields null, which falls
