@@ -40,19 +40,19 @@ public final class MediaOptionsContent implements Function2<Composer, Integer, U
         if (composer2.Y(intValue & 1, (intValue & 3) != 2)) {
             OpaqueKey key = ComposerKt.a;
             Dp.Companion dpCompanion = Dp.b;
-            Modifier i2 = PaddingKt.i(Modifier.Q, 0.0f, 4, 1);
+            Modifier listModifier = PaddingKt.i(Modifier.Q, 0.0f, 4, 1);
             // The state is read during composition, so a new list triggers recomposition.
             ImmutableList value = (ImmutableList) this.itemsState.getValue();
             MediaOptionsDialog mediaOptionsDialog = this.dialog;
             MediaOptionsViewModel viewModel = mediaOptionsDialog.getViewModel();
-            boolean i3 = composer2.i(viewModel);
-            Object T = composer2.T();
+            boolean viewModelChanged = composer2.i(viewModel);
+            Object clickHandler = composer2.T();
             // Reuse the remembered click handler unless the view model changed
-            if (i3 || T == Composer.Companion.b) {
-                T = new MediaOptionsDialog$onCreateView$1$1$1$1$1$1(1, viewModel, MediaOptionsViewModel.class, "onItemClicked", "onItemClicked(I)V", 0);
-                composer2.t0(T);
+            if (viewModelChanged || clickHandler == Composer.Companion.b) {
+                clickHandler = new MediaOptionsDialog$onCreateView$1$1$1$1$1$1(1, viewModel, MediaOptionsViewModel.class, "onItemClicked", "onItemClicked(I)V", 0);
+                composer2.t0(clickHandler);
             }
-            MediaOptionsScreenKt.MediaOptionsList(i2, value, (Function1) ((KFunction) T), composer2, 6);
+            MediaOptionsScreenKt.MediaOptionsList(listModifier, value, (Function1) ((KFunction) clickHandler), composer2, 6);
         } else {
             composer2.b0();
         }
