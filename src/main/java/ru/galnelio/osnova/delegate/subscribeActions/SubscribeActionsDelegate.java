@@ -24,9 +24,9 @@ public interface SubscribeActionsDelegate {
     void subscribe(int entryId, boolean subscribed, Function0 onSuccess, Function0 onError);
 
     /* Default-argument variant: bit 8 of the mask replaces the error callback with a default one. */
-    static void subscribe$default(SubscribeActionsDelegate subscribeActionsDelegate, int i, boolean z, EntrySubscriptionUpdate onError, int mask) {
+    static void subscribe$default(SubscribeActionsDelegate subscribeActionsDelegate, int entryId, boolean subscribed, EntrySubscriptionUpdate onError, int mask) {
         // With mask 8 the given onError is replaced by a default; with mask 0 it is kept.
         // onSuccess is always a new default, whatever the mask.
-        subscribeActionsDelegate.subscribe(i, z, new DefaultValueFactory(17), (mask & 8) != 0 ? new DefaultValueFactory(18) : onError);
+        subscribeActionsDelegate.subscribe(entryId, subscribed, new DefaultValueFactory(17), (mask & 8) != 0 ? new DefaultValueFactory(18) : onError);
     }
 }
