@@ -16,7 +16,7 @@ import ru.galnelio.osnova.mvvm.editSubsiteInfo.EditSubsiteInfoViewModel$avatarCo
 public interface AvatarCoverMenuDelegate {
     Flow getEvents();
 
-    void setCropSize(int i, int i2);
+    void setCropSize(int index, int subCode);
 
     void setPosition(Point point);
 
