@@ -33,9 +33,6 @@ public final class RemoveCommentWarningData {
 
     @Override
     public final String toString() {
-        long j = this.commentId;
-        WarningDialog.Data data = this.warningDialogData;
-        boolean z = this.isWithThread;
-        return "RemoveCommentWarningData(commentId=" + j + ", warningDialogData=" + data + ", isWithThread=" + z + ")";
+        return "RemoveCommentWarningData(commentId=" + this.commentId + ", warningDialogData=" + this.warningDialogData + ", isWithThread=" + this.isWithThread + ")";
     }
 }
