@@ -7,11 +7,11 @@ public final class MediaMetadataCompatKt {
   /**
    * A null metadata object counts as empty.
    */
-  public static final boolean isMetadataEmpty(MediaMetadataCompat $this$isMetadataEmpty) {
-    if ($this$isMetadataEmpty == null) {
+  public static final boolean isMetadataEmpty(MediaMetadataCompat metadata) {
+    if (metadata == null) {
       return true;
     }
-    Bundle metadataBundle = $this$isMetadataEmpty.getBundle();
+    Bundle metadataBundle = metadata.getBundle();
     // A null bundle gives false (not empty), unlike a null receiver, which gives true.
     boolean empty = metadataBundle == null ? false : metadataBundle.isEmpty();
     return empty;
