@@ -13,7 +13,6 @@ public final class MediaMetadataCompatKt {
     }
     Bundle metadataBundle = metadata.getBundle();
     // A null bundle gives false (not empty), unlike a null receiver, which gives true.
-    boolean empty = metadataBundle == null ? false : metadataBundle.isEmpty();
-    return empty;
+    return metadataBundle == null ? false : metadataBundle.isEmpty();
   }
 }
