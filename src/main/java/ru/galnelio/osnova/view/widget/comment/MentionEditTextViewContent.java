@@ -19,10 +19,10 @@ import unnamed.LambdaDispatcher;
  * Content of the mention text view: starts an effect tied to the view's text field state, then
  * draws inside the app theme.
  */
-public final class MentionEditTextLambda implements Function2 {
+public final class MentionEditTextViewContent implements Function2 {
     public final MentionEditTextView view;
 
-    public MentionEditTextLambda(MentionEditTextView view) {
+    public MentionEditTextViewContent(MentionEditTextView view) {
         this.view = view;
     }
 
