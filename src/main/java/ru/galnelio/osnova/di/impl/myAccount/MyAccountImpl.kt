@@ -15,5 +15,5 @@ class MyAccountImpl @Inject constructor(
     return (auth as AuthImpl).subsiteId?.toLong()
   }
 
-  override fun getUserIdFlow(): Flow<Long?> = MyAccountImplSpecialFlow(auth.userId)
+  override fun getUserIdFlow(): Flow<Long?> = LongUserIdFlow(auth.userId)
 }

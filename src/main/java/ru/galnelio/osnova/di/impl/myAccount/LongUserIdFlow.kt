@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Widens each upstream Int to Long and passes null through unchanged.
  */
-internal class MyAccountImplSpecialFlow(private val upstream: Flow<Int?>) : Flow<Long?> {
+internal class LongUserIdFlow(private val upstream: Flow<Int?>) : Flow<Long?> {
   override suspend fun collect(collector: FlowCollector<Long?>) {
     upstream.collect {
       collector.emit(it?.toLong())
