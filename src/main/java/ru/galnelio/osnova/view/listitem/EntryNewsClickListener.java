@@ -17,7 +17,6 @@ public final class EntryNewsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = EntryNewsItemListItem.viewType;
         ((EntryNewsItemListItem.ViewHolder) this.holder).getBinding().summary.performClick();
     }
 }
