@@ -30,7 +30,6 @@ public final class MentionEditTextViewContent implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         int intValue = ((Integer) changedObject).intValue();
-        int i = MentionEditTextView.defaultIndex;
         GapComposer gapComposer = (GapComposer) composer;
         // Skips all work when the flags show nothing changed since the last composition.
         if (gapComposer.Y(intValue & 1, (intValue & 3) != 2)) {
