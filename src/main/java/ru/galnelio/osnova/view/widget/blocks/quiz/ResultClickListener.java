@@ -6,16 +6,16 @@ import android.view.View;
  * Switches the quiz to RESULT state and re-applies it. No listener is notified.
  */
 public final class ResultClickListener implements View.OnClickListener {
-    public final QuizBlockView getView;
+    public final QuizBlockView quizBlockView;
 
     public ResultClickListener(QuizBlockView quizBlockView) {
-        this.getView = quizBlockView;
+        this.quizBlockView = quizBlockView;
     }
 
     @Override
     public final void onClick(View view) {
         QuizBlockView.State state = QuizBlockView.State.RESULT;
-        QuizBlockView quizBlockView = this.getView;
+        QuizBlockView quizBlockView = this.quizBlockView;
         quizBlockView.state = state;
         quizBlockView.applyState();
     }
