@@ -51,19 +51,15 @@ public final class MediaOptionItem {
 
    @Override
    public final String toString() {
-      int id = this.id;
-      Text.Resource text = this.text;
-      int iconRes = this.iconRes;
-      int color = this.color;
       StringBuilder builder = new StringBuilder();
       builder.append("MediaOptionItem(id=");
-      builder.append(id);
+      builder.append(this.id);
       builder.append(", text=");
-      builder.append(text);
+      builder.append(this.text);
       builder.append(", iconRes=");
-      builder.append(iconRes);
+      builder.append(this.iconRes);
       builder.append(", color=");
-      builder.append(color);
+      builder.append(this.color);
       builder.append(")");
       return builder.toString();
    }
