@@ -21,9 +21,8 @@ public final class GoodBoy extends GameItem.Role {
 
     @Override // ru.galnelio.osnova.view.widget.game.GameItem.Role
     public final void onCatch() {
-        GameFragment gameListener = this.listener;
-        if (gameListener != null) {
-            GameFragment gameFragment = gameListener;
+        GameFragment gameFragment = this.listener;
+        if (gameFragment != null) {
             gameFragment.money++;
             gameFragment.updateMoney();
         }
@@ -42,9 +41,8 @@ public final class GoodBoy extends GameItem.Role {
         if (caught) {
             return;
         }
-        GameFragment gameListener = this.listener;
-        if (gameListener != null) {
-            GameFragment gameFragment = gameListener;
+        GameFragment gameFragment = this.listener;
+        if (gameFragment != null) {
             gameFragment.money -= 3;
             gameFragment.updateMoney();
         }
