@@ -22,9 +22,8 @@ public final class Moderator extends GameItem.Role {
 
     @Override // ru.galnelio.osnova.view.widget.game.GameItem.Role
     public final void onCatch() {
-        GameFragment gameListener = this.listener;
-        if (gameListener != null) {
-            GameFragment gameFragment = gameListener;
+        GameFragment gameFragment = this.listener;
+        if (gameFragment != null) {
             gameFragment.showMessage("Ай! Не лови Санитара и Вахтера!");
             gameFragment.lives--;
             gameFragment.updateLives();
@@ -42,9 +41,8 @@ public final class Moderator extends GameItem.Role {
         if (caught) {
             return;
         }
-        GameFragment gameListener = this.listener;
-        if (gameListener != null) {
-            GameFragment gameFragment = gameListener;
+        GameFragment gameFragment = this.listener;
+        if (gameFragment != null) {
             gameFragment.money++;
             gameFragment.updateMoney();
         }
