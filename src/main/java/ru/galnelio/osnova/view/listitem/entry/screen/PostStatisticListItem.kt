@@ -101,7 +101,7 @@ class PostStatisticListItem(
         return "PostStatisticListItem(postId=$postId, viewsCount=$viewsCount, repostsCount=$repostsCount)"
     }
 
-    fun setListener2(listener: Listener?) {
+    fun setListener(listener: Listener?) {
         this.listener = listener
     }
 
