@@ -56,7 +56,7 @@ class PagingListAdapter : PagingDataAdapter<ListItem, RecyclerView.ViewHolder>(d
      * -1 comes from holders whose bindingAdapterPosition is no longer valid.
      */
     fun getItemAt(position: Int) =
-        if (position == -1 || position >= itemCount) null
+        if (position == RecyclerView.NO_POSITION || position >= itemCount) null
         else getItem(position)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
