@@ -46,7 +46,7 @@ class SubstrateView(context: Context) : AppCompatImageView(context) {
         try {
             // RenderEffect needs API 31. On older versions the throw jumps to the empty catch, so
             // the view is left unblurred.
-            if (Build.VERSION.SDK_INT < 31) throw Exception()
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) throw Exception()
 
             setRenderEffect(RenderEffectHelper.strongBlurEffect())
         } catch (_: Throwable) { }
@@ -84,7 +84,7 @@ class SubstrateView(context: Context) : AppCompatImageView(context) {
         try {
             // Below API 31 there is no blur, so only the plain colour is used. The catch also
             // covers a failed Base64 decode.
-            if (Build.VERSION.SDK_INT < 31) throw Exception()
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) throw Exception()
 
             when {
                 isGif && uuid != null -> loadSubstrate(color, uuid)
