@@ -19,10 +19,10 @@ import unnamed.LambdaDispatcher;
  * Content of the mention text view: starts an effect tied to the view's text field state, then
  * draws inside the app theme.
  */
-public final class MentionEditTextLambda implements Function2 {
+public final class MentionEditTextViewContent implements Function2 {
     public final MentionEditTextView view;
 
-    public MentionEditTextLambda(MentionEditTextView view) {
+    public MentionEditTextViewContent(MentionEditTextView view) {
         this.view = view;
     }
 
@@ -30,7 +30,6 @@ public final class MentionEditTextLambda implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         int intValue = ((Integer) changedObject).intValue();
-        int i = MentionEditTextView.defaultIndex;
         GapComposer gapComposer = (GapComposer) composer;
         // Skips all work when the flags show nothing changed since the last composition.
         if (gapComposer.Y(intValue & 1, (intValue & 3) != 2)) {
