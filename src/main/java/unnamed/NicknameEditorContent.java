@@ -88,9 +88,9 @@ public final class NicknameEditorContent implements Function2 {
                     changed = gapComposer2.changedInstance(nicknameEditorFragment);
                     obj3 = gapComposer2.rememberedValue();
                     if (changed || obj3 == Composer.Companion.getEmpty()) {
-                        LambdaDispatcher2 lambdaDispatcher2 = new LambdaDispatcher2(24, nicknameEditorFragment);
-                        gapComposer2.updateRememberedValue(lambdaDispatcher2);
-                        obj3 = lambdaDispatcher2;
+                        NicknameResultSender resultSender = new NicknameResultSender(24, nicknameEditorFragment);
+                        gapComposer2.updateRememberedValue(resultSender);
+                        obj3 = resultSender;
                     }
                     Function0 function0 = (Function0) obj3;
                     // This callback captures only the ComposeView, so a different view rebuilds it

@@ -9,7 +9,7 @@ import ru.galnelio.feature_nickname.mvvm.NicknameEditorFragment
  * chosen branch casts it to, or the call throws ClassCastException; any other selector does
  * nothing.
  */
-class LambdaDispatcher2(
+class NicknameResultSender(
 	val selector: Int,
 	val target: Any?
 ) : Function0<Any?> {
