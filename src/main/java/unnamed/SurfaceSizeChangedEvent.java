@@ -6,13 +6,13 @@ import androidx.media3.common.util.ListenerSet;
 /**
  * ListenerSet event that reports a surface size of width by height to each Player.Listener.
  */
-public final class PlayerListenerEvent2 implements ListenerSet.Event {
+public final class SurfaceSizeChangedEvent implements ListenerSet.Event {
     public final int width;
     public final int height;
 
-    public PlayerListenerEvent2(int i, int i2) {
-        this.width = i;
-        this.height = i2;
+    public SurfaceSizeChangedEvent(int width, int height) {
+        this.width = width;
+        this.height = height;
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
