@@ -16,9 +16,7 @@ public final class SurfaceSizeChangedEvent implements ListenerSet.Event {
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
-    public final void invoke(Object obj) {
-        int i = this.width;
-        int i2 = this.height;
-        ((Player.Listener) obj).onSurfaceSizeChanged(i, i2);
+    public final void invoke(Object listener) {
+        ((Player.Listener) listener).onSurfaceSizeChanged(this.width, this.height);
     }
 }
