@@ -19,13 +19,13 @@ import ru.galnelio.core_common.compose.ComposeDefaults;
  * Draws one icon resource at a square size with a tint. All three values are fixed at
  * construction, so a new look needs a new instance.
  */
-public final class IconContent2 implements Function2 {
+public final class TintedIconContent implements Function2 {
 
     public final float size;
     public final int iconRes;
     public final long tint;
 
-    public IconContent2(int iconRes, long tint, float size) {
+    public TintedIconContent(int iconRes, long tint, float size) {
         this.size = size;
         this.iconRes = iconRes;
         this.tint = tint;
