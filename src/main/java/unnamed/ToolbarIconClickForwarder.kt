@@ -6,7 +6,7 @@ import ru.galnelio.core_common.view.toolbar.widgets.ToolbarIconItem
 /**
  * Click handler of a toolbar icon: hands the clicked view to the item's listener, if it has one.
  */
-class SwitchingFunction1(val kind: Int, val target: Any) : (View) -> Unit {
+class ToolbarIconClickForwarder(val kind: Int, val target: Any) : (View) -> Unit {
     override fun invoke(view: View) {
         (target as ToolbarIconItem).data.listener?.invoke(view)
     }
