@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 
-class TextFieldSyncFunction0 : Function0<Any> {
+class TextFieldSelectionSync : Function0<Any> {
     val id: Int; val value: TextFieldValue; val state: MutableState<TextFieldValue>
     constructor(value: TextFieldValue, state: MutableState<TextFieldValue>, id: Int) {
         this.id = id; this.value = value; this.state = state}
