@@ -2,7 +2,7 @@ package ru.galnelio.osnova.mvvm.fragment
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.DialogClickListener2
+import unnamed.ChatConfirmDialogClickListener
 
 /**
  * Shows a confirmation dialog for the emitted value
@@ -21,8 +21,8 @@ internal class OnViewCreatedCollector7(
             val builder = MaterialAlertDialogBuilder(dialogs.context, 2132084084)
             builder.b(2132018096)
             // Both buttons share one callback; the second argument, 0 or 1, tells them apart.
-            builder.c(2132017232, DialogClickListener2(callback, 0))
-                .d(2132017237, DialogClickListener2(callback, 1))
+            builder.c(2132017232, ChatConfirmDialogClickListener(callback, 0))
+                .d(2132017237, ChatConfirmDialogClickListener(callback, 1))
                 .create()
                 .show()
         }

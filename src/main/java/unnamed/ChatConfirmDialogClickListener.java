@@ -7,7 +7,7 @@ import ru.galnelio.osnova.mvvm.fragment.MessengerChatFragment;
 /**
  * Dialog button handler. The pressed button index n is ignored.
  */
-public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+public final class ChatConfirmDialogClickListener implements DialogInterface.OnClickListener {
 
     public final int variant;
     public final MessengerChatFragment.Dialogs.SimpleCallback fragment;
@@ -29,7 +29,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         }
     }
 
-    public DialogClickListener2(final MessengerChatFragment.Dialogs.SimpleCallback fragment, final int variant) {
+    public ChatConfirmDialogClickListener(final MessengerChatFragment.Dialogs.SimpleCallback fragment, final int variant) {
         this.variant = variant;
         this.fragment = fragment;
     }
