@@ -10,7 +10,7 @@ import ru.galnelio.osnova.mvvm.fragment.MessengerChatFragment;
 public final class ChatConfirmDialogClickListener implements DialogInterface.OnClickListener {
 
     public final int variant;
-    public final MessengerChatFragment.Dialogs.SimpleCallback fragment;
+    public final MessengerChatFragment.Dialogs.SimpleCallback callback;
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
@@ -22,15 +22,15 @@ public final class ChatConfirmDialogClickListener implements DialogInterface.OnC
             }
             default: {
                 // Every variant other than 0 takes this path and runs onConfirm before dismiss.
-                this.fragment.onConfirm();
+                this.callback.onConfirm();
                 dialogInterface.dismiss();
                 return;
             }
         }
     }
 
-    public ChatConfirmDialogClickListener(final MessengerChatFragment.Dialogs.SimpleCallback fragment, final int variant) {
+    public ChatConfirmDialogClickListener(final MessengerChatFragment.Dialogs.SimpleCallback callback, final int variant) {
         this.variant = variant;
-        this.fragment = fragment;
+        this.callback = callback;
     }
 }
