@@ -25,7 +25,7 @@ import ru.galnelio.feature_editor_ui.mvvm.model.VersionHistoryCallbacks
 import ru.galnelio.feature_editor_ui.mvvm.model.VersionHistoryState
 
 import unnamed.BoxShadowDrawer
-import unnamed.PlaceholderPainterFunction
+import unnamed.VersionHistoryRows
 
 class VersionHistoryDropdownContent(
     val animationState: PopupAnimationState,
@@ -70,7 +70,7 @@ class VersionHistoryDropdownContent(
         }
         // expandedState is not a key, so the first instance is kept.
         val listContent = remember(historyState, historyCallbacks) {
-            PlaceholderPainterFunction(historyState, historyCallbacks, expandedState, 0)
+            VersionHistoryRows(historyState, historyCallbacks, expandedState, 0)
         }
         LazyColumn(
             modifier = sizedModifier.onSizeChanged(onSizeChangedBlock),

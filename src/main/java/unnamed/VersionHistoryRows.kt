@@ -19,7 +19,7 @@ import ru.galnelio.feature_editor_ui.mvvm.model.VersionHistoryState
  * one, and a checkmark on the selected version. Picking a row selects that version and closes the
  * dropdown.
  */
-class PlaceholderPainterFunction(
+class VersionHistoryRows(
     val state: VersionHistoryState,
     val callbacks: VersionHistoryCallbacks,
     val isPopupExpanded: MutableState<Boolean>,
