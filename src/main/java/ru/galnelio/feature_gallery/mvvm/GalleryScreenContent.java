@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function2;
 import ru.galnelio.core_common.compose.modifier.ClickableNoRippleKt;
 import ru.galnelio.feature_gallery.mvvm.model.GalleryState;
 
-import unnamed.ComposeDrawLambda;
+import unnamed.GraphicsLayerStateBlock;
 import unnamed.ComposableSlotLambda2;
 import unnamed.StateUpdateAction;
 
@@ -199,7 +199,7 @@ public final class GalleryScreenContent implements Function2 {
             boolean result2 = gapComposer.g(offset);
             Object slot4 = gapComposer.T();
             if (result2 || slot4 == slotB) {
-                slot4 = new ComposeDrawLambda(offset, 2);
+                slot4 = new GraphicsLayerStateBlock(offset, 2);
                 gapComposer.t0(slot4);
             }
             Modifier modifierG = GraphicsLayerModifierKt.graphicsLayer(modifierD3, (Function1) slot4);

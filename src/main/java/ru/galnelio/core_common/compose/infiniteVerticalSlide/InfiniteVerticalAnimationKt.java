@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ComposeDrawLambda;
+import unnamed.GraphicsLayerStateBlock;
 import unnamed.ContextMenuStateCallback;
 import unnamed.InfiniteSlideContent;
 import unnamed.MiscUtils;
@@ -159,7 +159,7 @@ public abstract class InfiniteVerticalAnimationKt {
             boolean leadingChanged = gapComposer.g(leadingOffset);
             Object leadingLayer = gapComposer.T();
             if (leadingChanged || leadingLayer == empty) {
-                leadingLayer = new ComposeDrawLambda(leadingOffset, 3);
+                leadingLayer = new GraphicsLayerStateBlock(leadingOffset, 3);
                 gapComposer.t0(leadingLayer);
             }
             Modifier leadingModifier = GraphicsLayerModifierKt.graphicsLayer(leadingFill, (Function1) leadingLayer);
@@ -183,7 +183,7 @@ public abstract class InfiniteVerticalAnimationKt {
             boolean trailingChanged = gapComposer.g(trailingOffset);
             Object trailingLayer = gapComposer.T();
             if (trailingChanged || trailingLayer == empty) {
-                trailingLayer = new ComposeDrawLambda(trailingOffset, 4);
+                trailingLayer = new GraphicsLayerStateBlock(trailingOffset, 4);
                 gapComposer.t0(trailingLayer);
             }
             Modifier trailingModifier = GraphicsLayerModifierKt.graphicsLayer(trailingFill, (Function1) trailingLayer);

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 
 
-class ComposeDrawLambda(
+class GraphicsLayerStateBlock(
   @JvmField val state: State<Any?>,
   @JvmField val `kind`: Int
 ) : Function1<Any, Any> {
