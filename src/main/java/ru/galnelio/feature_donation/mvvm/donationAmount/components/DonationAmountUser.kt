@@ -19,7 +19,7 @@ import ru.galnelio.core_theme.mediumTitleMedium
 import ru.galnelio.feature_avatar.view.AvatarView
 import ru.galnelio.feature_donation.R
 import ru.galnelio.feature_donation.mvvm.donationAmount.model.UserInfo
-import unnamed.UserInfoViewLambda
+import unnamed.UserAvatarViewBinder
 
 /**
  * The recipient: avatar, a spacer, a title and the name in a column; a null userInfo or name shows
@@ -33,8 +33,8 @@ fun DonationAmountUser(
     avatarSize: Dp,
 ) {
     Column(modifier = modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
-        val factory = remember(userInfo) { UserInfoViewLambda(userInfo, 0) }
-        val update = remember(userInfo) { UserInfoViewLambda(userInfo, 1) }
+        val factory = remember(userInfo) { UserAvatarViewBinder(userInfo, 0) }
+        val update = remember(userInfo) { UserAvatarViewBinder(userInfo, 1) }
         AndroidView(
             factory = { context -> factory.invoke(context) as AvatarView },
             modifier = Modifier.size(avatarSize),

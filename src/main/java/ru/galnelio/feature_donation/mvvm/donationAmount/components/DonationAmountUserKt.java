@@ -32,7 +32,7 @@ import ru.galnelio.feature_donation.mvvm.donationAmount.model.UserInfo;
 
 import unnamed.DonationAmountComposable;
 import unnamed.MiscUtils;
-import unnamed.UserInfoViewLambda;
+import unnamed.UserAvatarViewBinder;
 
 public abstract class DonationAmountUserKt {
     /**
@@ -89,12 +89,12 @@ public abstract class DonationAmountUserKt {
             Object factory = gapComposer.T();
             // Both lambdas capture userInfo, so they are replaced together whenever it changes.
             if (userInfoChanged || factory == Composer.Companion.b) {
-                factory = new UserInfoViewLambda(userInfo, 0);
+                factory = new UserAvatarViewBinder(userInfo, 0);
                 gapComposer.t0(factory);
             }
             Object update = gapComposer.T();
             if (userInfoChanged || update == Composer.Companion.b) {
-                update = new UserInfoViewLambda(userInfo, 1);
+                update = new UserAvatarViewBinder(userInfo, 1);
                 gapComposer.t0(update);
             }
             AndroidView_androidKt.a((Function1) factory, viewModifier, (Function1) update, gapComposer, 0);

@@ -13,11 +13,11 @@ import ru.galnelio.feature_donation.mvvm.donationAmount.model.UserInfo;
  * Kind 0 creates the avatar view for a context, any other kind updates an existing one. Both show
  * the user's avatar; without a user or an avatar the view keeps what it shows.
  */
-public final class UserInfoViewLambda implements Function1 {
+public final class UserAvatarViewBinder implements Function1 {
     public final UserInfo userInfo;
     public final int kind;
 
-    public UserInfoViewLambda(UserInfo userInfo, int kind) {
+    public UserAvatarViewBinder(UserInfo userInfo, int kind) {
         this.userInfo = userInfo;
         this.kind = kind;
     }
