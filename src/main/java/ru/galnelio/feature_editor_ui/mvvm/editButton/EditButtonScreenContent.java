@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import ru.galnelio.feature_editor_ui.ktx.RememberLambdaKt;
 
-import unnamed.TaggedAction;
+import unnamed.EditorBlockSaveAction;
 
 /**
  * Composable content of the button editor; callbacks are remembered and
@@ -85,7 +85,7 @@ public final class EditButtonScreenContent implements Function2 {
             Object doneCallback = gapComposer.T();
             if (doneChanged || doneCallback == Composer.Companion.b) {
                 // Receives the State object, not saveEnabledValue.
-                doneCallback = new TaggedAction(focusManager, viewModel, saveEnabled, 7);
+                doneCallback = new EditorBlockSaveAction(focusManager, viewModel, saveEnabled, 7);
                 gapComposer.t0(doneCallback);
             }
             // rememberFunction0 takes the lambda first and the composer second, the reverse of

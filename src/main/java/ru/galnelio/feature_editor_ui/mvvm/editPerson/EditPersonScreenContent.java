@@ -18,7 +18,7 @@ import ru.galnelio.feature_editor_ui.ktx.RememberLambdaKt;
 import ru.galnelio.feature_editor_ui.mvvm.model.EditorBlockTextInfo;
 import ru.galnelio.feature_editor_ui.post.tool.ToolState;
 
-import unnamed.TaggedAction;
+import unnamed.EditorBlockSaveAction;
 
 /**
  * Composable content of the person editor; callbacks are remembered and
@@ -142,7 +142,7 @@ public final class EditPersonScreenContent implements Function2 {
             Object doneCallback = gapComposer.T();
             if (doneChanged || doneCallback == Composer.Companion.b) {
                 // Receives the State object, not saveEnabledValue.
-                doneCallback = new TaggedAction(focusManager, viewModel, saveEnabled, 8);
+                doneCallback = new EditorBlockSaveAction(focusManager, viewModel, saveEnabled, 8);
                 gapComposer.t0(doneCallback);
             }
             Function0 onDone = RememberLambdaKt.rememberFunction0((Function0) doneCallback, gapComposer);

@@ -15,7 +15,7 @@ import ru.galnelio.feature_editor_ui.post.block.ButtonBlock
  * branch, so arguments that don't match the tag fail with ClassCastException at invoke, not at
  * construction. Any other tag does nothing.
  */
-class TaggedAction(
+class EditorBlockSaveAction(
     val firstArg: Any?,
     val secondArg: Any?,
     val thirdArg: Any?,
