@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.SwitchingFunction0;
+import unnamed.FragmentActionDispatcher;
 
 public final class CompaniesScreenContent implements Function2 {
     public final CompaniesFragment $fragment;
@@ -47,7 +47,7 @@ public final class CompaniesScreenContent implements Function2 {
             // The same rule applies as for the effect: a new back callback only on fragment change
             // or the marker value.
             if (fragmentChangedForBack || onBack == Composer.Companion.b) {
-                onBack = new SwitchingFunction0(14, companiesFragment);
+                onBack = new FragmentActionDispatcher(14, companiesFragment);
                 gapComposer.t0(onBack);
             }
             CompaniesScreenKt.CompaniesScreen(viewModel, (Function0) onBack, gapComposer, 0);

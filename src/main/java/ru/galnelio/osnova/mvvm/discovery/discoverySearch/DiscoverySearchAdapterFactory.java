@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import ru.galnelio.osnova.adapter.ListAdapterWithFooter;
 
-import unnamed.SwitchingFunction0;
+import unnamed.FragmentActionDispatcher;
 
 public final class DiscoverySearchAdapterFactory implements Function0 {
     public final DiscoverySearchFragment fragment;
@@ -16,7 +16,7 @@ public final class DiscoverySearchAdapterFactory implements Function0 {
     @Override
     public final Object invoke() {
         ListAdapterWithFooter listAdapterWithFooter = new ListAdapterWithFooter(0);
-        listAdapterWithFooter.onLoadMore = new SwitchingFunction0(24, this.fragment);
+        listAdapterWithFooter.onLoadMore = new FragmentActionDispatcher(24, this.fragment);
         listAdapterWithFooter.onRetry = new DiscoverySearchFragment$adapter$2$1$2(0, this.fragment.getViewModel(), DiscoverySearchViewModel.class, "loadingMore", "loadingMore()V", 0);
         return listAdapterWithFooter;
     }

@@ -9,7 +9,7 @@ import ru.galnelio.osnova.mvvm.discovery.discoverySearch.DiscoverySearchFragment
  * to the type that body expects, so a mismatched pair fails with ClassCastException when invoked,
  * not when constructed.
  */
-class SwitchingFunction0(val id: Int, val target: Any) : Function0<Any> {
+class FragmentActionDispatcher(val id: Int, val target: Any) : Function0<Any> {
     override operator fun invoke(): Any {
         // Branches with no result return Unit, so invoke always yields a non-null value.
         when (this.id) {
