@@ -14,12 +14,12 @@ public abstract class TextApiHelper {
      * The builders take (text, start, end) while this helper takes (start, end, text); the
      * reordering here keeps callers' argument order.
      */
-    public static TextClassification.Request.Builder newClassificationRequestBuilder(int i, int i2, CharSequence charSequence) {
-        return new TextClassification.Request.Builder(charSequence, i, i2);
+    public static TextClassification.Request.Builder newClassificationRequestBuilder(int start, int end, CharSequence text) {
+        return new TextClassification.Request.Builder(text, start, end);
     }
 
-    public static TextSelection.Request.Builder newSelectionRequestBuilder(int i, int i2, CharSequence charSequence) {
-        return new TextSelection.Request.Builder(charSequence, i, i2);
+    public static TextSelection.Request.Builder newSelectionRequestBuilder(int start, int end, CharSequence text) {
+        return new TextSelection.Request.Builder(text, start, end);
     }
 
     // Intentionally empty.
@@ -31,9 +31,9 @@ public abstract class TextApiHelper {
     }
 
     /**
-     * The platform constructor takes (packageName, pid, uid), so i is the pid and i2 the uid.
+     * The platform constructor takes (packageName, pid, uid).
      */
-    public static void newRemoteUserInfo(int i, int i2, String str) {
-        new MediaSessionManager.RemoteUserInfo(str, i, i2);
+    public static void newRemoteUserInfo(int pid, int uid, String packageName) {
+        new MediaSessionManager.RemoteUserInfo(packageName, pid, uid);
     }
 }
