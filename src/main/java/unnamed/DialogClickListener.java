@@ -51,7 +51,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default:
                 AppCompatEditText appCompatEditText = (TextInputEditText) this.first;
                 PreferencesDevFragment devFragment = (PreferencesDevFragment) this.second;
-                int i2 = PreferencesDevFragment.$stable;
                 Editable text = appCompatEditText.getText();
                 // A null text skips both the message and the apply call.
                 if (text != null) {
