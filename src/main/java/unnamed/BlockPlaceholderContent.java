@@ -26,8 +26,8 @@ public final class BlockPlaceholderContent implements Function2 {
     public final Modifier modifier;
     public final int mode;
 
-    public BlockPlaceholderContent(Modifier modifier, int i, int i2) {
-        this.mode = i2;
+    public BlockPlaceholderContent(Modifier modifier, int i, int mode) {
+        this.mode = mode;
         this.modifier = modifier;
     }
 
