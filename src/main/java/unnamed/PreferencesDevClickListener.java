@@ -11,10 +11,10 @@ public final class PreferencesDevClickListener implements View.OnClickListener {
     public final TextInputEditText input;
     public final int mode;
 
-    public PreferencesDevClickListener(PreferencesDevFragment preferencesDevFragment, TextInputEditText textInputEditText, int i) {
-        this.mode = i;
-        this.fragment = preferencesDevFragment;
-        this.input = textInputEditText;
+    public PreferencesDevClickListener(PreferencesDevFragment fragment, TextInputEditText input, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.input = input;
     }
 
     @Override // android.view.View.OnClickListener
