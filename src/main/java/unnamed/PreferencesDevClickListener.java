@@ -21,13 +21,11 @@ public final class PreferencesDevClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int i = PreferencesDevFragment.$stable;
                 // String.valueOf turns a null text into the string "null" rather than an empty
                 // string.
                 this.fragment.getDevModel().getV2(String.valueOf(this.input.getText()));
                 return;
             default:
-                int i2 = PreferencesDevFragment.$stable;
                 this.fragment.getDevModel().postV2(String.valueOf(this.input.getText()));
                 return;
         }
