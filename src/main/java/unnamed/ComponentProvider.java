@@ -13,14 +13,14 @@ public final class ComponentProvider implements ComponentFactory, ListenerSet.Ev
     public final Object value;
 
     /**
-     * eventTime and time are not kept. Only obj is stored.
+     * eventTime and time are not kept. Only value is stored.
      */
-    public ComponentProvider(AnalyticsListener.EventTime eventTime, Object obj, long time) {
-        this.value = obj;
+    public ComponentProvider(AnalyticsListener.EventTime eventTime, Object value, long time) {
+        this.value = value;
     }
 
-    public ComponentProvider(Object obj) {
-        this.value = obj;
+    public ComponentProvider(Object value) {
+        this.value = value;
     }
 
     @Override
