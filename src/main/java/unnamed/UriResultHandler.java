@@ -15,10 +15,10 @@ public final class UriResultHandler implements Function1 {
     public final Function0 onDone;
     public final Function1 onUri;
 
-    public UriResultHandler(Function1 function1, Function0 function0, int i) {
-        this.mode = i;
-        this.onUri = function1;
-        this.onDone = function0;
+    public UriResultHandler(Function1 onUri, Function0 onDone, int mode) {
+        this.mode = mode;
+        this.onUri = onUri;
+        this.onDone = onDone;
     }
 
     private final Object invoke$lambda$0(Uri uri) {
