@@ -15,9 +15,9 @@ public final class PointClickListener implements View.OnClickListener {
     public final Function1 callback;
     public final Point point;
 
-    public PointClickListener(Function1 function1, Point point, int i) {
-        this.kind = i;
-        this.callback = function1;
+    public PointClickListener(Function1 callback, Point point, int kind) {
+        this.kind = kind;
+        this.callback = callback;
         this.point = point;
     }
 
