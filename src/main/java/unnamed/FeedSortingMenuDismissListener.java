@@ -11,8 +11,8 @@ public final class FeedSortingMenuDismissListener implements PopupWindow.OnDismi
      * Any int is accepted. 0 takes the first branch of onDismiss, and every other value takes the
      * default branch.
      */
-    public FeedSortingMenuDismissListener(int i) {
-        this.variant = i;
+    public FeedSortingMenuDismissListener(int variant) {
+        this.variant = variant;
     }
 
     private final void reset() {
