@@ -16,9 +16,9 @@ public final class EditQuizOptionAction implements Function0 {
     public final Function1 onOption;
     public final EditQuizButtonsState.Option option;
 
-    public EditQuizOptionAction(Function1 function1, EditQuizButtonsState.Option option, int i) {
-        this.kind = i;
-        this.onOption = function1;
+    public EditQuizOptionAction(Function1 onOption, EditQuizButtonsState.Option option, int kind) {
+        this.kind = kind;
+        this.onOption = onOption;
         this.option = option;
     }
 
