@@ -20,8 +20,8 @@ public final class DefaultValueFactory implements Function0 {
     // selects which value is produced
     public final int kind;
 
-    public DefaultValueFactory(int i) {
-        this.kind = i;
+    public DefaultValueFactory(int kind) {
+        this.kind = kind;
     }
 
     @Override
