@@ -27,9 +27,9 @@ public final class IndicatorFieldComposable implements Function2 {
     /**
      * The int is ignored, so this constructor always yields type 0.
      */
-    public IndicatorFieldComposable(Function3 function3, int i) {
+    public IndicatorFieldComposable(Function3 content, int i) {
         this.type = 0;
-        this.content = function3;
+        this.content = content;
     }
 
     @Override
