@@ -81,8 +81,8 @@ object MiscUtils {
     }
 
     @JvmStatic
-    fun concatIntString(i2: Int, value: String): String {
-        return StringBuilder(value).append(i2).toString()
+    fun concatIntString(number: Int, value: String): String {
+        return StringBuilder(value).append(number).toString()
     }
 
     @JvmStatic
