@@ -8,12 +8,12 @@ import ru.galnelio.feature_post.view.PostHeaderView;
  * type selects the action: 0 subscribe, 1 menu, 2 the subscription toggle, any other value share.
  * A null listener makes each click do nothing.
  */
-public final class PostHeaderClickListener2 implements View.OnClickListener
+public final class PostHeaderClickListener implements View.OnClickListener
 {
     public final int type;
     public final PostHeaderView headerView;
 
-    public PostHeaderClickListener2(PostHeaderView postHeaderView, int type) {
+    public PostHeaderClickListener(PostHeaderView postHeaderView, int type) {
         this.type = type;
         this.headerView = postHeaderView;
     }
