@@ -14,12 +14,12 @@ import ru.galnelio.feature_achievements.mvvm.AchievementsFragment;
  * Up-navigation callback. All three type values run identical steps, so the type only tells call
  * sites apart.
  */
-public final class NavigateUpAction2 implements Function0 {
+public final class AchievementsNavigateUpAction implements Function0 {
     public final int type;
     public final ComposeView composeView;
     public final NavHostController navController;
 
-    public NavigateUpAction2(AchievementsFragment achievementsFragment, NavHostController navHostController, ComposeView composeView, int i) {
+    public AchievementsNavigateUpAction(AchievementsFragment achievementsFragment, NavHostController navHostController, ComposeView composeView, int i) {
         this.type = i;
         this.navController = navHostController;
         this.composeView = composeView;
