@@ -9,7 +9,7 @@ import androidx.media3.common.audio.AudioFocusManager;
 import ru.galnelio.osnova.exoplayer.OsnovaMediaPlayer;
 import ru.galnelio.osnova.exoplayer.SessionManager;
 
-public final class FocusChangeListener implements AudioManager.OnAudioFocusChangeListener {
+public final class AudioFocusChangeListener implements AudioManager.OnAudioFocusChangeListener {
    public final int variant;
    public final Object target;
 
@@ -17,7 +17,7 @@ public final class FocusChangeListener implements AudioManager.OnAudioFocusChang
     * Variant 0 needs an AudioFocusManager target, 1 needs an OsnovaMediaPlayer, and others need a
     * SessionManager. A mismatch throws ClassCastException on the first callback.
     */
-   public FocusChangeListener(int variant, Object target) {
+   public AudioFocusChangeListener(int variant, Object target) {
       this.variant = variant;
       this.target = target;
    }
