@@ -67,7 +67,7 @@ import ru.galnelio.feature_statistics.mvvm.model.GraphStyleType;
 
 import unnamed.CaseLambda;
 import unnamed.MiscUtils;
-import unnamed.DrawOrDaoCallback;
+import unnamed.GridLinesDrawer;
 import unnamed.GeneralUtils;
 import unnamed.GraphContentLambda;
 import unnamed.ModifierListRecomposeLambda;
@@ -159,7 +159,7 @@ public abstract class GraphContentKt {
             // Composer.Companion.b marks an empty slot, so the first composition always builds the
             // value.
             if (invalid || drawCallback == Composer.Companion.b) {
-                drawCallback = new DrawOrDaoCallback(targetColumnIndex, labelColor, 1);
+                drawCallback = new GridLinesDrawer(targetColumnIndex, labelColor, 1);
                 gapComposer.t0(drawCallback);
             }
             Modifier chartModifier = DrawModifierKt.b(modifier, (Function1) drawCallback);

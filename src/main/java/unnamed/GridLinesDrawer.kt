@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Draw callback: 1 draws evenly spaced horizontal lines; any other selector does nothing.
  */
-class DrawOrDaoCallback(
+class GridLinesDrawer(
     @JvmField val count: Int,
     @JvmField val strokeWidth: Long,
     @JvmField val color: Int
