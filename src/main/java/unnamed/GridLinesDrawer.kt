@@ -10,18 +10,17 @@ import androidx.compose.ui.unit.dp
  */
 class GridLinesDrawer(
     @JvmField val count: Int,
-    @JvmField val strokeWidth: Long,
-    @JvmField val color: Int
+    @JvmField val color: Long,
+    @JvmField val kind: Int
 ) : Function1<Any?, Any?> {
 
     /**
-     * Passes 2 as the selector, so instances built this way draw nothing; width becomes count and
-     * color becomes strokeWidth.
+     * Passes 2 as the kind, so instances built this way draw nothing; width becomes count.
      */
     constructor(color: Long, width: Int) : this(width, color, 2)
 
     override fun invoke(p1: Any?): Any? {
-        return when (color) {
+        return when (kind) {
             1 -> {
                 val scope = p1 as DrawScope
                 val center = with(scope) { 0.5f.dp.toPx() }
@@ -30,7 +29,7 @@ class GridLinesDrawer(
                     // Spreads count lines evenly from 0 to height inclusive: count 3 with height
                     // 100 gives 0, 50 and 100.
                     val x = if (count > 1) i * height / (count - 1) else 0f
-                    scope.drawLine(Color(strokeWidth.toULong()), Offset(0f, x), Offset(scope.size.width, x), strokeWidth = center)
+                    scope.drawLine(Color(color.toULong()), Offset(0f, x), Offset(scope.size.width, x), strokeWidth = center)
                 }
                 Unit
             }
