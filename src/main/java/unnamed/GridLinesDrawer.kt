@@ -23,13 +23,13 @@ class GridLinesDrawer(
         return when (kind) {
             1 -> {
                 val scope = p1 as DrawScope
-                val center = with(scope) { 0.5f.dp.toPx() }
+                val lineWidth = with(scope) { 0.5f.dp.toPx() }
                 val height = scope.size.height
                 for (i in 0 until count) {
                     // Spreads count lines evenly from 0 to height inclusive: count 3 with height
                     // 100 gives 0, 50 and 100.
-                    val x = if (count > 1) i * height / (count - 1) else 0f
-                    scope.drawLine(Color(color.toULong()), Offset(0f, x), Offset(scope.size.width, x), strokeWidth = center)
+                    val y = if (count > 1) i * height / (count - 1) else 0f
+                    scope.drawLine(Color(color.toULong()), Offset(0f, y), Offset(scope.size.width, y), strokeWidth = lineWidth)
                 }
                 Unit
             }
