@@ -13,8 +13,6 @@ public final class PreferencesMultiChoiceListener implements DialogInterface.OnM
 
     @Override // android.content.DialogInterface.OnMultiChoiceClickListener
     public final void onClick(DialogInterface dialog, int which, boolean isChecked) {
-        // Reads the static field so the fragment class is initialized.
-        int stability = PreferencesDevFragment.$stable;
         // Writes straight into the view model's array at the dialog index. An index past the
         // array's length throws ArrayIndexOutOfBoundsException.
         this.fragment.getDevModel().getTableSelected()[which] = isChecked;
