@@ -40,7 +40,6 @@ public final class ShowMoreContent implements Function2 {
             case 0:
                 gapComposer = (GapComposer) o;
                 int intValue = ((Integer) o2).intValue();
-                int stability = ShowMoreView.$stable;
                 // Only the low two bits are tested. Values 0, 1 and 3 give true and 2 gives false.
                 // For example, 6 & 3 = 2, so it gives false.
                 shouldCompose = (intValue & 3) != 2;
@@ -65,7 +64,6 @@ public final class ShowMoreContent implements Function2 {
             default:
                 gapComposer = (GapComposer) o;
                 int intValue2 = ((Integer) o2).intValue();
-                int stability2 = ShowMoreView.$stable;
                 shouldCompose = (intValue2 & 3) != 2;
 
                 if (gapComposer.shouldExecute(shouldCompose, intValue2 & 1)) {
