@@ -2,7 +2,7 @@ package ru.galnelio.feature_post_menus.summaryBottomSheet;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import unnamed.ComposableContentSwitch;
+import unnamed.TitleEndIconContent;
 
 public final class ComposableSingletons$PostSummaryBottomSheetKt {
 
@@ -11,5 +11,5 @@ public final class ComposableSingletons$PostSummaryBottomSheetKt {
     /**
      * Kept in a static field so every composition reuses one lambda object.
      */
-    public static final ComposableLambdaImpl postSummaryLambda = new ComposableLambdaImpl(-1050104465, new ComposableContentSwitch(1), false);
+    public static final ComposableLambdaImpl postSummaryLambda = new ComposableLambdaImpl(-1050104465, new TitleEndIconContent(1), false);
 }

@@ -2,7 +2,7 @@ package ru.galnelio.core_common.compose.bottomSheet;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import unnamed.ComposableContentSwitch;
+import unnamed.TitleEndIconContent;
 
 public final class ComposableSingletons$SimpleBottomSheetKt {
     public static final ComposableSingletons$SimpleBottomSheetKt INSTANCE = new ComposableSingletons$SimpleBottomSheetKt();
@@ -13,7 +13,7 @@ public final class ComposableSingletons$SimpleBottomSheetKt {
     public static final ComposableLambdaImpl defaultContent;
 
     static {
-        ComposableContentSwitch contentSwitch = new ComposableContentSwitch(3);
+        TitleEndIconContent contentSwitch = new TitleEndIconContent(3);
         defaultContent = new ComposableLambdaImpl(-1675833590, contentSwitch, false);
     }
 }

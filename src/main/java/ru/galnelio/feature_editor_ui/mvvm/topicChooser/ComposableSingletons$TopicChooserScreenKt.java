@@ -2,7 +2,7 @@ package ru.galnelio.feature_editor_ui.mvvm.topicChooser;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import unnamed.ComposableContentSwitch;
+import unnamed.TitleEndIconContent;
 
 public final class ComposableSingletons$TopicChooserScreenKt {
 
@@ -14,11 +14,11 @@ public final class ComposableSingletons$TopicChooserScreenKt {
   static {
     // Each lambda is built once at class load and shared, so every composition reuses the same
     // instances instead of allocating new ones.
-    ComposableContentSwitch j = new ComposableContentSwitch(7);
+    TitleEndIconContent j = new TitleEndIconContent(7);
     lambda1 = new ComposableLambdaImpl(1814618395, j, false);
-    ComposableContentSwitch j1 = new ComposableContentSwitch(8);
+    TitleEndIconContent j1 = new TitleEndIconContent(8);
     lambda2 = new ComposableLambdaImpl(-923421244, j1, false);
-    ComposableContentSwitch j2 = new ComposableContentSwitch(9);
+    TitleEndIconContent j2 = new TitleEndIconContent(9);
     lambda3 = new ComposableLambdaImpl(-1843199197, j2, false);
   }
 

@@ -24,7 +24,7 @@ import kotlin.collections.MapsKt;
 
 import ru.galnelio.core_theme.TextStyleKt;
 
-import unnamed.ComposableContentSwitch;
+import unnamed.TitleEndIconContent;
 import unnamed.ComposeContentLambda5;
 
 public abstract class TitleBlockKt {
@@ -51,7 +51,7 @@ public abstract class TitleBlockKt {
             }
             // The placeholder has width 28 and height 24. When z is false the map is empty, which
             // matches the text having no placeholder added.
-            Map map = z ? MapsKt.mapOf(new Pair("endIcon", new InlineTextContent(new Placeholder(TextUnitKt.b(28), TextUnitKt.b(24), PlaceholderVerticalAlign.h), new ComposableLambdaImpl(-1899398792, new ComposableContentSwitch(12), true)))) : MapsKt.emptyMap();
+            Map map = z ? MapsKt.mapOf(new Pair("endIcon", new InlineTextContent(new Placeholder(TextUnitKt.b(28), TextUnitKt.b(24), PlaceholderVerticalAlign.h), new ComposableLambdaImpl(-1899398792, new TitleEndIconContent(12), true)))) : MapsKt.emptyMap();
             Dp.Companion companion = Dp.b;
             // Only the fourth of the four padding values, 12, is nonzero. The change bits passed
             // here are 0 because the text may have been rebuilt above.

@@ -13,7 +13,7 @@ import ru.galnelio.core_theme.AppTheme
  * Inline content of a title: the end icon, drawn 4 dp after the text in the primary icon colour.
  * The incoming String is the placeholder id and is not shown.
  */
-class ComposableContentSwitch(
+class TitleEndIconContent(
     val variant: Int,
 ) : Function3<Any?, Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
