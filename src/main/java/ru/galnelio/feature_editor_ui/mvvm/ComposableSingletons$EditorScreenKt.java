@@ -2,7 +2,7 @@ package ru.galnelio.feature_editor_ui.mvvm;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import unnamed.ColorAndTextLambda;
+import unnamed.AccentColorApplier;
 import unnamed.ComposableLambdaDispatcher;
 
 public final class ComposableSingletons$EditorScreenKt {
@@ -11,7 +11,7 @@ public final class ComposableSingletons$EditorScreenKt {
     /**
      * Created once when the class loads, so every composition reuses these same lambda instances.
      */
-    public static final ComposableLambdaImpl colorAndTextLambda = new ComposableLambdaImpl(579742391, new ColorAndTextLambda(16), false);
+    public static final ComposableLambdaImpl colorAndTextLambda = new ComposableLambdaImpl(579742391, new AccentColorApplier(16), false);
 
     public static final ComposableLambdaImpl dispatcherLambda = new ComposableLambdaImpl(-2100828654, new ComposableLambdaDispatcher(23), false);
 }

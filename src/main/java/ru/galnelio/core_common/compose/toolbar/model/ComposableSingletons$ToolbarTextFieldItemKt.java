@@ -2,7 +2,7 @@ package ru.galnelio.core_common.compose.toolbar.model;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import unnamed.ColorAndTextLambda;
+import unnamed.AccentColorApplier;
 
 public final class ComposableSingletons$ToolbarTextFieldItemKt {
     public static final ComposableLambdaImpl lambda;
@@ -10,6 +10,6 @@ public final class ComposableSingletons$ToolbarTextFieldItemKt {
 
     static {
         // Built once when the class loads, so every reader of lambda shares one instance.
-        lambda = new ComposableLambdaImpl(-427371375, new ColorAndTextLambda(19), false);
+        lambda = new ComposableLambdaImpl(-427371375, new AccentColorApplier(19), false);
     }
 }

@@ -2,7 +2,7 @@ package ru.galnelio.core_common.compose.toolbar.model;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import unnamed.ColorAndTextLambda;
+import unnamed.AccentColorApplier;
 
 public final class ComposableSingletons$ToolbarTextItemKt {
     public static final ComposableLambdaImpl lambda;
@@ -10,6 +10,6 @@ public final class ComposableSingletons$ToolbarTextItemKt {
 
     static {
         // Built once at class load, so all readers share the same lambda instance.
-        lambda = new ComposableLambdaImpl(945212487, new ColorAndTextLambda(20), false);
+        lambda = new ComposableLambdaImpl(945212487, new AccentColorApplier(20), false);
     }
 }

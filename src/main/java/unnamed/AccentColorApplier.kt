@@ -9,7 +9,7 @@ import ru.galnelio.feature_text_parser_api.views.SimpleTextView
  * own types, so a call with the wrong argument types throws ClassCastException rather than being
  * ignored.
  */
-class ColorAndTextLambda(val kind: Int) : Function2<Any, Any, Unit> {
+class AccentColorApplier(val kind: Int) : Function2<Any, Any, Unit> {
     override fun invoke(p1: Any, p2: Any) {
         when (kind) {
             8 -> {
