@@ -16,7 +16,7 @@ import ru.galnelio.feature_editor_ui.component.editorBlocks.EditorListKt;
  * Restart lambda that Compose calls to recompose this scope. It re-invokes EditorListKt.ListItem
  * with the arguments captured here, so every field must match the parameter it was captured from.
  */
-public final class EditorListContent2 implements Function2 {
+public final class EditorListItemContent implements Function2 {
     public final Modifier modifier;
     public final boolean enabled;
     public final int selectedIndex;
@@ -33,7 +33,7 @@ public final class EditorListContent2 implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public EditorListContent2(Modifier modifier, boolean enabled, int selectedIndex, boolean expanded, String title, boolean loading, ImmutableList items, int count, Function0 onItemClick, Function1 onItemLongClick, Function1 onSelect, Function0 onAddClick, Function1 onValueChange, int changedFlags, int defaultFlags) {
+    public EditorListItemContent(Modifier modifier, boolean enabled, int selectedIndex, boolean expanded, String title, boolean loading, ImmutableList items, int count, Function0 onItemClick, Function1 onItemLongClick, Function1 onSelect, Function0 onAddClick, Function1 onValueChange, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.selectedIndex = selectedIndex;
