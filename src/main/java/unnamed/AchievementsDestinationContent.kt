@@ -22,7 +22,7 @@ import ru.galnelio.feature_analytics.model.ScreenKey
 /**
  * Destination body shared by three routes; variant picks which screen this instance draws.
  */
-class AchievementsNavContent2(
+class AchievementsDestinationContent(
     val fragment: AchievementsFragment,
     val navController: NavHostController,
     val composeView: ComposeView,
