@@ -22,7 +22,7 @@ import ru.galnelio.core_common.compose.textField.IndicatorTextFieldKt;
  * same order when Compose recomposes this scope, so the field order must match the parameter list
  * exactly.
  */
-public final class IndicatorTextFieldContent2 implements Function2 {
+public final class IndicatorTextFieldWithPlaceholderContent implements Function2 {
 
     public final String value;
     public final Function1 onValueChange;
@@ -56,7 +56,7 @@ public final class IndicatorTextFieldContent2 implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public IndicatorTextFieldContent2(String value, Function1 onValueChange, Modifier modifier, boolean enabled, boolean readOnly, TextStyle textStyle, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, int minLinesOrMaxLines, int maxLines, VisualTransformation visualTransformation, Function1 onTextLayout, MutableInteractionSource interactionSource, Brush indicatorBrush, String placeholder, long indicatorWidth, boolean singleLine, long errorColor, long labelColor, Function3 leadingIcon, Function3 trailingIcon, int changedFlags, int defaultFlags) {
+    public IndicatorTextFieldWithPlaceholderContent(String value, Function1 onValueChange, Modifier modifier, boolean enabled, boolean readOnly, TextStyle textStyle, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, int minLinesOrMaxLines, int maxLines, VisualTransformation visualTransformation, Function1 onTextLayout, MutableInteractionSource interactionSource, Brush indicatorBrush, String placeholder, long indicatorWidth, boolean singleLine, long errorColor, long labelColor, Function3 leadingIcon, Function3 trailingIcon, int changedFlags, int defaultFlags) {
         this.value = value;
         this.onValueChange = onValueChange;
         this.modifier = modifier;
