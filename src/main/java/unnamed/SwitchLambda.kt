@@ -3,6 +3,7 @@ package unnamed
 import ru.galnelio.osnova.delegate.postActions.ktx.onPostMenuItemClicked
 import android.graphics.Point
 import android.graphics.drawable.Drawable
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
@@ -75,14 +76,14 @@ class SwitchLambda(
                     }
                     val container = menu.container
                     if (container != null) {
-                        container.orientation = 1
+                        container.orientation = LinearLayoutCompat.VERTICAL
                         container.setPadding(0, 6.dpToPxInt(container.context), 0, 6.dpToPxInt(container.context))
                         // Int.MIN_VALUE is the MeasureSpec AT_MOST mode, so the container is
                         // capped at 1000dp each way. This measure runs before any rows are added.
-                        val widthSpec = View.MeasureSpec.makeMeasureSpec(1000.dpToPxInt(container.context), Int.MIN_VALUE)
+                        val widthSpec = View.MeasureSpec.makeMeasureSpec(1000.dpToPxInt(container.context), View.MeasureSpec.AT_MOST)
                         container.measure(
                             widthSpec,
-                            View.MeasureSpec.makeMeasureSpec(1000.dpToPxInt(container.context), Int.MIN_VALUE),
+                            View.MeasureSpec.makeMeasureSpec(1000.dpToPxInt(container.context), View.MeasureSpec.AT_MOST),
                         )
                     }
                     val itemWidth = 229.dpToPxInt(view.context)
@@ -103,7 +104,7 @@ class SwitchLambda(
                             null
                         }
                         icon.setImageDrawable(drawable)
-                        val iconParams = LinearLayoutCompat.LayoutParams(24.dpToPxInt(icon.context), -2)
+                        val iconParams = LinearLayoutCompat.LayoutParams(24.dpToPxInt(icon.context), ViewGroup.LayoutParams.WRAP_CONTENT)
                         iconParams.gravity = 8388627
                         iconParams.marginStart = view.resources.getDimension(2131165265).toInt()
                         icon.layoutParams = iconParams
@@ -114,9 +115,9 @@ class SwitchLambda(
                         title.setTextColor(title.context.getColor(2131100824))
                         title.gravity = 8388627
                         title.setAllCaps(false)
-                        title.setTextSize(2, 16.0f)
+                        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f)
                         title.setLineHeight(24.spToPx(title.context))
-                        val titleParams = LinearLayoutCompat.LayoutParams(-2, -2)
+                        val titleParams = LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         titleParams.gravity = 8388627
                         titleParams.marginStart = 16.dpToPxInt(title.context)
                         titleParams.marginEnd = 16.dpToPxInt(title.context)
@@ -126,7 +127,7 @@ class SwitchLambda(
 
                         menu.container?.addView(row)
                     }
-                    val popupWindow = PopupWindow(menu.container, -2, -2)
+                    val popupWindow = PopupWindow(menu.container, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     popupWindow.elevation = 10.dpToPxInt(view.context).toFloat()
                     val background = DrawableHelper.newGradientBuilder(view.context)
                     background.setColor(2131100761)
@@ -137,7 +138,7 @@ class SwitchLambda(
                     popupWindow.isFocusable = true
                     popupWindow.isClippingEnabled = true
                     popupWindow.isOutsideTouchable = true
-                    popupWindow.inputMethodMode = 2
+                    popupWindow.inputMethodMode = PopupWindow.INPUT_METHOD_NOT_NEEDED
                     popupWindow.softInputMode = 0
                     popupWindow.animationStyle = 2132084128
                     popupWindow.contentView?.isFocusableInTouchMode = true
