@@ -78,8 +78,8 @@ class SwitchLambda(
                     if (container != null) {
                         container.orientation = LinearLayoutCompat.VERTICAL
                         container.setPadding(0, 6.dpToPxInt(container.context), 0, 6.dpToPxInt(container.context))
-                        // Int.MIN_VALUE is the MeasureSpec AT_MOST mode, so the container is
-                        // capped at 1000dp each way. This measure runs before any rows are added.
+                        // AT_MOST caps the container at 1000dp each way. This measure runs before
+                        // any rows are added.
                         val widthSpec = View.MeasureSpec.makeMeasureSpec(1000.dpToPxInt(container.context), View.MeasureSpec.AT_MOST)
                         container.measure(
                             widthSpec,
