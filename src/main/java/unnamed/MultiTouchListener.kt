@@ -35,7 +35,7 @@ class MultiTouchListener(val caseIndex: Int, val target: Any) : View.OnTouchList
 					TransitionManager.beginDelayedTransition(binding1.rootView, null)
 
 					val binding2 = playerWebVideoActivity.binding
-					binding2.toolbar.visibility = 0 /*Visible*/
+					binding2.toolbar.visibility = View.VISIBLE
 					playerWebVideoActivity.toggleHideToolbar()
 				}
 			}
