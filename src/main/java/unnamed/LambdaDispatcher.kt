@@ -28,7 +28,7 @@ class LambdaDispatcher(val id: Int, val captured: Any?) : Function2<Any?, Any?, 
 			val bundle = second as Bundle
 			// From API 33 the typed getter reads the bundle. The callback runs only when a
 			// DonationAmountResult is present.
-			val payload = if (Build.VERSION.SDK_INT >= 33) ParcelableExtras.getDonationAmountResult(
+			val payload = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) ParcelableExtras.getDonationAmountResult(
 				bundle
 			) as DonationAmountResult?
 			else bundle.getParcelable<Parcelable>("donationAmountBundleKey") as? DonationAmountResult
