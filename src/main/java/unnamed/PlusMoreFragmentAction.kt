@@ -108,7 +108,7 @@ class PlusMoreFragmentAction(
                 (fragment.activity?.window?.decorView as? FrameLayout)?.let { rootView ->
                     rootView.removeView(konfettiView.value)
                     // -1 is MATCH_PARENT for both width and height.
-                    rootView.addView(konfettiView.value, ViewGroup.LayoutParams(-1, -1))
+                    rootView.addView(konfettiView.value, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                     konfettiView.value.build().apply {
                         addColors(colors.value)
                         // A 0 to 359 degree spread emits particles in every direction.
