@@ -26,10 +26,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final Object first;
     public final Object second;
 
-    public DialogClickListener(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public DialogClickListener(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -51,7 +51,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default:
                 AppCompatEditText appCompatEditText = (TextInputEditText) this.first;
                 PreferencesDevFragment devFragment = (PreferencesDevFragment) this.second;
-                int i2 = PreferencesDevFragment.$stable;
                 Editable text = appCompatEditText.getText();
                 // A null text skips both the message and the apply call.
                 if (text != null) {
