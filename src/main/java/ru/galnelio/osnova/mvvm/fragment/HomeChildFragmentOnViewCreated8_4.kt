@@ -10,6 +10,6 @@ internal class HomeChildFragmentOnViewCreated8_4(
   public suspend fun run() {
     val statesFlow: Flow<LoaderStates> = fragment.model.statesFlow
     // Each new state cancels the previous handler run, so only the latest state reaches the views.
-    statesFlow.collectLatest(HomeChildFragmentOnViewCreated8_4_1(fragment))
+    statesFlow.collectLatest(HomeChildLoaderStatesCollector(fragment))
   }
 }

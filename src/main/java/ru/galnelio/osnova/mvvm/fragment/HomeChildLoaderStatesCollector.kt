@@ -8,7 +8,7 @@ import ru.galnelio.osnova.view.LCEView
 import timber.log.Timber
 
 // Applies the loader states to the refresh layout, the LCE view and the footer adapter
-internal class HomeChildFragmentOnViewCreated8_4_1(
+internal class HomeChildLoaderStatesCollector(
   private val fragment: `HomeChildFragment`
 ) : suspend (LoaderStates) -> Unit {
   public override suspend fun invoke(value: LoaderStates) {
