@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import ru.galnelio.osnova.loader.LoaderStates
 
-internal class HomeChildFragmentOnViewCreated8_4(
+internal class HomeChildLoaderStatesObserver(
   private val fragment: `HomeChildFragment`
 ) {
   public suspend fun run() {
