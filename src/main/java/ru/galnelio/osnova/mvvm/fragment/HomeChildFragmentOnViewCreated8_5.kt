@@ -5,6 +5,6 @@ internal class HomeChildFragmentOnViewCreated8_5(
 ) {
   public suspend fun run() {
     // collect handles each subsite event in order and never cancels an earlier navigation.
-    fragment.model.openSubsiteEvent.collect(HomeChildFragmentOnViewCreated8_5_1(fragment))
+    fragment.model.openSubsiteEvent.collect(HomeChildOpenSubsiteCollector(fragment))
   }
 }

@@ -8,7 +8,7 @@ import ru.galnelio.osnova.GraphsDirections
 import ru.galnelio.osnova.ktx.navigateWithDefaultOptions
 
 // Opens the subsite screen for the emitted id
-internal class HomeChildFragmentOnViewCreated8_5_1(
+internal class HomeChildOpenSubsiteCollector(
   private val fragment: `HomeChildFragment`
 ) : FlowCollector<Int> {
   public override suspend fun emit(value: Int) {
