@@ -5,6 +5,6 @@ internal class HomeChildFragmentOnViewCreated8_6(
 ) {
   public suspend fun run() {
     // collect shows each toast event in arrival order, with none dropped by cancellation.
-    fragment.model.toastFlow.collect(HomeChildFragmentOnViewCreated8_6_1(fragment))
+    fragment.model.toastFlow.collect(HomeChildToastCollector(fragment))
   }
 }

@@ -3,7 +3,7 @@ package ru.galnelio.osnova.mvvm.fragment
 import kotlinx.coroutines.flow.FlowCollector
 import ru.galnelio.osnova.view.widget.notification.InAppToastView
 
-internal class HomeChildFragmentOnViewCreated8_6_1(
+internal class HomeChildToastCollector(
   private val fragment: `HomeChildFragment`
 ) : FlowCollector<InAppToastView.Data> {
   /**
