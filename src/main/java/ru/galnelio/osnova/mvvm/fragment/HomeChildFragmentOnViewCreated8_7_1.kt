@@ -11,6 +11,6 @@ internal class HomeChildFragmentOnViewCreated8_7_1(
     // requireContext throws IllegalStateException if the fragment is detached when the event
     // arrives.
     val context: Context = fragment.requireContext()
-    ShareHelper.copyDecodedText(context, link, HomeChildFragmentOnViewCreated8_7_1_1(fragment))
+    ShareHelper.copyDecodedText(context, link, HomeChildLinkCopiedToast(fragment))
   }
 }

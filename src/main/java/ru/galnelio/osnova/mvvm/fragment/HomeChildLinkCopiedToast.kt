@@ -2,7 +2,7 @@ package ru.galnelio.osnova.mvvm.fragment
 
 import ru.galnelio.osnova.view.fragment.BaseFragment.Companion.showToast
 
-internal class HomeChildFragmentOnViewCreated8_7_1_1(
+internal class HomeChildLinkCopiedToast(
   private val fragment: `HomeChildFragment`
 ) : (Int) -> Unit {
   public override fun invoke(it: Int) {
