@@ -5,6 +5,6 @@ internal class HomeChildFragmentOnViewCreated8_7(
 ) {
   public suspend fun run() {
     // collect handles each copy request in order and never cancels an earlier one.
-    fragment.model.copyLinkFlow.collect(HomeChildFragmentOnViewCreated8_7_1(fragment))
+    fragment.model.copyLinkFlow.collect(HomeChildCopyLinkCollector(fragment))
   }
 }

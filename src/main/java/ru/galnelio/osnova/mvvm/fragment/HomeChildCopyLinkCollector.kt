@@ -4,7 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.flow.FlowCollector
 import ru.galnelio.osnova.util.helper.ShareHelper
 
-internal class HomeChildFragmentOnViewCreated8_7_1(
+internal class HomeChildCopyLinkCollector(
   private val fragment: `HomeChildFragment`
 ) : FlowCollector<String> {
   public override suspend fun emit(link: String) {
