@@ -298,7 +298,7 @@ class HomeChildFragment : Hilt_HomeChildFragment(R.layout.fragment_lce_inner_hom
                 launch { HomeChildLoaderFlowCollector(this@HomeChildFragment).run() }
                 launch { HomeChildLoaderStatesObserver(this@HomeChildFragment).run() }
                 launch { HomeChildToastObserver(this@HomeChildFragment).run() }
-                launch { HomeChildFragmentOnViewCreated8_7(this@HomeChildFragment).run() }
+                launch { HomeChildCopyLinkObserver(this@HomeChildFragment).run() }
                 launch { collectLinks() }
                 launch { collectMenus() }
                 launch { collectPushSuggestions() }
