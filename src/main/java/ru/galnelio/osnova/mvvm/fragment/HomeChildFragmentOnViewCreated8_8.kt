@@ -5,6 +5,6 @@ internal class HomeChildFragmentOnViewCreated8_8(
 ) {
   public suspend fun run() {
     // collect opens each link event in order and never cancels an earlier one.
-    fragment.model.linkFlow.collect(HomeChildFragmentOnViewCreated8_8_1(fragment))
+    fragment.model.linkFlow.collect(HomeChildMainLinkCollector(fragment))
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.flow.FlowCollector
 import ru.galnelio.osnova.Main
 
-internal class HomeChildFragmentOnViewCreated8_8_1(
+internal class HomeChildMainLinkCollector(
   private val fragment: `HomeChildFragment`
 ) : FlowCollector<String> {
   public override suspend fun emit(link: String) {
