@@ -1,6 +1,6 @@
 package ru.galnelio.osnova.mvvm.fragment
 
-internal class HomeChildFragmentOnViewCreated8_8(
+internal class HomeChildMainLinkObserver(
   private val fragment: `HomeChildFragment`
 ) {
   public suspend fun run() {
