@@ -5,7 +5,7 @@ import ru.galnelio.core_utils.types.tint.ktx.plural
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.view.fragment.BaseFragment.Companion.showToast
 
-internal class HomeChildFragmentOnViewCreated8_9_1(
+internal class HomeChildCommentsCopiedCollector(
   private val fragment: `HomeChildFragment`
 ) : FlowCollector<Int> {
   public override suspend fun emit(value: Int) {
