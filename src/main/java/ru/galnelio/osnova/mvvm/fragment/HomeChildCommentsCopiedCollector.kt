@@ -6,7 +6,7 @@ import ru.galnelio.osnova.R
 import ru.galnelio.osnova.view.fragment.BaseFragment.Companion.showToast
 
 internal class HomeChildCommentsCopiedCollector(
-  private val fragment: `HomeChildFragment`
+  private val fragment: HomeChildFragment
 ) : FlowCollector<Int> {
   public override suspend fun emit(value: Int) {
     // The count chooses a form from comments_arr, and that form is inserted into the

@@ -3,7 +3,7 @@ package ru.galnelio.osnova.mvvm.fragment
 import kotlinx.coroutines.flow.collectLatest
 
 internal class HomeChildFragmentOnViewCreated8_3(
-  private val fragment: `HomeChildFragment`
+  private val fragment: HomeChildFragment
 ) {
   public suspend fun run() {
     // collectLatest cancels an unfinished handler call when a newer loader state arrives.

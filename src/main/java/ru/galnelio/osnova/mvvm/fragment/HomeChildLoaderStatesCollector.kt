@@ -9,7 +9,7 @@ import timber.log.Timber
 
 // Applies the loader states to the refresh layout, the LCE view and the footer adapter
 internal class HomeChildLoaderStatesCollector(
-  private val fragment: `HomeChildFragment`
+  private val fragment: HomeChildFragment
 ) : suspend (LoaderStates) -> Unit {
   public override suspend fun invoke(value: LoaderStates) {
     val refreshState: LoaderState = value.refreshNetworkState

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 import ru.galnelio.osnova.loader.LoaderStates
 
 internal class HomeChildLoaderStatesObserver(
-  private val fragment: `HomeChildFragment`
+  private val fragment: HomeChildFragment
 ) {
   public suspend fun run() {
     val statesFlow: Flow<LoaderStates> = fragment.model.statesFlow

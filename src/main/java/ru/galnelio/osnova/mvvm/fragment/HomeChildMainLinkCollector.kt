@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.galnelio.osnova.Main
 
 internal class HomeChildMainLinkCollector(
-  private val fragment: `HomeChildFragment`
+  private val fragment: HomeChildFragment
 ) : FlowCollector<String> {
   public override suspend fun emit(link: String) {
     // requireContext throws IllegalStateException if the fragment is detached when the link

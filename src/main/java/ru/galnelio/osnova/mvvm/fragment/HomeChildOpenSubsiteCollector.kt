@@ -9,7 +9,7 @@ import ru.galnelio.osnova.ktx.navigateWithDefaultOptions
 
 // Opens the subsite screen for the emitted id
 internal class HomeChildOpenSubsiteCollector(
-  private val fragment: `HomeChildFragment`
+  private val fragment: HomeChildFragment
 ) : FlowCollector<Int> {
   public override suspend fun emit(value: Int) {
     // findNavController throws IllegalStateException if the fragment has no NavController.

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.galnelio.osnova.view.widget.notification.InAppToastView
 
 internal class HomeChildToastCollector(
-  private val fragment: `HomeChildFragment`
+  private val fragment: HomeChildFragment
 ) : FlowCollector<InAppToastView.Data> {
   /**
    * Each toast payload goes unchanged to the fragment's in-app toast display.

@@ -1,7 +1,7 @@
 package ru.galnelio.osnova.mvvm.fragment
 
 internal class HomeChildToastObserver(
-  private val fragment: `HomeChildFragment`
+  private val fragment: HomeChildFragment
 ) {
   public suspend fun run() {
     // collect shows each toast event in arrival order, with none dropped by cancellation.
