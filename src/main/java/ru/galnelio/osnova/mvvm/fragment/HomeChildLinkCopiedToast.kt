@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.fragment
 
+import ru.galnelio.osnova.R
 import ru.galnelio.osnova.view.fragment.BaseFragment.Companion.showToast
 
 internal class HomeChildLinkCopiedToast(
@@ -7,6 +8,6 @@ internal class HomeChildLinkCopiedToast(
 ) : (Int) -> Unit {
   public override fun invoke(it: Int) {
     // copyDecodedText calls this back, and its Int goes unchanged to showToast.
-    fragment.showToast(it, 2131231593)
+    fragment.showToast(it, R.drawable.ic_snackbar_copy)
   }
 }
