@@ -5,7 +5,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
-class SignInSignUpViewModelFactory5(
+class SignInSignUpViewModelFactoryProvider(
     private val fragment: Fragment,
     private val lazyOwner: Lazy<ViewModelStoreOwner>
 ) : Function0<ViewModelProvider.Factory> {
