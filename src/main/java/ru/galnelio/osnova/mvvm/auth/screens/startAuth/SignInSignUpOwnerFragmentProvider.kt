@@ -2,7 +2,7 @@ package ru.galnelio.osnova.mvvm.auth.screens.startAuth
 
 import androidx.fragment.app.Fragment
 
-class SignInSignUpFragmentOwner6(private val fragment: Fragment) : Function0<Fragment> {
+class SignInSignUpOwnerFragmentProvider(private val fragment: Fragment) : Function0<Fragment> {
     /**
      * Always returns the same fragment given at construction.
      */
