@@ -3,7 +3,7 @@ package ru.galnelio.osnova.mvvm.auth.screens.startAuth
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class SignInSignUpViewModelStore8(
+class SecondarySignInSignUpViewModelStoreProvider(
     private val lazyOwner: Lazy<ViewModelStoreOwner>
 ) : Function0<ViewModelStore> {
     /**
