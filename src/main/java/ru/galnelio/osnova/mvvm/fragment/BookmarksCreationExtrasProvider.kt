@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.Lazy
 
-internal class BookmarksCreationExtrasLambda(
+internal class BookmarksCreationExtrasProvider(
     private val function: (() -> CreationExtras?)?,
     private val lazy: Lazy<ViewModelStoreOwner>,
 ) : () -> CreationExtras {
