@@ -2,7 +2,7 @@ package ru.galnelio.osnova.mvvm.fragment
 
 import androidx.fragment.app.Fragment
 
-internal class BookmarksFragmentOwnerLambda(
+internal class BookmarksOwnerFragmentProvider(
     private val fragment: Fragment,
 ) : () -> Fragment {
     /**
