@@ -2,7 +2,7 @@ package ru.galnelio.osnova.mvvm.fragment
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-internal class BookmarksViewModelStoreOwnerLambda(
+internal class BookmarksStoreOwnerProvider(
     private val owner: () -> Any?,
 ) : () -> ViewModelStoreOwner {
     override fun invoke(): ViewModelStoreOwner {
