@@ -2,7 +2,7 @@ package ru.galnelio.osnova.mvvm.fragment
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-class ViewModelStoreOwnerLambda(private val owner: FragmentViewModelOwner) : () -> ViewModelStoreOwner {
+class MainFragmentStoreOwnerProvider(private val owner: FragmentViewModelOwner) : () -> ViewModelStoreOwner {
     /**
      * The cast holds because every androidx Fragment implements ViewModelStoreOwner.
      */
