@@ -4,7 +4,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class CreationExtrasLambda(private val owner: Lazy<ViewModelStoreOwner>) : () -> CreationExtras {
+class LazyOwnerDefaultExtrasProvider(private val owner: Lazy<ViewModelStoreOwner>) : () -> CreationExtras {
     /**
      * Owners without a default factory get CreationExtras.Empty, while androidx Fragments supply
      * their own default extras.
