@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collect
 import ru.galnelio.osnova.db.entities.DBSubsite
 
 // Emits whether the subsite has Plus.
-class EntryModelSpecialMap1(private val upstream: Flow<Any?>) : Flow<Boolean> {
+class EntryModelSubsitePlusFlow(private val upstream: Flow<Any?>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         // A null subsite emits false. Any value that is not a DBSubsite makes the cast throw.
         return upstream.collect { value ->
