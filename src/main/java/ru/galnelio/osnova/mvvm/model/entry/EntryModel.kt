@@ -370,7 +370,7 @@ class EntryModel @AssistedInject constructor(
         }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), CommentCreateView.CommentState.Available)
 
-    val donationAvailableFlow = EntryModelSpecialMap2(entryLiveData.asFlow())
+    val donationAvailableFlow = EntryModelDonationAvailableFlow(entryLiveData.asFlow())
 
     val hasCommentsFlow = entryLiveData.asFlow()
         .map { it.isCommentsEnabled }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collect
 import ru.galnelio.osnova.db.pojo.EntryPOJO
 
 // Emits whether the entry author accepts donations.
-class EntryModelSpecialMap2(private val upstream: Flow<Any?>) : Flow<Boolean> {
+class EntryModelDonationAvailableFlow(private val upstream: Flow<Any?>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         // Unlike the nullable casts in the other maps, a null entry throws here. A null author
         // emits false.
