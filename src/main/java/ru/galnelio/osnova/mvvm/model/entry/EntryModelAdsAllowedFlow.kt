@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collect
 import ru.galnelio.osnova.db.pojo.EntryPOJO
 
 // Emits whether ads may be shown for the entry.
-class EntryModelSpecialMap3(private val upstream: Flow<Any?>) : Flow<Boolean> {
+class EntryModelAdsAllowedFlow(private val upstream: Flow<Any?>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         // A null entry or a null flag counts as ads allowed. Only true turns ads off.
         return upstream.collect { value ->
