@@ -7,7 +7,7 @@ import ru.galnelio.feature_promo.Booster
 import ru.galnelio.feature_promo_impl.BoosterImpl
 
 // Emits a post promo while enabled, otherwise null.
-class EntryModelSpecialMap4(private val upstream: Flow<Boolean>, private val model: EntryModel) : Flow<Booster.Promo?> {
+class EntryModelPostPromoFlow(private val upstream: Flow<Boolean>, private val model: EntryModel) : Flow<Booster.Promo?> {
     override suspend fun collect(collector: FlowCollector<Booster.Promo?>) {
         // Each true value starts a new eager fetch, and false emits null. The cast throws unless
         // the model's booster is a BoosterImpl.
