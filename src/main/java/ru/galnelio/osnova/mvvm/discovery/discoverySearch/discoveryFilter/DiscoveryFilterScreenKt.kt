@@ -137,7 +137,7 @@ fun DiscoveryFilterScreen(
             isOption3 = viewModel.option3State.value,
             onSortClick = ShowSortSelectorDialogAction(viewModel),
             onDateClick = ShowDateSelectorDialogAction(viewModel),
-            onOption1Click = ToggleOption1Action(viewModel),
+            onOption1Click = ToggleExactMatchAction(viewModel),
             onOption2Click = ToggleOption2Action(viewModel),
             onOption3Click = ToggleOption3Action(viewModel),
             onBackClick = NavigateBackWithResultAction(viewModel),

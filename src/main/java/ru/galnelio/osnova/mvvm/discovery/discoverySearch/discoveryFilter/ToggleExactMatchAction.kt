@@ -3,7 +3,7 @@ package ru.galnelio.osnova.mvvm.discovery.discoverySearch.discoveryFilter
 /**
  * Flips option 1, so repeated calls alternate between true and false.
  */
-internal class ToggleOption1Action(val viewModel: DiscoveryFilterViewModel): () -> Unit {
+internal class ToggleExactMatchAction(val viewModel: DiscoveryFilterViewModel): () -> Unit {
     override fun invoke() {
         viewModel.option1State.value = !viewModel.option1State.value
     }
