@@ -138,7 +138,7 @@ fun DiscoveryFilterScreen(
             onSortClick = ShowSortSelectorDialogAction(viewModel),
             onDateClick = ShowDateSelectorDialogAction(viewModel),
             onOption1Click = ToggleExactMatchAction(viewModel),
-            onOption2Click = ToggleOption2Action(viewModel),
+            onOption2Click = ToggleSearchInTitlesAction(viewModel),
             onOption3Click = ToggleOption3Action(viewModel),
             onBackClick = NavigateBackWithResultAction(viewModel),
             onSaveClick = SaveClickedAction(viewModel),

@@ -3,7 +3,7 @@ package ru.galnelio.osnova.mvvm.discovery.discoverySearch.discoveryFilter
 /**
  * Flips option 2, so repeated calls alternate between true and false.
  */
-internal class ToggleOption2Action(val viewModel: DiscoveryFilterViewModel): () -> Unit {
+internal class ToggleSearchInTitlesAction(val viewModel: DiscoveryFilterViewModel): () -> Unit {
     override fun invoke() {
         viewModel.option2State.value = !viewModel.option2State.value
     }
