@@ -139,7 +139,7 @@ fun DiscoveryFilterScreen(
             onDateClick = ShowDateSelectorDialogAction(viewModel),
             onOption1Click = ToggleExactMatchAction(viewModel),
             onOption2Click = ToggleSearchInTitlesAction(viewModel),
-            onOption3Click = ToggleOption3Action(viewModel),
+            onOption3Click = ToggleEditorialPostsAction(viewModel),
             onBackClick = NavigateBackWithResultAction(viewModel),
             onSaveClick = SaveClickedAction(viewModel),
         )
