@@ -132,9 +132,9 @@ fun DiscoveryFilterScreen(
         FilterContent(
             sort = viewModel.sortState.value,
             date = viewModel.dateState.value,
-            isOption1 = viewModel.option1State.value,
-            isOption2 = viewModel.option2State.value,
-            isOption3 = viewModel.option3State.value,
+            isOption1 = viewModel.exactMatchState.value,
+            isOption2 = viewModel.searchInTitlesState.value,
+            isOption3 = viewModel.editorialPostsState.value,
             onSortClick = ShowSortSelectorDialogAction(viewModel),
             onDateClick = ShowDateSelectorDialogAction(viewModel),
             onOption1Click = ToggleExactMatchAction(viewModel),

@@ -29,9 +29,9 @@ class DiscoveryFilterViewModel @Inject constructor(savedStateHandle: SavedStateH
     val sortState = mutableStateOf(param.sort)
     val dateState = mutableStateOf(param.date)
 
-    val option1State = mutableStateOf(param.exactMatch)
-    val option2State = mutableStateOf(param.searchInTitles)
-    val option3State = mutableStateOf(param.editorialPosts)
+    val exactMatchState = mutableStateOf(param.exactMatch)
+    val searchInTitlesState = mutableStateOf(param.searchInTitles)
+    val editorialPostsState = mutableStateOf(param.editorialPosts)
 
     /**
      * The filter as it stands on the screen right now.
@@ -40,9 +40,9 @@ class DiscoveryFilterViewModel @Inject constructor(savedStateHandle: SavedStateH
         get() = DiscoveryFilter(
             sortState.value,
             dateState.value,
-            option1State.value,
-            option2State.value,
-            option3State.value
+            exactMatchState.value,
+            searchInTitlesState.value,
+            editorialPostsState.value
         )
 
     fun onDiscoveryFilterSortSelected(sort: DiscoveryFilter.Sort) {

@@ -5,6 +5,6 @@ package ru.galnelio.osnova.mvvm.discovery.discoverySearch.discoveryFilter
  */
 internal class ToggleEditorialPostsAction(val viewModel: DiscoveryFilterViewModel): () -> Unit {
     override fun invoke() {
-        viewModel.option3State.value = !viewModel.option3State.value
+        viewModel.editorialPostsState.value = !viewModel.editorialPostsState.value
     }
 }

@@ -5,6 +5,6 @@ package ru.galnelio.osnova.mvvm.discovery.discoverySearch.discoveryFilter
  */
 internal class ToggleExactMatchAction(val viewModel: DiscoveryFilterViewModel): () -> Unit {
     override fun invoke() {
-        viewModel.option1State.value = !viewModel.option1State.value
+        viewModel.exactMatchState.value = !viewModel.exactMatchState.value
     }
 }

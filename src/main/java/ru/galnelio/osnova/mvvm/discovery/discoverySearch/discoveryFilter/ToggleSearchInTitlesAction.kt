@@ -5,6 +5,6 @@ package ru.galnelio.osnova.mvvm.discovery.discoverySearch.discoveryFilter
  */
 internal class ToggleSearchInTitlesAction(val viewModel: DiscoveryFilterViewModel): () -> Unit {
     override fun invoke() {
-        viewModel.option2State.value = !viewModel.option2State.value
+        viewModel.searchInTitlesState.value = !viewModel.searchInTitlesState.value
     }
 }

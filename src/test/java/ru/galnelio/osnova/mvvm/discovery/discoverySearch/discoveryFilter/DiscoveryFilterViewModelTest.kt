@@ -27,7 +27,7 @@ class DiscoveryFilterViewModelTest {
         val vm = DiscoveryFilterViewModel(SavedStateHandle(mapOf("param" to given)))
         vm.onDiscoveryFilterSortSelected(Sort.DATE)
         vm.onDiscoveryFilterDateSelected(Date.WEEK)
-        vm.option1State.value = true
+        vm.exactMatchState.value = true
         vm.onSaveClicked()
         shadowOf(Looper.getMainLooper()).idle()
 
