@@ -35,14 +35,14 @@ import unnamed.current
 fun FilterContent(
     sort: DiscoveryFilter.Sort,
     date: DiscoveryFilter.Date,
-    isOption1: Boolean,
-    isOption2: Boolean,
-    isOption3: Boolean,
+    isExactMatch: Boolean,
+    isSearchInTitles: Boolean,
+    isEditorialPosts: Boolean,
     onSortClick: () -> Unit,
     onDateClick: () -> Unit,
-    onOption1Click: () -> Unit,
-    onOption2Click: () -> Unit,
-    onOption3Click: () -> Unit,
+    onExactMatchClick: () -> Unit,
+    onSearchInTitlesClick: () -> Unit,
+    onEditorialPostsClick: () -> Unit,
     onBackClick: () -> Unit,
     onSaveClick: () -> Unit,
 ) {
@@ -69,20 +69,20 @@ fun FilterContent(
 
         TextSwitchEntity(
             resource = Text.Resource(R.string.discovery_filter_exact_match),
-            checked = isOption1,
-            onCheckedChange = onOption1Click,
+            checked = isExactMatch,
+            onCheckedChange = onExactMatchClick,
         )
 
         TextSwitchEntity(
             resource = Text.Resource(R.string.discovery_filter_search_in_titles),
-            checked = isOption2,
-            onCheckedChange = onOption2Click,
+            checked = isSearchInTitles,
+            onCheckedChange = onSearchInTitlesClick,
         )
 
         TextSwitchEntity(
             resource = Text.Resource(R.string.discovery_filter_editorial_posts),
-            checked = isOption3,
-            onCheckedChange = onOption3Click,
+            checked = isEditorialPosts,
+            onCheckedChange = onEditorialPostsClick,
         )
     }
 }
@@ -132,14 +132,14 @@ fun DiscoveryFilterScreen(
         FilterContent(
             sort = viewModel.sortState.value,
             date = viewModel.dateState.value,
-            isOption1 = viewModel.exactMatchState.value,
-            isOption2 = viewModel.searchInTitlesState.value,
-            isOption3 = viewModel.editorialPostsState.value,
+            isExactMatch = viewModel.exactMatchState.value,
+            isSearchInTitles = viewModel.searchInTitlesState.value,
+            isEditorialPosts = viewModel.editorialPostsState.value,
             onSortClick = ShowSortSelectorDialogAction(viewModel),
             onDateClick = ShowDateSelectorDialogAction(viewModel),
-            onOption1Click = ToggleExactMatchAction(viewModel),
-            onOption2Click = ToggleSearchInTitlesAction(viewModel),
-            onOption3Click = ToggleEditorialPostsAction(viewModel),
+            onExactMatchClick = ToggleExactMatchAction(viewModel),
+            onSearchInTitlesClick = ToggleSearchInTitlesAction(viewModel),
+            onEditorialPostsClick = ToggleEditorialPostsAction(viewModel),
             onBackClick = NavigateBackWithResultAction(viewModel),
             onSaveClick = SaveClickedAction(viewModel),
         )
