@@ -1,7 +1,7 @@
 package ru.galnelio.osnova.mvvm.discovery.discoverySearch.discoveryFilter
 
 /**
- * Flips option 3, so repeated calls alternate between true and false.
+ * Flips the editorial posts option, so repeated calls alternate between true and false.
  */
 internal class ToggleEditorialPostsAction(val viewModel: DiscoveryFilterViewModel): () -> Unit {
     override fun invoke() {

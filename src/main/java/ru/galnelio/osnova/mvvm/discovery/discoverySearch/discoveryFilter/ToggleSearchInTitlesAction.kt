@@ -1,7 +1,7 @@
 package ru.galnelio.osnova.mvvm.discovery.discoverySearch.discoveryFilter
 
 /**
- * Flips option 2, so repeated calls alternate between true and false.
+ * Flips the search in titles option, so repeated calls alternate between true and false.
  */
 internal class ToggleSearchInTitlesAction(val viewModel: DiscoveryFilterViewModel): () -> Unit {
     override fun invoke() {
