@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class SpecialFilter1Flow(private val upstream: Flow<CombinedLoadStates>) : Flow<CombinedLoadStates> {
     override suspend fun collect(collector: FlowCollector<CombinedLoadStates>) {
-        upstream.collect(SpecialFilter1Collector(collector))
+        upstream.collect(RefreshNotLoadingCollector(collector))
     }
 }

@@ -4,7 +4,7 @@ import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import kotlinx.coroutines.flow.FlowCollector
 
-class SpecialFilter1Collector(private val collector: FlowCollector<CombinedLoadStates>) : FlowCollector<CombinedLoadStates> {
+class RefreshNotLoadingCollector(private val collector: FlowCollector<CombinedLoadStates>) : FlowCollector<CombinedLoadStates> {
     override suspend fun emit(value: CombinedLoadStates) {
         val refresh = value.refresh
         // Only NotLoading and Error refresh states pass downstream. Loading states are dropped
