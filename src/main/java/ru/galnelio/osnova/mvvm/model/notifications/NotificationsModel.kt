@@ -139,8 +139,8 @@ class NotificationsModel @Inject constructor(
     /**
      * Refreshes that have finished, successfully or not. Loading states are dropped.
      */
-    val loadingFinished: Flow<CombinedLoadStates> = SpecialFilter1Flow(loadStates)
-    val refreshFinished: Flow<CombinedLoadStates> = SpecialFilter1Flow(loadStates)
+    val loadingFinished: Flow<CombinedLoadStates> = RefreshNotLoadingFlow(loadStates)
+    val refreshFinished: Flow<CombinedLoadStates> = RefreshNotLoadingFlow(loadStates)
 
     /**
      * True once a forwarded refresh has settled; the screen then shows its empty placeholder if

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect wraps its own collector, so the upstream is collected once per subscriber.
  */
-class SpecialFilter1Flow(private val upstream: Flow<CombinedLoadStates>) : Flow<CombinedLoadStates> {
+class RefreshNotLoadingFlow(private val upstream: Flow<CombinedLoadStates>) : Flow<CombinedLoadStates> {
     override suspend fun collect(collector: FlowCollector<CombinedLoadStates>) {
         upstream.collect(RefreshNotLoadingCollector(collector))
     }
