@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class SpecialFilter2Flow(private val upstream: Flow<Int>) : Flow<Int> {
     override suspend fun collect(collector: FlowCollector<Int>) {
-        upstream.collect(SpecialFilter2Collector(collector))
+        upstream.collect(PositiveCountCollector(collector))
     }
 }
