@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collects the upstream afresh for every collector and keeps only positive counts.
  */
-class SpecialFilter2Flow(private val upstream: Flow<Int>) : Flow<Int> {
+class PositiveCountFlow(private val upstream: Flow<Int>) : Flow<Int> {
     override suspend fun collect(collector: FlowCollector<Int>) {
         upstream.collect(PositiveCountCollector(collector))
     }
