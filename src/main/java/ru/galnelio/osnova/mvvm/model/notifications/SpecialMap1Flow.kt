@@ -11,6 +11,6 @@ import ru.galnelio.core_recyclerview.adapter.ListItem
  */
 class SpecialMap1Flow(private val upstream: Flow<PagingData<Any>>, private val model: NotificationsModel) : Flow<PagingData<ListItem>> {
     override suspend fun collect(collector: FlowCollector<PagingData<ListItem>>) {
-        upstream.collect(SpecialMap1Collector(collector, model))
+        upstream.collect(NotificationListItemsCollector(collector, model))
     }
 }
