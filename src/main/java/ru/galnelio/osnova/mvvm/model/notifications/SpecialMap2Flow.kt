@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class SpecialMap2Flow(private val upstream: Flow<CombinedLoadStates>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(SpecialMap2Collector(collector))
+        upstream.collect(RefreshSettledCollector(collector))
     }
 }

@@ -4,7 +4,7 @@ import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import kotlinx.coroutines.flow.FlowCollector
 
-class SpecialMap2Collector(private val collector: FlowCollector<Boolean>) : FlowCollector<CombinedLoadStates> {
+class RefreshSettledCollector(private val collector: FlowCollector<Boolean>) : FlowCollector<CombinedLoadStates> {
     override suspend fun emit(value: CombinedLoadStates) {
         // True once refresh has settled, whether it succeeded or failed. False only while Loading.
         collector.emit(
