@@ -146,7 +146,7 @@ class NotificationsModel @Inject constructor(
      * True once a forwarded refresh has settled; the screen then shows its empty placeholder if
      * the list has no items.
      */
-    val idleState: Flow<Boolean> = SpecialMap2Flow(loadStates)
+    val idleState: Flow<Boolean> = RefreshSettledFlow(loadStates)
 
     /**
      * The skeleton mock shows while a visible refresh is loading.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits one Boolean per upstream state, repeats included, for each collector.
  */
-class SpecialMap2Flow(private val upstream: Flow<CombinedLoadStates>) : Flow<Boolean> {
+class RefreshSettledFlow(private val upstream: Flow<CombinedLoadStates>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         upstream.collect(RefreshSettledCollector(collector))
     }
