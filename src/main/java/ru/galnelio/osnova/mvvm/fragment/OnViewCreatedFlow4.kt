@@ -7,6 +7,6 @@ internal suspend fun onViewCreatedFlow4(
     fragment: MessengerChatFragment
 ) {
     fragment.viewModel.clearInputFlow.collect(
-        collector = OnViewCreatedCollector4(fragment)
+        collector = MessengerChatClearInputCollector(fragment)
     )
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Clears the message input and the reply state
  */
-internal class OnViewCreatedCollector4(
+internal class MessengerChatClearInputCollector(
     private val fragment: MessengerChatFragment
 ) : FlowCollector<Boolean> {
     /**
