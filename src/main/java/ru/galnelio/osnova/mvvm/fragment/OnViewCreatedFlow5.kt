@@ -1,12 +1,12 @@
 package ru.galnelio.osnova.mvvm.fragment
 
 /**
- * Suspends until linkFlow completes, passing each Hyperlink to OnViewCreatedCollector5.
+ * Suspends until linkFlow completes, passing each Hyperlink to MessengerChatLinkActionsCollector.
  */
 internal suspend fun onViewCreatedFlow5(
     fragment: MessengerChatFragment
 ) {
     fragment.viewModel.linkFlow.collect(
-        collector = OnViewCreatedCollector5(fragment)
+        collector = MessengerChatLinkActionsCollector(fragment)
     )
 }

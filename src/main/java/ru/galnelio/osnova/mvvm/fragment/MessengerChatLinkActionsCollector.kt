@@ -7,7 +7,7 @@ import ru.galnelio.osnova.ktx.showLinkActions
 /**
  * Passes each emitted hyperlink to showLinkActions
  */
-internal class OnViewCreatedCollector5(
+internal class MessengerChatLinkActionsCollector(
     private val fragment: MessengerChatFragment
 ) : FlowCollector<Hyperlink> {
     /**
