@@ -1,12 +1,12 @@
 package ru.galnelio.osnova.mvvm.fragment
 
 /**
- * Suspends until startFlow completes, dispatching each StartAction to OnViewCreatedCollector6.
+ * Suspends until startFlow completes, dispatching each StartAction to MessengerChatStartActionCollector.
  */
 internal suspend fun onViewCreatedFlow6(
     fragment: MessengerChatFragment
 ) {
     fragment.viewModel.startFlow.collect(
-        collector = OnViewCreatedCollector6(fragment)
+        collector = MessengerChatStartActionCollector(fragment)
     )
 }

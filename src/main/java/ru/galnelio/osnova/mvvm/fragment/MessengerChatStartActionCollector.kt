@@ -8,7 +8,7 @@ import ru.galnelio.osnova.view.widget.messages.MessageEnterView
 /**
  * Acts on StartAction.type; values other than 1, 2 and 3 do nothing.
  */
-internal class OnViewCreatedCollector6(
+internal class MessengerChatStartActionCollector(
     private val fragment: MessengerChatFragment
 ) : FlowCollector<MessengerChatModel.StartAction> {
     override suspend fun emit(value: MessengerChatModel.StartAction) {
