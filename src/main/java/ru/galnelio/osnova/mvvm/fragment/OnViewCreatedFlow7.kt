@@ -1,12 +1,12 @@
 package ru.galnelio.osnova.mvvm.fragment
 
 /**
- * Suspends until confirmFlow completes, passing each string to OnViewCreatedCollector7.
+ * Suspends until confirmFlow completes, passing each string to MessengerChatDeleteConfirmCollector.
  */
 internal suspend fun onViewCreatedFlow7(
     fragment: MessengerChatFragment
 ) {
     fragment.viewModel.confirmFlow.collect(
-        collector = OnViewCreatedCollector7(fragment)
+        collector = MessengerChatDeleteConfirmCollector(fragment)
     )
 }

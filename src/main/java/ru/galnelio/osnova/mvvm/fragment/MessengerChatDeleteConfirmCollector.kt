@@ -7,7 +7,7 @@ import unnamed.DialogClickListener2
 /**
  * Shows a confirmation dialog for the emitted value
  */
-internal class OnViewCreatedCollector7(
+internal class MessengerChatDeleteConfirmCollector(
     private val fragment: MessengerChatFragment
 ) : FlowCollector<String> {
     override suspend fun emit(value: String) {
