@@ -1,12 +1,12 @@
 package ru.galnelio.osnova.mvvm.fragment
 
 /**
- * Suspends until shareFlow completes, passing each pair to OnViewCreatedCollector8.
+ * Suspends until shareFlow completes, passing each pair to MessengerChatCopyTextCollector.
  */
 internal suspend fun onViewCreatedFlow8(
     fragment: MessengerChatFragment
 ) {
     fragment.viewModel.shareFlow.collect(
-        collector = OnViewCreatedCollector8(fragment)
+        collector = MessengerChatCopyTextCollector(fragment)
     )
 }

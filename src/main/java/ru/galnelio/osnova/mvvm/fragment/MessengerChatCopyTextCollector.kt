@@ -6,7 +6,7 @@ import ru.galnelio.osnova.util.helper.ShareHelper
 /**
  * Copies the emitted text and reports the result through a toast
  */
-internal class OnViewCreatedCollector8(
+internal class MessengerChatCopyTextCollector(
     private val fragment: MessengerChatFragment
 ) : FlowCollector<Pair<String, Int?>> {
     /**
