@@ -6,7 +6,7 @@ import ru.galnelio.osnova.Main
 /**
  * Starts Main with the emitted link
  */
-internal class OnViewCreatedCollector9(
+internal class MessengerChatMainLinkCollector(
     private val fragment: MessengerChatFragment
 ) : FlowCollector<String> {
     /**
