@@ -44,7 +44,7 @@ internal class MessengerChatStartActionCollector(
                 if (messages?.isNotEmpty() == true) {
                     fragment.dialogs?.showConfirmDialog(
                         singleMessage = messages.size == 1,
-                        callback = OnViewCreatedCallback6(
+                        callback = DeleteMessagesCallback(
                             fragment = fragment,
                             items = messages
                         )

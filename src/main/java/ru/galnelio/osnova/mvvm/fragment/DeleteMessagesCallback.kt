@@ -1,6 +1,6 @@
 package ru.galnelio.osnova.mvvm.fragment
 
-class OnViewCreatedCallback6(
+class DeleteMessagesCallback(
     private val fragment: MessengerChatFragment,
     private val items: List<*>
 ) : MessengerChatFragment.Dialogs.SimpleCallback {
