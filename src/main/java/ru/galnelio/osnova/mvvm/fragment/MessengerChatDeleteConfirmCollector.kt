@@ -14,7 +14,7 @@ internal class MessengerChatDeleteConfirmCollector(
         val dialogs = fragment.dialogs
         // Without dialogs the emitted value is dropped and no dialog appears.
         if (dialogs != null) {
-            val callback = OnViewCreatedCallback7(
+            val callback = DeleteMessageCallback(
                 fragment = fragment,
                 text = value
             )

@@ -1,6 +1,6 @@
 package ru.galnelio.osnova.mvvm.fragment
 
-class OnViewCreatedCallback7(
+class DeleteMessageCallback(
     private val fragment: MessengerChatFragment,
     private val text: String
 ) : MessengerChatFragment.Dialogs.SimpleCallback {
