@@ -18,7 +18,7 @@ internal class MessengerChatCopyTextCollector(
             context = fragment.requireContext(),
             text = value.first,
             stringId = value.second,
-            toast = OnViewCreatedIntCallback8(fragment)
+            toast = MessengerChatCopiedToast(fragment)
         )
     }
 }

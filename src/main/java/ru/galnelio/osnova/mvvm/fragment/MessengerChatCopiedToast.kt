@@ -1,6 +1,6 @@
 package ru.galnelio.osnova.mvvm.fragment
 
-internal class OnViewCreatedIntCallback8(
+internal class MessengerChatCopiedToast(
     private val fragment: MessengerChatFragment
 ) : Function1<Int, Unit> {
     /**
