@@ -3,7 +3,7 @@ package ru.galnelio.osnova.mvvm.fragment
 /**
  * Suspends the caller until clearInputFlow completes or the coroutine is cancelled.
  */
-internal suspend fun onViewCreatedFlow4(
+internal suspend fun collectChatClearInput(
     fragment: MessengerChatFragment
 ) {
     fragment.viewModel.clearInputFlow.collect(
