@@ -3,7 +3,7 @@ package ru.galnelio.osnova.mvvm.fragment
 /**
  * Suspends until startFlow completes, dispatching each StartAction to MessengerChatStartActionCollector.
  */
-internal suspend fun onViewCreatedFlow6(
+internal suspend fun collectChatStartActions(
     fragment: MessengerChatFragment
 ) {
     fragment.viewModel.startFlow.collect(
