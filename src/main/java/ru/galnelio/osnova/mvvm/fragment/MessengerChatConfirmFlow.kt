@@ -3,7 +3,7 @@ package ru.galnelio.osnova.mvvm.fragment
 /**
  * Suspends until confirmFlow completes, passing each string to MessengerChatDeleteConfirmCollector.
  */
-internal suspend fun onViewCreatedFlow7(
+internal suspend fun collectChatConfirms(
     fragment: MessengerChatFragment
 ) {
     fragment.viewModel.confirmFlow.collect(
