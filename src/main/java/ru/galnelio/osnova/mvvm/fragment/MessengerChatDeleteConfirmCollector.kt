@@ -2,6 +2,7 @@ package ru.galnelio.osnova.mvvm.fragment
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.flow.FlowCollector
+import ru.galnelio.osnova.R
 import unnamed.DialogClickListener2
 
 /**
@@ -18,7 +19,7 @@ internal class MessengerChatDeleteConfirmCollector(
                 fragment = fragment,
                 text = value
             )
-            val builder = MaterialAlertDialogBuilder(dialogs.context, 2132084084)
+            val builder = MaterialAlertDialogBuilder(dialogs.context, R.style.App_MaterialAlertDialog)
             builder.b(2132018096)
             // Both buttons share one callback; the second argument, 0 or 1, tells them apart.
             builder.c(2132017232, DialogClickListener2(callback, 0))
