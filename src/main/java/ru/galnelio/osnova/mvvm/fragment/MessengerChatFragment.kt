@@ -69,7 +69,7 @@ class MessengerChatFragment : Hilt_MessengerChatFragment(R.layout.fragment_chat)
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                messengerChatModelFactory.create2(channelId) as T
+                messengerChatModelFactory.create(channelId) as T
         }
     }
 

@@ -1284,7 +1284,7 @@ class MessengerChatModel @AssistedInject constructor(
 
     @AssistedFactory
     fun interface Factory {
-        fun create2(channelId: String): MessengerChatModel
+        fun create(channelId: String): MessengerChatModel
     }
 
     companion object
