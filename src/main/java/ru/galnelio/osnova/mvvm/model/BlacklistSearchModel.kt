@@ -58,7 +58,7 @@ class BlacklistSearchModel @AssistedInject constructor(
         /**
          * searchType 0 gives subsite search; any other value gives keyword search.
          */
-        fun create2(searchType: Int): BlacklistSearchModel
+        fun create(searchType: Int): BlacklistSearchModel
     }
 
     /**
