@@ -70,7 +70,7 @@ class SubsiteInfoModel @AssistedInject constructor(
 
     @AssistedFactory
     interface Factory {
-        fun create2(subsiteId: Int, textSize: Float, symbolWidth: Int): SubsiteInfoModel
+        fun create(subsiteId: Int, textSize: Float, symbolWidth: Int): SubsiteInfoModel
     }
 
     private var loadJob: Job? = null
