@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.debounce
 
 internal suspend fun DiscoverySearchViewModel.observeSearchQuery() {
     // Only the latest query after 1000 ms without changes passes on, then gets trimmed.
-    val flow1 = searchQuery.debounce(1000)
-    val map = SearchQueryMapFlow(flow1)
-    val flow2 = SearchQueryFilterFlow(map)
-    flow2.collect(SearchQueryCollector(this))
+    val debouncedQuery = searchQuery.debounce(1000)
+    val trimmedQuery = SearchQueryMapFlow(debouncedQuery)
+    val filteredQuery = SearchQueryFilterFlow(trimmedQuery)
+    filteredQuery.collect(SearchQueryCollector(this))
 }
