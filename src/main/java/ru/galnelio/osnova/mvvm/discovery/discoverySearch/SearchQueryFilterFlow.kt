@@ -7,7 +7,7 @@ internal class SearchQueryFilterFlow(
     private val upstream: Flow<String>
 ) : Flow<String> {
     /**
-     * Cold flow: each collect subscribes upstream anew through a QueryFilterCollector wrapper.
+     * Cold flow: each collect subscribes upstream anew through a MinLengthFilter wrapper.
      */
     override suspend fun collect(collector: FlowCollector<String>) {
         upstream.collect(MinLengthFilter(collector))
