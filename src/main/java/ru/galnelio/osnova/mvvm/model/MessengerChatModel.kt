@@ -308,7 +308,7 @@ class MessengerChatModel @AssistedInject constructor(
         return isReversed
     }
 
-    fun canLoadPage(i: Int): Boolean {
+    fun canLoadPage(itemCount: Int): Boolean {
         return dataLoader.canLoad()
     }
 
