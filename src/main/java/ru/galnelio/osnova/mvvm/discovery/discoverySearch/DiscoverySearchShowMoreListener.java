@@ -15,9 +15,9 @@ public final class DiscoverySearchShowMoreListener implements ShowMoreListItem.L
      * Expands one section chosen by key. Unknown keys are ignored, a null key throws, and nothing
      * here ever collapses a section.
      */
-    public final void onShowMoreClick(String str) {
+    public final void onShowMoreClick(String key) {
         MutableStateFlow stateFlow = this.viewModel.subsitesState;
-        if (str.equals("topics_show_more_key")) {
+        if (key.equals("topics_show_more_key")) {
             Object current;
             boolean blogsExpanded;
             // The loop retries until no other update lands between the read and the write, and it
@@ -27,7 +27,7 @@ public final class DiscoverySearchShowMoreListener implements ShowMoreListItem.L
                 current = stateFlow.getValue();
                 blogsExpanded = ((DiscoverySearchViewModel.SubsitesState) current).blogsExpanded;
             } while (!stateFlow.compareAndSet(current, new DiscoverySearchViewModel.SubsitesState(true, blogsExpanded)));
-        } else if (str.equals("blogs_show_more_key")) {
+        } else if (key.equals("blogs_show_more_key")) {
             Object current;
             boolean topicsExpanded;
             // The blogs branch mirrors the topics one. For example, (true, false) with the blogs
