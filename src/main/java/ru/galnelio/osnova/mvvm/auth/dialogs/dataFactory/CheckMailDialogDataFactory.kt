@@ -1,6 +1,7 @@
 package ru.galnelio.osnova.mvvm.auth.dialogs.dataFactory
 
 import android.content.Context
+import ru.galnelio.osnova.R
 import ru.galnelio.osnova.mvvm.auth.dialogs.authSimple.AuthSimpleDialog
 
 class CheckMailDialogDataFactory(private val context: Context) {
@@ -10,9 +11,9 @@ class CheckMailDialogDataFactory(private val context: Context) {
      */
     fun createData(): AuthSimpleDialog.Data {
         return AuthSimpleDialog.Data(
-            title = context.getString(2132017307),
-            description = context.getString(2132017306),
-            confirmButtonText = context.getString(2132017305)
+            title = context.getString(R.string.auth_check_mail_title),
+            description = context.getString(R.string.auth_check_mail_description),
+            confirmButtonText = context.getString(R.string.auth_check_mail_confirm)
         )
     }
 }
