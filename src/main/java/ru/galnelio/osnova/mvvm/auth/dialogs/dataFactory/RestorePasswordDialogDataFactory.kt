@@ -1,6 +1,7 @@
 package ru.galnelio.osnova.mvvm.auth.dialogs.dataFactory
 
 import android.content.Context
+import ru.galnelio.osnova.R
 import ru.galnelio.osnova.mvvm.auth.dialogs.authRequest.AuthRequestDialog
 
 class RestorePasswordDialogDataFactory(private val context: Context) {
@@ -9,10 +10,10 @@ class RestorePasswordDialogDataFactory(private val context: Context) {
      */
     fun createData(): AuthRequestDialog.Data {
         return AuthRequestDialog.Data(
-            context.getString(2132017330),
-            context.getString(2132017329),
-            context.getString(2132017328),
-            context.getString(2132017327)
+            context.getString(R.string.auth_restore_password_title),
+            context.getString(R.string.auth_restore_password_hint),
+            context.getString(R.string.auth_restore_password_confirm),
+            context.getString(R.string.auth_restore_password_link)
         )
     }
 }
