@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import ru.galnelio.osnova.Either
+import ru.galnelio.osnova.R
 import ru.galnelio.osnova.mvvm.auth.AuthDataValidator
 import ru.galnelio.osnova.sdk.model.error.getAsApi3Exception
 import ru.galnelio.osnova.sdk.model.error.OsnovaExceptionV3
@@ -63,7 +64,7 @@ class RestorePasswordViewModel @Inject constructor(
                     // A null exception (not an API v3 error) has a null code and falls through to
                     // getApiErrorText.
                     val message = if (exception?.code == OsnovaExceptionV3.Code.USER_NOT_FOUND) {
-                        context.getString(2132017805)
+                        context.getString(R.string.auth_restore_password_user_not_found)
                     } else {
                         exception.getApiErrorText(context)
                     }
