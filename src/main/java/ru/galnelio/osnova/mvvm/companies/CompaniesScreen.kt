@@ -63,7 +63,7 @@ fun CompaniesContent(
                 IconButton(onClick = onBack) {
                     Icon(contentDescription = null, painter = painterResource(id = R.drawable.ic_back))
                 }
-                ToolbarTextItem(text = Text.Resource(2132017455))
+                ToolbarTextItem(text = Text.Resource(R.string.companies_title))
             }
         )
         when (uiState) {
