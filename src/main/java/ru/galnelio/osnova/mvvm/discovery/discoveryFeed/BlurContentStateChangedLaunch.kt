@@ -3,6 +3,7 @@ package ru.galnelio.osnova.mvvm.discovery.discoveryFeed
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import ru.galnelio.osnova.R
 import ru.galnelio.osnova.delegate.snackbar.ktx.convertToSnackbarData
 
 import ru.galnelio.osnova.user.UserUseCaseImpl
@@ -23,10 +24,9 @@ class BlurContentStateChangedLaunch(
             }
         }.onFailure { throwable ->
             if (throwable is CancellationException) throw throwable
-            // 2132017795: default error message string resource
             throwable.convertToSnackbarData(
                 viewModel.context,
-                2132017795
+                R.string.error_while_request
             ).also {
                 viewModel.snackbarDelegate.emit(it)
             }
