@@ -3,6 +3,7 @@ package ru.galnelio.osnova.mvvm.discovery.discoverySearch
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import ru.galnelio.osnova.R
 import ru.galnelio.osnova.delegate.snackbar.ktx.convertToSnackbarData
 
 internal class BlurContentStateChangedAction(
@@ -18,7 +19,7 @@ internal class BlurContentStateChangedAction(
             withContext(Dispatchers.Main) { callback() }
         } catch (t: Throwable) {
             if (t is CancellationException) throw t
-            val data = t.convertToSnackbarData(viewModel.context, 2132017795)
+            val data = t.convertToSnackbarData(viewModel.context, R.string.error_while_request)
             viewModel.snackbarDelegate.emit(data)
         }
     }
