@@ -117,7 +117,7 @@ return when (state) {
                 val isPlaceHolder = posts.isEmpty()
                         && filter != DiscoverySearchDefaults.defaultFilter
 
-                this += SpaceListItem(SpaceListItem.Data(size = 16, colorRes = 2131100756, itemId = 1L))
+                this += SpaceListItem(SpaceListItem.Data(size = 16, colorRes = R.color.paging_space_background, itemId = 1L))
 
                 val isSpecificListSelected = filter != DiscoverySearchDefaults.defaultFilter
                 // The header title is tinted when the filter differs from the default, marking
