@@ -7,6 +7,7 @@ import kotlinx.coroutines.launch
 import ru.galnelio.core_common.view.snackbar.CustomSnackbarDuration
 import ru.galnelio.core_model.reaction.ReactionContent
 import ru.galnelio.core_utils.text.Text
+import ru.galnelio.osnova.R
 import ru.galnelio.osnova.delegate.postActions.PostActionsDelegate
 import ru.galnelio.osnova.delegate.postShareMenu.PostShareMenuDelegate
 import ru.galnelio.osnova.modules.entries.EntryKey
@@ -100,7 +101,7 @@ class DiscoverySearchViewModelPostListener(
             // The link is copied before the snackbar is queued, so the message appears only after
             // the clipboard call returns.
             ShareHelper.copyDecodedText(viewModel.context, url, null)
-            viewModel.showText(Text.Resource(2132018079), CustomSnackbarDuration.Short)
+            viewModel.showText(Text.Resource(R.string.linkCopied), CustomSnackbarDuration.Short)
         }
     }
 
