@@ -1,5 +1,6 @@
 package ru.galnelio.osnova.mvvm.discovery.discoverySearch
 
+import ru.galnelio.osnova.R
 import ru.galnelio.osnova.delegate.snackbar.ktx.convertToSnackbarData
 import ru.galnelio.osnova.mvvm.discovery.discoverySearch.discoveryFilter.model.DiscoveryFilter
 import ru.galnelio.osnova.usecase.discoverySearch.UploadDiscoverySearchUseCase
@@ -26,7 +27,7 @@ suspend fun DiscoverySearchViewModel.initSearch(query: String, filter: Discovery
         paginationParams.value = it
         selectedItem.value = query
     }
-    result.onFailure { snackbarDelegate.emit(it.convertToSnackbarData(context, 2132017797)) }
+    result.onFailure { snackbarDelegate.emit(it.convertToSnackbarData(context, R.string.discovery_search_error)) }
     // Reached after both success and failure, so the loading state always ends and no post
     // placeholders are shown.
     screenState.value = DiscoverySearchViewModel.State.Result(showEmptyResults = false)
