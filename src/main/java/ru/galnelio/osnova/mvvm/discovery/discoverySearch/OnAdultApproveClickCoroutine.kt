@@ -3,6 +3,7 @@ package ru.galnelio.osnova.mvvm.discovery.discoverySearch
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import ru.galnelio.osnova.R
 import ru.galnelio.osnova.delegate.snackbar.ktx.convertToSnackbarData
 
 internal class OnAdultApproveClickCoroutine(
@@ -32,7 +33,7 @@ internal class OnAdultApproveClickCoroutine(
             } catch (error: Throwable) {
                 if (error is CancellationException) throw error
                 // Any other failure becomes a snackbar instead of a callback.
-                val data = error.convertToSnackbarData(context, 2132017795)
+                val data = error.convertToSnackbarData(context, R.string.error_while_request)
                 snackbarDelegate.emit(data)
             }
         }
