@@ -2,6 +2,7 @@ package ru.galnelio.osnova.mvvm.fragment.bookmarks.content.reactions
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import ru.galnelio.osnova.R
 import ru.galnelio.osnova.delegate.snackbar.ktx.convertToSnackbarData
 import ru.galnelio.osnova.modules.auth.AuthImpl
 import ru.galnelio.osnova.user.UserUseCaseImpl
@@ -31,7 +32,7 @@ internal suspend fun BookmarkReactionsViewModel.onAdultApproveClick(callback: (s
             callback(true)
         }
     } catch (throwable: Throwable) {
-        val snackbarData = throwable.convertToSnackbarData(context, 2132017795)
+        val snackbarData = throwable.convertToSnackbarData(context, R.string.error_while_request)
         with(snackbarDelegate) {
             this@onAdultApproveClick.emit(snackbarData)
         }
