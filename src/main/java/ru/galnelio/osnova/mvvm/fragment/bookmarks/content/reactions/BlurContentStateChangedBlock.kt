@@ -2,6 +2,7 @@ package ru.galnelio.osnova.mvvm.fragment.bookmarks.content.reactions
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import ru.galnelio.osnova.R
 import ru.galnelio.osnova.delegate.snackbar.ktx.convertToSnackbarData
 
 internal class BlurContentStateChangedBlock(
@@ -22,7 +23,7 @@ internal class BlurContentStateChangedBlock(
             // propagating.
             val data = t.convertToSnackbarData(
                 context = viewModel.context,
-                defaultMessage = 2132017795
+                defaultMessage = R.string.error_while_request
             )
             viewModel.snackbarDelegate.emit(viewModel, data)
         }
