@@ -34,6 +34,7 @@ import ru.galnelio.domain_reaction.usecase.GetDonatedReactionsUseCase
 import ru.galnelio.feature_analytics.delegate.ScreenHitDelegate
 import ru.galnelio.feature_avatar_impl.AvatarProviderImpl
 import ru.galnelio.osnova.GraphsDirections
+import ru.galnelio.osnova.R
 import ru.galnelio.osnova.delegate.snackbar.ktx.convertToSnackbarData
 import ru.galnelio.osnova.mvvm.fragment.donatedReactions.model.DonatedReactionsFragmentParam
 import ru.galnelio.osnova.mvvm.fragment.donatedReactions.provider.DonatedReactionsListItemProvider
@@ -126,7 +127,7 @@ class DonatedReactionsViewModel @Inject constructor(
                     ?: (it.refresh as? LoadState.Error)
                 // States without an error show no snackbar.
                 exception?.error?.apply {
-                    emit(convertToSnackbarData(context, 2132017795))
+                    emit(convertToSnackbarData(context, R.string.error_while_request))
                 }
             }
         }
