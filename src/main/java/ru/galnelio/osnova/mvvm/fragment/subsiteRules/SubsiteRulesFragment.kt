@@ -38,8 +38,8 @@ class SubsiteRulesFragment : Hilt_SubsiteRulesFragment() {
 
     private val navigationItem = ToolbarIconItem(
         ToolbarIconItem.Data(
-            res = 2131231541,
-            buttonIconColor = Color.Resource(2131100824),
+            res = R.drawable.ic_arrow_left_24,
+            buttonIconColor = Color.Resource(R.color.action_text),
             position = ToolbarItem.Position.LEFT,
             listener = ::back
         )
@@ -47,7 +47,7 @@ class SubsiteRulesFragment : Hilt_SubsiteRulesFragment() {
 
     private val titleItem = ToolbarTextItem(
         ToolbarTextItem.Data(
-            textRes = 2132018522,
+            textRes = R.string.subsite_rules_title,
             position = ToolbarItem.Position.LEFT
         )
     )
