@@ -48,8 +48,8 @@ class UserReactionsFragment : Hilt_UserReactionsFragment() {
 
     private val leftToolbarItem: ToolbarItem<*> = ToolbarIconItem(
         ToolbarIconItem.Data(
-            res = 2131231541,
-            buttonIconColor = Color.Resource(2131100824),
+            res = R.drawable.ic_arrow_left_24,
+            buttonIconColor = Color.Resource(R.color.action_text),
             position = ToolbarItem.Position.LEFT,
             listener = { requireActivity().onBackPressedDispatcher.onBackPressed() }
         )
@@ -57,7 +57,7 @@ class UserReactionsFragment : Hilt_UserReactionsFragment() {
 
     private val titleToolbarItem: ToolbarItem<*> = ToolbarAnyTextItem(
         ToolbarAnyTextItem.Data(
-            text = Text.Resource(2132018560),
+            text = Text.Resource(R.string.user_reactions_title),
             position = ToolbarItem.Position.LEFT
         )
     )
@@ -98,7 +98,7 @@ class UserReactionsFragment : Hilt_UserReactionsFragment() {
 
         with(binding!!.lceView) {
             setErrorsAndRetry(
-                LCEView.Errors(2132017766, 2132018559, null),
+                LCEView.Errors(R.string.error_loading_message, R.string.user_reactions_empty, null),
                 adapter::retry,
                 null
             )
