@@ -13,6 +13,7 @@ import kotlinx.coroutines.JobSupport;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 
+import ru.galnelio.osnova.R;
 import ru.galnelio.osnova.mvvm.BaseViewModel;
 
 /**
@@ -48,7 +49,7 @@ public final class DataLoaderAction implements Function0 {
                         // When offline, posts a FAILED state and leaves loadingJob and loading
                         // untouched, so a running load keeps going.
                         if (!loader.networkChecker.isConnected()) {
-                            Integer integer = 2132017768;
+                            Integer integer = R.string.error_loading_reactions;
                             networkState.k(new BaseViewModel.NetworkState(BaseViewModel.NetworkState.Status.FAILED, integer,
                                     2132017759, false));
                         } else {
