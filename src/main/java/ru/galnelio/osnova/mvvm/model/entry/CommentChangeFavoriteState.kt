@@ -72,7 +72,7 @@ suspend fun EntryModel.changeCommentFavoriteState(id: Long) {
                 }
             }
             // A fixed resource id is shown when the error carries no message.
-            commentSentFlow.emit(InAppToastView.Data(message = error.message ?: 2132017795))
+            commentSentFlow.emit(InAppToastView.Data(message = error.message ?: R.string.error_while_request))
         }
 
     analyticsManager.track(analyticsEvent)
