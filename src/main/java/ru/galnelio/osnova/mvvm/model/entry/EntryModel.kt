@@ -918,7 +918,7 @@ class EntryModel @AssistedInject constructor(
             is CommentCreateView.CommentState.OnlyPlusUsers -> launchOnScope { navigationEventBus.navigate(ScreenData.ById(R.id.plusFragment, null)) }
 
             is CommentCreateView.CommentState.OnlySubscribers -> {
-                val data = MessageDialog.Data(titleRes = 2132017754, messageRes = 2132017753, firstPositiveTextRes = 2132017246, secondPositiveTextRes = 2132017199)
+                val data = MessageDialog.Data(titleRes = 2132017754, messageRes = 2132017753, firstPositiveTextRes = 2132017246, secondPositiveTextRes = R.string.action_dismiss)
                 launchOnScope {
                     _dialogEvents.emit(data)
                 }
@@ -1423,7 +1423,7 @@ class EntryModel @AssistedInject constructor(
                 if (promo != null) {
                     // Only one spacer precedes the comments section: the one before the promo, or
                     // the one added below when there is no promo.
-                    list.add(SpaceListItem(SpaceListItem.Data(16, 2131100750)))
+                    list.add(SpaceListItem(SpaceListItem.Data(16, R.color.footer_space_background)))
                     val content = promo.ad.contents.data
                     val date = content.date?.let { DateHelper(context).formatTimeAgo(it.toLong(), true, true) }
                     val data = PromoListItem.Data(
@@ -1449,7 +1449,7 @@ class EntryModel @AssistedInject constructor(
                 val post = entry
                 if (post != null && post.isCommentsEnabled) {
                     if (noPromo) {
-                        list.add(SpaceListItem(SpaceListItem.Data(16, 2131100756)))
+                        list.add(SpaceListItem(SpaceListItem.Data(16, R.color.paging_space_background)))
                     }
                     val comments = entry?.counters?.comments ?: 0
                     val subscribedToThreads = entry?.subscribedToThreads ?: false
@@ -1525,7 +1525,7 @@ class EntryModel @AssistedInject constructor(
             // The repost label is built only for a positive count, using plural forms from a
             // string array.
             val repostCountState = if (reposts > 0) {
-                val forms = context.resources.getStringArray(2130903064)
+                val forms = context.resources.getStringArray(R.array.post_reposts_plural)
                 RepostCountState(createPlain(reposts.plural(forms, null, true)))
             } else {
                 null
