@@ -2,6 +2,7 @@ package ru.galnelio.osnova.mvvm.model.entry
 
 import android.graphics.Point
 import ru.galnelio.core_common.extentions.booleanOrFalse
+import ru.galnelio.osnova.R
 import ru.galnelio.osnova.modules.auth.AuthImpl
 import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
 
@@ -30,7 +31,7 @@ internal suspend fun EntryModel.onEntryOptionsClickedAction(anchorPoint: Point) 
             OsnovaMenu.Item(
                 id = 14,
                 iconRes = 2131231589,
-                title = 2132017235,
+                title = R.string.action_complain,
                 order = 5
             )
         )
@@ -40,7 +41,7 @@ internal suspend fun EntryModel.onEntryOptionsClickedAction(anchorPoint: Point) 
     items.add(
         OsnovaMenu.Item(
             id = 15,
-            iconRes = 2131231592,
+            iconRes = R.drawable.ic_reaction_default,
             title = 2132017231,
             order = 6
         )
@@ -56,7 +57,7 @@ internal suspend fun EntryModel.onEntryOptionsClickedAction(anchorPoint: Point) 
         items.add(
             OsnovaMenu.Item(
                 id = 18,
-                iconRes = 2131231328,
+                iconRes = R.drawable.ic_subsite_donate,
                 title = 2132017207,
                 order = 7
             )
