@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import retrofit2.HttpException
+import ru.galnelio.osnova.R
 import ru.galnelio.osnova.exception.ServiceException
 import ru.galnelio.osnova.sdk.model.OsnovaError
 import ru.galnelio.osnova.sdk.model.OsnovaErrorInfo
@@ -70,7 +71,7 @@ class HomeChildModelAdultApproveJob(
 
             // Falls back to a string resource id when there is no message
             model.toastEvents.emit(
-                InAppToastView.Data(error.message ?: 2132017795)
+                InAppToastView.Data(error.message ?: R.string.error_while_request)
             )
         }
     }
