@@ -3,6 +3,7 @@ package ru.galnelio.osnova.mvvm.model.homechild
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import ru.galnelio.core_recyclerview.adapter.ListItem
+import ru.galnelio.osnova.R
 import ru.galnelio.osnova.db.pojo.EntryPojoMini
 import ru.galnelio.osnova.loader.LoaderSource
 import ru.galnelio.osnova.modules.auth.Auth
@@ -51,8 +52,8 @@ class NewsLoaderSource(
                 result.add(
                     SpaceListItem(
                         SpaceListItem.Data(
-                            colorRes = 2131100755,
-                            heightRes = 2131165265
+                            colorRes = R.color.decoration_background,
+                            heightRes = R.dimen.chat_message_block_margin
                         )
                     )
                 )
@@ -73,8 +74,8 @@ class NewsLoaderSource(
                 result.add(
                     SpaceListItem(
                         SpaceListItem.Data(
-                            colorRes = 2131099832,
-                            heightRes = 2131166311
+                            colorRes = R.color.news_block_divider,
+                            heightRes = R.dimen.news_block_bottom_space
                         )
                     )
                 )
