@@ -2,6 +2,7 @@ package ru.galnelio.osnova.mvvm.model.homechild
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import ru.galnelio.osnova.R
 import ru.galnelio.osnova.view.widget.notification.InAppToastView
 import timber.log.Timber
 
@@ -12,7 +13,7 @@ class PaginationNewsLoader internal constructor(private val model: HomeChildMode
             loadPage()
         } catch (t: Throwable) {
             // string resource shown when loading the next page fails
-            model.toastEvents.emit(InAppToastView.Data(2132017766))
+            model.toastEvents.emit(InAppToastView.Data(R.string.error_loading_message))
             Timber.e(t)
         }
     }
@@ -39,7 +40,7 @@ class PaginationNewsLoader internal constructor(private val model: HomeChildMode
             lastId == null -> return
             !model.networkManager.isOnline() -> {
                 // string resource shown when there is no connection
-                model.toastEvents.emit(InAppToastView.Data(2132017787))
+                model.toastEvents.emit(InAppToastView.Data(R.string.connection_error))
             }
             else -> {
                 val list = withContext(Dispatchers.IO) {
