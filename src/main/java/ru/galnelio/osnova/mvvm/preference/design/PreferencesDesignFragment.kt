@@ -54,7 +54,7 @@ class PreferencesDesignFragment : Hilt_PreferencesDesignFragment(R.layout.fragme
 
     private val backItem = ToolbarIconItem.Data(
         res = R.drawable.ic_back,
-        buttonIconColor = Color.Resource(2131100824),
+        buttonIconColor = Color.Resource(R.color.action_text),
         position = ToolbarItem.Position.LEFT,
         listener = { findNavController().navigateUp() }
     )
