@@ -71,15 +71,15 @@ class SubsiteFragment : Hilt_SubsiteFragment() {
     lateinit var dynamicColors: DynamicResources<ColorResources, ColorResources.Variants>
 
     internal val leftIconData = ToolbarIconItem.Data(
-        2131231541,
-        Color.Resource(2131100923),
+        R.drawable.ic_arrow_left_24,
+        Color.Resource(R.color.subsite_toolbar_icon),
         position = ToolbarItem.Position.LEFT,
         listener = { findNavController().navigateUp() }
     )
     internal val rightIconClickAction: (View) -> Unit = { view -> viewModel.onMenuClick(Point(view.x.toInt(), view.y.toInt())) }
     internal var rightIconData = ToolbarIconItem.Data(
-        2131231223,
-        Color.Resource(2131100923),
+        R.drawable.ic_subsite_menu,
+        Color.Resource(R.color.subsite_toolbar_icon),
         position = ToolbarItem.Position.RIGHT,
         listener = rightIconClickAction
     )
