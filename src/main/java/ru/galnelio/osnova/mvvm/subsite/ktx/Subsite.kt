@@ -77,14 +77,14 @@ fun SubsiteViewModel.SubsiteState.toStateButton(
 
     SubsiteViewModel.SubsiteState.DONATE -> StateButton.State.Icon(
         id = this.id,
-        iconResource = 2131231328,
+        iconResource = R.drawable.ic_subsite_donate,
         tint = Color.Resource(R.color.black_70),
         backgroundResource = Color.Resource(R.color.accent_another)
     )
 
     SubsiteViewModel.SubsiteState.STATS -> StateButton.State.Icon(
         id = this.id,
-        iconResource = 2131231234,
+        iconResource = R.drawable.ic_subsite_stats,
         tint = Color.Resource(R.color.black_70),
         backgroundResource = Color.Resource(R.color.accent_another)
     )
