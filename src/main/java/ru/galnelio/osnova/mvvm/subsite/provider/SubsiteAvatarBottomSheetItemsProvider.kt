@@ -28,7 +28,7 @@ class SubsiteAvatarBottomSheetItemsProvider @Inject constructor(
             ),
             ActionTextListItem(
                 ActionTextListItem.Data(
-                    textRes = 2132017651,
+                    textRes = R.string.subsite_avatar_upload_photo,
                     onClick = { callback.onAvatarBottomSheetUploadClick() }
                 )
             ),
