@@ -28,7 +28,7 @@ class SubsiteCoverBottomSheetItemsProvider @Inject constructor(
             ),
             ActionTextListItem(
                 ActionTextListItem.Data(
-                    textRes = 2132017652,
+                    textRes = R.string.subsite_cover_upload_photo,
                     onClick = { callback.onCoverBottomSheetUploadImageClick() }
                 )
             ),
