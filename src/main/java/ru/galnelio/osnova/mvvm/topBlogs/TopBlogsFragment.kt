@@ -46,7 +46,7 @@ class TopBlogsFragment : Hilt_TopBlogsFragment() {
     private val toolbarIconItem = ToolbarIconItem(
         ToolbarIconItem.Data(
             res = R.drawable.ic_close_24,
-            buttonIconColor = Color.Resource(2131100824),
+            buttonIconColor = Color.Resource(R.color.action_text),
             position = ToolbarItem.Position.LEFT,
             listener = { navigateUpOrFinish() }
         )
