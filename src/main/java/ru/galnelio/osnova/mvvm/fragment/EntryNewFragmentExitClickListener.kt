@@ -3,7 +3,7 @@ package ru.galnelio.osnova.mvvm.fragment
 import android.view.View
 import ru.galnelio.core_utils.view.ktx.hideKeyboard
 
-internal class EntryNewFragmentOnViewCreated2(private val view: View, private val fragment: EntryNewFragment) : (View) -> Unit {
+internal class EntryNewFragmentExitClickListener(private val view: View, private val fragment: EntryNewFragment) : (View) -> Unit {
     override fun invoke(view: View) = dismissKeyboardAndExit(view)
 
     private fun dismissKeyboardAndExit(view: View) {
