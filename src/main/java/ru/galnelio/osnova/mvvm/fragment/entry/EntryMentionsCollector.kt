@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collector form of the mentions observer; every emitted list is passed on whole, even when empty.
  */
-private class EntryFragmentSetupObservers5_5_1(private val fragment: EntryFragment) : FlowCollector<List<CommentsAdapter.Data>> {
+private class EntryMentionsCollector(private val fragment: EntryFragment) : FlowCollector<List<CommentsAdapter.Data>> {
     override suspend fun emit(value: List<CommentsAdapter.Data>) {
         val entries = value
 
