@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.galnelio.osnova.mvvm.model.entry.Menu
 import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
 
-private class EntryFragmentSetupObservers5_6_1(private val fragment: EntryFragment) : FlowCollector<Menu> {
+private class EntryMenuEventCollector(private val fragment: EntryFragment) : FlowCollector<Menu> {
     override suspend fun emit(value: Menu) {
         val menu = value
 
