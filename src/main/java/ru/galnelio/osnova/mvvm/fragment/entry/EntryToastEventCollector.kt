@@ -3,7 +3,7 @@ package ru.galnelio.osnova.mvvm.fragment.entry
 import kotlinx.coroutines.flow.FlowCollector
 import ru.galnelio.osnova.view.widget.notification.InAppToastView
 
-private class EntryFragmentSetupObservers5_7_1(private val fragment: EntryFragment) : FlowCollector<InAppToastView.Data> {
+private class EntryToastEventCollector(private val fragment: EntryFragment) : FlowCollector<InAppToastView.Data> {
     override suspend fun emit(value: InAppToastView.Data) {
         val toastData = value
 
