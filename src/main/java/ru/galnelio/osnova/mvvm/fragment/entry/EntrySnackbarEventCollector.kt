@@ -3,7 +3,7 @@ package ru.galnelio.osnova.mvvm.fragment.entry
 import kotlinx.coroutines.flow.FlowCollector
 import ru.galnelio.core_common.view.snackbar.ktx.showShortSnackbar
 
-private class EntryFragmentSetupObservers5_8_1(private val fragment: EntryFragment) : FlowCollector<List<EntryMember>> {
+private class EntrySnackbarEventCollector(private val fragment: EntryFragment) : FlowCollector<List<EntryMember>> {
     override suspend fun emit(value: List<EntryMember>) {
         val list = value
 
