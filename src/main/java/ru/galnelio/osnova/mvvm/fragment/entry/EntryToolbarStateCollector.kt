@@ -5,7 +5,7 @@ import ru.galnelio.core_common.view.toolbar.widgets.ToolbarIconItem
 import ru.galnelio.core_common.view.toolbar.widgets.ToolbarItem
 import ru.galnelio.osnova.mvvm.model.entry.ToolbarState
 
-private class EntryFragmentSetupObservers5_9_1(private val fragment: EntryFragment) : FlowCollector<ToolbarState> {
+private class EntryToolbarStateCollector(private val fragment: EntryFragment) : FlowCollector<ToolbarState> {
     override suspend fun emit(value: ToolbarState) {
         val state = value
 
