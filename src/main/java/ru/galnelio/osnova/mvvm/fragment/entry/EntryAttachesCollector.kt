@@ -2,7 +2,7 @@ package ru.galnelio.osnova.mvvm.fragment.entry
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class EntryFragmentSetupObservers6_1_1(private val fragment: EntryFragment) : FlowCollector<List<Attach>> {
+private class EntryAttachesCollector(private val fragment: EntryFragment) : FlowCollector<List<Attach>> {
     override suspend fun emit(value: List<Attach>) {
         val attaches: List<Attach> = value
 
