@@ -1,6 +1,6 @@
 package ru.galnelio.osnova.mvvm.fragment.entry
 
-private suspend fun EntryFragment.setupObservers5_5() {
+private suspend fun EntryFragment.EntryMentionsObserver() {
     model.mentions.collect { entries: List<CommentsAdapter.Data> ->
         with(binding) {
             commentCreateView.setMentions(entries)
