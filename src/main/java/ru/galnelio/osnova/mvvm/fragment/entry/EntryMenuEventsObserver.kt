@@ -3,7 +3,7 @@ package ru.galnelio.osnova.mvvm.fragment.entry
 import ru.galnelio.osnova.mvvm.model.entry.Menu
 import ru.galnelio.osnova.view.widget.menu.OsnovaMenu
 
-private suspend fun EntryFragment.setupObservers5_6() {
+private suspend fun EntryFragment.EntryMenuEventsObserver() {
     model.menuEvents.collect { menu: Menu ->
         if (osnovaMenu == null) osnovaMenu = OsnovaMenu(binding.root)
 
