@@ -4,7 +4,7 @@ import ru.galnelio.core_common.view.toolbar.widgets.ToolbarIconItem
 import ru.galnelio.core_common.view.toolbar.widgets.ToolbarItem
 import ru.galnelio.osnova.mvvm.model.entry.ToolbarState
 
-private suspend fun EntryFragment.setupObservers5_9() {
+private suspend fun EntryFragment.EntryToolbarStateObserver() {
     model.toolbarState.collect { state: ToolbarState ->
         val toolbar = mutableListOf<ToolbarItem>()
 
