@@ -1,6 +1,6 @@
 package ru.galnelio.osnova.mvvm.fragment.entry
 
-private suspend fun EntryFragment.setupObservers6_1() {
+private suspend fun EntryFragment.EntryAttachesObserver() {
     model.attaches.collect { attaches: List<Attach> ->
         with(binding) {
             // Each list replaces the previous attachesState value whole.
