@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
 // Runs the observer coroutines while the view lifecycle is at least RESUMED.
-internal suspend fun EntryFragment.repeatOnViewLifecycle3(
+internal suspend fun EntryFragment.repeatObserversWhileResumed(
     collectorFragment: EntryFragment
 ) = viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
     // Each time the view resumes the block restarts, and its child coroutines are cancelled when
