@@ -21,7 +21,7 @@ import java.io.IOException
  * Approves adult content for the logged-in user's subsite, then refreshes the embed and runs the
  * callback; any failure becomes a toast.
  */
-internal class AdultApproveEmbedLambda(
+internal class AdultApproveEmbedTask(
     private val model: EntryModel,
     private val callback: CaseLambda,
 ) {
