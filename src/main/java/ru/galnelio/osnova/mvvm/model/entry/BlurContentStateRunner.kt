@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Adapts a plain action to the suspend run(scope) shape.
  */
-internal class BlurContentStateLambda(private val function: () -> Unit) {
+internal class BlurContentStateRunner(private val function: () -> Unit) {
     suspend fun run(scope: CoroutineScope) {
         function.invoke()
     }
