@@ -9,7 +9,7 @@ import ru.galnelio.osnova.mvvm.preference.account.ktx.canUnlink
 import ru.galnelio.osnova.mvvm.preference.account.ktx.getDisconnectMessageRes
 import ru.galnelio.osnova.mvvm.preference.account.ktx.getSubsiteCredential
 
-class UnlinkSocialScopeLambda(
+class UnlinkSocialAction(
     private val model: PreferencesAccountModel,
     private val credentials: Credentials
 ) {
