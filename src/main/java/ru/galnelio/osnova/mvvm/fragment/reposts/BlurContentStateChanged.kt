@@ -5,7 +5,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.delegate.snackbar.ktx.convertToSnackbarData
-import ru.galnelio.osnova.modules.auth.AuthImpl
 import ru.galnelio.osnova.user.UserUseCaseImpl
 
 /**
@@ -14,7 +13,7 @@ import ru.galnelio.osnova.user.UserUseCaseImpl
  */
 internal suspend fun RepostsViewModel.blurContentStateChanged(callback: () -> Unit) = runCatching {
     // With no subsite, id 0 is still sent.
-    val subsiteId = (auth as AuthImpl).subsite?.id ?: 0
+    val subsiteId = auth.subsite?.id ?: 0
     userUseCase.updateSubsiteBlurNsfw(subsiteId)
 
     // The callback runs on Main, only after the update returns.
