@@ -38,7 +38,6 @@ import ru.galnelio.feature_subscriptions_impl.usecase.GetPlusSubscriptionInfoUse
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.db.AppDatabase
 import ru.galnelio.osnova.modules.auth.Auth
-import ru.galnelio.osnova.modules.auth.AuthImpl
 import ru.galnelio.osnova.sdk.DebugService
 import ru.galnelio.osnova.sdk.API
 
@@ -69,10 +68,9 @@ class DevModel @Inject constructor(
     val snackbarFlow = MutableSharedFlow<List<SnackbarElement<*>>>()
 
     /**
-     * Read once, when the model is built, and never refreshed afterwards. The cast throws if the
-     * injected Auth is not an AuthImpl.
+     * Read once, when the model is built, and never refreshed afterwards.
      */
-    val authorized: Boolean = (auth as AuthImpl).isAuthorized()
+    val authorized: Boolean = auth.isAuthorized()
 
     val tableNames = arrayOf(
         "Singles",
@@ -299,12 +297,9 @@ class DevModel @Inject constructor(
         }
     }
 
-    /**
-     * The cast throws if auth is not an AuthImpl.
-     */
     fun updateUserInfo() {
         viewModelScope.launch(Dispatchers.IO) {
-            (auth as AuthImpl).updateUserInfo()
+            auth.updateUserInfo()
         }
     }
 }
