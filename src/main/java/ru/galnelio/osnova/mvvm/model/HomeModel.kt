@@ -17,7 +17,6 @@ import ru.galnelio.feature_storage_preferences.PreferenceStorage
 import ru.galnelio.feature_storage_preferences_impl.SharedPreferenceStorage
 import ru.galnelio.osnova.models.WsNewEntryPublished
 import ru.galnelio.osnova.modules.auth.Auth
-import ru.galnelio.osnova.modules.auth.AuthImpl
 import ru.galnelio.osnova.storage.EntriesRepo
 import ru.galnelio.osnova.util.helper.websocketio.FeedEventsHandler
 import ru.galnelio.osnova.util.helper.websocketio.WebSocketIO
@@ -49,7 +48,7 @@ class HomeModel @Inject constructor(
     init {
         // Refreshes user info on IO and ignores any failure.
         viewModelScope.launch(Dispatchers.IO) {
-            runCatching { (auth as AuthImpl).updateUserInfo() }
+            runCatching { auth.updateUserInfo() }
         }
 
         viewModelScope.launch {
