@@ -210,7 +210,7 @@ class MainModel @Inject constructor(
 
     fun updateMessengerCount() {
         // When logged out, no request is made.
-        if ((auth as AuthImpl).isLoggedIn) {
+        if (auth.isLoggedIn) {
             viewModelScope.launch(Dispatchers.IO) { updateMessengerCount(this@MainModel) }
         }
     }
