@@ -102,7 +102,6 @@ import ru.galnelio.osnova.entry.EntryUseCaseImpl
 import ru.galnelio.osnova.exception.ServiceException
 import ru.galnelio.osnova.models.AdapterItems
 import ru.galnelio.osnova.modules.auth.Auth
-import ru.galnelio.osnova.modules.auth.AuthImpl
 import ru.galnelio.osnova.modules.music.MusicConnection
 import ru.galnelio.osnova.modules.reaction.provider.ReactionUiMapper
 import ru.galnelio.osnova.modules.user.MentionUiMapper
@@ -1154,7 +1153,7 @@ class EntryModel @AssistedInject constructor(
                     WsVote(
                         counterLikes = vote.counterLikes,
                         id = vote.id,
-                        state = vote.state.takeIf { (auth as AuthImpl).subsite?.isCurrentHash(vote.userHash) == true },
+                        state = vote.state.takeIf { auth.subsite?.isCurrentHash(vote.userHash) == true },
                         userHash = vote.userHash
                     )
                 }
