@@ -9,7 +9,6 @@ import kotlinx.serialization.json.Json
 import retrofit2.HttpException
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.exception.ServiceException
-import ru.galnelio.osnova.modules.auth.AuthImpl
 import ru.galnelio.osnova.sdk.model.OsnovaError
 import ru.galnelio.osnova.sdk.model.OsnovaErrorInfo
 import ru.galnelio.osnova.sdk.model.OsnovaResultError
@@ -18,9 +17,8 @@ import ru.galnelio.osnova.view.widget.notification.InAppToastView
 internal suspend fun HomeChildModel.blurContentStateChanged(
     onDone: () -> Unit
 ) = runCatching {
-    // A missing subsite sends id 0. A non-AuthImpl auth throws inside runCatching and shows up as
-    // a toast.
-    val subsiteId = (auth as AuthImpl).subsite?.id ?: 0
+    // A missing subsite sends id 0.
+    val subsiteId = auth.subsite?.id ?: 0
     userUseCase.updateSubsiteBlurNsfw(subsiteId)
     // onDone runs on the main thread and only after the update returns without throwing.
     withContext(Dispatchers.Main) { onDone() }
