@@ -7,7 +7,6 @@ import ru.galnelio.osnova.R
 import ru.galnelio.osnova.db.pojo.EntryPojoMini
 import ru.galnelio.osnova.loader.LoaderSource
 import ru.galnelio.osnova.modules.auth.Auth
-import ru.galnelio.osnova.modules.auth.AuthImpl
 import ru.galnelio.osnova.view.listitem.EntryNewsFooterListItem
 import ru.galnelio.osnova.view.listitem.EntryNewsItemListItem
 import ru.galnelio.osnova.view.listitem.SpaceListItem
@@ -30,8 +29,7 @@ class NewsLoaderSource(
         prevElement: EntryPojoMini?,
         nextElement: EntryPojoMini?
     ): List<ListItem> {
-        // Requires AuthImpl; any other Auth implementation makes this cast throw.
-        val isLoggedIn = (auth as AuthImpl).isLoggedIn
+        val isLoggedIn = auth.isLoggedIn
         val entries = items.value
         // A missing page size counts as one page.
         val page = pageSize.value ?: 1
