@@ -32,7 +32,6 @@ import ru.galnelio.core_common.view.snackbar.items.SnackbarElement
 import ru.galnelio.feature_analytics.AnalyticsManager
 import ru.galnelio.feature_badges.delegate.BadgesDelegate
 import ru.galnelio.feature_cache.cacheClearedEventBus.ObserveCacheClearedUseCase
-import ru.galnelio.feature_cache_impl.cacheClearedEventBus.ObserveCacheClearedUseCaseImpl
 import ru.galnelio.feature_push_dialog.PushSuggestionType
 import ru.galnelio.feature_reaction.delegate.ReactionDelegate
 import ru.galnelio.osnova.GraphsDirections
@@ -237,7 +236,7 @@ class DiscoveryFeedViewModel @Inject constructor(
             }
         )
 
-        (observeCacheClearedUseCase as ObserveCacheClearedUseCaseImpl).cacheClearedFlow
+        observeCacheClearedUseCase.cacheClearedFlow
             .onEach {
                 launchDiscoveryUpdate()
             }.launchIn(viewModelScope)
