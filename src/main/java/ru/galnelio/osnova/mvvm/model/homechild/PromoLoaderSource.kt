@@ -101,7 +101,7 @@ class PromoLoaderSource(
     }
 
     private suspend fun injectPromo() {
-        val promo = (booster as BoosterImpl).fetchPromoEager(Booster.Type.FEED, Booster.Status.RESERVED)
+        val promo = booster.fetchPromoEager(Booster.Type.FEED, Booster.Status.RESERVED)
 
         // A null result adds nothing, and existing positions stay as they are.
         if (promo != null) {
