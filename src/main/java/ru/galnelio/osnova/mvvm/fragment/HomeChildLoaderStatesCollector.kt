@@ -32,7 +32,7 @@ internal class HomeChildLoaderStatesCollector(
     // A failed source disables pull-to-refresh. EmptyPageError shows the empty screen and any
     // other error shows the error screen.
     if (sourceState is LoaderState.Failed) {
-      val empty: Boolean = (sourceState as LoaderState.Failed).error is EmptyPageError
+      val empty: Boolean = sourceState.error is EmptyPageError
       fragment.binding!!.swipeRefresh.setEnabled(false)
       fragment.binding!!.lceView.setState(if (empty) LCEView.State.Empty else LCEView.State.Error)
     } else if (sourceState is LoaderState.Loading) {
