@@ -41,7 +41,7 @@ class HomeChildFragmentAction(
             3 -> {
                 ConcatAdapter(
                     fragment.loaderAdapter,
-                    fragment.headerAdapter.value as LoaderFooterAdapter
+                    fragment.footerAdapter.value as LoaderFooterAdapter
                 )
             }
             4 -> {

@@ -321,14 +321,14 @@ class HomeChildFragment : Hilt_HomeChildFragment(R.layout.fragment_lce_inner_hom
     }
 
     /**
-     * loaderAdapter comes before headerAdapter, so the footer row always follows the loaded items.
+     * loaderAdapter comes before footerAdapter, so the footer row always follows the loaded items.
      */
     private val concatAdapter by lazy {
-        ConcatAdapter(loaderAdapter, headerAdapter)
+        ConcatAdapter(loaderAdapter, footerAdapter)
     }
 
     // The footer: loading, error with retry, end of list. Retry refreshes only when online.
-    val headerAdapter by lazy {
+    val footerAdapter by lazy {
         LoaderFooterAdapter().apply {
             onRetry = {
                 if (networkManager.isOnline()) model.loader.refresh() else showToast(R.string.common_connection_error)

@@ -45,7 +45,7 @@ internal class HomeChildLoaderStatesCollector(
       fragment.binding!!.lceView.setState(if (isReload) LCEView.State.Loading else if (eop)
           LCEView.State.Empty else LCEView.State.Content(false))
     }
-    val footerAdapter: LoaderFooterAdapter = fragment.headerAdapter
+    val footerAdapter: LoaderFooterAdapter = fragment.footerAdapter
     val footerState: Int
     // Footer codes are 2 while appending, 1 after an append failure and 4 otherwise.
     if (appendState is LoaderState.Loading) {
