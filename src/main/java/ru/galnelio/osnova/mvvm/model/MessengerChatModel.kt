@@ -308,7 +308,7 @@ class MessengerChatModel @AssistedInject constructor(
         return isReversed
     }
 
-    fun canLoadPage(i: Int): Boolean {
+    fun canLoadPage(itemCount: Int): Boolean {
         return dataLoader.canLoad()
     }
 
@@ -1284,7 +1284,7 @@ class MessengerChatModel @AssistedInject constructor(
 
     @AssistedFactory
     fun interface Factory {
-        fun create2(channelId: String): MessengerChatModel
+        fun create(channelId: String): MessengerChatModel
     }
 
     companion object

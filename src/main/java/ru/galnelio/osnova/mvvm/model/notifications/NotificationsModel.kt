@@ -139,14 +139,14 @@ class NotificationsModel @Inject constructor(
     /**
      * Refreshes that have finished, successfully or not. Loading states are dropped.
      */
-    val loadingFinished: Flow<CombinedLoadStates> = SpecialFilter1Flow(loadStates)
-    val refreshFinished: Flow<CombinedLoadStates> = SpecialFilter1Flow(loadStates)
+    val loadingFinished: Flow<CombinedLoadStates> = RefreshNotLoadingFlow(loadStates)
+    val refreshFinished: Flow<CombinedLoadStates> = RefreshNotLoadingFlow(loadStates)
 
     /**
      * True once a forwarded refresh has settled; the screen then shows its empty placeholder if
      * the list has no items.
      */
-    val idleState: Flow<Boolean> = SpecialMap2Flow(loadStates)
+    val idleState: Flow<Boolean> = RefreshSettledFlow(loadStates)
 
     /**
      * The skeleton mock shows while a visible refresh is loading.

@@ -1,9 +1,0 @@
-package ru.galnelio.osnova.mvvm.fragment.entry
-
-import ru.galnelio.core_common.view.snackbar.ktx.showShortSnackbar
-
-private suspend fun EntryFragment.setupObservers5_8() {
-    model.snackbarEvents.collect { entry: List<EntryMember> ->
-        showShortSnackbar(this, entry, binding.commentCreateView.id)
-    }
-}

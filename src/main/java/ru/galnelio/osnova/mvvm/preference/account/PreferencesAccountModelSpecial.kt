@@ -1,8 +1,0 @@
-package ru.galnelio.osnova.mvvm.preference.account
-
-internal suspend fun PreferencesAccountModel.special() {
-    // Progress turns on before the credentials update and off after it returns.
-    mutableProgressVisible.emit(true)
-    callUpdateUserSubsiteCredentials()
-    mutableProgressVisible.emit(false)
-}
