@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import ru.galnelio.core_theme.AppTheme
+import ru.galnelio.feature_editor_ui.R
 
 // Circular placeholder icon shown when no topic is selected.
 @Composable
@@ -23,7 +24,7 @@ fun NoTopicIcon(modifier: Modifier) {
         contentAlignment = Alignment.Center
     ) {
         Icon(
-            painter = painterResource(2131231171),
+            painter = painterResource(R.drawable.ic_no_topic),
             contentDescription = null,
             modifier = Modifier.fillMaxSize(0.6F),
             tint = AppTheme.resolveColorScheme().iconColor
