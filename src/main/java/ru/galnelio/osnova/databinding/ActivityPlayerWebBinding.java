@@ -40,23 +40,23 @@ public final class ActivityPlayerWebBinding implements ViewBinding {
   @NonNull
   public static ActivityPlayerWebBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with no parent, so the root is detached and gets no layout params from a container.
-    View rootView = inflater.inflate(2131558433, null, false);
+    View rootView = inflater.inflate(R.layout.activity_player_web, null, false);
     // Leaving the block early keeps the id of the missing child in id.
     int id;
     missingId: {
-      id = 2131363003;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131363345;
+      id = R.id.toolbar;
       SimpleToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131363436;
+      id = R.id.player;
       VideoWebPlayer player = ViewBindings.findChildViewById(rootView, id);
       if (player == null) {
         break missingId;

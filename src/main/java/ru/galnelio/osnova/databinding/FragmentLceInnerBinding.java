@@ -46,7 +46,7 @@ public final class FragmentLceInnerBinding implements ViewBinding {
   @NonNull
   public static FragmentLceInnerBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with no parent, so the root is detached and gets no container layout params.
-    View rootView = inflater.inflate(2131558518, null, false);
+    View rootView = inflater.inflate(R.layout.fragment_lce_inner, null, false);
     // Leaving the block early keeps the id of the missing child in id.
     int id;
     missingId: {
@@ -57,7 +57,7 @@ public final class FragmentLceInnerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362655;
+      id = R.id.lceView;
       LCEView lceView = ViewBindings.findChildViewById(rootView, id);
       if (lceView == null) {
         break missingId;
@@ -74,7 +74,7 @@ public final class FragmentLceInnerBinding implements ViewBinding {
 
       // The root is cast before the divider lookup, so a root of another type throws
       // ClassCastException rather than the missing-view exception.
-      id = 2131363350;
+      id = R.id.toolbar_divider;
       ToolbarDividerView toolbarDivider = ViewBindings.findChildViewById(rootView, id);
       if (toolbarDivider == null) {
         break missingId;
@@ -107,7 +107,7 @@ public final class FragmentLceInnerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362655;
+      id = R.id.lceView;
       LCEView lceView = ViewBindings.findChildViewById(rootView, id);
       if (lceView == null) {
         break missingId;
@@ -119,7 +119,7 @@ public final class FragmentLceInnerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363350;
+      id = R.id.toolbar_divider;
       ToolbarDividerView toolbarDivider = ViewBindings.findChildViewById(rootView, id);
       if (toolbarDivider == null) {
         break missingId;

@@ -39,7 +39,7 @@ public final class FragmentListInsideBinding implements ViewBinding {
       }
 
       // The divider must be present for bind to succeed, though the binding does not keep it.
-      id = 2131363349;
+      id = R.id.toolbarDivider;
       ToolbarDividerView toolbarDivider = ViewBindings.findChildViewById(rootView, id);
       if (toolbarDivider == null) {
         break missingId;

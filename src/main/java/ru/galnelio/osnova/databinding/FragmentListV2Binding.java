@@ -78,7 +78,7 @@ public final class FragmentListV2Binding implements ViewBinding {
     int id;
     missingId: {
       // The app bar must exist for bind to succeed but is not stored.
-      id = 2131362015;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
@@ -92,13 +92,13 @@ public final class FragmentListV2Binding implements ViewBinding {
       }
 
       // Here refreshLayout is a child found by id, not the root as in FragmentLceInnerBinding.
-      id = 2131363041;
+      id = R.id.refreshLayout;
       SwipeRefreshLayout2 refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131363203;
+      id = R.id.state_view;
       StateView2 stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
@@ -106,44 +106,44 @@ public final class FragmentListV2Binding implements ViewBinding {
 
       // The view under this id must be an OsnovaToolbar; any other type makes the assignment throw
       // ClassCastException.
-      id = 2131363345;
+      id = R.id.toolbar;
       OsnovaToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131363349;
+      id = R.id.toolbarDivider;
       ToolbarDividerView toolbarDivider = ViewBindings.findChildViewById(rootView, id);
       if (toolbarDivider == null) {
         break missingId;
       }
 
-      id = 2131363354;
+      id = R.id.searchCard;
       MaterialCardView searchCard = ViewBindings.findChildViewById(rootView, id);
       if (searchCard == null) {
         break missingId;
       }
 
-      id = 2131363355;
+      id = R.id.searchIcon;
       AppCompatImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
-      id = 2131363356;
+      id = R.id.searchInput;
       OsnovaEditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       // This image view is required but not kept; searchIcon is a different view under its own id.
-      id = 2131363357;
+      id = R.id.searchView;
       AppCompatImageView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = 2131363358;
+      id = R.id.searchTextView;
       MaterialTextView searchTextView = ViewBindings.findChildViewById(rootView, id);
       if (searchTextView == null) {
         break missingId;

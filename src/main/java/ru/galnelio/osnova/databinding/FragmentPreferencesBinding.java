@@ -72,53 +72,53 @@ public final class FragmentPreferencesBinding implements ViewBinding {
     // Leaving the block early keeps the id of the missing child in id.
     int id;
     missingId: {
-      id = 2131362213;
+      id = R.id.avatarView;
       AppCompatImageView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       // This progress bar must exist for bind to succeed but is not stored in the binding.
-      id = 2131362689;
+      id = R.id.onlineViewContainer;
       LinearProgressBar onlineViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (onlineViewContainer == null) {
         break missingId;
       }
 
-      id = 2131362719;
+      id = R.id.contentLayout;
       // contentLayout is a child found by id, separate from the ConstraintLayout root.
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362988;
+      id = R.id.listLayout;
       LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
 
-      id = 2131363110;
+      id = R.id.scrollView;
       CustomNestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       // The view under this id must be a StateView2, or the assignment throws ClassCastException.
-      id = 2131363202;
+      id = R.id.stateView;
       StateView2 stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
       }
 
-      id = 2131363345;
+      id = R.id.toolbar;
       OsnovaToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // divider is typed as plain View, so any view class under this id is accepted.
-      id = 2131363410;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -38,19 +38,19 @@ public final class ListitemFooterBinding implements ViewBinding {
    */
   public static ListitemFooterBinding inflate(LayoutInflater inflater,
       ViewGroup parent) {
-    View rootView = inflater.inflate(2131558592, parent, false);
+    View rootView = inflater.inflate(R.layout.listitem_footer, parent, false);
     // Breaks out with the id of the first required child that is missing.
     int id;
     missingId: {
       // The id is set before each lookup so the exception names the view that was absent.
-      id = 2131363003;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, 2131363003);
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131363292;
-      MaterialTextView textView = ViewBindings.findChildViewById(rootView, 2131363292);
+      id = R.id.textView;
+      MaterialTextView textView = ViewBindings.findChildViewById(rootView, R.id.textView);
       if (textView == null) {
         break missingId;
       }

@@ -36,7 +36,7 @@ public final class WidgetToastBinding implements ViewBinding {
       @Nullable ViewGroup parent) {
     // attachToRoot is false: parent, which may be null, only supplies layout params, and the
     // caller adds the view itself.
-    View root = inflater.inflate(2131558824, parent, false);
+    View root = inflater.inflate(R.layout.widget_toast, parent, false);
     int id;
     // id keeps the last looked-up ID, so the exception below names the first child that was not
     // found.
