@@ -13,6 +13,7 @@ import ru.galnelio.core_theme.headline
 import ru.galnelio.core_theme.mediumTitle
 import ru.galnelio.core_theme.mediumTitleBold
 import ru.galnelio.core_utils.textRange.toIntRange
+import ru.galnelio.feature_editor_ui.R
 import ru.galnelio.feature_editor_ui.mvvm.model.BlockTextField
 import ru.galnelio.feature_editor_ui.mvvm.model.EditorBlockCallbacks
 import ru.galnelio.feature_editor_ui.mvvm.model.EditorBlockUi
@@ -194,8 +195,8 @@ fun EditorBlock(
             // The service buttons show the service's icon in front of the text.
             badgeCount = ui.leadingIconResId ?: when (ui.type) {
                 EditorBlockUi.Button.Type.DEFAULT -> null
-                EditorBlockUi.Button.Type.SPOTIFY -> 2131231265
-                EditorBlockUi.Button.Type.YANDEX -> 2131231362
+                EditorBlockUi.Button.Type.SPOTIFY -> R.drawable.ic_editor_spotify
+                EditorBlockUi.Button.Type.YANDEX -> R.drawable.ic_editor_yandex_music
             },
             onRemoveClicked = { callbacks.onRemoveBlockClicked(id) },
             onOpenClicked = { callbacks.onOpenButtonClicked(id) },
