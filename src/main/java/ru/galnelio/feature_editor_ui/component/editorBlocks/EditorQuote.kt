@@ -55,6 +55,7 @@ import ru.galnelio.core_common.compose.list.ImmutableList
 import ru.galnelio.core_theme.AppTheme
 import ru.galnelio.core_utils.style.StringStyle
 import ru.galnelio.core_utils.textfield.StyleVisualTransformation
+import ru.galnelio.feature_editor_ui.R
 
 @Composable
 fun EditorQuote(
@@ -256,7 +257,7 @@ private fun QuoteTextField(
 		keyboardActions = KeyboardActions(onNext = { onNext() }),
 		visualTransformation = visualTransformation,
 		interactionSource = interactionSource,
-		hint = stringResource(2132017685),
+		hint = stringResource(R.string.editor_quote_hint),
 		color = AppTheme.resolveColorScheme().textTertiary,
 	)
 }
