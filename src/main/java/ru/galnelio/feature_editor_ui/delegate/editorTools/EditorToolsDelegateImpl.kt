@@ -15,6 +15,7 @@ import ru.galnelio.core_common.compose.list.ImmutableList
 import ru.galnelio.core_utils.style.StringStyle
 import ru.galnelio.core_utils.style.ktx.isSameStyleInRange
 import ru.galnelio.feature_editor.block.FocusBlockState
+import ru.galnelio.feature_editor_ui.R
 import ru.galnelio.feature_editor_ui.exception.EditorBlocksDelegateException
 import ru.galnelio.feature_editor_ui.mvvm.model.EditorState
 import ru.galnelio.feature_editor_ui.mvvm.model.EditorToolsState
@@ -399,7 +400,7 @@ class EditorToolsDelegateImpl @Inject constructor(
     }
 
     override fun addLink(link: String) {
-        applyStringStyle { range -> StringStyle.Link(range, link, context.getColor(2131100818)) }
+        applyStringStyle { range -> StringStyle.Link(range, link, context.getColor(R.color.editor_link)) }
         visibleState.value = false
     }
 
