@@ -14,6 +14,7 @@ import ru.galnelio.core_common.compose.list.ImmutableList
 import ru.galnelio.core_model.andropov.AndropovModel
 import ru.galnelio.core_utils.jobRegistry.GlobalJobRegistry
 import ru.galnelio.domain_andropov.usecase.ExtractLinkUseCase
+import ru.galnelio.feature_editor_ui.R
 import ru.galnelio.feature_editor_ui.delegate.linkParserDelegate.exception.InvalidAndropovObjectException
 import ru.galnelio.feature_editor_ui.mapper.AndropovModelMapper
 import ru.galnelio.feature_editor_ui.mapper.TelegramAndropovModelMapper
@@ -139,8 +140,8 @@ class LinkParserDelegateImpl @Inject constructor (
                                     id = id,
                                     // button title string resource depends on the service
                                     text = when (data.service) {
-                                        AndropovModel.Data.UniversalBox.Service.SPOTIFY -> context.getString(2132017693)
-                                        AndropovModel.Data.UniversalBox.Service.YANDEX_MUSIC -> context.getString(2132017697)
+                                        AndropovModel.Data.UniversalBox.Service.SPOTIFY -> context.getString(R.string.editor_button_spotify)
+                                        AndropovModel.Data.UniversalBox.Service.YANDEX_MUSIC -> context.getString(R.string.editor_button_yamusic)
                                     },
                                     data = ButtonBlock.Data.AndropovUniversalBox(
                                         service = data.service,
