@@ -826,7 +826,7 @@ class BlocksUiProviderDelegateImpl @Inject constructor(
                 // structured card built below as `newer`.
                 val html = postBlock.description
                 val text = postBlock.data.contentText
-                val accentColor = impl.themeResourcesProvider.getColor(2131100913)
+                val accentColor = impl.themeResourcesProvider.getColor(R.color.link)
                 val urlDescription = HtmlLinksMetadata(accentColor, 28, false)
                 // A blank content text yields no text entry in the card.
                 val parsedText = if (text.isNotBlank())
