@@ -6,6 +6,7 @@ import javax.inject.Inject
 import ru.galnelio.core_model.andropov.AndropovModel
 import ru.galnelio.core_model.post.block.BlockModel
 import ru.galnelio.core_utils.mapper.MapperRevert
+import ru.galnelio.feature_editor_ui.R
 import ru.galnelio.feature_editor_ui.post.block.AudioBlock
 import ru.galnelio.feature_editor_ui.post.block.ButtonBlock
 import ru.galnelio.feature_editor_ui.post.block.CodeBlock
@@ -177,7 +178,7 @@ class CommonBlockMapper @Inject constructor(
                     dataEncoded = boxData.dataEncoded,
                     type = boxData.type,
                 ),
-                text = context.getString(2132017693)
+                text = context.getString(R.string.editor_button_spotify)
             )
         }
         is BlockModel.YaMusic -> {
@@ -193,7 +194,7 @@ class CommonBlockMapper @Inject constructor(
                     dataEncoded = boxData.dataEncoded,
                     type = boxData.type,
                 ),
-                text = context.getString(2132017697)
+                text = context.getString(R.string.editor_button_yamusic)
             )
         }
         is BlockModel.Button -> ButtonBlock(
