@@ -255,7 +255,7 @@ fun EditPersonContent(
                         imeAction = ImeAction.Next,
                     ),
                     visualTransformation = titleTransformation,
-                    placeholder = stringResource(2132017726),
+                    placeholder = stringResource(R.string.editor_person_name_hint),
                     labelColor = AppTheme.colors.textSecondary,
                     leadingIcon = { _ -> if (titleInfo.text.isNotBlank()) {
                         run {
@@ -309,7 +309,7 @@ fun EditPersonContent(
                     ),
                     keyboardActions = KeyboardActions(onDone = { onSave() }),
                     visualTransformation = descriptionTransformation,
-                    placeholder = stringResource(2132017725),
+                    placeholder = stringResource(R.string.editor_person_description_hint),
                     labelColor = AppTheme.colors.textSecondary,
                     leadingIcon = { _ -> if (descriptionInfo.text.isNotBlank()) {
                         run {
@@ -346,7 +346,7 @@ fun EditPersonContent(
                 ) {
                     Divider(thickness = 0.5.dp, color = AppTheme.colors.divider)
                     ToolIcon(
-                        iconId = 2131231254,
+                        iconId = R.drawable.ic_editor_link_tool,
                         state = toolState,
                         onClick = onLinkToolClick,
                     )
@@ -521,7 +521,7 @@ fun ErrorDialog(
 ) {
     if (text == null) return
     MessageDialog(
-        stringResource(2132017708),
+        stringResource(R.string.editor_person_error_title),
         text,
         {
             TextButton(onClick = onDismissRequest) {
