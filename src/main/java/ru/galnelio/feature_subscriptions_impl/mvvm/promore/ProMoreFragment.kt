@@ -18,6 +18,7 @@ import ru.galnelio.core_utils.window.ktx.setNavigationBarDarkIcons
 import ru.galnelio.core_utils.window.ktx.setStatusBarDarkIcons
 import ru.galnelio.feature_analytics.ktx.setupScreenTimeSpentDelegate
 import ru.galnelio.feature_analytics.model.ScreenKey
+import ru.galnelio.feature_subscriptions_impl.R
 
 @AndroidEntryPoint(Fragment::class)
 internal class ProMoreFragment : Hilt_ProMoreFragment() {
@@ -47,7 +48,7 @@ internal class ProMoreFragment : Hilt_ProMoreFragment() {
         requireActivity().window.setNavigationBarDarkIcons(true)
         // Status bar icon darkness comes from a boolean resource, so it can differ by resource
         // configuration.
-        requireActivity().window.setStatusBarDarkIcons(requireContext().resources.getBoolean(2131034119))
+        requireActivity().window.setStatusBarDarkIcons(requireContext().resources.getBoolean(R.bool.light_theme))
         requireActivity().window.statusBarColor = requireContext().getColor(android.R.color.transparent)
         val window = requireActivity().window
         val dividerColor = requireContext().getColor(android.R.color.transparent)
