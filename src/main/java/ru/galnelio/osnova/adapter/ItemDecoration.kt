@@ -37,7 +37,7 @@ abstract class ItemDecoration(val context: Context) : RecyclerView.ItemDecoratio
         val marginLeft: Int = 0,
         val marginRight: Int = 0,
         val colorRes: Int = android.R.color.transparent,
-        val backgroundColorRes: Int = 2131100755
+        val backgroundColorRes: Int = R.color.decoration_background
     )
 
     private val bounds = Rect()
@@ -89,7 +89,7 @@ abstract class ItemDecoration(val context: Context) : RecyclerView.ItemDecoratio
                             height = 0f,
                             marginLeft = 0,
                             colorRes = android.R.color.transparent,
-                            backgroundColorRes = 2131100693
+                            backgroundColorRes = R.color.decoration_background_secondary
                         )
                     }
                     -1116790442,
@@ -102,7 +102,7 @@ abstract class ItemDecoration(val context: Context) : RecyclerView.ItemDecoratio
                             height = defaultHeight,
                             marginLeft = 0,
                             colorRes = R.color.divider,
-                            backgroundColorRes = 2131100755
+                            backgroundColorRes = R.color.decoration_background
                         )
                     }
                     // These types indent the divider by the content margin; the left strip shows
@@ -116,7 +116,7 @@ abstract class ItemDecoration(val context: Context) : RecyclerView.ItemDecoratio
                             height = wideHeight,
                             marginLeft = context.resources.getDimension(R.dimen.content_margin).toInt(),
                             colorRes = R.color.divider_insets,
-                            backgroundColorRes = 2131100693
+                            backgroundColorRes = R.color.decoration_background_secondary
                         )
                     }
                     362242442 -> {
@@ -127,7 +127,7 @@ abstract class ItemDecoration(val context: Context) : RecyclerView.ItemDecoratio
                             height = defaultHeight,
                             marginLeft = 0,
                             colorRes = R.color.divider,
-                            backgroundColorRes = 2131100755
+                            backgroundColorRes = R.color.decoration_background
                         )
                     }
                     -1796422168 -> {
@@ -138,7 +138,7 @@ abstract class ItemDecoration(val context: Context) : RecyclerView.ItemDecoratio
                             height = wideHeight,
                             marginLeft = dpToPxInt(72, context),
                             colorRes = R.color.divider_insets,
-                            backgroundColorRes = 2131100755
+                            backgroundColorRes = R.color.decoration_background
                         )
                     }
                     -1043009551 -> {
@@ -149,7 +149,7 @@ abstract class ItemDecoration(val context: Context) : RecyclerView.ItemDecoratio
                             height = wideHeight,
                             marginLeft = context.resources.getDimension(R.dimen.content_margin).toInt(),
                             colorRes = R.color.divider_insets,
-                            backgroundColorRes = 2131100755
+                            backgroundColorRes = R.color.decoration_background
                         )
                     }
                     else -> null
@@ -190,7 +190,7 @@ abstract class ItemDecoration(val context: Context) : RecyclerView.ItemDecoratio
                     height = dpToPx(16f, context),
                     marginLeft = 0,
                     colorRes = R.color.background,
-                    backgroundColorRes = 2131100755
+                    backgroundColorRes = R.color.decoration_background
                 )
             }
             else -> null
