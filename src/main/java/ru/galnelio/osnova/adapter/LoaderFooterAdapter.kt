@@ -3,6 +3,7 @@ package ru.galnelio.osnova.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ru.galnelio.core_recyclerview.adapter.ListItem
+import ru.galnelio.osnova.R
 import ru.galnelio.osnova.view.listitem.EndListItem
 import ru.galnelio.osnova.view.listitem.ErrorRetryListItem
 import ru.galnelio.osnova.view.listitem.LoadingListItem
@@ -20,7 +21,7 @@ class LoaderFooterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var state = -1
     private val endItem = EndListItem()
     private val loadingItem = LoadingListItem()
-    private val spaceItem = SpaceListItem(SpaceListItem.Data(75, 2131100750))
+    private val spaceItem = SpaceListItem(SpaceListItem.Data(75, R.color.footer_space_background))
     private val errorRetryItem = ErrorRetryListItem().apply {
         listener = object : ErrorRetryListItem.Listener {
             override fun onRetry() {
