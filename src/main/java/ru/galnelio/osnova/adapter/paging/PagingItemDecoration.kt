@@ -63,7 +63,7 @@ class PagingItemDecoration(private val context: Context) : RecyclerView.ItemDeco
                             DividerType.Space,
                             height = dpToPx(0.5f, context),
                             marginLeft = dpToPxInt(68, context),
-                            colorRes = 2131100830
+                            colorRes = R.color.paging_divider
                     )
                 }
                 -1116790442,
@@ -103,7 +103,7 @@ class PagingItemDecoration(private val context: Context) : RecyclerView.ItemDeco
                         currentItem.uid.contentId,
                         DividerType.Space,
                         height = dpToPx(16f, context),
-                        colorRes = 2131100756
+                        colorRes = R.color.paging_space_background
                 )
             }
         }
