@@ -24,6 +24,7 @@ import ru.galnelio.core_utils.file.ktx.getFileType
 import ru.galnelio.core_utils.file.ktx.getVideoDuration
 import ru.galnelio.core_utils.util.contracter.Permissions
 import ru.galnelio.osnova.Either
+import ru.galnelio.osnova.R
 import ru.galnelio.osnova.common.dialogs.MessageDialog
 import ru.galnelio.osnova.db.entities.DBSubsite
 import ru.galnelio.osnova.delegate.avatarCoverPopoverMenu.model.ProfileVisualType
@@ -105,7 +106,7 @@ class AvatarCoverEditorDelegateImpl @Inject constructor(
             is Either.Failure -> {
                 val message = result.exception.convertToSnackbarData(
                     context,
-                    2132017795,
+                    R.string.error_while_request,
                 )
 
                 callback?.showSnackbar(message)
@@ -249,13 +250,13 @@ class AvatarCoverEditorDelegateImpl @Inject constructor(
             // video length is checked after this; images under the limit go straight through.
             if (file.length() > maxSize) {
                 message = MessageDialog.Data(
-                    titleRes = 2132017672,
+                    titleRes = R.string.edit_subsite_file_too_big_title,
                     messageRes = when {
-                        isVideo -> 2132017678
-                        isCover -> 2132017664
-                        else -> 2132017654
+                        isVideo -> R.string.edit_subsite_video_too_big
+                        isCover -> R.string.edit_subsite_cover_too_big
+                        else -> R.string.edit_subsite_avatar_too_big
                     },
-                    firstPositiveTextRes = 2132017200,
+                    firstPositiveTextRes = R.string.action_ok,
                 )
             } else if (isVideo) {
                 // Video length in seconds, 0 if it can't be read
@@ -265,9 +266,9 @@ class AvatarCoverEditorDelegateImpl @Inject constructor(
                 // duration counts as 0, so that video passes.
                 if (duration > 10) {
                     message = MessageDialog.Data(
-                        titleRes = 2132017672,
-                        messageRes = 2132017677,
-                        firstPositiveTextRes = 2132017200,
+                        titleRes = R.string.edit_subsite_file_too_big_title,
+                        messageRes = R.string.edit_subsite_video_too_long,
+                        firstPositiveTextRes = R.string.action_ok,
                     )
                 }
             }
