@@ -8,6 +8,7 @@ import kotlinx.coroutines.launch
 import ru.galnelio.core_common.delegate.navigation.NavigationEventBus
 import ru.galnelio.core_utils.navigation.ScreenData
 import ru.galnelio.osnova.GraphsDirections
+import ru.galnelio.osnova.R
 
 class NavigationEventBusImpl(
     private val scope: CoroutineScope,
@@ -35,7 +36,7 @@ class NavigationEventBusImpl(
     /** Asked when the user needs Plus first: opens the Plus screen. */
     override fun clearScreens() {
         scope.launch {
-            events.emit(ScreenData.ByNavDirections(ActionOnlyNavDirections(2131361910)))
+            events.emit(ScreenData.ByNavDirections(ActionOnlyNavDirections(R.id.action_global_plus)))
         }
     }
 }
