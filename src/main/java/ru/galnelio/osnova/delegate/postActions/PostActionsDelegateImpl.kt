@@ -178,7 +178,7 @@ class PostActionsDelegateImpl @Inject constructor(
                     when (val result = removePostUseCase(RemovePostUseCase.Params(postId))) {
                         is Either.Success -> callback?.onDismissed()
                         is Either.Failure -> {
-                        val snackbarData = result.exception.convertToSnackbarData(context, 2132017795)
+                        val snackbarData = result.exception.convertToSnackbarData(context, R.string.error_while_request)
                         callback?.onItemsLoaded(snackbarData.elements)
                     } }
                 }
@@ -248,7 +248,7 @@ class PostActionsDelegateImpl @Inject constructor(
                 callback?.onItemsLoaded(snackbarData)
             }
             is Either.Failure -> {
-                val snackbarData = result.exception.convertToSnackbarData(context, 2132017795)
+                val snackbarData = result.exception.convertToSnackbarData(context, R.string.error_while_request)
                 callback?.onItemsLoaded(snackbarData.elements)
             } }
         }
@@ -281,14 +281,14 @@ class PostActionsDelegateImpl @Inject constructor(
                 val snackbarData = listOf(
                     SnackbarIconElement(
                         SnackbarIconElement.Data.ResourceIcon(
-                            2131231593,
-                            context.getColor(2131100924),
+                            R.drawable.ic_snackbar_copy,
+                            context.getColor(R.color.snackbar_icon_tint),
                             position,
                             20.dpToPxInt(context)
                         )
                     ),
                     SnackbarTextElement(
-                        SnackbarTextElement.Data(Text.Resource(2132018079), position)
+                        SnackbarTextElement.Data(Text.Resource(R.string.linkCopied), position)
                     )
                 )
                 callback?.onItemsLoaded(snackbarData)
