@@ -120,7 +120,7 @@ class PostHideDelegateImpl @Inject constructor(
                 SnackbarTextElement(SnackbarTextElement.Data(Text.Resource(type.getMessage()))),
                 SnackbarButtonElement(
                     SnackbarButtonElement.Data(
-                        Text.Resource(2132017205),
+                        Text.Resource(R.string.action_cancel),
                         Color.Raw(dynamicColors.getPrototype(ColorResources.Variants.DARK).getUiActiveColor()),
                         listener = {
                             // Undo: the pending mute is cancelled and the post is shown again.
