@@ -53,7 +53,7 @@ fun setupHidePostDelegate(fragment: BaseFragment, postHideDelegate: PostHideDele
             launch {
                 // Show snackbar messages
                 postHideDelegate.snackbarMessages.collect { messageRes ->
-                    fragment.showSnackbar(messageRes, CustomSnackbarDuration.Long, 2131362110)
+                    fragment.showSnackbar(messageRes, CustomSnackbarDuration.Long, R.id.bottomNavigation)
                 }
             }
             launch {
