@@ -120,7 +120,7 @@ class PreferencesDevFragment : Hilt_PreferencesDevFragment() {
                     devModel.snackbarFlow.collect { snackbarMessage ->
                         showShortSnackbar(
                             snackbarMessage,
-                            2131362110
+                            R.id.bottomNavigation
                         )
                     }
                 }
