@@ -3,6 +3,7 @@ package ru.galnelio.osnova.view.fragment;
 import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
+import ru.galnelio.osnova.R;
 
 public final class PreferencesDevFragmentDirections {
   public static final Companion companion = new Companion(0);
@@ -28,7 +29,7 @@ public final class PreferencesDevFragmentDirections {
     
     // Navigation action id
     @Override
-    public final int getActionId() { return 2131361932; }
+    public final int getActionId() { return R.id.action_preferencesDev_to_subsiteRules; }
     
     @Override
     public final boolean equals(Object other) {
