@@ -71,7 +71,7 @@ class ActionTextListItem(
     override fun toString(): String = "ActionTextListItem(data=$data)"
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558552, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.listitem_action_text, parent, false)
         return ViewHolder(view)
     }
 
@@ -136,7 +136,7 @@ class ActionTextListItem(
         val text: String? = null,
         @StringRes val textRes: Int = -1,
         val subtitle: String? = null,
-        @ColorRes val textColorRes: Int = 2131100824,
+        @ColorRes val textColorRes: Int = R.color.action_text,
         val titleEllipsize: TextUtils.TruncateAt? = null,
         val clickable: Boolean = true,
         val onClick: () -> Unit = {},
