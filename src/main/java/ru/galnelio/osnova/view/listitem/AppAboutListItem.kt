@@ -66,13 +66,13 @@ class AppAboutListItem(
 
     override fun onBind(holder: RecyclerView.ViewHolder) {
         (holder as ViewHolder).binding.apply {
-            val appName = root.context.getString(2132017273)
+            val appName = root.context.getString(R.string.about_app_name)
             // release date
             val release = DateHelper(root.context).formatDate(Date(1773093270598L).time, "dd.MM.yyyy")
             // app name, version name and version code
-            val appVersionGrey = String.format(root.context.getString(2132017181), appName, "8.26.2", 699)
+            val appVersionGrey = String.format(root.context.getString(R.string.about_app_version), appName, "8.26.2", 699)
             subtitle.text = appVersionGrey
-            title.text = holder.itemView.context.getString(2132017182, release)
+            title.text = holder.itemView.context.getString(R.string.about_app_release, release)
             // Returns the listener's result, so the long press is consumed only when it returns
             // true.
             root.setOnLongClickListener { listener.onMainLayoutLongClicked(it) }
