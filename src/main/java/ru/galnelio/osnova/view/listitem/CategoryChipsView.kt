@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import ru.galnelio.osnova.R
 import ru.galnelio.osnova.mvvm.companies.model.CompanyCategoryUiModel
 import ru.galnelio.core_theme.ComposeTheme
 import ru.galnelio.osnova.mvvm.companies.component.CategoryChipsRow
@@ -25,7 +26,7 @@ class CategoryChipsView @JvmOverloads constructor(
 
     init {
         ComposeView(context).apply {
-            id = 2131362179
+            id = R.id.category_chips_compose
             layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT
