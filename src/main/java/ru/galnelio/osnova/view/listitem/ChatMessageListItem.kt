@@ -169,7 +169,7 @@ class ChatMessageListItem : ListItem {
             // The usable block width is the screen width minus twice this dimension, the 36dp
             // avatar and a 10dp gap. For example, at density 3 with a 48px dimension: 1080 - (96 +
             // 108 + 30) = 846px.
-            val padding = (itemView.resources.getDimension(2131165265) * 2).toInt()
+            val padding = (itemView.resources.getDimension(R.dimen.chat_message_block_margin) * 2).toInt()
             val avatarSizePx = 36.dp(ctx)
             binding.avatar.visibility = if (isAvatarEnabled) View.VISIBLE else View.GONE
             binding.userNameLayout.visibility = if (isNameEnabled) View.VISIBLE else View.GONE
@@ -413,9 +413,9 @@ class ChatMessageListItem : ListItem {
                     val hasText = !message.text.isNullOrEmpty()
                     // Menu items: 0 passes the message id to the listener, 1 copies the text, 2 removes the message
                     val items = arrayOf(
-                        OsnovaMenu.Item(0, 2131231640, 2132017234),
-                        if (hasText) OsnovaMenu.Item(1, 2131231579, 2132017202) else null,
-                        OsnovaMenu.Item(2, 2131231605, 2132018083)
+                        OsnovaMenu.Item(0, R.drawable.ic_menu_reply, R.string.chat_menu_reply),
+                        if (hasText) OsnovaMenu.Item(1, R.drawable.ic_menu_copy, R.string.chat_menu_copy) else null,
+                        OsnovaMenu.Item(2, R.drawable.ic_menu_remove, R.string.chat_menu_remove)
                     ).filterNotNull()
                     // The menu is created once per holder and reused. Its item handler is replaced
                     // on every tap, so it always acts on the data bound now.
@@ -435,7 +435,7 @@ class ChatMessageListItem : ListItem {
                                 val clipboard = itemView.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
                                 if (clipboard != null) {
                                     clipboard.setPrimaryClip(ClipData.newPlainText("", data.message?.text))
-                                    listener?.onShowMessage(2132018076)
+                                    listener?.onShowMessage(R.string.chat_message_copied)
                                 }
                             }
                             2 -> {
