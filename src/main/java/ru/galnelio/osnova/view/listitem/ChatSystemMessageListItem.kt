@@ -15,6 +15,7 @@ import ru.galnelio.core_recyclerview.adapter.diff.PayloadResult
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResultBuilder
 import ru.galnelio.core_utils.coil3.ktx.CenterCropTransformation
 import ru.galnelio.core_utils.view.ktx.dpToPxSystemInt
+import ru.galnelio.osnova.R
 import ru.galnelio.osnova.databinding.ListitemChatSystemMessageBinding
 import ru.galnelio.osnova.view.widget.recyclerview.BaseViewHolder
 
@@ -38,7 +39,7 @@ data class ChatSystemMessageListItem(
          */
         init {
             binding.messageText.setLinkColor(
-                context.getColor(2131100828)
+                context.getColor(R.color.chat_system_message_link)
             )
         }
 
@@ -51,8 +52,8 @@ data class ChatSystemMessageListItem(
                     // The request is sized to 36 dp in pixels, with the same drawable as
                     // placeholder and error fallback.
                     size(dpToPxSystemInt(36))
-                    placeholder(2131231512)
-                    error(2131231512)
+                    placeholder(R.drawable.chat_system_avatar_placeholder)
+                    error(R.drawable.chat_system_avatar_placeholder)
                     transformations(CenterCropTransformation())
                 }
             }
