@@ -363,7 +363,7 @@ class CommentProfileContentMediaListItem(
          */
         private val maxMediaWidth =
             context.resources.displayMetrics.widthPixels - itemView.resources
-                .getDimension(2131165265)
+                .getDimension(R.dimen.chat_message_block_margin)
                 .toInt() * 2
 
         /**
