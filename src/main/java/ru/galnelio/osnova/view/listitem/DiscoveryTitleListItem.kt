@@ -19,7 +19,7 @@ import ru.galnelio.osnova.view.widget.recyclerview.BaseViewHolder
  */
 data class DiscoveryTitleListItem(
     @StringRes val textId: Int,
-    @ColorRes val colorId: Int = 2131100828
+    @ColorRes val colorId: Int = R.color.chat_system_message_link
 ) : ListItem {
     class ViewHolder(val binding: ListitemDiscoveryTitleBinding) : BaseViewHolder(binding.root)
 
