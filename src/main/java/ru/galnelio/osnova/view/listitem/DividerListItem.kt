@@ -29,7 +29,7 @@ data class DividerListItem(
     @DimenRes val marginStartRes: Int = 0,
     @DimenRes val marginEndRes: Int = 0,
     @ColorRes val parentColorRes: Int = android.R.color.transparent,
-    @ColorRes val dividerColorRes: Int = 2131100783
+    @ColorRes val dividerColorRes: Int = R.color.divider_list_item
 ) : ListItem {
     class ViewHolder(val binding: ListitemDividerBinding) : BaseViewHolder(binding.root)
 
