@@ -17,7 +17,7 @@ import ru.galnelio.osnova.view.widget.recyclerview.BaseViewHolder
  * Equality covers only backgroundColorRes, so changing it is the only thing that makes
  * getChangePayloads report CalculateImpossible.
  */
-data class EndListItem(@ColorRes val backgroundColorRes: Int = 2131100781) : ListItem {
+data class EndListItem(@ColorRes val backgroundColorRes: Int = R.color.end_list_item_background) : ListItem {
     class ViewHolder(binding: ListitemEndBinding) : BaseViewHolder(binding.root)
 
     fun isDecorated(): Boolean = true
