@@ -28,6 +28,7 @@ import ru.galnelio.core_utils.view.ktx.dpToPx
 import ru.galnelio.core_utils.view.ktx.dpToPxInt
 import ru.galnelio.core_utils.view.ktx.dpToPxSystemInt
 import ru.galnelio.core_utils.view.ktx.setDebounceOnClickListener
+import ru.galnelio.osnova.R
 import ru.galnelio.osnova.databinding.ListitemAttachFileBinding
 import ru.galnelio.osnova.db.Embeds
 import ru.galnelio.osnova.view.widget.blocks.LinkFileAttachBlockView
@@ -74,7 +75,7 @@ class FileListItem(
         val heightPreview = if (isLinkSmall) 180 else 64
         // A link card drops the visible stroke by using a transparent color.
         val previewBorderColor: Int = context.getColor(
-            if (isLinkSmall) android.R.color.transparent else 2131100810
+            if (isLinkSmall) android.R.color.transparent else R.color.file_preview_border
         )
         val preview_layoutParams = bind.content.layoutParams
         preview_layoutParams.width = dpToPxInt(heightContent, context)
@@ -134,7 +135,7 @@ class FileListItem(
                 // on whether a preview URI exists.
                 typeImage.isVisible = type === FileUploader.Type.LINK_VIDEO && !isGif
                 typeImage.setImageDrawable(
-                    context.getDrawableRes(if (fileData.linkPreview.isNullOrEmpty()) 2131231660 else 2131231311)
+                    context.getDrawableRes(if (fileData.linkPreview.isNullOrEmpty()) R.drawable.file_type_link_video_empty else R.drawable.file_type_link_video)
                 )
                 progress.hide()
                 val isExtLink = type === FileUploader.Type.LINK_EXTENDED
@@ -144,7 +145,7 @@ class FileListItem(
                 val isVideo = type === FileUploader.Type.FILE_VIDEO
                 // A GIF gets a fixed label instead of a length.
                 val durationText: CharSequence? = if (isGif) {
-                    context.getText(2132017283)
+                    context.getText(R.string.file_gif_label)
                 } else if (isVideo) {
                     // Fall back to the duration stored in the attachment metadata
                     val durationValue = fileData.duration ?: runCatching {
@@ -191,20 +192,20 @@ class FileListItem(
             // 64dp.
             FileUploader.Type.LINK_FILE -> previewImage.load(file?.path) {
                 size(dpToPxSystemInt(70))
-                placeholder(2131231513)
-                error(2131231513)
+                placeholder(R.drawable.file_preview_placeholder)
+                error(R.drawable.file_preview_placeholder)
                 transformations(centerCropTransformation())
             }
             FileUploader.Type.FILE_VIDEO, FileUploader.Type.LINK_VIDEO -> previewImage.load(fileData.linkPreview) {
                 size(dpToPxSystemInt(64))
-                placeholder(2131231513)
-                error(2131231513)
+                placeholder(R.drawable.file_preview_placeholder)
+                error(R.drawable.file_preview_placeholder)
                 transformations(centerCropTransformation())
             }
             FileUploader.Type.LINK_IMAGE -> previewImage.load(url) {
                 size(dpToPxSystemInt(64))
-                placeholder(2131231513)
-                error(2131231513)
+                placeholder(R.drawable.file_preview_placeholder)
+                error(R.drawable.file_preview_placeholder)
                 transformations(centerCropTransformation())
             }
             FileUploader.Type.LINK_EXTENDED -> {
@@ -216,9 +217,9 @@ class FileListItem(
 
                 // The item's own url takes priority over the fetched link's url.
                 val linkUrl = url ?: link?.url
-                val title = if (isFetched) link?.title else context.getString(2132017284)
-                val description = if (isFetched) link?.description else context.getString(2132017285)
-                val host = if (isFetched) link?.domain else context.getString(2132017284)
+                val title = if (isFetched) link?.title else context.getString(R.string.file_link_loading)
+                val description = if (isFetched) link?.description else context.getString(R.string.file_link_loading_description)
+                val host = if (isFetched) link?.domain else context.getString(R.string.file_link_loading)
                 val image = if (isFetched) link?.image else "http://null"
 
                 linkBlock.setData(
@@ -234,8 +235,8 @@ class FileListItem(
             }
             else -> previewImage.load(file) {
                 size(dpToPxSystemInt(64))
-                placeholder(2131231513)
-                error(2131231513)
+                placeholder(R.drawable.file_preview_placeholder)
+                error(R.drawable.file_preview_placeholder)
                 transformations(centerCropTransformation())
             }
         }
