@@ -9,6 +9,7 @@ import ru.galnelio.core_recyclerview.adapter.diff.AdapterUid
 import ru.galnelio.core_recyclerview.adapter.diff.DifferListItem
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResult
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResultBuilder
+import ru.galnelio.osnova.R
 import ru.galnelio.osnova.databinding.ListitemLoadingBinding
 import ru.galnelio.osnova.view.widget.recyclerview.BaseViewHolder
 
@@ -18,7 +19,7 @@ import ru.galnelio.osnova.view.widget.recyclerview.BaseViewHolder
  */
 data class LoadingListItem(
     @ColorRes
-    val backgroundColorRes: Int = 2131100781
+    val backgroundColorRes: Int = R.color.end_list_item_background
 ) : ListItem {
     override fun isEnabled(): Boolean
         = true
