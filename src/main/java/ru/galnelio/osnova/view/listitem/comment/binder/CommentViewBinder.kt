@@ -15,6 +15,7 @@ import ru.galnelio.dynamic_colors.ktx.applyTextActiveColor
 import ru.galnelio.dynamic_colors.ColorResources
 import ru.galnelio.dynamic_resources.DynamicResources
 import ru.galnelio.dynamic_colors.ktx.applyDynamicTextActiveColorToTextLinkColor
+import ru.galnelio.osnova.R
 import ru.galnelio.osnova.db.pojo.CommentPOJO
 import ru.galnelio.osnova.leonardo.LeonardoOsnova
 import ru.galnelio.osnova.view.listitem.comment.CommentListItem
@@ -110,17 +111,17 @@ class CommentViewBinder(
                     // over removed-by-user-request. A comment both frozen and removed gets the
                     // frozen icon and text.
                     val (icon, text) = when {
-                        frozen -> 2131231167 to
-                                Text.Resource(2132017288)
-                        ignored -> 2131231168 to
-                                Text.Resource(2132017414)
-                        removed -> 2131231169 to
+                        frozen -> R.drawable.comment_avatar_frozen to
+                                Text.Resource(R.string.comment_frozen)
+                        ignored -> R.drawable.comment_avatar_ignored to
+                                Text.Resource(R.string.comment_ignored)
+                        removed -> R.drawable.comment_avatar_removed to
                                 (original?.let {
                                     createPlain(it)
-                                } ?: Text.Resource(2132017413))
+                                } ?: Text.Resource(R.string.comment_removed))
                         element.isRemovedByUserRequest -> {
-                            2131231166 to
-                                    Text.Resource(2132017415)
+                            R.drawable.comment_avatar_removed_by_user to
+                                    Text.Resource(R.string.comment_removed_by_user)
                         }
                         else -> 0 to Text.Resource(0)
                     }
@@ -139,7 +140,7 @@ class CommentViewBinder(
                         this.maxLines = maxLines
                         // Set to null in the non-frozen case so the title uses the default font.
                         typeface =
-                            if (frozen) ResourcesCompat.getFont(this.context, 2131296263)
+                            if (frozen) ResourcesCompat.getFont(this.context, R.font.comment_frozen)
                             else null
                     }
                     binding.status.visibility = if (ignored) View.VISIBLE else View.GONE
