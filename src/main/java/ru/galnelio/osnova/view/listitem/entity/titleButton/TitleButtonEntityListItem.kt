@@ -11,6 +11,7 @@ import ru.galnelio.core_recyclerview.adapter.diff.DifferListItem
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResult
 import ru.galnelio.core_recyclerview.adapter.diff.PayloadResultBuilder
 import ru.galnelio.core_utils.text.Text
+import ru.galnelio.osnova.R
 
 class TitleButtonEntityListItem(
     val data: Data
@@ -25,9 +26,9 @@ class TitleButtonEntityListItem(
         @DrawableRes
         val buttonIconRes: Int?,
         @ColorRes
-        val titleColor: Int = 2131100921,
+        val titleColor: Int = R.color.title_button_title,
         @ColorRes
-        val buttonIconTint: Int = 2131099838,
+        val buttonIconTint: Int = R.color.title_button_icon_tint,
         @Dimension(unit = Dimension.DP)
         val extraTopPaddingDp: Int = 0
     )
