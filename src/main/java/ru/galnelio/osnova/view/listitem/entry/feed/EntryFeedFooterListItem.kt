@@ -236,13 +236,13 @@ data class EntryFeedFooterListItem(
 
         // The hash of the entry id is kept on the item view under a resource id key
         override fun getTag(): Int {
-            return itemView.getTag(2131361808) as Int
+            return itemView.getTag(R.id.tag_position) as Int
         }
 
         fun bindItemView(id: Int, repoTag: String) {
             // Objects.hash of one value is 31 plus its hash, so id 100 is stored as 131. getTag
             // casts this value to Int, so it must be set before getTag is called.
-            itemView.setTag(2131361808, Objects.hash(id))
+            itemView.setTag(R.id.tag_position, Objects.hash(id))
             entryClick = { listener.onEntryAction(EntryObject(EntryKey(id, repoTag), Action.NONE, null)) }
         }
     }
