@@ -57,7 +57,7 @@ class AudioBlockView(context: Context) : Hilt_AudioBlockView<AudioBlockView.Data
         binding = WidgetBlockAudioBinding.inflate(LayoutInflater.from(context), this, true)
 
         binding.playButton.setImageDrawable(
-            AnimatedVectorDrawableCompat.create(context, 2131231515)
+            AnimatedVectorDrawableCompat.create(context, R.drawable.audio_play_pause)
         )
 
         initDebugFeatures(binding.root)
@@ -116,7 +116,7 @@ class AudioBlockView(context: Context) : Hilt_AudioBlockView<AudioBlockView.Data
 
         if (data.block?.title != null) {
             binding.titleText.setTextWithLinks(data.block?.title, true)
-            binding.titleText.setLinkColor(context.getColor(2131100824))
+            binding.titleText.setLinkColor(context.getColor(R.color.action_text))
             binding.titleText.visibility = VISIBLE
         } else {
             binding.titleText.visibility = GONE
@@ -149,13 +149,13 @@ class AudioBlockView(context: Context) : Hilt_AudioBlockView<AudioBlockView.Data
 
         val localeRu = Locale("ru", "RU")
         binding.listensText.text = String.format(localeRu, "%,d", data.block?.listensCount)
-        binding.listensText.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231590, 0, 0, 0)
+        binding.listensText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.audio_listens, 0, 0, 0)
         binding.listensText.compoundDrawablePadding = 6.dpToPxInt(context)
         binding.listensText.visibility = VISIBLE
 
         with(binding.speedText) {
             text = "×1"
-            setTextColor(context.getColor(2131100828))
+            setTextColor(context.getColor(R.color.chat_system_message_link))
             setOnClickListener { listener?.onAudioClick() }
         }
     }
@@ -207,8 +207,8 @@ class AudioBlockView(context: Context) : Hilt_AudioBlockView<AudioBlockView.Data
 
                                 binding.speedText.text = text
                                 binding.speedText.setTextColor(context.getColor(
-                                    if (it == 1F) 2131100828
-                                    else 2131100824
+                                    if (it == 1F) R.color.chat_system_message_link
+                                    else R.color.action_text
                                 ))
 
                                 // Animate only speed changes started by the extra button, not ones
@@ -250,7 +250,7 @@ class AudioBlockView(context: Context) : Hilt_AudioBlockView<AudioBlockView.Data
                         binding.playButton.setImageState(stateNotPlaying, true)
                         binding.seekBar.setProgress(0)
                         binding.speedText.text = "×1"
-                        binding.speedText.setTextColor(context.getColor(2131100828))
+                        binding.speedText.setTextColor(context.getColor(R.color.chat_system_message_link))
                     }
                 }.collect { }
         }
