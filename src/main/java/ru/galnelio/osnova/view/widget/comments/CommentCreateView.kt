@@ -42,7 +42,7 @@ class CommentCreateView : FrameLayout {
 
     init {
         val backgroundColor = context.getColor(R.color.white)
-        val hintColor = context.getColor(2131100919)
+        val hintColor = context.getColor(R.color.comment_create_hint)
 
         hintView = AppCompatTextView(context).also {
             it.layoutParams = LayoutParams(
