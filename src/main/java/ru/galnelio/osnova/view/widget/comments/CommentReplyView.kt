@@ -32,7 +32,7 @@ class CommentReplyView : LinearLayoutCompat {
         orientation = HORIZONTAL
         // Keeps children at the bottom while the parent animates this view's height from or to 0.
         gravity = Gravity.BOTTOM
-        background = context.getDrawable(2131100776)
+        background = context.getDrawable(R.color.comment_reply_background)
 
         binding.icon.imageTintList = ResourcesCompat.getColorStateList(
             context.resources,
