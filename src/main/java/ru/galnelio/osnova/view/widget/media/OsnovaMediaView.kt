@@ -16,6 +16,7 @@ import ru.galnelio.core_utils.view.ktx.convertDpToPx
 import ru.galnelio.feature_storage_preferences.PreferenceStorage
 import ru.galnelio.feature_storage_preferences_impl.SharedPreferenceStorage
 import ru.galnelio.osnova.Main
+import ru.galnelio.osnova.R
 import ru.galnelio.osnova.leonardo.LeonardoOsnova
 import ru.galnelio.osnova.util.NetworkManager
 import ru.galnelio.osnova.view.activity.GalleryActivity
@@ -209,7 +210,7 @@ class OsnovaMediaView(
                                         val clickedItem = view.mediaItem
                                         val imageView = view.imageView
                                         // transition extras are only added when the image view is tagged
-                                        if (imageView.getTag(2131361805) == true) {
+                                        if (imageView.getTag(R.id.image_loaded) == true) {
                                             // Holds x at index 0 and y at index 1, in window
                                             // coordinates.
                                             val location = IntArray(2)
