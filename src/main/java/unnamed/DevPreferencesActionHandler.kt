@@ -169,7 +169,7 @@ class DevPreferencesActionHandler (
                         (fragment.devModel.preferenceStorage as SharedPreferenceStorage).refreshToken
                 );
 
-                MaterialAlertDialogBuilder(fragment.requireContext(), 2132084084).apply {
+                MaterialAlertDialogBuilder(fragment.requireContext(), R.style.App_MaterialAlertDialog).apply {
                     setTitle("Авторизационные токены")
                     setView(dialogLayout)
                     // Rebuilding on dismiss makes the list show changed values however the dialog
@@ -241,7 +241,7 @@ class DevPreferencesActionHandler (
 
                     val serverKeyEdit = dialogLayout.findViewById<TextInputEditText>(R.id.editText)!!
 
-                    MaterialAlertDialogBuilder(fragment.requireContext(), 2132084084).apply {
+                    MaterialAlertDialogBuilder(fragment.requireContext(), R.style.App_MaterialAlertDialog).apply {
                         setTitle("ServerKey Token")
                         setView(dialogLayout)
                         setOnDismissListener { fragment.buildPreferences() }
@@ -273,8 +273,8 @@ class DevPreferencesActionHandler (
 
                 val editText = dialogLayout.findViewById<TextInputEditText>(R.id.apiUrlEdit)!!
 
-                val btnFirstUrl = dialogLayout.findViewById<MaterialButton>(2131362131)!!
-                val btnSecondUrl = dialogLayout.findViewById<MaterialButton>(2131362133)!!
+                val btnFirstUrl = dialogLayout.findViewById<MaterialButton>(R.id.apiUrlGetButton)!!
+                val btnSecondUrl = dialogLayout.findViewById<MaterialButton>(R.id.apiUrlPostButton)!!
 
 
                 // Both buttons share one listener class, told apart by variants 0 and 1, and both
@@ -294,8 +294,8 @@ class DevPreferencesActionHandler (
                     )
                 )
 
-                MaterialAlertDialogBuilder(fragment.requireContext(), 2132084084).apply {
-                    setTitle(2132017273)
+                MaterialAlertDialogBuilder(fragment.requireContext(), R.style.App_MaterialAlertDialog).apply {
+                    setTitle(R.string.about_app_name)
                     setView(dialogLayout)
                     setOnDismissListener { fragment.buildPreferences() }
                         .create().apply { show() }
@@ -320,8 +320,8 @@ class DevPreferencesActionHandler (
 
             17 -> {
                 p1 as View
-                MaterialAlertDialogBuilder(fragment.requireContext(), 2132084084).apply {
-                    setTitle(2132017273)
+                MaterialAlertDialogBuilder(fragment.requireContext(), R.style.App_MaterialAlertDialog).apply {
+                    setTitle(R.string.about_app_name)
                     // tableSelected is indexed by item position, so it needs at least as many
                     // entries as tableNames.
                     setMultiChoiceItems(
