@@ -48,7 +48,7 @@ class MediaPickerFolderClickListener(
         var fl = menu.frameLayout
         // The layout is inflated only once and then reused.
         if (fl == null) {
-            fl = LayoutInflater.from(parentView.getContext()).inflate(2131558788, null) as FrameLayout
+            fl = LayoutInflater.from(parentView.getContext()).inflate(R.layout.widget_media_picker_menu, null) as FrameLayout
             menu.frameLayout = fl
         }
         val recyclerView = menu.frameLayout?.findViewById<RecyclerView>(android.R.id.list)
@@ -69,7 +69,7 @@ class MediaPickerFolderClickListener(
         popupWindow.setOutsideTouchable(true)
         popupWindow.setInputMethodMode(2)
         popupWindow.setSoftInputMode(0)
-        popupWindow.setAnimationStyle(2132084128)
+        popupWindow.setAnimationStyle(R.style.PopupMenuAnimation)
         val contentView = popupWindow.getContentView()
         if (contentView != null) {
             contentView.setFocusableInTouchMode(true)
