@@ -63,7 +63,7 @@ internal fun FlowRowScope.ReactionListContent(
             // icon is a drawable resource id
             ReactionIconButton(
               modifier = Modifier.animatePlacement(),
-              icon = 2131231592,
+              icon = R.drawable.ic_reaction_default,
               onClick = onDefaultReactionClicked,
             )
           }
@@ -74,7 +74,7 @@ internal fun FlowRowScope.ReactionListContent(
               contentAlignment = Alignment.Center
             ) {
               ReactionIconButton(
-                icon = 2131231539,
+                icon = R.drawable.ic_reaction_add,
                 onClick = { isReactionsMenuShowed = !isReactionsMenuShowed },
               )
               ReactionsMenu(
