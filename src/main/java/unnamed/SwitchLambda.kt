@@ -99,20 +99,20 @@ class SwitchLambda(
                         // Items with no iconRes get a null drawable. The 24dp icon slot is still
                         // added, which keeps titles aligned with rows that have icons.
                         val drawable: Drawable? = if (iconRes != null) {
-                            DrawableHelper.getTintedDrawable(iconRes.toInt(), icon.context, 2131100778)
+                            DrawableHelper.getTintedDrawable(iconRes.toInt(), icon.context, R.color.popup_menu_icon_tint)
                         } else {
                             null
                         }
                         icon.setImageDrawable(drawable)
                         val iconParams = LinearLayoutCompat.LayoutParams(24.dpToPxInt(icon.context), ViewGroup.LayoutParams.WRAP_CONTENT)
                         iconParams.gravity = 8388627
-                        iconParams.marginStart = view.resources.getDimension(2131165265).toInt()
+                        iconParams.marginStart = view.resources.getDimension(R.dimen.chat_message_block_margin).toInt()
                         icon.layoutParams = iconParams
                         row.addView(icon)
 
                         val title = MaterialTextView(view.context, null)
                         title.text = item.title
-                        title.setTextColor(title.context.getColor(2131100824))
+                        title.setTextColor(title.context.getColor(R.color.action_text))
                         title.gravity = 8388627
                         title.setAllCaps(false)
                         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f)
@@ -130,7 +130,7 @@ class SwitchLambda(
                     val popupWindow = PopupWindow(menu.container, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     popupWindow.elevation = 10.dpToPxInt(view.context).toFloat()
                     val background = DrawableHelper.newGradientBuilder(view.context)
-                    background.setColor(2131100761)
+                    background.setColor(R.color.popup_menu_background)
                     background.setCornerRadius(8)
                     popupWindow.setBackgroundDrawable(background.getDrawable)
                     // Focusable together with outside touchable lets a tap outside the popup
@@ -140,7 +140,7 @@ class SwitchLambda(
                     popupWindow.isOutsideTouchable = true
                     popupWindow.inputMethodMode = PopupWindow.INPUT_METHOD_NOT_NEEDED
                     popupWindow.softInputMode = 0
-                    popupWindow.animationStyle = 2132084128
+                    popupWindow.animationStyle = R.style.PopupMenuAnimation
                     popupWindow.contentView?.isFocusableInTouchMode = true
                     popupWindow.setOnDismissListener(FeedSortingMenuDismissListener(0))
                     // Example: right 1080 and itemWidth 458 (229dp at density 2). An anchor x of
