@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.Dp;
 
 import kotlin.jvm.functions.Function0;
 
+import ru.galnelio.core_common.R;
 import ru.galnelio.core_theme.AppTheme;
 import ru.galnelio.core_theme.TextStyleKt;
 
@@ -53,8 +54,8 @@ public abstract class FillParentRetryPlaceholderKt {
             // On this path both strings always come from string resources. The passed message and
             // retryText are used only in the else branch.
             if (($changed & 1) == 0 || $composer2.F()) {
-                resolvedMessage = StringResources_androidKt.b($composer2, 2132017766);
-                resolvedRetryText = StringResources_androidKt.b($composer2, 2132017236);
+                resolvedMessage = StringResources_androidKt.b($composer2, R.string.error_loading_message);
+                resolvedRetryText = StringResources_androidKt.b($composer2, R.string.action_retry);
             } else {
                 $composer2.b0();
                 resolvedMessage = message;
