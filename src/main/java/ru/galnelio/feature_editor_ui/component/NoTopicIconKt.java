@@ -25,6 +25,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.jvm.functions.Function0;
 
 import ru.galnelio.core_theme.AppTheme;
+import ru.galnelio.feature_editor_ui.R;
 
 import unnamed.ComposableContentLambda;
 
@@ -68,7 +69,7 @@ public abstract class NoTopicIconKt {
             Updater.b(composerImpl, ComposeUiNode.Companion.k);
             Updater.c(composerImpl, materialized, ComposeUiNode.Companion.d);
             Modifier iconModifier = SizeKt.c(Modifier.Q, 0.6F);
-            Painter painter = PainterResources_androidKt.a(2131231171, composerImpl, 0);
+            Painter painter = PainterResources_androidKt.a(R.drawable.ic_no_topic, composerImpl, 0);
             IconKt.a(painter, null, iconModifier, AppTheme.a(composerImpl).C(), composerImpl, 392, 0);
             composerImpl.s(true);
         } else {
