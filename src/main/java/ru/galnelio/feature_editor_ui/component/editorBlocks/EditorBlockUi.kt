@@ -11,6 +11,7 @@ import ru.galnelio.core_theme.displaySmallMedium
 import ru.galnelio.core_theme.headline
 import ru.galnelio.core_theme.mediumTitle
 import ru.galnelio.core_theme.mediumTitleBold
+import ru.galnelio.feature_editor_ui.R
 import ru.galnelio.feature_editor_ui.exception.TextStylingException
 import ru.galnelio.feature_editor_ui.mvvm.model.EditorBlockCallbacks
 import ru.galnelio.feature_editor_ui.mvvm.model.EditorBlockUi
@@ -131,8 +132,8 @@ fun EditorBlockUi.renderBlock(
         icon = when (type) {
           // MAIN buttons have no icon. ACTION and LINK use fixed drawable ids.
           EditorBlockUi.Button.Type.MAIN -> null
-          EditorBlockUi.Button.Type.ACTION -> 2131231265
-          EditorBlockUi.Button.Type.LINK -> 2131231362
+          EditorBlockUi.Button.Type.ACTION -> R.drawable.ic_editor_spotify
+          EditorBlockUi.Button.Type.LINK -> R.drawable.ic_editor_yandex_music
         },
         isEditable = editable,
         isLoading = isLoading,
