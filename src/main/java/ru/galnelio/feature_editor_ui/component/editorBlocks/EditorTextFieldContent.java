@@ -36,6 +36,7 @@ import ru.galnelio.core_common.compose.list.ImmutableList;
 import ru.galnelio.core_common.compose.textField.SimpleTextFieldKt;
 import ru.galnelio.core_theme.AppTheme;
 import ru.galnelio.core_utils.textfield.StyleVisualTransformation;
+import ru.galnelio.feature_editor_ui.R;
 
 import unnamed.CaseLambda;
 import unnamed.FocusChangeHandler;
@@ -134,7 +135,7 @@ public final class EditorTextFieldContent implements Function2 {
             final KeyboardActions keyboardActions = new KeyboardActions(null, null, (Function1) t4, 59);
             // The placeholder color comes from the active color scheme on each pass.
             final long w = AppTheme.resolveColorScheme(gapComposer).getPlaceholderColor();
-            final String b4 = StringResources_androidKt.b(gapComposer, 2132017685);
+            final String b4 = StringResources_androidKt.b(gapComposer, R.string.editor_quote_hint);
             final int n2 = 0;
             final int n3 = 0;
             final boolean enabled = this.$enabled;
