@@ -2,6 +2,7 @@ package ru.galnelio.feature_post_menus.shareBottomSheet.model;
 
 import ru.galnelio.core_common.compose.list.ImmutableList;
 import ru.galnelio.core_utils.text.Text;
+import ru.galnelio.feature_post_menus.R;
 
 import unnamed.GeneralUtils;
 import unnamed.MiscUtils;
@@ -80,7 +81,7 @@ public final class ShareBottomSheetState {
             return MiscUtils.combineIntHash(this.text.resourceId,
                     MiscUtils.combineIntHash(iconTint,
                             MiscUtils.combineIntHash(iconRes,
-                                    Integer.hashCode(this.itemId) * 31, 31), 31), 31) + Integer.hashCode(2131100921);
+                                    Integer.hashCode(this.itemId) * 31, 31), 31), 31) + Integer.hashCode(R.color.title_button_title);
         }
 
         public String toString() {
