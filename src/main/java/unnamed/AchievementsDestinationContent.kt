@@ -42,7 +42,7 @@ class AchievementsDestinationContent(
           val window = fragment.requireActivity().window
           val activity = fragment.requireActivity()
           // boolean resource deciding the navigation bar icon style
-          setNavigationBarDarkIcons(window, activity.resources.getBoolean(2131034119))
+          setNavigationBarDarkIcons(window, activity.resources.getBoolean(R.bool.light_theme))
           // A stored userId of -1 becomes null, as does a missing arguments bundle, so the factory
           // receives either a real id or null.
           val userId = backStackEntry.arguments?.getLong("userId")?.takeIf{ it != -1L }
@@ -70,7 +70,7 @@ class AchievementsDestinationContent(
           val window = fragment.requireActivity().window
           val activity = fragment.requireActivity()
           // boolean resource deciding the navigation bar icon style
-          setNavigationBarDarkIcons(window, activity.resources.getBoolean(2131034119))
+          setNavigationBarDarkIcons(window, activity.resources.getBoolean(R.bool.light_theme))
           // A missing arguments bundle gives -1 as the id.
           val achievementId = backStackEntry.arguments?.getLong("achievementId") ?: -1L
           val achievementTypeName = backStackEntry.arguments?.getString("achievementType")
