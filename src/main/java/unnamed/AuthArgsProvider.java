@@ -44,10 +44,10 @@ public final class AuthArgsProvider implements Function0 {
             case 0: {
                 int version = SignInSignUpFragment.version;
                 ToolbarItem.Position position = ToolbarItem.Position.LEFT;
-                Color.Resource resource = new Color.Resource(2131100824);
+                Color.Resource resource = new Color.Resource(R.color.action_text);
                 // This differs from kind 2 only in the icon resource and in the handler kind
                 // passed to SignInSignUpClickHandler (1 here, 0 there).
-                return new ToolbarIconItem.Data(2131231541, resource, position, new SignInSignUpClickHandler(fragment, 1), 20);
+                return new ToolbarIconItem.Data(R.drawable.ic_arrow_left_24, resource, position, new SignInSignUpClickHandler(fragment, 1), 20);
             }
             case 1: {
                 int version = SignInSignUpFragment.version;
@@ -72,7 +72,7 @@ public final class AuthArgsProvider implements Function0 {
             case 2: {
                 int version = SignInSignUpFragment.version;
                 ToolbarItem.Position position = ToolbarItem.Position.LEFT;
-                Color.Resource resource = new Color.Resource(2131100824);
+                Color.Resource resource = new Color.Resource(R.color.action_text);
                 return new ToolbarIconItem.Data(2131231164, resource, position, new SignInSignUpClickHandler(fragment, 0), 20);
             }
             case 3: {
