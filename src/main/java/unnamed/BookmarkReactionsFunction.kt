@@ -34,7 +34,7 @@ class BookmarkReactionsFunction(
         if (bookmarkReactionsFragment.networkManager.isOnline()) {
             fragment.getViewModel().reloadTrigger.i()
         } else {
-            fragment.showSnackbar(Text.Resource(2132017787), null)
+            fragment.showSnackbar(Text.Resource(R.string.connection_error), null)
         }
         return Unit
     }
