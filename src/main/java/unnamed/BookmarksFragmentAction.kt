@@ -22,7 +22,7 @@ class BookmarksFragmentAction(val fragment: BookmarksFragment, val kind: Int) : 
         if (fragment.networkManager.isOnline()) {
           fragment.viewModel.pagination.reload()
         } else {
-          fragment.showSnackbar(Text.Resource(2132017787), null)
+          fragment.showSnackbar(Text.Resource(R.string.connection_error), null)
         }
 
         Unit
@@ -32,7 +32,7 @@ class BookmarksFragmentAction(val fragment: BookmarksFragment, val kind: Int) : 
         if (fragment.networkManager.isOnline()) {
           fragment.viewModel.pagination.retry()
         } else {
-          fragment.showSnackbar(Text.Resource(2132017787), null)
+          fragment.showSnackbar(Text.Resource(R.string.connection_error), null)
         }
 
         Unit
