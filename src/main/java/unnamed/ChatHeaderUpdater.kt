@@ -39,7 +39,7 @@ class ChatHeaderUpdater(
                     // The same drawable is passed as both the placeholder and the error image of
                     // the avatar load below.
                     val txt: Drawable? = if (title.isNullOrEmpty()) {
-                        fragment.requireContext().getDrawableRes(2131231512)
+                        fragment.requireContext().getDrawableRes(R.drawable.chat_system_avatar_placeholder)
                     } else {
                         // Letter avatar built from the first character of the title
                         val builder = TextDrawable.Builder(0)
@@ -76,9 +76,9 @@ class ChatHeaderUpdater(
                     // Type 2 shows the member count, other types the last seen text
                     fragment.binding!!.chatToolbar.setLastSeen(
                         if (channel.type == 2) {
-                            channel.membersCount.plural(fragment.resources.getStringArray(2130903047), null, true)
+                            channel.membersCount.plural(fragment.resources.getStringArray(R.array.chat_members), null, true)
                         } else {
-                            channel.lastSeen ?: fragment.getString(2132018104)
+                            channel.lastSeen ?: fragment.getString(R.string.messenger_chat_offline)
                         }
                     )
                     fragment.binding!!.chatToolbar.setMuted(channel.isMuted)
@@ -87,9 +87,9 @@ class ChatHeaderUpdater(
                     // ignoredType 1 or 2 takes priority over isBanned. A banned channel with
                     // ignoredType 1 shows the first text.
                     fragment.binding!!.inputBar.setBlockedData(when {
-                        channel.ignoredType == 1 -> fragment.getString(2132018086)
-                        channel.ignoredType == 2 -> fragment.getString(2132018087)
-                        channel.isBanned -> fragment.getString(2132018085)
+                        channel.ignoredType == 1 -> fragment.getString(R.string.messenger_chat_ignored_by_you)
+                        channel.ignoredType == 2 -> fragment.getString(R.string.messenger_chat_ignored_you)
+                        channel.isBanned -> fragment.getString(R.string.messenger_chat_banned)
                         else -> null
                     })
                     val model = fragment.viewModel
