@@ -122,7 +122,7 @@ class ComposableContentLambda6(
                 if (composer.Y(flags and 1, shouldDraw)) {
                     val key: OpaqueKey = ComposerKt.a
                     ToolbarIconItemKt.ToolbarIconItem(
-                        null, 2131231541, AppTheme.colorScheme(composer).toolbarIconColor(), onClick,
+                        null, R.drawable.ic_arrow_left_24, AppTheme.colorScheme(composer).toolbarIconColor(), onClick,
                         null, false, false, composer, 0, 113
                     )
                 } else {
@@ -139,7 +139,7 @@ class ComposableContentLambda6(
                 if (composer.Y(flags and 1, shouldDraw)) {
                     val key: OpaqueKey = ComposerKt.a
                     ToolbarIconItemKt.ToolbarIconItem(
-                        null, 2131231541, AppTheme.colorScheme(composer).toolbarIconColor(), onClick,
+                        null, R.drawable.ic_arrow_left_24, AppTheme.colorScheme(composer).toolbarIconColor(), onClick,
                         null, false, false, composer, 0, 113
                     )
                 } else {
@@ -157,7 +157,7 @@ class ComposableContentLambda6(
                     // This is the same icon as the tinted branches but passes 0L for the colour.
                     // The trailing 117 differs from their 113 by 4, matching that change.
                     ToolbarIconItemKt.ToolbarIconItem(
-                        null, 2131231541, 0L, onClick, null, false, false, composer, 0, 117
+                        null, R.drawable.ic_arrow_left_24, 0L, onClick, null, false, false, composer, 0, 117
                     )
                 } else {
                     composer.b0()
@@ -188,7 +188,7 @@ class ComposableContentLambda6(
                 if (composer.Y(flags and 1, shouldDraw)) {
                     val key: OpaqueKey = ComposerKt.a
                     ToolbarIconItemKt.ToolbarIconItem(
-                        null, 2131231541, ThemeColorAccessors.toolbarIconTint(AppTheme, composer), onClick,
+                        null, R.drawable.ic_arrow_left_24, ThemeColorAccessors.toolbarIconTint(AppTheme, composer), onClick,
                         null, false, false, composer, 0, 113
                     )
                 } else {
@@ -204,7 +204,7 @@ class ComposableContentLambda6(
                 if (composer.Y(flags and 1, shouldDraw)) {
                     val key: OpaqueKey = ComposerKt.a
                     ToolbarIconItemKt.ToolbarIconItem(
-                        null, 2131231541, Color.c, onClick, null, false, false, composer, 384, 113
+                        null, R.drawable.ic_arrow_left_24, Color.c, onClick, null, false, false, composer, 384, 113
                     )
                 } else {
                     composer.b0()
@@ -281,7 +281,7 @@ class ComposableContentLambda6(
                     Updater.b(composer, ComposeUiNode.Companion.k)
                     Updater.c(composer, materializedModifier, ComposeUiNode.Companion.d)
                     val buttonModifier = BoxScopeInstance.a.b(companion, Alignment.Companion.j)
-                    val label = StringResources_androidKt.b(composer, 2132017199)
+                    val label = StringResources_androidKt.b(composer, R.string.action_dismiss)
                     val variant = ButtonVariant.Medium
                     // Only index 6 gets the dialog tint; 9 and 10 pass 0L. As with the FlowRow
                     // buttons, the trailing masks 1956 and 1972 differ by 16.
@@ -382,7 +382,7 @@ class ComposableContentLambda6(
                 if (composer.Y(flags and 1, shouldDraw)) {
                     val key: OpaqueKey = ComposerKt.a
                     ToolbarIconItemKt.ToolbarIconItem(
-                        null, 2131231541, AppTheme.colorScheme(composer).alternateIconColor(), onClick,
+                        null, R.drawable.ic_arrow_left_24, AppTheme.colorScheme(composer).alternateIconColor(), onClick,
                         null, false, false, composer, 0, 113
                     )
                 } else {
