@@ -237,7 +237,7 @@ class ComposableLambdaDispatcher(@JvmField val kind: Int) :
                 val composer = p2 as GapComposer
                 if (composer.Y(changed and 1, (changed and 0x11) != 16)) {
                     ToolbarTextItemKt.ToolbarTextItem(
-                        null, Text.Resource(2132017455), null, false, null, composer, 0, 125
+                        null, Text.Resource(R.string.companies_title), null, false, null, composer, 0, 125
                     )
                 } else {
                     composer.b0()
@@ -606,7 +606,7 @@ class ComposableLambdaDispatcher(@JvmField val kind: Int) :
                 if (composer.Y(changed and 1, (changed and 0x11) != 16)) {
                     ToolbarTextItemKt.ToolbarTextItem(
                         null,
-                        Text.Resource(2132018208),
+                        Text.Resource(R.string.nickname_editor_title),
                         TextStyle.a(
                             TextStyleKt.toolbarTitle, ThemeColors.textColor(AppTheme, composer),
                             0L, null, null, 0L, 0, 0L,
