@@ -389,7 +389,7 @@ class ComposableSlotLambda2(
                     val gap = 24f
                     SpacerKt.a(composer1, SizeKt.o(companion, gap))
                     val modifier10 = ClipKt.a(SizeKt.l(companion, iconSize), circle)
-                    IconKt.a(PainterResources_androidKt.a(2131231261, composer1, 0), null, modifier10, Color.i,
+                    IconKt.a(PainterResources_androidKt.a(R.drawable.app_icon_default, composer1, 0), null, modifier10, Color.i,
                         composer1, 3080, 0)
                     composer1.s(true)
                     composer1.s(true)
