@@ -53,7 +53,7 @@ class ComposableSlots(
         if (gapComposer.Y(intValue and 1, (intValue and 0x11) != 16)) {
             ToolbarIconItem(
                 null,
-                2131231541,
+                R.drawable.ic_arrow_left_24,
                 AppTheme.resolveColorScheme(gapComposer).iconTint,
                 onClick,
                 null,
