@@ -454,7 +454,7 @@ class ComposeLambdaDispatch(
                     val text = TextExtensionsKt.resolveString(item.text, composer)
                     val style = TextStyle.a(
                         TextStyleKt.caption,
-                        ColorResources_androidKt.a(composer, 2131100921),
+                        ColorResources_androidKt.a(composer, R.color.title_button_title),
                         0L,
                         null,
                         null,
