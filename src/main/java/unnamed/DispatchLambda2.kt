@@ -130,7 +130,7 @@ class DispatchLambda2(
                 val start = text.indexOf(link)
                 val end = link.length + start
                 builder.setSpan(
-                    ForegroundColorSpan(model.themeResourcesProvider.getColor(2131100921)),
+                    ForegroundColorSpan(model.themeResourcesProvider.getColor(R.color.title_button_title)),
                     start,
                     end,
                     33,
