@@ -23,7 +23,7 @@ class EntryFragmentLambda(
             // icon and the action id given to EntryFragmentActionLambda.
             0 -> ToolbarIconItem.Data(
                 2131231636,
-                Color.Resource(2131100824),
+                Color.Resource(R.color.action_text),
                 ToolbarItem.Position.RIGHT,
                 EntryFragmentActionLambda(fragment, 3),
                 20,
@@ -46,14 +46,14 @@ class EntryFragmentLambda(
             5 -> `EntryFragment$newCommentsLayoutListener$2$1`(fragment)
             6 -> ToolbarIconItem.Data(
                 2131231634,
-                Color.Resource(2131100824),
+                Color.Resource(R.color.action_text),
                 ToolbarItem.Position.RIGHT,
                 EntryFragmentActionLambda(fragment, 4),
                 20,
             )
             else -> ToolbarIconItem.Data(
                 2131231256,
-                Color.Resource(2131100824),
+                Color.Resource(R.color.action_text),
                 ToolbarItem.Position.RIGHT,
                 EntryFragmentActionLambda(fragment, 6),
                 20,
