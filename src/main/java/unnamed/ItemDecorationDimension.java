@@ -18,7 +18,7 @@ public final class ItemDecorationDimension implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return Float.valueOf(this.decoration.context.getResources().getDimension(2131166311));
+                return Float.valueOf(this.decoration.context.getResources().getDimension(R.dimen.news_block_bottom_space));
             default:
                 return Float.valueOf(DpKt.dpToPx(1.0f, this.decoration.context));
         }
