@@ -280,7 +280,7 @@ class MultiCallback(val kind: Int, val target: Any?) :
                 // Without insets, the resource dimension is truncated to Int before the
                 // subtraction.
                 params.bottomMargin =
-                    if (applyInsets) insets.bottom else margin - target.resources.getDimension(2131166268).toInt()
+                    if (applyInsets) insets.bottom else margin - target.resources.getDimension(R.dimen.bottom_panel_keyboard_offset).toInt()
             }
         }
     }
