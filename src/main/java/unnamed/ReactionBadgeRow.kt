@@ -70,7 +70,7 @@ class ReactionBadgeRow(
                 // Same modifier as the image branch, so the fallback icon takes the same space.
                 val modifier = SizeKt.l(PaddingKt.i(Modifier.Companion, 0.0f, 1f, 1), 20f)
                 val tint = AppTheme.resolveColorScheme(composer).iconTintColor()
-                val painter = PainterResources_androidKt.a(2131231592, composer, 0)
+                val painter = PainterResources_androidKt.a(R.drawable.ic_reaction_default, composer, 0)
                 IconKt.a(painter, null, modifier, tint, composer, 392, 0)
                 composer.s(false)
             }
