@@ -24,7 +24,7 @@ class SubsiteCommentsSupplier(
             else -> if (fragment.networkManager.isOnline()) {
                 fragment.viewModel.loadComments(true)
             } else {
-                fragment.showToast(2132017787)
+                fragment.showToast(R.string.connection_error)
             }
         }
         // Every branch except id 0 returns Unit.
