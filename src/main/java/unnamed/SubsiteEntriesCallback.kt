@@ -29,7 +29,7 @@ class SubsiteEntriesCallback(val fragment: SubsiteEntriesFragment, val kind: Int
             if (fragment.networkManager.isOnline()) {
                 fragment.viewModel.dataLoader.load()
             } else {
-                fragment.showToast(2132017787)
+                fragment.showToast(R.string.connection_error)
             }
             Unit
         }
