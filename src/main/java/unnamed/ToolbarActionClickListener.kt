@@ -81,7 +81,7 @@ class ToolbarActionClickListener(
                         val isIgnored = fragment.viewModel.channel.value?.isIgnored == true
                         fragment.channelMenuDialog?.addItem(
                             ActionTextListItem(
-                                ActionTextListItem.Data(0, null, 2132017235, 0, ChannelMenuAction(fragment, 4), 495)
+                                ActionTextListItem.Data(0, null, R.string.action_complain, 0, ChannelMenuAction(fragment, 4), 495)
                             )
                         )
                         // The ignore item appears only outside group chats, and its label follows
