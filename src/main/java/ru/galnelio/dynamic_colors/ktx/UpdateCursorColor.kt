@@ -13,7 +13,7 @@ fun TextView.updateTextViewCursorColor(resources: DynamicResources<ColorResource
     runCatching {
         // textCursorDrawable exists only on API 29 and up. Older devices throw here, runCatching
         // swallows it, and the cursor stays unchanged.
-        if (Build.VERSION.SDK_INT < 29) throw Exception()
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) throw Exception()
         val cursorDrawable = context.getDrawableRes(R.drawable.shape_cursor_m)
         updateByDynamicResources(resources) {
             // One drawable instance is tinted in place on every update.
@@ -30,7 +30,7 @@ fun TextView.updateTextViewCursorColor(resources: DynamicResources<ColorResource
 
 fun TextInputLayout.updateInputLayoutCursorColor(resources: DynamicResources<ColorResources, ColorResources.Variants>) {
     runCatching {
-        if (Build.VERSION.SDK_INT < 29) throw Exception()
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) throw Exception()
         updateByDynamicResources(resources) {
             val color = it.context.getColor(R.color.accent_primary)
             // If there is no editText, or it has no cursor drawable, nothing changes.
