@@ -32,7 +32,7 @@ class EditorFragment : Hilt_EditorFragment() {
             val arguments = arguments
             val data = if (arguments == null) {
                 null
-            } else if (Build.VERSION.SDK_INT >= 33) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // The typed getParcelable overload exists only from API 33 on
                 arguments.getParcelable("data", Data::class.java)
             } else {
