@@ -169,7 +169,7 @@ class EntryMediaListItem constructor(
                     tag = BackgroundedMediaTag
                     // MATCH_PARENT width and WRAP_CONTENT height, inset by one spacing unit on
                     // each side.
-                    layoutParams = FrameLayout.LayoutParams(-1, -2).apply {
+                    layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                         val spacing = context.resources.getDimension(R.dimen.spacing_unit).toInt()
                         marginStart = spacing
                         marginEnd = spacing
@@ -183,7 +183,7 @@ class EntryMediaListItem constructor(
                     widthPixels
                 ).run {
                     tag = MediaTag
-                    layoutParams = FrameLayout.LayoutParams(-1, -2)
+                    layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     this@ViewHolder.binding.contentFrame.addView(this)
                 }
                 // A hidden single item shows its spoiler through setSpoilerVisible; a hidden
