@@ -112,7 +112,7 @@ class GiftPlusFragment : Hilt_GiftPlusFragment() {
     private fun showKonfetti() {
         val rootView = activity?.window?.decorView as? FrameLayout ?: return
         rootView.removeView(konfettiViewLazy.value)
-        rootView.addView(konfettiViewLazy.value, ViewGroup.LayoutParams(-1, -1))
+        rootView.addView(konfettiViewLazy.value, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         konfettiViewLazy.value.build()
             .addColors(colorsLazy.value)
             .setDirection(0.0, 359.0)
