@@ -93,7 +93,7 @@ internal fun EditorMedia(
         textValue.value = fieldValue
     }
     // This is the haptic feedback handle. It is only used to signal a refused over-length edit.
-    val viewConfiguration = LocalHapticFeedback.current
+    val hapticFeedback = LocalHapticFeedback.current
     val focusRequester = remember { FocusRequester() }
     val focusInteractionSource = remember { MutableInteractionSource() }
     val isFocused by focusInteractionSource.collectIsFocusedAsState()
@@ -157,7 +157,7 @@ internal fun EditorMedia(
                         // and the last accepted value is restored. onValueChange is never called
                         // with text longer than maxLength.
                         onSelection(fieldValue.selection)
-                        viewConfiguration.performHapticFeedback(HapticFeedbackType.Reject)
+                        hapticFeedback.performHapticFeedback(HapticFeedbackType.Reject)
                         textValue.value = fieldValue
                         return@SimpleTextField
                     }
