@@ -61,11 +61,10 @@ internal fun TypedArray.getIntOrDefault(index: Int, default: Int): Int = try {
 
 
 internal fun String.md5(): String {
-    val str = this
     val md = MessageDigest.getInstance("MD5")
     // Signum 1 keeps the 16-byte digest positive, and toString(16) drops leading zeros. The input
     // is encoded as UTF-8.
-    val byteArray = BigInteger(1, md.digest(str.toByteArray())).toString(16)
+    val byteArray = BigInteger(1, md.digest(toByteArray())).toString(16)
     // Pads back to 32 hex characters, so a digest starting with byte 0x0a yields "0a…" rather than
     // "a…".
     return byteArray.padStart(32, '0')
