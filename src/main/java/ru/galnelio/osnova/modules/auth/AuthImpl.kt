@@ -100,8 +100,7 @@ class AuthImpl(
     override fun setAccountInfo(subsite: DBSubsite?, loggedIn: Boolean) {
         // A null subsite is stored as the JSON text null, which the non-nullable decoder fails on
         // at startup, so it is restored as null too.
-        val str = json.encodeToString(DBSubsite.serializer().nullable, subsite)
-        preferenceStorage.userInfo = str
+        preferenceStorage.userInfo = json.encodeToString(DBSubsite.serializer().nullable, subsite)
         subsiteState.value = subsite
 
         // The callback updates the messenger socket channels and, when logged in, refreshes notifications
