@@ -262,14 +262,14 @@ class FileUploader @Inject constructor(
                                     }
                                 }
                                 Type.LINK_EXTENDED -> {
-                                    it.second?.getLink()?.let { l ->
+                                    it.second?.getLink()?.let { link ->
                                         file.link = Link(
-                                            title = l.title,
-                                            description = l.description,
-                                            url = l.url,
-                                            domain = l.domain,
-                                            image = l.imageUrl,
-                                            service = l.service
+                                            title = link.title,
+                                            description = link.description,
+                                            url = link.url,
+                                            domain = link.domain,
+                                            image = link.imageUrl,
+                                            service = link.service
                                         )
                                     }
                                 }
