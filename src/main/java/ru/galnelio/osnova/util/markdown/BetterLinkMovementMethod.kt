@@ -21,11 +21,11 @@ open class BetterLinkMovementMethod : me.saket.bettermovementmethod.BetterLinkMo
     }
 
     fun setOnLinkClickListener(listener: OnLinkClickListener?): BetterLinkMovementMethod {
-        setOnLinkClickListener(listener?.let { l ->
-            me.saket.bettermovementmethod.BetterLinkMovementMethod.OnLinkClickListener { _, url -> l.onLinkClick(url) }
+        setOnLinkClickListener(listener?.let { linkListener ->
+            me.saket.bettermovementmethod.BetterLinkMovementMethod.OnLinkClickListener { _, url -> linkListener.onLinkClick(url) }
         })
-        setOnLinkLongClickListener(listener?.let { l ->
-            me.saket.bettermovementmethod.BetterLinkMovementMethod.OnLinkLongClickListener { _, url -> l.onLinkLongClick(url) }
+        setOnLinkLongClickListener(listener?.let { linkListener ->
+            me.saket.bettermovementmethod.BetterLinkMovementMethod.OnLinkLongClickListener { _, url -> linkListener.onLinkLongClick(url) }
         })
         return this
     }
