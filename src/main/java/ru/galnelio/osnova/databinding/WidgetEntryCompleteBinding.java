@@ -32,13 +32,13 @@ public final class WidgetEntryCompleteBinding {
      * NullPointerException naming penIcon's id, or a ClassCastException from the cast.
      */
     public static WidgetEntryCompleteBinding bind(View rootView) {
-        int i = R.id.penIcon;
+        int id = R.id.penIcon;
         AppCompatImageView penIcon = ViewBindings.findChildViewById(rootView, R.id.penIcon);
         if (penIcon != null) {
             return new WidgetEntryCompleteBinding((ConstraintLayout)rootView, penIcon);
         }
-        String str = rootView.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     /**
