@@ -6,11 +6,11 @@ package ru.galnelio.domain_editor.exception;
 public class EditorException extends Exception {
     public final String message;
 
-    public EditorException(String str) {
+    public EditorException(String message) {
         // Passing an explicit null cause fixes the cause, so a later initCause call cannot attach
         // one.
-        super(str, null);
-        this.message = str;
+        super(message, null);
+        this.message = message;
     }
 
     @Override // java.lang.Throwable
