@@ -15,9 +15,9 @@ public final class DebugService {
      */
     public interface Methods {
         @POST
-        Object post(@Url String str, Continuation<? super JsonElement> continuation);
+        Object post(@Url String url, Continuation<? super JsonElement> continuation);
 
         @GET
-        Object get(@Url String str, Continuation<? super JsonElement> continuation);
+        Object get(@Url String url, Continuation<? super JsonElement> continuation);
     }
 }
