@@ -4,5 +4,5 @@ public interface EntityListener {
     /**
      * Called on an entity click with a single String argument.
      */
-    void onEntityClick(String str);
+    void onEntityClick(String entityKey);
 }
