@@ -152,7 +152,7 @@ public final class OsnovaMethodsV3 {
     }
 
     public static final class Companion {
-        public Companion(int i) {
+        public Companion(int marker) {
             this();
         }
 
