@@ -25,7 +25,7 @@ public final class Citizen extends GameItem.Player {
     }
 
     public static final class Companion {
-        public Companion(int i) {
+        public Companion(int marker) {
             this();
         }
 

@@ -16,7 +16,7 @@ public final class Sanitar extends GameItem.Player {
     }
 
     public static final class Companion {
-        public Companion(int i) {
+        public Companion(int marker) {
             this();
         }
 

@@ -15,7 +15,7 @@ public final class Vahter extends GameItem.Player {
     }
 
     public static final class Companion {
-        public Companion(int i) {
+        public Companion(int marker) {
             this();
         }
 
