@@ -30,6 +30,6 @@ public final class PostUpdateManualCancelException extends CancellationException
         return "PostUpdateManualCancelException(message=null)";
     }
 
-    public PostUpdateManualCancelException(int i) {
+    public PostUpdateManualCancelException(int marker) {
     }
 }
