@@ -33,10 +33,10 @@ internal class TextParserImpl(
 
     companion object {
         @JvmStatic
-        fun appendSpaceIfNeeded(spanned: Spanned, s: String): String {
-            // s must not be empty, since last() throws. A trailing space in a non-blank s is kept
+        fun appendSpaceIfNeeded(spanned: Spanned, html: String): String {
+            // html must not be empty, since last() throws. A trailing space in a non-blank html is kept
             // after the spanned text.
-            val space = if (s.last() == ' ' && !s.isBlank()) " " else ""
+            val space = if (html.last() == ' ' && !html.isBlank()) " " else ""
             return spanned.toString() + space
         }
     }
