@@ -104,29 +104,29 @@ class EntryNewsItemListItem(
                 bubble.measure(spec, spec)
                 bubble.layout(0, 0, bubble.measuredWidth, bubble.measuredHeight)
 
-                val b = Bitmap.createBitmap(
+                val bitmap = Bitmap.createBitmap(
                     bubble.measuredWidth,
                     bubble.measuredHeight,
                     Bitmap.Config.ARGB_8888
                 )
-                val canvas = Canvas(b)
+                val canvas = Canvas(bitmap)
                 bubble.background?.draw(canvas)
                 bubble.draw(canvas)
 
-                val d = BitmapDrawable(bubble.resources, b)
+                val drawable = BitmapDrawable(bubble.resources, bitmap)
                 // Bounds are shifted up by 1dp while keeping the full height, to nudge the bubble
                 // against the text baseline.
-                d.setBounds(
+                drawable.setBounds(
                     0,
                     -1.dpToPxInt(ctx),
-                    d.intrinsicWidth,
-                    d.intrinsicHeight - 1.dpToPxInt(ctx)
+                    drawable.intrinsicWidth,
+                    drawable.intrinsicHeight - 1.dpToPxInt(ctx)
                 )
 
                 // The span covers exactly the marker characters, so the image replaces "{comment}"
                 // in the rendered text.
                 title.setSpan(
-                    CenteredImageSpan(d, ImageSpan.ALIGN_BASELINE),
+                    CenteredImageSpan(drawable, ImageSpan.ALIGN_BASELINE),
                     title.toString().indexOf("{comment}"),
                     title.toString().indexOf("{comment}") + "{comment}".length,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
