@@ -147,7 +147,7 @@ class FileUploader @Inject constructor(
 
     private fun uploadFile(file: FileData) {
         // Items without a local file are neither queued nor published.
-        val f = file.file ?: return
+        val localFile = file.file ?: return
         queueList.add(file)
 
         coroutineScope.launch(Dispatchers.IO) {
@@ -156,13 +156,13 @@ class FileUploader @Inject constructor(
             updateFileState(file.id, State.LOADING)
             // guessContentTypeFromName returns null for unknown extensions, so a generic type is
             // sent instead.
-            val mimeType = URLConnection.guessContentTypeFromName(f.name) ?: "multipart/form-data"
-            val fileBody = f.asRequestBody(mimeType.toMediaTypeOrNull())
+            val mimeType = URLConnection.guessContentTypeFromName(localFile.name) ?: "multipart/form-data"
+            val fileBody = localFile.asRequestBody(mimeType.toMediaTypeOrNull())
             val body = CountingRequestBody(fileBody, object : CountingRequestBody.Listener {
                 override fun onProgress(bytesWritten: Long, contentLength: Long) { }
             })
             // The file name is URI-encoded before going into the multipart header.
-            val entityBuilder = MultipartBody.Part.createFormData("file", Uri.encode(f.name), body)
+            val entityBuilder = MultipartBody.Part.createFormData("file", Uri.encode(localFile.name), body)
             // The job is stored on the queue entry so cancelUploads and clearRelation can cancel
             // it; if the entry was already removed, firstOrNull finds nothing and the job is not
             // stored.
@@ -185,7 +185,7 @@ class FileUploader @Inject constructor(
                             file.linkPreview = if (preview.isNullOrEmpty()) "https://null" else preview
                         }
                         // Duration is read from the local file after the upload succeeds.
-                        file.duration = f.getMediaDuration(context)?.toDouble()
+                        file.duration = localFile.getMediaDuration(context)?.toDouble()
                     }
                     updateFileState(file.id, State.FINISHED)
                 }.onFailure { updateFileState(file.id, State.ERROR) }
