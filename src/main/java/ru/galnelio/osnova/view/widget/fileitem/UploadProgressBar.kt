@@ -31,20 +31,20 @@ class UploadProgressBar @JvmOverloads constructor(
     var progress = 0f
         set(value) {
             // Clamps to 0..1, so 1.3 becomes 1 and -0.2 becomes 0.
-            var f = value
+            var clamped = value
 
-            if (f > 1f) {
-                f = 1f
-            } else if (f < 0f) {
-                f = 0f
+            if (clamped > 1f) {
+                clamped = 1f
+            } else if (clamped < 0f) {
+                clamped = 0f
             }
 
             // Zero means indeterminate spinning. Any positive value is determinate, with target
-            // sweep 360 * f, so 0.25 gives 90°.
-            indeterminate = f == 0f
+            // sweep 360 * clamped, so 0.25 gives 90°.
+            indeterminate = clamped == 0f
 
-            field = f
-            targetSweep = 360 * f
+            field = clamped
+            targetSweep = 360 * clamped
 
             invalidate()
         }
