@@ -105,12 +105,12 @@ class UploadProgressBar @JvmOverloads constructor(
      * Track frame times and advance the animation.
      */
     private fun advanceAnimation() {
-        val t = System.currentTimeMillis()
-        var dt = t - lastFrameTime
+        val now = System.currentTimeMillis()
+        var dt = now - lastFrameTime
         // Caps the frame step at 17 ms, so a long pause or the first frame after lastFrameTime 0
         // cannot jump the arc.
         dt = if (dt > 17) 17 else dt
-        lastFrameTime = t
+        lastFrameTime = now
 
         // About one turn per 2000 ms. This is Long division, so a 17 ms step adds 360 * 17 / 2000
         // = 3°, not 3.06°.
