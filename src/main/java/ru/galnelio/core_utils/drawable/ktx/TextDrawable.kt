@@ -43,13 +43,13 @@ class TextDrawable(private val builder: Builder) :
 
     override fun draw(canvas: Canvas) {
         super.draw(canvas)
-        val r = bounds
+        val rect = bounds
         if (builder.borderThickness > 0) {
             shape.draw(canvas, borderPaint)
         }
-        textPaint.textSize = minOf(r.width(), r.height()) / 2f
-        val baseline = r.exactCenterY() - (textPaint.descent() + textPaint.ascent()) / 2
-        canvas.drawText(builder.text, r.exactCenterX(), baseline, textPaint)
+        textPaint.textSize = minOf(rect.width(), rect.height()) / 2f
+        val baseline = rect.exactCenterY() - (textPaint.descent() + textPaint.ascent()) / 2
+        canvas.drawText(builder.text, rect.exactCenterX(), baseline, textPaint)
     }
 
     @Deprecated("Deprecated in Java")
