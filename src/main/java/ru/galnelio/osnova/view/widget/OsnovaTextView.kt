@@ -119,15 +119,15 @@ open class OsnovaTextView(
      * UrlNoUnderlineSpan over the same range with the same url.
      */
     private fun removeUrlUnderlines() {
-        val s: Spannable = SpannableString(text)
-        for (span in s.getSpans(0, s.length, URLSpan::class.java)) {
-            val start = s.getSpanStart(span)
-            val end = s.getSpanEnd(span)
-            s.removeSpan(span)
+        val spannable: Spannable = SpannableString(text)
+        for (span in spannable.getSpans(0, spannable.length, URLSpan::class.java)) {
+            val start = spannable.getSpanStart(span)
+            val end = spannable.getSpanEnd(span)
+            spannable.removeSpan(span)
             val url = span.url
-            s.setSpan(UrlNoUnderlineSpan(url), start, end, 0)
+            spannable.setSpan(UrlNoUnderlineSpan(url), start, end, 0)
         }
-        text = s
+        text = spannable
     }
 
     fun setMarkdown(text: CharSequence?, withMovement: Boolean, preserveUnderlines: Boolean = false) {
