@@ -210,26 +210,26 @@ class CommentViewBinder(
                         // types are dropped. The tag built from (i, type) must match the index and
                         // type the setup calls use below.
                         attaches
-                            .mapIndexedNotNull { i, a ->
-                                when (a.type) {
+                            .mapIndexedNotNull { i, attach ->
+                                when (attach.type) {
                                     "image" ->
-                                        createMediaView(a.type.orEmpty(), i,
-                                            a.thumb?.width,
-                                            a.thumb?.height,
+                                        createMediaView(attach.type.orEmpty(), i,
+                                            attach.thumb?.width,
+                                            attach.thumb?.height,
                                             commentLevel)
                                     "video" ->
-                                        createMediaView(a.type.orEmpty(), i,
-                                            a.video?.thumb?.width,
-                                            a.video?.thumb?.height,
+                                        createMediaView(attach.type.orEmpty(), i,
+                                            attach.video?.thumb?.width,
+                                            attach.video?.thumb?.height,
                                             commentLevel)
                                     "movie" ->
-                                        createMediaView(a.type.orEmpty(), i,
-                                            a.movie?.thumb?.width,
-                                            a.movie?.thumb?.height,
+                                        createMediaView(attach.type.orEmpty(), i,
+                                            attach.movie?.thumb?.width,
+                                            attach.movie?.thumb?.height,
                                             commentLevel)
                                     "link", "universalbox" -> {
                                         LinkBlockView(this@mediaView.context).apply {
-                                            tag = CommentContentMediaView.makeTag(i, a.type.orEmpty())
+                                            tag = CommentContentMediaView.makeTag(i, attach.type.orEmpty())
                                             layoutParams =
                                                 LinearLayoutCompat.LayoutParams(
                                                     LinearLayoutCompat.LayoutParams.MATCH_PARENT,
@@ -248,12 +248,12 @@ class CommentViewBinder(
                                             // The display width depends on commentLevel, the same
                                             // nesting level that sets the start padding.
                                             displayWidth = calculateMediaWidth(commentLevel)
-                                            socialType = if (a.type == "telegram") {
+                                            socialType = if (attach.type == "telegram") {
                                                 SocialBlockView.Type.TELEGRAM
                                             } else {
                                                 SocialBlockView.Type.TWEET
                                             }
-                                            tag = CommentContentMediaView.makeTag(i, a.type.orEmpty())
+                                            tag = CommentContentMediaView.makeTag(i, attach.type.orEmpty())
                                             layoutParams =
                                                 LinearLayoutCompat.LayoutParams(
                                                     LinearLayoutCompat.LayoutParams.MATCH_PARENT,
@@ -273,39 +273,39 @@ class CommentViewBinder(
                         // every child view, so each view they target by index and type already
                         // exists.
                         if (attaches.isNotEmpty()) {
-                            attaches.forEachIndexed { i, a ->
-                                when (a.type) {
+                            attaches.forEachIndexed { i, attach ->
+                                when (attach.type) {
                                     "image" -> {
-                                        val item = MediaItem.fromThumb(a.entryId, a.thumb)
+                                        val item = MediaItem.fromThumb(attach.entryId, attach.thumb)
                                         // A GIF thumbnail is set up as video, not as a still
                                         // image.
-                                        if (LeonardoOsnova.isGif(a.thumb?.type)) {
-                                            bindMediaItemAlt(a.type.orEmpty(), i, item, level)
+                                        if (LeonardoOsnova.isGif(attach.thumb?.type)) {
+                                            bindMediaItemAlt(attach.type.orEmpty(), i, item, level)
                                         } else {
-                                            bindMediaItem(a.type.orEmpty(), i, item, level)
+                                            bindMediaItem(attach.type.orEmpty(), i, item, level)
                                         }
                                     }
                                     "video" -> {
-                                        val item = MediaItem.fromVideo(a.entryId, a.video)
+                                        val item = MediaItem.fromVideo(attach.entryId, attach.video)
                                         // A video whose external service has a non-empty name gets
                                         // a static image. A null or empty name goes through normal
                                         // video setup.
-                                        if (a.video?.extService?.name?.isNotEmpty() == true) {
-                                            bindMediaItem(a.type.orEmpty(), i, item, level)
+                                        if (attach.video?.extService?.name?.isNotEmpty() == true) {
+                                            bindMediaItem(attach.type.orEmpty(), i, item, level)
                                         } else {
-                                            bindMediaItemAlt(a.type.orEmpty(), i, item, level)
+                                            bindMediaItemAlt(attach.type.orEmpty(), i, item, level)
                                         }
                                     }
 
                                     "movie" -> {
-                                        val item = MediaItem.fromMovie(a.entryId, a.movie)
-                                        bindMediaItemAlt(a.type.orEmpty(), i, item, level)
+                                        val item = MediaItem.fromMovie(attach.entryId, attach.movie)
+                                        bindMediaItemAlt(attach.type.orEmpty(), i, item, level)
                                     }
                                     "telegram", "tweet" -> {
-                                        bindSocialAttach(a.type.orEmpty(), i, a)
+                                        bindSocialAttach(attach.type.orEmpty(), i, attach)
                                     }
                                     "link", "universalbox" -> {
-                                        bindLinkAttach(a.type.orEmpty(), i, a)
+                                        bindLinkAttach(attach.type.orEmpty(), i, attach)
                                     }
                                 }
                             }
