@@ -352,9 +352,9 @@ class CommentListItem(
                         add(CommentBuilder.Element.Space(5))
                         add(CommentBuilder.Element.Donate(comment.donate?.count))
                     }
-                    addAll(text.mapIndexed { i, s ->
+                    addAll(text.mapIndexed { i, paragraph ->
 
-                        val isResend = s.startsWith(">")
+                        val isResend = paragraph.startsWith(">")
                         // At i = 0 getOrNull returns null, so the first paragraph never counts as
                         // following a quote.
                         val prevIsResend = text.getOrNull(i - 1)?.startsWith(">")?:false
@@ -371,7 +371,7 @@ class CommentListItem(
 
                         // Each paragraph becomes a Space and Text pair, which is then flattened
                         // into one list.
-                        listOf(CommentBuilder.Element.Space(paddingTop), CommentBuilder.Element.Text(s)) }.flatten())
+                        listOf(CommentBuilder.Element.Space(paddingTop), CommentBuilder.Element.Text(paragraph)) }.flatten())
                 }.toMutableList().apply {
                     // Media sits between the text and the footer, with spacing on both sides.
                     if (comment.dbAttaches.isNotEmpty()) {
