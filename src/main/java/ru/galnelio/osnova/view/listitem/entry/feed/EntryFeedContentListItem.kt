@@ -511,8 +511,8 @@ class EntryFeedContentListItem(
                     DBBlock.Type.QUOTE -> {
                         findBlockView<View>(block.type, index)?.let {
                             if (it is QuoteBlockView) {
-                                block.quote?.let { q ->
-                                    val data = QuoteBlockView.Data(q, dynamicColors)
+                                block.quote?.let { quote ->
+                                    val data = QuoteBlockView.Data(quote, dynamicColors)
                                     it.setData(BlockData(data))
                                 }
                             }
