@@ -127,16 +127,16 @@ class PostMenuView @JvmOverloads constructor(
         // The first button keeps its margin. Each later button gets 4dp if the previous button
         // shows its counter and 8dp if it doesn't. The first child of each previous button must
         // implement CounterVisibility, or the cast throws.
-        buttons.forEachIndexed { index, v ->
+        buttons.forEachIndexed { index, button ->
             val prev = buttons.getOrNull(index - 1) ?: return@forEachIndexed
 
-            (v.layoutParams as ConstraintLayout.LayoutParams).let { lp ->
+            (button.layoutParams as ConstraintLayout.LayoutParams).let { lp ->
                 val counter = prev.children.first() as CounterVisibility
                 lp.marginStart =
                     if (counter.isCounterVisible) dpToPxInt(4, context)
                     else dpToPxInt(8, context)
                 // Setting the params again is what requests a new layout with the changed margin.
-                v.layoutParams = lp
+                button.layoutParams = lp
             }
         }
     }
