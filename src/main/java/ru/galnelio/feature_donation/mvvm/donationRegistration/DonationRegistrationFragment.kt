@@ -49,12 +49,12 @@ class DonationRegistrationFragment : Hilt_DonationRegistrationFragment() {
         addSimpleOnBackPressedDispatcher()
         systemBarSettings.hideBottomNavigation()
         WCompatUtil.Builder(view, view)
-            .apply { doOnApplyWindowInsets { view1, insets ->
+            .apply { doOnApplyWindowInsets { v, insets ->
                 val insetLeft = insets.systemWindowInsetLeft
                 val insetRight = insets.systemWindowInsetRight
                 // Only the left and right system-window insets become padding. Top and bottom are
                 // forced to zero, so the status and navigation bar insets are not applied here.
-                view1.setPaddingRelative(insetLeft, 0, insetRight, 0)
+                v.setPaddingRelative(insetLeft, 0, insetRight, 0)
                 insets
             } }
             .apply()
