@@ -88,8 +88,7 @@ class WCompatUtil private constructor(
                     keyboardBottom
                 )
             keyboardOffset > 0 -> bottomView?.let {
-                val newOffset = keyboardOffset
-                bottomView.updatePadding(bottom = newOffset)
+                bottomView.updatePadding(bottom = keyboardOffset)
             }
         }
     }
