@@ -29,9 +29,9 @@ public final class ScrollCalculator {
       Iterator positionIterator = positions.iterator();
 
       while(positionIterator.hasNext()) {
-         int it = ((IntIterator)positionIterator).nextInt();
-         RecyclerView.ViewHolder holder = recyclerView != null ? recyclerView.findViewHolderForAdapterPosition(it) : null;
-         holders.add(new Pair(holder, it));
+         int position = ((IntIterator)positionIterator).nextInt();
+         RecyclerView.ViewHolder holder = recyclerView != null ? recyclerView.findViewHolderForAdapterPosition(position) : null;
+         holders.add(new Pair(holder, position));
       }
 
       ArrayList playableHolders = new ArrayList(CollectionsKt.collectionSizeOrDefault(holders, 10));
@@ -40,12 +40,12 @@ public final class ScrollCalculator {
       Object playable;
       while(holderIterator.hasNext()) {
          Pair pair = (Pair)holderIterator.next();
-         RecyclerView.ViewHolder it = (RecyclerView.ViewHolder)pair.getFirst();
+         RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder)pair.getFirst();
          int position = ((Number)pair.getSecond()).intValue();
          // Non-playable holders, including null ones, become null here so they drop out at the
          // percentage filter.
-         if (it instanceof PlayableViewHolder) {
-            playable = it;
+         if (holder instanceof PlayableViewHolder) {
+            playable = holder;
          } else {
             playable = null;
          }
