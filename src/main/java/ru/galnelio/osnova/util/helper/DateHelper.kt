@@ -289,7 +289,7 @@ class DateHelper(context: Context) {
             // yesterday's local date.
             cal.add(Calendar.DAY_OF_YEAR, -1)
 
-            val date2: Long = if (_time < 1000000000000L) {
+            val timeMillis: Long = if (_time < 1000000000000L) {
                 // значит в сек., переводим в милисекунды
                 _time * 1000
             } else {
@@ -297,7 +297,7 @@ class DateHelper(context: Context) {
             }
 
             val sdf = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
-            if (sdf.format(cal.time) == sdf.format(Date(date2))) {
+            if (sdf.format(cal.time) == sdf.format(Date(timeMillis))) {
                 formatWithType(_time, TYPE.YESTERDAY.ordinal)
             } else {
                 var needYear = false
