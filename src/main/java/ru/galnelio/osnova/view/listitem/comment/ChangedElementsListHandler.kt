@@ -20,11 +20,11 @@ internal class ChangedElementsListHandler(
         val binder = item.binder
         val changes = binder.collectOldElementsFromLayout(vh.binding.contentContainer)
         val startChanges = changes.mapIndexedNotNull { i: Int, element: CommentBuilder.Element ->
-            when( val element1 = elements.getOrNull(i) ){
+            when( val newElement = elements.getOrNull(i) ){
                 // One RemovedLast is emitted for each old view beyond the new size. For example, 5
                 // old views and 3 new elements remove the last child twice.
                 null -> CommentViewBinder.Diff.RemovedLast
-                else -> if(  element!=element1 ) CommentViewBinder.Diff.Changed(i,element1) else null
+                else -> if(  element!=newElement ) CommentViewBinder.Diff.Changed(i,newElement) else null
             }
         }
         // For example, 3 old views and 5 new elements append the elements at indices 3 and 4.
