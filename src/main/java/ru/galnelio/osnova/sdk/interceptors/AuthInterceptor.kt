@@ -147,13 +147,13 @@ class AuthInterceptor(
 					.also { logData ->
 						val (newToken, newRequest) = synchronized(lock) {
 							// Refresh only if no other request has replaced the token meanwhile
-							val newToken = deviceTokenManager.accessToken.let { t ->
-								if (t == accessToken) {
+							val newToken = deviceTokenManager.accessToken.let { currentToken ->
+								if (currentToken == accessToken) {
 									// If refresh fails, the current token is reused rather than
 									// sending an empty one.
 									refreshAccessToken(logData).ifEmpty { deviceTokenManager.accessToken }
 								} else {
-									t
+									currentToken
 								}
 							}
 							newToken to request.withAuthToken(newToken)
@@ -189,8 +189,8 @@ class AuthInterceptor(
 						"attempt ${index + 1}: ${error.reason}"
 					}
 					.joinToString(", ")
-					.let { s ->
-						if (s.isNotEmpty()) s[0].uppercaseChar() + s.substring(1) else s
+					.let { joined ->
+						if (joined.isNotEmpty()) joined[0].uppercaseChar() + joined.substring(1) else joined
 					}
 			return "logData: [$attemptsString]"
 		}
