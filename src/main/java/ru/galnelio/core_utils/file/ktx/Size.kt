@@ -7,7 +7,7 @@ import java.io.File
  */
 fun File?.sizeOrZero(): Long = if (this == null) 0L
 else try {
-    walkTopDown().filter { f -> f.isFile }.map { f -> f.length() }.sum()
+    walkTopDown().filter { file -> file.isFile }.map { file -> file.length() }.sum()
 } catch (e: Throwable) {
     0L
 }
