@@ -22,7 +22,7 @@ object GraphStateHelper {
         if (values.size < 2) return null
 
         // Negative values are clamped to zero
-        val clampedValues = values.map { it.value.toDouble().takeUnless { d -> d < 0 } ?: 0.0 }
+        val clampedValues = values.map { it.value.toDouble().takeUnless { value -> value < 0 } ?: 0.0 }
 
         val keys = values.map { format(it.timestamp, "d MMMM") }
 
