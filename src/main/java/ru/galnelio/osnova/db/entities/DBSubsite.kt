@@ -115,8 +115,8 @@ data class DBSubsite(
          * A non-empty avatarUrl on the subsite wins. A null or empty one falls back to the avatar
          * attach, and a null subsite also takes that path.
          */
-        fun avatarUrl(v: SubsiteV2?): String? =
-            if (v?.avatarUrl.isNullOrEmpty()) avatarUrl(v?.avatar) else v?.avatarUrl
+        fun avatarUrl(subsite: SubsiteV2?): String? =
+            if (subsite?.avatarUrl.isNullOrEmpty()) avatarUrl(subsite?.avatar) else subsite?.avatarUrl
 
 
         /**
