@@ -565,7 +565,7 @@ class PreferencesAccountModel @Inject constructor(
      * action.
      */
     private fun Bundle.handleMessageDialogButton(key: String) {
-        val result = if (Build.VERSION.SDK_INT >= 33) {
+        val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getParcelable(key, MessageDialog.PositiveButton::class.java)
         } else {
             @Suppress("DEPRECATION") getParcelable(key) as? MessageDialog.PositiveButton
@@ -578,7 +578,7 @@ class PreferencesAccountModel @Inject constructor(
     }
 
     private fun Bundle.handleWarningDialogButton(key: String) {
-        val result = if (Build.VERSION.SDK_INT >= 33) {
+        val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getParcelable(key, WarningDialog.Button::class.java)
         } else {
             @Suppress("DEPRECATION") getParcelable(key) as? WarningDialog.Button
