@@ -29,13 +29,10 @@ class MultiTouchListener(val caseIndex: Int, val target: Any) : View.OnTouchList
 				// Action 0 is down. Running transitions are ended first, so the new delayed
 				// transition does not overlap them.
 				if (event.action == 0 /*Down*/) {
-					val binding = playerWebVideoActivity.binding
-					TransitionManager.endTransitions(binding.rootView)
-					val binding1 = playerWebVideoActivity.binding
-					TransitionManager.beginDelayedTransition(binding1.rootView, null)
+					TransitionManager.endTransitions(playerWebVideoActivity.binding.rootView)
+					TransitionManager.beginDelayedTransition(playerWebVideoActivity.binding.rootView, null)
 
-					val binding2 = playerWebVideoActivity.binding
-					binding2.toolbar.visibility = View.VISIBLE
+					playerWebVideoActivity.binding.toolbar.visibility = View.VISIBLE
 					playerWebVideoActivity.toggleHideToolbar()
 				}
 			}
