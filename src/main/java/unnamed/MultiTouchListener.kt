@@ -28,7 +28,7 @@ class MultiTouchListener(val caseIndex: Int, val target: Any) : View.OnTouchList
 				val playerWebVideoActivity = target as PlayerWebVideoActivity
 				// Action 0 is down. Running transitions are ended first, so the new delayed
 				// transition does not overlap them.
-				if (event.action == 0 /*Down*/) {
+				if (event.action == MotionEvent.ACTION_DOWN) {
 					TransitionManager.endTransitions(playerWebVideoActivity.binding.rootView)
 					TransitionManager.beginDelayedTransition(playerWebVideoActivity.binding.rootView, null)
 
