@@ -23,7 +23,7 @@ public final class TouchPointRecorder implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (kind) {
             case 0:
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     // The location array is reused as an output buffer and must have at least two
                     // elements.
                     int[] iArr = this.location;
@@ -36,7 +36,7 @@ public final class TouchPointRecorder implements View.OnTouchListener {
                 }
                 return false;
             default:
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     int[] iArr2 = this.location;
                     view.getLocationOnScreen(iArr2);
                     this.point.set(iArr2[0] + ((int) motionEvent.getX()), iArr2[1] + ((int) motionEvent.getY()));
