@@ -26,20 +26,20 @@ public final class TouchPointRecorder implements View.OnTouchListener {
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     // The location array is reused as an output buffer and must have at least two
                     // elements.
-                    int[] iArr = this.location;
-                    view.getLocationOnScreen(iArr);
+                    int[] location = this.location;
+                    view.getLocationOnScreen(location);
                     // For example, a view at screen (100, 200) with a touch at (15.7, 30.2) gives
                     // (115, 230), because the casts truncate.
-                    this.point.set(iArr[0] + ((int) motionEvent.getX()), iArr[1] + ((int) motionEvent.getY()));
+                    this.point.set(location[0] + ((int) motionEvent.getX()), location[1] + ((int) motionEvent.getY()));
                     // Returns false so that the event still reaches the view's other handlers.
                     return false;
                 }
                 return false;
             default:
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                    int[] iArr2 = this.location;
-                    view.getLocationOnScreen(iArr2);
-                    this.point.set(iArr2[0] + ((int) motionEvent.getX()), iArr2[1] + ((int) motionEvent.getY()));
+                    int[] location = this.location;
+                    view.getLocationOnScreen(location);
+                    this.point.set(location[0] + ((int) motionEvent.getX()), location[1] + ((int) motionEvent.getY()));
                     return false;
                 }
                 return false;
