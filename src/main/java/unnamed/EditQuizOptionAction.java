@@ -26,21 +26,17 @@ public final class EditQuizOptionAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                EditQuizButtonsState.Option option = this.option;
-                this.onOption.invoke(option.getId());
+                this.onOption.invoke(this.option.getId());
                 // The callback's result is discarded, and invoke always returns Unit.
                 return Unit.INSTANCE;
             case 1:
-                EditQuizButtonsState.Option option2 = this.option;
-                this.onOption.invoke(option2.getId());
+                this.onOption.invoke(this.option.getId());
                 return Unit.INSTANCE;
             case 2:
-                EditQuizButtonsState.Option option3 = this.option;
-                this.onOption.invoke(option3.getId());
+                this.onOption.invoke(this.option.getId());
                 return Unit.INSTANCE;
             default:
-                EditQuizButtonsState.Option option4 = this.option;
-                this.onOption.invoke(option4.getId());
+                this.onOption.invoke(this.option.getId());
                 return Unit.INSTANCE;
         }
     }
