@@ -19,10 +19,10 @@ class DragDeltaUpdater(private val floatRef: Ref.FloatRef, private val kind: Int
             }
 
             else -> {
-                val pointerInputChange2 = p1 as PointerInputChange
-                val floatValue2 = p2 as Float
-                pointerInputChange2.consume()
-                floatRef.element = floatValue2
+                val pointerInputChange = p1 as PointerInputChange
+                val floatValue = p2 as Float
+                pointerInputChange.consume()
+                floatRef.element = floatValue
                 Unit
             }
         }
