@@ -30,8 +30,7 @@ public final class ViewRunnable implements Runnable {
                 view.post(new ViewRunnable(view, 3));
                 break;
             case 2:
-                View view2 = this.view;
-                ((InputMethodManager) view2.getContext().getSystemService("input_method")).showSoftInput(view2, 0);
+                ((InputMethodManager) this.view.getContext().getSystemService("input_method")).showSoftInput(this.view, 0);
                 break;
             default:
                 ((InputMethodManager) this.view.getContext().getSystemService(InputMethodManager.class)).showSoftInput(this.view, 1);
