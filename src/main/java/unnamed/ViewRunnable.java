@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -30,10 +31,10 @@ public final class ViewRunnable implements Runnable {
                 view.post(new ViewRunnable(view, 3));
                 break;
             case 2:
-                ((InputMethodManager) this.view.getContext().getSystemService("input_method")).showSoftInput(this.view, 0);
+                ((InputMethodManager) this.view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.view, 0);
                 break;
             default:
-                ((InputMethodManager) this.view.getContext().getSystemService(InputMethodManager.class)).showSoftInput(this.view, 1);
+                ((InputMethodManager) this.view.getContext().getSystemService(InputMethodManager.class)).showSoftInput(this.view, InputMethodManager.SHOW_IMPLICIT);
                 break;
         }
     }
