@@ -34,7 +34,7 @@ public final class ViewRunnable implements Runnable {
                 ((InputMethodManager) this.view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.view, 0);
                 break;
             default:
-                ((InputMethodManager) this.view.getContext().getSystemService(InputMethodManager.class)).showSoftInput(this.view, InputMethodManager.SHOW_IMPLICIT);
+                this.view.getContext().getSystemService(InputMethodManager.class).showSoftInput(this.view, InputMethodManager.SHOW_IMPLICIT);
                 break;
         }
     }
