@@ -4,6 +4,7 @@ import ru.galnelio.osnova.delegate.postActions.ktx.onPostMenuItemClicked
 import android.graphics.Point
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
@@ -105,7 +106,7 @@ class SwitchLambda(
                         }
                         icon.setImageDrawable(drawable)
                         val iconParams = LinearLayoutCompat.LayoutParams(24.dpToPxInt(icon.context), ViewGroup.LayoutParams.WRAP_CONTENT)
-                        iconParams.gravity = 8388627
+                        iconParams.gravity = Gravity.START or Gravity.CENTER_VERTICAL
                         iconParams.marginStart = view.resources.getDimension(R.dimen.chat_message_block_margin).toInt()
                         icon.layoutParams = iconParams
                         row.addView(icon)
@@ -113,12 +114,12 @@ class SwitchLambda(
                         val title = MaterialTextView(view.context, null)
                         title.text = item.title
                         title.setTextColor(title.context.getColor(R.color.action_text))
-                        title.gravity = 8388627
+                        title.gravity = Gravity.START or Gravity.CENTER_VERTICAL
                         title.setAllCaps(false)
                         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f)
                         title.setLineHeight(24.spToPx(title.context))
                         val titleParams = LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                        titleParams.gravity = 8388627
+                        titleParams.gravity = Gravity.START or Gravity.CENTER_VERTICAL
                         titleParams.marginStart = 16.dpToPxInt(title.context)
                         titleParams.marginEnd = 16.dpToPxInt(title.context)
                         title.layoutParams = titleParams
