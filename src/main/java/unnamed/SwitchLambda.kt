@@ -150,7 +150,7 @@ class SwitchLambda(
                     val anchor = menu.point
                     val x = anchor.x
                     // Open to the left of the anchor when it lies in the right half of the view
-                    popupWindow.showAtLocation(view, 8388659, if (x > right / 2) x - itemWidth else x, anchor.y)
+                    popupWindow.showAtLocation(view, Gravity.TOP or Gravity.START, if (x > right / 2) x - itemWidth else x, anchor.y)
                     // The popup is stored on the menu so that a later tap can find it showing and
                     // dismiss it.
                     menu.popupWindow = popupWindow
