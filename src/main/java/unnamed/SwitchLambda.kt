@@ -81,9 +81,8 @@ class SwitchLambda(
                         container.setPadding(0, 6.dpToPxInt(container.context), 0, 6.dpToPxInt(container.context))
                         // AT_MOST caps the container at 1000dp each way. This measure runs before
                         // any rows are added.
-                        val widthSpec = View.MeasureSpec.makeMeasureSpec(1000.dpToPxInt(container.context), View.MeasureSpec.AT_MOST)
                         container.measure(
-                            widthSpec,
+                            View.MeasureSpec.makeMeasureSpec(1000.dpToPxInt(container.context), View.MeasureSpec.AT_MOST),
                             View.MeasureSpec.makeMeasureSpec(1000.dpToPxInt(container.context), View.MeasureSpec.AT_MOST),
                         )
                     }
