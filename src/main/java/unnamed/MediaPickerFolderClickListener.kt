@@ -22,11 +22,11 @@ class MediaPickerFolderClickListener(
         0 -> this.fragment.dismiss()
         else -> {
         // Shows the folder menu below the folder button
-        val folderButtonLocation = this.fragment.binding!!.header.firstCard
-        val windowLocation = folderButtonLocation.locationOnScreen()
+        val folderButton = this.fragment.binding!!.header.firstCard
+        val windowLocation = folderButton.locationOnScreen()
         // The menu sits 3 dp left of the button's screen x and 8 dp below its bottom edge.
         val menuX = windowLocation.x - dpToPxInt(3, this.fragment.requireContext())
-        val menuY = windowLocation.y + folderButtonLocation.getHeight() + dpToPxInt(8, this.fragment.requireContext())
+        val menuY = windowLocation.y + folderButton.getHeight() + dpToPxInt(8, this.fragment.requireContext())
         val parentView = this.fragment.requireView()
         val menuLocation = Point(menuX, menuY)
         // The order is fixed: allFolder first, the fragment's folders next, recentFolder last.
