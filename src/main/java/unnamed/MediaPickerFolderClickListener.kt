@@ -31,8 +31,7 @@ class MediaPickerFolderClickListener(
         val menuLocation = Point(menuX, menuY)
         // The order is fixed: allFolder first, the fragment's folders next, recentFolder last.
         val menuItems = listOf(MediaPickerBottomSheetDialogFragment.allFolder) + this.fragment.folders + listOf(MediaPickerBottomSheetDialogFragment.recentFolder)
-        val onFolderClick = this.fragment
-        val menu = MediaPickerFolderMenu(parentView, menuLocation, menuItems, onFolderClick)
+        val menu = MediaPickerFolderMenu(parentView, menuLocation, menuItems, this.fragment)
         val shownPopupWindow = menu.popupWindow
         // A click while the popup is showing only dismisses it and returns.
         if (shownPopupWindow != null) {
