@@ -44,11 +44,11 @@ class MediaPickerFolderClickListener(
                 return
             }
         }
-        var fl = menu.frameLayout
+        var frameLayout = menu.frameLayout
         // The layout is inflated only once and then reused.
-        if (fl == null) {
-            fl = LayoutInflater.from(parentView.getContext()).inflate(R.layout.widget_media_picker_menu, null) as FrameLayout
-            menu.frameLayout = fl
+        if (frameLayout == null) {
+            frameLayout = LayoutInflater.from(parentView.getContext()).inflate(R.layout.widget_media_picker_menu, null) as FrameLayout
+            menu.frameLayout = frameLayout
         }
         val recyclerView = menu.frameLayout?.findViewById<RecyclerView>(android.R.id.list)
         // The adapter is created only once. If no list view is found, it is stored but never
