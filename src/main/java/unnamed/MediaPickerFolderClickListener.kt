@@ -1,8 +1,10 @@
 package unnamed
 
 import android.graphics.Point
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.PopupWindow
 
@@ -60,13 +62,13 @@ class MediaPickerFolderClickListener(
                 recyclerView.setAdapter(adapter)
             }
         }
-        val popupWindow = PopupWindow(menu.frameLayout, -2, -2)
+        val popupWindow = PopupWindow(menu.frameLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val context = parentView.getContext()
         popupWindow.setElevation(dpToPxInt(8, context).toFloat())
         popupWindow.setFocusable(true)
         popupWindow.setClippingEnabled(true)
         popupWindow.setOutsideTouchable(true)
-        popupWindow.setInputMethodMode(2)
+        popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED)
         popupWindow.setSoftInputMode(0)
         popupWindow.setAnimationStyle(R.style.PopupMenuAnimation)
         val contentView = popupWindow.getContentView()
@@ -81,7 +83,7 @@ class MediaPickerFolderClickListener(
             val context = parentView.getContext()
             popupX -= dpToPxInt(165, context)
         }
-        popupWindow.showAtLocation(parentView, 8388659, popupX, menuLocation.y)
+        popupWindow.showAtLocation(parentView, Gravity.TOP or Gravity.START, popupX, menuLocation.y)
         // Stored after showing, so the next check in this menu finds it.
         menu.popupWindow = popupWindow
       }
