@@ -1,14 +1,12 @@
 package ru.galnelio.osnova.mvvm.discovery.discoveryFeed
 
-import ru.galnelio.osnova.modules.auth.AuthImpl
-
 class AdultApproveUserInfoUpdate(
     private val viewModel: DiscoveryFeedViewModel
 ) {
     /**
-     * Refreshes user info; auth must be an AuthImpl or this throws.
+     * Refreshes user info.
      */
     suspend operator fun invoke() {
-        (viewModel.auth as AuthImpl).updateUserInfo()
+        viewModel.auth.updateUserInfo()
     }
 }
