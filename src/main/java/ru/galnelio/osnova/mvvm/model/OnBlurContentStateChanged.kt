@@ -8,7 +8,6 @@ import kotlinx.serialization.json.Json
 import retrofit2.HttpException
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.exception.ServiceException
-import ru.galnelio.osnova.modules.auth.AuthImpl
 import ru.galnelio.osnova.sdk.model.OsnovaError
 import ru.galnelio.osnova.sdk.model.OsnovaErrorInfo
 import ru.galnelio.osnova.sdk.model.OsnovaResultError
@@ -16,9 +15,8 @@ import ru.galnelio.osnova.view.widget.notification.InAppToastView
 
 public suspend fun onBlurContentStateChanged(model: SearchHashtagModel, action: () -> Unit) {
     try {
-        // A non-AuthImpl auth throws here and is reported through the catch below like any other
-        // failure. A null subsiteId is sent as -1.
-        val siteId = (model.auth as AuthImpl).subsiteId ?: -1
+        // A null subsiteId is sent as -1.
+        val siteId = model.auth.subsiteId ?: -1
         model.userUseCase.updateSubsiteBlurNsfw(siteId)
         // The action runs on the main dispatcher only after the update returns. If the update
         // throws, the action never runs.
