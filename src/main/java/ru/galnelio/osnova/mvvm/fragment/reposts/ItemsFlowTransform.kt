@@ -7,7 +7,6 @@ import ru.galnelio.osnova.Either
 import ru.galnelio.osnova.db.pojo.EntryPojoMini
 import ru.galnelio.osnova.ext.isTelegramBotEntry
 import ru.galnelio.osnova.ext.headerAdditionalTextState
-import ru.galnelio.osnova.modules.auth.AuthImpl
 import ru.galnelio.osnova.view.listitem.entry.feed.EmptyPostFeedFooterListItem
 import ru.galnelio.osnova.view.listitem.entry.feed.EntryFeedContentListItem
 import ru.galnelio.osnova.view.listitem.entry.feed.EntryFeedFooterListItem
@@ -34,8 +33,7 @@ class ItemsFlowTransform(private val viewModel: RepostsViewModel) {
         // (header, body, footer), so four entries give twelve items.
         return (either as? Either.Success)?.value.orEmpty().map { entry ->
             val postListener = viewModel.postListener
-            // Throws ClassCastException if auth is any other implementation.
-            val auth = viewModel.auth as AuthImpl
+            val auth = viewModel.auth
             val author = entry.author
             val isSubscribed = author?.isSubscribed == true
             val isSubscribedToNew = author?.isSubscribedToNewPosts == true
