@@ -1,7 +1,5 @@
 package ru.galnelio.osnova.mvvm.discovery.discoveryFeed
 
-import ru.galnelio.osnova.user.UserUseCaseImpl
-
 class IsAdultRequest(
     private val viewModel: DiscoveryFeedViewModel
 ) {
@@ -9,6 +7,6 @@ class IsAdultRequest(
      * Calls setAdult on the user use case and returns its isAdult flag.
      */
     suspend operator fun invoke(): Boolean {
-        return (viewModel.userUseCase as UserUseCaseImpl).setAdult().isAdult
+        return viewModel.userUseCase.setAdult().isAdult
     }
 }
