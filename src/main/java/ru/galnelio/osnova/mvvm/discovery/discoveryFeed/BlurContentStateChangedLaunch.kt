@@ -6,8 +6,6 @@ import kotlinx.coroutines.withContext
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.delegate.snackbar.ktx.convertToSnackbarData
 
-import ru.galnelio.osnova.user.UserUseCaseImpl
-
 class BlurContentStateChangedLaunch(
     private val viewModel: DiscoveryFeedViewModel,
     private val onComplete: () -> Unit
@@ -16,7 +14,7 @@ class BlurContentStateChangedLaunch(
         runCatching {
             // Without a subsite, 0 is sent as the site id.
             val siteId = viewModel.auth.subsite?.id ?: 0
-            (viewModel.userUseCase as UserUseCaseImpl).updateSubsiteBlurNsfw(siteId)
+            viewModel.userUseCase.updateSubsiteBlurNsfw(siteId)
             // onComplete runs on the main thread only after the update succeeds. On failure an
             // error snackbar is shown and onComplete is skipped.
             withContext(Dispatchers.Main) {
