@@ -2,7 +2,6 @@ package ru.galnelio.osnova.mvvm.fragment.entry
 
 import kotlinx.coroutines.flow.FlowCollector
 import ru.galnelio.feature_push_dialog.PushSuggestionType
-import ru.galnelio.feature_push_dialog_impl.PushSuggestionApiImpl
 
 internal class PushSuggestionCollector(private val fragment: EntryFragment) : FlowCollector<Boolean> {
 
@@ -16,8 +15,7 @@ internal class PushSuggestionCollector(private val fragment: EntryFragment) : Fl
             commentField.clearFocus()
         }
 
-        // The cast throws for any other pushSuggestionApi implementation.
-        val pushSuggestionApi = fragment.pushSuggestionApi as PushSuggestionApiImpl
+        val pushSuggestionApi = fragment.pushSuggestionApi
         val fragmentManager = fragment.parentFragmentManager
         pushSuggestionApi.showDialogIfNeeded(fragmentManager, PushSuggestionType.COMMENT)
     }
