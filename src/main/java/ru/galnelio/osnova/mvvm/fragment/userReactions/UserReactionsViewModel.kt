@@ -26,7 +26,6 @@ import ru.galnelio.core_model.andropov.AndropovModel
 import ru.galnelio.core_model.userReaction.UserReactionModel
 import ru.galnelio.core_recyclerview.adapter.ListItem
 import ru.galnelio.core_utils.navigation.ScreenData
-import ru.galnelio.data_reaction.ReactionAssetMemoryCacheImpl
 import ru.galnelio.domain_reaction.ktx.resolveAssetUrl
 import ru.galnelio.domain_reaction.model.UserReactionContent
 import ru.galnelio.domain_reaction.usecase.GetUserReactionsUseCase
@@ -99,10 +98,8 @@ class UserReactionsViewModel @Inject constructor(
                     false,
                 )
 
-                // The cast only succeeds for ReactionAssetMemoryCacheImpl; any other cache
-                // implementation throws ClassCastException. A reaction missing from the cache
-                // leaves reactionUrl null.
-                val asset = (listItemProvider.reactionAssetMemoryCache as ReactionAssetMemoryCacheImpl)
+                // A reaction missing from the cache leaves reactionUrl null.
+                val asset = listItemProvider.reactionAssetMemoryCache
                     .assetCache[userReaction.reactionId]
 
                 SubsiteMiniListItem(
