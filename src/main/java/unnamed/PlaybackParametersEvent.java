@@ -14,13 +14,13 @@ public final class PlaybackParametersEvent implements ListenerSet.Event {
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         switch (kind) {
             case 0:
-                ((Player.Listener) obj).onPlaybackParametersChanged(this.parameters);
+                ((Player.Listener) listener).onPlaybackParametersChanged(this.parameters);
                 return;
             default:
-                ((Player.Listener) obj).onPlaybackParametersChanged(this.parameters);
+                ((Player.Listener) listener).onPlaybackParametersChanged(this.parameters);
                 return;
         }
     }
