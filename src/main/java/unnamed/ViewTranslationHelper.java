@@ -20,12 +20,12 @@ public abstract class ViewTranslationHelper {
     public static RoundedCorner getTopLeftCorner(WindowInsets insets) {
         // 0 is the top-left corner position; the result is null when the display reports no
         // rounded corner there.
-        return insets.getRoundedCorner(0);
+        return insets.getRoundedCorner(RoundedCorner.POSITION_TOP_LEFT);
     }
 
     public static RoundedCorner getTopRightCorner(WindowInsets insets) {
         // 1 is the top-right corner position; the result may also be null.
-        return insets.getRoundedCorner(1);
+        return insets.getRoundedCorner(RoundedCorner.POSITION_TOP_RIGHT);
     }
 
     public static ViewTranslationRequest.Builder newTranslationRequestBuilder(AutofillId autofillId, long virtualChildId) {
