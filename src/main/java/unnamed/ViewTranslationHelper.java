@@ -13,8 +13,8 @@ public abstract class ViewTranslationHelper {
     public static void noOp() {
     }
 
-    public static ViewTranslationCallback castToTranslationCallback(Object obj) {
-        return (ViewTranslationCallback) obj;
+    public static ViewTranslationCallback castToTranslationCallback(Object callback) {
+        return (ViewTranslationCallback) callback;
     }
 
     public static RoundedCorner getTopLeftCorner(WindowInsets insets) {
