@@ -32,7 +32,7 @@ public final class ComponentProvider implements ComponentFactory, ListenerSet.Ev
      * Only casts the argument, so a listener that is not an AnalyticsListener throws
      * ClassCastException.
      */
-    public void invoke(Object obj) {
-        AnalyticsListener analyticsListener = (AnalyticsListener) obj;
+    public void invoke(Object listener) {
+        AnalyticsListener analyticsListener = (AnalyticsListener) listener;
     }
 }
