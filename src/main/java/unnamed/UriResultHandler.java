@@ -38,12 +38,12 @@ public final class UriResultHandler implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object uri) {
         switch (this.mode) {
             case 0:
-                return invoke$lambda$0((Uri) obj);
+                return invoke$lambda$0((Uri) uri);
             default:
-                return invoke$lambda$1((Uri) obj);
+                return invoke$lambda$1((Uri) uri);
         }
     }
 }
