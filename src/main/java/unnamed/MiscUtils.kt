@@ -113,18 +113,18 @@ object MiscUtils {
     }
 
     @JvmStatic
-    fun concatFourStrings(str: String, packageName: String?, newName: String?, key: String?): String {
-        return StringBuilder(str).append(packageName).append(newName).append(key).toString()
+    fun concatFourStrings(prefix: String, packageName: String?, newName: String?, key: String?): String {
+        return StringBuilder(prefix).append(packageName).append(newName).append(key).toString()
     }
 
     @JvmStatic
-    fun concatList(str: String, key: String?, value: List<*>?): String {
-        return StringBuilder(str).append(value).append(key).toString()
+    fun concatList(prefix: String, key: String?, value: List<*>?): String {
+        return StringBuilder(prefix).append(value).append(key).toString()
     }
 
     @JvmStatic
-    fun concatBoolean(str: String, key: String?, value: Boolean): String {
-        return StringBuilder(str).append(value).append(key).toString()
+    fun concatBoolean(prefix: String, key: String?, value: Boolean): String {
+        return StringBuilder(prefix).append(value).append(key).toString()
     }
 
     @JvmStatic
