@@ -30,9 +30,9 @@ class PaginationNewsLoader internal constructor(private val model: HomeChildMode
         when {
             // Enough entries are cached, so advance the counter without a request.
             page < entriesCount -> {
-                val n = model.newEntriesCountLiveData.value
-                if (n != null) {
-                    model.newEntriesCountLiveData.value = n + 1
+                val newCount = model.newEntriesCountLiveData.value
+                if (newCount != null) {
+                    model.newEntriesCountLiveData.value = newCount + 1
                 }
                 return
             }
@@ -47,9 +47,9 @@ class PaginationNewsLoader internal constructor(private val model: HomeChildMode
                     model.paginationNewsEntries(lastId)
                 }
                 // Advanced only after a successful fetch; a failed request leaves it unchanged.
-                val n = model.newEntriesCountLiveData.value
-                if (n != null) {
-                    model.newEntriesCountLiveData.value = n + 1
+                val newCount = model.newEntriesCountLiveData.value
+                if (newCount != null) {
+                    model.newEntriesCountLiveData.value = newCount + 1
                 }
                 withContext(Dispatchers.IO) {
                     model.paginationNewsTransaction(list, lastId)
