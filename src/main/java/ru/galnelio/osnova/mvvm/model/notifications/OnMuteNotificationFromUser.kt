@@ -32,8 +32,8 @@ internal class OnMuteNotificationFromUser(private val model: NotificationsModel,
             }
             is Either.Failure -> {
                 // Errors are turned into a snackbar using the model's context for string lookup.
-                val f = either.exception.convertToSnackbarData(model.context, R.string.error_sending)
-                with(model) { model.emit(f) }
+                val errorData = either.exception.convertToSnackbarData(model.context, R.string.error_sending)
+                with(model) { model.emit(errorData) }
             }
         }
     }
