@@ -40,16 +40,16 @@ class PreferencesAutoPlayGifDialog : Hilt_PreferencesAutoPlayGifDialog() {
     private var binding: DialogFragmentGifAutoplayBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val b = DialogFragmentGifAutoplayBinding.inflate(inflater)
+        val inflatedBinding = DialogFragmentGifAutoplayBinding.inflate(inflater)
         // Held only between onCreateView and onDestroyView, and cleared there so the fragment does
         // not keep the destroyed view.
-        binding = b
+        binding = inflatedBinding
 
         // A transparent window background lets only the inflated layout's own background show,
         // instead of the default dialog frame.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        return b.root
+        return inflatedBinding.root
     }
 
     override fun onDestroyView() {
