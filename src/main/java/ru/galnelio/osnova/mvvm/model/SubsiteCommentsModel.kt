@@ -257,20 +257,20 @@ class SubsiteCommentsModel @AssistedInject constructor(
                     value = NetworkState.getRunningState()
                     loadingJob = scope.launch(Dispatchers.IO) {
                         try {
-                            val c = api.methodsV2().comments(subsiteId, sorting.id, lastIdLiveData.value, lastSortingLiveData.value).result
+                            val page = api.methodsV2().comments(subsiteId, sorting.id, lastIdLiveData.value, lastSortingLiveData.value).result
                             // An empty page is not written to the repo.
-                            if (!c?.items.isNullOrEmpty()) {
-                                commentsRepo.insertAll(c?.items ?: emptyList(), buildRepoTag())
+                            if (!page?.items.isNullOrEmpty()) {
+                                commentsRepo.insertAll(page?.items ?: emptyList(), buildRepoTag())
                             }
                             // LiveData.setValue needs the main thread. A new lastId also makes the
                             // comments switchMap query the repo again.
                             withContext(Dispatchers.Main) {
-                                lastIdLiveData.value = c?.lastId
-                                lastSortingLiveData.value = c?.lastSortingValue
+                                lastIdLiveData.value = page?.lastId
+                                lastSortingLiveData.value = page?.lastSortingValue
                             }
                             // For example, lastId 123 with sorting value 0.5 keeps paging. A
                             // lastId of 0 or null, or a sorting value of 0 or null, ends it.
-                            hasMoreData = c?.lastId != null && c.lastId != 0L && c.lastSortingValue?.let { it > 0 } ?: false
+                            hasMoreData = page?.lastId != null && page.lastId != 0L && page.lastSortingValue?.let { it > 0 } ?: false
                             postValue(NetworkState.getSuccessState())
                         } catch (e: Throwable) {
                             if (e is CancellationException) throw e
@@ -300,15 +300,15 @@ class SubsiteCommentsModel @AssistedInject constructor(
                 value = NetworkState.getRunningState()
                 refreshJob = scope.launch(Dispatchers.IO) {
                     try {
-                        val c = api.methodsV2().comments(subsiteId, sorting.id, lastIdLiveData.value, lastSortingLiveData.value).result
+                        val page = api.methodsV2().comments(subsiteId, sorting.id, lastIdLiveData.value, lastSortingLiveData.value).result
                         // The tag's old comments are dropped even when the list is empty, unlike in
                         // loadComments().
-                        refreshComments(c)
+                        refreshComments(page)
                         withContext(Dispatchers.Main) {
-                            lastIdLiveData.value = c?.lastId
-                            lastSortingLiveData.value = c?.lastSortingValue
+                            lastIdLiveData.value = page?.lastId
+                            lastSortingLiveData.value = page?.lastSortingValue
                         }
-                        hasMoreData = c?.lastId != null && c.lastId != 0L && c.lastSortingValue?.let { it > 0 } ?: false
+                        hasMoreData = page?.lastId != null && page.lastId != 0L && page.lastSortingValue?.let { it > 0 } ?: false
                         postValue(NetworkState.getSuccessState())
                     } catch (e: Throwable) {
                         if (e is CancellationException) throw e
