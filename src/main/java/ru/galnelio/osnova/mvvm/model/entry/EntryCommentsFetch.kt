@@ -12,6 +12,6 @@ class EntryCommentsFetch(private val model: EntryModel) {
 
         // A response without a result gives an empty list instead of failing. A comment answered
         // has a branch, as the comment loaders marked it: its menu then hides or shows the branch.
-        return (result?.items ?: emptyList()).also { items -> items.forEach { c -> items.find { it.id == c.replyTo }?.hasBranch = true } }
+        return (result?.items ?: emptyList()).also { items -> items.forEach { comment -> items.find { it.id == comment.replyTo }?.hasBranch = true } }
     }
 }
