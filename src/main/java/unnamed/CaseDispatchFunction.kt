@@ -8,9 +8,9 @@ package unnamed
 class CaseDispatchFunction(val id: Int, val captured: Any?) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (id) {
         14 -> {
-            (captured as ru.galnelio.osnova.view.activity.PlayerWebVideoActivity).let { a ->
+            (captured as ru.galnelio.osnova.view.activity.PlayerWebVideoActivity).let { activity ->
                 (p1 as android.view.View).let { view ->
-                    a.onBackPressedDispatcher.onBackPressed()
+                    activity.onBackPressedDispatcher.onBackPressed()
                 }
             }
             Unit
@@ -24,9 +24,9 @@ class CaseDispatchFunction(val id: Int, val captured: Any?) : (Any?) -> Any? {
             Unit
         }
         18 -> {
-            (captured as ru.galnelio.feature_statistics.mvvm.post.PostStatisticsFragment).let { f ->
+            (captured as ru.galnelio.feature_statistics.mvvm.post.PostStatisticsFragment).let { fragment ->
                 (p1 as ru.galnelio.feature_statistics.mvvm.post.PostStatisticsViewModel.Factory).let { factory ->
-                    factory.create(f.param)
+                    factory.create(fragment.param)
                 }
             }
         }
