@@ -66,11 +66,11 @@ class DiscoveryToolbar @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private val containerLayout = FrameLayout(context).apply {
-        layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT).also { p ->
-            p.leftMargin = 16.dp
-            p.rightMargin = 16.dp
-            p.topMargin = 4.dp
-            p.bottomMargin = 4.dp
+        layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT).also { params ->
+            params.leftMargin = 16.dp
+            params.rightMargin = 16.dp
+            params.topMargin = 4.dp
+            params.bottomMargin = 4.dp
         }
         background = AppCompatResources.getDrawable(context, R.drawable.bg_search_field)
     }.apply {
