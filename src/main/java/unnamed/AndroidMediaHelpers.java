@@ -59,7 +59,7 @@ public abstract class AndroidMediaHelpers {
 
     public static void applyDefaultTrackState(final TrackChangeEvent.Builder builder) {
         // Always sets track state 0. No other state can be set through this helper.
-        builder.setTrackState(0);
+        builder.setTrackState(TrackChangeEvent.TRACK_STATE_OFF);
     }
 
     public static void applyVideoFrameRate(final TrackChangeEvent.Builder builder, final float v) {
