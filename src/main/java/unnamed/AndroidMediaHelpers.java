@@ -16,12 +16,12 @@ import android.view.textclassifier.TextSelection;
  * surface-control or text-selection API.
  */
 public abstract class AndroidMediaHelpers {
-    public static void applyPlaybackType(final PlaybackMetrics.Builder builder, final int v) {
-        builder.setPlaybackType(v);
+    public static void applyPlaybackType(final PlaybackMetrics.Builder builder, final int playbackType) {
+        builder.setPlaybackType(playbackType);
     }
 
-    public static void applyLanguageRegion(final TrackChangeEvent.Builder builder, final String v) {
-        builder.setLanguageRegion(v);
+    public static void applyLanguageRegion(final TrackChangeEvent.Builder builder, final String languageRegion) {
+        builder.setLanguageRegion(languageRegion);
     }
 
     public static RenderEffect createBlurEffect(final float radiusX, final float radiusY, final RenderEffect inputEffect) {
@@ -45,16 +45,16 @@ public abstract class AndroidMediaHelpers {
     /**
      * The int goes straight to the platform builder constructor as its track type.
      */
-    public static TrackChangeEvent.Builder newTrackChangeEventBuilder(final int v) {
-        return new TrackChangeEvent.Builder(v);
+    public static TrackChangeEvent.Builder newTrackChangeEventBuilder(final int trackType) {
+        return new TrackChangeEvent.Builder(trackType);
     }
 
-    public static void applyStreamType(final PlaybackMetrics.Builder builder, final int v) {
-        builder.setStreamType(v);
+    public static void applyStreamType(final PlaybackMetrics.Builder builder, final int streamType) {
+        builder.setStreamType(streamType);
     }
 
-    public static void applyMediaDurationMillis(final PlaybackMetrics.Builder builder, final long v) {
-        builder.setMediaDurationMillis(v);
+    public static void applyMediaDurationMillis(final PlaybackMetrics.Builder builder, final long durationMillis) {
+        builder.setMediaDurationMillis(durationMillis);
     }
 
     public static void applyDefaultTrackState(final TrackChangeEvent.Builder builder) {
@@ -62,16 +62,16 @@ public abstract class AndroidMediaHelpers {
         builder.setTrackState(TrackChangeEvent.TRACK_STATE_OFF);
     }
 
-    public static void applyVideoFrameRate(final TrackChangeEvent.Builder builder, final float v) {
-        builder.setVideoFrameRate(v);
+    public static void applyVideoFrameRate(final TrackChangeEvent.Builder builder, final float frameRate) {
+        builder.setVideoFrameRate(frameRate);
     }
 
-    public static void applyAudioSampleRate(final TrackChangeEvent.Builder builder, final int v) {
-        builder.setAudioSampleRate(v);
+    public static void applyAudioSampleRate(final TrackChangeEvent.Builder builder, final int sampleRate) {
+        builder.setAudioSampleRate(sampleRate);
     }
 
-    public static void applyLanguage(final TrackChangeEvent.Builder builder, final String v) {
-        builder.setLanguage(v);
+    public static void applyLanguage(final TrackChangeEvent.Builder builder, final String language) {
+        builder.setLanguage(language);
     }
 
     public static void applyTransactionOnDraw(final AttachedSurfaceControl attachedSurfaceControl, final SurfaceControl.Transaction transaction) {
