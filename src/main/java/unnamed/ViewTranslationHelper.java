@@ -35,10 +35,10 @@ public abstract class ViewTranslationHelper {
     public static TranslationResponseValue getTranslatedText(ViewTranslationResponse viewTranslationResponse) {
         // Reads use the same "android:text" key that setTranslatedValue writes, so change both
         // together.
-        return viewTranslationResponse.getValue("android:text");
+        return viewTranslationResponse.getValue(ViewTranslationRequest.ID_TEXT);
     }
 
     public static void setTranslatedValue(ViewTranslationRequest.Builder builder, TranslationRequestValue translationRequestValue) {
-        builder.setValue("android:text", translationRequestValue);
+        builder.setValue(ViewTranslationRequest.ID_TEXT, translationRequestValue);
     }
 }
