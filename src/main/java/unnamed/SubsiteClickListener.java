@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentManager;
 
 import ru.galnelio.feature_subsite.view.SubsiteView;
 import ru.galnelio.osnova.mvvm.subsite.SubsiteFragment;
-import ru.galnelio.osnova.mvvm.subsite.SubsiteViewModel;
 
 /**
  * One handler class for many subsite actions. The mode fixed at construction decides which
@@ -37,78 +36,64 @@ public final class SubsiteClickListener implements View.OnClickListener {
             // and 13 (subscribers). Editing one mode of a pair leaves its twin unchanged.
             case 0:
                 SubsiteFragment fragment = FragmentManager.findFragment(subsiteView);
-                SubsiteViewModel model = fragment.getViewModel();
                 // The view model launches the action in its own scope, so it is cancelled
                 // when the view model is cleared. The click handler does not wait for it.
-                model.onSubscriptionsClicked();
+                fragment.getViewModel().onSubscriptionsClicked();
                 return;
             case 1:
                 SubsiteFragment fragment2 = FragmentManager.findFragment(subsiteView);
-                SubsiteViewModel model2 = fragment2.getViewModel();
-                model2.onRulesClicked();
+                fragment2.getViewModel().onRulesClicked();
                 return;
             case 2:
                 SubsiteFragment fragment3 = FragmentManager.findFragment(subsiteView);
-                SubsiteViewModel model3 = fragment3.getViewModel();
-                model3.onSubscribeClicked();
+                fragment3.getViewModel().onSubscribeClicked();
                 return;
             case 3:
                 SubsiteFragment fragment4 = FragmentManager.findFragment(subsiteView);
-                SubsiteViewModel model4 = fragment4.getViewModel();
-                model4.onMessageClicked();
+                fragment4.getViewModel().onMessageClicked();
                 return;
             case 4:
                 SubsiteFragment fragment5 = FragmentManager.findFragment(subsiteView);
-                SubsiteViewModel model5 = fragment5.getViewModel();
-                model5.onDonateClicked();
+                fragment5.getViewModel().onDonateClicked();
                 return;
             case 5:
                 SubsiteFragment fragment6 = FragmentManager.findFragment(subsiteView);
-                SubsiteViewModel model6 = fragment6.getViewModel();
-                model6.onGiftPlusClicked();
+                fragment6.getViewModel().onGiftPlusClicked();
                 return;
             case 6:
                 SubsiteFragment fragment7 = FragmentManager.findFragment(subsiteView);
-                SubsiteViewModel model7 = fragment7.getViewModel();
-                model7.onEditSubsiteClicked();
+                fragment7.getViewModel().onEditSubsiteClicked();
                 return;
             case 7:
                 SubsiteFragment fragment8 = FragmentManager.findFragment(subsiteView);
-                SubsiteViewModel model8 = fragment8.getViewModel();
-                model8.onStatsSubsiteClicked();
+                fragment8.getViewModel().onStatsSubsiteClicked();
                 return;
             // Unlike the other modes, this one runs synchronously and launches no coroutine. With
             // no badge the click is ignored.
             case 8:
                 SubsiteFragment fragment9 = FragmentManager.findFragment(subsiteView);
-                SubsiteViewModel model9 = fragment9.getViewModel();
-                model9.onBadgeClicked();
+                fragment9.getViewModel().onBadgeClicked();
                 return;
             case 9:
                 SubsiteFragment fragment10 = FragmentManager.findFragment(subsiteView);
-                SubsiteViewModel model10 = fragment10.getViewModel();
-                model10.onRatingClicked();
+                fragment10.getViewModel().onRatingClicked();
                 return;
             // Same action as mode 9.
             case 10:
                 SubsiteFragment fragment11 = FragmentManager.findFragment(subsiteView);
-                SubsiteViewModel model11 = fragment11.getViewModel();
-                model11.onRatingClicked();
+                fragment11.getViewModel().onRatingClicked();
                 return;
             case 11:
                 SubsiteFragment fragment12 = FragmentManager.findFragment(subsiteView);
-                SubsiteViewModel model12 = fragment12.getViewModel();
-                model12.onSubscriptionsClicked();
+                fragment12.getViewModel().onSubscriptionsClicked();
                 return;
             case 12:
                 SubsiteFragment fragment13 = FragmentManager.findFragment(subsiteView);
-                SubsiteViewModel model13 = fragment13.getViewModel();
-                model13.onSubscribersClicked();
+                fragment13.getViewModel().onSubscribersClicked();
                 return;
             case 13:
                 SubsiteFragment fragment14 = FragmentManager.findFragment(subsiteView);
-                SubsiteViewModel model14 = fragment14.getViewModel();
-                model14.onSubscribersClicked();
+                fragment14.getViewModel().onSubscribersClicked();
                 return;
             // Every mode outside 0 to 13, negatives included (the avatar's 14), opens the avatar.
             default:
