@@ -56,7 +56,7 @@ public abstract class MediaApiHelper
     
     public static void applyTrackStateDefault(final TrackChangeEvent.Builder builder) {
         // Always sets 1, whatever track the builder describes.
-        builder.setTrackState(1);
+        builder.setTrackState(TrackChangeEvent.TRACK_STATE_ON);
     }
     
     public static void applyTrackChangeReason(final TrackChangeEvent.Builder builder, final int trackChangeReason) {
