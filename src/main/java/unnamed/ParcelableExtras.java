@@ -38,13 +38,11 @@ public abstract class ParcelableExtras {
 
   public static PackageManager.ComponentInfoFlags getDefaultComponentFlags() {
     // The flags are wrapped as a long bitmask, and the value is passed on unchanged.
-    PackageManager.ComponentInfoFlags componentInfoFlags = PackageManager.ComponentInfoFlags.of(8L);
-    return componentInfoFlags;
+    return PackageManager.ComponentInfoFlags.of(8L);
   }
 
   public static LineBreakConfig.Builder createLineBreakConfigBuilder() {
-    LineBreakConfig.Builder builder = new LineBreakConfig.Builder();
-    return builder;
+    return new LineBreakConfig.Builder();
   }
 
   public static Object getGalleryResult(Intent intent) {
