@@ -42,11 +42,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 1:
                 Activity owner = (FragmentActivity) this.first;
-                Lazy gitUpdateActivityIntent$delegate = (Lazy) this.second;
+                Lazy intentLazy = (Lazy) this.second;
                 // The dialog is dismissed before the intent is read from the Lazy, which builds it
                 // on first access and returns the same intent afterwards.
                 dialog.dismiss();
-                owner.startActivity((Intent) gitUpdateActivityIntent$delegate.getValue());
+                owner.startActivity((Intent) intentLazy.getValue());
                 return;
             default:
                 AppCompatEditText appCompatEditText = (TextInputEditText) this.first;
