@@ -11,7 +11,6 @@ public final class CompanyCategoryIcons {
     }
 
     static {
-        CompanyCategoryIcons companyCategoryIcons = new CompanyCategoryIcons();
-        INSTANCE = companyCategoryIcons;
+        INSTANCE = new CompanyCategoryIcons();
     }
 }
