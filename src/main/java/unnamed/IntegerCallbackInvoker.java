@@ -17,13 +17,11 @@ public final class IntegerCallbackInvoker implements Function0 {
     public final Object invoke() {
         switch (variant) {
             case 0: {
-                final Integer value = this.value;
-                callback.invoke(value);
+                callback.invoke(this.value);
                 return Unit.INSTANCE;
             }
             default: {
-                final Integer value2 = this.value;
-                callback.invoke(value2);
+                callback.invoke(this.value);
                 return Unit.INSTANCE;
             }
         }
