@@ -103,8 +103,8 @@ object MiscUtils {
     }
 
     @JvmStatic
-    fun concatFragment(value1: String, fragment: Fragment?, value3: String?): String {
-        return StringBuilder(value1).append(fragment).append(value3).toString()
+    fun concatFragment(prefix: String, fragment: Fragment?, suffix: String?): String {
+        return StringBuilder(prefix).append(fragment).append(suffix).toString()
     }
 
     @JvmStatic
