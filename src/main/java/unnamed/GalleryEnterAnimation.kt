@@ -15,38 +15,38 @@ import ru.galnelio.osnova.view.activity.StartEnterTransitionListener
 import ru.galnelio.osnova.view.activity.GalleryActivity
 
 class GalleryEnterAnimation(
-    private val `$this_onGlobalLayout`: GalleryActivity,
-    private val `$center`: Int,
-    private val `$left`: Int,
-    private val `$top`: Int,
-    private val `$width`: Int,
-    private val `$height`: Int,
-    private val `$bottom`: Int,
-    private val `$imageViewData`: GalleryActivity.ImageViewData,
-    private val `$this_enterAnimation`: View,
-    private val `$this_updateLayoutParams`: Ref.ObjectRef<FrameLayout.LayoutParams>,
+    private val activity: GalleryActivity,
+    private val startWidth: Int,
+    private val startX: Int,
+    private val startY: Int,
+    private val startHeight: Int,
+    private val startCenterX: Int,
+    private val startCenterY: Int,
+    private val imageViewData: GalleryActivity.ImageViewData,
+    private val imageView: View,
+    private val layoutParamsRef: Ref.ObjectRef<FrameLayout.LayoutParams>,
     private val onEnd: () -> Unit
 ) : Runnable {
     override fun run() {
 
-        val right = `$this_onGlobalLayout`.binding.root.width.toFloat()
-        val bottom = `$this_onGlobalLayout`.binding.root.height.toFloat()
-        // Float division, e.g. container width 1080 / $center 540 = 2.0. A zero $center gives
+        val right = activity.binding.root.width.toFloat()
+        val bottom = activity.binding.root.height.toFloat()
+        // Float division, e.g. container width 1080 / startWidth 540 = 2.0. A zero startWidth gives
         // Infinity rather than throwing.
-        val scale = right / `$center`
+        val scale = right / startWidth
 
         // Saves the starting geometry before the layout params below are overwritten.
-        `$this_onGlobalLayout`.animationData = GalleryActivity.AnimationData(
-            `$left`,
-            `$top`,
-            `$width`,
-            `$center`.toFloat(),
-            `$height`,
-            `$bottom`,
+        activity.animationData = GalleryActivity.AnimationData(
+            startX,
+            startY,
+            startHeight,
+            startWidth.toFloat(),
+            startCenterX,
+            startCenterY,
             bottom,
             right,
             scale,
-            `$imageViewData`.imageViewScaleTypeOrdinal
+            imageViewData.imageViewScaleTypeOrdinal
         )
 
         val changeBounds = ChangeBounds()
@@ -58,23 +58,23 @@ class GalleryEnterAnimation(
             addTransition(changeImageTransform)
             duration = 300
             // onEnd runs only when the whole set finishes.
-            addListener(StartEnterTransitionListener(onEnd, `$this_onGlobalLayout`))
+            addListener(StartEnterTransitionListener(onEnd, activity))
         }.also {
             // Must come before the layout params change so the transition captures the old bounds
             // as its start state. Reversed, the image jumps with no animation.
             TransitionManager.beginDelayedTransition(
-                (`$this_enterAnimation` as ImageView).parent as ViewGroup, it
+                (imageView as ImageView).parent as ViewGroup, it
             )
         }
         // Expand the image to fill its container; the transition animates the change.
-        `$this_enterAnimation`.updateLayoutParams<FrameLayout.LayoutParams> {
+        imageView.updateLayoutParams<FrameLayout.LayoutParams> {
             // Exposes the live params object to the caller through the shared ref.
-            `$this_updateLayoutParams`.element = this
+            layoutParamsRef.element = this
             height = ViewGroup.LayoutParams.MATCH_PARENT
             width = ViewGroup.LayoutParams.MATCH_PARENT
             topMargin = 0
             leftMargin = 0
         }
-        (`$this_enterAnimation` as ImageView).scaleType = ImageView.ScaleType.FIT_CENTER
+        (imageView as ImageView).scaleType = ImageView.ScaleType.FIT_CENTER
     }
 }
