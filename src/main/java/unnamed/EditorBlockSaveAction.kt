@@ -35,13 +35,13 @@ class EditorBlockSaveAction(
                 if (state.value) {
                     val repository = editButtonViewModel.buttonRepository
                     val actionState = editButtonViewModel.actionState
-                    val str = editButtonViewModel.buttonText.value
+                    val buttonText = editButtonViewModel.buttonText.value
                     val value = editButtonViewModel.link.value
 
-                    val trim = str.trim()
+                    val trim = buttonText.trim()
 
                     // Text made only of whitespace counts as empty. The trim is used only for this
-                    // check, and str is stored as typed.
+                    // check, and buttonText is stored as typed.
                     if (trim.length == 0) {
                         actionState.value = EditButtonViewModel.Action.ShowError(Text.Resource(R.string.editor_button_edit_error_empty_text))
                     } else {
@@ -61,13 +61,13 @@ class EditorBlockSaveAction(
                             // any other data type throws ClassCastException.
                             if (params is EditButtonScreenParam.Create) {
                                 val data = ButtonBlock.Data.Text(link, "", "")
-                                buttonBlock = ButtonBlock(data, str)
+                                buttonBlock = ButtonBlock(data, buttonText)
                             } else if (params is EditButtonScreenParam.Edit) {
                                 val copy = params.button.copy(
                                     data = (params.button.data as ButtonBlock.Data.Text).copy(
                                         url = link
                                     ),
-                                    text = str
+                                    text = buttonText
                                 )
                                 buttonBlock = copy
                             } else {
