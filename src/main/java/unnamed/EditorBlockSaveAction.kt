@@ -36,7 +36,7 @@ class EditorBlockSaveAction(
                     val repository = editButtonViewModel.buttonRepository
                     val actionState = editButtonViewModel.actionState
                     val buttonText = editButtonViewModel.buttonText.value
-                    val value = editButtonViewModel.link.value
+                    val linkInput = editButtonViewModel.link.value
 
                     val trim = buttonText.trim()
 
@@ -47,10 +47,10 @@ class EditorBlockSaveAction(
                     } else {
                         val isLinkValidUseCase = editButtonViewModel.isLinkValidUseCase
 
-                        if (!isLinkValidUseCase.linkRegex.matches(value)) {
+                        if (!isLinkValidUseCase.linkRegex.matches(linkInput)) {
                             actionState.value = EditButtonViewModel.Action.ShowError(Text.Resource(R.string.editor_button_edit_error_invalid_link))
                         } else {
-                            val link = value.let {
+                            val link = linkInput.let {
                                 if (!Regex("(http|https)://?.*").matches(it)) "https://$it" else it
                             }
 
