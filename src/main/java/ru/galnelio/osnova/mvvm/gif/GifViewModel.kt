@@ -74,7 +74,7 @@ class GifViewModel @Inject constructor(
         featuredItems,
         searchActive,
     ) { favoriteItems, featuredItems, search ->
-        val res = gifStateProvider.context
+        val context = gifStateProvider.context
         val plusEnabled = gifStateProvider.auth.isPlus
         // The banner is hidden for Plus users and while searching.
         val showBanner = !plusEnabled && !search
@@ -88,7 +88,7 @@ class GifViewModel @Inject constructor(
             showTitle = !featuredItems.isEmpty() && !favoriteItems.isEmpty()
             items += favoriteItems.map { GifStateProvider.createGifItem(it, "favorite-") }
             if (showTitle) {
-                items += GifItem.Title(createPlain(res.getString(R.string.gif_title_favorite)))
+                items += GifItem.Title(createPlain(context.getString(R.string.gif_title_favorite)))
             }
         }
 
@@ -98,8 +98,8 @@ class GifViewModel @Inject constructor(
 
         val bannerText = if (showBanner) {
             GifState.Featured.BannerState(
-                text = createPlain(res.getString(R.string.gif_without_plus_banner_header)),
-                buttonText = createPlain(res.getString(R.string.gif_without_plus_banner_connect_plus)),
+                text = createPlain(context.getString(R.string.gif_without_plus_banner_header)),
+                buttonText = createPlain(context.getString(R.string.gif_without_plus_banner_connect_plus)),
             )
         } else {
             null
