@@ -42,7 +42,6 @@ class BookmarksConverter(
             return emptyList()
 
         val reactions = reactionUiMapper
-        val dr = dynamicResources
 
         // Any type other than ENTRY or COMMENT yields no rows.
         return when (BookmarkItem.Type.byName(data.type)) {
@@ -93,7 +92,7 @@ class BookmarksConverter(
                         json = json,
                         listener = entryListener,
                         auth = auth,
-                        dynamicColors = dr,
+                        dynamicColors = dynamicResources,
                         isDraft = false,
                         editorialNoteProvider = editorialNoteProvider
                     )
@@ -115,7 +114,7 @@ class BookmarksConverter(
                             isGiftPlusButtonAvailable = it.author?.isPlusGiftEnabled.booleanOrFalse()
                                 && auth.subsiteId != it.author?.id,
                             entry = it,
-                            dynamicColors = dr,
+                            dynamicColors = dynamicResources,
                             reactionUiMapper = reactions,
                             avatarProvider = avatarProvider,
                             listener = entryListener
@@ -130,7 +129,7 @@ class BookmarksConverter(
                 CommentProfileSectionListItem.buildItems(
                     data.comment!!,
                     commentListener,
-                    dr,
+                    dynamicResources,
                     reactions
                 )
             }
