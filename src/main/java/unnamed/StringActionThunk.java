@@ -14,10 +14,10 @@ public final class StringActionThunk implements Function0 {
     public final Function1 callback;
     public final String text;
 
-    public StringActionThunk(final Function1 function1, final String s, final int selector) {
+    public StringActionThunk(final Function1 callback, final String text, final int selector) {
         this.selector = selector;
-        this.callback = function1;
-        this.text = s;
+        this.callback = callback;
+        this.text = text;
     }
 
     @Override
