@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import ru.galnelio.osnova.mvvm.fragment.MessengerChatFragment;
 
 /**
- * Dialog button handler. The pressed button index n is ignored.
+ * Dialog button handler. The pressed button index which is ignored.
  */
 public final class ChatConfirmDialogClickListener implements DialogInterface.OnClickListener {
 
@@ -13,7 +13,7 @@ public final class ChatConfirmDialogClickListener implements DialogInterface.OnC
     public final MessengerChatFragment.Dialogs.SimpleCallback callback;
 
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         switch (variant) {
             case 0: {
                 // The cancel button only closes the dialog.
