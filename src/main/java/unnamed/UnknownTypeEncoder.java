@@ -4,17 +4,17 @@ import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.ObjectEncoder;
 
 public final class UnknownTypeEncoder implements ObjectEncoder {
-    public final int v;
+    public final int kind;
 
 
-    public UnknownTypeEncoder(int v) {
-        this.v = v;
+    public UnknownTypeEncoder(int kind) {
+        this.kind = kind;
     }
 
 
     @Override
     public final void encode(Object p0, Object p1) {
-        switch (this.v) {
+        switch (this.kind) {
             case 0:
                 // Always throws. A null p0 throws NullPointerException from getClass rather than
                 // EncodingException.
