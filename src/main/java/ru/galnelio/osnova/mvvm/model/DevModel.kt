@@ -227,14 +227,14 @@ class DevModel @Inject constructor(
     fun getV2(url: String) {
         viewModelScope.launch {
             val getService: DebugService.Methods = retrofitV2.create(DebugService.Methods::class.java)
-            val r = getService.get(url)
+            val response = getService.get(url)
         }
     }
 
     fun postV2(url: String) {
         viewModelScope.launch {
             val getService: DebugService.Methods = retrofitV2.create(DebugService.Methods::class.java)
-            val r = getService.post(url)
+            val response = getService.post(url)
         }
     }
 
