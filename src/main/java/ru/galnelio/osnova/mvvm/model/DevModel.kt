@@ -226,15 +226,15 @@ class DevModel @Inject constructor(
 
     fun getV2(url: String) {
         viewModelScope.launch {
-            val getService: DebugService.Methods = retrofitV2.create(DebugService.Methods::class.java)
-            val response = getService.get(url)
+            val debugService: DebugService.Methods = retrofitV2.create(DebugService.Methods::class.java)
+            val response = debugService.get(url)
         }
     }
 
     fun postV2(url: String) {
         viewModelScope.launch {
-            val getService: DebugService.Methods = retrofitV2.create(DebugService.Methods::class.java)
-            val response = getService.post(url)
+            val debugService: DebugService.Methods = retrofitV2.create(DebugService.Methods::class.java)
+            val response = debugService.post(url)
         }
     }
 
