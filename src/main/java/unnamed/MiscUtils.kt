@@ -45,13 +45,13 @@ object MiscUtils {
     }
 
     @JvmStatic
-    fun combineFloatHash(propertiesCount: Float, width: Int, component: Int): Int {
-        return (propertiesCount.hashCode() + width) * component
+    fun combineFloatHash(value: Float, hash: Int, multiplier: Int): Int {
+        return (value.hashCode() + hash) * multiplier
     }
 
     @JvmStatic
-    fun combineIntHash(hashCode: Int, components: Int, offset: Int): Int {
-        return (hashCode.hashCode() + components) * offset
+    fun combineIntHash(value: Int, hash: Int, multiplier: Int): Int {
+        return (value.hashCode() + hash) * multiplier
     }
 
     @JvmStatic
@@ -60,8 +60,8 @@ object MiscUtils {
     }
 
     @JvmStatic
-    fun combineLambdaHash(result: Int, hashCode: Int, hasStickyHeader: Function0<*>): Int {
-        return (hasStickyHeader.hashCode() + result) * hashCode
+    fun combineLambdaHash(hash: Int, multiplier: Int, function: Function0<*>): Int {
+        return (function.hashCode() + hash) * multiplier
     }
 
     @JvmStatic
