@@ -70,8 +70,8 @@ object MiscUtils {
     }
 
     @JvmStatic
-    fun inflateView(supportUpArrow: ViewGroup, groupDividerTitleLayout: Int, noMatches: ViewGroup?, childTitleLayout: Boolean): View {
-        return LayoutInflater.from(supportUpArrow.context).inflate(groupDividerTitleLayout, noMatches, childTitleLayout)
+    fun inflateView(parent: ViewGroup, layoutRes: Int, root: ViewGroup?, attachToRoot: Boolean): View {
+        return LayoutInflater.from(parent.context).inflate(layoutRes, root, attachToRoot)
     }
 
     @JvmStatic
