@@ -65,8 +65,8 @@ object MiscUtils {
     }
 
     @JvmStatic
-    fun themeColor(colorScheme: AppTheme, content: Composer): Long {
-        return AppTheme.resolveColorScheme(content).getTextPrimary()
+    fun themeColor(theme: AppTheme, composer: Composer): Long {
+        return AppTheme.resolveColorScheme(composer).getTextPrimary()
     }
 
     @JvmStatic
