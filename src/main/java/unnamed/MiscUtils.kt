@@ -40,8 +40,8 @@ object MiscUtils {
     }
 
     @JvmStatic
-    fun scaleAndOffset(value: Float, track: Float, offset: Float, trackerSize: Float): Float {
-        return (value - track) * offset + trackerSize
+    fun scaleAndOffset(value: Float, origin: Float, scale: Float, offset: Float): Float {
+        return (value - origin) * scale + offset
     }
 
     @JvmStatic
