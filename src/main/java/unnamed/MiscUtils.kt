@@ -32,11 +32,11 @@ object MiscUtils {
     }
 
     @JvmStatic
-    fun appendFields(newName: StringBuilder, defFieldsCount: Int, value: String?, fieldCount: Int, append: String?) {
-        newName.append(defFieldsCount)
-        newName.append(value)
-        newName.append(fieldCount)
-        newName.append(append)
+    fun appendFields(builder: StringBuilder, firstNumber: Int, firstText: String?, secondNumber: Int, secondText: String?) {
+        builder.append(firstNumber)
+        builder.append(firstText)
+        builder.append(secondNumber)
+        builder.append(secondText)
     }
 
     @JvmStatic
@@ -86,15 +86,15 @@ object MiscUtils {
     }
 
     @JvmStatic
-    fun concatLongString(key: Long, value: String): String {
-        return StringBuilder(value).append(key).toString()
+    fun concatLongString(number: Long, prefix: String): String {
+        return StringBuilder(prefix).append(number).toString()
     }
 
     @JvmStatic
-    fun appendLongAndString(truncateView: Long, focusViewHolder: String?, property: StringBuilder): String {
-        property.append(truncateView)
-        property.append(focusViewHolder)
-        return property.toString()
+    fun appendLongAndString(number: Long, text: String?, builder: StringBuilder): String {
+        builder.append(number)
+        builder.append(text)
+        return builder.toString()
     }
 
     @JvmStatic
@@ -158,8 +158,8 @@ object MiscUtils {
     }
 
     @JvmStatic
-    fun concatPath(value: Path?, managerHubDeviceById: String): String {
-        return StringBuilder(managerHubDeviceById).append(value).toString()
+    fun concatPath(path: Path?, prefix: String): String {
+        return StringBuilder(prefix).append(path).toString()
     }
 
     @JvmStatic
