@@ -21,14 +21,14 @@ import java.util.UUID
  */
 object MiscUtils {
     @JvmStatic
-    fun setDecelerateDuration(value: ObjectAnimator, duration: Long) {
-        value.duration = duration
-        value.interpolator = DecelerateInterpolator()
+    fun setDecelerateDuration(animator: ObjectAnimator, duration: Long) {
+        animator.duration = duration
+        animator.interpolator = DecelerateInterpolator()
     }
 
     @JvmStatic
-    fun outputFormat(value: Format.Builder, trackOutput: TrackOutput) {
-        trackOutput.format(value.build())
+    fun outputFormat(formatBuilder: Format.Builder, trackOutput: TrackOutput) {
+        trackOutput.format(formatBuilder.build())
     }
 
     @JvmStatic
@@ -75,8 +75,8 @@ object MiscUtils {
     }
 
     @JvmStatic
-    fun castEntryFailure(key: Map.Entry<*, *>): ClassCastException {
-        key.key!!
+    fun castEntryFailure(entry: Map.Entry<*, *>): ClassCastException {
+        entry.key!!
         return ClassCastException()
     }
 
