@@ -157,13 +157,13 @@ object GeneralUtils {
     }
 
     @JvmStatic fun appendBooleanCharAndGet(
-        sourceInputStream: StringBuilder,
+        builder: StringBuilder,
         bool: Boolean,
         delimiter: Char
     ): String {
-        sourceInputStream.append(bool)
-        sourceInputStream.append(delimiter)
-        return sourceInputStream.toString()
+        builder.append(bool)
+        builder.append(delimiter)
+        return builder.toString()
     }
 
     /**
@@ -214,25 +214,25 @@ object GeneralUtils {
      * Changes the given builder and returns its whole content, including anything it held before.
      */
     @JvmStatic fun appendStringsAndGet(
-        sourceInputStream: StringBuilder,
+        builder: StringBuilder,
         data: String,
         size: String,
         unit: String
     ): String {
-        sourceInputStream.append(data)
-        sourceInputStream.append(size)
-        sourceInputStream.append(unit)
-        return sourceInputStream.toString()
+        builder.append(data)
+        builder.append(size)
+        builder.append(unit)
+        return builder.toString()
     }
 
     @JvmStatic fun appendCharAndGet(
-        sourceInputStream: StringBuilder,
+        builder: StringBuilder,
         decimalSeparator: String,
         c: Char
     ): String {
-        sourceInputStream.append(decimalSeparator)
-        sourceInputStream.append(c)
-        return sourceInputStream.toString()
+        builder.append(decimalSeparator)
+        builder.append(c)
+        return builder.toString()
     }
 
     @JvmStatic fun buildLongString(
@@ -275,9 +275,9 @@ object GeneralUtils {
      * The two composer calls run before the exception is created. The exception is returned for
      * the caller to throw.
      */
-    @JvmStatic fun noWhenBranchMatched(sourceInputStream: Composer, key: Int, flag: Boolean): NoWhenBranchMatchedException {
-        sourceInputStream.startReplaceGroup(key)
-        if (flag) sourceInputStream.endNode() else sourceInputStream.endReplaceGroup()
+    @JvmStatic fun noWhenBranchMatched(composer: Composer, key: Int, flag: Boolean): NoWhenBranchMatchedException {
+        composer.startReplaceGroup(key)
+        if (flag) composer.endNode() else composer.endReplaceGroup()
         return NoWhenBranchMatchedException()
     }
 
