@@ -34,8 +34,8 @@ object GeneralUtils {
      * An Int's hash code is the value itself and a Long's is its two halves XORed, so 2, 5L and 31
      * give (2 + 5) * 31 = 217.
      */
-    @JvmStatic fun hashCombineLong(resultMixSystemScore: Int, versionCode: Long, i: Int): Int {
-        return (resultMixSystemScore.hashCode() + versionCode.hashCode()) * i
+    @JvmStatic fun hashCombineLong(hash: Int, value: Long, multiplier: Int): Int {
+        return (hash.hashCode() + value.hashCode()) * multiplier
     }
 
     @JvmStatic fun appendIntAndStrings(
@@ -148,12 +148,12 @@ object GeneralUtils {
         return StringBuilder(prefix).append(charLoginRedirect).append(suffix).append(third).append(second).toString()
     }
 
-    @JvmStatic fun hashCombineDouble(transition: Double, hash: Int, index: Int): Int {
-        return (hash + transition.hashCode()) * index
+    @JvmStatic fun hashCombineDouble(value: Double, hash: Int, multiplier: Int): Int {
+        return (hash + value.hashCode()) * multiplier
     }
 
-    @JvmStatic fun hashCombineTextStyle(hash: Int, i: Int, transition: TextStyle): Int {
-        return (hash + transition.hashCode()) * i
+    @JvmStatic fun hashCombineTextStyle(hash: Int, multiplier: Int, value: TextStyle): Int {
+        return (hash + value.hashCode()) * multiplier
     }
 
     @JvmStatic fun appendBooleanCharAndGet(
@@ -174,22 +174,22 @@ object GeneralUtils {
     }
 
     /**
-     * Example: hash 3, i 31 and transition "a" (hash code 97) give (3 + 97) * 31 = 3100. Int
+     * Example: hash 3, multiplier 31 and value "a" (hash code 97) give (3 + 97) * 31 = 3100. Int
      * overflow wraps without error.
      */
-    @JvmStatic fun hashCombineString(hash: Int, i: Int, transition: String): Int {
-        return (hash + transition.hashCode()) * i
+    @JvmStatic fun hashCombineString(hash: Int, multiplier: Int, value: String): Int {
+        return (hash + value.hashCode()) * multiplier
     }
 
-    @JvmStatic fun hashCombineList(hash: Int, i: Int, transition: List<Any?>): Int {
-        return (hash + transition.hashCode()) * i
+    @JvmStatic fun hashCombineList(hash: Int, multiplier: Int, value: List<Any?>): Int {
+        return (hash + value.hashCode()) * multiplier
     }
 
     /**
-     * true hashes to 1231 and false to 1237, so hash 0 with i 31 gives 38161 for true.
+     * true hashes to 1231 and false to 1237, so hash 0 with multiplier 31 gives 38161 for true.
      */
-    @JvmStatic fun hashCombineBoolean(hash: Int, i: Int, transition: Boolean): Int {
-        return (hash + transition.hashCode()) * i
+    @JvmStatic fun hashCombineBoolean(hash: Int, multiplier: Int, value: Boolean): Int {
+        return (hash + value.hashCode()) * multiplier
     }
 
     /**
