@@ -75,14 +75,14 @@ object GeneralUtils {
     }
 
     /**
-     * The char goes last, so prefix "a", suffix "b" and appId 'c' give "abc".
+     * The char goes last, so prefix "a", suffix "b" and character 'c' give "abc".
      */
-    @JvmStatic fun concatWithChar(appId: Char,prefix: String,suffix: String): String {
-        return StringBuilder(prefix).append(suffix).append(appId).toString()
+    @JvmStatic fun concatWithChar(character: Char,prefix: String,suffix: String): String {
+        return StringBuilder(prefix).append(suffix).append(character).toString()
     }
 
-    @JvmStatic fun concatWithInt(charLoginRedirect: Int,prefix: String,suffix: String): String {
-        return StringBuilder(prefix).append(charLoginRedirect).append(suffix).toString()
+    @JvmStatic fun concatWithInt(number: Int,prefix: String,suffix: String): String {
+        return StringBuilder(prefix).append(number).append(suffix).toString()
     }
 
     @JvmStatic fun concatWithLong(value: Long, prefix: String, suffix: String): String {
@@ -141,11 +141,11 @@ object GeneralUtils {
     }
 
     /**
-     * The output order differs from the parameter order: prefix, charLoginRedirect, suffix, third,
-     * second. With 1, "a", "b", "c", 2 the result is "a1b2c".
+     * The output order differs from the parameter order: prefix, firstNumber, middle, secondNumber,
+     * suffix. With 1, "a", "b", "c", 2 the result is "a1b2c".
      */
-    @JvmStatic fun concatWithInts(charLoginRedirect: Int,prefix: String,suffix: String,second: String,third: Int): String {
-        return StringBuilder(prefix).append(charLoginRedirect).append(suffix).append(third).append(second).toString()
+    @JvmStatic fun concatWithInts(firstNumber: Int,prefix: String,middle: String,suffix: String,secondNumber: Int): String {
+        return StringBuilder(prefix).append(firstNumber).append(middle).append(secondNumber).append(suffix).toString()
     }
 
     @JvmStatic fun hashCombineDouble(value: Double, hash: Int, multiplier: Int): Int {
@@ -167,10 +167,10 @@ object GeneralUtils {
     }
 
     /**
-     * The order is prefix, newColor, suffix, subMixHex, so "a", 1, 2, "b" give "a1b2".
+     * The order is prefix, firstNumber, middle, secondNumber, so "a", 1, 2, "b" give "a1b2".
      */
-    @JvmStatic fun concatWithIntPair(prefix: String,newColor: Int,subMixHex: Int,suffix: String): String {
-        return StringBuilder(prefix).append(newColor).append(suffix).append(subMixHex).toString()
+    @JvmStatic fun concatWithIntPair(prefix: String,firstNumber: Int,secondNumber: Int,middle: String): String {
+        return StringBuilder(prefix).append(firstNumber).append(middle).append(secondNumber).toString()
     }
 
     /**
@@ -193,21 +193,21 @@ object GeneralUtils {
     }
 
     /**
-     * The order is versionCode, dbg, systemScore, mixNetworkScore, networkSize. The builder is
+     * The order is prefix, firstNumber, middle, secondNumber, suffix. The builder is
      * returned so callers can keep appending.
      */
     @JvmStatic fun buildIntString(
-        dbg: Int,
-        versionCode: String,
-        systemScore: String,
-        networkSize: String,
-        mixNetworkScore: Int
+        firstNumber: Int,
+        prefix: String,
+        middle: String,
+        suffix: String,
+        secondNumber: Int
     ): java.lang.StringBuilder {
-        return java.lang.StringBuilder(versionCode)
-            .append(dbg)
-            .append(systemScore)
-            .append(mixNetworkScore)
-            .append(networkSize)
+        return java.lang.StringBuilder(prefix)
+            .append(firstNumber)
+            .append(middle)
+            .append(secondNumber)
+            .append(suffix)
     }
 
     /**
@@ -236,14 +236,14 @@ object GeneralUtils {
     }
 
     @JvmStatic fun buildLongString(
-        dbg: Long,
-        versionCode: String,
-        systemScore: String,
+        number: Long,
+        prefix: String,
+        suffix: String,
 
     ): java.lang.StringBuilder {
-        return java.lang.StringBuilder(versionCode)
-            .append(dbg)
-            .append(systemScore)
+        return java.lang.StringBuilder(prefix)
+            .append(number)
+            .append(suffix)
     }
 
     @JvmStatic fun newBuilderWith(
@@ -285,14 +285,14 @@ object GeneralUtils {
      * The Long is reinterpreted bit for bit as the packed ULong color value, so negative values
      * are accepted.
      */
-    @JvmStatic fun appendColor(decimalSeparator: Long, c: kotlin.String, sb: StringBuilder) {
-        sb.append(Color(decimalSeparator.toULong()))
-        sb.append(c)
+    @JvmStatic fun appendColor(packedColor: Long, suffix: kotlin.String, sb: StringBuilder) {
+        sb.append(Color(packedColor.toULong()))
+        sb.append(suffix)
     }
 
-    @JvmStatic fun putIntPair(value: Int, m: HashMap<String, Int>, data9: String, type: Int, data: String) {
-        m[data9] = value
-        m[data] = type
+    @JvmStatic fun putIntPair(firstValue: Int, map: HashMap<String, Int>, firstKey: String, secondValue: Int, secondKey: String) {
+        map[firstKey] = firstValue
+        map[secondKey] = secondValue
     }
 
 }
