@@ -39,27 +39,27 @@ object GeneralUtils {
     }
 
     @JvmStatic fun appendIntAndStrings(
-        sd: StringBuilder,
-        side: Int,
+        builder: StringBuilder,
+        number: Int,
         s1: String,
         s2: String,
         s3: String,
     ) {
-        sd.append(side)
+        builder.append(number)
             .append(s1)
             .append(s2)
             .append(s3)
     }
 
     @JvmStatic fun appendBooleanAndStrings(
-        input: StringBuilder,
-        isTop: Boolean,
-        sideName: String?,
+        builder: StringBuilder,
+        flag: Boolean,
+        text: String?,
         s1: String,
         s2: String,
     ) {
-        input.append(isTop)
-            .append(sideName)
+        builder.append(flag)
+            .append(text)
             .append(s1)
             .append(s2)
     }
