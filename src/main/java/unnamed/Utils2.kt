@@ -32,7 +32,7 @@ fun StringBuilder.appendFourStrings(a: String, b: String, c: String, d: String) 
  */
 fun Int.scaleByFraction(fraction: Int, denominator: Int, offset: Int): Int = this * fraction / denominator + offset
 
-fun hashCodeChain(t: Int, extra: Int, obj: Function1<*, *>): Int = (obj.hashCode() + t) * extra
+fun hashCodeChain(hash: Int, multiplier: Int, function: Function1<*, *>): Int = (function.hashCode() + hash) * multiplier
 
 fun currentContentColor(theme: AppTheme, composer: Composer): Long = AppTheme.resolveColorScheme(composer).getBackgroundPrimary()
 
