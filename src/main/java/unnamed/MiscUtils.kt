@@ -108,23 +108,23 @@ object MiscUtils {
     }
 
     @JvmStatic
-    fun concatThreeStrings(value: String, originalValue: String?, key: String?): String {
-        return StringBuilder(value).append(originalValue).append(key).toString()
+    fun concatThreeStrings(first: String, second: String?, third: String?): String {
+        return StringBuilder(first).append(second).append(third).toString()
     }
 
     @JvmStatic
-    fun concatFourStrings(prefix: String, packageName: String?, newName: String?, key: String?): String {
-        return StringBuilder(prefix).append(packageName).append(newName).append(key).toString()
+    fun concatFourStrings(first: String, second: String?, third: String?, fourth: String?): String {
+        return StringBuilder(first).append(second).append(third).append(fourth).toString()
     }
 
     @JvmStatic
-    fun concatList(prefix: String, key: String?, value: List<*>?): String {
-        return StringBuilder(prefix).append(value).append(key).toString()
+    fun concatList(prefix: String, suffix: String?, value: List<*>?): String {
+        return StringBuilder(prefix).append(value).append(suffix).toString()
     }
 
     @JvmStatic
-    fun concatBoolean(prefix: String, key: String?, value: Boolean): String {
-        return StringBuilder(prefix).append(value).append(key).toString()
+    fun concatBoolean(prefix: String, suffix: String?, value: Boolean): String {
+        return StringBuilder(prefix).append(value).append(suffix).toString()
     }
 
     @JvmStatic
@@ -142,9 +142,9 @@ object MiscUtils {
     }
 
     @JvmStatic
-    fun appendTwoStrings(builder: StringBuilder, firstValue: String?, value: String?): String {
-        builder.append(firstValue)
-        builder.append(value)
+    fun appendTwoStrings(builder: StringBuilder, first: String?, second: String?): String {
+        builder.append(first)
+        builder.append(second)
         return builder.toString()
     }
 
@@ -163,8 +163,8 @@ object MiscUtils {
     }
 
     @JvmStatic
-    fun newBuilderIntStrings(index: Int, text: String, currentText: String?): StringBuilder {
-        return StringBuilder(text).append(index).append(currentText)
+    fun newBuilderIntStrings(number: Int, prefix: String, suffix: String?): StringBuilder {
+        return StringBuilder(prefix).append(number).append(suffix)
     }
 
     @JvmStatic
