@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.ImageDecoder;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
@@ -14,10 +15,10 @@ public abstract class ViewDefaultsHelper {
     }
 
     public static void clearOutlineAmbientShadowColor(BottomAppBar bottomAppBar) {
-        bottomAppBar.setOutlineAmbientShadowColor(0);
+        bottomAppBar.setOutlineAmbientShadowColor(Color.TRANSPARENT);
     }
 
     public static void clearOutlineSpotShadowColor(BottomAppBar bottomAppBar) {
-        bottomAppBar.setOutlineSpotShadowColor(0);
+        bottomAppBar.setOutlineSpotShadowColor(Color.TRANSPARENT);
     }
 }
