@@ -6,8 +6,8 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import javax.net.ssl.SSLSocket;
 
 public abstract class CompatUtils {
-    public static void enableSessionTickets(SSLSocket sSLSocket) {
-        SSLSockets.setUseSessionTickets(sSLSocket, true);
+    public static void enableSessionTickets(SSLSocket socket) {
+        SSLSockets.setUseSessionTickets(socket, true);
     }
 
     public static void enableTextEntryKey(AccessibilityNodeInfo accessibilityNodeInfo) {
