@@ -21,10 +21,10 @@ public abstract class PlatformCompat {
    }
 
    /**
-    * Throws ClassCastException when o is not a SegmentFinder.
+    * Throws ClassCastException when value is not a SegmentFinder.
     */
-   public static SegmentFinder asSegmentFinder(Object o) {
-      return (SegmentFinder) o;
+   public static SegmentFinder asSegmentFinder(Object value) {
+      return (SegmentFinder) value;
    }
 
    public static void noop() {
