@@ -1,6 +1,5 @@
 package ru.galnelio.osnova.mvvm.gif
 
-import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -244,7 +243,7 @@ fun GifBottomSheet(
         }
     }
 
-    val heightPixels = (LocalContext.current as Context).resources.displayMetrics.heightPixels
+    val heightPixels = LocalContext.current.resources.displayMetrics.heightPixels
 
     // Settings are assigned before loadContent so the first load uses them. Keyed on Unit, so a
     // later gifSettings value is not reapplied while this stays composed.
