@@ -14,17 +14,17 @@ public final class MenuDismissListener implements PopupWindow.OnDismissListener 
     public final OsnovaMenu menu;
     public final Function0 onDismissCallback;
 
-    public MenuDismissListener(OsnovaMenu menu, Function0 function0) {
+    public MenuDismissListener(OsnovaMenu menu, Function0 onDismissCallback) {
         this.menu = menu;
-        this.onDismissCallback = function0;
+        this.onDismissCallback = onDismissCallback;
     }
 
     @Override
     public final void onDismiss() {
         if (this.menu.attached) {
-            Function0 function0 = this.onDismissCallback;
-            if (function0 != null) {
-                function0.invoke();
+            Function0 callback = this.onDismissCallback;
+            if (callback != null) {
+                callback.invoke();
             }
         }
     }
