@@ -23,7 +23,7 @@ public final class PushPermissionClickListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View it) {
+  public final void onClick(View view) {
     switch (this.kind) {
       case 0: {
         ActivityResultLauncher launcher = this.dialog.getPermissionLauncher();
