@@ -7,6 +7,5 @@ import ru.galnelio.core_utils.navigation.ScreenData
  * The direction is wrapped in ScreenData.ByNavDirections before reaching the bus.
  */
 internal suspend fun SubsiteCommentsModel.openMediaNavigation(direction: NavDirections) {
-        val navigationEventBus = this.navigationEventBus
         navigationEventBus.navigate(ScreenData.ByNavDirections(direction))
 }
