@@ -285,8 +285,8 @@ class DevModel @Inject constructor(
                             text = Text.Resource(R.string.app_restart),
                             color = ru.galnelio.core_utils.color.Color.Resource(R.color.red),
                             listener = {
-                                val mStartActivity = context.packageManager.getLaunchIntentForPackage(context.packageName)
-                                context.startActivity(Intent.makeRestartActivityTask(mStartActivity?.component))
+                                val launchIntent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+                                context.startActivity(Intent.makeRestartActivityTask(launchIntent?.component))
                                 Runtime.getRuntime().exit(0)
                             }
                         )
