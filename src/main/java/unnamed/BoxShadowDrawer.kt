@@ -36,7 +36,6 @@ class BoxShadowDrawer(
                 (size.height + spreadPx)
             )
 
-            val layoutDirection = layoutDirection
             val outline = shape.createOutline(scaledSize, layoutDirection, this)
             val paint = AndroidPaint().apply {
                 // `toULong` keeps the same bits, so the Long must already be a packed Compose
