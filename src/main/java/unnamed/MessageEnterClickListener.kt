@@ -45,8 +45,7 @@ class MessageEnterClickListener(
                 val callback = messageEnterView.listener
                 if (callback != null) {
                     val fragment = (callback as ChatEnterListener).fragment
-                    val viewModel = fragment.viewModel
-                    viewModel.setAttachedMedia(null)
+                    fragment.viewModel.setAttachedMedia(null)
                 }
             }
             3 -> {
