@@ -48,8 +48,7 @@ class ActionRunnable(
             17 -> (any as NotificationViewBase).run {
                 val activity = anyOther as OsnovaActivity
                 if (isAttachedToWindow) {
-                    val windowManager = activity.windowManager
-                    windowManager.removeViewImmediate(this)
+                    activity.windowManager.removeViewImmediate(this)
                 }
             }
             27->{
