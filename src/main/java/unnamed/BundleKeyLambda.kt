@@ -23,9 +23,9 @@ class BundleKeyLambda : Function1<Any?, Any?> {
         return bundle == null || !(bundle as Bundle).containsKey(key)
       }
       else -> {
-        val it = p1 as JsonElement
+        val element = p1 as JsonElement
         // Any kind other than 0 overwrites the shared ref with the incoming element.
-        arguments.element = it
+        arguments.element = element
         return Unit
       }
     }
