@@ -34,19 +34,19 @@ import ru.galnelio.osnova.view.fragment.PreferencesDevFragment
 import timber.log.Timber
 
 /**
- * Each instance runs one action chosen by arg. The argument type depends on the index: View for
+ * Each instance runs one action chosen by kind. The argument type depends on the kind: View for
  * clicks, Boolean for 7 and 8, AppUpdateInfo for 13. The result goes back as Any.
  */
 class DevPreferencesActionHandler (
     val fragment: PreferencesDevFragment,
-    val arg: Int
+    val kind: Int
 ) : Function1<Any, Any> {
     /**
      * The cast at the top of each branch throws ClassCastException before any work if the caller
      * passes the wrong type for that index.
      */
     override fun invoke(p1: Any): Any =
-        when (arg) {
+        when (kind) {
             0 -> {
                 p1 as View
                 fragment.devModel.podpis4iki()
