@@ -163,10 +163,10 @@ class DevPreferencesActionHandler (
                 val deviceTokenEdit = dialogLayout.findViewById<TextInputEditText>(R.id.deviceTokenEdit)!!
                 val refreshTokenEdit = dialogLayout.findViewById<TextInputEditText>(R.id.refreshTokenEdit)!!
                 deviceTokenEdit.setText(
-                        (fragment.devModel.preferenceStorage as SharedPreferenceStorage).deviceToken
+                        fragment.devModel.preferenceStorage.deviceToken
                 );
                 refreshTokenEdit.setText(
-                        (fragment.devModel.preferenceStorage as SharedPreferenceStorage).refreshToken
+                        fragment.devModel.preferenceStorage.refreshToken
                 );
 
                 MaterialAlertDialogBuilder(fragment.requireContext(), R.style.App_MaterialAlertDialog).apply {
@@ -175,7 +175,7 @@ class DevPreferencesActionHandler (
                     // Rebuilding on dismiss makes the list show changed values however the dialog
                     // closes.
                     setOnDismissListener { fragment.buildPreferences() }
-                    setPositiveButton("изменить") { _, _ -> (fragment.devModel.preferenceStorage as SharedPreferenceStorage).run { deviceToken = deviceTokenEdit.text.toString(); refreshToken = refreshTokenEdit.text.toString() } }
+                    setPositiveButton("изменить") { _, _ -> fragment.devModel.preferenceStorage.run { deviceToken = deviceTokenEdit.text.toString(); refreshToken = refreshTokenEdit.text.toString() } }
                     setNegativeButton("отмена", null)
                         .create().apply { show() }
                 }
