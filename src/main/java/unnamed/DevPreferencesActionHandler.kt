@@ -20,7 +20,6 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStreamReader
 
-import ru.galnelio.core_configuration.FlavorConfigurationImpl
 import ru.galnelio.feature_storage_preferences_impl.SharedPreferenceStorage
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.debugScreens.ListItemDebugActivity
@@ -269,7 +268,7 @@ class DevPreferencesActionHandler (
 
                 val textInputLayout = dialogLayout.findViewById<TextInputLayout>(R.id.apiUrlLayout)!!
                 // The hint shows the API URL currently in use.
-                textInputLayout.hint = (fragment.flavorConfiguration as FlavorConfigurationImpl).apiUrl
+                textInputLayout.hint = fragment.flavorConfiguration.apiUrl
 
                 val editText = dialogLayout.findViewById<TextInputEditText>(R.id.apiUrlEdit)!!
 
