@@ -8,30 +8,30 @@ import ru.galnelio.osnova.view.activity.OsnovaActivity
 import ru.galnelio.osnova.view.widget.InAppNotification
 
 /**
- * One Function2 serves many call sites. The kind picks the branch, p0 and p1 are the values
- * captured at construction, and invoke's own arguments arrive at call time.
+ * One Function2 serves many call sites. The kind picks the branch, firstValue and secondValue are
+ * the values captured at construction, and invoke's own arguments arrive at call time.
  */
 class ComposeLambda : Function2<Any?, Any?, Any?> {
 
     /**
-     * The kind must match the types held in p0 and p1. Every branch casts without checking, so a
-     * mismatch throws ClassCastException when invoked.
+     * The kind must match the types held in firstValue and secondValue. Every branch casts
+     * without checking, so a mismatch throws ClassCastException when invoked.
      */
     val kind: Int
-    val p0: Any?
-    val p1: Any?
+    val firstValue: Any?
+    val secondValue: Any?
 
-    constructor(p0: Any?, p1: Any?, second: Int, kind: Int) {
+    constructor(firstValue: Any?, secondValue: Any?, second: Int, kind: Int) {
         this.kind = kind
-        this.p0 = p0
-        this.p1 = p1
+        this.firstValue = firstValue
+        this.secondValue = secondValue
     }
 
 
-    constructor(p0: Any?, p1: Any?, kind: Int) {
+    constructor(firstValue: Any?, secondValue: Any?, kind: Int) {
         this.kind = kind
-        this.p0 = p0
-        this.p1 = p1
+        this.firstValue = firstValue
+        this.secondValue = secondValue
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -39,8 +39,8 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
         // Any kind not listed here does nothing.
         return when (kind) {
             23 -> run {
-                val activity: AppCompatActivity = this.p0 as OsnovaActivity
-                val notification = this.p1 as InAppNotification
+                val activity: AppCompatActivity = this.firstValue as OsnovaActivity
+                val notification = this.secondValue as InAppNotification
                 val view = p0 as View
                 val insets = p1 as WindowInsetsCompat
                 // getIdentifier returns 0 when the resource is missing, so the status bar height
