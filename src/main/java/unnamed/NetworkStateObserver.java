@@ -7,10 +7,10 @@ import ru.galnelio.osnova.mvvm.model.MessengerChatModel;
 
 public final class NetworkStateObserver implements Observer {
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Any value other than a MessengerChatModel.NetworkState throws ClassCastException here.
         // Null passes the cast.
-        MessengerChatModel.NetworkState networkState = (MessengerChatModel.NetworkState) obj;
+        MessengerChatModel.NetworkState networkState = (MessengerChatModel.NetworkState) value;
         int properties = MessengerChatFragment.$stable;
     }
 }
