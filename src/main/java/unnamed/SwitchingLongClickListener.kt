@@ -48,7 +48,7 @@ class SwitchingLongClickListener : View.OnLongClickListener {
             return (target as MediaView).run {
                 // Visibility 0 is View.VISIBLE. With the image hidden the press is left
                 // unconsumed. With it shown the press is consumed even when no listener is set.
-                if (binding.image.visibility == 0) {
+                if (binding.image.visibility == View.VISIBLE) {
                     mediaLongClickListener?.onMediaLongClick(mediaItem)
                     true
                 } else {
@@ -58,7 +58,7 @@ class SwitchingLongClickListener : View.OnLongClickListener {
             }
             3 -> {
             return (target as PhotoView).run {
-                if (binding.image.visibility == 0) {
+                if (binding.image.visibility == View.VISIBLE) {
                     longClickListener?.onMediaLongClick(mediaItem)
                     true
                 } else {
