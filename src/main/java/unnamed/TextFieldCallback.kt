@@ -13,11 +13,11 @@ class TextFieldCallback(val callback: Function1<Any?, Any?>, val value: TextFiel
   override fun invoke(value: Any?): Any? {
     return when (kind) {
       0 -> {
-        val newning = value as TextFieldValue
+        val newValue = value as TextFieldValue
         // The callback fires only when the new value differs from the held one, which avoids
         // redundant updates.
-        if (this.value != newning) {
-          callback.invoke(newning)
+        if (this.value != newValue) {
+          callback.invoke(newValue)
         }
 
         Unit
