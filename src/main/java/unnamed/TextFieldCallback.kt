@@ -8,7 +8,7 @@ import androidx.compose.ui.text.input.TextFieldValue
  * action.
  */
 class TextFieldCallback(val callback: Function1<Any?, Any?>, val value: TextFieldValue, val kind: Int) : Function1<Any?, Any?> {
-  constructor(textFieldValue: TextFieldValue, function1: Function1<Any?, Any?>) : this(function1, textFieldValue, 0)
+  constructor(value: TextFieldValue, callback: Function1<Any?, Any?>) : this(callback, value, 0)
 
   override fun invoke(value: Any?): Any? {
     return when (kind) {
