@@ -139,11 +139,11 @@ class ComplaintViewModel @Inject constructor(
             // completion is then not emitted.
             exception?.let {
                 try {
-                    val canonic = it.convertToSnackbarData(
+                    val snackbarData = it.convertToSnackbarData(
                         context = context,
                         R.string.error_sending
                     )
-                    emit(canonic)
+                    emit(snackbarData)
                     _completionFlow.emit(Unit)
                 } catch (e: Exception) {
                 }
