@@ -43,15 +43,15 @@ class PromoLoaderSource(
                 }
             }
             .distinctUntilChanged()
-            .filter { queryAgains ->
-                val filterAgains = queryAgains.filter { queryAgain ->
-                    itemsFlow.value.any { it.element.id == queryAgain.id }
+            .filter { promos ->
+                val injectedPromos = promos.filter { promo ->
+                    itemsFlow.value.any { it.element.id == promo.id }
                 }
 
                 // Passes only when none of the incoming promos is already injected, or every
                 // injected one has a status code of at least 2; otherwise no further promo is
                 // injected.
-                filterAgains.isEmpty() || filterAgains.all { it.status.level >= 2 }
+                injectedPromos.isEmpty() || injectedPromos.all { it.status.level >= 2 }
             }
             .onEach {
                 injectPromo()
