@@ -93,13 +93,13 @@ class PreferencesAboutViewModel @Inject constructor(
         }
         var colorRotation = 0
         while(colorRotation < 5) {
-            var hsv = 0
-            while(hsv < 360) {
-                val prepareColor = floatArrayOf(hsv.toFloat(), saturation, 1f)
+            var hue = 0
+            while(hue < 360) {
+                val prepareColor = floatArrayOf(hue.toFloat(), saturation, 1f)
                 withContext(Dispatchers.Main) {
                     dynamicColors.getPrototype(dynamicColors.currentVariant).mysteryEgg = Color.HSVToColor(prepareColor)
                 }
-                hsv++
+                hue++
                 delay(10)
             }
             colorRotation++
