@@ -26,7 +26,7 @@ internal class HomeChildLoaderStatesCollector(
     val feedName: String = fragment.model.timelineSettings.feedType.name
     val sourceReload: Boolean = sourceState.isReload
     // The end of the list comes with the network refresh: an empty first page (the MY feed with no subscriptions) ends it.
-    val eop: Boolean = refreshState.endOfPaginationReached
+    val endOfPaginationReached: Boolean = refreshState.endOfPaginationReached
     Timber.tag("HomeChildFragment").d("1 $feedName $sourceState $sourceReload")
     Timber.tag("HomeChildFragment").d("2 ${fragment.model.timelineSettings.feedType.name} $appendState")
     // A failed source disables pull-to-refresh. EmptyPageError shows the empty screen and any
@@ -40,9 +40,9 @@ internal class HomeChildLoaderStatesCollector(
       fragment.binding!!.swipeRefresh.setRefreshing(isRefresh)
       fragment.binding!!.lceView.setState(if (isReload) LCEView.State.Loading else LCEView.State.Content(false))
     } else {
-      fragment.binding!!.swipeRefresh.setEnabled(!eop)
+      fragment.binding!!.swipeRefresh.setEnabled(!endOfPaginationReached)
       fragment.binding!!.swipeRefresh.setRefreshing(isRefresh)
-      fragment.binding!!.lceView.setState(if (isReload) LCEView.State.Loading else if (eop)
+      fragment.binding!!.lceView.setState(if (isReload) LCEView.State.Loading else if (endOfPaginationReached)
           LCEView.State.Empty else LCEView.State.Content(false))
     }
     val footerAdapter: LoaderFooterAdapter = fragment.footerAdapter
