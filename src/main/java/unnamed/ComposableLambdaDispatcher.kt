@@ -45,7 +45,7 @@ import ru.galnelio.core_common.compose.FillParentLoaderKt
 import ru.galnelio.core_common.compose.toolbar.model.ToolbarTextItemKt
 import ru.galnelio.core_theme.AppTheme
 import ru.galnelio.core_theme.TextStyleKt
-import ru.galnelio.core_theme.colorScheme.DarkColorSchemeKt
+import ru.galnelio.core_theme.colorScheme.DarkColorScheme
 import ru.galnelio.core_utils.text.Text
 
 /**
@@ -237,7 +237,7 @@ class ComposableLambdaDispatcher(@JvmField val kind: Int) :
                 val composer = p2 as GapComposer
                 if (composer.Y(changed and 1, (changed and 0x11) != 16)) {
                     ToolbarTextItemKt.ToolbarTextItem(
-                        null, Text.Resource(2132017455), null, false, null, composer, 0, 125
+                        null, Text.Resource(R.string.companies_title), null, false, null, composer, 0, 125
                     )
                 } else {
                     composer.b0()
@@ -528,7 +528,7 @@ class ComposableLambdaDispatcher(@JvmField val kind: Int) :
                 val companion = Modifier.Q
                 val modifier = BackgroundKt.b(
                     ClipKt.a(SizeKt.l(companion, 48f), RoundedCornerShapeKt.a),
-                    Color.b(DarkColorSchemeKt.darkColors.background, 0.6f),
+                    Color.b(DarkColorScheme.darkColors.background, 0.6f),
                     RectangleShapeKt.a
                 )
                 val policy = BoxKt.d(Alignment.Companion.b, false)
@@ -606,7 +606,7 @@ class ComposableLambdaDispatcher(@JvmField val kind: Int) :
                 if (composer.Y(changed and 1, (changed and 0x11) != 16)) {
                     ToolbarTextItemKt.ToolbarTextItem(
                         null,
-                        Text.Resource(2132018208),
+                        Text.Resource(R.string.nickname_editor_title),
                         TextStyle.a(
                             TextStyleKt.toolbarTitle, ThemeColors.textColor(AppTheme, composer),
                             0L, null, null, 0L, 0, 0L,

@@ -20,7 +20,6 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStreamReader
 
-import ru.galnelio.core_configuration.FlavorConfigurationImpl
 import ru.galnelio.feature_storage_preferences_impl.SharedPreferenceStorage
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.debugScreens.ListItemDebugActivity
@@ -34,19 +33,19 @@ import ru.galnelio.osnova.view.fragment.PreferencesDevFragment
 import timber.log.Timber
 
 /**
- * Each instance runs one action chosen by arg. The argument type depends on the index: View for
+ * Each instance runs one action chosen by kind. The argument type depends on the kind: View for
  * clicks, Boolean for 7 and 8, AppUpdateInfo for 13. The result goes back as Any.
  */
 class DevPreferencesActionHandler (
     val fragment: PreferencesDevFragment,
-    val arg: Int
+    val kind: Int
 ) : Function1<Any, Any> {
     /**
      * The cast at the top of each branch throws ClassCastException before any work if the caller
      * passes the wrong type for that index.
      */
     override fun invoke(p1: Any): Any =
-        when (arg) {
+        when (kind) {
             0 -> {
                 p1 as View
                 fragment.devModel.podpis4iki()
@@ -163,19 +162,19 @@ class DevPreferencesActionHandler (
                 val deviceTokenEdit = dialogLayout.findViewById<TextInputEditText>(R.id.deviceTokenEdit)!!
                 val refreshTokenEdit = dialogLayout.findViewById<TextInputEditText>(R.id.refreshTokenEdit)!!
                 deviceTokenEdit.setText(
-                        (fragment.devModel.preferenceStorage as SharedPreferenceStorage).deviceToken
+                        fragment.devModel.preferenceStorage.deviceToken
                 );
                 refreshTokenEdit.setText(
-                        (fragment.devModel.preferenceStorage as SharedPreferenceStorage).refreshToken
+                        fragment.devModel.preferenceStorage.refreshToken
                 );
 
-                MaterialAlertDialogBuilder(fragment.requireContext(), 2132084084).apply {
+                MaterialAlertDialogBuilder(fragment.requireContext(), R.style.App_MaterialAlertDialog).apply {
                     setTitle("Авторизационные токены")
                     setView(dialogLayout)
                     // Rebuilding on dismiss makes the list show changed values however the dialog
                     // closes.
                     setOnDismissListener { fragment.buildPreferences() }
-                    setPositiveButton("изменить") { _, _ -> (fragment.devModel.preferenceStorage as SharedPreferenceStorage).run { deviceToken = deviceTokenEdit.text.toString(); refreshToken = refreshTokenEdit.text.toString() } }
+                    setPositiveButton("изменить") { _, _ -> fragment.devModel.preferenceStorage.run { deviceToken = deviceTokenEdit.text.toString(); refreshToken = refreshTokenEdit.text.toString() } }
                     setNegativeButton("отмена", null)
                         .create().apply { show() }
                 }
@@ -214,9 +213,9 @@ class DevPreferencesActionHandler (
 
             10 -> {
                 p1 as View
-                fragment.binding2!!.magicCubeView.isVisible = true
+                fragment.devBinding!!.magicCubeView.isVisible = true
                 // The close button gets a handler with index 15, which hides the view again.
-                fragment.binding2!!.magicCubeCloseButton.setDebouncedClickListener(
+                fragment.devBinding!!.magicCubeCloseButton.setDebouncedClickListener(
                         DevPreferencesActionHandler(fragment, 15)::invoke
                 )
             }
@@ -241,7 +240,7 @@ class DevPreferencesActionHandler (
 
                     val serverKeyEdit = dialogLayout.findViewById<TextInputEditText>(R.id.editText)!!
 
-                    MaterialAlertDialogBuilder(fragment.requireContext(), 2132084084).apply {
+                    MaterialAlertDialogBuilder(fragment.requireContext(), R.style.App_MaterialAlertDialog).apply {
                         setTitle("ServerKey Token")
                         setView(dialogLayout)
                         setOnDismissListener { fragment.buildPreferences() }
@@ -269,12 +268,12 @@ class DevPreferencesActionHandler (
 
                 val textInputLayout = dialogLayout.findViewById<TextInputLayout>(R.id.apiUrlLayout)!!
                 // The hint shows the API URL currently in use.
-                textInputLayout.hint = (fragment.flavorConfiguration as FlavorConfigurationImpl).apiUrl
+                textInputLayout.hint = fragment.flavorConfiguration.apiUrl
 
                 val editText = dialogLayout.findViewById<TextInputEditText>(R.id.apiUrlEdit)!!
 
-                val btnFirstUrl = dialogLayout.findViewById<MaterialButton>(2131362131)!!
-                val btnSecondUrl = dialogLayout.findViewById<MaterialButton>(2131362133)!!
+                val btnFirstUrl = dialogLayout.findViewById<MaterialButton>(R.id.apiUrlGetButton)!!
+                val btnSecondUrl = dialogLayout.findViewById<MaterialButton>(R.id.apiUrlPostButton)!!
 
 
                 // Both buttons share one listener class, told apart by variants 0 and 1, and both
@@ -294,8 +293,8 @@ class DevPreferencesActionHandler (
                     )
                 )
 
-                MaterialAlertDialogBuilder(fragment.requireContext(), 2132084084).apply {
-                    setTitle(2132017273)
+                MaterialAlertDialogBuilder(fragment.requireContext(), R.style.App_MaterialAlertDialog).apply {
+                    setTitle(R.string.about_app_name)
                     setView(dialogLayout)
                     setOnDismissListener { fragment.buildPreferences() }
                         .create().apply { show() }
@@ -303,13 +302,13 @@ class DevPreferencesActionHandler (
                 editText.requestFocus()
                 // Focus is requested now and again by a runnable 150 ms later on the root view's
                 // queue, after show() has returned.
-                fragment.binding2!!.root.postDelayed(ViewRunnable(editText, 1), 150)
+                fragment.devBinding!!.root.postDelayed(ViewRunnable(editText, 1), 150)
                 Unit
             }
 
             15 -> {
                 p1 as View
-                fragment.binding2!!.magicCubeView.isVisible = false
+                fragment.devBinding!!.magicCubeView.isVisible = false
             }
 
             16 -> {
@@ -320,8 +319,8 @@ class DevPreferencesActionHandler (
 
             17 -> {
                 p1 as View
-                MaterialAlertDialogBuilder(fragment.requireContext(), 2132084084).apply {
-                    setTitle(2132017273)
+                MaterialAlertDialogBuilder(fragment.requireContext(), R.style.App_MaterialAlertDialog).apply {
+                    setTitle(R.string.about_app_name)
                     // tableSelected is indexed by item position, so it needs at least as many
                     // entries as tableNames.
                     setMultiChoiceItems(

@@ -26,14 +26,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final Object first;
     public final Object second;
 
-    public DialogClickListener(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public DialogClickListener(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0:
                 BetaOnboardingImpl onboarding = (BetaOnboardingImpl) this.first;
@@ -42,16 +42,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 1:
                 Activity owner = (FragmentActivity) this.first;
-                Lazy gitUpdateActivityIntent$delegate = (Lazy) this.second;
+                Lazy intentLazy = (Lazy) this.second;
                 // The dialog is dismissed before the intent is read from the Lazy, which builds it
                 // on first access and returns the same intent afterwards.
                 dialog.dismiss();
-                owner.startActivity((Intent) gitUpdateActivityIntent$delegate.getValue());
+                owner.startActivity((Intent) intentLazy.getValue());
                 return;
             default:
                 AppCompatEditText appCompatEditText = (TextInputEditText) this.first;
                 PreferencesDevFragment devFragment = (PreferencesDevFragment) this.second;
-                int i2 = PreferencesDevFragment.$stable;
                 Editable text = appCompatEditText.getText();
                 // A null text skips both the message and the apply call.
                 if (text != null) {

@@ -34,32 +34,32 @@ object GeneralUtils {
      * An Int's hash code is the value itself and a Long's is its two halves XORed, so 2, 5L and 31
      * give (2 + 5) * 31 = 217.
      */
-    @JvmStatic fun hashCombineLong(resultMixSystemScore: Int, versionCode: Long, i: Int): Int {
-        return (resultMixSystemScore.hashCode() + versionCode.hashCode()) * i
+    @JvmStatic fun hashCombineLong(hash: Int, value: Long, multiplier: Int): Int {
+        return (hash.hashCode() + value.hashCode()) * multiplier
     }
 
     @JvmStatic fun appendIntAndStrings(
-        sd: StringBuilder,
-        side: Int,
+        builder: StringBuilder,
+        number: Int,
         s1: String,
         s2: String,
         s3: String,
     ) {
-        sd.append(side)
+        builder.append(number)
             .append(s1)
             .append(s2)
             .append(s3)
     }
 
     @JvmStatic fun appendBooleanAndStrings(
-        input: StringBuilder,
-        isTop: Boolean,
-        sideName: String?,
+        builder: StringBuilder,
+        flag: Boolean,
+        text: String?,
         s1: String,
         s2: String,
     ) {
-        input.append(isTop)
-            .append(sideName)
+        builder.append(flag)
+            .append(text)
             .append(s1)
             .append(s2)
     }
@@ -75,14 +75,14 @@ object GeneralUtils {
     }
 
     /**
-     * The char goes last, so prefix "a", suffix "b" and appId 'c' give "abc".
+     * The char goes last, so prefix "a", suffix "b" and character 'c' give "abc".
      */
-    @JvmStatic fun concatWithChar(appId: Char,prefix: String,suffix: String): String {
-        return StringBuilder(prefix).append(suffix).append(appId).toString()
+    @JvmStatic fun concatWithChar(character: Char,prefix: String,suffix: String): String {
+        return StringBuilder(prefix).append(suffix).append(character).toString()
     }
 
-    @JvmStatic fun concatWithInt(charLoginRedirect: Int,prefix: String,suffix: String): String {
-        return StringBuilder(prefix).append(charLoginRedirect).append(suffix).toString()
+    @JvmStatic fun concatWithInt(number: Int,prefix: String,suffix: String): String {
+        return StringBuilder(prefix).append(number).append(suffix).toString()
     }
 
     @JvmStatic fun concatWithLong(value: Long, prefix: String, suffix: String): String {
@@ -141,109 +141,109 @@ object GeneralUtils {
     }
 
     /**
-     * The output order differs from the parameter order: prefix, charLoginRedirect, suffix, third,
-     * second. With 1, "a", "b", "c", 2 the result is "a1b2c".
+     * The output order differs from the parameter order: prefix, firstNumber, middle, secondNumber,
+     * suffix. With 1, "a", "b", "c", 2 the result is "a1b2c".
      */
-    @JvmStatic fun concatWithInts(charLoginRedirect: Int,prefix: String,suffix: String,second: String,third: Int): String {
-        return StringBuilder(prefix).append(charLoginRedirect).append(suffix).append(third).append(second).toString()
+    @JvmStatic fun concatWithInts(firstNumber: Int,prefix: String,middle: String,suffix: String,secondNumber: Int): String {
+        return StringBuilder(prefix).append(firstNumber).append(middle).append(secondNumber).append(suffix).toString()
     }
 
-    @JvmStatic fun hashCombineDouble(transition: Double, hash: Int, index: Int): Int {
-        return (hash + transition.hashCode()) * index
+    @JvmStatic fun hashCombineDouble(value: Double, hash: Int, multiplier: Int): Int {
+        return (hash + value.hashCode()) * multiplier
     }
 
-    @JvmStatic fun hashCombineTextStyle(hash: Int, i: Int, transition: TextStyle): Int {
-        return (hash + transition.hashCode()) * i
+    @JvmStatic fun hashCombineTextStyle(hash: Int, multiplier: Int, value: TextStyle): Int {
+        return (hash + value.hashCode()) * multiplier
     }
 
     @JvmStatic fun appendBooleanCharAndGet(
-        sourceInputStream: StringBuilder,
+        builder: StringBuilder,
         bool: Boolean,
         delimiter: Char
     ): String {
-        sourceInputStream.append(bool)
-        sourceInputStream.append(delimiter)
-        return sourceInputStream.toString()
+        builder.append(bool)
+        builder.append(delimiter)
+        return builder.toString()
     }
 
     /**
-     * The order is prefix, newColor, suffix, subMixHex, so "a", 1, 2, "b" give "a1b2".
+     * The order is prefix, firstNumber, middle, secondNumber, so "a", 1, 2, "b" give "a1b2".
      */
-    @JvmStatic fun concatWithIntPair(prefix: String,newColor: Int,subMixHex: Int,suffix: String): String {
-        return StringBuilder(prefix).append(newColor).append(suffix).append(subMixHex).toString()
+    @JvmStatic fun concatWithIntPair(prefix: String,firstNumber: Int,secondNumber: Int,middle: String): String {
+        return StringBuilder(prefix).append(firstNumber).append(middle).append(secondNumber).toString()
     }
 
     /**
-     * Example: hash 3, i 31 and transition "a" (hash code 97) give (3 + 97) * 31 = 3100. Int
+     * Example: hash 3, multiplier 31 and value "a" (hash code 97) give (3 + 97) * 31 = 3100. Int
      * overflow wraps without error.
      */
-    @JvmStatic fun hashCombineString(hash: Int, i: Int, transition: String): Int {
-        return (hash + transition.hashCode()) * i
+    @JvmStatic fun hashCombineString(hash: Int, multiplier: Int, value: String): Int {
+        return (hash + value.hashCode()) * multiplier
     }
 
-    @JvmStatic fun hashCombineList(hash: Int, i: Int, transition: List<Any?>): Int {
-        return (hash + transition.hashCode()) * i
+    @JvmStatic fun hashCombineList(hash: Int, multiplier: Int, value: List<Any?>): Int {
+        return (hash + value.hashCode()) * multiplier
     }
 
     /**
-     * true hashes to 1231 and false to 1237, so hash 0 with i 31 gives 38161 for true.
+     * true hashes to 1231 and false to 1237, so hash 0 with multiplier 31 gives 38161 for true.
      */
-    @JvmStatic fun hashCombineBoolean(hash: Int, i: Int, transition: Boolean): Int {
-        return (hash + transition.hashCode()) * i
+    @JvmStatic fun hashCombineBoolean(hash: Int, multiplier: Int, value: Boolean): Int {
+        return (hash + value.hashCode()) * multiplier
     }
 
     /**
-     * The order is versionCode, dbg, systemScore, mixNetworkScore, networkSize. The builder is
+     * The order is prefix, firstNumber, middle, secondNumber, suffix. The builder is
      * returned so callers can keep appending.
      */
     @JvmStatic fun buildIntString(
-        dbg: Int,
-        versionCode: String,
-        systemScore: String,
-        networkSize: String,
-        mixNetworkScore: Int
+        firstNumber: Int,
+        prefix: String,
+        middle: String,
+        suffix: String,
+        secondNumber: Int
     ): java.lang.StringBuilder {
-        return java.lang.StringBuilder(versionCode)
-            .append(dbg)
-            .append(systemScore)
-            .append(mixNetworkScore)
-            .append(networkSize)
+        return java.lang.StringBuilder(prefix)
+            .append(firstNumber)
+            .append(middle)
+            .append(secondNumber)
+            .append(suffix)
     }
 
     /**
      * Changes the given builder and returns its whole content, including anything it held before.
      */
     @JvmStatic fun appendStringsAndGet(
-        sourceInputStream: StringBuilder,
+        builder: StringBuilder,
         data: String,
         size: String,
         unit: String
     ): String {
-        sourceInputStream.append(data)
-        sourceInputStream.append(size)
-        sourceInputStream.append(unit)
-        return sourceInputStream.toString()
+        builder.append(data)
+        builder.append(size)
+        builder.append(unit)
+        return builder.toString()
     }
 
     @JvmStatic fun appendCharAndGet(
-        sourceInputStream: StringBuilder,
+        builder: StringBuilder,
         decimalSeparator: String,
         c: Char
     ): String {
-        sourceInputStream.append(decimalSeparator)
-        sourceInputStream.append(c)
-        return sourceInputStream.toString()
+        builder.append(decimalSeparator)
+        builder.append(c)
+        return builder.toString()
     }
 
     @JvmStatic fun buildLongString(
-        dbg: Long,
-        versionCode: String,
-        systemScore: String,
+        number: Long,
+        prefix: String,
+        suffix: String,
 
     ): java.lang.StringBuilder {
-        return java.lang.StringBuilder(versionCode)
-            .append(dbg)
-            .append(systemScore)
+        return java.lang.StringBuilder(prefix)
+            .append(number)
+            .append(suffix)
     }
 
     @JvmStatic fun newBuilderWith(
@@ -275,9 +275,9 @@ object GeneralUtils {
      * The two composer calls run before the exception is created. The exception is returned for
      * the caller to throw.
      */
-    @JvmStatic fun noWhenBranchMatched(sourceInputStream: Composer, key: Int, flag: Boolean): NoWhenBranchMatchedException {
-        sourceInputStream.startReplaceGroup(key)
-        if (flag) sourceInputStream.endNode() else sourceInputStream.endReplaceGroup()
+    @JvmStatic fun noWhenBranchMatched(composer: Composer, key: Int, flag: Boolean): NoWhenBranchMatchedException {
+        composer.startReplaceGroup(key)
+        if (flag) composer.endNode() else composer.endReplaceGroup()
         return NoWhenBranchMatchedException()
     }
 
@@ -285,14 +285,14 @@ object GeneralUtils {
      * The Long is reinterpreted bit for bit as the packed ULong color value, so negative values
      * are accepted.
      */
-    @JvmStatic fun appendColor(decimalSeparator: Long, c: kotlin.String, sb: StringBuilder) {
-        sb.append(Color(decimalSeparator.toULong()))
-        sb.append(c)
+    @JvmStatic fun appendColor(packedColor: Long, suffix: kotlin.String, sb: StringBuilder) {
+        sb.append(Color(packedColor.toULong()))
+        sb.append(suffix)
     }
 
-    @JvmStatic fun putIntPair(value: Int, m: HashMap<String, Int>, data9: String, type: Int, data: String) {
-        m[data9] = value
-        m[data] = type
+    @JvmStatic fun putIntPair(firstValue: Int, map: HashMap<String, Int>, firstKey: String, secondValue: Int, secondKey: String) {
+        map[firstKey] = firstValue
+        map[secondKey] = secondValue
     }
 
 }

@@ -1,8 +1,10 @@
 package unnamed
 
 import android.graphics.Point
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.PopupWindow
 
@@ -22,17 +24,16 @@ class MediaPickerFolderClickListener(
         0 -> this.fragment.dismiss()
         else -> {
         // Shows the folder menu below the folder button
-        val folderButtonLocation = this.fragment.binding!!.header.firstCard
-        val windowLocation = folderButtonLocation.locationOnScreen()
+        val folderButton = this.fragment.binding!!.header.firstCard
+        val windowLocation = folderButton.locationOnScreen()
         // The menu sits 3 dp left of the button's screen x and 8 dp below its bottom edge.
         val menuX = windowLocation.x - dpToPxInt(3, this.fragment.requireContext())
-        val menuY = windowLocation.y + folderButtonLocation.getHeight() + dpToPxInt(8, this.fragment.requireContext())
+        val menuY = windowLocation.y + folderButton.getHeight() + dpToPxInt(8, this.fragment.requireContext())
         val parentView = this.fragment.requireView()
         val menuLocation = Point(menuX, menuY)
         // The order is fixed: allFolder first, the fragment's folders next, recentFolder last.
         val menuItems = listOf(MediaPickerBottomSheetDialogFragment.allFolder) + this.fragment.folders + listOf(MediaPickerBottomSheetDialogFragment.recentFolder)
-        val onFolderClick = this.fragment
-        val menu = MediaPickerFolderMenu(parentView, menuLocation, menuItems, onFolderClick)
+        val menu = MediaPickerFolderMenu(parentView, menuLocation, menuItems, this.fragment)
         val shownPopupWindow = menu.popupWindow
         // A click while the popup is showing only dismisses it and returns.
         if (shownPopupWindow != null) {
@@ -45,11 +46,11 @@ class MediaPickerFolderClickListener(
                 return
             }
         }
-        var fl = menu.frameLayout
+        var frameLayout = menu.frameLayout
         // The layout is inflated only once and then reused.
-        if (fl == null) {
-            fl = LayoutInflater.from(parentView.getContext()).inflate(2131558788, null) as FrameLayout
-            menu.frameLayout = fl
+        if (frameLayout == null) {
+            frameLayout = LayoutInflater.from(parentView.getContext()).inflate(R.layout.widget_media_picker_menu, null) as FrameLayout
+            menu.frameLayout = frameLayout
         }
         val recyclerView = menu.frameLayout?.findViewById<RecyclerView>(android.R.id.list)
         // The adapter is created only once. If no list view is found, it is stored but never
@@ -61,15 +62,15 @@ class MediaPickerFolderClickListener(
                 recyclerView.setAdapter(adapter)
             }
         }
-        val popupWindow = PopupWindow(menu.frameLayout, -2, -2)
+        val popupWindow = PopupWindow(menu.frameLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val context = parentView.getContext()
         popupWindow.setElevation(dpToPxInt(8, context).toFloat())
         popupWindow.setFocusable(true)
         popupWindow.setClippingEnabled(true)
         popupWindow.setOutsideTouchable(true)
-        popupWindow.setInputMethodMode(2)
+        popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED)
         popupWindow.setSoftInputMode(0)
-        popupWindow.setAnimationStyle(2132084128)
+        popupWindow.setAnimationStyle(R.style.PopupMenuAnimation)
         val contentView = popupWindow.getContentView()
         if (contentView != null) {
             contentView.setFocusableInTouchMode(true)
@@ -82,7 +83,7 @@ class MediaPickerFolderClickListener(
             val context = parentView.getContext()
             popupX -= dpToPxInt(165, context)
         }
-        popupWindow.showAtLocation(parentView, 8388659, popupX, menuLocation.y)
+        popupWindow.showAtLocation(parentView, Gravity.TOP or Gravity.START, popupX, menuLocation.y)
         // Stored after showing, so the next check in this menu finds it.
         menu.popupWindow = popupWindow
       }

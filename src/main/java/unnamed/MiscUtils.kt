@@ -21,37 +21,37 @@ import java.util.UUID
  */
 object MiscUtils {
     @JvmStatic
-    fun setDecelerateDuration(value: ObjectAnimator, duration: Long) {
-        value.duration = duration
-        value.interpolator = DecelerateInterpolator()
+    fun setDecelerateDuration(animator: ObjectAnimator, duration: Long) {
+        animator.duration = duration
+        animator.interpolator = DecelerateInterpolator()
     }
 
     @JvmStatic
-    fun outputFormat(value: Format.Builder, trackOutput: TrackOutput) {
-        trackOutput.format(value.build())
+    fun outputFormat(formatBuilder: Format.Builder, trackOutput: TrackOutput) {
+        trackOutput.format(formatBuilder.build())
     }
 
     @JvmStatic
-    fun appendFields(newName: StringBuilder, defFieldsCount: Int, value: String?, fieldCount: Int, append: String?) {
-        newName.append(defFieldsCount)
-        newName.append(value)
-        newName.append(fieldCount)
-        newName.append(append)
+    fun appendFields(builder: StringBuilder, firstNumber: Int, firstText: String?, secondNumber: Int, secondText: String?) {
+        builder.append(firstNumber)
+        builder.append(firstText)
+        builder.append(secondNumber)
+        builder.append(secondText)
     }
 
     @JvmStatic
-    fun scaleAndOffset(value: Float, track: Float, offset: Float, trackerSize: Float): Float {
-        return (value - track) * offset + trackerSize
+    fun scaleAndOffset(value: Float, origin: Float, scale: Float, offset: Float): Float {
+        return (value - origin) * scale + offset
     }
 
     @JvmStatic
-    fun combineFloatHash(propertiesCount: Float, width: Int, component: Int): Int {
-        return (propertiesCount.hashCode() + width) * component
+    fun combineFloatHash(value: Float, hash: Int, multiplier: Int): Int {
+        return (value.hashCode() + hash) * multiplier
     }
 
     @JvmStatic
-    fun combineIntHash(hashCode: Int, components: Int, offset: Int): Int {
-        return (hashCode.hashCode() + components) * offset
+    fun combineIntHash(value: Int, hash: Int, multiplier: Int): Int {
+        return (value.hashCode() + hash) * multiplier
     }
 
     @JvmStatic
@@ -60,41 +60,41 @@ object MiscUtils {
     }
 
     @JvmStatic
-    fun combineLambdaHash(result: Int, hashCode: Int, hasStickyHeader: Function0<*>): Int {
-        return (hasStickyHeader.hashCode() + result) * hashCode
+    fun combineLambdaHash(hash: Int, multiplier: Int, function: Function0<*>): Int {
+        return (function.hashCode() + hash) * multiplier
     }
 
     @JvmStatic
-    fun themeColor(colorScheme: AppTheme, content: Composer): Long {
-        return AppTheme.resolveColorScheme(content).getTextPrimary()
+    fun themeColor(theme: AppTheme, composer: Composer): Long {
+        return AppTheme.resolveColorScheme(composer).getTextPrimary()
     }
 
     @JvmStatic
-    fun inflateView(supportUpArrow: ViewGroup, groupDividerTitleLayout: Int, noMatches: ViewGroup?, childTitleLayout: Boolean): View {
-        return LayoutInflater.from(supportUpArrow.context).inflate(groupDividerTitleLayout, noMatches, childTitleLayout)
+    fun inflateView(parent: ViewGroup, layoutRes: Int, root: ViewGroup?, attachToRoot: Boolean): View {
+        return LayoutInflater.from(parent.context).inflate(layoutRes, root, attachToRoot)
     }
 
     @JvmStatic
-    fun castEntryFailure(key: Map.Entry<*, *>): ClassCastException {
-        key.key!!
+    fun castEntryFailure(entry: Map.Entry<*, *>): ClassCastException {
+        entry.key!!
         return ClassCastException()
     }
 
     @JvmStatic
-    fun concatIntString(i2: Int, value: String): String {
-        return StringBuilder(value).append(i2).toString()
+    fun concatIntString(number: Int, value: String): String {
+        return StringBuilder(value).append(number).toString()
     }
 
     @JvmStatic
-    fun concatLongString(key: Long, value: String): String {
-        return StringBuilder(value).append(key).toString()
+    fun concatLongString(number: Long, prefix: String): String {
+        return StringBuilder(prefix).append(number).toString()
     }
 
     @JvmStatic
-    fun appendLongAndString(truncateView: Long, focusViewHolder: String?, property: StringBuilder): String {
-        property.append(truncateView)
-        property.append(focusViewHolder)
-        return property.toString()
+    fun appendLongAndString(number: Long, text: String?, builder: StringBuilder): String {
+        builder.append(number)
+        builder.append(text)
+        return builder.toString()
     }
 
     @JvmStatic
@@ -103,28 +103,28 @@ object MiscUtils {
     }
 
     @JvmStatic
-    fun concatFragment(value1: String, fragment: Fragment?, value3: String?): String {
-        return StringBuilder(value1).append(fragment).append(value3).toString()
+    fun concatFragment(prefix: String, fragment: Fragment?, suffix: String?): String {
+        return StringBuilder(prefix).append(fragment).append(suffix).toString()
     }
 
     @JvmStatic
-    fun concatThreeStrings(value: String, originalValue: String?, key: String?): String {
-        return StringBuilder(value).append(originalValue).append(key).toString()
+    fun concatThreeStrings(first: String, second: String?, third: String?): String {
+        return StringBuilder(first).append(second).append(third).toString()
     }
 
     @JvmStatic
-    fun concatFourStrings(str: String, packageName: String?, newName: String?, key: String?): String {
-        return StringBuilder(str).append(packageName).append(newName).append(key).toString()
+    fun concatFourStrings(first: String, second: String?, third: String?, fourth: String?): String {
+        return StringBuilder(first).append(second).append(third).append(fourth).toString()
     }
 
     @JvmStatic
-    fun concatList(str: String, key: String?, value: List<*>?): String {
-        return StringBuilder(str).append(value).append(key).toString()
+    fun concatList(prefix: String, suffix: String?, value: List<*>?): String {
+        return StringBuilder(prefix).append(value).append(suffix).toString()
     }
 
     @JvmStatic
-    fun concatBoolean(str: String, key: String?, value: Boolean): String {
-        return StringBuilder(str).append(value).append(key).toString()
+    fun concatBoolean(prefix: String, suffix: String?, value: Boolean): String {
+        return StringBuilder(prefix).append(value).append(suffix).toString()
     }
 
     @JvmStatic
@@ -142,9 +142,9 @@ object MiscUtils {
     }
 
     @JvmStatic
-    fun appendTwoStrings(builder: StringBuilder, firstValue: String?, value: String?): String {
-        builder.append(firstValue)
-        builder.append(value)
+    fun appendTwoStrings(builder: StringBuilder, first: String?, second: String?): String {
+        builder.append(first)
+        builder.append(second)
         return builder.toString()
     }
 
@@ -158,13 +158,13 @@ object MiscUtils {
     }
 
     @JvmStatic
-    fun concatPath(value: Path?, managerHubDeviceById: String): String {
-        return StringBuilder(managerHubDeviceById).append(value).toString()
+    fun concatPath(path: Path?, prefix: String): String {
+        return StringBuilder(prefix).append(path).toString()
     }
 
     @JvmStatic
-    fun newBuilderIntStrings(index: Int, text: String, currentText: String?): StringBuilder {
-        return StringBuilder(text).append(index).append(currentText)
+    fun newBuilderIntStrings(number: Int, prefix: String, suffix: String?): StringBuilder {
+        return StringBuilder(prefix).append(number).append(suffix)
     }
 
     @JvmStatic

@@ -28,14 +28,11 @@ class MultiTouchListener(val caseIndex: Int, val target: Any) : View.OnTouchList
 				val playerWebVideoActivity = target as PlayerWebVideoActivity
 				// Action 0 is down. Running transitions are ended first, so the new delayed
 				// transition does not overlap them.
-				if (event.action == 0 /*Down*/) {
-					val binding = playerWebVideoActivity.binding
-					TransitionManager.endTransitions(binding.rootView)
-					val binding1 = playerWebVideoActivity.binding
-					TransitionManager.beginDelayedTransition(binding1.rootView, null)
+				if (event.action == MotionEvent.ACTION_DOWN) {
+					TransitionManager.endTransitions(playerWebVideoActivity.binding.rootView)
+					TransitionManager.beginDelayedTransition(playerWebVideoActivity.binding.rootView, null)
 
-					val binding2 = playerWebVideoActivity.binding
-					binding2.toolbar.visibility = 0 /*Visible*/
+					playerWebVideoActivity.binding.toolbar.visibility = View.VISIBLE
 					playerWebVideoActivity.toggleHideToolbar()
 				}
 			}

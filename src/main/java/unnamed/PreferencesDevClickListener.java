@@ -11,23 +11,21 @@ public final class PreferencesDevClickListener implements View.OnClickListener {
     public final TextInputEditText input;
     public final int mode;
 
-    public PreferencesDevClickListener(PreferencesDevFragment preferencesDevFragment, TextInputEditText textInputEditText, int i) {
-        this.mode = i;
-        this.fragment = preferencesDevFragment;
-        this.input = textInputEditText;
+    public PreferencesDevClickListener(PreferencesDevFragment fragment, TextInputEditText input, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.input = input;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int i = PreferencesDevFragment.$stable;
                 // String.valueOf turns a null text into the string "null" rather than an empty
                 // string.
                 this.fragment.getDevModel().getV2(String.valueOf(this.input.getText()));
                 return;
             default:
-                int i2 = PreferencesDevFragment.$stable;
                 this.fragment.getDevModel().postV2(String.valueOf(this.input.getText()));
                 return;
         }

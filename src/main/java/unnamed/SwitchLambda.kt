@@ -3,6 +3,8 @@ package unnamed
 import ru.galnelio.osnova.delegate.postActions.ktx.onPostMenuItemClicked
 import android.graphics.Point
 import android.graphics.drawable.Drawable
+import android.util.TypedValue
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
@@ -75,14 +77,13 @@ class SwitchLambda(
                     }
                     val container = menu.container
                     if (container != null) {
-                        container.orientation = 1
+                        container.orientation = LinearLayoutCompat.VERTICAL
                         container.setPadding(0, 6.dpToPxInt(container.context), 0, 6.dpToPxInt(container.context))
-                        // Int.MIN_VALUE is the MeasureSpec AT_MOST mode, so the container is
-                        // capped at 1000dp each way. This measure runs before any rows are added.
-                        val widthSpec = View.MeasureSpec.makeMeasureSpec(1000.dpToPxInt(container.context), Int.MIN_VALUE)
+                        // AT_MOST caps the container at 1000dp each way. This measure runs before
+                        // any rows are added.
                         container.measure(
-                            widthSpec,
-                            View.MeasureSpec.makeMeasureSpec(1000.dpToPxInt(container.context), Int.MIN_VALUE),
+                            View.MeasureSpec.makeMeasureSpec(1000.dpToPxInt(container.context), View.MeasureSpec.AT_MOST),
+                            View.MeasureSpec.makeMeasureSpec(1000.dpToPxInt(container.context), View.MeasureSpec.AT_MOST),
                         )
                     }
                     val itemWidth = 229.dpToPxInt(view.context)
@@ -98,26 +99,26 @@ class SwitchLambda(
                         // Items with no iconRes get a null drawable. The 24dp icon slot is still
                         // added, which keeps titles aligned with rows that have icons.
                         val drawable: Drawable? = if (iconRes != null) {
-                            DrawableHelper.getTintedDrawable(iconRes.toInt(), icon.context, 2131100778)
+                            DrawableHelper.getTintedDrawable(iconRes.toInt(), icon.context, R.color.popup_menu_icon_tint)
                         } else {
                             null
                         }
                         icon.setImageDrawable(drawable)
-                        val iconParams = LinearLayoutCompat.LayoutParams(24.dpToPxInt(icon.context), -2)
-                        iconParams.gravity = 8388627
-                        iconParams.marginStart = view.resources.getDimension(2131165265).toInt()
+                        val iconParams = LinearLayoutCompat.LayoutParams(24.dpToPxInt(icon.context), ViewGroup.LayoutParams.WRAP_CONTENT)
+                        iconParams.gravity = Gravity.START or Gravity.CENTER_VERTICAL
+                        iconParams.marginStart = view.resources.getDimension(R.dimen.chat_message_block_margin).toInt()
                         icon.layoutParams = iconParams
                         row.addView(icon)
 
                         val title = MaterialTextView(view.context, null)
                         title.text = item.title
-                        title.setTextColor(title.context.getColor(2131100824))
-                        title.gravity = 8388627
+                        title.setTextColor(title.context.getColor(R.color.action_text))
+                        title.gravity = Gravity.START or Gravity.CENTER_VERTICAL
                         title.setAllCaps(false)
-                        title.setTextSize(2, 16.0f)
+                        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f)
                         title.setLineHeight(24.spToPx(title.context))
-                        val titleParams = LinearLayoutCompat.LayoutParams(-2, -2)
-                        titleParams.gravity = 8388627
+                        val titleParams = LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                        titleParams.gravity = Gravity.START or Gravity.CENTER_VERTICAL
                         titleParams.marginStart = 16.dpToPxInt(title.context)
                         titleParams.marginEnd = 16.dpToPxInt(title.context)
                         title.layoutParams = titleParams
@@ -126,10 +127,10 @@ class SwitchLambda(
 
                         menu.container?.addView(row)
                     }
-                    val popupWindow = PopupWindow(menu.container, -2, -2)
+                    val popupWindow = PopupWindow(menu.container, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     popupWindow.elevation = 10.dpToPxInt(view.context).toFloat()
                     val background = DrawableHelper.newGradientBuilder(view.context)
-                    background.setColor(2131100761)
+                    background.setColor(R.color.popup_menu_background)
                     background.setCornerRadius(8)
                     popupWindow.setBackgroundDrawable(background.getDrawable)
                     // Focusable together with outside touchable lets a tap outside the popup
@@ -137,9 +138,9 @@ class SwitchLambda(
                     popupWindow.isFocusable = true
                     popupWindow.isClippingEnabled = true
                     popupWindow.isOutsideTouchable = true
-                    popupWindow.inputMethodMode = 2
+                    popupWindow.inputMethodMode = PopupWindow.INPUT_METHOD_NOT_NEEDED
                     popupWindow.softInputMode = 0
-                    popupWindow.animationStyle = 2132084128
+                    popupWindow.animationStyle = R.style.PopupMenuAnimation
                     popupWindow.contentView?.isFocusableInTouchMode = true
                     popupWindow.setOnDismissListener(FeedSortingMenuDismissListener(0))
                     // Example: right 1080 and itemWidth 458 (229dp at density 2). An anchor x of
@@ -148,7 +149,7 @@ class SwitchLambda(
                     val anchor = menu.point
                     val x = anchor.x
                     // Open to the left of the anchor when it lies in the right half of the view
-                    popupWindow.showAtLocation(view, 8388659, if (x > right / 2) x - itemWidth else x, anchor.y)
+                    popupWindow.showAtLocation(view, Gravity.TOP or Gravity.START, if (x > right / 2) x - itemWidth else x, anchor.y)
                     // The popup is stored on the menu so that a later tap can find it showing and
                     // dismiss it.
                     menu.popupWindow = popupWindow

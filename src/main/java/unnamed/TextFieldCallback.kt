@@ -8,16 +8,16 @@ import androidx.compose.ui.text.input.TextFieldValue
  * action.
  */
 class TextFieldCallback(val callback: Function1<Any?, Any?>, val value: TextFieldValue, val kind: Int) : Function1<Any?, Any?> {
-  constructor(textFieldValue: TextFieldValue, function1: Function1<Any?, Any?>) : this(function1, textFieldValue, 0)
+  constructor(value: TextFieldValue, callback: Function1<Any?, Any?>) : this(callback, value, 0)
 
   override fun invoke(value: Any?): Any? {
     return when (kind) {
       0 -> {
-        val newning = value as TextFieldValue
+        val newValue = value as TextFieldValue
         // The callback fires only when the new value differs from the held one, which avoids
         // redundant updates.
-        if (this.value != newning) {
-          callback.invoke(newning)
+        if (this.value != newValue) {
+          callback.invoke(newValue)
         }
 
         Unit

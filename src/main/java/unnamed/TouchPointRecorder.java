@@ -23,23 +23,23 @@ public final class TouchPointRecorder implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (kind) {
             case 0:
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     // The location array is reused as an output buffer and must have at least two
                     // elements.
-                    int[] iArr = this.location;
-                    view.getLocationOnScreen(iArr);
+                    int[] location = this.location;
+                    view.getLocationOnScreen(location);
                     // For example, a view at screen (100, 200) with a touch at (15.7, 30.2) gives
                     // (115, 230), because the casts truncate.
-                    this.point.set(iArr[0] + ((int) motionEvent.getX()), iArr[1] + ((int) motionEvent.getY()));
+                    this.point.set(location[0] + ((int) motionEvent.getX()), location[1] + ((int) motionEvent.getY()));
                     // Returns false so that the event still reaches the view's other handlers.
                     return false;
                 }
                 return false;
             default:
-                if (motionEvent.getAction() == 0) {
-                    int[] iArr2 = this.location;
-                    view.getLocationOnScreen(iArr2);
-                    this.point.set(iArr2[0] + ((int) motionEvent.getX()), iArr2[1] + ((int) motionEvent.getY()));
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+                    int[] location = this.location;
+                    view.getLocationOnScreen(location);
+                    this.point.set(location[0] + ((int) motionEvent.getX()), location[1] + ((int) motionEvent.getY()));
                     return false;
                 }
                 return false;

@@ -15,10 +15,10 @@ public final class UriResultHandler implements Function1 {
     public final Function0 onDone;
     public final Function1 onUri;
 
-    public UriResultHandler(Function1 function1, Function0 function0, int i) {
-        this.mode = i;
-        this.onUri = function1;
-        this.onDone = function0;
+    public UriResultHandler(Function1 onUri, Function0 onDone, int mode) {
+        this.mode = mode;
+        this.onUri = onUri;
+        this.onDone = onDone;
     }
 
     private final Object invoke$lambda$0(Uri uri) {
@@ -38,12 +38,12 @@ public final class UriResultHandler implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object uri) {
         switch (this.mode) {
             case 0:
-                return invoke$lambda$0((Uri) obj);
+                return invoke$lambda$0((Uri) uri);
             default:
-                return invoke$lambda$1((Uri) obj);
+                return invoke$lambda$1((Uri) uri);
         }
     }
 }

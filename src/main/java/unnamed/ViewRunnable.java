@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -11,8 +12,8 @@ public final class ViewRunnable implements Runnable {
     public final int kind;
     public final View view;
 
-    public ViewRunnable(View view, int i) {
-        this.kind = i;
+    public ViewRunnable(View view, int kind) {
+        this.kind = kind;
         this.view = view;
     }
 
@@ -30,11 +31,10 @@ public final class ViewRunnable implements Runnable {
                 view.post(new ViewRunnable(view, 3));
                 break;
             case 2:
-                View view2 = this.view;
-                ((InputMethodManager) view2.getContext().getSystemService("input_method")).showSoftInput(view2, 0);
+                ((InputMethodManager) this.view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.view, 0);
                 break;
             default:
-                ((InputMethodManager) this.view.getContext().getSystemService(InputMethodManager.class)).showSoftInput(this.view, 1);
+                this.view.getContext().getSystemService(InputMethodManager.class).showSoftInput(this.view, InputMethodManager.SHOW_IMPLICIT);
                 break;
         }
     }

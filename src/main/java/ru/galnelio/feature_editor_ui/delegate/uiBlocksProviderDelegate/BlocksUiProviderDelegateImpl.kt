@@ -582,7 +582,7 @@ class BlocksUiProviderDelegateImpl @Inject constructor(
             oldPostBlock: PostBlock?,
             blockUi: EditorBlockUi?,
             focusState: FocusBlockState?,
-            defaultIndex: Int
+            index: Int
         ): EditorBlockUi {
             val textParser = impl.textParser
 
@@ -605,7 +605,7 @@ class BlocksUiProviderDelegateImpl @Inject constructor(
                 val isFocused = postBlock.isFocused(focusState)
                 // Only the block at index 1 gets the hint. textHint is picked once per delegate,
                 // so the same hint stays for the whole session.
-                val hint = if (defaultIndex == 1) impl.textHint else ""
+                val hint = if (index == 1) impl.textHint else ""
                 return EditorBlockUi.Text.Typography(postBlock.id, text, isFocused, hintText = hint)
             }
             if (postBlock is HeaderBlock) {
@@ -826,7 +826,7 @@ class BlocksUiProviderDelegateImpl @Inject constructor(
                 // structured card built below as `newer`.
                 val html = postBlock.description
                 val text = postBlock.data.contentText
-                val accentColor = impl.themeResourcesProvider.getColor(2131100913)
+                val accentColor = impl.themeResourcesProvider.getColor(R.color.link)
                 val urlDescription = HtmlLinksMetadata(accentColor, 28, false)
                 // A blank content text yields no text entry in the card.
                 val parsedText = if (text.isNotBlank())

@@ -38,7 +38,6 @@ import ru.galnelio.feature_subscriptions_impl.usecase.GetPlusSubscriptionInfoUse
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.db.AppDatabase
 import ru.galnelio.osnova.modules.auth.Auth
-import ru.galnelio.osnova.modules.auth.AuthImpl
 import ru.galnelio.osnova.sdk.DebugService
 import ru.galnelio.osnova.sdk.API
 
@@ -69,10 +68,9 @@ class DevModel @Inject constructor(
     val snackbarFlow = MutableSharedFlow<List<SnackbarElement<*>>>()
 
     /**
-     * Read once, when the model is built, and never refreshed afterwards. The cast throws if the
-     * injected Auth is not an AuthImpl.
+     * Read once, when the model is built, and never refreshed afterwards.
      */
-    val authorized: Boolean = (auth as AuthImpl).isAuthorized()
+    val authorized: Boolean = auth.isAuthorized()
 
     val tableNames = arrayOf(
         "Singles",
@@ -228,15 +226,15 @@ class DevModel @Inject constructor(
 
     fun getV2(url: String) {
         viewModelScope.launch {
-            val getService: DebugService.Methods = retrofitV2.create(DebugService.Methods::class.java)
-            val r = getService.get(url)
+            val debugService: DebugService.Methods = retrofitV2.create(DebugService.Methods::class.java)
+            val response = debugService.get(url)
         }
     }
 
     fun postV2(url: String) {
         viewModelScope.launch {
-            val getService: DebugService.Methods = retrofitV2.create(DebugService.Methods::class.java)
-            val r = getService.post(url)
+            val debugService: DebugService.Methods = retrofitV2.create(DebugService.Methods::class.java)
+            val response = debugService.post(url)
         }
     }
 
@@ -287,8 +285,8 @@ class DevModel @Inject constructor(
                             text = Text.Resource(R.string.app_restart),
                             color = ru.galnelio.core_utils.color.Color.Resource(R.color.red),
                             listener = {
-                                val mStartActivity = context.packageManager.getLaunchIntentForPackage(context.packageName)
-                                context.startActivity(Intent.makeRestartActivityTask(mStartActivity?.component))
+                                val launchIntent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+                                context.startActivity(Intent.makeRestartActivityTask(launchIntent?.component))
                                 Runtime.getRuntime().exit(0)
                             }
                         )
@@ -299,12 +297,9 @@ class DevModel @Inject constructor(
         }
     }
 
-    /**
-     * The cast throws if auth is not an AuthImpl.
-     */
     fun updateUserInfo() {
         viewModelScope.launch(Dispatchers.IO) {
-            (auth as AuthImpl).updateUserInfo()
+            auth.updateUserInfo()
         }
     }
 }

@@ -3,9 +3,8 @@ package ru.galnelio.osnova.mvvm.discovery.discoveryFeed
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import ru.galnelio.osnova.R
 import ru.galnelio.osnova.delegate.snackbar.ktx.convertToSnackbarData
-
-import ru.galnelio.osnova.user.UserUseCaseImpl
 
 class BlurContentStateChangedLaunch(
     private val viewModel: DiscoveryFeedViewModel,
@@ -15,7 +14,7 @@ class BlurContentStateChangedLaunch(
         runCatching {
             // Without a subsite, 0 is sent as the site id.
             val siteId = viewModel.auth.subsite?.id ?: 0
-            (viewModel.userUseCase as UserUseCaseImpl).updateSubsiteBlurNsfw(siteId)
+            viewModel.userUseCase.updateSubsiteBlurNsfw(siteId)
             // onComplete runs on the main thread only after the update succeeds. On failure an
             // error snackbar is shown and onComplete is skipped.
             withContext(Dispatchers.Main) {
@@ -23,10 +22,9 @@ class BlurContentStateChangedLaunch(
             }
         }.onFailure { throwable ->
             if (throwable is CancellationException) throw throwable
-            // 2132017795: default error message string resource
             throwable.convertToSnackbarData(
                 viewModel.context,
-                2132017795
+                R.string.error_while_request
             ).also {
                 viewModel.snackbarDelegate.emit(it)
             }

@@ -3,10 +3,10 @@ package ru.galnelio.osnova.mvvm.model.homechild
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import ru.galnelio.core_recyclerview.adapter.ListItem
+import ru.galnelio.osnova.R
 import ru.galnelio.osnova.db.pojo.EntryPojoMini
 import ru.galnelio.osnova.loader.LoaderSource
 import ru.galnelio.osnova.modules.auth.Auth
-import ru.galnelio.osnova.modules.auth.AuthImpl
 import ru.galnelio.osnova.view.listitem.EntryNewsFooterListItem
 import ru.galnelio.osnova.view.listitem.EntryNewsItemListItem
 import ru.galnelio.osnova.view.listitem.SpaceListItem
@@ -29,8 +29,7 @@ class NewsLoaderSource(
         prevElement: EntryPojoMini?,
         nextElement: EntryPojoMini?
     ): List<ListItem> {
-        // Requires AuthImpl; any other Auth implementation makes this cast throw.
-        val isLoggedIn = (auth as AuthImpl).isLoggedIn
+        val isLoggedIn = auth.isLoggedIn
         val entries = items.value
         // A missing page size counts as one page.
         val page = pageSize.value ?: 1
@@ -51,8 +50,8 @@ class NewsLoaderSource(
                 result.add(
                     SpaceListItem(
                         SpaceListItem.Data(
-                            colorRes = 2131100755,
-                            heightRes = 2131165265
+                            colorRes = R.color.decoration_background,
+                            heightRes = R.dimen.chat_message_block_margin
                         )
                     )
                 )
@@ -73,8 +72,8 @@ class NewsLoaderSource(
                 result.add(
                     SpaceListItem(
                         SpaceListItem.Data(
-                            colorRes = 2131099832,
-                            heightRes = 2131166311
+                            colorRes = R.color.news_block_divider,
+                            heightRes = R.dimen.news_block_bottom_space
                         )
                     )
                 )

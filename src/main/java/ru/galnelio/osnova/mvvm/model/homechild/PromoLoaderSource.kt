@@ -43,15 +43,15 @@ class PromoLoaderSource(
                 }
             }
             .distinctUntilChanged()
-            .filter { queryAgains ->
-                val filterAgains = queryAgains.filter { queryAgain ->
-                    itemsFlow.value.any { it.element.id == queryAgain.id }
+            .filter { promos ->
+                val injectedPromos = promos.filter { promo ->
+                    itemsFlow.value.any { it.element.id == promo.id }
                 }
 
                 // Passes only when none of the incoming promos is already injected, or every
                 // injected one has a status code of at least 2; otherwise no further promo is
                 // injected.
-                filterAgains.isEmpty() || filterAgains.all { it.status.level >= 2 }
+                injectedPromos.isEmpty() || injectedPromos.all { it.status.level >= 2 }
             }
             .onEach {
                 injectPromo()
@@ -101,7 +101,7 @@ class PromoLoaderSource(
     }
 
     private suspend fun injectPromo() {
-        val promo = (booster as BoosterImpl).fetchPromoEager(Booster.Type.FEED, Booster.Status.RESERVED)
+        val promo = booster.fetchPromoEager(Booster.Type.FEED, Booster.Status.RESERVED)
 
         // A null result adds nothing, and existing positions stay as they are.
         if (promo != null) {
