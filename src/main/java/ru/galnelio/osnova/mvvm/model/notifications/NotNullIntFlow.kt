@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect subscribes to upstream afresh; nulls never reach the collector.
  */
-class SpecialMapNotNullFlow(private val upstream: Flow<Int?>) : Flow<Int> {
+class NotNullIntFlow(private val upstream: Flow<Int?>) : Flow<Int> {
 
     override suspend fun collect(collector: FlowCollector<Int>) {
-        upstream.collect(SpecialMapNotNullCollector(collector))
+        upstream.collect(NotNullIntCollector(collector))
     }
 }

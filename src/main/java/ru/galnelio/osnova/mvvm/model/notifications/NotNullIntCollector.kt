@@ -2,7 +2,7 @@ package ru.galnelio.osnova.mvvm.model.notifications
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class SpecialMapNotNullCollector(private val downstream: FlowCollector<Int>) : FlowCollector<Int?> {
+class NotNullIntCollector(private val downstream: FlowCollector<Int>) : FlowCollector<Int?> {
 
     override suspend fun emit(value: Int?) {
         // Nulls are dropped without emitting; 1, null, 2 yields 1, 2.
