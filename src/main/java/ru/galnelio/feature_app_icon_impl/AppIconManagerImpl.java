@@ -23,13 +23,12 @@ public final class AppIconManagerImpl implements AppIconManager {
    }
 
    /**
-    * The provider must be an AppIconsProviderImpl, or the cast throws ClassCastException. Its icon
-    * list is read once, here.
+    * The provider's icon list is read once, here.
     */
    public AppIconManagerImpl(@NotNull Context context, @NotNull AppIconsProvider provider) {
       super();
       this.context = context;
-      this.icons = ((AppIconsProviderImpl)provider).getIcons();
+      this.icons = provider.getIcons();
    }
 
    /**
