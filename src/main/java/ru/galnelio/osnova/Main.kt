@@ -40,7 +40,6 @@ import ru.galnelio.feature_analytics.contentView.ContentViewDispatcher
 import ru.galnelio.feature_analytics.contentView.ContentViewHandler
 import ru.galnelio.feature_analytics_impl.ScreenHitHandlerImpl
 import ru.galnelio.feature_analytics_impl.TimeSpentTrackerImpl
-import ru.galnelio.feature_analytics_impl.contentView.ContentViewDispatcherImpl
 import ru.galnelio.feature_analytics_impl.contentView.ContentViewHandlerImpl
 import ru.galnelio.feature_app_icon.AppIconManager
 import ru.galnelio.feature_app_icon_impl.AppIconManagerImpl
@@ -286,7 +285,7 @@ class Main : Hilt_Main() {
         musicConnection.release()
         (screenHitHandler as ScreenHitHandlerImpl).resetSession()
         (contentViewHandler as ContentViewHandlerImpl).clearAll()
-        (contentViewDispatcher as ContentViewDispatcherImpl).flush()
+        contentViewDispatcher.flush()
         (timeSpentTracker as TimeSpentTrackerImpl).stopAndFlush()
         super.onStop()
     }

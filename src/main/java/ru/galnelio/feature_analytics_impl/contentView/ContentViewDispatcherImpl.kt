@@ -12,7 +12,6 @@ import ru.galnelio.feature_analytics.TimeSpentTracker
 import ru.galnelio.feature_analytics.contentView.ContentViewDispatcher
 import ru.galnelio.feature_analytics.model.ContentModel
 import ru.galnelio.feature_analytics.model.ContentSnapshotModel
-import ru.galnelio.feature_analytics_impl.TimeSpentTrackerImpl
 import ru.galnelio.feature_analytics_impl.usecase.SendContentViewsUseCase
 
 class ContentViewDispatcherImpl(
@@ -71,7 +70,7 @@ class ContentViewDispatcherImpl(
         try {
             val getViewSessionResult = sendContentViewsUseCase.invoke(snapshot)
             val sessionId = getViewSessionResult.getOrThrow()?.sessionId ?: return
-            (timeSpentTracker as TimeSpentTrackerImpl).startSession(sessionId)
+            timeSpentTracker.startSession(sessionId)
         } catch (exception: CancellationException) {
             throw exception
         } catch (exception: Exception) {

@@ -7,12 +7,12 @@ import ru.galnelio.feature_analytics.model.ScreenModel
 import ru.galnelio.feature_analytics_impl.ScreenHitHandlerImpl
 
 /**
- * The injected handler must be a ScreenHitHandlerImpl; any other ScreenHitHandler makes both
- * methods throw ClassCastException.
+ * The injected handler must be a ScreenHitHandlerImpl; any other ScreenHitHandler makes
+ * onScreenKeyHit throw ClassCastException.
  */
 class ScreenHitDelegateImpl(private val hitHandler: ScreenHitHandler) : ScreenHitDelegate {
     override fun onScreenHit(param: ScreenModel) {
-        (hitHandler as ScreenHitHandlerImpl).onScreenChanged(param)
+        hitHandler.onScreenChanged(param)
     }
 
     override fun onScreenKeyHit(screen: ScreenKey) {

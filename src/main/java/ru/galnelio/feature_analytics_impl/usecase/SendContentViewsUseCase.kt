@@ -4,7 +4,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import ru.galnelio.feature_analytics.model.ContentModel
 import ru.galnelio.feature_analytics_impl.model.ContentViewResultModel
 import ru.galnelio.feature_analytics_impl.service.AnalyticsService
-import ru.galnelio.osnova.di.impl.analytics.AnalyticsServiceImpl
 import ru.galnelio.osnova.usecase.UseCaseV3
 
 class SendContentViewsUseCase(
@@ -13,8 +12,7 @@ class SendContentViewsUseCase(
 ) : UseCaseV3<Map<String, ContentModel>, ContentViewResultModel>(dispatcher) {
 
     override suspend fun execute(param: Map<String, ContentModel>): ContentViewResultModel {
-        // The map is passed through unchanged; the service must be an AnalyticsServiceImpl,
-        // otherwise this throws ClassCastException.
-        return (analyticsService as AnalyticsServiceImpl).sendContentViews(param)
+        // The map is passed through unchanged.
+        return analyticsService.sendContentViews(param)
     }
 }

@@ -3,7 +3,6 @@ package ru.galnelio.feature_analytics_impl.usecase
 import kotlinx.coroutines.CoroutineDispatcher
 import ru.galnelio.feature_analytics_impl.model.ScreenHitResultModel
 import ru.galnelio.feature_analytics_impl.service.AnalyticsService
-import ru.galnelio.osnova.di.impl.analytics.AnalyticsServiceImpl
 import ru.galnelio.osnova.storage.EntriesRepo
 import ru.galnelio.osnova.usecase.UseCaseV3
 
@@ -23,7 +22,7 @@ class SendScreenHitAnalyticsUseCase(
         } else {
             null
         }
-        (analyticsService as AnalyticsServiceImpl).sendScreenHit(
+        analyticsService.sendScreenHit(
             from = fromScreen,
             page = currentScreen,
             user = userId,

@@ -2,7 +2,6 @@ package ru.galnelio.feature_analytics_impl.usecase
 
 import kotlinx.coroutines.CoroutineDispatcher
 import ru.galnelio.feature_analytics_impl.service.AnalyticsService
-import ru.galnelio.osnova.di.impl.analytics.AnalyticsServiceImpl
 import ru.galnelio.osnova.usecase.UseCaseV2
 
 class SendShareHitAnalyticsUseCase(
@@ -13,9 +12,8 @@ class SendShareHitAnalyticsUseCase(
     override suspend fun execute(param: Long) = sendShareHit(param)
 
     /**
-     * Public so callers can send a share hit without the use-case wrapper; still needs an
-     * AnalyticsServiceImpl.
+     * Public so callers can send a share hit without the use-case wrapper.
      */
     suspend fun sendShareHit(entryId: Long) =
-        (analyticsService as AnalyticsServiceImpl).sendShareHit(entryId)
+        analyticsService.sendShareHit(entryId)
 }
