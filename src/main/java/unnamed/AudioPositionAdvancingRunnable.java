@@ -3,11 +3,11 @@ package unnamed;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 
-public final class AudioRendererEventRunnable2 implements Runnable {
+public final class AudioPositionAdvancingRunnable implements Runnable {
     public final AudioRendererEventListener.EventDispatcher dispatcher;
     public final long eventTime;
 
-    public AudioRendererEventRunnable2(AudioRendererEventListener.EventDispatcher dispatcher, long eventTime) {
+    public AudioPositionAdvancingRunnable(AudioRendererEventListener.EventDispatcher dispatcher, long eventTime) {
         this.dispatcher = dispatcher;
         this.eventTime = eventTime;
     }
