@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.material3.internal.AnchoredDragScope
 import kotlin.jvm.internal.Ref
 
-class AnchoredDragFunction2(
+class AnchoredDragToValue(
     val scope: AnchoredDragScope,
     val previousValue: Ref.FloatRef,
     val action: Int
