@@ -43,7 +43,7 @@ import kotlin.jvm.functions.Function2;
  * Composable body that lays out the core text field in a Box and adds selection handles when they
  * apply.
  */
-public final class BasicTextFieldContent2 implements Function2 {
+public final class BasicTextFieldCoreBox implements Function2 {
     public final TextFieldLineLimits lineLimits;
     public final Brush cursorBrush;
     public final boolean enabled;
@@ -61,7 +61,7 @@ public final class BasicTextFieldContent2 implements Function2 {
     public final boolean readOnly;
     public final TransformedTextFieldState transformedState;
 
-    public BasicTextFieldContent2(TextFieldLineLimits textFieldLineLimits, TextLayoutState textLayoutState, TextStyle textStyle, boolean z, boolean z2, TransformedTextFieldState transformedTextFieldState, TextFieldSelectionState textFieldSelectionState, Brush brush, boolean z3, ScrollState scrollState, Orientation orientation, ToolbarRequesterImpl toolbarRequesterImpl, PlatformSelectionBehaviors platformSelectionBehaviors, boolean z4, Function2 function2, KeyboardOptions keyboardOptions) {
+    public BasicTextFieldCoreBox(TextFieldLineLimits textFieldLineLimits, TextLayoutState textLayoutState, TextStyle textStyle, boolean z, boolean z2, TransformedTextFieldState transformedTextFieldState, TextFieldSelectionState textFieldSelectionState, Brush brush, boolean z3, ScrollState scrollState, Orientation orientation, ToolbarRequesterImpl toolbarRequesterImpl, PlatformSelectionBehaviors platformSelectionBehaviors, boolean z4, Function2 function2, KeyboardOptions keyboardOptions) {
         this.lineLimits = textFieldLineLimits;
         this.layoutState = textLayoutState;
         this.textStyle = textStyle;
