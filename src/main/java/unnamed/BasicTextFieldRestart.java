@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda that replays one BasicTextFieldKt.a call with the captured arguments each time
  * its scope recomposes.
  */
-public final class BasicTextFieldContent3
+public final class BasicTextFieldRestart
 implements Function2 {
     public final TextFieldState state;
     public final Modifier modifier;
@@ -41,7 +41,7 @@ implements Function2 {
      * Every argument of the original call is captured so the replay is identical. changedFlags
      * holds the caller's original changed bits.
      */
-    public BasicTextFieldContent3(TextFieldState textFieldState, Modifier modifier, boolean bl, InputTransformation inputTransformation, TextStyle textStyle, KeyboardOptions keyboardOptions, TextFieldLineLimits textFieldLineLimits, Function2 function2, Brush brush, OutputTransformation outputTransformation, TextFieldDecorator textFieldDecorator, ScrollState scrollState, int n) {
+    public BasicTextFieldRestart(TextFieldState textFieldState, Modifier modifier, boolean bl, InputTransformation inputTransformation, TextStyle textStyle, KeyboardOptions keyboardOptions, TextFieldLineLimits textFieldLineLimits, Function2 function2, Brush brush, OutputTransformation outputTransformation, TextFieldDecorator textFieldDecorator, ScrollState scrollState, int n) {
         this.state = textFieldState;
         this.modifier = modifier;
         this.enabled = bl;
