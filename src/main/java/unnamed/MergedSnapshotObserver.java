@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function1;
  * Calls both functions with the same argument, first and then second. Both variants behave
  * identically.
  */
-public final class ChainedFunction1 implements Function1 {
+public final class MergedSnapshotObserver implements Function1 {
     public final int variant;
     public final Function1 first;
 
     public final Function1 second;
-    public ChainedFunction1(Function1 function1, Function1 function12, int i) {
+    public MergedSnapshotObserver(Function1 function1, Function1 function12, int i) {
         this.variant = i;
         this.first = function1;
         this.second = function12;
