@@ -10,7 +10,7 @@ import ru.galnelio.osnova.db.dao.CommentsDao_Impl;
  * Captures the comment query arguments so the query can run later on whichever connection is
  * passed to invoke.
  */
-public final class CommentsQueryFunction2 implements Function1 {
+public final class CommentsOffsetQueryFunction implements Function1 {
     public final long entityId;
     public final int offset;
     public final boolean ascending;
@@ -21,7 +21,7 @@ public final class CommentsQueryFunction2 implements Function1 {
      * Constructor order is offset, entityId, selection, ascending. The DAO call below uses
      * entityId, offset, ascending, selection.
      */
-    public CommentsQueryFunction2(int offset, long entityId, String selection, boolean ascending) {
+    public CommentsOffsetQueryFunction(int offset, long entityId, String selection, boolean ascending) {
         this.entityId = entityId;
         this.offset = offset;
         this.ascending = ascending;
