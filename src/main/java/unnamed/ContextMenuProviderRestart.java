@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function2;
  * Both branches are identical, so kind has no effect. The mask given to the constructor is never
  * stored.
  */
-public final class ContextMenuLambda2 implements Function2 {
+public final class ContextMenuProviderRestart implements Function2 {
     public final int kind;
     public final BasicTextContextMenuProvider contextMenuProvider;
     public final Function0 content;
 
-    public ContextMenuLambda2(final BasicTextContextMenuProvider contextMenuProvider, final Function0 content, final int mask, final int kind) {
+    public ContextMenuProviderRestart(final BasicTextContextMenuProvider contextMenuProvider, final Function0 content, final int mask, final int kind) {
         this.kind = kind;
         this.contextMenuProvider = contextMenuProvider;
         this.content = content;
