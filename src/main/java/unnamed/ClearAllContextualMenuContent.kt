@@ -14,7 +14,7 @@ import ru.galnelio.core_utils.text.Text
  * menu. Every item wraps its callback in ResetFlagAction over the shared state, with a different
  * third argument per item.
  */
-class ContextualMenuContent2(
+class ClearAllContextualMenuContent(
     val firstCallback: () -> Unit,
     val secondCallback: () -> Unit,
     val state: MutableState<Boolean>,
