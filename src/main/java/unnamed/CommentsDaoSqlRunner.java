@@ -10,12 +10,12 @@ import ru.galnelio.osnova.db.dao.CommentsDao_Impl;
  * queryKind 0 routes to runQuery and any other value to runStatement, both with the same query
  * string and dao.
  */
-public final class CommentsDaoQuery2 implements Function1 {
+public final class CommentsDaoSqlRunner implements Function1 {
     public final int queryKind;
     public final String query;
     public final CommentsDao_Impl dao;
 
-    public CommentsDaoQuery2(final String query, final CommentsDao_Impl dao, final int queryKind) {
+    public CommentsDaoSqlRunner(final String query, final CommentsDao_Impl dao, final int queryKind) {
         this.queryKind = queryKind;
         this.query = query;
         this.dao = dao;
