@@ -10,13 +10,13 @@ import ru.galnelio.osnova.db.dao.EntryDao_Impl;
  * Function1 that takes a SQLiteConnection and runs one of the EntryDao_Impl by-id queries, chosen
  * by kind.
  */
-public final class EntryDaoQuery2 implements Function1 {
+public final class EntryDaoByIdQuery implements Function1 {
 
     public final int kind;
     public final int id;
     public final EntryDao_Impl dao;
 
-    public EntryDaoQuery2(int i, EntryDao_Impl entryDao_Impl, int i2) {
+    public EntryDaoByIdQuery(int i, EntryDao_Impl entryDao_Impl, int i2) {
         this.kind = i2;
         this.id = i;
         this.dao = entryDao_Impl;
