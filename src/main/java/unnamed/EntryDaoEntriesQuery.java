@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import ru.galnelio.osnova.db.dao.EntryDao_Impl;
 
-public final class EntryDaoQueryFunction2 implements Function1 {
+public final class EntryDaoEntriesQuery implements Function1 {
 
     public final int firstParam;
 
@@ -17,7 +17,7 @@ public final class EntryDaoQueryFunction2 implements Function1 {
     /**
      * The constructor order is first, second, flag, but queryEntries takes flag, first, second.
      */
-    public EntryDaoQueryFunction2(int firstParam, int secondParam, boolean flag) {
+    public EntryDaoEntriesQuery(int firstParam, int secondParam, boolean flag) {
         this.flag = flag;
         this.firstParam = firstParam;
         this.secondParam = secondParam;
