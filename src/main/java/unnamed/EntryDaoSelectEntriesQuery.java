@@ -10,14 +10,14 @@ import ru.galnelio.osnova.db.dao.EntryDao_Impl;
  * Runs one EntryDao_Impl select on the given connection. v picks which select; all three get the
  * same query and limit.
  */
-public final class EntryDaoQueryFunction implements Function1 {
+public final class EntryDaoSelectEntriesQuery implements Function1 {
     public final EntryDao_Impl dao;
     public final int limit;
     public final int v;
     public final String query;
 
 
-    public EntryDaoQueryFunction(int limit, String query, EntryDao_Impl dao, int v) {
+    public EntryDaoSelectEntriesQuery(int limit, String query, EntryDao_Impl dao, int v) {
         this.v = v;
         this.limit = limit;
         this.query = query;
