@@ -11,14 +11,14 @@ import ru.galnelio.osnova.db.dao.EntryDao_Impl;
  * runs. Kinds 0 to 4 map to queryByKey, selectByKey, loadByKey, fetchByKey and findByKey. Every
  * other value, negatives included, runs readByKey rather than failing.
  */
-public final class EntryDaoQueryLambda implements Function1 {
+public final class EntryDaoByKeyQuery implements Function1 {
   public final int kind;
 
   public final String key;
 
   public final EntryDao_Impl dao;
 
-  public EntryDaoQueryLambda(String key, EntryDao_Impl dao, int kind) {
+  public EntryDaoByKeyQuery(String key, EntryDao_Impl dao, int kind) {
     this.kind = kind;
     this.key = key;
     this.dao = dao;
