@@ -10,13 +10,13 @@ import ru.galnelio.osnova.db.dao.MessengerDao_Impl;
 /**
  * Picks which relationship query fills the given ArrayMap, using the held DAO and connection.
  */
-public final class MessengerDaoQuery2 implements Function1 {
+public final class MessengerDaoRelationshipQuery implements Function1 {
     public final MessengerDao_Impl dao;
     public final SQLiteConnection connection;
     public final int mode;
 
 
-    public MessengerDaoQuery2(MessengerDao_Impl dao, SQLiteConnection connection, int mode) {
+    public MessengerDaoRelationshipQuery(MessengerDao_Impl dao, SQLiteConnection connection, int mode) {
         this.mode = mode;
         this.dao = dao;
         this.connection = connection;
