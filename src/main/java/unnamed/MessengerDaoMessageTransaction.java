@@ -11,12 +11,12 @@ import ru.galnelio.osnova.db.entities.DBMessengerMessage;
  * Kind 0 runs executeMessageWrite and any other kind executeMessageChange. Each gets the stored
  * dao and message and the connection given to invoke, which must be a SQLiteConnection.
  */
-public final class MessengerDaoTransaction2 implements Function1 {
+public final class MessengerDaoMessageTransaction implements Function1 {
     public final int kind;
     public final MessengerDao_Impl dao;
     public final DBMessengerMessage message;
 
-    public MessengerDaoTransaction2(MessengerDao_Impl dao, DBMessengerMessage message, int kind) {
+    public MessengerDaoMessageTransaction(MessengerDao_Impl dao, DBMessengerMessage message, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.message = message;
