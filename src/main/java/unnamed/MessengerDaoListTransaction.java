@@ -12,7 +12,7 @@ import ru.galnelio.osnova.db.dao.MessengerDao_Impl;
  * kind picks the DAO operation: 0 insertAll, 1 updateAll, 2 deleteAll, 3 upsertAll, 4
  * insertAllIgnoring, and any other value deleteAllByIds.
  */
-public final class MessengerDaoTransaction3 implements Function1 {
+public final class MessengerDaoListTransaction implements Function1 {
 
     public final MessengerDao_Impl dao;
 
@@ -20,7 +20,7 @@ public final class MessengerDaoTransaction3 implements Function1 {
 
     public final int kind;
 
-    public MessengerDaoTransaction3(MessengerDao_Impl messengerDao_Impl, List list, int kind) {
+    public MessengerDaoListTransaction(MessengerDao_Impl messengerDao_Impl, List list, int kind) {
         this.kind = kind;
         this.dao = messengerDao_Impl;
         this.list = list;
