@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import ru.galnelio.osnova.db.dao.MessengerDao_Impl;
 
-public final class MessengerDaoLambda implements Function1 {
+public final class MessengerDaoSearchQuery implements Function1 {
   public final boolean hasPinned;
 
   public final int offset;
@@ -16,7 +16,7 @@ public final class MessengerDaoLambda implements Function1 {
   /**
    * Parameter order differs from the fields: key becomes query and value becomes offset.
    */
-  public MessengerDaoLambda(String key, int value, boolean hasPinned) {
+  public MessengerDaoSearchQuery(String key, int value, boolean hasPinned) {
     this.hasPinned = hasPinned;
     this.offset = value;
     this.query = key;
