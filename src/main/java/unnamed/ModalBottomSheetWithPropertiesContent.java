@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda that repeats one ModalBottomSheet call with the exact arguments captured here.
  * Every field is stored as given so a recomposition reproduces the original call.
  */
-public final class ModalBottomSheetContent2 implements Function2 {
+public final class ModalBottomSheetWithPropertiesContent implements Function2 {
     public final Function0 onDismissRequest;
     public final Modifier modifier;
     public final SheetState sheetState;
@@ -38,7 +38,7 @@ public final class ModalBottomSheetContent2 implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ModalBottomSheetContent2(Function0 onDismissRequest, Modifier modifier, SheetState sheetState, float sheetMaxWidth, boolean dragHandleEnabled, Shape shape, long containerColor, long contentColor, float elevation, long scrimColor, Function2 dragHandle, Function2 sheetContent, ModalBottomSheetProperties properties, ComposableLambdaImpl content, int changedFlags, int defaultFlags) {
+    public ModalBottomSheetWithPropertiesContent(Function0 onDismissRequest, Modifier modifier, SheetState sheetState, float sheetMaxWidth, boolean dragHandleEnabled, Shape shape, long containerColor, long contentColor, float elevation, long scrimColor, Function2 dragHandle, Function2 sheetContent, ModalBottomSheetProperties properties, ComposableLambdaImpl content, int changedFlags, int defaultFlags) {
         this.onDismissRequest = onDismissRequest;
         this.modifier = modifier;
         this.sheetState = sheetState;
