@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Holds every argument of one ModalBottomSheetKt.b call, so the call can be repeated later. invoke
  * forwards them unchanged and in constructor order.
  */
-public final class ModalBottomSheetLambda implements Function2 {
+public final class ModalBottomSheetBoxContent implements Function2 {
     public final BoxScope scope;
     public final Animatable offset;
     public final CoroutineScope coroutineScope;
@@ -43,7 +43,7 @@ public final class ModalBottomSheetLambda implements Function2 {
      * containerColor and contentColor are both long, as are no other parameters, so swapping them
      * compiles silently. Their order must match ModalBottomSheetKt.b.
      */
-    public ModalBottomSheetLambda(BoxScope scope, Animatable offset, CoroutineScope coroutineScope, Function0 onDismiss, Function1 onValueChange, Modifier modifier, SheetState sheetState, float tonalElevation, boolean dragHandleVisible, Shape shape, long containerColor, long contentColor, float scrimOpacity, Function2 sheetContent, Function2 dragHandle, ComposableLambdaImpl content, int i) {
+    public ModalBottomSheetBoxContent(BoxScope scope, Animatable offset, CoroutineScope coroutineScope, Function0 onDismiss, Function1 onValueChange, Modifier modifier, SheetState sheetState, float tonalElevation, boolean dragHandleVisible, Shape shape, long containerColor, long contentColor, float scrimOpacity, Function2 sheetContent, Function2 dragHandle, ComposableLambdaImpl content, int i) {
         this.scope = scope;
         this.offset = offset;
         this.coroutineScope = coroutineScope;
