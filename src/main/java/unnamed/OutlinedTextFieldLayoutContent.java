@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function3;
  * Holds the arguments of one OutlinedTextFieldKt.b call, plus two change masks, so invoke can
  * repeat it with a new composer.
  */
-public final class OutlinedTextFieldContent2 implements Function2 {
+public final class OutlinedTextFieldLayoutContent implements Function2 {
     public final Function3 container;
     public final PaddingValues contentPadding;
     public final Function2 input;
@@ -41,7 +41,7 @@ public final class OutlinedTextFieldContent2 implements Function2 {
      * Seven slots are Function2: input, leading, trailing, prefix, suffix, supporting and
      * labelContent. Swapping two of them compiles, so keep this order matching the call in invoke.
      */
-    public OutlinedTextFieldContent2(Modifier modifier, Function2 input, Function3 container, Function2 leading, Function2 trailing, Function2 prefix, Function2 suffix, Function2 supporting, boolean isError, TextFieldLabelPosition.Attached labelPosition, FloatProducer labelProgress, Function1 onLayout, ComposableLambdaImpl placeholder, Function2 labelContent, PaddingValues contentPadding, int changed, int changed1) {
+    public OutlinedTextFieldLayoutContent(Modifier modifier, Function2 input, Function3 container, Function2 leading, Function2 trailing, Function2 prefix, Function2 suffix, Function2 supporting, boolean isError, TextFieldLabelPosition.Attached labelPosition, FloatProducer labelProgress, Function1 onLayout, ComposableLambdaImpl placeholder, Function2 labelContent, PaddingValues contentPadding, int changed, int changed1) {
         this.modifier = modifier;
         this.input = input;
         this.container = container;
