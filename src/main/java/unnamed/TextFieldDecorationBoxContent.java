@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Recompose entry point that calls TextFieldImplKt.a again with every captured argument.
  */
-public final class OutlinedTextFieldContent3 implements Function2 {
+public final class TextFieldDecorationBoxContent implements Function2 {
 
     public final TextFieldType type;
 
@@ -54,7 +54,7 @@ public final class OutlinedTextFieldContent3 implements Function2 {
      * The arguments are passed to TextFieldImplKt.a positionally in this exact order, so
      * reordering these parameters changes which value reaches which slot.
      */
-    public OutlinedTextFieldContent3(TextFieldType type, CharSequence text, Function2 innerTextField, TextFieldLabelPosition.Attached labelPosition, Function3 label, Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon, boolean singleLine, boolean enabled, InteractionSource interactionSource, PaddingValues contentPadding, TextFieldColors colors, Function2 container, int changed, int changed1) {
+    public TextFieldDecorationBoxContent(TextFieldType type, CharSequence text, Function2 innerTextField, TextFieldLabelPosition.Attached labelPosition, Function3 label, Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon, boolean singleLine, boolean enabled, InteractionSource interactionSource, PaddingValues contentPadding, TextFieldColors colors, Function2 container, int changed, int changed1) {
         this.type = type;
         this.text = text;
         this.innerTextField = innerTextField;
