@@ -18,7 +18,7 @@ import ru.galnelio.feature_editor_ui.post.tool.ToolState;
  * Restart lambda. It redraws EditPersonContent with the captured state and callbacks when Compose
  * recomposes this scope.
  */
-public final class EditPersonScreenLambda implements Function2 {
+public final class EditPersonContentComposable implements Function2 {
     public final boolean isSaving;
     public final Function0 onSave;
     public final EditorBlockTextInfo descriptionInfo;
@@ -40,7 +40,7 @@ public final class EditPersonScreenLambda implements Function2 {
     public final Function0 onDelete;
 
 
-    public EditPersonScreenLambda(Modifier modifier, EditorBlockTextInfo titleInfo, EditorBlockTextInfo descriptionInfo, boolean isLoading, Avatar avatar, boolean isSaving, boolean isEditable, ToolState toolState, Function0 onBack, Function1 onNameChanged, Function1 onAboutChanged, Function1 onAvatarChanged, Function1 onToolSelected, Function0 onSave, Function0 onCancel, Function0 onPhoto, Function0 onRemove, Function0 onDelete, Function0 onDone, int flags) {
+    public EditPersonContentComposable(Modifier modifier, EditorBlockTextInfo titleInfo, EditorBlockTextInfo descriptionInfo, boolean isLoading, Avatar avatar, boolean isSaving, boolean isEditable, ToolState toolState, Function0 onBack, Function1 onNameChanged, Function1 onAboutChanged, Function1 onAvatarChanged, Function1 onToolSelected, Function0 onSave, Function0 onCancel, Function0 onPhoto, Function0 onRemove, Function0 onDelete, Function0 onDone, int flags) {
         this.modifier = modifier;
         this.titleInfo = titleInfo;
         this.descriptionInfo = descriptionInfo;
