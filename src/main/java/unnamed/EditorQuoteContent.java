@@ -19,7 +19,7 @@ import ru.galnelio.feature_editor_ui.component.editorBlocks.EditorQuoteKt;
  * call passes them by position. Mixing up two fields of the same type would compile but swap their
  * behaviour.
  */
-public final class EditorQuoteLambda implements Function2 {
+public final class EditorQuoteContent implements Function2 {
     public final Modifier modifier;
     public final String text;
     public final ImmutableList textItems;
@@ -41,7 +41,7 @@ public final class EditorQuoteLambda implements Function2 {
     public final Function1 fourthCallback;
     public final int changedFlags;
 
-    public EditorQuoteLambda(Modifier modifier, String text, ImmutableList textItems, String secondaryText,
+    public EditorQuoteContent(Modifier modifier, String text, ImmutableList textItems, String secondaryText,
             ImmutableList secondaryItems, int firstValue, int secondValue, boolean firstFlag, boolean secondFlag,
             boolean thirdFlag, Function0 firstAction, Function0 secondAction, Function1 firstCallback,
             Function1 secondCallback, Function0 thirdAction, Function0 fourthAction, TextStyle textStyle,
