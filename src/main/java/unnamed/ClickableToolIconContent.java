@@ -13,7 +13,7 @@ import ru.galnelio.feature_editor_ui.component.tools.EditorToolKt;
 /**
  * Restart lambda for ClickableToolIcon.
  */
-public final class EditorToolLambda implements Function2 {
+public final class ClickableToolIconContent implements Function2 {
 
     public final Modifier modifier;
     public final int type;
@@ -35,7 +35,7 @@ public final class EditorToolLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public EditorToolLambda(final Modifier modifier, final int type, final long sizeBits, final boolean enabled, final Function0 onClick, final int changed, final int changedOther) {
+    public ClickableToolIconContent(final Modifier modifier, final int type, final long sizeBits, final boolean enabled, final Function0 onClick, final int changed, final int changedOther) {
         this.modifier = modifier;
         this.type = type;
         this.sizeBits = sizeBits;
