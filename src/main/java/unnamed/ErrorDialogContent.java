@@ -18,7 +18,7 @@ import ru.galnelio.feature_statistics.mvvm.components.StatisticsErrorDialogKt;
  * Recomposition lambda that redraws one of several error dialogs with the captured text and
  * dismiss callback. The kind value picks which dialog is drawn.
  */
-public final class ErrorDialogLambda implements Function2 {
+public final class ErrorDialogContent implements Function2 {
     public final int kind;
     public final Text text;
     public final Function0 onDismiss;
@@ -27,7 +27,7 @@ public final class ErrorDialogLambda implements Function2 {
      * The flags argument is not stored. Every branch passes the fixed value 49 instead, so
      * whatever the caller supplies here never reaches a dialog.
      */
-    public ErrorDialogLambda(Text text, Function0 onDismiss, int flags, int kind) {
+    public ErrorDialogContent(Text text, Function0 onDismiss, int flags, int kind) {
         this.kind = kind;
         this.text = text;
         this.onDismiss = onDismiss;
