@@ -10,12 +10,12 @@ import ru.galnelio.feature_post.view.PostHeaderView;
  * Kind 0 forwards a plain click, and any other kind forwards a subscribe click. With no listener
  * set, both do nothing and return Unit.
  */
-public final class HeaderSubtitleClickLambda implements Function0 {
+public final class HeaderSubtitleClickForwarder implements Function0 {
   public final int kind;
 
   public final HeaderSubtitleView view;
 
-  public HeaderSubtitleClickLambda(HeaderSubtitleView view, int kind) {
+  public HeaderSubtitleClickForwarder(HeaderSubtitleView view, int kind) {
     this.kind = kind;
     this.view = view;
   }
