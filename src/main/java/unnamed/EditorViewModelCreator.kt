@@ -7,7 +7,7 @@ import ru.galnelio.feature_editor_ui.mvvm.EditorViewModel
  * Captures the ids so the factory can be invoked later. optionalId is passed through as is,
  * including null.
  */
-class EditorFactoryLambda(
+class EditorViewModelCreator(
     @JvmField val primaryId: Long,
     @JvmField val secondaryId: Long,
     @JvmField val optionalId: Long?,
