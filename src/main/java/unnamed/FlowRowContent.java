@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Restart lambda for a flow row layout.
  */
-public final class FlowLayoutLambda implements Function2 {
+public final class FlowRowContent implements Function2 {
 
     public final Modifier modifier;
     public final Arrangement.Horizontal horizontal;
@@ -38,7 +38,7 @@ public final class FlowLayoutLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public FlowLayoutLambda(final Modifier modifier, final Arrangement.Horizontal horizontal, final Arrangement.Vertical vertical, final Alignment.Vertical alignment, final int maxItemsInRow, final int maxLines, final ComposableLambdaImpl content, final int changed, final int changedOther) {
+    public FlowRowContent(final Modifier modifier, final Arrangement.Horizontal horizontal, final Arrangement.Vertical vertical, final Alignment.Vertical alignment, final int maxItemsInRow, final int maxLines, final ComposableLambdaImpl content, final int changed, final int changedOther) {
         this.modifier = modifier;
         this.horizontal = horizontal;
         this.vertical = vertical;
