@@ -69,7 +69,7 @@ import unnamed.CaseLambda;
 import unnamed.MiscUtils;
 import unnamed.GridLinesDrawer;
 import unnamed.GeneralUtils;
-import unnamed.GraphContentLambda;
+import unnamed.GraphChartContent;
 import unnamed.ModifierListRecomposeLambda;
 import unnamed.RecomposeLambda;
 import unnamed.XAxisLabelsContent;
@@ -230,7 +230,7 @@ public abstract class GraphContentKt {
         // The stored lambda recomposes with the caller's original $changed, not with $dirty.
         RecomposeScopeImpl scope = gapComposer.w();
         if (scope != null) {
-            scope.d = new GraphContentLambda(modifier, graphData, targetColumnIndex, minY, maxY, labelColor,
+            scope.d = new GraphChartContent(modifier, graphData, targetColumnIndex, minY, maxY, labelColor,
                     styleType, $changed);
         }
     }

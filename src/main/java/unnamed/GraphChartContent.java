@@ -15,7 +15,7 @@ import ru.galnelio.feature_statistics.mvvm.model.GraphStyleType;
  * Restart lambda for GraphChart. It redraws the chart with the captured items, selected index,
  * value range, color and style.
  */
-public final class GraphContentLambda implements Function2 {
+public final class GraphChartContent implements Function2 {
     public final Modifier modifier;
     public final ImmutableList items;
     public final int selectedIndex;
@@ -27,7 +27,7 @@ public final class GraphContentLambda implements Function2 {
     /**
      * The changed parameter is not stored, so whatever the caller passes has no effect.
      */
-    public GraphContentLambda(Modifier modifier, ImmutableList items, int selectedIndex, double minValue, double maxValue, long color, GraphStyleType styleType, int changed) {
+    public GraphChartContent(Modifier modifier, ImmutableList items, int selectedIndex, double minValue, double maxValue, long color, GraphStyleType styleType, int changed) {
         this.modifier = modifier;
         this.items = items;
         this.selectedIndex = selectedIndex;
