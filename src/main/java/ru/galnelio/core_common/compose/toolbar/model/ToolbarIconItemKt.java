@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import ru.galnelio.core_theme.AppTheme;
 
-import unnamed.IconButtonLambda;
+import unnamed.ToolbarIconButtonContent;
 import unnamed.ToolbarIconItemLambda;
 
 public abstract class ToolbarIconItemKt {
@@ -87,7 +87,7 @@ public abstract class ToolbarIconItemKt {
             OpaqueKey opaqueKey = ComposerKt.a;
             // dirty >> 9 moves isLoading from bits 16–18 to bits 7–9, so 131072 becomes 256. 54 (6
             // | 48) marks both lambda arguments as fixed.
-            ToolbarItemKt.ToolbarItem(ComposableLambdaKt.b(783374829, new IconButtonLambda(currentModifier, onClick, enabled, icon, tint), gapComposer), contentDependingOnLoadStatus, isLoading, gapComposer, ((dirty >> 9) & 896) | 54);
+            ToolbarItemKt.ToolbarItem(ComposableLambdaKt.b(783374829, new ToolbarIconButtonContent(currentModifier, onClick, enabled, icon, tint), gapComposer), contentDependingOnLoadStatus, isLoading, gapComposer, ((dirty >> 9) & 896) | 54);
         } else {
             gapComposer.b0();
         }

@@ -19,14 +19,14 @@ import kotlin.jvm.functions.Function2;
  * Content lambda for an icon button, invoked with a Composer and the changed int. It draws the
  * button from the captured click handler, enabled flag, modifier, icon resource and tint.
  */
-public final class IconButtonLambda implements Function2 {
+public final class ToolbarIconButtonContent implements Function2 {
     public final int iconRes;
     public final long iconTint;
     public final Modifier modifier;
     public final Function0 onClick;
     public final boolean enabled;
 
-    public IconButtonLambda(Modifier modifier, Function0 onClick, boolean enabled, int iconRes, long iconTint) {
+    public ToolbarIconButtonContent(Modifier modifier, Function0 onClick, boolean enabled, int iconRes, long iconTint) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.enabled = enabled;
