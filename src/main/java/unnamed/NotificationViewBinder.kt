@@ -9,7 +9,7 @@ import ru.galnelio.osnova.view.widget.NotificationViewBase
  * Title and description may be null, a String, a string resource id, a Throwable or any other
  * object.
  */
-class NotificationSetupLambda(
+class NotificationViewBinder(
     val title: Any?,
     val context: OsnovaActivity,
     val description: Any?,
