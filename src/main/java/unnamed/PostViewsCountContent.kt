@@ -14,7 +14,7 @@ import ru.galnelio.osnova.view.widget.postMenu.views.ViewsIconWithCount
  * kind 0 shows ViewsIconWithCount and any other kind shows ViewsCountWithIndicator. Both use the
  * same alignment and 8/4 padding.
  */
-class PostViewsLambda : Function3<Any?, Any?, Any?, Any?> {
+class PostViewsCountContent : Function3<Any?, Any?, Any?, Any?> {
   @JvmField val resId: Int
   @JvmField val kind: Int
 
