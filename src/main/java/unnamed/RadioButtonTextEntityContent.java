@@ -17,7 +17,7 @@ import ru.galnelio.core_utils.text.Text;
  * Restart lambda that calls radioButtonTextEntity again with the arguments captured at
  * construction.
  */
-public final class RadioButtonTextLambda implements Function2 {
+public final class RadioButtonTextEntityContent implements Function2 {
     public final Modifier modifier;
     public final PaddingValues padding;
     public final Function0 onClick;
@@ -32,7 +32,7 @@ public final class RadioButtonTextLambda implements Function2 {
     /**
      * Arguments are stored so that invoke can pass them back in the same order.
      */
-    public RadioButtonTextLambda(Modifier modifier, Text text, TextStyle textStyle, long j, boolean checked, boolean enabled, PaddingValues padding, Function0 function0, int i, int i2) {
+    public RadioButtonTextEntityContent(Modifier modifier, Text text, TextStyle textStyle, long j, boolean checked, boolean enabled, PaddingValues padding, Function0 function0, int i, int i2) {
         this.modifier = modifier;
         this.text = text;
         this.textStyle = textStyle;
