@@ -17,7 +17,7 @@ import ru.galnelio.core_common.compose.button.TertiaryButtonKt;
  * Holds every argument of one TertiaryButton call so the button can be composed again with the
  * same values.
  */
-public final class TertiaryButtonLambda implements Function2 {
+public final class TertiaryButtonRestarter implements Function2 {
     public final Painter icon;
     public final Modifier modifier;
     public final Function0 onClick;
@@ -33,7 +33,7 @@ public final class TertiaryButtonLambda implements Function2 {
     public final long textColor;
     public final ButtonVariant variant;
 
-    public TertiaryButtonLambda(Modifier modifier, String text, Painter icon, Function0 onClick, long containerColor, long textColor, ButtonVariant variant, boolean isOutlined, boolean isShort, long maxWidth, Arrangement.Horizontal horizontalArrangement, int primaryBits, int secondaryBits, int defaultBits) {
+    public TertiaryButtonRestarter(Modifier modifier, String text, Painter icon, Function0 onClick, long containerColor, long textColor, ButtonVariant variant, boolean isOutlined, boolean isShort, long maxWidth, Arrangement.Horizontal horizontalArrangement, int primaryBits, int secondaryBits, int defaultBits) {
         this.modifier = modifier;
         this.text = text;
         this.icon = icon;
