@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import ru.galnelio.core_theme.AppTheme;
 
 import unnamed.IconButtonLambda;
-import unnamed.ToolbarIconItemLambda;
+import unnamed.ToolbarIconItemRestarter;
 
 public abstract class ToolbarIconItemKt {
     /**
@@ -93,7 +93,7 @@ public abstract class ToolbarIconItemKt {
         }
         RecomposeScopeImpl recomposeScope = gapComposer.w();
         if (recomposeScope != null) {
-            recomposeScope.d = new ToolbarIconItemLambda(currentModifier, icon, tint, onClick, contentDependingOnLoadStatus, isLoading, enabled, changed, defaults);
+            recomposeScope.d = new ToolbarIconItemRestarter(currentModifier, icon, tint, onClick, contentDependingOnLoadStatus, isLoading, enabled, changed, defaults);
         }
     }
 }

@@ -15,7 +15,7 @@ import ru.galnelio.core_common.compose.toolbar.model.ToolbarIconItemKt;
  * changedFlags gets its lowest bit forced before RecomposeScopeImplKt.a; defaultFlags passes
  * through unchanged.
  */
-public final class ToolbarIconItemLambda implements Function2 {
+public final class ToolbarIconItemRestarter implements Function2 {
     public final Function2 content;
     public final boolean enabled;
     public final int iconRes;
@@ -26,7 +26,7 @@ public final class ToolbarIconItemLambda implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ToolbarIconItemLambda(Modifier modifier, int i, long j, Function0 function0, Function2 function2, boolean z, boolean z2, int i2, int i3) {
+    public ToolbarIconItemRestarter(Modifier modifier, int i, long j, Function0 function0, Function2 function2, boolean z, boolean z2, int i2, int i3) {
         this.modifier = modifier;
         this.iconRes = i;
         this.tint = j;
