@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for TextKt.d. Each captured field is passed back in the position where it was
  * received.
  */
-public final class TextLambda implements Function2 {
+public final class AnnotatedTextRestarter implements Function2 {
     public final int defaultFlags;
     public final Modifier modifier;
     public final Function1 onTextLayout;
@@ -33,7 +33,7 @@ public final class TextLambda implements Function2 {
      * The long arguments j to j4 are stored as color, font size, letter spacing and line height in
      * that order. Swapping them still compiles but changes the rendering.
      */
-    public TextLambda(AnnotatedString annotatedString, Modifier modifier, long j, long j2, long j3, TextAlign textAlign, long j4, int i, boolean z, int i2, int i3, Map map, Function1 function1, TextStyle textStyle, int i4, int i5, int i6) {
+    public AnnotatedTextRestarter(AnnotatedString annotatedString, Modifier modifier, long j, long j2, long j3, TextAlign textAlign, long j4, int i, boolean z, int i2, int i3, Map map, Function1 function1, TextStyle textStyle, int i4, int i5, int i6) {
         this.text = annotatedString;
         this.modifier = modifier;
         this.color = j;
