@@ -8,12 +8,12 @@ import androidx.media3.exoplayer.video.VideoRendererEventListener;
  * Hands the decoder counters to the dispatcher's listener. Type 0 calls s, and every other type
  * value calls x.
  */
-public final class VideoEventRunnable2 implements Runnable {
+public final class VideoDecoderCountersRunnable implements Runnable {
     public final int type;
     public final VideoRendererEventListener.EventDispatcher eventDispatcher;
     public final DecoderCounters counters;
 
-    public VideoEventRunnable2(VideoRendererEventListener.EventDispatcher eventDispatcher, DecoderCounters counters, int i) {
+    public VideoDecoderCountersRunnable(VideoRendererEventListener.EventDispatcher eventDispatcher, DecoderCounters counters, int i) {
         this.type = i;
         this.eventDispatcher = eventDispatcher;
         this.counters = counters;
