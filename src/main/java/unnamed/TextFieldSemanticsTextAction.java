@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * field is not editable. Otherwise it hands the text to node.q and returns true. Variant 0 calls j
  * on it; every other variant uses the static k.
  */
-public final class TextFieldChangeHandler2 implements Function1 {
+public final class TextFieldSemanticsTextAction implements Function1 {
 
     public final int variant;
 
@@ -19,7 +19,7 @@ public final class TextFieldChangeHandler2 implements Function1 {
 
     public final boolean editable;
 
-    public TextFieldChangeHandler2(boolean z, TextFieldDecoratorModifierNode textFieldDecoratorModifierNode, int i) {
+    public TextFieldSemanticsTextAction(boolean z, TextFieldDecoratorModifierNode textFieldDecoratorModifierNode, int i) {
         this.variant = i;
         this.editable = z;
         this.node = textFieldDecoratorModifierNode;
