@@ -237,7 +237,7 @@ public final class StyledTextFieldLambda implements Function2 {
                         // The listener captures the values current when it is built.
                         // mutableState2, styleVisualTransformation and mutableInteractionSource
                         // are not in the key, so changing only them reuses the older listener.
-                        final TextLimitChangeListener2 listener = new TextLimitChangeListener2(changedFlags, textFieldValue, changeCallback, hapticFeedback, valueCallback, list, mutableState2, 2);
+                        final EditorTextLimitChangeListener listener = new EditorTextLimitChangeListener(changedFlags, textFieldValue, changeCallback, hapticFeedback, valueCallback, list, mutableState2, 2);
                         gapComposer.updateRememberedValue(listener);
                         valueHandler = listener;
                     }

@@ -40,7 +40,7 @@ import ru.galnelio.feature_editor_ui.R;
 
 import unnamed.CaseLambda;
 import unnamed.FocusChangeHandler;
-import unnamed.TextLimitChangeListener2;
+import unnamed.EditorTextLimitChangeListener;
 
 /**
  * Content of the editor text field. The first argument is a Composer and the second an int of
@@ -156,7 +156,7 @@ public final class EditorTextFieldContent implements Function2 {
             final boolean g7 = g6 | gapComposer.g($onInput);
             Object t6 = gapComposer.T();
             if (g7 || t6 == Composer.Companion.b) {
-                t6 = new TextLimitChangeListener2($maxLength, textFieldValue, $onInput, $hapticFeedback, $onValueChange, $items, this.$focusedState, 3);
+                t6 = new EditorTextLimitChangeListener($maxLength, textFieldValue, $onInput, $hapticFeedback, $onValueChange, $items, this.$focusedState, 3);
                 gapComposer.t0(t6);
             }
             SimpleTextFieldKt.SimpleTextField(textFieldValue, (Function1) t6, a3, enabled, b5, this.$textStyle, keyboardOptions, keyboardActions, n2, n3, this.$visualTransformation, null, this.$interactionSource, null, null, b4, w, false, null, gapComposer, 0, 384, 420608);

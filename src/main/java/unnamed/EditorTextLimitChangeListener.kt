@@ -12,7 +12,7 @@ import ru.galnelio.feature_editor_ui.component.ktx.checkTextLimit
  * text-change code, and the pairs do not follow count order: 0→3/0, 1→4/1, 2→6/3, 3→5/2, any
  * other→8/4.
  */
-class TextLimitChangeListener2(val limit: Int, val text: TextFieldValue, val setter: Function1<TextFieldValue, Unit>, val snackbarHostState: HapticFeedback, val clipboardManager: Function1<Any?, Unit>, val localContext: ImmutableList<*>, val textToolbarState: MutableState<Int?>, val count: Int) : Function1<TextFieldValue, Unit> {
+class EditorTextLimitChangeListener(val limit: Int, val text: TextFieldValue, val setter: Function1<TextFieldValue, Unit>, val snackbarHostState: HapticFeedback, val clipboardManager: Function1<Any?, Unit>, val localContext: ImmutableList<*>, val textToolbarState: MutableState<Int?>, val count: Int) : Function1<TextFieldValue, Unit> {
     override fun invoke(textFieldValue: TextFieldValue) {
         when (count) {
             0 -> {
