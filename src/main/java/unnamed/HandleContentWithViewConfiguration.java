@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Composable body for one selection handle. It puts viewConfiguration into scope, then composes
  * HandleContent with the remaining four fields unchanged.
  */
-public final class ViewConfigLambda implements Function2 {
+public final class HandleContentWithViewConfiguration implements Function2 {
 
     public final ViewConfiguration viewConfiguration;
 
@@ -30,7 +30,7 @@ public final class ViewConfigLambda implements Function2 {
 
     public final OffsetProvider offsetProvider;
 
-    public ViewConfigLambda(ViewConfiguration viewConfiguration, long handlePosition, boolean isStartHandle, Modifier modifier, OffsetProvider offsetProvider) {
+    public HandleContentWithViewConfiguration(ViewConfiguration viewConfiguration, long handlePosition, boolean isStartHandle, Modifier modifier, OffsetProvider offsetProvider) {
         this.viewConfiguration = viewConfiguration;
         this.handlePosition = handlePosition;
         this.isStartHandle = isStartHandle;
