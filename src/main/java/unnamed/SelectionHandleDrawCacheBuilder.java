@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function1;
  * Builds the selection handle's cached draw content. isLeft and the visibility provider are passed
  * on untouched.
  */
-public final class SelectionHandleDrawLambda implements Function1 {
+public final class SelectionHandleDrawCacheBuilder implements Function1 {
     public final long color;
     public final Function0 visibleProvider;
     public final boolean isLeft;
 
-    public SelectionHandleDrawLambda(long color, Function0 visibleProvider, boolean isLeft) {
+    public SelectionHandleDrawCacheBuilder(long color, Function0 visibleProvider, boolean isLeft) {
         this.color = color;
         this.visibleProvider = visibleProvider;
         this.isLeft = isLeft;
