@@ -16,7 +16,7 @@ import ru.galnelio.osnova.view.widget.blocks.subsiteItem.SubsiteItemView;
  * One class serves two composable lambdas picked by kind. Kind 0 wraps the content in
  * ComposeTheme. Any other kind renders SubsiteItemView.Content with the changed flags.
  */
-public final class SubsiteItemViewLambda implements Function2 {
+public final class SubsiteItemViewContent implements Function2 {
     public final int kind;
     public final SubsiteItemView view;
 
@@ -36,7 +36,7 @@ public final class SubsiteItemViewLambda implements Function2 {
                     OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
                     // The inner lambda is kind 1 of this same class, so the themed body ends in
                     // Content.
-                    ThemeKt.ComposeTheme(null, (Function2) ComposableLambdaKt.rememberComposableLambda(-720410163, true, new SubsiteItemViewLambda(itemView, 1), gapComposer, 54), gapComposer, 48, 1);
+                    ThemeKt.ComposeTheme(null, (Function2) ComposableLambdaKt.rememberComposableLambda(-720410163, true, new SubsiteItemViewContent(itemView, 1), gapComposer, 54), gapComposer, 48, 1);
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
@@ -46,7 +46,7 @@ public final class SubsiteItemViewLambda implements Function2 {
         }
     }
 
-    public SubsiteItemViewLambda(SubsiteItemView subsiteItemView, int i) {
+    public SubsiteItemViewContent(SubsiteItemView subsiteItemView, int i) {
         this.kind = i;
         this.view = subsiteItemView;
     }
