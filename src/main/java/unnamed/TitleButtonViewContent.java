@@ -20,7 +20,7 @@ import ru.galnelio.core_utils.text.Text;
 import ru.galnelio.osnova.view.listitem.entity.titleButton.TitleButtonView;
 
 // Composable content of a TitleButtonView; variant 0 wraps variant 1 in the app theme.
-public final class TitleButtonContentLambda implements Function2 {
+public final class TitleButtonViewContent implements Function2 {
    public final int variant;
    public final TitleButtonView.Data data;
    public final TitleButtonView view;
@@ -29,7 +29,7 @@ public final class TitleButtonContentLambda implements Function2 {
     * variant picks the branch in invoke: 0 wraps a new variant-1 instance in AppTheme, and any
     * other value draws the entity directly.
     */
-   public TitleButtonContentLambda(TitleButtonView.Data data, TitleButtonView view, int variant) {
+   public TitleButtonViewContent(TitleButtonView.Data data, TitleButtonView view, int variant) {
       this.variant = variant;
       this.data = data;
       this.view = view;
@@ -56,7 +56,7 @@ public final class TitleButtonContentLambda implements Function2 {
                   OpaqueKey key = (OpaqueKey) ComposerKt.getInvocation();
                   // The nested lambda shares this instance's data and view and differs only in its
                   // variant, so both levels render the same item.
-                  ThemeKt.ComposeTheme(null, (Function2) ComposableLambdaKt.rememberComposableLambda(1778933571, true, new TitleButtonContentLambda(data, view, 1), gapComposer, 54), gapComposer, 48, 1);
+                  ThemeKt.ComposeTheme(null, (Function2) ComposableLambdaKt.rememberComposableLambda(1778933571, true, new TitleButtonViewContent(data, view, 1), gapComposer, 54), gapComposer, 48, 1);
                } else {
                   gapComposer.skipToGroupEnd();
                }
