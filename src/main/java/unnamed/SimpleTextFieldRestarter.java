@@ -24,7 +24,7 @@ import ru.galnelio.core_common.compose.textField.SimpleTextFieldKt;
  * shape that Compose uses to re-run a composable. Each constructor fixes which of the two
  * overloads invoke calls.
  */
-public final class SimpleTextFieldLambda implements Function2 {
+public final class SimpleTextFieldRestarter implements Function2 {
     /**
      * Set to 0 only by the TextFieldValue constructor and to 1 only by the String constructor.
      * invoke casts value on that basis, so any other pairing fails with ClassCastException.
@@ -83,7 +83,7 @@ public final class SimpleTextFieldLambda implements Function2 {
      * Variant 0: value must be a TextFieldValue, and text is forwarded separately in the later
      * String position.
      */
-    public SimpleTextFieldLambda(TextFieldValue value, Function1 onValueChange, Modifier modifier, boolean enabled, boolean readOnly, TextStyle textStyle, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, int maxLines, int minLines, VisualTransformation visualTransformation, Function1 onTextLayout, MutableInteractionSource interactionSource, Brush cursorBrush, TextSelectionColors selectionColors, String text, long color, boolean flag, Function3 content, int changed, int changed1, int defaultFlags) {
+    public SimpleTextFieldRestarter(TextFieldValue value, Function1 onValueChange, Modifier modifier, boolean enabled, boolean readOnly, TextStyle textStyle, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, int maxLines, int minLines, VisualTransformation visualTransformation, Function1 onTextLayout, MutableInteractionSource interactionSource, Brush cursorBrush, TextSelectionColors selectionColors, String text, long color, boolean flag, Function3 content, int changed, int changed1, int defaultFlags) {
         this.variant = 0;
         this.value = value;
         this.onValueChange = onValueChange;
@@ -113,7 +113,7 @@ public final class SimpleTextFieldLambda implements Function2 {
      * Variant 1: both text and value are Strings. Swapping them at the call site compiles but
      * passes each one into the other's slot.
      */
-    public SimpleTextFieldLambda(String text, Function1 onValueChange, Modifier modifier, boolean enabled, boolean readOnly, TextStyle textStyle, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, int maxLines, int minLines, VisualTransformation visualTransformation, Function1 onTextLayout, MutableInteractionSource interactionSource, Brush cursorBrush, TextSelectionColors selectionColors, String value, long color, boolean flag, Function3 content, int changed, int changed1, int defaultFlags) {
+    public SimpleTextFieldRestarter(String text, Function1 onValueChange, Modifier modifier, boolean enabled, boolean readOnly, TextStyle textStyle, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, int maxLines, int minLines, VisualTransformation visualTransformation, Function1 onTextLayout, MutableInteractionSource interactionSource, Brush cursorBrush, TextSelectionColors selectionColors, String value, long color, boolean flag, Function3 content, int changed, int changed1, int defaultFlags) {
         this.variant = 1;
         this.text = text;
         this.onValueChange = onValueChange;
