@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * each invocation repeats the call with the same values. Mode 0 calls TextKt.b and any other value
  * calls TextKt.c.
  */
-public final class TextComposableLambda implements Function2 {
+public final class StringTextRestarter implements Function2 {
     // Selects which Text overload is invoked.
     public final int mode;
     public final int changedFirst;
@@ -40,7 +40,7 @@ public final class TextComposableLambda implements Function2 {
     public final TextAlign textAlign;
     public final TextDecoration textDecoration;
 
-    public TextComposableLambda(String text, Modifier modifier, long color, long fontSize, FontStyle fontStyle, FontWeight fontWeight, long letterSpacing, TextDecoration textDecoration, TextAlign textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyle style, int changedFirst, int changedSecond, int defaultBits, int mode) {
+    public StringTextRestarter(String text, Modifier modifier, long color, long fontSize, FontStyle fontStyle, FontWeight fontWeight, long letterSpacing, TextDecoration textDecoration, TextAlign textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyle style, int changedFirst, int changedSecond, int defaultBits, int mode) {
         this.mode = mode;
         this.text = text;
         this.modifier = modifier;
