@@ -17,7 +17,7 @@ import kotlin.math.abs
  * consumedOffset holds how much of the fling has already been scrolled, so each frame scrolls only
  * the newly animated part.
  */
-class SnapFlingAnimationFunction(val targetValue: Float, val consumedOffset: Ref.FloatRef, val scrollScope: ScrollScope, val onScroll: Function1<Float, Unit>, val caseIndex: Int) : Function1<AnimationScope<Float, AnimationVector1D>, Unit> {
+class SnapFlingFrameScroller(val targetValue: Float, val consumedOffset: Ref.FloatRef, val scrollScope: ScrollScope, val onScroll: Function1<Float, Unit>, val caseIndex: Int) : Function1<AnimationScope<Float, AnimationVector1D>, Unit> {
     override operator fun invoke(p1: AnimationScope<Float, AnimationVector1D>): Unit {
         when (caseIndex) {
             0 -> {
