@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * This is a per-frame callback. The scope is read from scopeRef on each call, so it must hold an
  * AnimationScope before the first frame.
  */
-class SuspendAnimationLambda(
+class SuspendAnimationFrameCallback(
     private val scopeRef: Ref.ObjectRef<Any>,
     private val target: Float,
     private val animation: Animation<Float, AnimationVector1D>,
