@@ -18,7 +18,7 @@ import androidx.compose.ui.text.input.VisualTransformation
  * the text of value to TextFieldDefaults.b, variant 1 passes value to the placeholder and
  * onValueChange to TextFieldDefaults.b.
  */
-class TextFieldLambda : Function3<Any?, Any?, Any?, Any?> {
+class TextFieldDecorationBox : Function3<Any?, Any?, Any?, Any?> {
 	constructor(
 		value: TextFieldValue,
 		label: Function3<Any?, Any?, Any?, Any?>?,
