@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function1;
  * Mode 0 computes a factor from the gap between e and the limit. Other modes use its reciprocal.
  * Both use the same transform origin.
  */
-public final class SheetScaleLambda implements Function1 {
+public final class SheetVerticalScaler implements Function1 {
     public final SheetState sheetState;
     public final int mode;
 
-    public SheetScaleLambda(SheetState sheetState, int i) {
+    public SheetVerticalScaler(SheetState sheetState, int i) {
         this.mode = i;
         this.sheetState = sheetState;
     }
