@@ -12,12 +12,12 @@ import ru.galnelio.feature_editor_ui.component.ktx.checkTextLimit
  * text-change code, and the pairs do not follow count order: 0→3/0, 1→4/1, 2→6/3, 3→5/2, any
  * other→8/4.
  */
-class EditorTextLimitChangeListener(val limit: Int, val text: TextFieldValue, val setter: Function1<TextFieldValue, Unit>, val snackbarHostState: HapticFeedback, val clipboardManager: Function1<Any?, Unit>, val localContext: ImmutableList<*>, val textToolbarState: MutableState<Int?>, val count: Int) : Function1<TextFieldValue, Unit> {
+class EditorTextLimitChangeListener(val limit: Int, val text: TextFieldValue, val setter: Function1<TextFieldValue, Unit>, val hapticFeedback: HapticFeedback, val onValueChange: Function1<Any?, Unit>, val items: ImmutableList<*>, val focusedState: MutableState<Int?>, val count: Int) : Function1<TextFieldValue, Unit> {
     override fun invoke(textFieldValue: TextFieldValue) {
         when (count) {
             0 -> {
-                val hapticAction = HapticFeedbackAction(snackbarHostState, 3)
-                val textChangeAction = TextChangeAction(text, textFieldValue, clipboardManager, localContext, textToolbarState, 0)
+                val hapticAction = HapticFeedbackAction(hapticFeedback, 3)
+                val textChangeAction = TextChangeAction(text, textFieldValue, onValueChange, items, focusedState, 0)
                 // The limit check runs before the setter, so it still sees the previous text
                 // alongside the incoming value. Every branch then passes the new value to the
                 // setter.
@@ -25,26 +25,26 @@ class EditorTextLimitChangeListener(val limit: Int, val text: TextFieldValue, va
                 setter.invoke(textFieldValue)
             }
             1 -> {
-                val hapticAction = HapticFeedbackAction(snackbarHostState, 4)
-                val textChangeAction = TextChangeAction(text, textFieldValue, clipboardManager, localContext, textToolbarState, 1)
+                val hapticAction = HapticFeedbackAction(hapticFeedback, 4)
+                val textChangeAction = TextChangeAction(text, textFieldValue, onValueChange, items, focusedState, 1)
                 checkTextLimit(limit, text, textFieldValue, hapticAction, textChangeAction)
                 setter.invoke(textFieldValue)
             }
             2 -> {
-                val hapticAction = HapticFeedbackAction(snackbarHostState, 6)
-                val textChangeAction = TextChangeAction(text, textFieldValue, clipboardManager, localContext, textToolbarState, 3)
+                val hapticAction = HapticFeedbackAction(hapticFeedback, 6)
+                val textChangeAction = TextChangeAction(text, textFieldValue, onValueChange, items, focusedState, 3)
                 checkTextLimit(limit, text, textFieldValue, hapticAction, textChangeAction)
                 setter.invoke(textFieldValue)
             }
             3 -> {
-                val hapticAction = HapticFeedbackAction(snackbarHostState, 5)
-                val textChangeAction = TextChangeAction(text, textFieldValue, clipboardManager, localContext, textToolbarState, 2)
+                val hapticAction = HapticFeedbackAction(hapticFeedback, 5)
+                val textChangeAction = TextChangeAction(text, textFieldValue, onValueChange, items, focusedState, 2)
                 checkTextLimit(limit, text, textFieldValue, hapticAction, textChangeAction)
                 setter.invoke(textFieldValue)
             }
             else -> {
-                val hapticAction = HapticFeedbackAction(snackbarHostState, 8)
-                val textChangeAction = TextChangeAction(text, textFieldValue, clipboardManager, localContext, textToolbarState, 4)
+                val hapticAction = HapticFeedbackAction(hapticFeedback, 8)
+                val textChangeAction = TextChangeAction(text, textFieldValue, onValueChange, items, focusedState, 4)
                 checkTextLimit(limit, text, textFieldValue, hapticAction, textChangeAction)
                 setter.invoke(textFieldValue)
             }
