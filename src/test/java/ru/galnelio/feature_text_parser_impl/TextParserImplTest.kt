@@ -50,4 +50,12 @@ class TextParserImplTest {
     fun adjacentStylesCloseTheFirstBeforeTheSecondOpens() {
         assertEquals("<b>b</b><i>cd</i>", listOf(StringStyle.Bold(0..1), StringStyle.Italic(1..3)).applyStyleTags("bcd"))
     }
+
+    @Test
+    fun linkUrlReadsBackWhole() {
+        for (url in listOf("https://example.com/?a=1&b=2", "https://example.com/search?q=\"kotlin\"")) {
+            val html = listOf(StringStyle.Link(0..4, url)).applyStyleTags("Kotlin docs")
+            assertEquals(listOf(url), parser.parseHtml(html).styles.filterIsInstance<StringStyle.Link>().map { it.link })
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package ru.galnelio.feature_text_parser_impl.annotatedString
 
+import android.text.TextUtils
 import ru.galnelio.core_utils.style.StringStyle
 
 fun List<StringStyle>.applyTags(inputText: String) : String {
@@ -31,7 +32,7 @@ private fun List<StringStyle>.buildTagPairs() : List<Pair<String, Int>> {
             }
 
             is StringStyle.Link -> {
-                list.add("<a href=\"${it.url}\">" to it.start)
+                list.add("<a href=\"${TextUtils.htmlEncode(it.url)}\">" to it.start)
                 list.add("</a>" to it.end)
             }
         }

@@ -1,5 +1,6 @@
 package ru.galnelio.feature_text_parser_impl.annotatedString.ktx
 
+import android.text.TextUtils
 import ru.galnelio.core_utils.style.StringStyle
 
 /**
@@ -22,7 +23,7 @@ fun List<StringStyle>.applyStyleTags(inputText: String): String {
                 pairs.add(Pair("</i>", style.range.last))
             }
             is StringStyle.Link -> {
-                pairs.add(Pair("<a href=\"${style.link}\">", style.range.first))
+                pairs.add(Pair("<a href=\"${TextUtils.htmlEncode(style.link)}\">", style.range.first))
                 pairs.add(Pair("</a>", style.range.last))
             }
         }
