@@ -80,7 +80,7 @@ public class DiehardApi(
         clientPlatform = ClientPlatform.ANDROID,
         version = resources.getString(R.string.application_version),
         enableReprodMobileTesting = resources.getBoolean(R.bool.enable_reprod_mobile_testing),
-        yandexPaySdkVersion = token,
+        yandexPaySdkVersion = "0.2.1",
     )
     private val cardBindingService = CardBindingService(
         payer = Payer(token, null),
