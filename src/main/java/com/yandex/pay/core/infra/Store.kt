@@ -21,6 +21,7 @@ internal class Store(
         // Middlewares run first, and reducers then get the action the chain returns, starting from
         // the state read before the chain.
         internalState = reduceState(appState, applyMiddleware(0).proceed(appState, action))
+        value = this
     }
 
     fun getState() = internalState
