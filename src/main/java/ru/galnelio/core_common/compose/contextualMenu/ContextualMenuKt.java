@@ -24,8 +24,8 @@ import unnamed.ContextualMenuComposable;
 public abstract class ContextualMenuKt {
     /**
      * Each parameter owns a 3-bit group in changed: modifier 0x6, offset 0x30, expanded 0x180,
-     * backgroundColor 0xc00, onDismiss 0x6000, content 0x30000. Bits 1 and 2 of defaults mark
-     * modifier and offset as defaulted.
+     * backgroundColor 0xc00, onDismiss 0x6000, content 0x30000. Bits 1, 2 and 8 of defaults mark
+     * modifier, offset and backgroundColor as defaulted.
      */
     public static final void ContextualMenu(Modifier modifier, long offset, boolean expanded, long backgroundColor,
             Function0 onDismiss, ComposableLambdaImpl content, Composer composer, int changed, int defaults) {
@@ -56,10 +56,9 @@ public abstract class ContextualMenuKt {
         if ((changed & 0x180) == 0) {
             dirty |= gapComposer.h(expanded) ? 256 : 128;
         }
-        // backgroundColor is never compared. Its group is set to 2 here, and both branches below
-        // clear 0x1c00.
+        // A defaulted backgroundColor is never compared. Both branches below clear 0x1c00.
         if ((changed & 0xc00) == 0) {
-            dirty |= 0x400;
+            dirty |= (defaults & 8) == 0 && gapComposer.f(backgroundColor) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
             dirty |= gapComposer.i(onDismiss) ? 16384 : 8192;
@@ -87,9 +86,11 @@ public abstract class ContextualMenuKt {
                     // A defaulted offset becomes 0L and its group is cleared.
                     offset = 0L;
                 }
-                // The background color always comes from the theme
-                AppTheme.INSTANCE.getClass();
-                backgroundColor = AppTheme.getPalette(gapComposer).getPopupBackground();
+                // A defaulted background color comes from the theme
+                if ((defaults & 8) != 0) {
+                    AppTheme.INSTANCE.getClass();
+                    backgroundColor = AppTheme.getPalette(gapComposer).getPopupBackground();
+                }
                 finalDirty = dirty & ~0x1c00;
             }
             gapComposer.t();
