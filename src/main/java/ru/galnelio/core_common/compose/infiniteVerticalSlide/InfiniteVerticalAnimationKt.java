@@ -63,13 +63,20 @@ public abstract class InfiniteVerticalAnimationKt {
             currentModifier = modifier;
             dirty = changed | (gapComposer.g(modifier) ? 4 : 2);
         }
-        // Groups 0x30 and 0x180, for pauseDuration and resumeDuration, are forced on, so those two
-        // parameters never count as changed.
-        int finalDirty = dirty | 0x1b0;
+        // A defaulted pauseDuration or resumeDuration gets its whole group (0x30, 0x180), so it never
+        // counts as changed; a passed one is compared.
+        int finalDirty = dirty | ((defaults & 2) != 0 ? 0x30 : gapComposer.d(pauseDuration) ? 32 : 16)
+                | ((defaults & 4) != 0 ? 0x180 : gapComposer.d(resumeDuration) ? 256 : 128);
         // 9362 is 0x2492, which means all three groups masked by 0x2493 hold 2.
         if (gapComposer.Y(finalDirty & 1, (finalDirty & 0x2493) != 9362)) {
             if (modifierDefault != 0) {
                 currentModifier = Modifier.Companion;
+            }
+            if ((defaults & 2) != 0) {
+                pauseDuration = 3000.0F;
+            }
+            if ((defaults & 4) != 0) {
+                resumeDuration = 300.0F;
             }
             OpaqueKey opaqueKey = ComposerKt.a;
             // The size state is remembered once and starts at IntSize(0L), so both slides run from
@@ -120,15 +127,17 @@ public abstract class InfiniteVerticalAnimationKt {
             Updater.c(gapComposer, materialized, setModifier);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             InfiniteTransition transition = InfiniteTransitionKt.b(gapComposer, 1);
-            // cycleDuration = 3000 * 2 + 2 * 300 = 6600 ms, and resumeTotal is 600.
+            // With the defaults, cycleDuration = 3000 * 2 + 2 * 300 = 6600 ms, and resumeTotal is 600.
             float multiplier = 2;
-            float resumeTotal = multiplier * 300.0F;
-            int cycleDuration = (int) (3000.0F * multiplier + resumeTotal);
+            float resumeTotal = multiplier * resumeDuration;
+            int cycleDuration = (int) (pauseDuration * multiplier + resumeTotal);
+            boolean durationsChanged = gapComposer.d(pauseDuration) | gapComposer.d(resumeDuration);
             Object easingValue = gapComposer.T();
-            if (easingValue == empty) {
-                // Remembered once with 2700 and 300. Only their ratios matter, giving moves of
-                // 0.05 * 6600 = 330 ms and pauses of 0.45 * 6600 = 2970 ms per cycle.
-                easingValue = new DoublePauseResumeEasing(2700.0F, 300.0F);
+            if (durationsChanged || easingValue == empty) {
+                // Remembered per pair of durations, with 2700 and 300 for the defaults. Only their
+                // ratios matter, giving moves of 0.05 * 6600 = 330 ms and pauses of 0.45 * 6600 =
+                // 2970 ms per cycle.
+                easingValue = new DoublePauseResumeEasing(pauseDuration - resumeDuration, resumeDuration);
                 gapComposer.t0(easingValue);
             }
             DoublePauseResumeEasing easing = (DoublePauseResumeEasing) easingValue;
@@ -140,17 +149,17 @@ public abstract class InfiniteVerticalAnimationKt {
             RepeatMode mode = RepeatMode.Restart;
             StartOffsetType.Companion.getClass();
             int delayType = StartOffsetType.b;
-            // The trailing offset is (600 + 3000) = 3600 and the leading offset is 300, both times
-            // delayType. The 3300 gap is half the 6600 cycle, so as one box leaves toward -height
-            // the other enters from height.
+            // With the defaults, the trailing offset is (600 + 3000) = 3600 and the leading offset is
+            // 300, both times delayType. The 3300 gap is half the 6600 cycle, so as one box leaves
+            // toward -height the other enters from height.
             InfiniteTransition.TransitionAnimationState trailingOffset = InfiniteTransitionKt.a(transition,
                     trailingStart, target,
-                    new InfiniteRepeatableSpec<>(trailingSpec, mode, (int) (resumeTotal + 3000.0F) * delayType),
+                    new InfiniteRepeatableSpec<>(trailingSpec, mode, (int) (resumeTotal + pauseDuration) * delayType),
                     "InfiniteAlternatingAnimation", gapComposer, 28680, 0);
             float leadingStart = (int) (((IntSize) sizeState.getValue()).a & 0xffffffffL);
             TweenSpec leadingSpec = AnimationSpecKt.c(cycleDuration, 0, easing, 2);
             InfiniteTransition.TransitionAnimationState leadingOffset = InfiniteTransitionKt.a(transition,
-                    leadingStart, target, new InfiniteRepeatableSpec<>(leadingSpec, mode, (int) 300.0F * delayType),
+                    leadingStart, target, new InfiniteRepeatableSpec<>(leadingSpec, mode, (int) resumeDuration * delayType),
                     "InfiniteAlternatingAnimation", gapComposer, 28680, 0);
             Modifier.Companion companion = Modifier.Companion;
             Modifier leadingFill = SizeKt.c(companion, 1.0F);
@@ -204,10 +213,6 @@ public abstract class InfiniteVerticalAnimationKt {
             trailingContent.d(boxScope, gapComposer, contentChanged);
             gapComposer.s(true);
             gapComposer.s(true);
-            // Both parameters are overwritten with 3000 and 300 before reaching the restart
-            // lambda, so recomposition always sees those values whatever the caller passed.
-            pauseDuration = 3000.0F;
-            resumeDuration = 300.0F;
         } else {
             gapComposer.b0();
         }
