@@ -51,7 +51,8 @@ public final class AchievementViewerContent implements Function2 {
                 String value = (String) ((SnapshotMutableStateImpl) viewModel.title).getValue();
                 AnnotatedString value2 = (AnnotatedString) ((SnapshotMutableStateImpl) viewModel.description).getValue();
                 boolean value3 = (Boolean) ((SnapshotMutableStateImpl) viewModel.isOwnAchievement).getValue();
-                boolean value4 = (Boolean) ((SnapshotMutableStateImpl) viewModel.isLoading).getValue();
+                // Share is enabled while no share is loading.
+                boolean value4 = !(Boolean) ((SnapshotMutableStateImpl) viewModel.isLoading).getValue();
 
                 // Callback references are remembered until the view model instance changes
                 boolean webviewErrorChanged = gapComposer.i(viewModel);
