@@ -10,9 +10,8 @@ fun asSizableColorfulOrSizable(width: Int, height: Int, colorHex: String?): Subs
     // A null colorHex always yields the plain Sizable substrate.
     if (colorHex != null) {
         val prefixedColor = "#$colorHex"
-        // The length test needs colorHex to be at least three characters long, because the
-        // prefix adds one.
-        if (prefixedColor.startsWith("#") && prefixedColor.length >= 4) {
+        // Only a color that SubstrateView's parse of the same prefixed string can read is kept.
+        if (runCatching { android.graphics.Color.parseColor(prefixedColor) }.isSuccess) {
             return Substrate.SizableColorful(height, width, colorHex)
         }
     }

@@ -1,6 +1,6 @@
 package ru.galnelio.core_common.compose.substrate;
 
-import kotlin.text.StringsKt;
+import android.graphics.Color;
 
 public abstract class AsSizableColorfulOrSizableKt {
     /**
@@ -13,10 +13,12 @@ public abstract class AsSizableColorfulOrSizableKt {
         // A null colorHex always yields the plain Sizable substrate.
         if (colorHex != null) {
             String prefixedColor = "#".concat(colorHex);
-            // The length test needs colorHex to be at least three characters long, because the
-            // prefix adds one.
-            if (StringsKt.P(prefixedColor, "#", false) && prefixedColor.length() >= 4) {
+            // Only a color that SubstrateView's parse of the same prefixed string can read is kept.
+            try {
+                Color.parseColor(prefixedColor);
                 return new Substrate.SizableColorful(height, width, colorHex);
+            } catch (IllegalArgumentException e) {
+                // Any other falls through to the plain Sizable substrate.
             }
         }
         return new Substrate.Sizable(height, width);

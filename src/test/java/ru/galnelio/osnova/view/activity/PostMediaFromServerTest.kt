@@ -31,6 +31,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import ru.galnelio.core_common.compose.substrate.Substrate
+import ru.galnelio.core_common.compose.substrate.asSizableColorfulOrSizable
 import ru.galnelio.osnova.GraphsDirections
 import ru.galnelio.osnova.Main
 import ru.galnelio.osnova.R
@@ -166,6 +168,14 @@ class PostMediaFromServerTest {
         val videoIntent = shadowOf(main).nextStartedActivity
         assertEquals(PlayerWebVideoActivity::class.java.name to "abc123", videoIntent.component!!.className to videoIntent.getStringExtra("videoId"))
         assertFalse(Robolectric.buildActivity(PlayerWebVideoActivity::class.java, videoIntent).setup().get().isFinishing)
+    }
+
+    // A media colour that SubstrateView's parse can't read, such as one that already carries its '#', gives the plain substrate.
+    @Test
+    fun onlyAColourThatParsesGivesAColouredSubstrate() {
+        assertEquals(Substrate.SizableColorful(3, 4, "336699"), asSizableColorfulOrSizable(4, 3, "336699"))
+        assertEquals(Substrate.Sizable(3, 4), asSizableColorfulOrSizable(4, 3, "#336699"))
+        assertEquals(Substrate.Sizable(3, 4), asSizableColorfulOrSizable(4, 3, "blue"))
     }
 
     // [seconds] of silence, as a WAVE file.
