@@ -6,13 +6,24 @@ import dagger.internal.Preconditions;
 import ru.galnelio.feature_analytics.delegate.ScreenTimeSpentDelegate;
 
 /**
- * Factory for ScreenTimeSpentDelegate with no fields. The module reaches it only through the
- * static method.
+ * Supplies ScreenTimeSpentDelegate from the stored module. The static method serves callers that
+ * already hold a module.
  */
 public final class EditorScreenModule_ProvideScreenTimeSpentDelegateFactory implements Factory<ScreenTimeSpentDelegate> {
+  private final EditorScreenModule module;
+
+  private EditorScreenModule_ProvideScreenTimeSpentDelegateFactory(EditorScreenModule module) {
+    this.module = module;
+  }
+
   @Override
   public ScreenTimeSpentDelegate get() {
-    return provideScreenTimeSpentDelegate(null);
+    return provideScreenTimeSpentDelegate(module);
+  }
+
+  public static EditorScreenModule_ProvideScreenTimeSpentDelegateFactory create(
+      EditorScreenModule module) {
+    return new EditorScreenModule_ProvideScreenTimeSpentDelegateFactory(module);
   }
 
   /**
