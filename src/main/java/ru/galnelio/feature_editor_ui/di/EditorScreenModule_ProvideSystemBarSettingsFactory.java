@@ -6,12 +6,24 @@ import dagger.internal.Preconditions;
 import ru.galnelio.core_common.view.systembar.SystemBarSettings;
 
 /**
- * Factory for SystemBarSettings with no fields. The module is passed only to the static method.
+ * Supplies SystemBarSettings from the stored module. The static method serves callers that already
+ * hold a module.
  */
 public final class EditorScreenModule_ProvideSystemBarSettingsFactory implements Factory<SystemBarSettings> {
+  private final EditorScreenModule module;
+
+  private EditorScreenModule_ProvideSystemBarSettingsFactory(EditorScreenModule module) {
+    this.module = module;
+  }
+
   @Override
   public SystemBarSettings get() {
-    return provideSystemBarSettings(null);
+    return provideSystemBarSettings(module);
+  }
+
+  public static EditorScreenModule_ProvideSystemBarSettingsFactory create(
+      EditorScreenModule module) {
+    return new EditorScreenModule_ProvideSystemBarSettingsFactory(module);
   }
 
   /**
