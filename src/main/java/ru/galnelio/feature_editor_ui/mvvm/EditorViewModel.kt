@@ -475,7 +475,7 @@ class EditorViewModel @AssistedInject constructor(
 				// With no edit mode active, back leaves the screen only when saving is unavailable.
 				if (!isPostSavingAvailable.value) {
 					navigationEventBus.navigate(ScreenData.Back)
-				} else if (postUpdatingStateFlow.value.status != PostUpdatingState.Status.EMPTY) {
+				} else {
 					val showCloseEditorPostDialogAction = Action.ShowCloseEditorPostDialog
 					actionState.value = showCloseEditorPostDialogAction
 				}

@@ -3,7 +3,6 @@ package ru.galnelio.feature_editor_ui.mvvm
 import ru.galnelio.core_utils.navigation.ScreenData
 import ru.galnelio.feature_editor_ui.mvvm.EditorViewModel.Action
 import ru.galnelio.feature_editor_ui.mvvm.model.EditorState
-import ru.galnelio.feature_editor_ui.mvvm.model.PostUpdatingState
 
 internal class OnBackClickedLaunch(
     private val viewModel: EditorViewModel
@@ -13,7 +12,7 @@ internal class OnBackClickedLaunch(
             // With no edit mode active, back leaves the screen only when saving is unavailable.
             if (!viewModel.isPostSavingAvailable.value) {
                 viewModel.navigationEventBus.navigate(ScreenData.Back)
-            } else if (viewModel.postUpdatingState.value.status != PostUpdatingState.Status.EMPTY) {
+            } else {
                 viewModel.actionState.emit(Action.ShowCloseEditorPostDialog)
             }
         } else {
