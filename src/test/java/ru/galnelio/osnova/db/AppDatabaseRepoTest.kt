@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.galnelio.osnova.InjectGraph
+import ru.galnelio.osnova.db.converters.EntityTypeConverter
 import ru.galnelio.osnova.di.SdkModule
 import ru.galnelio.osnova.sdk.model.Comment
 import ru.galnelio.osnova.sdk.model.EntryV2
@@ -59,6 +60,12 @@ class AppDatabaseRepoTest {
         assertEquals(true, removed.isRemoved)
         assertEquals("removed", removed.text)
         assertEquals("hello", repo.getComment(10L)!!.text)
+    }
+
+    @Test
+    fun emptyStringListReadsBackEmpty() {
+        val converter = EntityTypeConverter(json)
+        assertEquals(emptyList<String>(), converter.toListString(converter.fromListString(emptyList())))
     }
 }
 

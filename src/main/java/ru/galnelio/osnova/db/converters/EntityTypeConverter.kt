@@ -14,8 +14,8 @@ class EntityTypeConverter(private val json: Json) {
     }
 
     /**
-     * Null is stored as "", which reads back as an empty list in toListLong but as [""] in
-     * toListString, so null never round-trips.
+     * Null is stored as "", which reads back as an empty list in toListLong and toListString, so
+     * null never round-trips.
      */
     fun fromListLong(longs: List<Long>?): String {
         if (longs == null) {
@@ -52,7 +52,7 @@ class EntityTypeConverter(private val json: Json) {
             return null
         }
 
-        return data.split(SEPARATOR)
+        return if (data.isEmpty()) emptyList() else data.split(SEPARATOR)
     }
 
     fun fromMedia(medias: List<Embeds.DBBlockMedia>?) = json.encodeToString(medias)
