@@ -58,15 +58,15 @@ public final class ListitemActionTextSummaryBinding implements ViewBinding {
         break missingId;
       }
 
-      // The title field comes from the view with ID summary, and the summary field below comes
-      // from the view with ID text. Renaming either ID changes which field it fills.
-      id = R.id.summary;
+      // The title field comes from the view with ID title, and the summary field below comes
+      // from the view with ID summary. Renaming either ID changes which field it fills.
+      id = R.id.title;
       MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id.text;
+      id = R.id.summary;
       MaterialTextView summary = ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
