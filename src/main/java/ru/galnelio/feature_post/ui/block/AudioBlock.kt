@@ -85,14 +85,14 @@ private fun StateIcon(state: AudioBlockUi.State) {
         when (state) {
             AudioBlockUi.State.Loading -> {
                 CircularProgressIndicator(
-                    color = Color(AppTheme.colors.getIconOnAccent()),
+                    color = Color(AppTheme.colors.getIconOnAccent().toULong()),
                     strokeWidth = 2.dp,
                 )
             }
             AudioBlockUi.State.Play -> {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_play),
-                    tint = Color(AppTheme.colors.getIconOnAccent()),
+                    tint = Color(AppTheme.colors.getIconOnAccent().toULong()),
                     contentDescription = null
                 )
             }
@@ -100,7 +100,7 @@ private fun StateIcon(state: AudioBlockUi.State) {
             AudioBlockUi.State.Pause -> {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_pause),
-                    tint = Color(AppTheme.colors.getIconOnAccent()),
+                    tint = Color(AppTheme.colors.getIconOnAccent().toULong()),
                     contentDescription = null
                 )
             }
