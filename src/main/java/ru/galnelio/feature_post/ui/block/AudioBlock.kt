@@ -80,8 +80,8 @@ private fun StateIcon(state: AudioBlockUi.State) {
             .padding(10.dp),
         contentAlignment = Alignment.Center,
     ) {
-        // Ready and Pause share the pause icon; only Play shows ic_play, and Loading replaces the
-        // icon with a spinner.
+        // The icon shows the action a click would take: Ready and Pause share the play icon, only
+        // Play shows ic_pause, and Loading replaces the icon with a spinner.
         when (state) {
             AudioBlockUi.State.Loading -> {
                 CircularProgressIndicator(
@@ -91,7 +91,7 @@ private fun StateIcon(state: AudioBlockUi.State) {
             }
             AudioBlockUi.State.Play -> {
                 Icon(
-                    painter = painterResource(id = R.drawable.ic_play),
+                    painter = painterResource(id = R.drawable.ic_pause),
                     tint = Color(AppTheme.colors.getIconOnAccent().toULong()),
                     contentDescription = null
                 )
@@ -99,7 +99,7 @@ private fun StateIcon(state: AudioBlockUi.State) {
             AudioBlockUi.State.Ready,
             AudioBlockUi.State.Pause -> {
                 Icon(
-                    painter = painterResource(id = R.drawable.ic_pause),
+                    painter = painterResource(id = R.drawable.ic_play),
                     tint = Color(AppTheme.colors.getIconOnAccent().toULong()),
                     contentDescription = null
                 )

@@ -1,0 +1,55 @@
+package ru.galnelio.feature_post.ui
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import ru.galnelio.feature_post.ui.block.RenderBlock
+import ru.galnelio.feature_post.ui.model.AudioBlockUi
+
+/** The icons that post blocks draw, read off the drawn pixels. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BlockIconsTest {
+
+    private fun draw(content: @Composable () -> Unit): Bitmap {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity.get().setContent(content = content)
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = activity.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        activity.pause().stop().destroy()
+        return bitmap
+    }
+
+    // The round state icon is 40 dp at the block's start; the play triangle covers its centre, the
+    // gap between the pause bars leaves it bare like the circle's rim (4 dp from the top).
+    private fun audioIconCoversCentre(state: AudioBlockUi.State): Boolean {
+        val bitmap = draw { AudioBlockUi("0:30", state = state).RenderBlock(false, PaddingValues(), false) }
+        val dp = RuntimeEnvironment.getApplication().resources.displayMetrics.density
+        return bitmap.getPixel((20 * dp).toInt(), (20 * dp).toInt()) != bitmap.getPixel((20 * dp).toInt(), (4 * dp).toInt())
+    }
+
+    @Test
+    fun audioIconShowsTheActionAClickTakes() {
+        assertEquals(listOf(true, true, false),
+            listOf(AudioBlockUi.State.Ready, AudioBlockUi.State.Pause, AudioBlockUi.State.Play).map(::audioIconCoversCentre))
+    }
+
+}
