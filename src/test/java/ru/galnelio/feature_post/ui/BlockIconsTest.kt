@@ -9,7 +9,10 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +21,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import ru.galnelio.core_utils.file.FileSource
+import ru.galnelio.core_utils.file.FileSourceStable
 import ru.galnelio.feature_post.ui.block.RenderBlock
+import ru.galnelio.feature_post.ui.component.SocialHeaderState
+import ru.galnelio.feature_post.ui.component.socialMediaHeader
 import ru.galnelio.feature_post.ui.model.AudioBlockUi
 
 /** The icons that post blocks draw, read off the drawn pixels. */
@@ -52,4 +59,14 @@ class BlockIconsTest {
             listOf(AudioBlockUi.State.Ready, AudioBlockUi.State.Pause, AudioBlockUi.State.Play).map(::audioIconCoversCentre))
     }
 
+    @Test
+    fun socialHeaderShowsTheStatesEndIcon() {
+        val bitmap = draw {
+            socialMediaHeader(Modifier, SocialHeaderState("Channel", subtitle = "today", primaryImage = FileSourceStable(FileSource.External(""))))
+        }
+        val colors = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }.toSet()
+        // ic_telegram, the default end icon, is filled with 0xFF229ED9; ic_vk_verified with 0xFF3F8AE0
+        assertTrue(0xFF229ED9.toInt() in colors)
+        assertFalse(0xFF3F8AE0.toInt() in colors)
+    }
 }

@@ -18,7 +18,6 @@ import ru.galnelio.core_common.compose.ktx.lineHeightInDp
 import ru.galnelio.core_theme.AppTheme
 import ru.galnelio.core_theme.captionStyle
 import ru.galnelio.core_theme.titleStyle
-import ru.galnelio.feature_post.R
 import unnamed.themeColor
 
 /**
@@ -55,7 +54,7 @@ fun socialMediaHeader(modifier: Modifier, socialHeaderState: SocialHeaderState) 
             )
         }
         Icon(
-            painter = painterResource(R.drawable.ic_vk_verified),
+            painter = painterResource(socialHeaderState.endIconResId),
             contentDescription = null,
             modifier = Modifier
                 .padding(start = 12.dp)

@@ -39,7 +39,6 @@ import ru.galnelio.core_common.compose.avatar.AvatarKt;
 import ru.galnelio.core_common.compose.ktx.LineHeightInDpKt;
 import ru.galnelio.core_theme.AppTheme;
 import ru.galnelio.core_theme.TextStyleKt;
-import ru.galnelio.feature_post.R;
 
 import unnamed.ComposeActionLambda;
 import unnamed.MiscUtils;
@@ -145,7 +144,7 @@ public abstract class SocialMediaHeaderKt {
             gapComposer.s(true);
             // Mask 14 keeps only the 12 dp start padding before the 24 dp icon.
             Modifier iconModifier = SizeKt.l(PaddingKt.k(companion, 12, 0.0F, 0.0F, 0.0F, 14), 24);
-            Painter painter = PainterResources_androidKt.a(R.drawable.ic_vk_verified, gapComposer, 0);
+            Painter painter = PainterResources_androidKt.a(socialHeaderState.endIconResId, gapComposer, 0);
             Color.b.getClass();
             long tint = Color.i;
             ComposeDefaults.INSTANCE.getClass();
