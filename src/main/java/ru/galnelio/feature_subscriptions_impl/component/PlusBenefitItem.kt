@@ -86,8 +86,8 @@ private fun BadgeCyclingIcon(
     modifier: Modifier,
     badges: ImmutableList<FileSourceStable>
 ) {
-    // Nothing is drawn for an empty list, which also keeps badges[it] below from indexing an empty
-    // list.
+    // Nothing is drawn for an empty list, which also keeps badges[selected] below from indexing
+    // an empty list.
     if (badges.isEmpty()) return
 
     // Shuffles badge indices so the same badge is not shown twice in a row
@@ -98,8 +98,8 @@ private fun BadgeCyclingIcon(
     }
 
     // Starts at index 0, so the first badge stays for the initial two seconds before cycling
-    // begins.
-    var selected by remember { mutableIntStateOf(0) }
+    // begins; a new list starts again from its first badge.
+    var selected by remember(badges) { mutableIntStateOf(0) }
 
     // Keyed on badges, so a new list restarts the loop. The coroutine is cancelled when this
     // leaves composition, which ends the while loop.
@@ -111,17 +111,17 @@ private fun BadgeCyclingIcon(
         }
     }
 
-    // Crossfades only when the index changes. During the fade, both the outgoing and the incoming
-    // index are composed.
+    // Crossfades only when the badge changes. During the fade, both the outgoing and the incoming
+    // badge are composed, each from its own source, so a replaced list's badge needs no index.
     AnimatedContent(
-        targetState = selected,
+        targetState = badges[selected],
         label = "BadgeCycling",
         transitionSpec = {
             fadeIn() togetherWith fadeOut()
         }
     ) {
         AsyncImage(
-            source = badges[it],
+            source = it,
             modifier = modifier
         )
     }
