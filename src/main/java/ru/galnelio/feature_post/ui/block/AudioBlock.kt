@@ -80,27 +80,27 @@ private fun StateIcon(state: AudioBlockUi.State) {
             .padding(10.dp),
         contentAlignment = Alignment.Center,
     ) {
-        // Ready and Pause share the pause icon; only Play shows ic_play, and Loading replaces the
-        // icon with a spinner.
+        // The icon shows the action a click would take: Ready and Pause share the play icon, only
+        // Play shows ic_pause, and Loading replaces the icon with a spinner.
         when (state) {
             AudioBlockUi.State.Loading -> {
                 CircularProgressIndicator(
-                    color = Color(AppTheme.colors.getIconOnAccent()),
+                    color = Color(AppTheme.colors.getIconOnAccent().toULong()),
                     strokeWidth = 2.dp,
                 )
             }
             AudioBlockUi.State.Play -> {
                 Icon(
-                    painter = painterResource(id = R.drawable.ic_play),
-                    tint = Color(AppTheme.colors.getIconOnAccent()),
+                    painter = painterResource(id = R.drawable.ic_pause),
+                    tint = Color(AppTheme.colors.getIconOnAccent().toULong()),
                     contentDescription = null
                 )
             }
             AudioBlockUi.State.Ready,
             AudioBlockUi.State.Pause -> {
                 Icon(
-                    painter = painterResource(id = R.drawable.ic_pause),
-                    tint = Color(AppTheme.colors.getIconOnAccent()),
+                    painter = painterResource(id = R.drawable.ic_play),
+                    tint = Color(AppTheme.colors.getIconOnAccent().toULong()),
                     contentDescription = null
                 )
             }
