@@ -6,9 +6,19 @@ import dagger.internal.Preconditions;
 import ru.galnelio.feature_analytics.delegate.ScreenTimeSpentDelegate;
 
 public final class NicknameModule_ProvideScreenTimeSpentDelegateFactory implements Factory<ScreenTimeSpentDelegate> {
+  private final NicknameModule module;
+
+  private NicknameModule_ProvideScreenTimeSpentDelegateFactory(NicknameModule module) {
+    this.module = module;
+  }
+
   @Override
   public ScreenTimeSpentDelegate get() {
-    return provideScreenTimeSpentDelegate(null);
+    return provideScreenTimeSpentDelegate(module);
+  }
+
+  public static NicknameModule_ProvideScreenTimeSpentDelegateFactory create(NicknameModule module) {
+    return new NicknameModule_ProvideScreenTimeSpentDelegateFactory(module);
   }
 
   /**
