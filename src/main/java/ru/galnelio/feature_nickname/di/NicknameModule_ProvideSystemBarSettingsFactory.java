@@ -6,9 +6,19 @@ import dagger.internal.Preconditions;
 import ru.galnelio.core_common.view.systembar.SystemBarSettings;
 
 public final class NicknameModule_ProvideSystemBarSettingsFactory implements Factory<SystemBarSettings> {
+  private final NicknameModule module;
+
+  private NicknameModule_ProvideSystemBarSettingsFactory(NicknameModule module) {
+    this.module = module;
+  }
+
   @Override
   public SystemBarSettings get() {
-    return provideSystemBarSettings(null);
+    return provideSystemBarSettings(module);
+  }
+
+  public static NicknameModule_ProvideSystemBarSettingsFactory create(NicknameModule module) {
+    return new NicknameModule_ProvideSystemBarSettingsFactory(module);
   }
 
   /**
