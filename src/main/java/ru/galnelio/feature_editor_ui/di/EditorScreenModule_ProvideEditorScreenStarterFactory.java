@@ -2,17 +2,35 @@ package ru.galnelio.feature_editor_ui.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import ru.galnelio.feature_editor_ui.mvvm.EditorViewModel;
 
 /**
- * Factory for EditorScreenStarter with no fields. The module and the EditorViewModel factory reach
- * it only through the static method.
+ * Supplies EditorScreenStarter from the stored module and EditorViewModel factory provider. The
+ * static method serves callers that already hold both.
  */
 public final class EditorScreenModule_ProvideEditorScreenStarterFactory implements Factory<EditorScreenStarter> {
+  private final EditorScreenModule module;
+
+  private final Provider<EditorViewModel.Factory> editorViewModelFactoryProvider;
+
+  private EditorScreenModule_ProvideEditorScreenStarterFactory(EditorScreenModule module,
+      Provider<EditorViewModel.Factory> editorViewModelFactoryProvider) {
+    this.module = module;
+    this.editorViewModelFactoryProvider = editorViewModelFactoryProvider;
+  }
+
   @Override
   public EditorScreenStarter get() {
-    return provideEditorScreenStarter(null ,null);
+    return provideEditorScreenStarter(module, editorViewModelFactoryProvider.get());
+  }
+
+  public static EditorScreenModule_ProvideEditorScreenStarterFactory create(
+      EditorScreenModule module,
+      Provider<EditorViewModel.Factory> editorViewModelFactoryProvider) {
+    return new EditorScreenModule_ProvideEditorScreenStarterFactory(module,
+        editorViewModelFactoryProvider);
   }
 
   /**
