@@ -29,7 +29,7 @@ fun editorialNote(
     editorialNoteState: EditorialNoteState,
     roundedCornerShape: RoundedCornerShape = RoundedCornerShape(8.dp),
 ) {
-    val containerColor = Color(AppTheme.colors.getInfoBackground())
+    val containerColor = Color(AppTheme.colors.getInfoBackground().toULong())
     Column(
         modifier = modifier
             .padding(top = 8.dp)
