@@ -10,6 +10,8 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
+import ru.galnelio.core_common.compose.list.ImmutableList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,9 +26,12 @@ import org.robolectric.annotation.GraphicsMode
 import ru.galnelio.core_utils.file.FileSource
 import ru.galnelio.core_utils.file.FileSourceStable
 import ru.galnelio.feature_post.ui.block.RenderBlock
+import ru.galnelio.feature_post.ui.component.EditorialNoteState
 import ru.galnelio.feature_post.ui.component.SocialHeaderState
+import ru.galnelio.feature_post.ui.component.editorialNote
 import ru.galnelio.feature_post.ui.component.socialMediaHeader
 import ru.galnelio.feature_post.ui.model.AudioBlockUi
+import ru.galnelio.feature_post.ui.model.TelegramBlockUi
 
 /** The icons that post blocks draw, read off the drawn pixels. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,5 +73,19 @@ class BlockIconsTest {
         // ic_telegram, the default end icon, is filled with 0xFF229ED9; ic_vk_verified with 0xFF3F8AE0
         assertTrue(0xFF229ED9.toInt() in colors)
         assertFalse(0xFF3F8AE0.toInt() in colors)
+    }
+
+    @Test
+    fun noteAndTelegramCardFillInTheThemeColours() {
+        val dp = RuntimeEnvironment.getApplication().resources.displayMetrics.density
+        val header = SocialHeaderState("Channel", subtitle = "today", primaryImage = FileSourceStable(FileSource.External("")))
+        // The note's title band, left of its 16 dp padding, below the 8 dp gap and the rounded corner
+        val note = draw { editorialNote(editorialNoteState = EditorialNoteState(AnnotatedString("Note"))) }
+        // The card's middle, inside its header's 16 dp top padding
+        val telegram = TelegramBlockUi(header, ImmutableList.of(AudioBlockUi("0:30", state = AudioBlockUi.State.Ready)))
+        val card = draw { telegram.RenderBlock(false, PaddingValues(), false) }
+        // infoBackground and cardBackground of the light scheme
+        assertEquals(0xFFD9EDFF.toInt(), note.getPixel((4 * dp).toInt(), (18 * dp).toInt()))
+        assertEquals(0xFFF9F9F9.toInt(), card.getPixel(card.width / 2, (8 * dp).toInt()))
     }
 }

@@ -35,7 +35,7 @@ internal fun TelegramBlock(
     Column(
         modifier = modifier
             .clip(RoundedCornerShape(10.dp))
-            .background(Color(AppTheme.colors.getCardBackground()))
+            .background(Color(AppTheme.colors.getCardBackground().toULong()))
             .border(1.dp, AppTheme.colors.borderColor(), RoundedCornerShape(10.dp))
             .clickable(enabled = enabled, onClick = onClick),
         verticalArrangement = Arrangement.Top,
