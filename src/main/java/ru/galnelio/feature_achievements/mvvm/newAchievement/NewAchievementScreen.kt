@@ -132,7 +132,7 @@ fun NewAchievementContent(
                 .background(buttonBackground, RoundedCornerShape(variant.iconPadding.dp)),
             text = stringResource(R.string.new_achievement_button_ok),
             onClick = onBackClicked,
-            contentColor = Color(AppTheme.colors.getTextOnAccent()),
+            contentColor = Color(AppTheme.colors.getTextOnAccent().toULong()),
             variant = variant,
         )
         Spacer(Modifier.height(8.dp))
@@ -142,7 +142,7 @@ fun NewAchievementContent(
                 .padding(horizontal = 16.dp),
             text = stringResource(R.string.new_achievement_button_show_all),
             onClick = onUserAchievementsClicked,
-            contentColor = Color(AppTheme.colors.getStaticWhite()),
+            contentColor = Color(AppTheme.colors.getStaticWhite().toULong()),
             variant = variant,
         )
         Spacer(Modifier.height(8.dp))
