@@ -56,8 +56,8 @@ internal fun MetricContent(modifier: Modifier, state: MetricState) {
             val (visible, color, diffText) = when(val delta = state.delta) {
                 // The color and text here are never drawn, because visible is false.
                 Delta.None -> Triple(false, Color.Unspecified, "")
-                is Delta.Negative -> Triple(true, Color(AppTheme.colors.getNegative()), "\u2212" + delta.value.toFormattedString(maxDigits = 7))
-                is Delta.Positive -> Triple(true, Color(AppTheme.colors.getPositive()), "+" + delta.value.toFormattedString(maxDigits = 7))
+                is Delta.Negative -> Triple(true, Color(AppTheme.colors.getNegative().toULong()), "\u2212" + delta.value.toFormattedString(maxDigits = 7))
+                is Delta.Positive -> Triple(true, Color(AppTheme.colors.getPositive().toULong()), "+" + delta.value.toFormattedString(maxDigits = 7))
             }
 
             if (visible) {
