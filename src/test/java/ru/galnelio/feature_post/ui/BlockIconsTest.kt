@@ -1,26 +1,19 @@
 package ru.galnelio.feature_post.ui
 
 import android.app.Application
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
+import ru.galnelio.core_common.compose.allColours
+import ru.galnelio.core_common.compose.drawComposable
 import ru.galnelio.core_common.compose.list.ImmutableList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ru.galnelio.core_utils.file.FileSource
@@ -39,21 +32,10 @@ import ru.galnelio.feature_post.ui.model.TelegramBlockUi
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BlockIconsTest {
 
-    private fun draw(content: @Composable () -> Unit): Bitmap {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        activity.get().setContent(content = content)
-        shadowOf(Looper.getMainLooper()).idle()
-        val view = activity.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        activity.pause().stop().destroy()
-        return bitmap
-    }
-
     // The round state icon is 40 dp at the block's start; the play triangle covers its centre, the
     // gap between the pause bars leaves it bare like the circle's rim (4 dp from the top).
     private fun audioIconCoversCentre(state: AudioBlockUi.State): Boolean {
-        val bitmap = draw { AudioBlockUi("0:30", state = state).RenderBlock(false, PaddingValues(), false) }
+        val bitmap = drawComposable { AudioBlockUi("0:30", state = state).RenderBlock(false, PaddingValues(), false) }
         val dp = RuntimeEnvironment.getApplication().resources.displayMetrics.density
         return bitmap.getPixel((20 * dp).toInt(), (20 * dp).toInt()) != bitmap.getPixel((20 * dp).toInt(), (4 * dp).toInt())
     }
@@ -66,10 +48,10 @@ class BlockIconsTest {
 
     @Test
     fun socialHeaderShowsTheStatesEndIcon() {
-        val bitmap = draw {
+        val bitmap = drawComposable {
             socialMediaHeader(Modifier, SocialHeaderState("Channel", subtitle = "today", primaryImage = FileSourceStable(FileSource.External(""))))
         }
-        val colors = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }.toSet()
+        val colors = bitmap.allColours().toSet()
         // ic_telegram, the default end icon, is filled with 0xFF229ED9; ic_vk_verified with 0xFF3F8AE0
         assertTrue(0xFF229ED9.toInt() in colors)
         assertFalse(0xFF3F8AE0.toInt() in colors)
@@ -80,10 +62,10 @@ class BlockIconsTest {
         val dp = RuntimeEnvironment.getApplication().resources.displayMetrics.density
         val header = SocialHeaderState("Channel", subtitle = "today", primaryImage = FileSourceStable(FileSource.External("")))
         // The note's title band, left of its 16 dp padding, below the 8 dp gap and the rounded corner
-        val note = draw { editorialNote(editorialNoteState = EditorialNoteState(AnnotatedString("Note"))) }
+        val note = drawComposable { editorialNote(editorialNoteState = EditorialNoteState(AnnotatedString("Note"))) }
         // The card's middle, inside its header's 16 dp top padding
         val telegram = TelegramBlockUi(header, ImmutableList.of(AudioBlockUi("0:30", state = AudioBlockUi.State.Ready)))
-        val card = draw { telegram.RenderBlock(false, PaddingValues(), false) }
+        val card = drawComposable { telegram.RenderBlock(false, PaddingValues(), false) }
         // infoBackground and cardBackground of the light scheme
         assertEquals(0xFFD9EDFF.toInt(), note.getPixel((4 * dp).toInt(), (18 * dp).toInt()))
         assertEquals(0xFFF9F9F9.toInt(), card.getPixel(card.width / 2, (8 * dp).toInt()))

@@ -1,12 +1,7 @@
 package ru.galnelio.feature_statistics.mvvm
 
 import android.app.Application
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.Modifier
 import androidx.test.core.app.ApplicationProvider
@@ -22,11 +17,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import ru.galnelio.core_common.compose.allColours
+import ru.galnelio.core_common.compose.drawComposable
 import ru.galnelio.core_configuration.BuildConfiguration
 import ru.galnelio.core_configuration.FlavorConfigurationImpl
 import ru.galnelio.core_utils.text.Text
@@ -120,18 +116,12 @@ class BlogStatisticsViewModelTest {
 
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun metricDeltasAreDrawnInTheirThemeColours() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        activity.get().setContent {
+        val colours = drawComposable {
             Column {
                 MetricContent(Modifier, MetricState(100, MetricState.Delta.Positive(5), Text.Plain("opens")))
                 MetricContent(Modifier, MetricState(100, MetricState.Delta.Negative(5), Text.Plain("opens")))
             }
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        val view = activity.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
-        val colours = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
-            .map { it and 0xFFFFFF }.toSet()
+        }.allColours().map { it and 0xFFFFFF }.toSet()
         // positive and negative of the light scheme; the glyphs' edges keep the colour at a lower alpha
         assertTrue(0x30B03D in colours && 0xF0303D in colours)
     }
