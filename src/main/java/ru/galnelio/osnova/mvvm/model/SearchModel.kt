@@ -368,7 +368,9 @@ class SearchModel(
                 isAddRequest: Boolean,
                 callback: (Boolean) -> Unit
             ) {
-                isSubscribed(id)
+                // The delegate only subscribes and answers true once the request starts (false
+                // when signed out); a tap to unsubscribe sends nothing and keeps the button.
+                if (isAddRequest) callback(isSubscribed(id))
             }
         }
 
