@@ -142,12 +142,12 @@ class RepostsFragment : Hilt_RepostsFragment() {
     }
 
     override fun onPause() {
-        adapter.attachVisibleHolders()
+        adapter.detachVisibleHolders()
         super.onPause()
     }
 
     override fun onResume() {
-        adapter.detachVisibleHolders()
+        adapter.attachVisibleHolders()
         // Set on every resume so events from this screen are attributed to reposts, even when
         // returning from another screen.
         viewModel.analyticsManager.referrer.update(Referrer.Type.REPOSTS)
