@@ -126,7 +126,8 @@ class SearchFragment : Hilt_SearchFragment(
                     viewModel.hidePost(menu.entryId.toInt())
                 }
                 PostMenuItemsProvider.Type.EDIT.id -> {
-                    viewModel.onPostDeleted(menu.entryId.toInt())
+                    // bookmarkPost is the delegate's call that opens the editor on the post.
+                    viewModel.bookmarkPost(menu.entryId.toInt())
                 }
                 PostMenuItemsProvider.Type.DELETE.id -> {
                     viewModel.removePost(menu.entryId.toInt())
