@@ -40,15 +40,15 @@ class EntryCommentsLoader(
 
             // Clearing and adding run in one transaction, so no reader sees a partly filled set.
             model.commentsRepo.withTransaction {
-                model.commentsRepo.clearAll(model.commentText)
-                model.commentsRepo.addComments(comments, model.commentText, model.entryId)
+                model.commentsRepo.clearAll(model.entryCacheId)
+                model.commentsRepo.addComments(comments, model.entryCacheId, model.entryId)
             }
         }
 
-        model.entry?.counters?.comments = model.commentsRepo.commentsDao.count(model.commentText, false, false)
+        model.entry?.counters?.comments = model.commentsRepo.commentsDao.count(model.entryCacheId, false, false)
         model.entriesRepo.entryDao.entryChangeCommentsCount(model.entryId, model.entry?.counters?.comments ?: 0)
 
-        val memoryComments = model.commentsRepo.commentsDao.comments(model.commentText)
+        val memoryComments = model.commentsRepo.commentsDao.comments(model.entryCacheId)
         model.itemsManager.hasCommentsStart = false
         model.itemsManager.commentsState = CommentsState.NORMAL
         model.itemsManager.setComments(memoryComments)

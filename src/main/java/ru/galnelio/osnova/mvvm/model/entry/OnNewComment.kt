@@ -20,7 +20,7 @@ internal suspend fun EntryModel.onNewComment(
 
         // Counted only after the save, so the total includes the new comment.
         val commentsCount = withContext(Dispatchers.IO) {
-            commentsRepo.commentsDao.count(commentText, false, false)
+            commentsRepo.commentsDao.count(entryCacheId, false, false)
         }
 
         withContext(Dispatchers.IO) {
@@ -31,7 +31,7 @@ internal suspend fun EntryModel.onNewComment(
         // Set before the list is pushed, so the scroll target is known when the new items arrive.
         pendingScrollId = comment.id
         val comments = withContext(Dispatchers.IO) {
-            commentsRepo.commentsDao.comments(commentText)
+            commentsRepo.commentsDao.comments(entryCacheId)
         }
         itemsManager.setItems(comments)
         // Runs after setItems, since setItems replaces the list these ids are updated in.

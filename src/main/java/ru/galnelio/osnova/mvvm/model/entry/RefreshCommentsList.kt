@@ -13,7 +13,7 @@ internal suspend fun refreshCommentsList(
     try {
         // The DAO query runs on the IO dispatcher, off the main thread.
         val comments = withContext(Dispatchers.IO) {
-            model.commentsRepo.commentsDao.comments(model.commentText)
+            model.commentsRepo.commentsDao.comments(model.entryCacheId)
         }
         model.itemsManager.setItems(comments)
         // The adapter gets itemsManager's list, not the raw query result.
