@@ -907,7 +907,7 @@ class MessengerChatModel @AssistedInject constructor(
         }
 
         /**
-         * Loads the next messages page unless a load is running or has failed.
+         * Loads the next messages page unless a load is running.
          */
         private fun loadMessagesIfNeeded(): Boolean {
             // A fresh load with no messages yet also drives refreshState, so an empty list can
@@ -917,9 +917,9 @@ class MessengerChatModel @AssistedInject constructor(
             val await = channelIdLive.value ?: return false
             val loadingState = dataLoaderData.networkState.value
 
-            // A load starts only when none is RUNNING, the last one did not end FAILED, and the
-            // network is connected. The return value tells callers whether a load was started.
-            if (loadingState?.status != NetworkState.Status.RUNNING && dataLoaderData.networkState.value?.status != NetworkState.Status.FAILED && networkManager.isOnline()) {
+            // A load starts only when none is RUNNING and the network is connected, so a failed
+            // load is tried again. The return value tells callers whether a load was started.
+            if (loadingState?.status != NetworkState.Status.RUNNING && networkManager.isOnline()) {
                 dataLoaderData.networkState.postValue(NetworkState.running())
                 if (refreshing && notHasMessages) {
                     dataLoaderData.refreshState.postValue(NetworkState.running())

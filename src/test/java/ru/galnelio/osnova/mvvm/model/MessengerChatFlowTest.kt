@@ -50,7 +50,7 @@ import ru.galnelio.stub.api.ApiServer
  * A chat between two accounts: Ann writes to Bob from his profile (the chat opened by his subsite id: m/channel,
  * m/messages, m/send), Bob's channel list shows Ann's chat with her message (m/channels), and Bob's reply reaches
  * Ann's open chat over the socket (m:<mHash>), each through the app's Room tables. Loading older pages back to the
- * start of a chat keeps the pages loaded.
+ * start of a chat keeps the pages loaded, and a page whose load failed loads on the next try.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -156,6 +156,31 @@ class MessengerChatFlowTest {
             counts += stored()
         }
         assertEquals(listOf(50, 51, 51, 51), counts)
+    }
+
+    @Test
+    fun aPageWhoseLoadFailedLoadsWhenScrollingForMoreAgain() = runBlocking {
+        signUp("Bob")
+        val bobId = api.methodsV2.subsiteMe().result!!.id
+        val cat = signUp("Cat")
+        val ann = signUp("Ann")
+        val id = api.methodsV2.messengerChannel(bobId.toString()).result!!.channel!!.idOriginal
+        repeat(51) { api.methodsV2.messengerSendMessage(id, "m$it", 0, 0, null); delay(3) }
+        val chat = app().second(bobId.toString())
+        chat.listItemsLive.observeForever { }
+        val state = chat.networkStateLive.also { it.observeForever { } }
+        val stored = suspend { withContext(Dispatchers.IO) { db.messengerDao.countMessagesBefore(id, Long.MAX_VALUE) } }
+        until { state.value?.status == MessengerChatModel.NetworkState.Status.SUCCESS }
+        assertEquals(50, stored())
+        // the next page is refused once: its request goes out under Cat, who is not in the chat
+        tokens.saveAuthData(cat)
+        until { chat.canLoadPage(0) }
+        until { state.value?.status == MessengerChatModel.NetworkState.Status.FAILED }
+        tokens.saveAuthData(ann)
+        until { chat.canLoadPage(0) }
+        until { state.value?.status == MessengerChatModel.NetworkState.Status.RUNNING }
+        until { state.value?.status == MessengerChatModel.NetworkState.Status.SUCCESS }
+        assertEquals(51, stored())
     }
 }
 
