@@ -855,7 +855,7 @@ class OsnovaMethodsV2 {
         @GET("tag/{text}/{last_id}")
         suspend fun tag(
             @Path("text") text: String,
-            @Path("last_id") lastId: Int?,
+            @Path("last_id") lastId: Int,
         ): OsnovaResult<OsnovaResult.OsnovaItems<EntryV2, Double>>
 
         /**
