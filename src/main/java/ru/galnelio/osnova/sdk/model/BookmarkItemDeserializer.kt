@@ -1,11 +1,12 @@
 package ru.galnelio.osnova.sdk.model
 
-import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import java.lang.reflect.Type
+import kotlinx.serialization.builtins.nullable
+import ru.galnelio.core_utils.serialization.jsonConfiguration
 
 class BookmarkItemDeserializer : JsonDeserializer<BookmarkItemResponse> {
 
@@ -14,9 +15,9 @@ class BookmarkItemDeserializer : JsonDeserializer<BookmarkItemResponse> {
         // A null element yields a response with an empty type and a zero date.
         val obj = json?.asJsonObject
 
-        // A plain Gson is used instead of the context, so adapters registered on the calling Gson
-        // don't apply to nested data.
-        val gson = Gson()
+        // The models are kotlinx ones, so nested data is decoded by the app's shared JSON setup, not
+        // by Gson: their key names, defaults and JSON-element fields then read as in the API.
+        val format = jsonConfiguration
         var entryV2: EntryV2? = null
         var comment: Comment? = null
 
@@ -29,11 +30,11 @@ class BookmarkItemDeserializer : JsonDeserializer<BookmarkItemResponse> {
             when (BookmarkItemResponse.Type.byName(type)) {
 
                 BookmarkItemResponse.Type.ENTRY -> {
-                    entryV2 = gson.fromJson(element, EntryV2::class.java)
+                    entryV2 = format.decodeFromString(EntryV2.serializer().nullable, element.toString())
                 }
 
                 BookmarkItemResponse.Type.COMMENT -> {
-                    comment = gson.fromJson(element, Comment::class.java)
+                    comment = format.decodeFromString(Comment.serializer().nullable, element.toString())
                 }
 
                 else -> {}
