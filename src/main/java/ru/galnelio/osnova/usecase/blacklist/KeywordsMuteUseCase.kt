@@ -29,7 +29,8 @@ open class KeywordsMuteUseCase @Inject constructor(
          * A null result is treated the same as an unsuccessful one and ends in the exception
          * below.
          */
-        val result = api.methodsV2().addHashtagsToIgnore(listOf(keywordPostfix)).result as Success?
+        val result = (if (parameters.mute) api.methodsV2().addHashtagsToIgnore(listOf(keywordPostfix))
+            else api.methodsV2().removeHashtagsFromIgnore(listOf(keywordPostfix))).result as Success?
         if (result?.success == true) {
             val event = if (parameters.mute) "blacklist_add_tag" else "blacklist_remove_tag"
             analyticsManager.sendEvent(event)
