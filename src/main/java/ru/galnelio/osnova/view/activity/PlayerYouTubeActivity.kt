@@ -12,7 +12,10 @@ import com.google.android.youtube.player.YouTubeBaseActivity
 import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubeIntents
 import com.google.android.youtube.player.YouTubePlayer
-import javax.inject.Inject
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
 import ru.galnelio.dtf.R
 import ru.galnelio.osnova.OsnovaConfiguration
 import ru.galnelio.osnova.databinding.ActivityPlayerYoutubeBinding
@@ -23,7 +26,8 @@ import ru.galnelio.osnova.ktx.showToastAny
  * PlaybackState value.
  */
 class PlayerYouTubeActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitializedListener {
-    @Inject
+    // YouTubeBaseActivity is no ComponentActivity, so Hilt cannot inject this screen: onCreate takes
+    // the configuration from the application graph through ConfigurationEntryPoint.
     lateinit var appConfiguration: OsnovaConfiguration
 
     private var videoId: String? = null
@@ -36,6 +40,8 @@ class PlayerYouTubeActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitialized
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        appConfiguration = EntryPointAccessors.fromApplication(applicationContext, ConfigurationEntryPoint::class.java)
+            .appConfiguration()
         binding = ActivityPlayerYoutubeBinding.inflate(layoutInflater)
         // Closes when no playback intent resolves and the YouTube API service does not report
         // SUCCESS.
@@ -243,6 +249,12 @@ class PlayerYouTubeActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitialized
         PAUSED,
         STOPPED,
         BUFFERING
+    }
+
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
+    interface ConfigurationEntryPoint {
+        fun appConfiguration(): OsnovaConfiguration
     }
 
     companion object {
