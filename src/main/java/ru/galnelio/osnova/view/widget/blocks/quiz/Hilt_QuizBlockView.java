@@ -18,7 +18,14 @@ public abstract class Hilt_QuizBlockView<T> extends BlockView<T> implements Gene
   public boolean injected = false;
 
   public Hilt_QuizBlockView(Context context, AttributeSet attrs) {
-      super(context, attrs);  }
+    super(context, attrs);
+    // Injection is skipped in the layout editor, so injected fields stay unset there. The flag
+    // blocks a second injection, and the cast requires this object to be a QuizBlockView.
+    if (!isInEditMode() && !injected) {
+      injected = true;
+      ((QuizBlockView_GeneratedInjector) generatedComponent()).inject((QuizBlockView) this);
+    }
+  }
 
   @Override
   public final GeneratedComponentManager componentManager() {
