@@ -18,7 +18,14 @@ public abstract class Hilt_AudioBlockView<T> extends BlockView<T> implements Gen
   public boolean injected = false;
 
   public Hilt_AudioBlockView(Context context, AttributeSet attrs) {
-      super(context, attrs);  }
+    super(context, attrs);
+    // Injection is skipped in the layout editor, so injected fields stay unset there. The flag
+    // blocks a second injection, and the cast requires this object to be a AudioBlockView.
+    if (!isInEditMode() && !injected) {
+      injected = true;
+      ((AudioBlockView_GeneratedInjector) generatedComponent()).inject((AudioBlockView) this);
+    }
+  }
 
   @Override
   public final GeneratedComponentManager componentManager() {

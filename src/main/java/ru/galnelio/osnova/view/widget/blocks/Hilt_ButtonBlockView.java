@@ -18,7 +18,14 @@ public abstract class Hilt_ButtonBlockView<T> extends BlockView<T> implements Ge
   public boolean injected = false;
 
   public Hilt_ButtonBlockView(Context context, AttributeSet attrs) {
-      super(context, attrs);  }
+    super(context, attrs);
+    // Injection is skipped in the layout editor, so injected fields stay unset there. The flag
+    // blocks a second injection, and the cast requires this object to be a ButtonBlockView.
+    if (!isInEditMode() && !injected) {
+      injected = true;
+      ((ButtonBlockView_GeneratedInjector) generatedComponent()).inject((ButtonBlockView) this);
+    }
+  }
 
   @Override
   public final GeneratedComponentManager componentManager() {

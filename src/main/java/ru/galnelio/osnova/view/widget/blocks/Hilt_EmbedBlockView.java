@@ -18,7 +18,14 @@ public abstract class Hilt_EmbedBlockView<T> extends BlockView<T> implements Gen
   public boolean injected = false;
 
   public Hilt_EmbedBlockView(Context context, AttributeSet attrs) {
-      super(context, attrs);  }
+    super(context, attrs);
+    // Injection is skipped in the layout editor, so injected fields stay unset there. The flag
+    // blocks a second injection, and the cast requires this object to be a EmbedBlockView.
+    if (!isInEditMode() && !injected) {
+      injected = true;
+      ((EmbedBlockView_GeneratedInjector) generatedComponent()).inject((EmbedBlockView) this);
+    }
+  }
 
   @Override
   public final GeneratedComponentManager componentManager() {

@@ -18,7 +18,14 @@ public abstract class Hilt_SocialBlockView<T> extends BlockView<T> implements Ge
   public boolean injected = false;
 
   public Hilt_SocialBlockView(Context context, AttributeSet attrs) {
-      super(context, attrs);  }
+    super(context, attrs);
+    // Injection is skipped in the layout editor, so injected fields stay unset there. The flag
+    // blocks a second injection, and the cast requires this object to be a SocialBlockView.
+    if (!isInEditMode() && !injected) {
+      injected = true;
+      ((SocialBlockView_GeneratedInjector) generatedComponent()).inject((SocialBlockView) this);
+    }
+  }
 
   @Override
   public final GeneratedComponentManager componentManager() {

@@ -18,7 +18,14 @@ public abstract class Hilt_UnsupportedBlockView<T> extends BlockView<T> implemen
   public boolean injected = false;
 
   public Hilt_UnsupportedBlockView(Context context, AttributeSet attrs) {
-      super(context, attrs);  }
+    super(context, attrs);
+    // Injection is skipped in the layout editor, so injected fields stay unset there. The flag
+    // blocks a second injection, and the cast requires this object to be a UnsupportedBlockView.
+    if (!isInEditMode() && !injected) {
+      injected = true;
+      ((UnsupportedBlockView_GeneratedInjector) generatedComponent()).inject((UnsupportedBlockView) this);
+    }
+  }
 
   @Override
   public final GeneratedComponentManager componentManager() {
