@@ -15,7 +15,6 @@ import ru.galnelio.core_model.andropov.AndropovModel
 import ru.galnelio.core_utils.jobRegistry.GlobalJobRegistry
 import ru.galnelio.domain_andropov.usecase.ExtractLinkUseCase
 import ru.galnelio.feature_editor_ui.R
-import ru.galnelio.feature_editor_ui.delegate.linkParserDelegate.exception.InvalidAndropovObjectException
 import ru.galnelio.feature_editor_ui.mapper.AndropovModelMapper
 import ru.galnelio.feature_editor_ui.mapper.TelegramAndropovModelMapper
 import ru.galnelio.feature_editor_ui.post.PostEditor
@@ -106,8 +105,7 @@ class LinkParserDelegateImpl @Inject constructor (
                         // stale, so nothing is replaced.
                         if (blockNow != block) return@launch
 
-                        // Audio has no block type here and throws inside the launched job instead
-                        // of replacing the block.
+                        // Audio has no block type here, so the text block is left as it is.
                         val newBlock: CommonBlock = when (val data = model.data) {
                             is AndropovModel.Data.Link -> {
                                 LinkBlock(
@@ -153,7 +151,7 @@ class LinkParserDelegateImpl @Inject constructor (
                                     )
                                 )
                             }
-                            is AndropovModel.Data.Audio -> throw InvalidAndropovObjectException("Unsupported Andropov object for link parsing. Type: ${model.data::class.java}")
+                            is AndropovModel.Data.Audio -> return@launch
                         }
 
                         // The new block keeps the old id, so it takes the same place in the post.

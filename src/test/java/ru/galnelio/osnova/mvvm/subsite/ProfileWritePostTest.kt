@@ -1,6 +1,12 @@
 package ru.galnelio.osnova.mvvm.subsite
 
 import android.view.View
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import javax.sound.sampled.AudioFileFormat
+import javax.sound.sampled.AudioFormat
+import javax.sound.sampled.AudioInputStream
+import javax.sound.sampled.AudioSystem
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -9,6 +15,9 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -168,6 +177,27 @@ class ProfileWritePostTest {
         until { find<EditSubsiteInfoFragment>(main) == null }
         val me = api.methodsV2.subsiteMe().result!!
         assertEquals(listOf(name, "About me", "everybody"), listOf(me.name, me.description, me.commentingPermissions))
+    }
+
+    @Test
+    fun anAudioFilesAddressTypedIntoATextBlockStaysText() = runBlocking {
+        val api = StartHost.signUp("cid")
+        val wav = ByteArrayOutputStream().also { out -> AudioSystem.write(AudioInputStream(ByteArrayInputStream(ByteArray(16000)),
+            AudioFormat(8000f, 16, 1, true, false), 8000L), AudioFileFormat.Type.WAVE, out) }.toByteArray()
+        val uuid = Json.parseToJsonElement(StartHost.upload(api, "song.wav", "audio/wav", wav)).jsonObject["data"]!!.jsonObject["uuid"]!!.jsonPrimitive.content
+        main = StartSteps.launch()
+        idle(20)
+        tap(find<MainFragment>(main)!!.binding.bottomNavBar.tabsView.last().view)
+        tap(view(R.id.accountBinding))
+        openEditor()
+        // A finger puts the caret in the text block, and the audio file's address is typed there: no block is made of audio, so
+        // the text stays as typed.
+        val at = fields()[1].boundsInWindow
+        tap(main.window.decorView, at.center.x, at.center.y)
+        val link = "${StartHost.server.url()}/files/$uuid"
+        type(1, link)
+        idle(40)
+        assertEquals(listOf("", link), fields().map { it.config[SemanticsProperties.EditableText].text })
     }
 
     // The profile's add-post button, once it has faded in, opens the editor with a title and a text block.
