@@ -2,7 +2,10 @@ package ru.galnelio.osnova.mvvm.discovery.discoverySearch
 
 import android.app.Application
 import android.os.Looper
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.test.core.app.ApplicationProvider
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +31,10 @@ import ru.galnelio.core_recyclerview.adapter.ListItem
 import ru.galnelio.feature_analytics_impl.AnalyticsManagerImpl
 import ru.galnelio.feature_analytics_impl.usecase.SendShareHitAnalyticsUseCase
 import ru.galnelio.feature_storage_preferences_impl.SharedPreferenceStorage
+import ru.galnelio.core_utils.text.Text
 import ru.galnelio.osnova.InjectGraph
+import ru.galnelio.osnova.R
+import ru.galnelio.osnova.adapter.DiffUtilCallback
 import ru.galnelio.feature_avatar_impl.AvatarProviderImpl
 import ru.galnelio.feature_text_parser_api.listener.LinkClickResolver
 import ru.galnelio.osnova.di.ReactionModule
@@ -54,6 +60,7 @@ import ru.galnelio.osnova.sdk.model.blocks.BlockDto
 import ru.galnelio.osnova.sdk.model.editor.EditorPostRequestDto
 import ru.galnelio.osnova.usecase.notification.RemoveNotificationsUseCase
 import ru.galnelio.osnova.view.listitem.SubsiteItemListItem
+import ru.galnelio.osnova.view.listitem.entity.titleButton.TitleButtonEntityListItem
 import ru.galnelio.osnova.view.listitem.entry.feed.PostFeedHeaderListItem
 import ru.galnelio.stub.api.ApiServer
 
@@ -135,5 +142,21 @@ class DiscoverySearchFlowTest {
         until { postIds().size == posts.size }
         assertEquals(posts.reversed(), postIds())
         watching.cancel()
+    }
+
+    @Test
+    fun aChosenFilterRebindsThePostsTitleInItsColour() {
+        // The posts title as buildItems makes it: same key, tinted once a filter other than the default is chosen.
+        fun title(color: Int) = TitleButtonEntityListItem(TitleButtonEntityListItem.Data(R.string.discovery_posts_button.toString(),
+            Text.Resource(R.string.discovery_posts_button), R.drawable.filter16, titleColor = color))
+        val changed = mutableListOf<Int>()
+        DiffUtil.calculateDiff(DiffUtilCallback(0, CopyOnWriteArrayList(listOf(title(R.color.text_secondary_strong))), listOf(title(R.color.colored))))
+            .dispatchUpdatesTo(object : ListUpdateCallback {
+                override fun onInserted(position: Int, count: Int) = Unit
+                override fun onRemoved(position: Int, count: Int) = Unit
+                override fun onMoved(fromPosition: Int, toPosition: Int) = Unit
+                override fun onChanged(position: Int, count: Int, payload: Any?) { changed += position }
+            })
+        assertEquals(listOf(0), changed)
     }
 }

@@ -76,9 +76,8 @@ class TitleButtonEntityListItem(
 
     override fun getChangePayloads(newItem: DifferListItem) = PayloadResultBuilder().run {
         val newData = (newItem as TitleButtonEntityListItem).data
-        // A different key or icon tint makes the differ skip payloads and fully rebind the row.
-        // Other field changes report equal content, so they do not rebind.
-        if (data.entityKey != newData.entityKey || data.buttonIconTint != newData.buttonIconTint)
+        // Any field that differs makes the differ skip payloads and fully rebind the row.
+        if (data != newData)
             add(PayloadResult.CalculateImpossible) else add(PayloadResult.IsContentEquals)
 
         if (results.isEmpty()) add(PayloadResult.IsContentEquals)
