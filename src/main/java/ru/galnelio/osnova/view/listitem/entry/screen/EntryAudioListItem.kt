@@ -50,7 +50,7 @@ data class EntryAudioListItem(
 
     override fun getDefaultMetaData(): ListItemMetaData = meta
 
-    override val uid = AdapterUid(-410473924, 6, 0L, 0L)
+    override val uid = AdapterUid(-410473924, 4, blockId.toLong(), 0L)
 
     override fun onViewAttached(holder: RecyclerView.ViewHolder) {
         listener?.let {

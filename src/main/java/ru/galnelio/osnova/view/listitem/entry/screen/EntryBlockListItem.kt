@@ -79,11 +79,11 @@ class EntryBlockListItem(
 ) : ListItem {
 
     /**
-     * The uid is built only from the block type plus fixed values, so any two items whose blocks
-     * share a type produce equal uids, whatever their block ids.
+     * The uid is built from the block id, its index within the entry, so two blocks of one type
+     * get different uids.
      */
     override val uid: AdapterUid
-        get() = AdapterUid(-409808141, 4, block.type.hashCode().toLong(), 0L)
+        get() = AdapterUid(-409808141, 4, block.id.toLong(), 0L)
 
     /**
      * If no meta is given, the shared default metadata is used.

@@ -41,9 +41,9 @@ data class EntryQuizListItem(
     override fun getDefaultMetaData(): ListItemMetaData
         = meta ?: DefaultListItemMetaData.INSTANCE
 
-    // Same uid for every quiz item
+    // Each quiz block gets its own uid from its block id
     override val uid: AdapterUid
-        get() = AdapterUid(-151311601, 6, 0L, 0L)
+        get() = AdapterUid(-151311601, 4, blockId.toLong(), 0L)
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val context = parent.context
