@@ -141,10 +141,11 @@ data class MuteListItem(
     }
 
     /**
-     * Every MuteListItem reports this same constant uid, whatever its subsite or keyword.
+     * The uid is built from the subsite id and the keyword, so each muted subsite or keyword is
+     * its own row.
      */
     override val uid: AdapterUid get() {
-        return AdapterUid(1974551762, 6, 0L, 0L)
+        return AdapterUid(1974551762, 0, subsite?.id?.toLong() ?: 0L, keyword.hashCode().toLong())
     }
 
     override fun handlePayloads(
