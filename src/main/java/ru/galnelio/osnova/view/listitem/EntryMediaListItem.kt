@@ -192,9 +192,9 @@ class EntryMediaListItem(private val block: DBBlock) : OsnovaListItem {
         fun setMedia(mediaList: List<MediaItem>?) {
             if (mediaList?.size == 1) {
                 val mediaItem = mediaList.first()
-                // Only the thumb type "gif" goes to the video view; every other type goes to the
-                // photo view.
-                if (mediaItem.thumb?.type == "gif") {
+                // Animated thumb types (gif and mp4) go to the video view, as in init; every other
+                // type goes to the photo view.
+                if (LeonardoOsnova.isAnimated(mediaItem.thumb?.type)) {
                     val v = findBlockView("video")
                     if (v is VideoView) {
                         v.setTouchEnabled(true)
