@@ -193,20 +193,22 @@ class MentionEditTextView @JvmOverloads constructor(
             // Replaces mention tags with their display text and remembers the original tags
             StringBuilder(source).also { builder ->
                 CommentInputConst.mentionTagRegex.findAll(source).mapNotNull { match ->
-                    val parts = match.value.drop(1).dropLast(1).split("|")
-                    // Only spans of the form <a|b|c> with exactly three parts are treated as
-                    // mentions. Anything else stays in the text unchanged.
-                    if (!match.value.startsWith("<") || !match.value.endsWith(">") || parts.size != 3)
+                    val id = match.groupValues[1].toLongOrNull()
+                    // Tags as addMention builds them become the wrapped mention it puts in the
+                    // field. A tag whose id doesn't fit a Long stays in the text unchanged.
+                    if (id == null)
                         null
                     else
-                        match to parts[1]
+                        match to CommentInputConst.wrapMention(id, match.groups[2]?.value)
                 }.map { (match, mentionText) ->
-                    mentions[mentionText] = match.value
+                    // Keyed as addMention keys it: the text between the markers
+                    mentions[mentionText.drop(1).dropLast(1)] = match.value
                     MentionTextMatch(mentionText, match.range.first, match.range.last + 1)
                 }.fold(0) { acc, match ->
                     builder.replace(match.start + acc, match.end + acc, match.text)
-                    // Example: "<m|Ann|42> hi <m|Bo|7>" becomes "Ann" at 0..10, so the offset
-                    // becomes -7 and the second tag at 14..22 is replaced at 7..15.
+                    // Example: the 42-character tag of "bo" at 0..42 becomes its 4-character
+                    // wrapped mention, so the offset becomes -38 and a second tag at 46..88 is
+                    // replaced at 8..50.
                     acc + match.text.length - (match.end - match.start)
                 }
             }.toString()
