@@ -97,11 +97,12 @@ class MessageMenu(
             ContextCompat.getColor(itemView.context, R.color.osnova_theme_skins_ButtonBackground),
             PorterDuff.Mode.MULTIPLY
         )
-        // The layout is created on the first show only.
+        // The layout is created on the first show only; its rows are added anew on every show.
         if (menuLayout == null) {
             menuLayout = LinearLayoutCompat(itemView.context)
         }
         menuLayout?.apply {
+            removeAllViews()
             orientation = LinearLayoutCompat.VERTICAL
             this.background = background
             this.setPadding(
