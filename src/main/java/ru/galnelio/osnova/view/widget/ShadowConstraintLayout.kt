@@ -110,6 +110,8 @@ open class ShadowConstraintLayout : ConstraintLayout {
      * The filter depends on blurRadius, so attributes must be read first.
      */
     fun initShadow(attrs: AttributeSet?) {
+        // A ViewGroup skips onDraw, where the shadow is drawn, unless this is cleared
+        setWillNotDraw(false)
         readAttributes(attrs)
         if (blurRadius > 0f) blurMaskFilter = BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.NORMAL)
     }

@@ -19,6 +19,8 @@ open class ShadowConstraintLayout @JvmOverloads constructor(
     private lateinit var shadowDrawHelper: ShadowDrawHelper
 
     init {
+        // A ViewGroup skips onDraw, where the shadow is drawn, unless this is cleared
+        setWillNotDraw(false)
         initShadow(attrs)
     }
 
