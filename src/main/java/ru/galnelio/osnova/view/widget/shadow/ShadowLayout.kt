@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.util.DisplayMetrics
 import android.view.View
 import ru.galnelio.core_utils.types.typedarray.ktx.getBooleanOrDefault
-import ru.galnelio.core_utils.types.typedarray.ktx.getFloatOrDefault
+import ru.galnelio.core_utils.types.typedarray.ktx.getDimensionOrDefault
 import ru.galnelio.core_utils.types.typedarray.ktx.getIntOrDefault
 import ru.galnelio.osnova.R
 
@@ -37,14 +37,14 @@ open class ShadowLayout @JvmOverloads constructor(
         // Same index-to-argument mapping as in ShadowConstraintLayout.
         context.theme.obtainStyledAttributes(attrs, R.styleable.ShadowLayout, 0, 0).apply {
             shadowDrawHelper.configure(
-                getFloatOrDefault(8, dpToPx(0)),
-                getFloatOrDefault(2, dpToPx(0)),
-                getFloatOrDefault(6, dpToPx(0)),
-                getFloatOrDefault(5, dpToPx(0)),
-                getFloatOrDefault(7, Float.MIN_VALUE),
+                getDimensionOrDefault(8, dpToPx(0)),
+                getDimensionOrDefault(2, dpToPx(0)),
+                getDimensionOrDefault(6, dpToPx(0)),
+                getDimensionOrDefault(5, dpToPx(0)),
+                getDimensionOrDefault(7, Float.MIN_VALUE),
                 getIntOrDefault(3, Color.BLACK),
-                getFloatOrDefault(4, dpToPx(3)),
-                getFloatOrDefault(0, dpToPx(8)),
+                getDimensionOrDefault(4, dpToPx(3)),
+                getDimensionOrDefault(0, dpToPx(8)),
                 getBooleanOrDefault(1, true)
             )
         }
