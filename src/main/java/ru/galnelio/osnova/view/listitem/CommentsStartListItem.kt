@@ -156,6 +156,7 @@ data class CommentsStartListItem(
             data.isLoading,
             data.commentsCount
         )
+        holder.binding.subscribeButton.isClickable = !(data.isLoading || data.commentsCount == 0)
         return true
     }
 
@@ -168,6 +169,7 @@ data class CommentsStartListItem(
             commentsCount = data.commentsCount
         )
         holder.showSorting(data.commentsCount >= 5)
+        holder.binding.subscribeButton.isClickable = !(data.isLoading || data.commentsCount == 0)
         return true
     }
 
@@ -235,14 +237,15 @@ data class CommentsStartListItem(
                     .setTint(if (subscribedToThreads) startColor else itemView.context.getColor(R.color.white))
             }
 
-            // The button ignores taps while loading or when there are no comments.
-            binding.subscribeButton.isClickable = !(isLoading || commentsCount == 0)
             // The lambda captures subscribedToThreads from this call and requests its inverse.
             binding.subscribeButton.setDebouncedClickListener {
                 listener.subscribedThread(!subscribedToThreads)
                 it.isHapticFeedbackEnabled = true
                 it.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
             }
+            // The button ignores taps while loading or when there are no comments. This follows the
+            // listener, which would make the button clickable again.
+            binding.subscribeButton.isClickable = !(isLoading || commentsCount == 0)
         }
 
         fun showSorting(visible: Boolean) {

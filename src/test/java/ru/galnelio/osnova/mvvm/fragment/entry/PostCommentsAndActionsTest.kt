@@ -3,13 +3,16 @@ package ru.galnelio.osnova.mvvm.fragment.entry
 import android.content.ClipboardManager
 import android.content.pm.ProviderInfo
 import android.database.MatrixCursor
+import android.graphics.Point
 import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.core.view.children
@@ -17,6 +20,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import java.io.ByteArrayInputStream
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
@@ -27,6 +32,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,10 +41,13 @@ import org.robolectric.shadows.ShadowContentResolver
 import ru.galnelio.core_common.view.snackbar.CustomSnackbarContentLayout
 import ru.galnelio.core_utils.util.contracter.Permissions
 import ru.galnelio.feature_mediapicker_impl.MediaPickerBottomSheetDialogFragment
+import ru.galnelio.feature_storage_preferences_impl.SharedPreferenceStorage
 import ru.galnelio.osnova.Main
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.adapter.ListAdapter
 import ru.galnelio.osnova.common.dialogs.WarningDialog
+import ru.galnelio.osnova.di.SdkModule
+import ru.galnelio.osnova.di.features.DynamicColorsModule
 import ru.galnelio.osnova.mvvm.fragment.HomeChildFragment
 import ru.galnelio.osnova.mvvm.fragment.MainFragment
 import ru.galnelio.osnova.mvvm.fragment.donatedReactions.DonatedReactionsFragment
@@ -64,6 +73,7 @@ import ru.galnelio.osnova.start.StartSteps.until
 import ru.galnelio.osnova.start.StartSteps.views
 import ru.galnelio.osnova.util.ComplaintReasons
 import ru.galnelio.osnova.view.activity.GalleryActivity
+import ru.galnelio.osnova.view.listitem.CommentsStartListItem
 import ru.galnelio.osnova.view.listitem.FileListItem
 import ru.galnelio.osnova.view.listitem.comment.CommentListItem
 import ru.galnelio.osnova.view.listitem.entry.screen.EntryBottomListItem
@@ -84,7 +94,8 @@ import ru.galnelio.stub.api.ApiServer
  * gallery, a link's long press opens its actions (Copy copies it), a GIF comment keeps the screen running when tapped, the author's
  * name opens their profile with its posts, and the post actions' snackbar shows on the screen; a comment's Delete and Hide ask in a
  * warning dialog, whose Cancel closes it and whose confirm deletes the comment, or hides its author's comments; in a post of 50
- * comments a thread that starts collapsed opens from its menu, and a finger on a thread line collapses that thread.
+ * comments a thread that starts collapsed opens from its menu, and a finger on a thread line collapses that thread. The comments
+ * header's bell asks nothing while the comments load.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -501,6 +512,27 @@ class PostCommentsAndActionsTest {
         // A finger on the reply's second line, the answer's thread, collapses that thread.
         tap(commentRow(screen, reply).findViewById<ViewGroup>(R.id.branchLineContainer).getChildAt(1))
         until { shown(answer) && !shown(reply) }
+    }
+
+    @Test
+    fun theCommentsHeadersBellAsksNothingWhileTheCommentsLoadAndSubscribesOnceLoaded() {
+        val asked = mutableListOf<Boolean>()
+        val listener = object : CommentsStartListItem.Listener {
+            override fun subscribedThread(subscribe: Boolean) { asked += subscribe }
+            override fun onSortClick(point: Point) = Unit
+        }
+        val colors = DynamicColorsModule().provideDynamicResources(SdkModule.provideJson(), SharedPreferenceStorage(app()), CoroutineScope(Dispatchers.IO)).apply { initialize() }
+        val loading = CommentsStartListItem(CommentsStartListItem.Data(0, 0, false, true), colors, listener)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val holder = loading.createViewHolder(FrameLayout(activity)).also(loading::onBind)
+        activity.setContentView(holder.itemView)
+        tap(holder.binding.subscribeButton)
+        assertEquals(emptyList<Boolean>(), asked)
+        // The comments come: the same header, rebound with what changed.
+        val loaded = CommentsStartListItem(CommentsStartListItem.Data(3, 0, false, false), colors, listener)
+        loaded.handlePayloads(holder, loading.getChangePayloads(loaded))
+        tap(holder.binding.subscribeButton)
+        assertEquals(listOf(true), asked)
     }
 
     /** The device's media store, as the media picker reads it: one photo in one folder. */
