@@ -120,10 +120,11 @@ class ActionTextListItem(
             )
         }
 
-        if (!data.clickable) holder.itemView.isClickable = false
         // The listener is replaced on every bind so that a recycled holder calls this item's
         // onClick.
         holder.itemView.setOnClickListener { data.onClick() }
+        // Setting a listener makes the view clickable, so the flag is applied after it.
+        if (!data.clickable) holder.itemView.isClickable = false
     }
 
     /**

@@ -27,6 +27,7 @@ import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -73,6 +74,7 @@ import ru.galnelio.osnova.start.StartSteps.until
 import ru.galnelio.osnova.start.StartSteps.views
 import ru.galnelio.osnova.util.ComplaintReasons
 import ru.galnelio.osnova.view.activity.GalleryActivity
+import ru.galnelio.osnova.view.listitem.ActionTextListItem
 import ru.galnelio.osnova.view.listitem.CommentsStartListItem
 import ru.galnelio.osnova.view.listitem.FileListItem
 import ru.galnelio.osnova.view.listitem.comment.CommentListItem
@@ -94,8 +96,8 @@ import ru.galnelio.stub.api.ApiServer
  * gallery, a link's long press opens its actions (Copy copies it), a GIF comment keeps the screen running when tapped, the author's
  * name opens their profile with its posts, and the post actions' snackbar shows on the screen; a comment's Delete and Hide ask in a
  * warning dialog, whose Cancel closes it and whose confirm deletes the comment, or hides its author's comments; in a post of 50
- * comments a thread that starts collapsed opens from its menu, and a finger on a thread line collapses that thread. The comments
- * header's bell asks nothing while the comments load.
+ * comments a thread that starts collapsed opens from its menu, and a finger on a thread line collapses that thread. A row of an action
+ * sheet marked not clickable takes no tap, and the comments header's bell asks nothing while the comments load.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -512,6 +514,17 @@ class PostCommentsAndActionsTest {
         // A finger on the reply's second line, the answer's thread, collapses that thread.
         tap(commentRow(screen, reply).findViewById<ViewGroup>(R.id.branchLineContainer).getChildAt(1))
         until { shown(answer) && !shown(reply) }
+    }
+
+    @Test
+    fun aRowOfAnActionSheetMarkedNotClickableTakesNoTap() {
+        var tapped = false
+        val item = ActionTextListItem(ActionTextListItem.Data(text = "https://example.org/page", clickable = false, onClick = { tapped = true }))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val row = item.createViewHolder(FrameLayout(activity)).also(item::onBind).itemView
+        activity.setContentView(row)
+        tap(row)
+        assertFalse(tapped)
     }
 
     @Test
