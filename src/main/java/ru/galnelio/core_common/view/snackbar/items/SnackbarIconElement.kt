@@ -77,13 +77,15 @@ class SnackbarIconElement(data: Data) : SnackbarElement<SnackbarIconElement.Data
                     target(imageView)
                     // Decodes at the view's pixel size instead of the source size.
                     size(data.size)
-                    // Transformations apply in order: crop first, then the white border.
-                    // borderWidth is truncated to whole pixels, so 2.7f becomes 2.
+                    // Transformations apply in order: crop first, then, for a circle icon, the white
+                    // border. borderWidth is truncated to whole pixels, so 2.7f becomes 2.
                     transformations(
-                        centerCropTransformation(),
-                        BorderCircleTransformation.Builder().addBorder(
-                            imageView.context.getColor(R.color.white), data.borderWidth.toInt()
-                        ).build()
+                        listOfNotNull(
+                            centerCropTransformation(),
+                            BorderCircleTransformation.Builder().addBorder(
+                                imageView.context.getColor(R.color.white), data.borderWidth.toInt()
+                            ).build().takeIf { data.isCircle }
+                        )
                     )
                 }.build()
 

@@ -3,7 +3,9 @@ package ru.galnelio.osnova.mvvm.fragment.entry
 import android.content.ClipboardManager
 import android.content.pm.ProviderInfo
 import android.database.MatrixCursor
+import android.graphics.Color as AndroidColor
 import android.graphics.Point
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -38,8 +40,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowContentResolver
+import ru.galnelio.core_common.view.snackbar.CustomSnackbar
 import ru.galnelio.core_common.view.snackbar.CustomSnackbarContentLayout
+import ru.galnelio.core_common.view.snackbar.CustomSnackbarDuration
+import ru.galnelio.core_common.view.snackbar.items.SnackbarIconElement
 import ru.galnelio.core_utils.util.contracter.Permissions
 import ru.galnelio.feature_mediapicker_impl.MediaPickerBottomSheetDialogFragment
 import ru.galnelio.feature_storage_preferences_impl.SharedPreferenceStorage
@@ -97,7 +103,8 @@ import ru.galnelio.stub.api.ApiServer
  * name opens their profile with its posts, and the post actions' snackbar shows on the screen; a comment's Delete and Hide ask in a
  * warning dialog, whose Cancel closes it and whose confirm deletes the comment, or hides its author's comments; in a post of 50
  * comments a thread that starts collapsed opens from its menu, and a finger on a thread line collapses that thread. A row of an action
- * sheet marked not clickable takes no tap, and the comments header's bell asks nothing while the comments load.
+ * sheet marked not clickable takes no tap, the comments header's bell asks nothing while the comments load, and a snackbar's
+ * picture icon not marked circle keeps its corners.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -546,6 +553,17 @@ class PostCommentsAndActionsTest {
         loaded.handlePayloads(holder, loading.getChangePayloads(loaded))
         tap(holder.binding.subscribeButton)
         assertEquals(listOf(true), asked)
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aSnackbarsPictureIconNotMarkedCircleKeepsItsCorners() {
+        val file = java.io.File(app().cacheDir, "icon.png").apply { writeBytes(picture("png")) }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val icon = SnackbarIconElement(SnackbarIconElement.Data.UrlIcon("file://${file.path}", isCircle = false, size = 30))
+        val bar = CustomSnackbar.make(activity.findViewById(android.R.id.content), CustomSnackbarDuration.Long, listOf(icon)).apply { show() }
+        until { views(bar.view).filterIsInstance<ImageView>().single().drawable is BitmapDrawable }
+        val shown = (views(bar.view).filterIsInstance<ImageView>().single().drawable as BitmapDrawable).bitmap
+        assertEquals(255, AndroidColor.alpha(shown.getPixel(0, 0)))
     }
 
     /** The device's media store, as the media picker reads it: one photo in one folder. */
