@@ -15,9 +15,9 @@ class GridLinesDrawer(
 ) : Function1<Any?, Any?> {
 
     /**
-     * Passes 2 as the kind, so instances built this way draw nothing; width becomes count.
+     * Builds the line drawer (kind 1); width becomes count.
      */
-    constructor(color: Long, width: Int) : this(width, color, 2)
+    constructor(color: Long, width: Int) : this(width, color, 1)
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {

@@ -2,7 +2,12 @@ package ru.galnelio.feature_statistics.mvvm
 
 import android.app.Application
 import android.os.Looper
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Modifier
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.Dispatchers
@@ -50,6 +55,7 @@ import ru.galnelio.osnova.exception.ExceptionCodeMapperV3
 import ru.galnelio.osnova.exception.ExceptionMapperV3
 import ru.galnelio.osnova.usecase.auth.EmailSignInUseCase
 import ru.galnelio.stub.api.ApiServer
+import unnamed.GridLinesDrawer
 
 /** The blog statistics screen's model, loading through the app's API from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -124,5 +130,12 @@ class BlogStatisticsViewModelTest {
         }.allColours().map { it and 0xFFFFFF }.toSet()
         // positive and negative of the light scheme; the glyphs' edges keep the colour at a lower alpha
         assertTrue(0x30B03D in colours && 0xF0303D in colours)
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun gridLinesFromColourAndCountAreDrawn() {
+        val lines = GridLinesDrawer(Color.Red.value.toLong(), 3)
+        val colours = drawComposable { Box(Modifier.size(20.dp).drawBehind { lines(this) }) }.allColours()
+        assertTrue(colours.any { (it shr 16 and 0xFF) - (it shr 8 and 0xFF) > 60 })
     }
 }
