@@ -28,7 +28,6 @@ import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.motion.MaterialBackOrchestrator
 import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.remoteconfig.internal.ConfigContainer
-import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
 import java.io.ByteArrayInputStream
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
@@ -136,11 +135,8 @@ class DispatchRunnable(
                 ComponentDialog.a(target as ComponentDialog)
             }
             10 -> {
-                val pattern = ConfigGetParameterHandler.e
-                val consumer = target as BiConsumer<*, *>
-                if ((consumer as PersonalizationConsumer).personalization.a.get() != null) {
-                    throw ClassCastException()
-                }
+                @Suppress("UNCHECKED_CAST")
+                (target as BiConsumer<String?, ConfigContainer?>).accept(key, container)
             }
             11 -> {
                 val self = target as DefaultAnalyticsCollector
@@ -278,8 +274,15 @@ class DispatchRunnable(
         }
     }
 
+    /** Kind 10's key and container, which its consumer is called with. */
+    private var key: String? = null
+    private var container: ConfigContainer? = null
+
     /**
-     * Always builds kind 10 with other as target; name and real are not kept.
+     * Always builds kind 10 with other as target; name and real are kept for the consumer.
      */
-    constructor(other: BiConsumer<*, *>, name: String, real: ConfigContainer) : this(10, other)
+    constructor(other: BiConsumer<*, *>, name: String, real: ConfigContainer) : this(10, other) {
+        key = name
+        container = real
+    }
 }
