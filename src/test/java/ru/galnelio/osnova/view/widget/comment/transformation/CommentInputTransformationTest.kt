@@ -66,6 +66,7 @@ class CommentInputTransformationTest {
     @Test
     fun aDraftsMentionTagsShowAsMentionsAndReadBackWhole() {
         val draft = "hi <mention id=\"42\" nickname=\"anna\">Anna</mention> and <mention id=\"7\">Bo</mention>"
+        ComposeTaps.clearPendingFrames() // an earlier test in this JVM may have left Compose waiting for a dropped frame
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         try {
             val view = MentionEditTextView(activity.get(), null).also(activity.get()::setContentView)
