@@ -88,13 +88,13 @@ data class BlacklistFeedBannerItemListItem(private val data: Data) : OsnovaListI
         }
 
         holder.binding.resultButton.setOnClickListener {
-            listener?.onActionClicked(data.tag, data.objectId)
+            listener?.onResultClicked(data.tag, data.objectId)
         }
 
         // Clicks on the text are forwarded only in state 1, which matches its clickable styling.
         holder.binding.actionText.setOnClickListener {
             if (data.state == 1) {
-                listener?.onResultClicked(data.tag, data.objectId)
+                listener?.onActionClicked(data.tag, data.objectId)
             }
         }
     }
