@@ -146,8 +146,8 @@ class ModelTransformFunction(
         else -> (target as SubsiteEntriesModel.DataLoader).let { loader ->
             liveData(Dispatchers.IO) {
                 // The block starts when the LiveData gains an active observer and runs on the IO
-                // dispatcher.
-                loader.loaderDataSet()
+                // dispatcher; the loader's data set is emitted to the observers.
+                emit(loader.loaderDataSet())
             }
         }
     }
