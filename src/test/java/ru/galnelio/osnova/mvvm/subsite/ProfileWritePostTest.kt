@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.mvvm.subsite
 
+import android.content.pm.PackageManager
+import android.provider.MediaStore
 import android.view.View
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -30,6 +32,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.galnelio.core_utils.util.contracter.Permissions
 import android.widget.EditText
 import android.widget.ImageView
 import com.google.android.material.card.MaterialCardView
@@ -46,6 +50,7 @@ import ru.galnelio.osnova.start.StartSteps.find
 import ru.galnelio.osnova.start.StartSteps.idle
 import ru.galnelio.osnova.start.StartSteps.shownTexts
 import ru.galnelio.osnova.start.StartSteps.tap
+import ru.galnelio.osnova.start.StartSteps.tapText
 import ru.galnelio.osnova.start.StartSteps.typeIn
 import ru.galnelio.osnova.start.StartSteps.until
 import ru.galnelio.osnova.start.StartSteps.views
@@ -54,7 +59,7 @@ import ru.galnelio.osnova.start.StartSteps.views
  * From the app's start the user opens their own profile (More tab, their account), taps its add-post button, writes a title
  * and two text blocks in the editor, adds a quiz through the quiz editor and publishes: the profile lists the post, and the editor opens again, empty, with its
  * publish button off; its toolbar's topic chooser, tapped, opens the choice of topic, whose blog row, tapped, is chosen. The profile header's rating icon shows and its tap tells how the rating is counted; the edit button opens the
- * edit screen, whose avatar and cover open their picker sheets, each closed by its cross, whose comment access shows whole
+ * edit screen, whose avatar and cover open their picker sheets, each closed by its cross (the avatar sheet's camera row, the camera allowed, opens the camera), whose comment access shows whole
  * and is set to Никто and back to Все by a finger, and whose name, description and comment access, saved, the server keeps.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -177,6 +182,27 @@ class ProfileWritePostTest {
         until { find<EditSubsiteInfoFragment>(main) == null }
         val me = api.methodsV2.subsiteMe().result!!
         assertEquals(listOf(name, "About me", "everybody"), listOf(me.name, me.description, me.commentingPermissions))
+    }
+
+    @Test
+    fun theEditScreensAvatarPhotoFromCameraOpensTheCamera() = runBlocking {
+        StartHost.signUp("dee")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        shadowOf(app).grantPermissions(*Permissions.camera)
+        main = StartSteps.launch()
+        idle(20)
+        tap(find<MainFragment>(main)!!.binding.bottomNavBar.tabsView.last().view)
+        tap(view(R.id.accountBinding))
+        until { view(R.id.editButton).isShown }
+        tap(view(R.id.editButton))
+        until(900) { find<EditSubsiteInfoFragment>(main)?.binding?.nicknameEditText?.text?.toString() == "dee" }
+        // The avatar's sheet, its camera row tapped with the camera allowed: the camera opens to write the shot to a file.
+        tap(view(R.id.avatarClickArea))
+        until { ComposeTaps.windows().size > 1 }
+        tapText(app.getString(R.string.photoFromCamera))
+        until { shadowOf(main).peekNextStartedActivity()?.action == MediaStore.ACTION_IMAGE_CAPTURE }
+        assertNotNull(shadowOf(main).peekNextStartedActivity().getParcelableExtra<android.net.Uri>(MediaStore.EXTRA_OUTPUT))
     }
 
     @Test
