@@ -19,6 +19,12 @@ public abstract class Hilt_CoverView extends FrameLayout implements GeneratedCom
 
   public Hilt_CoverView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
+    // Injection is skipped in the layout editor, so injected fields stay unset there. The flag
+    // blocks a second injection, and the cast requires this object to be a CoverView.
+    if (!isInEditMode() && !injected) {
+      injected = true;
+      ((CoverView_GeneratedInjector) generatedComponent()).inject((CoverView) this);
+    }
   }
 
   @Override

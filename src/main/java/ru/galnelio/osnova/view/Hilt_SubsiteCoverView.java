@@ -1,5 +1,7 @@
 package ru.galnelio.osnova.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -27,7 +29,7 @@ public abstract class Hilt_SubsiteCoverView extends FrameLayout implements Gener
         return this.componentManager;
     }
 
-    protected Hilt_SubsiteCoverView() {
-        super(null);
+    protected Hilt_SubsiteCoverView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 }

@@ -34,13 +34,13 @@ interface CommentProfileSectionListItem {
 
             // Splits at runs of two or more newlines, or at one newline before '>'. For example,
             // "a\n\nb\n>q\nr" gives "a", "b", ">q\nr". A quoted piece then yields its first line
-            // ">q" and ">qr" with the newlines removed. Empty pieces are dropped; null text adds
-            // no text items.
+            // ">q" and the text after it, "r". Empty pieces are dropped; null text adds no text
+            // items.
             val content = comment.text
                 ?.split(Regex("((?:[\n]){2,}|\n(?=>))"))
                 ?.flatMap {
                     if (it.startsWith(">")) {
-                        listOf(it.substringBefore("\n"), it.replace("\n", ""))
+                        listOf(it.substringBefore("\n"), it.substringAfter("\n", ""))
                     } else {
                         listOf(it)
                     }

@@ -162,6 +162,8 @@ data class DiscoveryRecommendListItem(
             // branch.
             if (cover?.isEmpty() == true) {
                 setCoverGradientEnabled(false)
+                // Clears the previous item's cover from a reused holder.
+                binding.mediaView.setMediaItem(MediaItem.fromThumb(0, cover))
             } else {
                 setCoverGradientEnabled(true)
 

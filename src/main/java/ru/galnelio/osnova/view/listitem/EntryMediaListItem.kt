@@ -41,14 +41,15 @@ class EntryMediaListItem(private val block: DBBlock) : OsnovaListItem {
     }
 
     /**
-     * The key uses only each item's thumbnail type, uuid and external service. Two blocks with the
-     * same media keep the same key even if other fields differ. Null media hashes as nulls.
+     * The key uses each item's thumbnail type, uuid and external service, and whether the block
+     * is hidden, as the holder's views are built from these once. Two blocks with the same media
+     * and hiding keep the same key even if other fields differ. Null media hashes as nulls.
      */
     override val itemKey: Int get() {
         val key = block.media?.map { it.thumb?.type }
         val id = block.media?.map { it.thumb?.uuid }
         val service = block.media?.map { it.extService }
-        return Objects.hash(key, id, service)
+        return Objects.hash(key, id, service, block.hidden)
     }
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import ru.galnelio.osnova.GraphsDirections
 import ru.galnelio.osnova.R
 import ru.galnelio.osnova.mvvm.fragment.bookmarks.content.bookmarks.BookmarksFragment
+import ru.galnelio.osnova.mvvm.subsite.SubsiteFragment
 import ru.galnelio.osnova.start.StartHost
 import ru.galnelio.osnova.start.StartSteps
 import ru.galnelio.osnova.start.StartSteps.find
@@ -25,7 +26,7 @@ import ru.galnelio.osnova.view.listitem.CommentProfileContentTextListItem
 import ru.galnelio.osnova.view.listitem.entry.feed.EntryFeedContentListItem
 import ru.galnelio.osnova.view.listitem.entry.feed.EntryFeedFooterListItem
 
-/** Another author's profile page lists that author's published posts, page after page, and the bookmarks screen lists the post and the comment the user bookmarked, from its first row. */
+/** Another author's profile page lists that author's published posts, page after page, and the bookmarks screen lists the post and the comment the user bookmarked, from its first row; the author's comments tab shows a quote once. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileAndBookmarksListTest {
     companion object {
@@ -81,6 +82,28 @@ class ProfileAndBookmarksListTest {
         assertTrue(StartSteps.shownTexts(marked.requireView()).contains("Nice"))
         val divider = marked.requireView().findViewById<View>(R.id.toolbar_divider)
         assertEquals(divider.minimumHeight, divider.height)
+    }
+
+    // A comment's one-line quote shows once on its author's comments tab, and the text under it as a row of its own.
+    @Test
+    fun aProfilesCommentsTabShowsAQuoteOnceAndTheReplyBelowIt() = runBlocking {
+        val cidApi = StartHost.signUp("cid")
+        val cid = cidApi.methodsV2.subsiteMe().result!!.id
+        cidApi.methodsV2.commentAdd(StartHost.publish(cidApi, "Post"), "So:\n>a quote\nand a reply", "0", null, "")
+        StartHost.signUp("dee")
+
+        val main = StartSteps.launch()
+        idle(20)
+        find<MainFragment>(main)!!.navController.navigate(GraphsDirections.subsite(cid))
+        idle(10)
+        // The header is scrolled away, as a finger does on this small screen, so the tabs are above the bottom bar.
+        find<SubsiteFragment>(main)!!.binding.appBar.setExpanded(false, false)
+        idle(5)
+        StartSteps.tapText(main.getString(R.string.subsite_tab_comments))
+        val texts = { find<SubsiteCommentsFragment>(main)?.viewModel?.getItems()?.value.orEmpty()
+            .filterIsInstance<CommentProfileContentTextListItem>().map { it.text } }
+        until { texts().isNotEmpty() }
+        assertEquals(listOf("So:", ">a quote", "and a reply"), texts())
     }
 
     // Rows the list has laid out on screen, from its top: more than the index of a post's content row means its text is on screen.

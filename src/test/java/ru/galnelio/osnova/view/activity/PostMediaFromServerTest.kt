@@ -50,13 +50,15 @@ import ru.galnelio.osnova.view.fragment.GalleryFragment
 import ru.galnelio.osnova.view.widget.blocks.AudioBlockView
 import ru.galnelio.osnova.view.widget.media.MediaView
 import ru.galnelio.osnova.view.widget.media.PhotoView
+import ru.galnelio.osnova.view.widget.media.SubstrateView
 import ru.galnelio.osnova.view.widget.media.VideoView
 
 /**
  * A post's uploaded files, fetched where the app's media hosts name them (pointed at the stand-in), opened from the app's start:
  * an image's tap opens the gallery on it, showing it, and the gallery swipes to the next; a small GIF's preview is centred in its
  * block, whose middle opens the gallery; an audio block shows its file's length
- * and plays it; play shows the mini player, whose tap opens the player sheet; a service video's tap opens the web player.
+ * and plays it; play shows the mini player, whose tap opens the player sheet; a service video's tap opens the web player; a single
+ * image's substrate shows its media's colour.
  */
 @RunWith(RobolectricTestRunner::class)
 class PostMediaFromServerTest {
@@ -168,6 +170,16 @@ class PostMediaFromServerTest {
         val videoIntent = shadowOf(main).nextStartedActivity
         assertEquals(PlayerWebVideoActivity::class.java.name to "abc123", videoIntent.component!!.className to videoIntent.getStringExtra("videoId"))
         assertFalse(Robolectric.buildActivity(PlayerWebVideoActivity::class.java, videoIntent).setup().get().isFinishing)
+    }
+
+    // The substrate around a single image shows the colour its media carries, darkened, not the placeholder's grey over it.
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aSingleImagesSubstrateShowsItsMediasColour() {
+        val api = StartHost.signUp("fay")
+        val image = StartHost.upload(api, "dot.png", "image/png", StartHost.picture("png")).replace("\"uuid\"", "\"color\":\"ff0000\",\"uuid\"")
+        val substrate = rowOf(openPost(api, "media", """{"items":[{"image":$image}]}""")) { it is SubstrateView }
+        val pixel = Bitmap.createBitmap(substrate.width, substrate.height, Bitmap.Config.ARGB_8888).also { substrate.draw(Canvas(it)) }.getPixel(1, 1)
+        assertEquals(0 to 0, android.graphics.Color.green(pixel) to android.graphics.Color.blue(pixel))
     }
 
     // A media colour that SubstrateView's parse can't read, such as one that already carries its '#', gives the plain substrate.

@@ -9,8 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
- * Only the single-Context constructor exists, and it performs no member injection, so injected
- * stays false here.
+ * Only the single-Context constructor exists; it injects the view's members.
  */
 public abstract class Hilt_MediaView extends ConstraintLayout implements GeneratedComponentManagerHolder {
   public ViewComponentManager componentManager;
@@ -19,6 +18,12 @@ public abstract class Hilt_MediaView extends ConstraintLayout implements Generat
 
   public Hilt_MediaView(Context context) {
     super(context);
+    // Skipped in the layout editor preview; the injected flag keeps member injection to one run.
+    // The cast requires this instance to be a MediaView.
+    if(!isInEditMode() && !injected) {
+      injected = true;
+      ((MediaView_GeneratedInjector)generatedComponent()).injectMediaView((MediaView) this);
+    }
   }
 
   @Override

@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
- * Only a Context constructor is provided; it injects nothing, leaving injected false.
+ * Only a Context constructor is provided; it injects the view's members.
  */
 public abstract class Hilt_OsnovaMediaView extends ConstraintLayout implements GeneratedComponentManagerHolder {
   public ViewComponentManager componentManager;
@@ -18,6 +18,12 @@ public abstract class Hilt_OsnovaMediaView extends ConstraintLayout implements G
 
   public Hilt_OsnovaMediaView(Context context) {
     super(context);
+    // Skipped in the layout editor preview; the injected flag keeps member injection to one run.
+    // The cast requires this instance to be an OsnovaMediaView.
+    if(!isInEditMode() && !injected) {
+      injected = true;
+      ((OsnovaMediaView_GeneratedInjector)generatedComponent()).injectOsnovaMediaView((OsnovaMediaView) this);
+    }
   }
 
   @Override

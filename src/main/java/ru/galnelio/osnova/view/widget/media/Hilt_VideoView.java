@@ -15,10 +15,16 @@ public abstract class Hilt_VideoView extends ConstraintLayout implements Generat
   public boolean injected = false;
 
   /**
-   * Takes attrs for inflation from XML; this constructor performs no member injection.
+   * Takes attrs for inflation from XML; this constructor injects the view's members.
    */
   public Hilt_VideoView(Context context, AttributeSet attrs) {
     super(context, attrs);
+    // Skipped in the layout editor preview; the injected flag keeps member injection to one run.
+    // The cast requires this instance to be a VideoView.
+    if(!isInEditMode() && !injected) {
+      injected = true;
+      ((VideoView_GeneratedInjector)generatedComponent()).injectVideoView((VideoView) this);
+    }
   }
 
   @Override

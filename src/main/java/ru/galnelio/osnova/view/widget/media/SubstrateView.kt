@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.PorterDuff
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.util.Base64
@@ -104,9 +105,10 @@ class SubstrateView(context: Context) : AppCompatImageView(context) {
     fun applyPlaceholder() {
         val tint = context.getColor(R.color.tertiary)
 
-        // The tint is set on the ImageView, so it also applies to images set later. With no
-        // drawable, a solid tertiary colour is used instead.
-        val newDrawable = drawable?.also { setColorFilter(tint) }
+        // The tint is set on the ImageView, so it also applies to images set later. It multiplies,
+        // so the image or colour stays visible, darkened. With no drawable, a solid tertiary colour
+        // is used instead.
+        val newDrawable = drawable?.also { setColorFilter(tint, PorterDuff.Mode.MULTIPLY) }
             ?: ColorDrawable(tint)
         setImageDrawable(newDrawable)
     }
